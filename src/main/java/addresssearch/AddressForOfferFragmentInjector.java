@@ -1,0 +1,8 @@
+package addresssearch;
+
+import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment;
+
+public interface AddressForOfferFragmentInjector {
+
+    void inject(AddressForOfferFragment fragment);
+}

@@ -1,0 +1,8 @@
+package addresssearch;
+
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment;
+
+public interface SearchPrebookingConfirmationPickupAddressFragmentInjector {
+
+    void inject(SearchPrebookingConfirmationPickupAddressFragment fragment);
+}

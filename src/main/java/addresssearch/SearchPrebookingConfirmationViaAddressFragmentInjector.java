@@ -1,0 +1,8 @@
+package addresssearch;
+
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment;
+
+public interface SearchPrebookingConfirmationViaAddressFragmentInjector {
+
+    void inject(SearchPrebookingConfirmationViaAddressFragment fragment);
+}

@@ -1,0 +1,12 @@
+package addresssearch
+
+import autocomplete.SelectedSuggestion
+
+private class SuggestionSelectedSave(
+  private val viewModel: SearchAddressViewModel,
+  private val suggestion: SelectedSuggestion
+) {
+  suspend operator fun invoke() {
+    viewModel.saveSelectedAddress(suggestion.address)
+  }
+}

@@ -1,0 +1,61 @@
+package app.about
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.dialog2.BaseViewModel
+import app.di2.MultiAdapter
+import app.di2.StringHandlerAdapter
+import app.events.AboutScreenShown
+import app.events.PrivacyPolicyClicked
+import app.events.TermsAndConditionsClicked
+import app.protobuf.ProtoWriter
+import app.resources.SubtitleProvider
+import app.resources.TitleProvider
+import io.sentry.android.replay.util.g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import onboarding.paymentmethod.ViewActionLambda
+
+class AboutViewModel(
+    application: Application,
+    private val preferences: g_2,
+    private val privacyPolicyEvents: StringHandlerAdapter,
+    private val termsEvents: MultiAdapter,
+    private val privacyPolicyUrlProvider: TitleProvider,
+    private val termsUrlProvider: SubtitleProvider,
+    private val versionProvider: ProtoWriter,
+    private val cleanup: ViewActionLambda
+) : BaseViewModel(application) {
+
+    private val _uiState = MutableStateFlow(AboutScreenState())
+    val uiState = _uiState
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            preferences.a(AboutScreenShown)
+            _uiState.update {
+                it.copy(appVersion = versionProvider.getAppVersion())
+            }
+        }
+    }
+
+    fun onPrivacyPolicyClick() {
+        viewModelScope.launch {
+            preferences.a(PrivacyPolicyClicked)
+            privacyPolicyEvents.invoke(privacyPolicyUrlProvider.get())
+        }
+    }
+
+    fun onTermsAndConditionsClick() {
+        viewModelScope.launch {
+            preferences.a(TermsAndConditionsClicked)
+            termsEvents.invoke(termsUrlProvider.get())
+        }
+    }
+
+    override fun requestDismiss2() {
+        cleanup.invoke()
+    }
+}

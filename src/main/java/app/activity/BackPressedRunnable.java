@@ -1,0 +1,27 @@
+package app.activity;
+
+import androidx.activity.ComponentActivity;
+
+public final class BackPressedRunnable implements Runnable {
+    public final ComponentActivity activity;
+
+    public BackPressedRunnable(ComponentActivity componentActivity) {
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final void run() {
+        ComponentActivity componentActivity = activity;
+        try {
+            ComponentActivity.access$onBackPressed$s1027565324(componentActivity);
+        } catch (IllegalStateException exception) {
+            if (!li.o_2.a(exception.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                throw exception;
+            }
+        } catch (NullPointerException exception) {
+            if (!li.o_2.a(exception.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                throw exception;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.address
+
+import app.analytics.AddressFieldFocusedEvent
+import app.dialog2.trackAnalyticsEventAsync
+import com.belronex.core.presentation.AddressFieldType
+
+// The boolean flag is accepted for the callback signature but not used.
+internal fun DestinationViewModel.addressFieldType(updating: Boolean, fieldType: Any?) {
+    switchFieldType(index = fieldType as? AddressFieldType)
+    trackAnalyticsEventAsync(tracker, AddressFieldFocusedEvent)
+    originState.value = originState.value.copy(
+        origin = originState.value.origin.copy(
+            isFocused = true,
+        ),
+    )
+}

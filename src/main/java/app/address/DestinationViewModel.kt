@@ -1,0 +1,472 @@
+package app.address
+
+import android.app.Application
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.adapters.ActionHandler
+import app.adapters.TaskAction
+import app.address.item.AddressItem
+import app.address.model.AddressSource
+import app.address.search.AddressSuggestion
+import app.address.search.SavedAddressSuggestion
+import app.analytics.AnalyticsScreen
+import app.api.LocalizedApiClient
+import app.booking.model.BookingDetails
+import app.booking.state.BookingStateHolder
+import app.booking2.DeferredCheck
+import app.callbacks.AddressSelectionAdapter
+import app.callbacks.ViaFieldClearAction
+import app.callbacks.ViewModelOrFeedbackSupplier
+import app.callbacks.ViewModelOrRemoveAddressSupplier
+import app.configuration.CurrencyRepository
+import app.di2.FavouriteLookupCallback
+import app.di2.FavouriteTypeCallback
+import app.dialog2.BaseViewModel
+import app.dialog2.trackScreen
+import app.mapper.FavouriteItemMapper
+import app.result2.Result
+import app.ui.model.ActionableTextModel
+import app.ui.model.IconModel
+import app.ui.util.getString
+import app.viewmodel.CoroutineDispatchers
+import booking.memory.CurrentBookingFromMemoryUseCase
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.presentation.AddressFieldType
+import com.belronex.core.presentation.AddressRequest
+import com.belronex.passengerapp.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import ui.model.AddressInputModel
+import ui.model.InputFieldModel
+import ui.model.ToolbarModel
+
+class DestinationViewModel(
+    application: Application,
+    private val api: LocalizedApiClient,
+    private val dispatchers: CoroutineDispatchers,
+    private val bookingMemory: CurrentBookingFromMemoryUseCase,
+    private val bookingState: BookingStateHolder,
+    private val stateHolder: io.sentry.android.replay.util.g_2,
+    private val configurationRepository: CurrencyRepository,
+    private val callback: () -> Unit,
+    private val onItemSelected: suspend () -> Unit,
+    private val onActionsSelected: (String) -> Unit,
+    private val onAddFavourite: ((Any) -> Unit)?,
+) : BaseViewModel(application) {
+
+    // ui
+    val uiState = MutableLiveData<ToolbarModel>()
+
+    private var originText = ""
+    val originState: MutableState<AddressInputModel> =
+        mutableStateOf(AddressInputModel(inputField = InputFieldModel()))
+
+    private var destinationText = ""
+    val destinationState: MutableState<AddressInputModel> =
+        mutableStateOf(AddressInputModel(inputField = InputFieldModel()))
+
+    private val entries = ArrayList<Pair<AddressInputModel, DomainAddress?>>()
+    val suggestionsState: MutableState<List<AddressInputModel>> =
+        mutableStateOf(ArrayList())
+
+    // process
+    private var searchJob: Job? = null
+    private var onCompleted: Job? = null
+    private var deferredCheck: DeferredCheck? = null
+
+    private var savedDestination: BookingDetails = BookingDetails()
+    private var currentDestination: BookingDetails = BookingDetails()
+
+    private val suggestions = ArrayList<AddressSuggestion>()
+    private var currentFieldType: AddressFieldType? = null
+
+    val suggestionItems = MutableLiveData<List<AddressItem>>()
+    val googleSelected = MutableLiveData<Boolean>()
+
+    val isSelectionComplete: Boolean
+        get() = (currentDestination.viaAddresses?.size ?: 0) == entries.size &&
+                currentDestination.pickupAddress?.coordinates != null &&
+                currentDestination.destinationAddress?.coordinates != null
+
+    internal suspend fun confirmSelection() {
+        focusField(null)
+        if (completeSelection()) {
+            deferredCheck?.cancel()
+        } else {
+            bookingState.currentBookingRepository.save(currentDestination)
+        }
+    }
+
+    internal fun applyBooking(booking: BookingDetails) {
+        savedDestination = booking.copy()
+        currentDestination = booking
+        setOriginText(booking.pickupAddress?.description ?: "")
+        setDestinationText(currentDestination.destinationAddress?.description ?: "")
+        currentDestination.viaAddresses?.forEach { address ->
+            entries.add(createSuggestionItem(address.id, address.description) to address)
+        }
+        refreshViaFields()
+        refreshStates()
+    }
+
+    fun setDeferredCheck(deferredCheck: DeferredCheck?) {
+        this.deferredCheck = deferredCheck
+    }
+
+    fun focusField(type: AddressFieldType?) {
+        if (currentFieldType != type) {
+            startSearch(false)
+            selectFieldType(type)
+        }
+    }
+
+    fun selectFieldType(type: AddressFieldType?) {
+        type?.let {
+            currentFieldType = it
+        } ?: run {
+            // Fields in screen order: origin, vias, destination
+            val addressFields =
+                mutableListOf(originState.value, destinationState.value)
+            addressFields.addAll(1, entries.map { it.first })
+            val idx = addressFields.indexOfFirst { it.inputField.tag == currentFieldType }
+                .takeIf { currentFieldType != null } ?: (addressFields.size - 1)
+            // Moves to the next field without an address, wrapping around
+            var isSelected = false
+            for (i in 0..idx) {
+                if (isSelected) break
+                val next = (idx + 1 + i) % addressFields.size
+                when {
+                    next == 0 && currentDestination.pickupAddress == null -> {
+                        currentFieldType =
+                            AddressFieldType.ORIGIN
+                        isSelected = true
+                    }
+
+                    next == addressFields.size - 1 && currentDestination.destinationAddress == null -> {
+                        currentFieldType = AddressFieldType.DESTINATION
+                        isSelected = true
+                    }
+
+                    entries.isNotEmpty() -> {
+                        entries.getOrNull(next - 1)
+                            ?.takeIf { it.second == null }?.let { (field, _) ->
+                                currentFieldType =
+                                    field.inputField.tag
+                                        .takeIf { it is AddressFieldType } as? AddressFieldType
+                                isSelected = true
+                            }
+                    }
+                }
+            }
+            refreshStates()
+        }
+    }
+
+    fun setOriginText(text: String) {
+        originText = text
+        if (currentDestination.pickupAddress?.isPlusCode() == true) {
+            currentDestination.pickupAddress?.description = text
+        }
+        originState.value = originState.value.copy(inputField = originState.value.inputField.copy(
+            value = text
+        ))
+        updateUiState()
+    }
+
+    fun setDestinationText(text: String) {
+        destinationText = text
+        destinationState.value = destinationState.value.copy(inputField = destinationState.value.inputField.copy(
+            value = text
+        ))
+        updateUiState()
+    }
+
+    fun openField(type: AddressFieldType) {
+        selectFieldType(type)
+        updateUiState()
+        val onBookingLoaded = ActionHandler(this, 3)
+        viewModelScope.launch { bookingMemory().collect(onBookingLoaded) }
+
+        val destinationType = AddressFieldType.DESTINATION
+        destinationState.value = AddressInputModel(
+            inputField = InputFieldModel(
+                value = destinationText,
+                hint = getString(2131951669),
+                tag = destinationType,
+                isFocused = currentFieldType == destinationType,
+                onValueChange = DestinationTextUpdater(
+                    2, this, DestinationViewModel::class.java, "onDestinationTextChanged",
+                    "onDestinationTextChanged(Ljava/lang/String;Ljava/lang/Object;)V", 0
+                ),
+                onFocusChange = ViewModelOrFeedbackSupplier(
+                    2, this, DestinationViewModel::class.java, "onFocusDestination",
+                    "onFocusDestination(ZLjava/lang/Object;)V", 0, 2
+                ),
+                onTrailingClick = TaskAction(this, 3)
+            )
+        )
+        reloadRecents()
+    }
+
+    fun reloadRecents() {
+        viewModelScope.launch(Dispatchers.IO) { fetchSuggestions("", false, false) }
+    }
+
+    fun startSearch(forced: Boolean) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
+            fetchSuggestions("", forced, currentFieldType == AddressFieldType.ORIGIN)
+        }
+    }
+
+    fun refreshItems() {
+        suggestions.clear()
+        suggestionItems.postValue(buildSuggestionItems(suggestions))
+        when (currentFieldType) {
+            AddressFieldType.ORIGIN -> {
+                currentDestination.pickupAddress = null
+                setOriginText("")
+            }
+
+            AddressFieldType.DESTINATION -> {
+                currentDestination.destinationAddress = null
+                setDestinationText("")
+            }
+
+            is AddressRequest -> {
+                findSelectedIndex()?.let { idx ->
+                    val (field) = entries[idx]
+                    entries[idx] = field.copy(inputField = field.inputField.copy(value = "")) to null
+                    currentDestination.viaAddresses =
+                        entries.filter { it.second != null }.map { it.second!! }.toList()
+                    refreshViaFields()
+                }
+            }
+
+            else -> Unit
+        }
+        startSearch(false)
+        setScreenState(0)
+    }
+
+    fun refreshStates() {
+        originState.value = originState.value.copy(
+            inputField = originState.value.inputField.copy(
+                value = originText,
+                isFocused = currentFieldType == AddressFieldType.ORIGIN
+            ),
+            isEnabled = currentDestination.pickupAddress != null
+        )
+        val addresses = entries.map { it.first }.toMutableList()
+        repeat(addresses.size) {
+            addresses[it] = entries[it].first.copy(
+                inputField = entries[it].first.inputField.copy(
+                    value = entries[it].second?.description,
+                    isFocused = currentFieldType == entries[it].first.inputField.tag
+                ),
+                isEnabled = entries[it].second != null
+            )
+        }
+        repeat(addresses.size) { entries[it] = addresses[it] to entries[it].second }
+        suggestionsState.value = addresses
+        destinationState.value = destinationState.value.copy(
+            inputField = destinationState.value.inputField.copy(
+                value = destinationText,
+                isFocused = currentFieldType == AddressFieldType.DESTINATION
+            ),
+            isEnabled = currentDestination.destinationAddress != null
+        )
+    }
+
+    fun updateSelectedAddress(address: DomainAddress) {
+        findSelectedIndex()?.let { idx ->
+            entries[idx] = entries[idx].first to address
+            currentDestination.viaAddresses =
+                entries.filter { it.second != null }.map { it.second!! }.toList()
+        }
+    }
+
+    private fun refreshViaFields() {
+        val addresses = entries.map { it.first }.toMutableList()
+        repeat(addresses.size) {
+            addresses[it] = entries[it].first.copy(
+                inputField = entries[it].first.inputField.copy(
+                    value = entries[it].second?.description
+                )
+            )
+        }
+        repeat(addresses.size) { entries[it] = addresses[it] to entries[it].second }
+        suggestionsState.value = addresses
+        updateUiState()
+    }
+
+    override fun onStopped() {
+        trackScreen(stateHolder, AnalyticsScreen.DESTINATION)
+        startSearch(true)
+    }
+
+    override fun requestDismiss() {
+        currentFieldType = null
+        uiState.postValue(uiState.value?.copy(action = null))
+        clearSuggestions()
+        entries.clear()
+        suggestionsState.value = ArrayList()
+        viewModelScope.launch(Dispatchers.IO) {
+            bookingState.currentBookingRepository.save(savedDestination)
+            onItemSelected()
+        }
+    }
+
+    fun requestDismiss2() {
+        currentFieldType = null
+        clearSuggestions()
+        entries.clear()
+        suggestionsState.value = ArrayList()
+        startSearch(true)
+    }
+
+    fun clearSuggestions() {
+        originState.value =
+            originState.value.copy(inputField = originState.value.inputField.copy(isFocused = false))
+        val addresses = entries.map { it.first }.toMutableList()
+        repeat(addresses.size) {
+            addresses[it] = entries[it].first.copy(
+                inputField = entries[it].first.inputField.copy(isFocused = false)
+            )
+        }
+        repeat(addresses.size) { entries[it] = addresses[it] to entries[it].second }
+        suggestionsState.value = addresses
+        destinationState.value = destinationState.value.copy(
+            inputField = destinationState.value.inputField.copy(
+                isFocused = false
+            )
+        )
+    }
+
+    fun onSearchTextChanged(text: String) {
+        searchJob?.cancel()
+        setScreenState(2)
+        if (!isSelectionComplete) {
+            val currentText = when (currentFieldType) {
+                null -> null
+                AddressFieldType.ORIGIN -> currentDestination.pickupAddress?.description
+                AddressFieldType.DESTINATION -> currentDestination.destinationAddress?.description
+                else -> ""
+            }
+            if (text == currentText) return
+            searchJob = viewModelScope.launch(Dispatchers.IO) {
+                fetchSuggestions(text, false, currentFieldType == AddressFieldType.ORIGIN)
+            }
+        }
+    }
+
+    private fun updateUiState() {
+        val navBar = IconModel(R.drawable.ic_close) { requestDismiss() }
+        // The done action stays once shown, even when the selection becomes incomplete
+        val action = if (isSelectionComplete || uiState.value?.action != null) {
+            ActionableTextModel(
+                text = getString(2131951959),
+                isEnabled = isSelectionComplete,
+                onClick = { completeSelection() }
+            )
+        } else {
+            null
+        }
+        uiState.postValue(ToolbarModel(navBar = navBar, action = action))
+    }
+
+    private fun buildSuggestionItems(addresses: List<AddressSuggestion>): ArrayList<AddressItem> =
+        arrayListOf<AddressItem>().run {
+            addresses.forEach { suggestion ->
+                FavouriteItemMapper.mapToItem(
+                    appCtx,
+                    suggestion,
+                    onClick = AddressSelectionAdapter(
+                        1, this@DestinationViewModel, DestinationViewModel::class.java, "onItemSelected",
+                        "onItemSelected(Ljava/lang/String;)V", 0, 2
+                    ),
+                    onDelete = FavouriteTypeCallback(
+                        1, this@DestinationViewModel, DestinationViewModel::class.java, "onAddFavourite",
+                        "onAddFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;)V", 0, 2
+                    ),
+                    onSecondary = if (suggestion is SavedAddressSuggestion && onAddFavourite != null) {
+                        FavouriteLookupCallback(
+                            1, this@DestinationViewModel, DestinationViewModel::class.java, "onActionsSelected",
+                            "onActionsSelected(Ljava/lang/String;)V", 0, 3
+                        )
+                    } else {
+                        null
+                    }
+                )?.let { this.add(it) }
+            }
+            this
+        }
+
+    private fun completeSelection(): Boolean {
+        val doneAction = uiState.value?.action
+        setOriginText(currentDestination.pickupAddress?.description ?: "")
+        setDestinationText(currentDestination.destinationAddress?.description ?: "")
+        refreshViaFields()
+        return isSelectionComplete
+            .also { isSelectionComplete ->
+                if (isSelectionComplete) viewModelScope.launch {
+                    bookingState.currentBookingRepository.save(currentDestination)
+                    if (doneAction == null) {
+                        deferredCheck?.cancel()
+                        suggestions.clear()
+                        suggestionItems.postValue(buildSuggestionItems(suggestions))
+                        clearSuggestions()
+                        uiState.postValue(uiState.value?.copy(action = null))
+                        callback()
+                    }
+                }
+            }
+    }
+
+    private fun findSelectedIndex(): Int? =
+        entries.indexOfFirst { it.first.inputField.tag == currentFieldType }.takeIf { it != -1 }
+
+    private suspend fun fetchSuggestions(query: String, showLoading: Boolean, isPickup: Boolean) {
+        if (showLoading) setScreenState(2)
+        when (val result = api.fetchLocalized(query, isPickup)) {
+            is Result.Success -> {
+                val data = result.data
+                if (data.suggestions.isEmpty()) setScreenState(3) else setScreenState(0)
+                suggestions.clear()
+                suggestions.addAll(data.suggestions)
+                googleSelected.postValue(data.source == AddressSource.GOOGLE)
+                suggestionItems.postValue(buildSuggestionItems(data.suggestions))
+            }
+
+            is Result.Error -> setScreenState(1)
+        }
+    }
+
+    // Also makes the created via field the current one
+    fun createSuggestionItem(placeId: String, description: String?): AddressInputModel {
+        currentFieldType = AddressRequest(placeId)
+        return AddressInputModel(
+            inputField = InputFieldModel(
+                value = description,
+                hint = getString(2131952983),
+                tag = AddressRequest(placeId),
+                isFocused = true,
+                onValueChange = AddressTextUpdater(
+                    2, this, DestinationViewModel::class.java, "onViaTextChanged",
+                    "onViaTextChanged(Ljava/lang/String;Ljava/lang/Object;)V", 0
+                ),
+                onFocusChange = ViaFocusChangeHandler(this),
+                onTrailingClick = ViaFieldClearAction(2, this, placeId)
+            ),
+            action = IconModel(
+                R.drawable.ic_clear,
+                onClick = ViewModelOrRemoveAddressSupplier(2, this, AddressRequest(placeId))
+            )
+        )
+    }
+
+    fun findItemById(id: String): AddressSuggestion? = suggestions.find { it.id == id }
+}

@@ -1,0 +1,5 @@
+package app.address
+
+internal suspend fun DestinationViewModel.onSuggestionDetails() {
+    persistDestination()
+}

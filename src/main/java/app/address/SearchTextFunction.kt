@@ -1,0 +1,7 @@
+package app.address
+
+internal fun DestinationViewModel.searchText(text: String) {
+    currentDestination = currentDestination.copy(destination = null)
+    setDestinationText(text)
+    onSearchTextChanged(text)
+}

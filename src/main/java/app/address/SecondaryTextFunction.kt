@@ -1,0 +1,7 @@
+package app.address
+
+internal fun DestinationViewModel.secondaryText(text: String) {
+    currentDestination = currentDestination.copy(pickup = null)
+    setOriginText(text)
+    onSearchTextChanged(text)
+}

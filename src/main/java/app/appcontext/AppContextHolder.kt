@@ -1,0 +1,6 @@
+package app.appcontext
+
+import android.app.Application
+
+class AppContextHolder(val context: Application) {
+}

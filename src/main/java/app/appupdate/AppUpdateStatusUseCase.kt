@@ -1,0 +1,5 @@
+package app.appupdate
+
+interface AppUpdateStatusUseCase {
+    suspend fun getStatus(timeout: Long?): AppUpdateStatus
+}

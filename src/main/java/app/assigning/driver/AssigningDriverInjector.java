@@ -1,0 +1,7 @@
+package app.assigning.driver;
+
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment;
+
+public interface AssigningDriverInjector {
+    void inject(AssigningDriverFragment assigningDriverFragment);
+}

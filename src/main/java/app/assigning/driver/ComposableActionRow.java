@@ -1,0 +1,37 @@
+package app.assigning.driver;
+
+import composer.ChangedFlags;
+import composer.Composer;
+
+import core.Unit;
+
+import functions.Callback;
+import functions.Function2;
+
+public final class ComposableActionRow implements Function2 {
+    public final String firstText;
+    public final String secondText;
+    public final String thirdText;
+    public final String fourthText;
+    public final boolean highlighted;
+    public final Callback onClick;
+    public final int changed;
+
+    public ComposableActionRow(String firstText, String secondText, String thirdText, String fourthText, boolean highlighted, Callback onClick, int changed) {
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+        this.highlighted = highlighted;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        Composer composer = (Composer) arg0;
+        ((Integer) arg1).intValue();
+        TripDetailsSectionKt.TripDetailsSection(firstText, secondText, thirdText, fourthText, highlighted, onClick, composer, ChangedFlags.update(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

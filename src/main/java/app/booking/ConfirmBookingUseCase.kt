@@ -1,0 +1,64 @@
+package app.booking
+
+import bookingresult.BookingDetailsResult
+import app.booking.state.BookingStateHolder
+import booking.memory.CurrentBookingFromMemoryUseCase
+import error.ApiError
+import model.BookingDetails
+import model.PaymentRequest
+import model.TripPhase
+import app.result2.Outcome
+import result.Result
+
+abstract class ConfirmBookingUseCaseImpl (
+    val bookingRepository: CurrentBookingFromMemoryUseCase,
+    val localBookingStore: BookingStateHolder,
+) {
+
+    open suspend fun confirmBooking(): Result<BookingDetails> {
+        val booking = (bookingRepository.getCurrentBookingFromMemory() as? BookingDetailsResult.Loaded)?.data
+
+        // If booking or its ID is null, return an error
+        val bookingId = booking?.id
+            ?: return Result.Error(ApiError("Unable to confirm booking"))
+
+        // Create a payment request using the current booking ID
+        val request = PaymentRequest(bookingId)
+
+        // Send confirmation request
+        return when (val result = sendConfirmation(request)) {
+            is Result.Success -> {
+                val updatedBooking = result.data
+                // Update the booking's phase (if not already upcoming)
+                if (updatedBooking.tripPhase != TripPhase.UPCOMING_BOOKING) {
+                    updatedBooking.tripPhase = TripPhase.ASSIGNING_DRIVER
+                }
+                updateBooking(updatedBooking)
+
+            }
+
+            is Result.Error -> {
+                Result.Error(ApiError("Error confirming booking"))
+            }
+        }
+    }
+
+    suspend fun updateBooking(booking: BookingDetails?): Result<BookingDetails> {
+        return when {
+            booking == null || booking.id == null -> {
+                Result.Error(ApiError("Error - Booking Id is null"))
+            }
+
+            else -> {
+                val isBookingUpdated = localBookingStore.bookingStore.updateBooking(booking)
+                if (isBookingUpdated is Outcome.EmptyOutcome) {
+                    Result.Success(booking)
+                } else {
+                    Result.Error(ApiError("Error updating current booking locally"))
+                }
+            }
+        }
+    }
+
+    abstract suspend fun sendConfirmation(request: PaymentRequest): Result<BookingDetails>
+}

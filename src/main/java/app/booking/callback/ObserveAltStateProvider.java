@@ -1,0 +1,19 @@
+package app.booking.callback;
+
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel;
+
+import functions.Callback;
+import uimodel.DisplayState;
+
+public final class ObserveAltStateProvider implements Callback {
+    public final PickupAddressViewModel viewModel;
+
+    public ObserveAltStateProvider(PickupAddressViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final java.lang.Object invoke() {
+        return (DisplayState) viewModel.bookingState.secondaryState().getValue();
+    }
+}

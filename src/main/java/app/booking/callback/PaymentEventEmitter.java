@@ -1,0 +1,35 @@
+package app.booking.callback;
+
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment;
+
+import common.OnboardingDestinations;
+import core.Unit;
+import app.di4.AppDependencies;
+import functions.Callback;
+import app.menu.MenuViewModel;
+import navigation.FlowDestination;
+
+public final class PaymentEventEmitter implements Callback {
+    public final int kind;
+    public final Object target;
+
+    public PaymentEventEmitter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final java.lang.Object invoke() {
+        switch (kind) {
+            case 0:
+                ((PickupAddressFragment) this.target).getViewModel().dismiss();
+                return Unit.INSTANCE;
+            default:
+                final MenuViewModel menuVm = (MenuViewModel) this.target;
+                AppDependencies dependencies = menuVm.authRepository;
+                FlowDestination destination = OnboardingDestinations.entry;
+                dependencies.settings.navigate(destination, null);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.booking.callback;
+
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment;
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel;
+
+import core.Unit;
+import errors.NoWhenBranchException;
+import sheet.SheetState;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SheetStateHandler implements Function1 {
+    public final PickupAddressFragment fragment;
+
+    public SheetStateHandler(PickupAddressFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        final PickupAddressViewModel.SheetRequest state = (PickupAddressViewModel.SheetRequest) obj;
+        // a null request maps to -1 and falls through to the exhaustive-when failure
+        final int ordinal = state == null ? -1 : PickupAddressFragment.BottomSheetStateMapping.$SwitchMap$com$belronex$passengerapp$presentation$screens$bootomsheets$pickupAddressFragment$PickupAddressViewModel$SheetRequest[state.ordinal()];
+        final PickupAddressFragment pickupFragment = fragment;
+        switch (ordinal) {
+            case 1:
+                pickupFragment.getBookingViewModel().setBottomSheetState(SheetState.COLLAPSED);
+                pickupFragment.sheetOffset.set(0.0f);
+                break;
+            case 2:
+                pickupFragment.getBookingViewModel().setBottomSheetState(SheetState.EXPANDED);
+                pickupFragment.getBookingViewModel().onSheetExpanded();
+                break;
+            default:
+                throw new NoWhenBranchException(1);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.booking.callback;
+
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment;
+
+import core.Unit;
+import flow.StateStore;
+import functions.Callback;
+import app.menu.MenuScreenState;
+import app.menu.MenuViewModel;
+
+public final class StateUpdater implements Callback {
+    public final int kind;
+    public final Object target;
+
+    public StateUpdater(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final java.lang.Object invoke() {
+        switch (kind) {
+            case 0:
+                final PickupAddressFragment pickupFragment = (PickupAddressFragment) this.target;
+                final BookingViewModel bookingVm = pickupFragment.getBookingViewModel();
+                bookingVm.resetBookingSheet();
+                return Unit.INSTANCE;
+            default:
+                StateStore menuState = ((MenuViewModel) target).menuState;
+                java.lang.Object value;
+                java.lang.Object copy;
+                // retry until the updated copy is atomically stored
+                do {
+                    value = menuState.getValue();
+                    copy = MenuScreenState.copy((MenuScreenState) value, null, null, false, true,
+                            false, 23);
+                } while (!menuState.compareAndSet(value, copy));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.booking.cancellationreasons
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+class DriverDetailsCancellationReasonListBottomSheetFragmentArgs(val bookingId: String?) :
+    NavArgs {
+
+    constructor() : this(null)
+
+    companion object {
+
+        @JvmStatic
+        fun fromBundle(bundle: Bundle):
+                DriverDetailsCancellationReasonListBottomSheetFragmentArgs {
+            bundle.classLoader = DriverDetailsCancellationReasonListBottomSheetFragmentArgs::class.java.classLoader
+            val bookingId: String? = if (bundle.containsKey("bookingId")) {
+                bundle.getString("bookingId")
+            } else {
+                null
+            }
+            return DriverDetailsCancellationReasonListBottomSheetFragmentArgs(bookingId)
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DriverDetailsCancellationReasonListBottomSheetFragmentArgs) return false
+
+        if (bookingId != other.bookingId) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return bookingId?.hashCode() ?: 0
+    }
+
+    override fun toString(): String {
+        return "DriverDetailsCancellationReasonListBottomSheetFragmentArgs(" +
+                "bookingId=$bookingId" +
+                ")"
+    }
+}

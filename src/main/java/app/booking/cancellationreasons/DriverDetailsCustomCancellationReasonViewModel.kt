@@ -1,0 +1,55 @@
+package app.booking.cancellationreasons
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import booking.memory.CurrentBookingFromMemoryUseCase
+import app.cancellationreason.CustomCancellationReasonViewModel
+import app.di2.FavouriteHomeCallback
+import app.dialog2.trackAnalyticsEvent
+import app.remotesync.RemoteSyncGateway
+import bookingresult.BookingDetailsResult
+import cancellation.CancellationCallback
+import cancellationevents.DroppingOffCancellationEvent
+import cancellationevents.DroppingOffEventType
+import cancellationevents.PickingUpCancellationEvent
+import cancellationevents.PickingUpEventType
+import io.sentry.android.replay.util.g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import reasons.CancellationReasonData
+import trip.TripPhase
+
+class DriverDetailsCustomCancellationReasonViewModel(
+    application: Application,
+    favouriteHomeCallback: FavouriteHomeCallback,
+    cancellationCallback: CancellationCallback,
+    private val tripRepository: CurrentBookingFromMemoryUseCase,
+    private val eventDispatcher: g_2,
+    remoteSyncGateway: RemoteSyncGateway
+) : CustomCancellationReasonViewModel(application, cancellationCallback, favouriteHomeCallback, remoteSyncGateway) {
+
+    override fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) {
+            if (fetchTripPhase() == TripPhase.PICKING_UP) {
+                trackAnalyticsEvent(eventDispatcher, PickingUpEventType)
+            } else if (fetchTripPhase() == TripPhase.DROPPING_OFF) {
+                trackAnalyticsEvent(eventDispatcher, DroppingOffEventType)
+            }
+        }
+    }
+
+    override suspend fun trackCancellationSubmission(cancellationReasonData: CancellationReasonData) {
+        if (fetchTripPhase() == TripPhase.PICKING_UP) {
+            trackAnalyticsEvent(eventDispatcher, PickingUpCancellationEvent(cancellationReasonData))
+        } else if (fetchTripPhase() == TripPhase.DROPPING_OFF) {
+            trackAnalyticsEvent(eventDispatcher, DroppingOffCancellationEvent(cancellationReasonData))
+        }
+    }
+
+    private suspend fun fetchTripPhase(): TripPhase? =
+        when (val result = tripRepository.getCurrentBookingFromMemory()) {
+            is BookingDetailsResult.Empty,
+            is BookingDetailsResult.Error -> null
+            is BookingDetailsResult.Loaded -> result.booking.tripPhase
+        }
+}

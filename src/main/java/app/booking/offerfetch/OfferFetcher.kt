@@ -1,0 +1,5 @@
+package app.booking.offerfetch
+
+interface OfferFetcher {
+    suspend fun fetchOffer(ignoreCached: Boolean): Any?
+}

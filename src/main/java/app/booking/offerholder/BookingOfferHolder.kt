@@ -1,0 +1,5 @@
+package app.booking.offerholder
+
+import offerstate.OfferFetcherState
+
+class BookingOfferHolder(val offer: OfferFetcherState)

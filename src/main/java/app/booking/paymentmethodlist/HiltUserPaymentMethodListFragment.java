@@ -1,0 +1,105 @@
+package app.booking.paymentmethodlist;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment;
+
+import app.dialog2.BaseScreenFragment;
+import app.dialog2.BaseViewModel;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Base fragment that sets up Hilt injection for {@link UserPaymentMethodListFragment}.
+ */
+public abstract class HiltUserPaymentMethodListFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements GeneratedComponentManager
+{
+    public FragmentContextWrapper hiltContext;
+    public boolean contextInjected;
+    public volatile FragmentComponentManager generatedComponent;
+    public final Object componentLock = new Object();
+    public boolean injectionDone;
+
+    public HiltUserPaymentMethodListFragment(Class<T> viewModelClass)
+    {
+        super(viewModelClass);
+        injectionDone = false;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if(generatedComponent == null) {
+            synchronized(componentLock) {
+                if (generatedComponent == null) {
+                    generatedComponent = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponent.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() != null || contextInjected) {
+            initContextWrapper();
+            return hiltContext;
+        }
+        return null;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Creates the context wrapper lazily.
+     */
+    public final void initContextWrapper() {
+        if(hiltContext == null) {
+            final Context context = super.getContext();
+            hiltContext = new FragmentContextWrapper(context, this);
+            contextInjected=FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!injectionDone) {
+            injectionDone = true;
+            ((UserPaymentMethodListInjector) generatedComponent()).injectFragment((UserPaymentMethodListFragment) this);
+        }
+    }
+
+    /**
+     * Returns an inflater cloned into a Hilt context wrapper around this fragment.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        return result.cloneInContext(new FragmentContextWrapper(result, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper activityContext = hiltContext;
+        Preconditions.checkState(activityContext == null || FragmentComponentManager.findActivity(activityContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injectionDone) {
+            injectionDone = true;
+            ((UserPaymentMethodListInjector) generatedComponent()).injectFragment((UserPaymentMethodListFragment) this);
+        }
+    }
+}

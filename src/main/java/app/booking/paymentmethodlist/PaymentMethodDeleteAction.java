@@ -1,0 +1,35 @@
+package app.booking.paymentmethodlist;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.favourites2.FavouriteActions;
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard;
+import coroutines.Coroutines;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import payment.PaymentMethod;
+import payment.SavedPaymentMethod;
+
+public final class PaymentMethodDeleteAction implements Function0
+{
+    public final PaymentMethodListBaseViewModel viewModel;
+    public final PaymentMethod paymentMethod;
+
+    public PaymentMethodDeleteAction(PaymentMethodListBaseViewModel viewModel, PaymentMethod paymentMethod)
+    {
+        this.viewModel = viewModel;
+        this.paymentMethod = paymentMethod;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        PaymentMethodListBaseViewModel viewModel = this.viewModel;
+        String paymentMethodId = paymentMethod.getId();
+        PaymentMethod methodObj = viewModel.findPaymentMethodById(paymentMethodId);
+        if (methodObj != null && (methodObj instanceof DomainCard || methodObj instanceof SavedPaymentMethod)) {
+            Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DeletePaymentMethodCoroutine(viewModel, methodObj, null), 3).invokeOnCompletion(new FavouriteActions(viewModel, 3));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.booking.paymentmethodlist
+
+import androidx.compose.runtime.Composable
+
+@Suppress("FunctionName")
+@Composable
+fun PaymentMethodListContent(
+    items: List<PaymentMethodListMarker>,
+    isLikumaAddCardViewEnabled: Boolean
+) {
+    PaymentMethodsList(
+        items = items,
+        isLikumaAddCardViewEnabled = isLikumaAddCardViewEnabled,
+    )
+}

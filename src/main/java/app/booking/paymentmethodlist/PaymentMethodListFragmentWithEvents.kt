@@ -1,0 +1,32 @@
+package app.booking.paymentmethodlist
+
+import android.app.Application
+import app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl
+import app.dialog2.trackAnalyticsEventAsync
+import app.di2.StartRefreshCallback
+import eventtracking.EventTracker
+import listscreen.BaseListViewModel
+import paymentanalytics.PaymentListPrimaryActionEvent
+import paymentanalytics.PaymentListSecondaryActionEvent
+
+class PaymentMethodListFragmentWithEvents(
+    application: Application,
+    listRefreshAction: StartRefreshCallback,
+    deletePaymentMethodUseCase: DeletePaymentMethodUseCaseImpl,
+    private val eventTracker: EventTracker
+) : BaseListViewModel(
+    application,
+    listRefreshAction,
+    deletePaymentMethodUseCase,
+    eventTracker
+) {
+    override fun onPrimaryAction() {
+        trackAnalyticsEventAsync(eventTracker, PaymentListPrimaryActionEvent)
+    }
+
+    override fun onSecondaryAction() {
+        trackAnalyticsEventAsync(eventTracker, PaymentListSecondaryActionEvent)
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package app.booking.paymentmethodlist
+
+/**
+ * Marker interface.
+ */
+interface PaymentMethodListMarker

@@ -1,0 +1,217 @@
+package app.booking.prebooking
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.analytics.Events
+import app.booking.BookingDetails
+import app.booking.PaymentRequest
+import app.dialog2.BaseViewModel
+import app.dialog2.trackAnalyticsEvent
+import app.navigation.PrebookingPaymentAuthorizationCoordinator
+import app.result2.Outcome
+import app.result2.Result
+import io.sentry.android.replay.util.g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PrebookingPaymentAuthorizationViewModel(
+    application: Application,
+    private val navigator: PrebookingPaymentAuthorizationCoordinator,
+    private val prebookingPaymentAuthorizationUseCase: PrebookingPaymentAuthorizationUseCase,
+    private val paymentMethodMapper: PaymentMethodMapper,
+    private val paymentSdkRepository: PaymentSdkRepository,
+    private val authorizationRepository: CancelBookingRepository,
+    private val sessionManager: SessionManager,
+    private val navigationRouter: NavigationRouter,
+    private val analyticsTracker: AnalyticsTracker,
+    private val replayManager: g_2,
+    private val paymentMethodChangeUseCase: PaymentMethodChangeUseCase,
+    private val paymentMethodRepository: PaymentMethodRepository,
+    private val priceRepository: PriceRepository,
+    private val configurationRepository: ConfigurationRepository
+) : BaseViewModel(application) {
+
+    private val uiState = MutableStateFlow(PrebookingPaymentAuthorizationScreenState())
+
+    var selectedPaymentMethod: BookingDetails? = null
+    private var isPaymentMethodChanging: Boolean = false
+    private var retryCount: Int = 1
+
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            updateScreenWithBookingData()
+        }
+
+
+    }
+
+
+    private suspend fun updateScreenWithBookingData() {
+
+        selectedPaymentMethod?.let { bookingDetails ->
+
+            withContext(Dispatchers.Main) {
+                authorizePayment()
+            }
+
+        }
+
+        if (selectedPaymentMethod == null) {
+            withContext(Dispatchers.Main) {
+                uiState.update { state ->
+                    state.copy(
+                        bottomSheetState = BottomSheetState.ERROR_AUTHORIZATION_FAILED_SELECT_PAYMENT_METHOD
+                    )
+                }
+            }
+
+
+        }
+    }
+
+
+    fun authorizePayment() {
+        uiState.update { state ->
+            state.copy(
+                bottomSheetState = BottomSheetState.AUTHORIZING
+            )
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+
+            val bookingDetails = selectedPaymentMethod ?: return@launch
+
+            val outcome = prebookingPaymentAuthorizationUseCase.authorize(
+                bookingDetails = bookingDetails,
+            )
+            when (outcome) {
+                is Outcome.ErrorOutcome -> {
+                    handleAuthorizationFailure()
+                    replayManager.trackAnalyticsEvent(Events.PAYMENT_AUTHORIZATION_FAILED)
+                }
+
+                Outcome.EmptyOutcome -> Unit
+            }
+        }
+    }
+
+
+    fun changePaymentMethod(paymentMethod: PaymentMethod?) {
+
+        if (paymentMethod == null) return
+
+        if (paymentMethod is PaymentMethod.Method && paymentMethod.type == "google_pay") {
+            viewModelScope.launch {
+                priceRepository.createGooglePayPaymentMethod(
+                    amount = selectedPaymentMethod?.price?.amount,
+                )
+            }
+            return
+        }
+
+        val bookingDetails = selectedPaymentMethod ?: return
+
+        uiState.update { currentState ->
+            currentState.copy(
+                bottomSheetState = BottomSheetState.CHANGING_PAYMENT_METHOD_IN_PROGRESS
+            )
+        }
+
+        isPaymentMethodChanging = true
+
+        bookingDetails.paymentMethod = paymentMethod
+
+        viewModelScope.launch(Dispatchers.IO) {
+
+            when (val result = paymentMethodChangeUseCase(bookingDetails)) {
+                is Result.Error -> {
+                    uiState.update { currentState ->
+                        currentState.copy(
+                            bottomSheetState = BottomSheetState.CHANGING_PAYMENT_METHOD_FAILED
+                        )
+                    }
+                    isPaymentMethodChanging = false
+
+                }
+
+                is Result.Success -> {
+                    if (result.data.requiresAuthorization) {
+                        //if yes - attach the returned token to the booking and authorize
+                        selectedPaymentMethod = selectedPaymentMethod?.copy(
+                            paymentToken = result.data.token
+                        )
+                        authorizePayment()
+                    } else {
+                        //if no - process normally and navigate
+                        submitPaymentMethod(bookingDetails)
+                    }
+                }
+            }
+
+        }
+    }
+
+
+    private suspend fun submitPaymentMethod(bookingDetails: BookingDetails) {
+
+        when (val outcome =
+            paymentMethodRepository.process(
+                PaymentRequest(bookingDetails.bookingId ?: ""),
+            )) {
+            is Outcome.ErrorOutcome -> {
+                uiState.update { currentState ->
+                    currentState.copy(
+                        bottomSheetState = BottomSheetState.CHANGING_PAYMENT_METHOD_FAILED
+                    )
+                }
+                isPaymentMethodChanging = false
+
+            }
+
+            Outcome.EmptyOutcome -> {
+                uiState.update { currentState ->
+                    currentState.copy(
+                        bottomSheetState = BottomSheetState.SUCCESS
+                    )
+                }
+                isPaymentMethodChanging = false
+
+                delay(2000L)
+
+                viewModelScope.launch(Dispatchers.Main) {
+                    navigator.navigateToBookingDetails()
+                }
+            }
+        }
+
+
+    }
+
+
+    fun handleAuthorizationFailure() {
+        uiState.update { state ->
+            // Update the retry count
+            if (retryCount > 0) {
+                retryCount -= 1
+                state.copy(bottomSheetState = BottomSheetState.ERROR_AUTHORIZATION_FAILED_RETRY)
+            } else {
+                // Retries exhausted, allow user to select a new payment method
+                state.copy(bottomSheetState = BottomSheetState.ERROR_AUTHORIZATION_FAILED_SELECT_PAYMENT_METHOD)
+            }
+        }
+
+    }
+
+    fun setSubmitEnabled(shouldEnable: Boolean) {
+        uiState.update { state ->
+            state.copy(showPaymentMethodSelector = shouldEnable)
+        }
+    }
+
+
+}

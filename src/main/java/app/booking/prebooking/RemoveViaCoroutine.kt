@@ -1,0 +1,14 @@
+package app.booking.prebooking
+
+import com.belronex.core.domain.model.booking.DomainBooking
+
+internal class RemoveViaCoroutine(
+    private val viewModel: EditPrebookingViewModel,
+    private val via: DomainBooking
+) {
+
+    suspend operator fun invoke() {
+        viewModel.saveVia(via)
+        viewModel.bookingStateHolder.repository.removeBooking(via)
+    }
+}

@@ -1,0 +1,10 @@
+package app.booking.prebooking
+
+internal class RemoveViaFollowUpCoroutine(
+    private val viewModel: EditPrebookingViewModel
+) {
+
+    suspend operator fun invoke() {
+        viewModel.removeViaFollowUp()
+    }
+}

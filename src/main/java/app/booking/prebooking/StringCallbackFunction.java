@@ -1,0 +1,21 @@
+package app.booking.prebooking;
+
+import kotlin.jvm.functions.Function1;
+
+public final class StringCallbackFunction implements Function1 {
+    public final String value;
+    public final EditPrebookingViewModel viewModel;
+
+    public StringCallbackFunction(EditPrebookingViewModel editPrebookingViewModel, String str) {
+        this.viewModel = editPrebookingViewModel;
+        this.value = str;
+    }
+
+    // The received text is only null-checked; the captured value is what gets passed on
+    @Override
+    public final Object j(Object obj) {
+        li.o_2.f((String) obj, "it");
+        ((Function1) this.viewModel.stringInputHandler).j(this.value);
+        return Uh.F_2.a;
+    }
+}

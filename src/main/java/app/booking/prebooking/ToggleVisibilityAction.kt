@@ -1,0 +1,14 @@
+package app.booking.prebooking
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+
+private class ToggleVisibilityAction(
+    private val toggleState: MutableState<Boolean>,
+    private val constraintSet: ConstraintSetForInlineDsl
+) : () -> Unit {
+    override fun invoke() {
+        toggleState.value = !toggleState.value
+        constraintSet.knownDirty = true
+    }
+}

@@ -1,0 +1,7 @@
+package app.booking.prebooking;
+
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment;
+
+public interface VehicleListFragmentInjector {
+    void injectVehicleListFragment(EditPrebookingConfirmationVehicleListFragment editPrebookingConfirmationVehicleListFragment);
+}

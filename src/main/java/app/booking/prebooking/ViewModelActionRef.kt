@@ -1,0 +1,24 @@
+package app.booking.prebooking
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Bound function reference to an action of the edit prebooking view model.
+internal class ViewModelActionRef(
+    arity: Int,
+    receiver: Any?,
+    ownerClass: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(
+    arity,
+    receiver,
+    ownerClass,
+    name,
+    signature,
+    flags
+), () -> Unit {
+    override fun invoke() {
+        (receiver as EditPrebookingViewModel).performAction()
+    }
+}

@@ -1,0 +1,33 @@
+package app.booking.saveoffer
+
+import app.booking.state.BookingStateHolder
+import tagging.LogTag
+import app.logging.AppLogger
+import app.result2.Outcome
+import booking.memory.CurrentBookingFromMemoryUseCase
+import model.OfferItem
+import details.BookingDetailsResult
+import errors.ApiError
+
+class SaveNotPlacedBookingOfferUseCase(
+    private val offerRepository: CurrentBookingFromMemoryUseCase,
+    private val saveUseCase: BookingStateHolder,
+) : SaveOfferUseCase {
+    override suspend fun saveOffer(offer: OfferItem): Outcome<Unit> {
+        return when (val currentBooking = offerRepository.getCurrentBookingFromMemory()) {
+            // An already placed booking must not take this offer
+            is BookingDetailsResult.Loaded -> {
+                AppLogger.errorOptional(LogTag.of(this), "Unable to save offer for placed booking")
+                Outcome.ErrorOutcome(ApiError("Unable to save offer for placed booking"))
+            }
+            is BookingDetailsResult.Error -> {
+                val updatedBooking = currentBooking.booking.apply { this.offer = offer }
+                saveUseCase.currentBookingRepository.save(updatedBooking)
+            }
+            else -> {
+                AppLogger.errorOptional(LogTag.of(this), "Unable to fetch current booking offer")
+                Outcome.ErrorOutcome(ApiError("Unable to fetch current booking offer"))
+            }
+        }
+    }
+}

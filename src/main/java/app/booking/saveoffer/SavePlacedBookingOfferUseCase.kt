@@ -1,0 +1,23 @@
+package app.booking.saveoffer
+
+import app.booking.state.BookingStateHolder
+import app.result2.Outcome
+import booking.memory.CurrentBookingFromMemoryUseCase
+import model.OfferItem
+import details.BookingDetailsResult
+import errors.ApiError
+
+class SavePlacedBookingOfferUseCase(
+    private val offerRepository: CurrentBookingFromMemoryUseCase,
+    private val saveUseCase: BookingStateHolder,
+) : SaveOfferUseCase {
+    override suspend fun saveOffer(offer: OfferItem): Outcome<Unit> {
+        return when (val currentBooking = offerRepository.getCurrentBookingFromMemory()) {
+            is BookingDetailsResult.Loaded -> {
+                val updatedBooking = currentBooking.booking.apply { this.offer = offer }
+                saveUseCase.currentBookingRepository.save(updatedBooking)
+            }
+            else -> Outcome.ErrorOutcome(ApiError("Unable to fetch current booking offer"))
+        }
+    }
+}

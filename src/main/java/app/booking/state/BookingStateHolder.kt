@@ -1,0 +1,5 @@
+package app.booking.state
+
+import booking.BookingRepository
+
+class BookingStateHolder(val currentBookingRepository: BookingRepository)

@@ -1,0 +1,90 @@
+package app.booking.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.theme.Dimens
+import app.theme.TypographyStyles
+import app.ui.components.LoadingIndicator
+import app.ui.components.PrimaryButton
+import app.ui.components.SecondaryButton
+import ui.model.PrimaryButtonModel
+
+@Composable
+fun BookingOptionsDialog(
+    onRetryClick: (() -> Unit)? = null,
+    onSelectPaymentMethodClick: (() -> Unit)? = null,
+    onCancelBookingClick: () -> Unit,
+    isLoading: Boolean
+) {
+    Surface(
+        modifier = Modifier
+            .clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
+            .fillMaxWidth(),
+        content = {
+            if (isLoading) {
+                LoadingIndicator(
+                    modifier = Modifier.padding(vertical = dimensionResource(R.dimen.auth_input_width))
+                )
+            } else {
+                Column(
+                    modifier = Modifier.fillMaxWidth()
+                        .padding(Dimens.contentPadding)
+                ) {
+                    Text(
+                        text = stringResource(R.string.bookingoptions_rebooktitle),
+                        style = TypographyStyles.bold.headline
+                    )
+
+                    Spacer(modifier = Modifier.height(Dimens.textSpacing))
+
+                    Text(
+                        text = stringResource(R.string.bookingoptions_rebookmessage),
+                        style = TypographyStyles.regular.body
+                    )
+
+                    Spacer(modifier = Modifier.height(Dimens.buttonSpacing))
+
+                    // Rebook when a retry action is given, otherwise fall back to choosing a payment method.
+                    val primaryModel = if (onRetryClick != null) {
+                        PrimaryButtonModel(
+                            label = stringResource(R.string.bookingoptions_rebookbutton),
+                            onClick = onRetryClick
+                        )
+                    } else {
+                        PrimaryButtonModel(
+                            label = stringResource(R.string.trips_booking_action_payment_select_method),
+                            onClick = onSelectPaymentMethodClick!!
+                        )
+                    }
+
+                    PrimaryButton(
+                        modifier = Modifier.fillMaxWidth(),
+                        model = primaryModel
+                    )
+
+                    Spacer(modifier = Modifier.height(Dimens.buttonSpacing))
+
+                    SecondaryButton(
+                        modifier = Modifier.fillMaxWidth(),
+                        model = PrimaryButtonModel(
+                            label = stringResource(R.string.common_button_cancel),
+                            onClick = onCancelBookingClick
+                        )
+                    )
+                }
+            }
+        }
+    )
+}

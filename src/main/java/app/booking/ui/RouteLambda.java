@@ -1,0 +1,38 @@
+package app.booking.ui;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+import app.payment.ui2.PaymentScreens;
+
+// Shared recomposition callback; kind selects which composable is re-invoked.
+public final class RouteLambda implements Function2 {
+
+    public final int kind;
+    public final int requestCode;
+
+    public RouteLambda(int requestCode, int kind) {
+        this.kind = kind;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public final Object invoke(Object composer1, Object composer2) {
+        int kind = this.kind;
+        Composer composer = (Composer) composer1;
+        switch (kind) {
+            case 0:
+                BookingOptionsPreview.BookingOptionsPreview(RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1), composer);
+                return Unit.INSTANCE;
+            default:
+                PaymentScreens.PaymentScreenPreview(RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1), composer);
+                return Unit.INSTANCE;
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.booking2;
+
+import androidx.activity.ComponentActivity;
+
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
+
+import contextaware.ContextAvailableListener;
+
+public final class BookingActivityCallback implements ContextAvailableListener {
+  public final BookingActivity activity;
+
+  public BookingActivityCallback(BookingActivity activity) {
+    this.activity = activity;
+  }
+
+  // injects the activity only once, when its context first becomes available
+  @Override
+  public final void onContextAvailable(ComponentActivity it) {
+    if (!this.activity.injected) {
+      this.activity.injected = true;
+      BookingInjector bookingInjector = (BookingInjector) this.activity.generatedComponent();
+      bookingInjector.inject(this.activity);
+    }
+  }
+}

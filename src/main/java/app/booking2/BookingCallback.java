@@ -1,0 +1,55 @@
+package app.booking2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.dialog2.BaseActivity;
+import app.menu.MenuScreenState;
+import app.menu.MenuViewModel;
+import app.menu.OpenMenuLambda;
+
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
+
+import coroutines.Coroutines;
+import flow.MutableStateFlow;
+import functions.Callback;
+import runtime.Unit;
+import scheduling.IoScheduler;
+
+public final class BookingCallback implements Callback {
+  public final int kind;
+  public final Object target;
+
+  public BookingCallback(Object obj, int i) {
+    this.kind = i;
+    this.target = obj;
+  }
+
+  @Override
+  public final Object invoke() {
+    Object obj = target;
+    int i = kind;
+    switch (i) {
+      case 0: {
+        MenuViewModel menuViewModel = ((BookingActivity) obj).getMenuViewModel();
+        Coroutines.launch(ViewModelKt.getViewModelScope(menuViewModel), IoScheduler.INSTANCE, null, new OpenMenuLambda(menuViewModel, null), 2);
+        MutableStateFlow state;
+        Object value;
+        // retries until the state update wins the compare-and-set
+        do {
+          state = menuViewModel.screenState;
+        } while (!state.compareAndSet(value = state.getValue(), MenuScreenState.copy((MenuScreenState) value, null, null, true, false, false, 27)));
+        return Unit.INSTANCE;
+      }
+      case 1:
+        return BaseActivity.defaultViewModelProviderFactory((BaseActivity) obj);
+      default: {
+        MutableStateFlow state;
+        Object value;
+        do {
+          state = ((MenuViewModel) obj).screenState;
+        } while (!state.compareAndSet(value = state.getValue(), MenuScreenState.copy((MenuScreenState) value, null, null, false, false, false, 27)));
+        return Unit.INSTANCE;
+      }
+    }
+  }
+}

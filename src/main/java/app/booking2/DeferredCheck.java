@@ -1,0 +1,39 @@
+package app.booking2;
+
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel;
+
+import app.menu.MenuViewModel;
+import callback.Callback;
+import common.OnboardingDestinations;
+import app.di4.AppDependencies;
+import navigation.FlowDestination;
+
+public final class DeferredCheck implements Callback {
+    public final int kind;
+    public final Object target;
+
+    public DeferredCheck(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+        case 0: {
+            return ((BookingActivity)target).destinationBooking != null;
+            }
+        case 1: {
+            ((PickupAddressViewModel)target).reset();
+            return Uh.F_2.a;
+            }
+        default: {
+            AppDependencies dependencies = ((MenuViewModel)target).authRepository;
+            FlowDestination destination = OnboardingDestinations.START;
+            dependencies.navigator.navigate(destination, null);
+            return Uh.F_2.a;
+            }
+        }
+    }
+}

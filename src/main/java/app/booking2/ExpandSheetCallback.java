@@ -1,0 +1,33 @@
+package app.booking2;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingEvent;
+
+import common.Resource;
+import kotlin.jvm.functions.Function1;
+
+public final class ExpandSheetCallback implements Function1 {
+    public final BookingActivity activity;
+
+    public ExpandSheetCallback(BookingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Resource resource = (Resource) obj;
+        int stable = BookingActivity.$stable;
+        BookingEvent.ContentUpdatedEvent event = (BookingEvent.ContentUpdatedEvent) resource.consume();
+        if (event != null) {
+            BottomSheetBehavior behavior = activity.bottomSheetBehaviour;
+            if (behavior != null) {
+                behavior.J(4);
+                return Uh.F_2.a;
+            }
+            li.o_2.i("bottomSheetBehaviour");
+            throw null;
+        }
+        return Uh.F_2.a;
+    }
+}

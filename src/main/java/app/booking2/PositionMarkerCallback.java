@@ -1,0 +1,54 @@
+package app.booking2;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap;
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
+
+import callback.Callback;
+import geo.GeoPoint;
+import kotlin.jvm.functions.Function1;
+import markers.ClusterModel;
+import markers.MarkerTag;
+
+public final class PositionMarkerCallback implements Function1 {
+    public final ClusterModel positionMarker;
+    public final BookingActivity activity;
+
+    public PositionMarkerCallback(ClusterModel positionMarker, BookingActivity activity) {
+        this.positionMarker = positionMarker;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        int stable = BookingActivity.$stable;
+        li.o_2.f(bitmap, "bitmap");
+        ClusterModel clusterModel = positionMarker;
+        GeoPoint point = clusterModel.getPosition();
+        if (point != null) {
+            MarkerOptions icon = new MarkerOptions()
+                .position(new LatLng(point.latitude, point.longitude))
+                .anchor(0.5f, 0.5f)
+                .icon(BitmapDescriptorFactory.fromBitmap(bitmap));
+            li.o_2.e(icon, "icon(...)");
+
+            BookingActivity bookingActivity = activity;
+            ConsumerGoogleMap consumerGoogleMap = bookingActivity.consumerGoogleMap;
+            if (consumerGoogleMap != null) {
+                Marker marker = consumerGoogleMap.addMarker(icon);
+                if (marker != null) {
+                    Callback booking = clusterModel.getClickAction();
+                    marker.setTag(booking != null ? new MarkerTag(booking) : null);
+                    bookingActivity.mapOverlays.trackedMarkers.add(marker);
+                }
+            }
+        }
+        return Uh.F_2.a;
+    }
+}

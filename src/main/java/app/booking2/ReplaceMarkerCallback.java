@@ -1,0 +1,71 @@
+package app.booking2;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap;
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
+
+import app.compose.ui.MarkerComposables;
+import callback.Callback;
+import geo.GeoPoint;
+import kotlin.jvm.functions.Function1;
+import markers.MarkerModel;
+import markers.MarkerTag;
+
+public final class ReplaceMarkerCallback implements Function1 {
+    public final MarkerModel markerData;
+    public final BookingActivity activity;
+
+    public ReplaceMarkerCallback(MarkerModel markerData, BookingActivity activity) {
+        this.markerData = markerData;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        int stable = BookingActivity.$stable;
+        li.o_2.f(bitmap, "bitmap");
+        GeoPoint point = markerData.position;
+        Uh.o_2 offsets = MarkerComposables.anchorOffsets(markerData.anchorStyle);
+        BookingActivity bookingActivity = activity;
+        if (point != null) {
+            Marker marker = bookingActivity.mapOverlays.destinationMarker;
+            if (marker != null) {
+                marker.remove();
+            }
+            MarkerOptions zIndex = new MarkerOptions()
+                .position(new LatLng(point.latitude, point.longitude))
+                .anchor(((Number) offsets.d).floatValue(), ((Number) offsets.e).floatValue())
+                .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                .zIndex(Float.MAX_VALUE);
+            li.o_2.e(zIndex, "zIndex(...)");
+
+            ConsumerGoogleMap consumerGoogleMap = bookingActivity.consumerGoogleMap;
+            Marker addedMarker = consumerGoogleMap != null ? consumerGoogleMap.addMarker(zIndex) : null;
+            bookingActivity.mapOverlays.destinationMarker = addedMarker;
+
+            if (addedMarker != null) {
+                addedMarker.setTitle(markerData.title);
+            }
+
+            Marker currentMarker = bookingActivity.mapOverlays.destinationMarker;
+            if (currentMarker != null) {
+                Callback destination = markerData.clickAction;
+                currentMarker.setTag(destination != null ? new MarkerTag(destination) : null);
+            }
+        } else {
+            Marker existingMarker = bookingActivity.mapOverlays.destinationMarker;
+            if (existingMarker != null) {
+                existingMarker.remove();
+            }
+            bookingActivity.mapOverlays.destinationMarker = null;
+            bookingActivity.destinationBooking = null;
+        }
+        return Uh.F_2.a;
+    }
+}

@@ -1,0 +1,5 @@
+package app.booking5
+
+import repository.BookingRepository
+
+class BookingHolder(val inner: BookingRepository)

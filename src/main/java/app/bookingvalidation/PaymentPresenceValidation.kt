@@ -1,0 +1,11 @@
+package app.bookingvalidation
+
+import app.result.FieldsResult
+import bookingmodel.BookingDetails
+
+class PaymentPresenceValidation : ShouldRequestValidation {
+    override suspend fun shouldRequest(booking: BookingDetails): FieldsResult {
+        if (booking.paymentMethod == null) return FieldsResult.DoneState
+        return FieldsResult.CancelledState
+    }
+}

@@ -1,0 +1,8 @@
+package app.bookingvalidation
+
+import app.result.FieldsResult
+import bookingmodel.BookingDetails
+
+interface ShouldRequestValidation {
+    suspend fun shouldRequest(booking: BookingDetails): FieldsResult
+}

@@ -1,0 +1,18 @@
+package app.callbacks
+
+import navigation.EventHandler
+import navigation.BookingNavigator
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class HandleResultCallback(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    verifyFields: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((EventHandler.EventData) -> Unit) {
+    override fun invoke(evt: EventHandler.EventData) {
+        return (receiver as BookingNavigator).handle(evt)
+    }
+}

@@ -1,0 +1,20 @@
+package app.callbacks
+
+import kotlin.jvm.functions.Function1
+import li.l_2
+import navigation.AppNavigator
+
+class LoadFunction(
+    i2: Int,
+    rectangle: Any,
+    klass: Class<*>,
+    str: String,
+    str2: String,
+    i3: Int
+) : l_2(i2, rectangle, klass, str, str2, i3),
+    Function1<Any?, Any?> {
+
+    override fun invoke(p0: Any?): Any? {
+        return (e as AppNavigator).A(p0)
+    }
+}

@@ -1,0 +1,22 @@
+package app.callbacks
+
+import app.favourites.FavouriteActionsView
+import app.elnovia.ElnoViaViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class ReloadOrRefreshAction(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    verifyFields: Int,
+    val kind: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), (() -> Unit) {
+    override fun invoke() {
+        return when (kind) {
+            0 -> (receiver as FavouriteActionsView).showSuggestions()
+            else -> (receiver as ElnoViaViewModel).reload()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.callbacks
+
+import onboarding.OnboardingFlowCoordinator
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class ResolveCallback(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    verifyFields: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((Continuation<Unit>) -> Any?) {
+    override fun invoke(cont: Continuation<Unit>): Any? {
+        return (receiver as OnboardingFlowCoordinator).startOnboarding(cont)
+    }
+}

@@ -1,0 +1,20 @@
+package app.callbacks
+
+import app.booking.view.BookingPricingView
+import navigation.AddressNavigator
+import `j$`.time.ZonedDateTime
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class TimeCallback(i: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, @JvmField val mode: Int) : FunctionReferenceImpl(i, receiver, owner, name, signature, flags), (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (this.mode) {
+            0 -> {
+                return (receiver as BookingPricingView).convertTime(p1 as ZonedDateTime, p2 as Continuation<Any?>)
+            }
+            else -> {
+                return (receiver as AddressNavigator).onQueryChanged(p2 as Continuation<Any?>)
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.callbacks;
+
+import androidx.lifecycle.ViewModelStore;
+
+import addressrequest.AddressRequest;
+import basics.Unit;
+import app.address.DestinationViewModel;
+import app.di.ViewModelFactory;
+import functions.Callback;
+import kclass.KClassImpl;
+import app.offerscreen.OfferViewModel;
+import app.booking.callback.PickupViewModel;
+import providers.ProviderBuilder;
+import reflection.Reflection;
+import runtime.Intrinsics;
+import viewmodel.CreationExtras;
+import viewmodel.ViewModelProviderHelper;
+
+public final class ViewModelOrFeedbackSupplier implements Callback {
+    public final int variant;
+    public final Object target;
+    public final Object argument;
+
+    public ViewModelOrFeedbackSupplier(int i, Object obj, Object obj2) {
+        this.variant = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final Object create() {
+        switch (this.variant) {
+            case 0:
+                ViewModelStore store = (ViewModelStore) this.target;
+                Intrinsics.checkNotNull(store);
+                ViewModelFactory factory = (ViewModelFactory) this.argument;
+                CreationExtras.Empty defaultCreationExtras = CreationExtras.Empty.INSTANCE;
+                ViewModelProviderHelper viewModelProviderHelper = ProviderBuilder.build(defaultCreationExtras, "defaultCreationExtras", store, factory, defaultCreationExtras);
+                KClassImpl modelClass = Reflection.getOrCreateKotlinClass(OfferViewModel.class);
+                String qualifiedName = modelClass.getQualifiedName();
+                if (qualifiedName == null) {
+                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                }
+                return (OfferViewModel) viewModelProviderHelper.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
+            case 1:
+                ViewModelStore store2 = (ViewModelStore) this.target;
+                Intrinsics.checkNotNull(store2);
+                ViewModelFactory factory2 = (ViewModelFactory) this.argument;
+                CreationExtras.Empty defaultCreationExtras2 = CreationExtras.Empty.INSTANCE;
+                ViewModelProviderHelper viewModelProviderHelper2 = ProviderBuilder.build(defaultCreationExtras2, "defaultCreationExtras", store2, factory2, defaultCreationExtras2);
+                KClassImpl modelClass2 = Reflection.getOrCreateKotlinClass(PickupViewModel.class);
+                String qualifiedName2 = modelClass2.getQualifiedName();
+                if (qualifiedName2 == null) {
+                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                }
+                return (PickupViewModel) viewModelProviderHelper2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName2), modelClass2);
+            default:
+                AddressRequest addressRequest = new AddressRequest((String) this.argument);
+                DestinationViewModel destinationViewModel = (DestinationViewModel) this.target;
+                destinationViewModel.addressFieldType = addressRequest;
+                destinationViewModel.onAddressFieldTypeChanged();
+                return Unit.INSTANCE;
+        }
+    }
+}

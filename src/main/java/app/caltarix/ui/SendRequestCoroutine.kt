@@ -1,0 +1,19 @@
+package app.caltarix.ui
+
+import app.processing.Processor
+import app.result2.Outcome
+import event.Resource
+import ui.dialog.DismissRequestAction
+
+internal class SendRequestCoroutine(private val viewModel: CaltaRixViewModel) {
+    suspend operator fun invoke() {
+        when (viewModel.bookingRepository.save(viewModel.buildBookingRequest())) {
+            is Outcome.ErrorOutcome -> viewModel.pageErrorsLive.postValue(Resource(DismissRequestAction()))
+            is Outcome.EmptyOutcome -> {
+                (viewModel.skipPrompt as? Processor<Boolean>)?.process(true)
+                viewModel.onSubmitted()
+                viewModel.requestDismiss()
+            }
+        }
+    }
+}

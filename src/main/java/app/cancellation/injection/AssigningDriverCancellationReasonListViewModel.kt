@@ -1,0 +1,45 @@
+package app.cancellation.injection
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.cancellationreason.CancellationReasonListViewModel
+import app.callbacks.AddressSelectionAdapter
+import app.di2.FavouriteTypeCallback
+import app.dialog2.trackAnalyticsEvent
+import app.remotesync.RemoteSyncGateway
+import cancellationdata.CancellationReasonData
+import cancelbooking.CancelBookingUseCase
+import io.sentry.android.replay.util.g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import cancellationevents.CancellationReasonListEvent
+import cancellationevents.CancellationReasonSubmittedEvent
+
+class AssigningDriverCancellationReasonListViewModel(
+    application: Application,
+    addressSelectionAdapter: AddressSelectionAdapter,
+    favouriteTypeCallback: FavouriteTypeCallback,
+    cancelBookingUseCase: CancelBookingUseCase,
+    private val replayTracker: g_2,
+    remoteSyncGateway: RemoteSyncGateway
+) : CancellationReasonListViewModel(
+    application,
+    cancelBookingUseCase,
+    remoteSyncGateway,
+    favouriteTypeCallback,
+    addressSelectionAdapter
+) {
+
+    override suspend fun submitReason(cancellationReason: CancellationReasonData) {
+        replayTracker.trackAnalyticsEvent(CancellationReasonSubmittedEvent(cancellationReason))
+    }
+
+    override fun refresh() {
+        viewModelScope.launch(
+            Dispatchers.IO
+        ) {
+            replayTracker.trackAnalyticsEvent(CancellationReasonListEvent.REFRESH)
+        }
+    }
+
+}

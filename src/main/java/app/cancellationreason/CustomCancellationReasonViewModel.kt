@@ -1,0 +1,68 @@
+package app.cancellationreason
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.dialog2.BaseViewModel
+import app.paymentsheet.CancellationReasonData
+import app.remotesync.RemoteSyncGateway
+import ui.model.InputFieldModel
+import ui.model.PrimaryButtonModel
+import app.ui.util.makeBoldSpan
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.launch
+
+abstract class CustomCancellationReasonViewModel(
+    application: Application,
+    private val reasonRepository: ReasonRepository,
+    val onSubmit: suspend () -> Unit,
+    val reasonSubmitter: RemoteSyncGateway
+): BaseViewModel(application) {
+
+    var customReason: String? = null
+    var _bookingId: String = ""
+
+    val uiState = mutableStateOf(InputFieldModel(
+        value = "",
+        hint = makeBoldSpan(R.string.reason_hint),
+        maxCount = 300,
+        onValueChange = { customReason = it }
+    ))
+
+    private val loadingLiveData = MutableLiveData(false)
+    val isLoading: LiveData<PrimaryButtonModel> = loadingLiveData.map { isLoading ->
+        PrimaryButtonModel(
+            title = makeBoldSpan(R.string.reason_confirm_button),
+            isLoading = isLoading,
+            onClick = {
+            viewModelScope.launch {
+                loadingLiveData.value = true
+                uiState.value = InputFieldModel(
+                    title = null,
+                    subtitle = null,
+                    value = customReason ?: "",
+                    hint = null,
+                    maxCount = 300,
+                    errorText = null,
+                    onClick = {},
+                    onValueChange = { customReason = it },
+                    onFocusChange = {},
+                    onClear = {},
+                    onDismissSuggestions = {},
+                    suggestions = null,
+                    trailingIcon = null,
+                    tag = null,
+                    isFocused = false,
+                    isEnabled = false,
+                    visualTransformation = null,
+                )
+
+                submitReasonCoroutine()
+            }
+        })
+    }
+
+    abstract suspend fun trackEvent(data: CancellationReasonData)
+}

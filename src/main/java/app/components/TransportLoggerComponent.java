@@ -1,0 +1,35 @@
+package app.components;
+
+import com.google.firebase.datatransport.TransportRegistrar;
+
+import components.ComponentFactory;
+import components.SwitchContent;
+
+import constraint.ConstraintAnchors;
+import constraint.VerticalAnchorable;
+
+import io.sentry.ILogger;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+import serialization.ObjectWriter;
+
+public final class TransportLoggerComponent implements ComponentFactory {
+
+  @Override
+  public final Object create(SwitchContent container) {
+    return TransportRegistrar.a(container);
+  }
+
+  public static void configureWith(VerticalAnchorable anchorable, ConstraintAnchors.VerticalAnchor verticalAnchor) {
+    anchorable.linkTo(verticalAnchor, 0, 0);
+  }
+
+  public static void writeEntry(HashMap map, String root, ObjectWriter writer, String property, ILogger logger)
+      throws IOException {
+    Object value = map.get(root);
+    writer.name(property);
+    writer.value(logger, value);
+  }
+}

@@ -1,0 +1,32 @@
+package app.concurrent;
+
+import android.os.Parcel;
+
+import java.util.LinkedHashSet;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+import linked.Marker;
+
+public final class ParcelCas {
+    public static int readStringInto(Parcel parcel,
+                                     LinkedHashSet linkedHashSet,
+                                     int i,
+                                     int delta) {
+        linkedHashSet.add(parcel.readString());
+        return i + delta;
+    }
+
+    public static boolean compareAndSetValue(
+        AtomicReferenceFieldUpdater atomicReferenceFieldUpdator,
+        BufferChannel thisRef,
+        Object expect,
+        Marker update) {
+        do {
+            if (atomicReferenceFieldUpdator.compareAndSet(thisRef, expect, update)) {
+                return true;
+            }
+        } while (atomicReferenceFieldUpdator.get(thisRef) == expect);
+
+        return false;
+    }
+}

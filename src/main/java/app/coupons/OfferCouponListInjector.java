@@ -1,0 +1,7 @@
+package app.coupons;
+
+import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment;
+
+public interface OfferCouponListInjector {
+    void inject(final OfferCouponListFragment p0);
+}

@@ -1,0 +1,103 @@
+package app.coupons
+
+import android.app.Application
+import app.analytics.AnalyticsTracker
+import app.analytics.events.ConfirmEvent
+import app.analytics.events.DismissEvent
+import app.analytics.events.RetryEvent
+import app.analytics.events.SelectEvent
+import app.callbacks.ConfirmFunction
+import app.callbacks.RefreshCallbackAction
+import app.data.configuration.CurrencyRepository
+import app.data.coupon.Coupon
+import app.data.error.ApiError
+import app.data.fleet.FleetRepository
+import app.dialog2.trackAnalyticsEventAsync
+import app.dispatchers.DispatcherProvider
+import app.domain.coupon.CouponUseCase
+import app.domain.offer.OfferValidator
+import app.format.SentryExceptionMapper
+import app.format.TipPriceFormatter
+import app.result2.Result
+import app.ui.items.AlertItem
+import app.ui.items.CouponListItem
+import app.ui.items.CouponRow
+import app.ui.items.MessageItem
+import app.ui.model.CellModel
+import app.ui.model.IconModel
+import app.ui.util.getStringFromOwner
+import coupon.list.CouponListViewModelImpl
+import tokens.StringValue
+import ui.model.AlertModel
+import ui.model.PrimaryButtonModel
+import ui.model.Severity
+
+class OfferCouponListViewModel(application: Application, stringValue: StringValue, dispatcherProvider: DispatcherProvider, sentryExceptionMapper: SentryExceptionMapper, tipPriceFormatter: TipPriceFormatter, confirmFunction: ConfirmFunction, val couponRepository2: AnalyticsTracker, val fleetRepository: FleetRepository, val couponRedeemer: CouponUseCase, val offerValidator: OfferValidator, configurationRepository: CurrencyRepository, val couponCache: RefreshCallbackAction) : CouponListViewModelImpl(application, stringValue, dispatcherProvider, sentryExceptionMapper, tipPriceFormatter, configurationRepository, confirmFunction) {
+    // Coupons currently applied; shown as alerts and left out of the selectable list.
+    var coupons2: MutableList<Coupon> = ArrayList()
+
+    override fun onRetry() {
+        trackAnalyticsEventAsync(this, this.couponRepository2, RetryEvent)
+    }
+
+    override fun onConfirm() {
+        trackAnalyticsEventAsync(this, this.couponRepository2, ConfirmEvent)
+    }
+
+    override fun onDismiss() {
+        trackAnalyticsEventAsync(this, this.couponRepository2, DismissEvent)
+    }
+
+    override fun onSelect() {
+        trackAnalyticsEventAsync(this, this.couponRepository2, SelectEvent)
+    }
+
+    override suspend fun fetchCoupons(): Result<List<Coupon>> {
+        val fleetResult = fleetRepository.fetchFleet()
+        val fleetData = when (fleetResult) {
+            is Result.Success -> fleetResult.data
+            is Result.Error -> return fleetResult
+        }
+        coupons2 = Vh.o_2.k(fleetData.getCoupons()).toMutableList()
+        return when (hasValidCurrentOffer()) {
+            true -> Result.Success(fleetData.getAvailableCoupons())
+            false -> Result.Error(ApiError("No current fleet selected"))
+        }
+    }
+
+    override fun buildItems(): ArrayList<CouponListItem> {
+        val items = ArrayList<CouponListItem>()
+        items.add(CouponListViewModelImpl.createTitleItem(getStringFromOwner(this, 2131952443)))
+        when (coupons2.isEmpty()) {
+            true -> items.add(MessageItem(getStringFromOwner(this, 2131952442)))
+            false -> {
+                val appliedItems = coupons2.map { coupon ->
+                    AlertItem(alert = AlertModel(content = CellModel(title = formatDiscountText(coupon), startIcon = IconModel(res = 2131165521), endIcon = IconModel(res = 2131165493, onClick = CouponRemoveAction(this, coupon)), subtitle = coupon.code), severity = Severity.Alert))
+                }
+                items.addAll(appliedItems)
+            }
+        }
+        items.add(CouponListViewModelImpl.createTitleItem(getStringFromOwner(this, 2131951649)))
+        items.addAll(buildListItems())
+        return items
+    }
+
+    override fun requestDismiss2() {
+        super.requestDismiss2()
+        couponCache.refresh()
+    }
+
+    suspend fun hasValidCurrentOffer(): Boolean {
+        val validatedOffer = offerValidator.execute(null)
+        return when (validatedOffer) {
+            is Result.Success -> true
+            else -> false
+        }
+    }
+
+    override fun toListItem(coupon: Coupon): CouponRow? {
+        if (coupons2.contains(coupon)) return null
+        return CouponRow(coupon.id, CellModel(title = formatDiscountText(coupon), subtitle = coupon.code), PrimaryButtonModel(title = getStringFromOwner(this, 2131952441), onClick = CouponApplyAction(this, coupon, 0)))
+    }
+
+}

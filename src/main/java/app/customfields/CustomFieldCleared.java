@@ -1,0 +1,101 @@
+package app.customfields;
+
+import ui.model.InputFieldItem;
+import ui.model.InputFieldModel;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import app.breadcrumb.BreadcrumbTag;
+import ui.model.FieldModel;
+
+public final class CustomFieldCleared implements Function0 {
+    public final CustomFieldsViewModel viewModel;
+    public final BreadcrumbTag fieldRef;
+
+    public CustomFieldCleared(CustomFieldsViewModel customFieldsViewModel, BreadcrumbTag breadcrumbTag) {
+        this.viewModel = customFieldsViewModel;
+        this.fieldRef = breadcrumbTag;
+    }
+
+    @Override
+    public final Object invoke() {
+        String id = this.fieldRef.id;
+        CustomFieldsViewModel viewModel = this.viewModel;
+        MutableLiveData mutableLiveData = viewModel.fieldsLiveData;
+        List list = (List) mutableLiveData.getValue();
+        List mutableList = list != null ? CollectionsKt.toMutableList((Collection) list) : null;
+        List list2 = (List) mutableLiveData.getValue();
+        Integer valueOf = null;
+        if (list2 != null) {
+            Iterator it = list2.iterator();
+            int i = 0;
+            while (true) {
+                if (it.hasNext()) {
+                    if (Intrinsics.areEqual(((FieldModel) it.next()).getId(), id)) {
+                        break;
+                    }
+                    i++;
+                } else {
+                    i = -1;
+                    break;
+                }
+            }
+            valueOf = Integer.valueOf(i);
+        }
+        if (valueOf != null && valueOf.intValue() == -1) {
+            valueOf = null;
+        }
+        if (valueOf != null) {
+            int intValue = valueOf.intValue();
+            FieldModel fieldModel = mutableList != null ? (FieldModel) mutableList.get(intValue) : null;
+            InputFieldItem inputFieldItem = fieldModel instanceof InputFieldItem ? (InputFieldItem) fieldModel : null;
+            InputFieldItem updatedItem;
+            if (inputFieldItem != null) {
+                InputFieldModel newModel = InputFieldModel.copy(
+                    inputFieldItem.model,
+                    null,
+                    "",
+                    null,
+                    null,
+                    false,
+                    false,
+                    EmptyList.INSTANCE,
+                    null,
+                    126971
+                );
+                String mId = inputFieldItem.id;
+                updatedItem = new InputFieldItem(mId, newModel);
+            } else {
+                updatedItem = null;
+            }
+            if (updatedItem != null) {
+                mutableList.set(intValue, updatedItem);
+            }
+        }
+        mutableLiveData.postValue(mutableList);
+        final CustomFieldsViewModel customFieldsViewModel = this.viewModel;
+        BuildersKt.launch$default(
+            ViewModelKt.getViewModelScope(customFieldsViewModel),
+            Dispatchers.getIO(),
+            null,
+            new SelectClearContinuation(customFieldsViewModel, id, null),
+            2,
+            null
+        );
+        return Unit.INSTANCE;
+    }
+}

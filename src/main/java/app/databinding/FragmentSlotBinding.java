@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentContainerView;
+
+public final class FragmentSlotBinding extends BaseFragmentBinding {
+  public static final SparseIntArray viewIdMap;
+
+  public long dirtyFlags = -1L;
+  static {
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(2131296352, 1);
+  }
+
+  public FragmentSlotBinding(U1.c_2 bindingComponent, View root) {
+    // Views are resolved before the base constructor runs
+    this(bindingComponent, root, U1.f_2.k(root, 2, viewIdMap));
+  }
+
+  private FragmentSlotBinding(U1.c_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    final FragmentContainerView slot = (FragmentContainerView) bindings[1];
+    ((FrameLayout) bindings[0]).setTag(null);
+    n(root);
+    synchronized(this) {
+        dirtyFlags = 0x2L;
+    }
+    l();
+  }
+
+  @Override
+  public final boolean i() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void h() {
+    synchronized(this) {
+      this.dirtyFlags = 0;
+    }
+  }
+      }

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentContainerView;
+
+public final class FrameFragmentBinding extends FrameContainerBindingBase {
+  public static final SparseIntArray viewIdMap;
+
+  public long dirtyFlags = -1L;
+  static {
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(app.R.id.frame_fragment__container, 1);
+  }
+
+  public FrameFragmentBinding(U1.c_2 bindingComponent, View root) {
+    // Views are resolved before the base constructor runs
+    this(bindingComponent, root, U1.f_2.k(root, 2, viewIdMap));
+  }
+
+  private FrameFragmentBinding(U1.c_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    final FragmentContainerView container = (FragmentContainerView) bindings[1];
+    ((FrameLayout) bindings[0]).setTag(null);
+    n(root);
+    synchronized(this) {
+        dirtyFlags = 0x2L;
+    }
+    l();
+  }
+
+  @Override
+  public final boolean i() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void h() {
+    synchronized(this) {
+      this.dirtyFlags = 0;
+    }
+  }
+      }

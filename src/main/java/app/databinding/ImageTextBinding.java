@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ImageTextBinding extends U1.f_2 {
+  public final ImageView image;
+
+  public final TextView title;
+
+  public long dirtyFlags;
+  
+  public final ConstraintLayout rootLayout;
+
+  public ImageTextBinding(U1.c_2 bindingComponent, View viewRoot) {
+    // Views are resolved before the base constructor runs
+    this(bindingComponent, viewRoot, U1.f_2.k(viewRoot, 3, null));
+  }
+
+  private ImageTextBinding(U1.c_2 bindingComponent, View viewRoot, Object[] bindings) {
+    super(bindingComponent, viewRoot, 1);
+    this.image = (ImageView) bindings[1];
+    this.title = (TextView) bindings[2];
+    this.dirtyFlags = -1L;
+    this.image.setTag(null);
+    this.title.setTag(null);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    n(viewRoot);
+    synchronized(this) {
+        dirtyFlags = 0x8L;
+    }
+    l();
+  }
+
+  @Override
+  public final boolean i() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void h() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    int rootLayoutLogicGone = 0;
+    // Any pending change hides the root layout
+    if ((dirtyFlags & 0xbL) != 0) {
+                        this.o(0);
+      if ((dirtyFlags & 0xbL) != 0) {
+        dirtyFlags |= 0x10L;
+      }
+      rootLayoutLogicGone = View.GONE;
+    }
+    if ((dirtyFlags & 0xcL) != 0) {
+      this.image.setImageDrawable(null);
+      V1.c_2.a(this.title);
+    }
+    if ((dirtyFlags & 0xbL) != 0) {
+      this.rootLayout.setVisibility(rootLayoutLogicGone);
+    }
+  }
+      }

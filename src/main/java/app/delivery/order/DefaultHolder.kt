@@ -1,0 +1,3 @@
+package app.delivery.order
+
+object DefaultHolder

@@ -1,0 +1,395 @@
+package app.delivery.order
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics.DeliveryOrderFailed
+import app.analytics.DeliveryOrderScreenViewed
+import app.analytics.DeliveryOrdered
+import app.analytics.ScheduledDeliveryOrderFailed
+import app.analytics.ScheduledDeliveryOrdered
+import app.booking.CreateBookingUseCaseImpl
+import app.booking.paymentmethodlist.PaymentMethodItemModel
+import app.bookingaddresses.FetchBookingAddressesUseCase
+import app.bookingdetails.BookingDetails
+import app.bookingresult.CreateBookingResult
+import app.coupon.CouponRepository
+import app.currency.CurrencyRepository
+import app.dialog2.BaseViewModel
+import app.dialog2.trackEvent
+import app.di2.GroupAddAdapter
+import app.di2.PairAdapter
+import app.di2.ProcessAdapter
+import app.di2.ScreenStartAdapter
+import app.di2.ShutdownAdapter
+import app.di2.StopAdapter
+import app.di2.ZoneAdapter
+import app.fetchusername.FetchUserFullNameUseCase
+import app.fieldactions.OrderReferenceFieldAction
+import app.format.DateFormatter
+import app.logging.AppLogger
+import app.nameactions.NameFieldAction
+import app.offer.fetch.FetchAndSaveOfferUseCase
+import app.payment.EmptyPaymentMethod
+import app.payment.PaymentMethod
+import app.paymentdisplay.displayDescription
+import app.paymentdisplay.displayDetail
+import app.paymentdisplay.displayName
+import app.paymenterrors.PaymentErrorShownAction
+import app.paymentfailures.PaymentFailureAction
+import paymentmethod.SetPaymentMethodOnCurrentBookingUseCase
+import app.paymentmethods.FetchPaymentMethodUseCase
+import app.pricing.PricingRepository
+import app.profile.ProfileRepository
+import app.resource.Resource
+import app.resources.ResourceProvider
+import app.result2.Outcome
+import app.result2.Result
+import app.tagging.logTag
+import app.text.asPlaceholder
+import app.ui.model.CellModel
+import app.ui.model.IconModel
+import app.ui.dialog.AreaUnavailableState
+import ui.dialog.BookingErrorState
+import app.ui.dialog.BookingFailedState
+import app.ui.dialog.GenericErrorState
+import app.ui.dialog.PaymentFailedState
+import app.ui.dialog.TimeUnavailableState
+import app.ui.dialog.ValidationFailedState
+import ui.model.InputFieldModel
+import ui.model.PrimaryButtonModel
+import app.ui.util.getString
+import app.ui.util.paymentMethodIcon
+import app.vehicle.VehicleRepository
+import com.belronex.core.domain.model.address.DomainAddress
+import io.sentry.android.replay.util.g_2
+import `j$`.time.ZonedDateTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Delivery order screen: pickup and destination, order reference and name fields,
+ * payment method, scheduling and the delivery request.
+ */
+class DeliveryOrderViewModel(
+    application: Application,
+    private val bookingRepository: FetchAndSaveOfferUseCase,
+    private val orderRepository: FetchBookingAddressesUseCase,
+    private val addressRepository: FetchUserFullNameUseCase,
+    private val pricingRepository: PricingRepository,
+    private val timeFormatter: FetchPaymentMethodUseCase,
+    private val paymentUseCase: SetPaymentMethodOnCurrentBookingUseCase,
+    private val vehicleRepository: VehicleRepository,
+    private val bookingUseCase: CreateBookingUseCaseImpl,
+    private val couponRepository: CouponRepository,
+    private val profileRepository: ProfileRepository,
+    private val configurationRepository: CurrencyRepository,
+    private val analyticsTracker: g_2,
+    private val resourceProvider: ResourceProvider,
+    private val stringFormatter: DateFormatter,
+    private val addressFormatter: ShutdownAdapter,
+    private val navigationRouter: StopAdapter,
+    private val errorMapper: ScreenStartAdapter,
+    private val messageNotifier: PairAdapter,
+    private val validator: ZoneAdapter,
+    private val dialogFactory: GroupAddAdapter,
+    private val eventBus: ProcessAdapter
+) : BaseViewModel(application) {
+
+    val uiState = MutableStateFlow(DeliveryViewState())
+
+    val events = MutableLiveData<Resource<DeliveryOrderSubmitted>>()
+
+    private var isLoadingDelivery = false
+    private var pickupAddress: DomainAddress? = null
+    private var destinationAddress: DomainAddress? = null
+    private var paymentMethod: PaymentMethod? = null
+    private var paymentSheet: PaymentMethodItemModel? = null
+    private var scheduledTime: ZonedDateTime? = null
+    private var customNote: String? = null
+    private var activeJob: Job? = null
+
+    override fun load() {
+        updateFields(2)
+
+        viewModelScope.launch(Dispatchers.IO) {
+            val needsFetch = pickupAddress == null && destinationAddress == null
+            submitOrder(needsFetch)
+            updateFields(0)
+        }
+    }
+
+    override fun refresh() {
+        trackEvent(analyticsTracker, DeliveryOrderScreenViewed)
+        // Nothing is reloaded while a delivery request is running
+        if (isLoadingDelivery) return
+        viewModelScope.launch {
+            fetchAddresses()
+            if (pickupAddress != null && destinationAddress != null) {
+                updateFields(2)
+                viewModelScope.launch(Dispatchers.IO) { bookingRepository.fetchAndSaveOffer() }
+            }
+        }
+        if (paymentMethod == null) viewModelScope.launch(Dispatchers.IO) { updatePaymentInfo() }
+    }
+
+    override fun requestDismiss() {
+        resetState()
+        viewModelScope.launch { eventBus.proceed() }
+    }
+
+    private suspend fun fetchAddresses() {
+        when (val response = orderRepository.fetchBookingAddresses()) {
+            is Result.Success -> with(response.data) {
+                pickupAddress = pickup
+                destinationAddress = destination
+                updateAddressFields()
+            }
+            is Result.Error -> AppLogger.error(logTag(this), "Error fetching booking addresses")
+        }
+    }
+
+    private fun updatePaymentSheet() {
+        val method = paymentMethod
+        val title = if (method != null) {
+            customNote ?: method.displayName(context, false) ?: ""
+        } else {
+            getString(2131951713)
+        }
+        val subtitle = if (customNote != null) paymentMethod?.displayName(context, false) else null
+        val icon = IconModel(paymentMethodIcon(paymentMethod))
+        val detail = paymentMethod?.displayDetail(context)
+        val description = paymentMethod?.displayDescription(context)
+        val cell = CellModel(
+            title = title,
+            subtitle = subtitle,
+            detail = detail,
+            icon = icon,
+            onClick = ::onPaymentMethodSelected,
+            description = description
+        )
+        paymentSheet = PaymentMethodItemModel(cell)
+        uiState.update { it.copy(payment = paymentSheet) }
+    }
+
+    fun refreshUi() {
+        val event = if (scheduledTime != null) ScheduledDeliveryOrderFailed else DeliveryOrderFailed
+        trackEvent(analyticsTracker, event)
+    }
+
+    private suspend fun loadDeliveryNote() {
+        if (uiState.value.name.value.isNullOrEmpty()) {
+            val result = addressRepository.fetchUserName()
+            when (result) {
+                is Result.Success -> uiState.update {
+                    it.copy(
+                        name = InputFieldModel(
+                            title = getString(2131951832),
+                            value = result.data,
+                            hint = getString(2131951831).asPlaceholder(),
+                            onTextChanged = NameChangeHandler(this),
+                            onIconClick = NameFieldAction(this, 1)
+                        )
+                    )
+                }
+                is Result.Error -> Unit
+            }
+        }
+    }
+
+    fun updateNote(note: String) {
+        uiState.update {
+            it.copy(name = uiState.value.name.copy(value = note))
+        }
+    }
+
+    fun updatePickupText(text: String) =
+        uiState.update {
+            it.copy(orderReference = uiState.value.orderReference.copy(value = text))
+        }
+
+    suspend fun loadPaymentMethod() {
+        uiState.update {
+            it.copy(isLoading = true)
+        }
+        val response = bookingUseCase.createBooking(type = BookingDetails.Type.DELIVERY)
+        activeJob?.cancel()
+        activeJob = null
+
+        when (response) {
+            is CreateBookingResult.ConfirmationRequired -> {
+                events.postValue(Resource(DeliveryOrderSubmitted))
+                messageNotifier.open(response.bookingId, response.details)
+            }
+            is CreateBookingResult.Success -> {
+                events.postValue(Resource(DeliveryOrderSubmitted))
+                resetState()
+                val event = if (scheduledTime != null) ScheduledDeliveryOrdered else DeliveryOrdered
+                trackEvent(analyticsTracker, event)
+                validator.proceed()
+                isLoadingDelivery = false
+            }
+            is CreateBookingResult.Failure -> {
+                val error = response.error
+                if (error?.message != null) {
+                    dialogEvents.postValue(
+                        Resource(BookingErrorState(error, onConfirm = ::onErrorDismissed, onDismiss = ::onErrorDismissed))
+                    )
+                } else {
+                    dialogEvents.postValue(Resource(BookingFailedState(::onErrorDismissed, ::onErrorDismissed)))
+                }
+                refreshUi()
+                isLoadingDelivery = false
+            }
+            is CreateBookingResult.ValidationFailure -> {
+                val error = response.error
+                if (error?.message != null) {
+                    dialogEvents.postValue(
+                        Resource(BookingErrorState(error, onShown = ::onBookingValidationErrorDialogShown))
+                    )
+                } else {
+                    dialogEvents.postValue(Resource(ValidationFailedState(::onBookingValidationErrorDialogShown)))
+                }
+                refreshUi()
+                isLoadingDelivery = false
+            }
+            is CreateBookingResult.PaymentFailure -> {
+                val error = response.error
+                val state = if (error?.message != null) {
+                    BookingErrorState(error, onShown = PaymentErrorShownAction(this, 2))
+                } else {
+                    PaymentFailedState(PaymentFailureAction(this, 2))
+                }
+                dialogEvents.postValue(Resource(state))
+                isLoadingDelivery = false
+            }
+            is CreateBookingResult.AreaFailure -> {
+                val error = response.error
+                val state = if (error?.message != null) BookingErrorState(error) else AreaUnavailableState
+                dialogEvents.postValue(Resource(state))
+                isLoadingDelivery = false
+            }
+            is CreateBookingResult.TimeFailure -> {
+                val error = response.error
+                val state = if (error?.message != null) BookingErrorState(error) else TimeUnavailableState
+                dialogEvents.postValue(Resource(state))
+                isLoadingDelivery = false
+            }
+            is CreateBookingResult.PaymentMethodMissing -> {
+                paymentSheet?.label?.onClick?.invoke()
+                uiState.update { it.copy(isLoading = false) }
+                isLoadingDelivery = false
+            }
+            is CreateBookingResult.Pending -> Unit
+            is CreateBookingResult.Cancelled -> isLoadingDelivery = false
+            else -> {
+                dialogEvents.postValue(Resource(GenericErrorState()))
+                refreshUi()
+                isLoadingDelivery = false
+            }
+        }
+        uiState.update {
+            it.copy(isLoading = false)
+        }
+    }
+
+    private suspend fun updateScheduledTime(time: ZonedDateTime?) {
+        scheduledTime = time
+        uiState.update {
+            // The prebooking flag is read again on every retry of the update
+            val isPrebookingEnabled = configurationRepository.isPrebookingEnabled()
+            it.copy(
+                schedule = DeliveryScheduleModel(
+                    isPrebookingEnabled,
+                    time?.let { selected -> stringFormatter.format(selected) },
+                    PrimaryButtonModel(
+                        getString(if (time != null) 2131952564 else 2131952563),
+                        onClick = dialogFactory
+                    )
+                )
+            )
+        }
+    }
+
+    private fun resetState() {
+        paymentSheet = null
+        pickupAddress = null
+        destinationAddress = null
+        paymentMethod = null
+        customNote = null
+
+        uiState.update { DeliveryViewState() }
+    }
+
+    private suspend fun updatePaymentInfo() {
+        val result = timeFormatter.fetchPaymentMethod()
+        paymentMethod = when (result) {
+            is Result.Success -> {
+                val method = result.data
+                if (method is EmptyPaymentMethod) {
+                    null
+                } else if (paymentUseCase.setPaymentMethod(method as PaymentMethod) is Outcome.Success) {
+                    method
+                } else {
+                    null
+                }
+            }
+            is Result.Error -> null
+        }
+        updatePaymentSheet()
+    }
+
+    private suspend fun updateFare() {
+        if (pickupAddress != null && destinationAddress != null) {
+            updateFields(2)
+            viewModelScope.launch(Dispatchers.IO) { bookingRepository.fetchAndSaveOffer() }
+        }
+        updatePaymentSheet()
+    }
+
+    private suspend fun submitOrder(calculateFare: Boolean) {
+        fetchAddresses()
+        updateAddressFields()
+        if (uiState.value.orderReference.value.isNullOrEmpty()) {
+            uiState.update {
+                it.copy(
+                    orderReference = InputFieldModel(
+                        title = getString(2131951836),
+                        value = "",
+                        hint = getString(2131951835).asPlaceholder(),
+                        onTextChanged = OrderReferenceChangeHandler(this),
+                        onIconClick = OrderReferenceFieldAction(this, 3)
+                    )
+                )
+            }
+        }
+        loadDeliveryNote()
+        updatePaymentInfo()
+        viewModelScope.launch(Dispatchers.IO) { updateScheduledTime(scheduledTime) }
+        if (calculateFare) updateFare()
+    }
+
+    private fun updateAddressFields() {
+        val pickupLabel = pickupAddress?.description ?: ""
+        val destinationLabel = destinationAddress?.description ?: ""
+        uiState.update {
+            it.copy(
+                pickup = it.pickup.copy(
+                    title = getString(2131951839),
+                    value = pickupLabel,
+                    hint = getString(2131951838).asPlaceholder(),
+                    onClick = addressFormatter
+                ),
+                destination = it.destination.copy(
+                    title = getString(2131951824),
+                    value = destinationLabel,
+                    hint = getString(2131951823).asPlaceholder(),
+                    onClick = navigationRouter
+                )
+            )
+        }
+    }
+}

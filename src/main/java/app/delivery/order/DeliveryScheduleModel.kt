@@ -1,0 +1,9 @@
+package app.delivery.order
+
+import ui.model.PrimaryButtonModel
+
+data class DeliveryScheduleModel(
+    val isVisible: Boolean = false,
+    val scheduledDate: String? = null,
+    val scheduleButton: PrimaryButtonModel = PrimaryButtonModel("")
+)

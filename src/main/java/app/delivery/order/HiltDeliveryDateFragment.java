@@ -1,0 +1,110 @@
+package app.delivery.order;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.prebooking.datetime.DateTimeSelectDialogFragment;
+import app.prebooking.datetime.DateViewModel;
+
+import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment;
+
+import hiltcontext.ContextGetContextFix;
+
+import hiltinternal.GeneratedComponentManager;
+import hiltinternal.HiltPreconditions;
+
+import hiltlifecycle.ViewModelFactoryHelper;
+
+import hiltmanagers.ComponentManager;
+import hiltmanagers.HiltContextWrapper;
+
+/**
+ * Base fragment that sets up Hilt injection for {@link DeliveryDateBottomSheetFragment}.
+ */
+public abstract class HiltDeliveryDateFragment<T extends DateViewModel> extends DateTimeSelectDialogFragment<T> implements GeneratedComponentManager {
+    public HiltContextWrapper componentManager;
+
+    public boolean contextFromParent;
+
+    public HiltDeliveryDateFragment(Class<T> clazz) {
+        super(clazz);
+    }
+
+    public volatile ComponentManager componentManagerCache;
+    public final Object componentLock = new Object();
+
+
+    public boolean injected = false;
+
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManagerCache == null) {
+            synchronized (componentLock) {
+                if (componentManagerCache == null) {
+                    componentManagerCache = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManagerCache.generatedComponent();
+    }
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = new HiltContextWrapper(super.getContext(), this);
+            contextFromParent = ContextGetContextFix.isFromParent(super.getContext());
+        }
+    }
+
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !contextFromParent) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            ((DeliveryDateFragmentInjector) generatedComponent()).injectDeliveryDateFragment((DeliveryDateBottomSheetFragment) this);
+        }
+    }
+
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        HiltContextWrapper wrapper = componentManager;
+        HiltPreconditions.checkState(wrapper == null || ComponentManager.unwrapContext(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            ((DeliveryDateFragmentInjector) generatedComponent()).injectDeliveryDateFragment((DeliveryDateBottomSheetFragment) this);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.delivery.order;
+
+import functions.Function2;
+
+import intrinsics.Intrinsics;
+
+import stdlib.Unit;
+
+public final class NameChangeHandler implements Function2 {
+    public final DeliveryOrderViewModel viewModel;
+    public NameChangeHandler(final DeliveryOrderViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        String s = (String)o;
+        Intrinsics.checkNotNullParameter(s, "name");
+        this.viewModel.updateNote(s);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package app.delivery.order
+
+private suspend fun OnDateSelectedContinuation(deliveryOrderViewModel: DeliveryOrderViewModel) {
+            deliveryOrderViewModel.updateDeliverySchedule()
+}

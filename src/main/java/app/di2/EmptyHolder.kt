@@ -1,0 +1,3 @@
+package app.di2
+
+class EmptyHolder

@@ -1,0 +1,34 @@
+package app.di2
+
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.stripe.android.paymentsheet.analytics.EventReporter
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import navigation.BookingNavigator
+
+final class FavouriteEventCallback(
+        arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String,
+        flags: Int, val mode: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (mode) {
+            0 -> {
+                val p0 = p1 as String
+                val receiver = receiver as BookingNavigator
+                return receiver.onDestinationChanged(p0)
+            }
+            
+            1 -> {
+                val p0 = p1 as DomainFavourite
+                val receiver = receiver as BookingNavigator
+                return receiver.openFavourite(p0)
+            }
+            
+            else -> {
+                val p0 = p1 as String
+                val receiver = receiver as EventReporter
+                return receiver.i(p0)
+            }
+        }
+    }
+}

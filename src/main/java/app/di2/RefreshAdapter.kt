@@ -1,0 +1,15 @@
+package app.di2
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import navigation.BookingNavigator
+
+class RefreshAdapter(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? = (receiver as BookingNavigator).refresh()
+}

@@ -1,0 +1,16 @@
+package app.di2
+
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+import navigation.FavouriteNavigator
+
+class ZoneAdapter(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? = (receiver as FavouriteNavigator).loadZone(p1 as Continuation<*>)
+}

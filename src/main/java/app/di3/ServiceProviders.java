@@ -1,0 +1,54 @@
+package app.di3;
+
+import android.app.Application;
+
+import app.callbacks.UnusedHolderA;
+import app.communicationlanguage.CommunicationLanguageViewModel;
+import app.di5.DataModule;
+import app.di5.RepositoryModule;
+import app.driver.DriverService;
+import app.driverlocation.DriverLocationRepository;
+import app.drivermodule.DriverModule;
+import app.format.ShortDateFormatter;
+import app.lambdas.BackToProfileReference;
+import app.languageprefs.LanguagePreferenceUseCase;
+import app.lifecycle.tracking.ActivityTracker;
+import app.locale.SupportedLocales;
+import app.modules.ApplicationModule;
+import app.navigation2.ProfileCoordinator;
+import app.navigation2.ProfileNavigator;
+import app.notifications.NotificationSettingsUseCase;
+import app.permissions.NotificationPermissionHandler;
+import app.preferences.PreferencesStore;
+import app.settingsrepo.SettingsRepository;
+import app.storage.KeyValueStorage;
+
+import io.sentry.android.replay.util.g_2;
+
+import li.o_2;
+
+public final class ServiceProviders implements Sh.d_2 {
+    public static ShortDateFormatter provideSettingsService(ApplicationModule module, ActivityTracker contextProvider) {
+        o_2.f(contextProvider, "contextProvider");
+        return new ShortDateFormatter(contextProvider.getApplication());
+    }
+
+    public static NotificationSettingsUseCase provideSettingsCache(DataModule module, NotificationPermissionHandler notificationPermissionHandler) {
+        return new NotificationSettingsUseCase(notificationPermissionHandler);
+    }
+
+    public static SettingsRepository provideSettingsRepository(RepositoryModule module, KeyValueStorage draftPockets) {
+        return new SettingsRepository(draftPockets);
+    }
+
+    public static DriverService provideDriverService(DriverModule module, ActivityTracker contextProvider, DriverLocationRepository locationRepository) {
+        o_2.f(contextProvider, "contextProvider");
+        return new DriverService(contextProvider, locationRepository);
+    }
+
+    public static CommunicationLanguageViewModel provideUserProfileModel(UnusedHolderA module, Application application, g_2 applicationScope, SupportedLocales supportedLocales, LanguagePreferenceUseCase languagePreferenceUseCase, PreferencesStore preferencesStore, ProfileCoordinator profileCoordinator) {
+        module.getClass();
+        BackToProfileReference jobTracker = new BackToProfileReference(0, profileCoordinator, ProfileNavigator.class, "goBackToUserProfile", "goBackToUserProfile()V", 0, 2);
+        return new CommunicationLanguageViewModel(application, applicationScope, supportedLocales, languagePreferenceUseCase, preferencesStore, jobTracker);
+    }
+}

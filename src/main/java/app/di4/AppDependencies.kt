@@ -1,0 +1,13 @@
+package app.di4
+
+import app.booking.offerholder.BookingOfferHolder
+import app.booking.source.DataSourceHolder
+import navigation.CustomTabUrlLauncher
+import navigation.FlowNavigator
+
+internal class AppDependencies(
+    val settings: FlowNavigator,
+    val analytics: BookingOfferHolder,
+    val network: DataSourceHolder,
+    val logger: CustomTabUrlLauncher
+)

@@ -1,0 +1,20 @@
+package app.di5;
+
+import app.booking.current.BookingRepository;
+import app.booking.details.GetBookingDetailsUseCase;
+import app.booking.remote.BookingRemoteDataSource;
+import app.customfields.current.CurrentCustomFieldsRepository;
+import app.customfields.remote.CustomFieldsRemoteDataSource;
+import app.customfields.usecase.GetCurrentCustomFieldsUseCase;
+
+public final class BookingFieldsModule implements Sh.d_2 {
+    public static GetBookingDetailsUseCase provideBookingDetailsUseCase(CurrentBookingModule currentBookingModule, BookingRemoteDataSource bookingRemoteDataSource) {
+        return new GetBookingDetailsUseCase(bookingRemoteDataSource);
+    }
+
+    public static GetCurrentCustomFieldsUseCase provideBookingFieldsUseCase(BookingValidationModule bookingValidationModule, CustomFieldsRemoteDataSource customFieldsRemoteDataSource, CurrentCustomFieldsRepository currentCustomFieldsRepository, BookingRepository bookingRepository) {
+        li.o_2.f(currentCustomFieldsRepository, "currentCustomFieldsRepository");
+        li.o_2.f(bookingRepository, "currentBookingRepository");
+        return new GetCurrentCustomFieldsUseCase(customFieldsRemoteDataSource, currentCustomFieldsRepository, bookingRepository);
+    }
+}

@@ -1,0 +1,25 @@
+package app.di5;
+
+import app.booking.current.BookingRepository;
+import app.booking.tip.QuateBexRepository;
+import app.booking.tip.usecase.GetQuateBexUseCase;
+import app.fare.current.FetchCurrentBookingFareUseCase;
+import app.fare.fetch.FetchFareByBookingUseCase;
+import flight.tracker.SetCaltaRixSeenUseCase;
+import flight.tracker.current.CurrentRepository;
+
+public final class BookingRepositoryModule implements Sh.d_2 {
+    public static GetQuateBexUseCase provideGetQuateBexUseCase(BookingModule bookingModule, QuateBexRepository quateBexRepository) {
+        return new GetQuateBexUseCase(quateBexRepository);
+    }
+
+    public static FetchCurrentBookingFareUseCase provideFetchCurrentBookingFareUseCase(CurrentBookingModule currentBookingModule, BookingRepository bookingRepository, FetchFareByBookingUseCase fetchFareByBookingUseCase) {
+        li.o_2.f(bookingRepository, "currentBookingRepository");
+        return new FetchCurrentBookingFareUseCase(bookingRepository, fetchFareByBookingUseCase);
+    }
+
+    public static SetCaltaRixSeenUseCase provideSetCaltaRixSeenUseCase(BookingValidationModule bookingValidationModule, CurrentRepository currentRepository) {
+        li.o_2.f(currentRepository, "currentRepository");
+        return new SetCaltaRixSeenUseCase(currentRepository);
+    }
+}

@@ -1,0 +1,24 @@
+package app.di5;
+
+import app.booking.cancel.CancelBookingUseCase;
+import app.booking.current.BookingRepository;
+import app.booking.tip.QuateBexRepository;
+import app.bookingvalidation.CustomFieldsValidation;
+import app.customfields.usecase.GetCurrentCustomFieldsUseCase;
+import booking.memory.CurrentBookingFromMemoryUseCase;
+import telemetry.SentryHelper;
+
+public final class BookingRequestModule implements Sh.d_2 {
+    public static CancelBookingUseCase provideCancelBookingUseCase(BookingModule bookingModule, QuateBexRepository quateBexRepository) {
+        return new CancelBookingUseCase(quateBexRepository);
+    }
+
+    public static CurrentBookingFromMemoryUseCase provideCurrentBookingFromMemoryUseCase(CurrentBookingModule currentBookingModule, BookingRepository bookingRepository) {
+        li.o_2.f(bookingRepository, "currentBookingRepository");
+        return new CurrentBookingFromMemoryUseCase(bookingRepository);
+    }
+
+    public static CustomFieldsValidation provideCustomFieldsValidation(BookingValidationModule bookingValidationModule, GetCurrentCustomFieldsUseCase getCurrentCustomFieldsUseCase, SentryHelper sentryHelper) {
+        return new CustomFieldsValidation(getCurrentCustomFieldsUseCase, sentryHelper);
+    }
+}

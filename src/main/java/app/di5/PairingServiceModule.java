@@ -1,0 +1,18 @@
+package app.di5;
+
+import app.booking.prebooking.SelectPrebookingPickupUseCase;
+import app.booking.state.BookingStateHolder;
+import app.network.NetworkClient;
+import app.pairing.PairingRepository;
+import booking.memory.CurrentBookingFromMemoryUseCase;
+
+public final class PairingServiceModule implements Sh.d_2 {
+    public static PairingRepository providePairingRepository(PairingModule pairingModule, NetworkClient networkClient) {
+        li.o_2.f(networkClient, "networkClient");
+        return new PairingRepository(networkClient);
+    }
+
+    public static SelectPrebookingPickupUseCase provideSelectPrebookingPickupUseCase(BookingModule bookingModule, CurrentBookingFromMemoryUseCase currentBookingFromMemoryUseCase, BookingStateHolder bookingStateHolder) {
+        return new SelectPrebookingPickupUseCase(currentBookingFromMemoryUseCase, bookingStateHolder);
+    }
+}

@@ -1,0 +1,20 @@
+package app.di5;
+
+import app.booking.state.BookingStateHolder;
+import app.bookingvalidation.CardValidityValidation;
+import app.bookingvalidation.CompositeBookingValidation;
+import app.bookingvalidation.PaymentPresenceValidation;
+import app.bookingvalidation.ShouldRequestValidation;
+import booking.memory.CurrentBookingFromMemoryUseCase;
+import customfields.SaveCustomFieldsUseCaseImpl;
+import telemetry.SentryHelper;
+
+public final class PaymentModule implements Sh.d_2 {
+    public static CompositeBookingValidation provideCompositeBookingValidation(PairingModule pairingModule, PaymentPresenceValidation paymentPresenceValidation, CardValidityValidation cardValidityValidation) {
+        return new CompositeBookingValidation(Vh.o_2.j(new ShouldRequestValidation[]{paymentPresenceValidation, cardValidityValidation}));
+    }
+
+    public static SaveCustomFieldsUseCaseImpl provideSaveCustomFieldsUseCase(BookingModule bookingModule, CurrentBookingFromMemoryUseCase currentBookingFromMemoryUseCase, BookingStateHolder bookingStateHolder, SentryHelper sentryHelper) {
+        return new SaveCustomFieldsUseCaseImpl(currentBookingFromMemoryUseCase, bookingStateHolder, sentryHelper);
+    }
+}

@@ -1,0 +1,18 @@
+package app.di5;
+
+import app.booking.saveoffer.SaveNotPlacedBookingOfferUseCase;
+import app.booking.state.BookingStateHolder;
+import booking.memory.CurrentBookingFromMemoryUseCase;
+import app.payment.PaymentRepository;
+import payment.method.PaymentMethodProvider;
+import payment.options.GetPaymentOptionsUseCase;
+
+public final class TariffModule implements Sh.d_2 {
+    public static SaveNotPlacedBookingOfferUseCase provideSaveNotPlacedBookingOfferUseCase(BookingModule bookingModule, CurrentBookingFromMemoryUseCase currentBookingFromMemoryUseCase, BookingStateHolder bookingStateHolder) {
+        return new SaveNotPlacedBookingOfferUseCase(currentBookingFromMemoryUseCase, bookingStateHolder);
+    }
+
+    public static GetPaymentOptionsUseCase provideGetPaymentOptionsUseCase(PairingModule pairingModule, PaymentMethodProvider paymentMethodProvider, PaymentRepository paymentRepository) {
+        return new GetPaymentOptionsUseCase(paymentMethodProvider, paymentRepository, TariffConfig.INSTANCE);
+    }
+}

@@ -1,0 +1,16 @@
+package app.di5;
+
+import app.booking.cancel.current.CancelBookingUseCase;
+import booking.memory.CurrentBookingFromMemoryUseCase;
+import telemetry.SentryHelper;
+
+public final class ValidationModule implements Sh.d_2 {
+    public static CancelBookingUseCase provideCancelBookingUseCase(CurrentBookingModule currentBookingModule, CurrentBookingFromMemoryUseCase currentBookingFromMemoryUseCase) {
+        return new CancelBookingUseCase(currentBookingFromMemoryUseCase);
+    }
+
+    public static SentryHelper provideSentryHelper(BookingValidationModule bookingValidationModule) {
+        bookingValidationModule.getClass();
+        return new SentryHelper();
+    }
+}

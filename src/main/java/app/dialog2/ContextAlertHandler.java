@@ -1,0 +1,29 @@
+package app.dialog2;
+
+import android.content.Context;
+
+import app.event.Resource;
+import app.navigation.NavigationKt;
+
+import kotlin.jvm.functions.Function1;
+
+import ui.dialog.BaseDialogEvent;
+
+import Uh.F_2;
+
+public final class ContextAlertHandler implements Function1 {
+    public final Context context;
+
+    public ContextAlertHandler(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        BaseDialogEvent alertEvent = (BaseDialogEvent) ((Resource) obj).consumeContent();
+        if (alertEvent != null && context != null) {
+            NavigationKt.showAlert(context, alertEvent);
+        }
+        return F_2.a;
+    }
+}

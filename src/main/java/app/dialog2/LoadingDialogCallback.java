@@ -1,0 +1,86 @@
+package app.dialog2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.webkit.WebView;
+
+import app.dialog3.MessageDialog;
+import app.dropdown.DropdownOptions;
+import app.event.Resource;
+
+import kotlin.jvm.functions.Function1;
+
+import li.o_2;
+
+import Uh.F_2;
+
+public final class LoadingDialogCallback implements Function1 {
+    public final int variant;
+    public final Object target;
+
+    public LoadingDialogCallback(Object obj, int i) {
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (variant) {
+            case 0: {
+                Resource resource = (Resource) obj;
+                ScreenTextStyle style = (ScreenTextStyle) resource.consumeContent();
+                if (style != null) {
+                    BaseFragment fragment = (BaseFragment) target;
+
+                    MessageDialog messageDialog = fragment.loadingDialog;
+                    if (messageDialog == null) {
+                        o_2.i("loadingDialog");
+                        throw null;
+                    }
+                    messageDialog.onCancel = new BaseFragment.FragmentDismissFunction(0, fragment.getViewModel(), BaseViewModel.class, "requestDismiss", "requestDismiss()V", 0);
+
+                    MessageDialog messageDialog2 = fragment.loadingDialog;
+                    if (messageDialog2 == null) {
+                        o_2.i("loadingDialog");
+                        throw null;
+                    }
+                    messageDialog2.setMessage(style.text, style.iconRes);
+
+                    if (style instanceof PlainStyle) {
+                        MessageDialog messageDialog3 = fragment.loadingDialog;
+                        if (messageDialog3 == null) {
+                            o_2.i("loadingDialog");
+                            throw null;
+                        }
+                        j.z_2 dialogWindow = messageDialog3.dialog;
+                        if (dialogWindow != null) {
+                            dialogWindow.dismiss();
+                        }
+                    } else {
+                        MessageDialog messageDialog3 = fragment.loadingDialog;
+                        if (messageDialog3 == null) {
+                            o_2.i("loadingDialog");
+                            throw null;
+                        }
+
+                        if (messageDialog3.onCancel != null) {
+                            Dialog dialog = messageDialog3.dialog;
+                            if (dialog != null)
+                                dialog.show();
+                        }
+                    }
+                }
+                return F_2.a;
+            }
+            case 1: {
+                int i = (Integer) obj;
+                return (String) ((DropdownOptions) target).items.get(i);
+            }
+            default: {
+                Context it = (Context) obj;
+                o_2.f(it, "it");
+                return (WebView) target;
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.dialog2;
+
+import android.app.Dialog;
+
+import app.dialog3.MessageDialog;
+import app.event.Resource;
+
+import kotlin.jvm.functions.Function1;
+
+import li.o_2;
+
+import Uh.F_2;
+
+public final class LoadingStateHandler implements Function1 {
+    public final BaseScreenFragment fragment;
+
+    public LoadingStateHandler(BaseScreenFragment baseScreenFragment) {
+        this.fragment = baseScreenFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Resource resource = (Resource) obj;
+        ScreenTextStyle style = (ScreenTextStyle) resource.consumeContent();
+        if (style != null) {
+            BaseScreenFragment baseScreenFragment = fragment;
+
+            MessageDialog messageDialog = baseScreenFragment.loadingDialog;
+            if (messageDialog == null) {
+                o_2.i("loadingDialog");
+                throw null;
+            }
+            messageDialog.onCancel = new BaseScreenFragment.DialogDismissFunction(baseScreenFragment.getViewModel());
+
+
+            MessageDialog messageDialog2 = baseScreenFragment.loadingDialog;
+            if (messageDialog2 == null) {
+                o_2.i("loadingDialog");
+                throw null;
+            }
+            Integer iconRes = style.getIconRes();
+            messageDialog2.setMessage(style.getText(), iconRes);
+            if (style instanceof PlainStyle) {
+                MessageDialog messageDialog3 = baseScreenFragment.loadingDialog;
+                if (messageDialog3 == null) {
+                    o_2.i("loadingDialog");
+                    throw null;
+                }
+                j.z_2 dialogWindow = messageDialog3.dialog;
+                if (dialogWindow != null) {
+                    dialogWindow.dismiss();
+                }
+            } else {
+                MessageDialog messageDialog3 = baseScreenFragment.loadingDialog;
+                if (messageDialog3 == null) {
+                    o_2.i("loadingDialog");
+                    throw null;
+                }
+
+                if (messageDialog3.onCancel != null) {
+                    Dialog dialog = messageDialog3.dialog;
+                    if (dialog != null)
+                        dialog.show();
+                }
+            }
+        }
+        return F_2.a;
+    }
+}

@@ -1,0 +1,85 @@
+package app.dispatch;
+
+import android.content.Intent;
+
+import cardentry.CardEntryViewModel;
+import cardentry.CardEntryViewState;
+import cardentry.CardFormModel;
+import cardentry.SaveCardCoroutine;
+
+import checks.Intrinsics;
+
+import com.stripe.android.paymentsheet.PaymentOptionContract;
+import com.stripe.android.paymentsheet.PaymentOptionsActivity;
+
+import confirmation.ConfirmationScreen;
+import confirmation.ConfirmationViewModel;
+import confirmation.SecondaryActionTask;
+
+import coroutines.Coroutines;
+import coroutines.Dispatchers;
+
+import flights.FlightDetailsViewModel;
+
+import flow.StateHolder;
+
+import functions.Callback;
+
+import lang.Unit;
+
+import scheduling.BlockingDispatcher;
+import scheduling.SchedulerDispatcher;
+
+import scopes.ViewModelScope;
+
+public final class IntentArgsLambda implements Callback {
+
+    public final int kind;
+
+    public final Object owner;
+
+    public IntentArgsLambda(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                int i = PaymentOptionsActivity.i;
+                Intent intent = ((PaymentOptionsActivity) owner).getIntent();
+                Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
+                return (PaymentOptionContract.a_2) intent.getParcelableExtra("extra_activity_args");
+            case 1:
+                ((Callback) owner).invoke();
+                return Unit.INSTANCE;
+            case 2:
+                ConfirmationViewModel viewModel = (ConfirmationViewModel) ((ConfirmationScreen) owner).getViewModel();
+                viewModel.onSecondaryAction();
+                ViewModelScope scope = androidx.lifecycle.s0_2.a(viewModel);
+                SchedulerDispatcher defaultDispatcher = Dispatchers.Default;
+                Coroutines.launch(scope, BlockingDispatcher.INSTANCE, null, new SecondaryActionTask(viewModel, null), 2);
+                return Unit.INSTANCE;
+            case 3:
+                FlightDetailsViewModel viewModel2 = (FlightDetailsViewModel) owner;
+                viewModel2.setAirportCode("");
+                viewModel2.updateSendEnabled();
+                return Unit.INSTANCE;
+            default:
+                CardEntryViewModel viewModel3 = (CardEntryViewModel) owner;
+                StateHolder stateFlow = viewModel3.uiState;
+                Object value;
+                CardEntryViewState state;
+                // Retry until the state update is applied atomically.
+                do {
+                    value = stateFlow.getValue();
+                    state = (CardEntryViewState) value;
+                } while (!stateFlow.compareAndSet(value, CardEntryViewState.copy(state, null, CardFormModel.copy(state.cardFormModel, true,
+                        false, null, null, false, 30), 1)));
+                Coroutines.launch(androidx.lifecycle.s0_2.a(viewModel3), null, null, new
+                        SaveCardCoroutine(viewModel3, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

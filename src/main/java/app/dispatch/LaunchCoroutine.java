@@ -1,0 +1,25 @@
+package app.dispatch;
+
+import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import sheetstate.SheetSelection;
+
+public final class LaunchCoroutine implements Function0 {
+    public final FragmentComponentBound owner;
+    public final SheetSelection params;
+
+    public LaunchCoroutine(FragmentComponentBound owner, SheetSelection params) {
+        this.owner = owner;
+        this.params = params;
+    }
+
+    @Override
+    public final Object invoke() {
+        FragmentComponentBound commandOwner = this.owner;
+        commandOwner.getClass();
+        ComponentCoroutine block = new ComponentCoroutine(commandOwner, this.params, null);
+        CoroutineLauncher.launch(commandOwner.scope, null, null, block, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.dispatch;
+
+import app.ui.mapping.BackStackEntry;
+
+import editing.EditState;
+
+import functions.Callback;
+
+import java.util.List;
+
+import lang.Unit;
+
+import ridestate.RideState;
+
+import screens.ScreenState;
+
+import tracking.RideTrackingViewModel;
+
+import util.CollectionsKt;
+
+public final class PairingFinalizationLambda implements Callback {
+    public final int kind;
+    public final Object owner;
+
+    public PairingFinalizationLambda(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                RideTrackingViewModel viewModel = (RideTrackingViewModel) owner;
+                BackStackEntry backStackEntry = (BackStackEntry) viewModel.navigator.stackProvider.current.invoke();
+                if (((List) viewModel.savedPaymentMethods.listState.items.invoke()).isEmpty() && (backStackEntry instanceof BackStackEntry.Loaded)) {
+                    RideState rideState = (RideState) viewModel.stateFlow.getValue();
+                    if (rideState == null) {
+                        throw new IllegalArgumentException("Required value was null.");
+                    }
+                    ScreenState actions = ScreenState.Companion.create(viewModel, rideState);
+                    List stack = CollectionsKt.listOf(new BackStackEntry.Pending(actions));
+                    viewModel.navigator.setStack(stack);
+                }
+                return Unit.INSTANCE;
+
+            default:
+                Callback<Unit> editListener = ((EditState) owner).callback;
+                if (editListener != null) {
+                    editListener.invoke();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

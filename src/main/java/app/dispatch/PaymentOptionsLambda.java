@@ -1,0 +1,72 @@
+package app.dispatch;
+
+import com.stripe.android.paymentsheet.PaymentOptionsActivity;
+
+import confirmation.ConfirmationScreen;
+import confirmation.ConfirmationViewModel;
+import confirmation.PrimaryActionTask;
+
+import coroutines.Coroutines;
+import coroutines.Dispatchers;
+
+import flow.StateHolder;
+
+import functions.Callback;
+
+import lang.Unit;
+
+import onboarding.AddCardModel;
+import onboarding.paymentmethod.OnboardingPaymentMethodViewModel;
+import onboarding.paymentmethod.OnboardingPaymentMethodViewState;
+import onboarding.SaveCardTask;
+
+import scheduling.BlockingDispatcher;
+import scheduling.SchedulerDispatcher;
+
+import scopes.ViewModelScope;
+
+import screens.RemovalInteractor;
+import screens.RemovalScreen;
+
+public final class PaymentOptionsLambda implements Callback {
+
+    public final Object owner;
+    public final int kind;
+
+    public PaymentOptionsLambda(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return ((PaymentOptionsActivity) owner).f;
+            case 1:
+                OnboardingPaymentMethodViewModel viewModel2 = (OnboardingPaymentMethodViewModel) owner;
+                StateHolder stateFlow = viewModel2.state;
+                Object value;
+                OnboardingPaymentMethodViewState current;
+                // Retry until the state update is applied atomically.
+                do {
+                    value = stateFlow.getValue();
+                    current = (OnboardingPaymentMethodViewState) value;
+                } while (!stateFlow.compareAndSet(value,
+                        OnboardingPaymentMethodViewState.copy(current, null, false, AddCardModel.copy(current.addCardModel, true, null, null, false, 30), 3)));
+                Coroutines.launch(androidx.lifecycle.s0_2.a(viewModel2), null, null, new SaveCardTask(viewModel2, null), 3);
+                return Unit.INSTANCE;
+            case 2:
+                RemovalScreen.Action.Secondary event = RemovalScreen.Action.Secondary.INSTANCE;
+                ((RemovalInteractor) owner).onAction(event);
+                return Unit.INSTANCE;
+            default:
+                ConfirmationViewModel viewModel = (ConfirmationViewModel) ((ConfirmationScreen) owner).getViewModel();
+                viewModel.onPrimaryAction();
+                ViewModelScope scope = androidx.lifecycle.s0_2.a(viewModel);
+                SchedulerDispatcher defaultDispatcher = Dispatchers.Default;
+                Coroutines.launch(scope, BlockingDispatcher.INSTANCE, null, new PrimaryActionTask(viewModel, null), 2);
+                return Unit.INSTANCE;
+        }
+    }
+}

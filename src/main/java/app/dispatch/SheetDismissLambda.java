@@ -1,0 +1,39 @@
+package app.dispatch;
+
+import app.delivery.order.DeliveryOrderViewModel;
+
+import functions.Callback;
+
+import lang.Unit;
+
+import selection.PaymentChoice;
+
+public final class SheetDismissLambda implements Callback {
+
+    public final int kind;
+    public final Object owner;
+
+    public SheetDismissLambda(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 1:
+                ((DeliveryOrderViewModel) owner).handleAction();
+                return Unit.INSTANCE;
+            case 0:
+                PaymentChoice.Preset c = PaymentChoice.Preset.INSTANCE;
+                com.stripe.android.paymentsheet.m_2 viewModel = (com.stripe.android.paymentsheet.m_2) owner;
+                viewModel.w(c);
+                viewModel.x();
+                return Unit.INSTANCE;
+
+            default:
+                ((Callback) owner).invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.dropdown;
+
+import functions.Function2;
+import internal.Intrinsics;
+
+public final class FieldStateChanger implements Function2 {
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        FieldValueState fieldState = (FieldValueState) p1;
+        boolean valid = ((Boolean) p2).booleanValue();
+        Intrinsics.checkNotNullParameter(fieldState, "fieldState");
+        return fieldState.applyValue(valid);
+    }
+}

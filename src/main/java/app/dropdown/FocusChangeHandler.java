@@ -1,0 +1,32 @@
+package app.dropdown;
+
+import kotlin.jvm.functions.Function1;
+
+import core.Unit;
+import focus.FocusState;
+import internal.Intrinsics;
+import runtime.IndexState;
+
+public final class FocusChangeHandler implements Function1 {
+    public final int index;
+    public final boolean resetOnBlur;
+    public final IndexState focusedIndex;
+
+    public FocusChangeHandler(int index, boolean resetOnBlur, IndexState focusedIndex) {
+        this.index = index;
+        this.resetOnBlur = resetOnBlur;
+        this.focusedIndex = focusedIndex;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        FocusState focusState = (FocusState) p1;
+        Intrinsics.checkNotNullParameter(focusState, "focusState");
+        if (focusState.isFocused()) {
+            this.focusedIndex.setIntValue(this.index);
+        } else if (!focusState.isFocused() && this.resetOnBlur) {
+            this.focusedIndex.setIntValue(-1);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.dropdown;
+
+import kotlin.jvm.functions.Function1;
+
+import core.Unit;
+import focus.FocusController;
+import internal.Intrinsics;
+import keyboard.KeyboardActionScope;
+
+public final class KeyboardActionHandler implements Function1 {
+    public final int variant;
+    public final FocusController focusController;
+
+    public KeyboardActionHandler(FocusController focusController, int variant) {
+        this.variant = variant;
+        this.focusController = focusController;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (this.variant) {
+            case 0:
+                KeyboardActionScope scope = (KeyboardActionScope) p1;
+                Intrinsics.checkNotNullParameter(scope, "$this$KeyboardActions");
+                this.focusController.setFocused(true);
+                return Unit.INSTANCE;
+            default:
+                KeyboardActionScope otherScope = (KeyboardActionScope) p1;
+                Intrinsics.checkNotNullParameter(otherScope, "$this$KeyboardActions");
+                this.focusController.setFocused(true);
+                return Unit.INSTANCE;
+        }
+    }
+}

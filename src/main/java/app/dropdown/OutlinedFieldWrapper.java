@@ -1,0 +1,40 @@
+package app.dropdown;
+
+import androidx.compose.ui.Modifier;
+import composable.ComposableLambda;
+import core.Unit;
+import foundation.IntrinsicsConfig;
+import functions.Function2;
+import graphics.FieldColors;
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+public final class OutlinedFieldWrapper implements Function2 {
+    public final Modifier modifier;
+    public final FieldColors colors;
+    public final boolean enabled;
+    public final long color;
+    public final IntrinsicsConfig config;
+    public final ComposableLambda content;
+    public final int changed;
+    public final int defaults;
+
+    public OutlinedFieldWrapper(Modifier modifier, FieldColors colors, boolean enabled, long color, IntrinsicsConfig config, ComposableLambda content, int changed, int defaults) {
+        this.modifier = modifier;
+        this.colors = colors;
+        this.enabled = enabled;
+        this.color = color;
+        this.config = config;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        TextFieldLayout.showOutlined(this.modifier, this.colors, this.enabled, this.color, this.config, this.content, composer, ChangedFlags.update(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.dropdown;
+
+import java.util.Iterator;
+
+import kotlin.jvm.functions.Function1;
+
+import collections.IntIterator;
+import core.Unit;
+import focus.FocusController;
+import input.TextFieldValue;
+import internal.Intrinsics;
+import navigation.StepCounter;
+import ranges.RangesKt;
+import text.StringsKt;
+
+public final class TextSubmitHandler implements Function1 {
+    public final String prefix;
+    public final TextFieldModel model;
+    public final int index;
+    public final FocusController focusController;
+
+    public TextSubmitHandler(String prefix, TextFieldModel model, int index, FocusController focusController) {
+        this.prefix = prefix;
+        this.model = model;
+        this.index = index;
+        this.focusController = focusController;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        TextFieldValue it = (TextFieldValue) p1;
+        Intrinsics.checkNotNullParameter(it, "it");
+        String text = it.annotatedString.text;
+        String searchText = StringsKt.isBlank(this.prefix) || StringsKt.isBlank(text) ? text : text.substring(1);
+        Iterator iterator = RangesKt.until(0, this.model.formatter.countMatches(this.index, searchText)).iterator();
+        while (iterator.hasNext()) {
+            ((IntIterator) iterator).nextInt();
+            StepCounter.increment(this.focusController, 1);
+        }
+        return Unit.INSTANCE;
+    }
+}

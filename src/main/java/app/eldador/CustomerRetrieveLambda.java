@@ -1,0 +1,58 @@
+package app.eldador;
+
+import app.analytics.AnalyticsRequest;
+import app.composable.ComposableLambda;
+import app.functions.Function2;
+import app.intrinsics.Intrinsics;
+import app.lazylist.LazyItemDefaults;
+import app.lazylist.LazyListScope;
+import app.runtime.Result;
+import app.runtime.Unit;
+import app.renvidor.TripItemsContent;
+
+import com.stripe.android.networking.PaymentAnalyticsEvent;
+import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
+
+import java.util.List;
+import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+
+public final class CustomerRetrieveLambda implements Function1 {
+    public final int switchId;
+    public final Object subject;
+    public final Object extra;
+
+    public CustomerRetrieveLambda(int switchId, Object subject, Object extra) {
+        this.switchId = switchId;
+        this.subject = subject;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        switch (switchId) {
+            case 0: {
+                Result unit = (Result) o;
+                com.stripe.android.networking.a_2 subject = (com.stripe.android.networking.a_2) this.subject;
+                AnalyticsRequest request = PaymentAnalyticsRequestFactory.c(
+                        subject.j_3,
+                        PaymentAnalyticsEvent.CustomerRetrieve,
+                        (Set) extra,
+                        null, null, null, 60);
+                subject.g.log(request);
+                return Unit.INSTANCE;
+            }
+            default: {
+                LazyListScope scope = (LazyListScope) o;
+                Intrinsics.checkParameterNotNull(scope, "$this$LazyColumn");
+                List items = (List) this.subject;
+                int size = items.size();
+                TripItemsContent content = new TripItemsContent(items, (Function2) extra);
+                ComposableLambda composable = new ComposableLambda(1741439789, true, content);
+                scope.items(size, null, LazyItemDefaults.defaultContentType, composable);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

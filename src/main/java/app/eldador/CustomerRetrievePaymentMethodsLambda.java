@@ -1,0 +1,35 @@
+package app.eldador;
+
+import app.analytics.AnalyticsRequest;
+import app.runtime.Result;
+import app.runtime.Unit;
+
+import com.stripe.android.networking.PaymentAnalyticsEvent;
+import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
+
+import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+
+public final class CustomerRetrievePaymentMethodsLambda implements Function1 {
+    public final com.stripe.android.networking.a_2 repository;
+    public final Set productUsageTokens;
+
+    public CustomerRetrievePaymentMethodsLambda(com.stripe.android.networking.a_2 repository, Set productUsageTokens) {
+        this.repository = repository;
+        this.productUsageTokens = productUsageTokens;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Result result = (Result) o;
+        com.stripe.android.networking.a_2 repository = this.repository;
+        AnalyticsRequest request = PaymentAnalyticsRequestFactory.c(
+                repository.j_3,
+                PaymentAnalyticsEvent.CustomerRetrievePaymentMethods,
+                productUsageTokens,
+                null, null, null, 60);
+        repository.g.log(request);
+        return Unit.INSTANCE;
+    }
+}

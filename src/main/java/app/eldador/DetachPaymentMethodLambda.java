@@ -1,0 +1,36 @@
+package app.eldador;
+
+import app.analytics.AnalyticsRequest;
+import app.intrinsics.Intrinsics;
+import app.runtime.Result;
+import app.runtime.Unit;
+
+import com.stripe.android.networking.PaymentAnalyticsEvent;
+import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
+
+import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+
+public final class DetachPaymentMethodLambda implements Function1 {
+    public final com.stripe.android.networking.a_2 analytics;
+    public final Set productUsageTokens;
+
+    public DetachPaymentMethodLambda(com.stripe.android.networking.a_2 analytics, Set productUsageTokens) {
+        this.analytics = analytics;
+        this.productUsageTokens = productUsageTokens;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Result result = (Result) o;
+        com.stripe.android.networking.a_2 analytics = this.analytics;
+        PaymentAnalyticsRequestFactory requestFactory = analytics.j_3;
+        requestFactory.getClass();
+        Set productUsageTokens = this.productUsageTokens;
+        Intrinsics.checkParameterNotNull(productUsageTokens, "productUsageTokens");
+        AnalyticsRequest request = PaymentAnalyticsRequestFactory.c(requestFactory, PaymentAnalyticsEvent.CustomerDetachPaymentMethod, productUsageTokens, null, null, null, 60);
+        analytics.g.log(request);
+        return Unit.INSTANCE;
+    }
+}

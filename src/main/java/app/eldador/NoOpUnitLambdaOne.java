@@ -1,0 +1,14 @@
+package app.eldador;
+
+import app.runtime.Result;
+import app.runtime.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+public final class NoOpUnitLambdaOne implements Function1 {
+    @Override
+    public final Object invoke(Object o) {
+        Result result = (Result) o;
+        return Unit.INSTANCE;
+    }
+}

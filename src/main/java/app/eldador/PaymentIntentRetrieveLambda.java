@@ -1,0 +1,64 @@
+package app.eldador;
+
+import androidx.lifecycle.s0_2;
+
+import app.analytics.AnalyticsRequest;
+import app.coroutines.Coroutines;
+import app.coroutines.Dispatchers;
+import app.offerscreen.OfferViewModel;
+import app.offerscreen.RequestAddressChangeCoroutine;
+import app.resource.Resource;
+import app.runtime.Result;
+import app.runtime.Unit;
+import app.scheduling.IoDispatcher;
+import app.scheduling.SchedulerDispatcher;
+import app.scope.ViewModelScope;
+
+import com.belronex.core.presentation.AddressFieldType;
+import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment;
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingEvent;
+import com.stripe.android.networking.PaymentAnalyticsEvent;
+import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PaymentIntentRetrieveLambda implements Function1 {
+    public final int actionId;
+    public final Object target;
+
+    public PaymentIntentRetrieveLambda(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Object target = this.target;
+        switch (actionId) {
+            case 0: {
+                Result unit = (Result) o;
+                com.stripe.android.networking.a_2 repository = (com.stripe.android.networking.a_2) target;
+                AnalyticsRequest result = PaymentAnalyticsRequestFactory.c(
+                        repository.j_3,
+                        PaymentAnalyticsEvent.PaymentIntentRetrieve,
+                        null, null, null, null, 62);
+                repository.g.log(result);
+                return Unit.INSTANCE;
+            }
+            default: {
+                BookingEvent.OnMarkerSelectedEvent item =
+                        (BookingEvent.OnMarkerSelectedEvent) ((Resource) o).getContent();
+                if (item != null) {
+                    OfferViewModel offerViewModel = ((OfferFragment) target).getViewModel();
+                    offerViewModel.getClass();
+                    AddressFieldType addressFieldType = item.addressFieldType;
+                    ViewModelScope scope = s0_2.a(offerViewModel);
+                    SchedulerDispatcher dispatcher = Dispatchers.DEFAULT;
+                    // Launches the address change on the IO dispatcher within the view model's scope.
+                    Coroutines.launch(scope, IoDispatcher.INSTANCE, null, new RequestAddressChangeCoroutine(offerViewModel, addressFieldType, null), 2);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

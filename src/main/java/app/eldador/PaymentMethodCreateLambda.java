@@ -1,0 +1,45 @@
+package app.eldador;
+
+import app.analytics.AnalyticsRequest;
+import app.intrinsics.Intrinsics;
+import app.paymentparams.PaymentMethodCreateParams;
+import app.runtime.Result;
+import app.runtime.Unit;
+
+import com.stripe.android.networking.PaymentAnalyticsEvent;
+import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
+
+import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PaymentMethodCreateLambda implements Function1 {
+    public final com.stripe.android.networking.a_2 repository;
+    public final PaymentMethodCreateParams paymentMethod;
+
+    public PaymentMethodCreateLambda(com.stripe.android.networking.a_2 repository, PaymentMethodCreateParams paymentMethod) {
+        this.repository = repository;
+        this.paymentMethod = paymentMethod;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Result unit = (Result) o;
+        com.stripe.android.networking.a_2 analytics = this.repository;
+        PaymentAnalyticsRequestFactory requestFactory = analytics.j_3;
+        PaymentMethodCreateParams payment = this.paymentMethod;
+        String paymentMethodCode = payment.code;
+        Set productUsageTokens = payment.getProductUsageTokens();
+        requestFactory.getClass();
+        Intrinsics.checkParameterNotNull(paymentMethodCode, "paymentMethodCode");
+        Intrinsics.checkParameterNotNull(productUsageTokens, "productUsageTokens");
+        AnalyticsRequest request = PaymentAnalyticsRequestFactory.c(
+                requestFactory,
+                PaymentAnalyticsEvent.PaymentMethodCreate,
+                productUsageTokens,
+                paymentMethodCode,
+                null, null, 56);
+        analytics.g.log(request);
+        return Unit.INSTANCE;
+    }
+}

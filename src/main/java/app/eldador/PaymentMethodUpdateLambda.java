@@ -1,0 +1,44 @@
+package app.eldador;
+
+import app.analytics.AnalyticsRequest;
+import app.intrinsics.Intrinsics;
+import app.paymentparams.PaymentMethodUpdate;
+import app.runtime.Result;
+import app.runtime.Unit;
+
+import com.stripe.android.networking.PaymentAnalyticsEvent;
+import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
+
+import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PaymentMethodUpdateLambda implements Function1 {
+    public final com.stripe.android.networking.a_2 repository;
+    public final PaymentMethodUpdate.Params paymentMethodUpdate;
+
+    public PaymentMethodUpdateLambda(com.stripe.android.networking.a_2 repository, PaymentMethodUpdate.Params paymentMethodUpdate) {
+        this.repository = repository;
+        this.paymentMethodUpdate = paymentMethodUpdate;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Result result = (Result) o;
+        com.stripe.android.networking.a_2 repository = this.repository;
+        PaymentAnalyticsRequestFactory requestFactory = repository.j_3;
+        PaymentMethodUpdate.Params paymentMethodUpdate = this.paymentMethodUpdate;
+        String paymentMethodId = paymentMethodUpdate.paymentMethod.id;
+        requestFactory.getClass();
+        Set<String> productUsageTokens = paymentMethodUpdate.productUsageTokens;
+        Intrinsics.checkParameterNotNull(productUsageTokens, "productUsageTokens");
+        AnalyticsRequest request = PaymentAnalyticsRequestFactory.c(
+                requestFactory,
+                PaymentAnalyticsEvent.PaymentMethodUpdate,
+                productUsageTokens,
+                paymentMethodId,
+                null, null, 56);
+        repository.g.log(request);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.eldador;
+
+import android.content.Context;
+
+import app.analytics.AnalyticsLogger;
+import app.errors.ErrorReporter;
+import app.factories.Factory;
+import app.factories.RawProvider;
+import app.functions.Callback;
+import app.providers.Provider;
+import app.workcontext.WorkContext;
+
+import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
+
+import java.util.Set;
+
+public final class StripeRepositoryFactory implements Factory {
+    public final Provider<Context> contextProvider;
+    public final Provider<Callback<String>> publishableKeyProvider;
+    public final Provider<ErrorReporter> errorReporterProvider;
+    public final Provider<Set<String>> productUsageTokensProvider;
+    public final Provider<PaymentAnalyticsRequestFactory> requestFactoryProvider;
+    public final RawProvider loggerProvider;
+    public final Provider<WorkContext> workContextProvider;
+
+    public StripeRepositoryFactory(Provider contextProvider,
+                                   Provider publishableKeyProvider,
+                                   Provider errorReporterProvider,
+                                   Provider productUsageTokensProvider,
+                                   Provider requestFactoryProvider,
+                                   RawProvider loggerProvider,
+                                   Provider workContextProvider) {
+        this.contextProvider = contextProvider;
+        this.publishableKeyProvider = publishableKeyProvider;
+        this.errorReporterProvider = errorReporterProvider;
+        this.productUsageTokensProvider = productUsageTokensProvider;
+        this.requestFactoryProvider = requestFactoryProvider;
+        this.loggerProvider = loggerProvider;
+        this.workContextProvider = workContextProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = contextProvider.get();
+        Callback<String> publishableKey = publishableKeyProvider.get();
+        ErrorReporter errorReporter = errorReporterProvider.get();
+        Set<String> productUsageTokens = productUsageTokensProvider.get();
+        PaymentAnalyticsRequestFactory requestFactory = requestFactoryProvider.get();
+        AnalyticsLogger logger = (AnalyticsLogger) loggerProvider.get();
+        WorkContext workContext = workContextProvider.get();
+        return new com.stripe.android.networking.a_2(context, publishableKey, errorReporter, productUsageTokens, requestFactory, logger, workContext);
+    }
+}

@@ -1,0 +1,4 @@
+package app.encoding;
+
+public interface ObjectEncoder<T> extends ValueEncoder<T, ObjectEncoderContext> {
+}

@@ -1,0 +1,7 @@
+package app.encoding;
+
+import java.io.IOException;
+
+public interface ValueEncoder<TValue, TContext> {
+   void encode(TValue value, TContext context) throws IOException;
+}

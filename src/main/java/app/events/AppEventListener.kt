@@ -1,0 +1,5 @@
+package app.events
+
+import listeners.EventListener
+
+class AppEventListener : EventListener

@@ -1,0 +1,65 @@
+package app.factory;
+
+import Gj.Z_2;
+
+import androidx.lifecycle.s0_2;
+
+import app.events.OfferPassengerEvent;
+import app.offerscreen.OfferViewModel;
+import app.dallelor.IxneVikScreenState;
+import app.dallelor.IxneVikViewModel;
+import app.dallelor.IxneVikViewModel$processTipPayment$1;
+import app.tracking.AnalyticsTracker;
+
+import com.belronex.passengerapp.presentation.screens.ixneVik.IxneVikFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class DispatchingFunction0 implements Function0
+{
+    public final int kind;
+    public final Object source;
+    
+    public DispatchingFunction0(final Object source, final int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+    
+    @Override
+    public final Object invoke() {
+        final Object source = this.source;
+        switch (this.kind) {
+            default: {
+                ((Function0)source).invoke();
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                final OfferViewModel offerViewModel = (OfferViewModel)source;
+                AnalyticsTracker.trackAnalyticsEventAsync(offerViewModel, offerViewModel.resourceProvider, OfferPassengerEvent.INSTANCE);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                final IxneVikViewModel viewModel = ((IxneVikFragment)source).getViewModel();
+                // Retries until the screen state update is applied atomically.
+                while (true) {
+                    final MutableStateFlow<IxneVikScreenState> screenState = viewModel.screenState;
+                    final IxneVikScreenState ixneVikScreenState = screenState.getValue();
+                    if (screenState.compareAndSet(ixneVikScreenState, IxneVikScreenState.copy$default(ixneVikScreenState, false, null, null, null, null, null, null, null, null, null, false, false, null, null, null, true, null, 98303)) != true) {
+                        continue;
+                    }
+                    break;
+                }
+                final j2.a_2 viewModelScope = s0_2.a(viewModel);
+                final Nj.c_2 dispatcher = Z_2.a;
+                Gj.h_2.b(viewModelScope, Nj.b_2.f, null, new IxneVikViewModel$processTipPayment$1(viewModel, null), 2);
+                return Unit.INSTANCE;
+            }
+            case 0: {
+                return ((StateHolder)source).value;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.fare;
+
+import checks.Checks;
+import flags.FlagValue;
+import functions.BinaryFunction;
+
+// Either reports whether two flags are both unset or pairs a flag with a string value.
+public final class FlagCombiner implements BinaryFunction {
+    public final int tag;
+
+    public FlagCombiner(int arg) {
+        this.tag = arg;
+    }
+
+    @Override
+    public final Object invoke(Object lhs, Object rhs) {
+        int which = this.tag;
+        boolean flag = (Boolean) lhs;
+        switch (which) {
+            default: {
+                return combineStrings(flag, (String) rhs);
+            }
+            case 0: {
+                boolean other = ((Boolean) rhs).booleanValue();
+                return combineBooleans(flag, other);
+            }
+        }
+    }
+
+    private FlagValue combineStrings(boolean flag, String source) {
+        Checks.checkNotNull(source, "value");
+        FlagValue flagValue = new FlagValue(source, flag);
+        return flagValue;
+    }
+
+    private boolean combineBooleans(boolean a, boolean b) {
+        boolean combined = !a && !b;
+        return combined;
+    }
+}

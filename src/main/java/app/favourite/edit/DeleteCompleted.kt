@@ -1,0 +1,3 @@
+package app.favourite.edit
+
+object DeleteCompleted : EditFavouriteEvent()

@@ -1,0 +1,46 @@
+package app.favourite.edit
+
+import app.analytics.FavouriteTypeDeletedEvent
+import app.analytics.OtherTypeDeletedEvent
+import app.analytics.UnknownTypeDeletedEvent
+import app.dialog2.SecondaryTextStyle
+import app.event.Resource
+import app.favourite.dialog.DeleteFavouriteDialog
+import app.result2.Outcome
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+
+internal suspend fun EditFavouriteViewModel.runDeleteFavourite(favourite: DomainFavourite) {
+    loadingState.postValue(
+        Resource(
+            data = SecondaryTextStyle.preset,
+        ),
+    )
+
+    val buttonColor = when (favourite.type) {
+        DomainFavouriteType.FAVOURITE -> FavouriteTypeDeletedEvent
+        DomainFavouriteType.UNKNOWN -> UnknownTypeDeletedEvent
+        else -> OtherTypeDeletedEvent
+    }
+    sessionRecorder.record(buttonColor)
+
+    when (deleteFavouriteUseCase.execute(favourite)) {
+        is Outcome.EmptyOutcome -> {
+            saveResult.postValue(
+                Resource(
+                    data = DeleteCompleted,
+                ),
+            )
+            deleteFavourite.close()
+        }
+
+        is Outcome.ErrorOutcome -> {
+            selectTab(0)
+            navigationEvents.postValue(
+                Resource(
+                    data = DeleteFavouriteDialog.genericError,
+                ),
+            )
+        }
+    }
+}

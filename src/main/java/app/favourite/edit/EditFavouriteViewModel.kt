@@ -1,0 +1,105 @@
+package app.favourite.edit
+
+import analytics.AnalyticsTracker
+import android.app.Application
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dialog2.BaseViewModel
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import extensions.getString
+import favourites.CreateFavouriteUseCase
+import favourite.delete.DeleteFavouriteUseCase
+import favourites.FetchFavouriteUseCase
+import favourites.UpdateFavouriteUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import resource.Resource
+import routing.Navigator
+import toolbar.ToolbarAction
+import tracking.Screen
+import ui.model.InputFieldModel
+import ui.model.PrimaryButtonModel
+import ui.model.ToolbarModel
+import app.validation.InputValidator
+
+class EditFavouriteViewModel(
+    application: Application,
+    private val fetchFavourite: FetchFavouriteUseCase,
+    private val updateFavourite: UpdateFavouriteUseCase,
+    private val deleteFavourite: DeleteFavouriteUseCase,
+    private val createFavourite: CreateFavouriteUseCase,
+    private val analytics: AnalyticsTracker,
+    private val navigator: Navigator,
+    private val resourceProvider: InputValidator,
+    private val sessionRecorder: io.sentry.android.replay.util.g_2,
+) : BaseViewModel(application) {
+
+    val screenState = MutableLiveData<ToolbarModel>()
+    val formState = MutableLiveData<PrimaryButtonModel>()
+
+    // Fields
+    val nameState =
+        mutableStateOf(InputFieldModel())
+    val addressState =
+        mutableStateOf(InputFieldModel())
+
+    // Results
+    val saveResult = MutableLiveData<Resource<SaveOutcome>>()
+    val deleteResult = MutableLiveData<Resource<DeleteOutcome>>()
+
+    var favourite: DomainFavourite? = null
+
+    fun buildSaveButton(enabled: Boolean) =
+        ToolbarAction(
+            title = getString(2131951960),
+            onClick = ::saveChanges,
+            isEnabled = enabled
+        )
+
+    override fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) {
+            sessionRecorder.a(Screen.EDIT_FAVOURITE)
+        }
+    }
+
+    override fun release() {
+        fetchFavourite.cancel()
+    }
+
+    private fun saveChanges() {
+        favourite?.let { fav ->
+            updateLoadingState(2)
+            screenState.postValue(
+                screenState.value?.copy(
+                    toolbarAction = buildSaveButton(enabled = false)
+                )
+            )
+            viewModelScope.launch(Dispatchers.IO) {
+
+                val updatedFavourite = createFavourite.create(fav)
+                saveResult.postValue(updatedFavourite)
+            }.invokeOnCompletion {
+                screenState.postValue(
+                    screenState.value?.copy(
+                        toolbarAction = buildSaveButton(enabled = true)
+                    )
+                )
+            }
+
+        }
+    }
+
+    fun updateName(name: String?) {
+        name?.let {
+            favourite?.let { fav ->
+                fav.name = it
+            }
+        }
+        nameState.value = nameState.value.copy(
+            value = name,
+            showError = false
+        )
+    }
+
+}

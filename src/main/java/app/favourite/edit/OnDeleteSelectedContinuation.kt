@@ -1,0 +1,17 @@
+package app.favourite.edit
+
+import app.analytics.FavouriteTypeDeleteSelectedEvent
+import app.analytics.OtherTypeDeleteSelectedEvent
+import app.analytics.UnknownTypeDeleteSelectedEvent
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+
+internal suspend fun EditFavouriteViewModel.onDeleteSelectedAction() {
+    val type = favourite?.type
+    val selectedButton = when (type) {
+        DomainFavouriteType.FAVOURITE -> FavouriteTypeDeleteSelectedEvent
+        DomainFavouriteType.UNKNOWN -> UnknownTypeDeleteSelectedEvent
+        else -> OtherTypeDeleteSelectedEvent
+    }
+
+    sessionRecorder.record(selectedButton)
+}

@@ -1,0 +1,9 @@
+package app.favourites
+
+import navigation.EventHandler
+
+interface EditFavouriteView : EventHandler {
+    fun saveFavourite(params: FavouriteAddressState.EventData)
+    fun dismiss()
+    fun updateFavourite(params: FavouriteAddressState.UpdateFavourite)
+}

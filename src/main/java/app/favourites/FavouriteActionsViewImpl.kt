@@ -1,0 +1,81 @@
+package app.favourites
+
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
+import app.lifecycle.tracking.ActivityTracker
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+
+class FavouriteActionsViewImpl(
+    private val contextProvider: ActivityTracker,
+) : FavouriteActionsView {
+
+    private fun findNavController(): NavHostController? =
+        contextProvider.getCurrentActivity()
+            ?.supportFragmentManager?.findFragmentById(R.id.favouritesNavHostFragment)
+            ?.let { (it as? NavHostFragment)?.navController }
+
+    override fun selectFavouriteType(type: DomainFavouriteType?) {
+        contextProvider.getCurrentActivity()?.runOnUiThread {
+            findNavController()?.navigate(
+                FavouriteActionsViewFragmentDirections.actionFavouriteActionsViewFragmentToFavouriteTypeNavGraph(
+                    type = type?.name,
+                )
+            )
+        }
+    }
+
+    override fun dismiss() {
+        contextProvider.getCurrentActivity()?.finish()
+    }
+
+    override fun navigateBack() {
+        dismiss()
+    }
+
+    override fun showDeleteDialog() {
+        contextProvider.getCurrentActivity()?.runOnUiThread {
+            findNavController()?.navigate(FavouriteActionsViewFragmentDirections.actionFavouriteActionsViewFragmentToDeleteDialog())
+        }
+    }
+
+    override fun addFavourite(type: DomainFavouriteType, address: DomainAddress) {
+        contextProvider.getCurrentActivity()?.runOnUiThread {
+            findNavController()?.navigate(FavouriteActionsViewFragmentDirections.actionFavouriteActionsViewFragmentToAddFavouritesNavGraph(
+                addressToAddFavourites = address,
+                favouriteType = type.name,
+            ))
+        }
+    }
+
+    override fun showSuggestions() {
+        contextProvider.getCurrentActivity()?.runOnUiThread {
+            findNavController()?.navigate(R.id.action_addFavouriteViewFragment_to_addFavouriteSuggestionsViewFragment)
+        }
+    }
+
+    override suspend fun handle(event: FavouriteAddressState?) {
+        findNavController()?.let { navController ->
+            val destination = navController.graph.findNode(R.id.favouritesNavigationGraph)
+
+            // Go back to the favourites graph first; an updated favourite then opens its editor.
+            contextProvider.getCurrentActivity()?.runOnUiThread {
+                destination?.let { navController.navigate(it.id) }
+            }
+
+            when(event) {
+                is FavouriteAddressState.UpdateFavourite -> contextProvider.getCurrentActivity()?.runOnUiThread {
+                    navController.navigate(FavouritesViewFragmentDirections.actionFavouritesViewFragmentToEditFavouriteNavGraph(event.favourite))
+                }
+                is FavouriteAddressState.Dismissed,
+                is FavouriteAddressState.EventData,
+                is FavouriteAddressState.Searching,
+                FavouriteAddressState.Idle,
+                FavouriteAddressState.Cleared,
+                is FavouriteAddressState.Failed,
+                null,
+                is FavouriteAddressState.Selected -> Unit
+            }
+        }
+    }
+}

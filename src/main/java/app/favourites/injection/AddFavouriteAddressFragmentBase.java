@@ -1,0 +1,97 @@
+package app.favourites.injection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment;
+
+import hiltandroid.ContextGetContextFix;
+import hiltlifecycle.ViewModelFactoryHelper;
+import hiltmanagers.ComponentManager;
+import hiltmanagers.HiltContextWrapper;
+import hiltinternal.GeneratedComponentManager;
+import hiltinternal.HiltPreconditions;
+
+import favourites.address.BaseFavouriteAddressFragment;
+import favourites.address.FavouriteAddressBaseViewModel;
+
+public abstract class AddFavouriteAddressFragmentBase<T extends FavouriteAddressBaseViewModel> extends BaseFavouriteAddressFragment<T> implements GeneratedComponentManager {
+    public HiltContextWrapper componentContext;
+    public boolean contextAvailable;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public AddFavouriteAddressFragmentBase(Class<T> viewModelClass) {
+        super(viewModelClass);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextAvailable) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.contextAvailable = ContextGetContextFix.isFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper hiltContextWrapper = this.componentContext;
+        boolean z = true;
+        if (hiltContextWrapper != null && ComponentManager.findActivity(hiltContextWrapper) != activity) {
+            z = false;
+        }
+        HiltPreconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((AddFavouriteAddressInjector) generatedComponent()).inject((AddFavouriteFlowAddFavouriteAddressFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((AddFavouriteAddressInjector) generatedComponent()).inject((AddFavouriteFlowAddFavouriteAddressFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+    }
+}

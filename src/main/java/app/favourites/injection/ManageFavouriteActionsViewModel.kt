@@ -1,0 +1,19 @@
+package app.favourites.injection
+
+import android.app.Application
+import app.favourites.usecase.FavouriteUseCase
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import favourites.BaseFavouritesViewModel
+
+class ManageFavouriteActionsViewModel @AssistedInject constructor(
+    application: Application,
+    favouriteUseCase: FavouriteUseCase,
+    @Assisted
+    onNavigateToAddAction: (DomainFavouriteType) -> Unit
+) : BaseFavouritesViewModel(
+    application = application,
+    favouriteUseCase = favouriteUseCase,
+    onNavigateToAddAction = onNavigateToAddAction
+)

@@ -1,0 +1,37 @@
+package app.favourites.ui;
+
+import composelambda.ComposableLambda;
+
+import intrinsics.Intrinsics;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import lazylist.LazyItemDefaults;
+import lazylist.LazyListScope;
+
+import stdlib.Unit;
+
+/** Adds one lazy item per favourite to the column. */
+public final class LazyListBuilder implements Function1 {
+    public final Function1<FavouriteListItemModel, Unit> $itemContent;
+    public final List<FavouriteListItemModel> $items;
+
+    public LazyListBuilder(List<FavouriteListItemModel> items, Function1<FavouriteListItemModel, Unit> itemContent) {
+        this.$items = items;
+        this.$itemContent = itemContent;
+    }
+
+    @Override
+    public final Object invoke(Object scope) {
+        invoke((LazyListScope) scope);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(LazyListScope LazyColumn) {
+        Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
+        List<FavouriteListItemModel> items = this.$items;
+        LazyColumn.items(items.size(), null, LazyItemDefaults.CONTENT_TYPE, new ComposableLambda(55557176, true, new FavouriteListItemsContent(items, this.$itemContent)));
+    }
+}

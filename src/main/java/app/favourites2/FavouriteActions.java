@@ -1,0 +1,94 @@
+package app.favourites2;
+
+import checks.Checks;
+import coroutines.Coroutines;
+import coroutines.DispatcherProvider;
+import app.payments.creditcard.CreditCardActionsDefaults;
+import app.payments.creditcard.CreditCardActionsViewModel;
+import descriptors.Descriptor;
+import app.dialog2.PlainStyle;
+import favouriteui.DeleteFavouriteBlock;
+import app.favourites.ui.FavouriteItemModel;
+import app.booking.paymentmethodlist.PaymentMethodListBaseViewModel;
+import resources.Resource;
+import results.NoResult;
+import scheduling.BackgroundDispatcher;
+import scheduling.SchedulerDispatcher;
+
+import com.belronex.core.domain.model.favourites.DomainFavourite;
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public final class FavouriteActions implements Function1 {
+    public final int kind;
+    public final Object owner;
+
+    public FavouriteActions(Object arg, int arg2) {
+        this.kind = arg2;
+        this.owner = arg;
+    }
+
+    @Override
+    public final Object invoke(Object arg1) {
+        Object whom = this.owner;
+        switch (kind) {
+            case 0: {
+                int pos = (Integer) arg1;
+                FavouriteDescriptors holder = (FavouriteDescriptors) whom;
+                Descriptor descriptor = holder.descriptorAt(pos);
+                return holder.names[pos] + ": " + descriptor.getName();
+            }
+            case 1: {
+                Throwable error = (Throwable) arg1;
+                CreditCardActionsViewModel model = (CreditCardActionsViewModel) whom;
+                model.state.postValue(new Resource(PlainStyle.preset));
+                model.events.postValue(new Resource(CreditCardActionsDefaults.defaultValue));
+                model.refresh();
+                return NoResult.INSTANCE;
+            }
+            case 2: {
+                int pos = (Integer) arg1;
+                FavouritesListViewModel model = (FavouritesListViewModel) whom;
+                List items = model.favouriteRows.getValue();
+                FavouriteItemModel row = items != null ? (FavouriteItemModel) items.get(pos) : null;
+                String id = null;
+                if (row != null) {
+                    id = row.getId();
+                }
+                if (id != null) {
+                    DomainFavourite match = null;
+                    Iterator it = model.getFavouritesList().iterator();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            break;
+                        }
+                        DomainFavourite item = (DomainFavourite) it.next();
+                        String id2 = null;
+                        if (item != null) {
+                            id2 = item.getId();
+                        }
+                        if (Checks.areEqual(id2, id)) {
+                            match = item;
+                            break;
+                        }
+                    }
+                    if (match != null) {
+                        SchedulerDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
+                        Coroutines.launch(androidx.lifecycle.s0_2.a(model), BackgroundDispatcher.INSTANCE, null, new DeleteFavouriteBlock(model, match, null), 2);
+                        model.deleteRequestEvents.postValue(new Resource(new FavouritesListViewModel.FavouriteDeleteRequestedEvent(match)));
+                    }
+                }
+                return NoResult.INSTANCE;
+            }
+            default: {
+                Throwable error = (Throwable) arg1;
+                ((PaymentMethodListBaseViewModel) whom).state.postValue(new Resource(PlainStyle.preset));
+                return NoResult.INSTANCE;
+            }
+        }
+    }
+}

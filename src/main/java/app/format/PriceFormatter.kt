@@ -1,0 +1,5 @@
+package app.format
+
+interface PriceFormatter {
+    fun formatPrice(price: Double?, currencyCode: String): String
+}

@@ -1,0 +1,28 @@
+package app.format
+
+import app.logging.AppLogger
+import java.text.NumberFormat
+import java.util.Currency
+
+class TipPriceFormatter() : PriceFormatter {
+    override fun formatPrice(price: Double?, currencyCode: String): String {
+        if (currencyCode.length == 0) {
+            AppLogger.e("TipPriceFormatter", "Currency code is empty : '$currencyCode'", null, true)
+            return ""
+        }
+        val amount = price ?: return ""
+
+        val numberFormatter = NumberFormat.getCurrencyInstance().run {
+            this.currency = Currency.getInstance(currencyCode)
+
+            val amountAsInt = amount.toInt()
+            if (amountAsInt.toDouble() == amount) {
+                maximumFractionDigits = 0
+                this.format(amountAsInt)
+            } else {
+                this.format(amount)
+            }
+        }
+        return numberFormatter
+    }
+}

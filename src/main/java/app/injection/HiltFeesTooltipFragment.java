@@ -1,0 +1,110 @@
+package app.injection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.tooltip.ComposeTooltipDialogFragment;
+import app.tooltip.TooltipViewModel;
+
+import com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment;
+
+import hiltcontext.ContextGetContextFix;
+
+import hiltinternal.GeneratedComponentManager;
+import hiltinternal.HiltPreconditions;
+
+import hiltlifecycle.ViewModelFactoryHelper;
+
+import hiltmanagers.ComponentManager;
+import hiltmanagers.HiltContextWrapper;
+
+/**
+ * Base fragment that sets up Hilt injection for {@link FeesTooltipBottomSheetFragment}.
+ */
+public abstract class HiltFeesTooltipFragment<T extends TooltipViewModel> extends ComposeTooltipDialogFragment<T> implements GeneratedComponentManager {
+    public HiltContextWrapper componentManager;
+
+    public boolean contextFromParent;
+
+    public HiltFeesTooltipFragment(Class<T> clazz) {
+        super(clazz);
+    }
+
+    public volatile ComponentManager componentManagerCache;
+    public final Object componentLock = new Object();
+
+
+    public boolean injected = false;
+
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManagerCache == null) {
+            synchronized (componentLock) {
+                if (componentManagerCache == null) {
+                    componentManagerCache = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManagerCache.generatedComponent();
+    }
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = new HiltContextWrapper(super.getContext(), this);
+            contextFromParent = ContextGetContextFix.isFromParent(super.getContext());
+        }
+    }
+
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !contextFromParent) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            ((FeesTooltipInjector) generatedComponent()).injectFeesTooltip((FeesTooltipBottomSheetFragment) this);
+        }
+    }
+
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        HiltContextWrapper wrapper = componentManager;
+        HiltPreconditions.checkState(wrapper == null || ComponentManager.unwrapContext(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            ((FeesTooltipInjector) generatedComponent()).injectFeesTooltip((FeesTooltipBottomSheetFragment) this);
+        }
+    }
+}

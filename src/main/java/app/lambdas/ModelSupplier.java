@@ -1,0 +1,37 @@
+package app.lambdas;
+
+import app.di.ViewModelFactory;
+import app.dialog2.BaseScreenFragment;
+import app.favourite.AddressMapState;
+
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment;
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment;
+
+public final class ModelSupplier implements ki.a_2 {
+
+    public final int kind;
+    public final BaseScreenFragment target;
+
+    public ModelSupplier(BaseScreenFragment target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+    @Override
+    public final Object c() {
+        switch (kind) {
+            case 0: {
+                ((DriverDetailsFragment)target).getViewModel2().onCloseClicked();
+                ((DriverDetailsFragment)target).getViewModel2().close();
+                return Uh.F_2.a;
+            }
+            default: {
+                ViewModelFactory<AddressMapState> viewModelFactory = ((SearchHistoryEditPrebookingPickupAddressFragment)target).favouriteActionsViewModelFactory;
+                if (viewModelFactory != null) {
+                    return viewModelFactory;
+                }
+                li.o_2.i("favouriteActionsViewModelFactory");
+                throw null;
+            }
+        }
+    }
+}

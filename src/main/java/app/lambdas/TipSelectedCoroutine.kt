@@ -1,0 +1,16 @@
+package app.lambdas
+
+import app.booking.TripPhase
+import app.events.PaymentConfirmationEvent
+import app.events.TipConfirmationEvent
+import app.tracking.trackAnalyticsEvent
+
+suspend fun tipSelectedCoroutine(viewModel: DriverDetailsViewModel) {
+    val status = viewModel.bookingDetails?.tripPhase
+
+    when (status) {
+        TripPhase.TRACK_JOB -> viewModel.errorMapper.trackAnalyticsEvent(PaymentConfirmationEvent)
+        TripPhase.REQUIRES_PAYMENT_CONFIRMATION -> viewModel.errorMapper.trackAnalyticsEvent(TipConfirmationEvent)
+        else -> Unit
+    }
+}

@@ -1,0 +1,16 @@
+package app.lambdas
+
+import app.booking.TripPhase
+import app.events.PaymentViewedEvent
+import app.events.TripViewedEvent
+import app.tracking.trackAnalyticsEvent
+
+suspend fun trackViewedEventByStatus(viewModel: DriverDetailsViewModel) {
+    val status = viewModel.bookingDetails?.tripPhase
+
+    when (status) {
+        TripPhase.TRACK_JOB -> viewModel.errorMapper.trackAnalyticsEvent(TripViewedEvent)
+        TripPhase.REQUIRES_PAYMENT_CONFIRMATION -> viewModel.errorMapper.trackAnalyticsEvent(PaymentViewedEvent)
+        else -> Unit
+    }
+}

@@ -1,0 +1,43 @@
+package app.lambdas;
+
+import Wj.b0_2;
+import Wj.c0_2;
+
+import X.y0_2;
+
+import gh.O_2;
+
+public final class ValueSupplier implements ki.a_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public ValueSupplier(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+    @Override
+    public final Object c() {
+        switch (kind) {
+            case 0: {
+                ((y0_2)target).setValue(Boolean.TRUE);
+                return Uh.F_2.a;
+            }
+            case 1: {
+                Wj.B_2 element = ((b0_2)target).b;
+                if (element != null) {
+                    return element.d();
+                }
+                return c0_2.a;
+            }
+            default: {
+                com.stripe.android.stripe3ds2.views.c_2 fragment = (com.stripe.android.stripe3ds2.views.c_2)target;
+                gh.f_2 challengeActionHandler = fragment.i;
+                dh.d_2 errorReporter = fragment.h;
+                Gj.F_2 cancellationScope = fragment.l;
+                O_2 userAction = fragment.f;
+                return new com.stripe.android.stripe3ds2.views.b_2.a_2(challengeActionHandler, userAction, errorReporter, cancellationScope);
+            }
+        }
+    }
+}

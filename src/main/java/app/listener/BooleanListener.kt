@@ -1,0 +1,5 @@
+package app.listener
+
+interface BooleanListener {
+    fun onResult(result: Boolean);
+}

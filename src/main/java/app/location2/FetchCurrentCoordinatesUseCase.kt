@@ -1,0 +1,7 @@
+package app.location2
+
+import coordinates.CoordinatesResult
+
+interface FetchCurrentCoordinatesUseCase {
+    suspend fun fetchCurrentLocationCoordinates(forceLocationRequest: Boolean): CoordinatesResult
+}

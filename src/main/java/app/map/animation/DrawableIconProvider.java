@@ -1,0 +1,28 @@
+package app.map.animation;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import content.ContextCompat;
+import functions.Callback;
+import app.drawable.BitmapConverter;
+
+public final class DrawableIconProvider implements Callback {
+    public final Context context;
+    public final DriverMapMarkerOptions markerOptions;
+
+    public DrawableIconProvider(DriverMapMarkerOptions driverMapMarkerOptions, Context context) {
+        this.markerOptions = driverMapMarkerOptions;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.markerOptions.getClass();
+        Drawable drawable = ContextCompat.getDrawable(this.context, 2131165507);
+        if (drawable != null) {
+            return BitmapConverter.convert(drawable);
+        }
+        return null;
+    }
+}

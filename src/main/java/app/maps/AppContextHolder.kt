@@ -1,0 +1,5 @@
+package app.maps
+
+import android.app.Application
+
+class AppContextHolder(val application: Application)

@@ -1,0 +1,5 @@
+package app.maps
+
+import app.lifecycle.tracking.ActivityTracker
+
+class ConfigHolder(val config: ActivityTracker)

@@ -1,0 +1,39 @@
+package app.menu;
+
+import core.Unit;
+
+import functions.Function2;
+
+import app.ui.model.IconModel;
+
+import runtime.ChangedFlags;
+
+import runtime.Composer;
+
+import ui.model.BadgeModel;
+
+public final class ContentLambdaWithFlow implements Function2 {
+
+    public final androidx.compose.ui.d_2 $modifier;
+	public final int $$changed;
+	public final BadgeModel $badgeState;
+	public final IconModel $iconState;
+
+
+    public ContentLambdaWithFlow(androidx.compose.ui.d_2 modifier, IconModel iconState, BadgeModel state, int changed) {
+        this.$modifier = modifier;
+		this.$iconState = iconState;
+		this.$badgeState = state;
+		this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        int value = ChangedFlags.update(this.$$changed | 1);
+		androidx.compose.ui.d_2 modifier = this.$modifier;
+		IconModel iconState = this.$iconState;
+		BadgeModel badgeState = this.$badgeState;
+        MenuScreenKt.MenuHeader(modifier, iconState, badgeState, (Composer) composer, value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.menu;
+
+import core.Unit;
+
+import functions.Callback;
+
+public final class OpenUrlEffect implements Callback {
+	public final String url;
+    public final MenuViewModel this$0;
+
+    public OpenUrlEffect(MenuViewModel viewModel, String url) {
+        this.this$0 = viewModel;
+		this.url = url;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.this$0.authRepository.logger.log(url);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.menu
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Refreshes the menu without blocking the caller.
+ */
+fun MenuViewModel.refreshMenu() {
+    viewModelScope.launch {
+        coroutineScope {
+            initMenuItems()
+        }
+    }
+}

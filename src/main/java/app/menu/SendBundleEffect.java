@@ -1,0 +1,47 @@
+package app.menu;
+
+import android.os.Bundle;
+
+import core.Unit;
+
+import debug.DebugTags;
+
+import functions.Callback;
+
+import app.logging.AppLogger;
+
+import app.logging.LoggingState;
+
+import navigation.FlowDestination;
+
+import onboarding.OnboardingDestinations;
+
+import app.booking.source.DataSourceHolder;
+
+import validation.ValidationException;
+
+public final class SendBundleEffect implements Callback {
+    public final MenuViewModel this$0;
+
+    public SendBundleEffect(MenuViewModel viewModel) {
+        this.this$0 = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        DataSourceHolder dataSourceHolder = this.this$0.authRepository.network;
+        FlowDestination destination = OnboardingDestinations.bundleDestination;
+        try {
+            // Keeps the catch clause legal for the checked exception.
+            if (false) {
+                throw (ValidationException) null;
+            }
+            Bundle bundle = new Bundle();
+            dataSourceHolder.navigator.navigate(destination, bundle);
+        } catch (ValidationException exception) {
+            LoggingState loggingState = AppLogger.loggingState;
+            AppLogger.Logger2.errorOptional(DebugTags.tagFor(dataSourceHolder), "Flow unavailable", exception, false, 8);
+        }
+        return Unit.INSTANCE;
+    }
+}

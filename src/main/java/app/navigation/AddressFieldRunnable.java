@@ -1,0 +1,39 @@
+package app.navigation;
+
+import com.belronex.core.presentation.AddressFieldType;
+
+import app.alert.AlertHolder;
+import app.di.OfferAddressArgs;
+import app.di.OfferAddressOnErrorArgs;
+
+public final class AddressFieldRunnable implements Runnable {
+    public final boolean flag;
+    public final AddressFieldType fieldType;
+    public final PlaceBookingCoordinator owner;
+
+    public AddressFieldRunnable(boolean flag, AddressFieldType addressFieldType, PlaceBookingCoordinator placeBookingCoordinatorImpl) {
+        this.flag = flag;
+        this.fieldType = addressFieldType;
+        this.owner = placeBookingCoordinatorImpl;
+    }
+
+    @Override
+    public final void run() {
+        boolean flag = this.flag;
+        AddressFieldType fieldType = this.fieldType;
+        PlaceBookingCoordinator placeBookingCoordinatorImpl = this.owner;
+        if (flag) {
+            OfferAddressArgs storedData = new OfferAddressArgs(fieldType);
+            l2.n_2 navController = placeBookingCoordinatorImpl.getNavController();
+            if (navController != null) {
+                AlertHolder.showAlertWithArgs(navController, R.id.onPassengerNoShowErrorFragment, storedData);
+            }
+        } else {
+            OfferAddressOnErrorArgs storedData = new OfferAddressOnErrorArgs(fieldType);
+            l2.n_2 navController = placeBookingCoordinatorImpl.getNavController();
+            if (navController != null) {
+                AlertHolder.showAlertWithArgs(navController, R.id.onPassengerPickedUpErrorFragment, storedData);
+            }
+        }
+    }
+}

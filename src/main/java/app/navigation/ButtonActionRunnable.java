@@ -1,0 +1,42 @@
+package app.navigation;
+
+import app.alert.AlertHolder;
+import navigation.EventHandler;
+import app.booking.view.HistoryCoordinatorImpl;
+
+public final class ButtonActionRunnable implements Runnable {
+    public final int kind;
+    public final EventHandler owner;
+
+    public ButtonActionRunnable(EventHandler eventHandler, int kind) {
+        this.kind = kind;
+        this.owner = eventHandler;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                PairingCoordinatorImpl pairingCoordinator = (PairingCoordinatorImpl) this.owner;
+                l2.n_2 navController = pairingCoordinator.getNavController();
+                if (navController != null) {
+                    AlertHolder.showAlert(navController, R.id.mainPairingFragment, 2131296940);
+                }
+                break;
+            case 1:
+                PlaceDeliveryCoordinator deliveryCoordinator = (PlaceDeliveryCoordinator) this.owner;
+                l2.n_2 navController2 = deliveryCoordinator.getNavController();
+                if (navController2 != null) {
+                    navController2.s();
+                }
+                break;
+            default:
+                HistoryCoordinatorImpl historyCoordinator = (HistoryCoordinatorImpl) this.owner;
+                l2.n_2 navController3 = historyCoordinator.getNavController();
+                if (navController3 != null) {
+                    navController3.n(R.id.pairingRequestFragment, null);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.navigation;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.alert.AlertHolder;
+
+public final class DialogOrKeyboardRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DialogOrKeyboardRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                PlaceBookingCoordinator placeBookingCoordinatorImpl = (PlaceBookingCoordinator) this.target;
+                l2.n_2 navController = placeBookingCoordinatorImpl.getNavController();
+                if (navController != null) {
+                    AlertHolder.showAlert(navController, 2131296922, 2131296920);
+                }
+                break;
+            default:
+                View focusField = (View) this.target;
+                A1.a_2.getSystemService(focusField.getContext(), InputMethodManager.class).showSoftInput(focusField, 1);
+                break;
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package app.navigation
+
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import app.R
+import app.booking5.BookingHolder
+import app.extensions.findNavController
+import app.lifecycle.tracking.ActivityTracker
+import app.result2.Outcome
+import app.result2.Outcome.ErrorOutcome
+import app.result2.Result
+import app.result2.Result.Error
+import app.result2.Result.Success
+import app.favourites.injection.FavouriteAddressState
+import app.model.DriverAssignment
+import app.model.TripPhase
+import app.repository.BookingRepository
+import app.repository.CurrencyRepository
+import app.network.ApiError
+import app.analytics.AnalyticsTracker
+import app.status.isBookingEnded
+import app.status.isBookingUnavailable
+import navigation.AddressNavigator
+import java.time.ZonedDateTime
+
+class ElnoViaCoordinator(
+    private val activityProvider: ActivityTracker,
+    private val rideRepository: BookingHolder,
+    private val driverRepository: BookingRepository,
+    private val supportCaller: PhoneDialer,
+    private val appRouter: NavigationHolder,
+    private val analytics: AnalyticsTracker,
+    private val dateTimePicker: DateTimePicker,
+    private val supportCallUseCase: CurrencyRepository
+) : AddressNavigator {
+
+    override fun showMessage(title: String?) {
+        activityProvider.getCurrentActivity()?.runOnUiThread { showDialog(title) }
+    }
+
+    fun hasFragment(name: String?): Boolean {
+        val mainActivity = activityProvider.getCurrentActivity() ?: return false
+        val fragment = mainActivity.supportFragmentManager.fragments.firstOrNull() ?: return false
+        return fragment.childFragmentManager.fragments.any { it.javaClass.name == name }
+    }
+
+    fun getNavHost() =
+        activityProvider.getCurrentActivity().findNavController()
+
+    override suspend fun goToStore() {
+        val activity = activityProvider.getCurrentActivity() ?: return
+        rideRepository.clear()
+        appRouter.goToStore(activity)
+    }
+
+    override fun showNoDriver() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            showUnavailable()
+            showDriverUnavailableNotice()
+        }
+    }
+
+    override fun showStatusText(driverStatusText: String?) {
+        activityProvider.getCurrentActivity()
+            ?.runOnUiThread { showTrackingStatus(driverStatusText) }
+    }
+
+    override fun showCancelled() {
+        activityProvider.getCurrentActivity()
+            ?.runOnUiThread { showDriverCancelledNotice() }
+    }
+
+    override fun showError(message: String?) {
+        activityProvider.getCurrentActivity()?.runOnUiThread { showDialog(message) }
+    }
+
+    override fun showInfo(message: String?) {
+        activityProvider.getCurrentActivity()?.runOnUiThread { showInfoDialog(message) }
+    }
+
+    override fun callDriver(driverPhoneNumber: String) =
+        supportCaller.dialPhoneNumber(driverPhoneNumber)
+
+    override fun showLoading() {
+        activityProvider.getCurrentActivity()?.runOnUiThread { showTrackingLoading() }
+    }
+
+    override fun hideLoading() {
+        activityProvider.getCurrentActivity()?.runOnUiThread { hideTrackingLoading() }
+    }
+
+    override fun showToast(text: String?) {
+        activityProvider.getCurrentActivity()?.runOnUiThread { showSnackbar(text) }
+    }
+
+    override fun showRetry() {
+        activityProvider.getCurrentActivity()
+            ?.runOnUiThread { showTrackingLoadingRetry() }
+    }
+
+    override fun showUnavailable() {
+        activityProvider.getCurrentActivity()?.runOnUiThread { showBookingUnavailable() }
+    }
+
+    override fun showDriverWait() {
+        activityProvider.getCurrentActivity()?.runOnUiThread { showLookingForDriver() }
+    }
+
+    override fun showDriverDelayed() {
+        activityProvider.getCurrentActivity()?.runOnUiThread { showDriverDelayedNotice() }
+    }
+
+    override fun showElnoVia() {
+        activityProvider.getCurrentActivity()?.runOnUiThread { showElnoViaScreen() }
+    }
+
+    override suspend fun updateElnoViaStep() {
+        val ride = driverRepository.getBooking()
+        when (ride) {
+            is Success -> {
+                val details = ride.data
+                when (details.phase) {
+                    TripPhase.BOOKING_EXPIRED,
+                    TripPhase.QUEUE_EXPIRED -> {
+                        activityProvider.getCurrentActivity()
+                            ?.runOnUiThread { showDriverUnavailableNotice() }
+                    }
+                    else -> {
+                        when {
+                            isBookingUnavailable(details) -> showUnavailable()
+                            isBookingEnded(
+                                details
+                            ) -> clearSearch()
+                            details.phase == TripPhase.ASSIGNING_DRIVER -> {
+                                when (details.assignment) {
+                                    // every wait length shows the looking-for-driver state
+                                    DriverAssignment.ASSIGNING_DRIVER_LONG_WAIT,
+                                    DriverAssignment.ASSIGNING_DRIVER_SHORT_WAIT,
+                                    null -> showDriverWait()
+                                }
+                            }
+                            // nothing to do
+                            else -> Unit
+                        }
+                    }
+                }
+            }
+            is Error -> Unit
+        }
+    }
+
+    override suspend fun pickDate(start: ZonedDateTime?): Result<ZonedDateTime> =
+        dateTimePicker.pickTime(start)
+
+    override suspend fun pickDateRange(
+        min: ZonedDateTime?,
+        max: ZonedDateTime?
+    ): Result<ZonedDateTime> =
+        dateTimePicker.pickDate(min, max)
+
+    override fun showDialog(
+        title: String?,
+        message: String?
+    ) {
+        activityProvider.getCurrentActivity()?.runOnUiThread { showAlertDialog(title, message) }
+    }
+
+    override fun openUrl(url: String?) {
+        activityProvider.getCurrentActivity()?.runOnUiThread { launchUrl(url) }
+    }
+
+    override suspend fun handle(
+        state: FavouriteAddressState?
+    ) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            showPendingRideWarning()
+        }
+    }
+
+    override suspend fun end() {
+        rideRepository.clear()
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+            if (!appRouter.popEnd(getNavHost())) restoreLaunchScreen(true)
+        }
+    }
+
+    override suspend fun callSupport(): Outcome =
+        supportCallUseCase.getSupportContact()
+            ?.phoneNumber
+            ?.takeIf { it.isNotBlank() }
+            ?.let { phoneNumber ->
+                activityProvider.getCurrentActivity()
+                    ?.let { supportCaller.dialPhoneNumber(phoneNumber) }
+            }
+            ?: ErrorOutcome(ApiError("Failed to call support"))
+
+    /**
+     * Share tracking link through external apps
+     */
+    override fun shareTrackingLink(
+        url: String,
+        fleetName: String
+    ) {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            val text = activity.applicationContext.getString(R.string.share_tracking_url_text)
+                .format(fleetName)
+            val subject = text
+
+            val sendIntent = Intent().apply {
+                action = Intent.ACTION_SEND
+                putExtra(Intent.EXTRA_TEXT, url)
+                putExtra(Intent.EXTRA_SUBJECT, subject)
+                type = "text/plain"
+            }
+
+            val shareIntent = Intent.createChooser(sendIntent, url)
+            ContextCompat.startActivity(activity, shareIntent, null)
+        }
+    }
+
+    override suspend fun finish() {
+        end()
+    }
+}

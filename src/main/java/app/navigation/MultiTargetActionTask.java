@@ -1,0 +1,47 @@
+package app.navigation;
+
+import app.booking.view.HistoryCoordinatorImpl;
+import app.dialogs.DialogNavigator;
+
+import l2.n_2;
+
+import navigation.EventHandler;
+
+public final class MultiTargetActionTask implements java.lang.Runnable {
+    public final int kind;
+    public final EventHandler target;
+
+    public MultiTargetActionTask(EventHandler eventHandler, int kind) {
+        this.kind = kind;
+        this.target = eventHandler;
+    }
+
+    @Override
+    public final void run() {
+        int n = this.kind;
+        java.lang.Object object = this.target;
+        switch (n) {
+            default: {
+                n_2 navController = ((HistoryCoordinatorImpl) object).getNavController();
+                if (navController != null) {
+                    navController.n(2131296860, null);
+                }
+                break;
+            }
+            case 1: {
+                n_2 navController = ((PlaceDeliveryCoordinator) object).getNavController();
+                if (navController != null) {
+                    navController.s();
+                }
+                break;
+            }
+            case 0: {
+                n_2 navController = ((PairingCoordinatorImpl) object).getNavController();
+                if (navController != null) {
+                    DialogNavigator.showAlert(navController, 2131296823, 2131296822);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.navigation;
+
+import com.belronex.core.domain.model.pairing.DomainPairingInfo;
+
+import app.di.PairingInfoArgs;
+import app.dialogs.DialogNavigator;
+
+import l2.n_2;
+
+public final class PairingInfoTask implements java.lang.Runnable {
+    public final DomainPairingInfo pairingInfo;
+    public final java.lang.String pairingIntentId;
+    public final PairingCoordinatorImpl target;
+
+    public PairingInfoTask(DomainPairingInfo domainPairingInfo, java.lang.String pairingIntentId, PairingCoordinatorImpl pairingCoordinatorImpl) {
+        this.pairingInfo = domainPairingInfo;
+        this.pairingIntentId = pairingIntentId;
+        this.target = pairingCoordinatorImpl;
+    }
+
+    @Override
+    public final void run() {
+        DomainPairingInfo domainPairingInfo = this.pairingInfo;
+        String pairingIntentId = this.pairingIntentId;
+        PairingInfoArgs pairingInfoArgs = new PairingInfoArgs(domainPairingInfo, pairingIntentId);
+        n_2 navController = this.target.getNavController();
+        if (navController != null) {
+            DialogNavigator.navigateWithArgs(navController, 2131296911, pairingInfoArgs);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.navigation;
+
+import app.alert.AlertHolder;
+import navigation.EventHandler;
+import app.booking.view.HistoryCoordinatorImpl;
+import app.main.MainCoordinator;
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment;
+
+public final class PendingRideCheckRunnable implements Runnable {
+    public final int kind;
+    public final EventHandler owner;
+
+    public PendingRideCheckRunnable(EventHandler eventHandler, int kind) {
+        this.kind = kind;
+        this.owner = eventHandler;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                String name = PendingElnoViaFragment.class.getName();
+                ElnoViaCoordinator elnoViaCoordinatorImpl = (ElnoViaCoordinator) this.owner;
+                if (!elnoViaCoordinatorImpl.hasFragment(name)) {
+                    l2.n_2 navController = elnoViaCoordinatorImpl.getNavController();
+                    if (navController != null) {
+                        AlertHolder.showAlert(navController, R.id.infoBottomSheetModal, R.id.alertModalBottomSheetDialog);
+                    }
+                }
+                break;
+            case 1:
+                HistoryCoordinatorImpl historyCoordinatorImpl = (HistoryCoordinatorImpl) this.owner;
+                l2.n_2 navController2 = historyCoordinatorImpl.getNavController();
+                if (navController2 != null) {
+                    navController2.r();
+                }
+                break;
+            default:
+                MainCoordinator mainCoordinator = (MainCoordinator) this.owner;
+                l2.n_2 navController3 = mainCoordinator.getNavController();
+                if (navController3 != null) {
+                    navController3.n(R.id.mainStandbyFragment, null);
+                }
+                break;
+        }
+    }
+}

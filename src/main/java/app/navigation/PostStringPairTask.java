@@ -1,0 +1,26 @@
+package app.navigation;
+
+import app.di.BookingPaymentAuthorizationArgs;
+
+import l2.n_2;
+
+public final class PostStringPairTask implements java.lang.Runnable {
+    public final java.lang.String firstValue;
+    public final java.lang.String secondValue;
+    public final PlaceBookingCoordinator target;
+
+    public PostStringPairTask(java.lang.String firstValue, java.lang.String secondValue, PlaceBookingCoordinator placeBookingCoordinator) {
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.target = placeBookingCoordinator;
+    }
+
+    @Override
+    public final void run() {
+        BookingPaymentAuthorizationArgs authorizationArgs = new BookingPaymentAuthorizationArgs(this.firstValue, this.secondValue);
+        n_2 navController = this.target.getNavController();
+        if (navController != null) {
+            navController.p(authorizationArgs);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.navigation
+
+import kotlinx.coroutines.delay
+
+class PrebookingDetailsAction(
+    private val coordinator: PrebookingPaymentAuthorizationCoordinator,
+    private val booking: BookingDetails,
+) {
+    suspend operator fun invoke() {
+        coordinator.authorizationService.navigate(OnboardingDestinations.PREBOOKING_PAYMENT_AUTHORIZATION, null)
+        delay(1000)
+        coordinator.prebookingDetails.handle(null)
+        coordinator.prebookingDetails.showBooking(booking)
+    }
+}

@@ -1,0 +1,21 @@
+package app.navigation;
+
+import app.dialogs.DialogNavigator;
+
+import l2.n_2;
+
+public final class ShowInfoTask implements java.lang.Runnable {
+    public final PlaceBookingCoordinator target;
+
+    public ShowInfoTask(PlaceBookingCoordinator placeBookingCoordinator) {
+        this.target = placeBookingCoordinator;
+    }
+
+    @Override
+    public final void run() {
+        n_2 navController = this.target.getNavController();
+        if (navController != null) {
+            DialogNavigator.showAlert(navController, 2131296807, 2131296895);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.navigation;
+
+import app.di.UserPairArgs;
+import app.dialogs.DialogNavigator;
+
+import l2.n_2;
+
+public final class ShowUserPairTask implements java.lang.Runnable {
+    public final java.lang.String paymentLink;
+    public final PairingCoordinatorImpl target;
+    public final java.lang.String workflowId;
+
+    public ShowUserPairTask(java.lang.String workflowId, java.lang.String paymentLink, PairingCoordinatorImpl pairingCoordinatorImpl) {
+        this.workflowId = workflowId;
+        this.paymentLink = paymentLink;
+        this.target = pairingCoordinatorImpl;
+    }
+
+    @Override
+    public final void run() {
+        UserPairArgs userPairArgs = new UserPairArgs(this.workflowId, this.paymentLink);
+        n_2 navController = this.target.getNavController();
+        if (navController != null) {
+            DialogNavigator.navigateWithArgs(navController, 2131296915, userPairArgs);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.navigation;
+
+import app.alert.AlertHolder;
+import navigation.EventHandler;
+import app.flow.FlowCoordinator;
+
+public final class ToggleProgressRunnable implements Runnable {
+    public final int kind;
+    public final EventHandler owner;
+
+    public ToggleProgressRunnable(EventHandler eventHandler, int kind) {
+        this.kind = kind;
+        this.owner = eventHandler;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                PlaceBookingCoordinator coordinator = (PlaceBookingCoordinator) this.owner;
+                l2.n_2 navController = coordinator.getNavController();
+                if (navController != null) {
+                    AlertHolder.showAlert(navController, R.id.onPassengerNoShowFragment, R.id.alertModalBottomSheetDialog);
+                }
+                break;
+            default:
+                FlowCoordinator flowCoordinator = (FlowCoordinator) this.owner;
+                l2.n_2 navController2 = flowCoordinator.getNavController();
+                if (navController2 != null) {
+                    navController2.t(R.id.groupProgress, false);
+                }
+                break;
+        }
+    }
+}

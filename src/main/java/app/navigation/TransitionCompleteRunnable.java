@@ -1,0 +1,49 @@
+package app.navigation;
+
+import android.util.Log;
+
+import app.main.MainCoordinator;
+
+public final class TransitionCompleteRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public TransitionCompleteRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        Object second = this.second;
+        Object first = this.first;
+        switch (this.kind) {
+            case 0:
+                ElnoViaCoordinator elnoViaCoordinatorImpl = (ElnoViaCoordinator) first;
+                String bookingId = (String) second;
+                l2.n_2 navController = elnoViaCoordinatorImpl.getNavController();
+                if (navController != null) {
+                    navController.n(R.id.checkPendingInfoFragment, H1.c_2.a(new Uh.o_2<>("bookingId", bookingId)));
+                }
+                break;
+            case 1:
+                androidx.fragment.app.Z_2.c_2 operation = (androidx.fragment.app.Z_2.c_2) first;
+                androidx.fragment.app.g_2.g_3 effect = (androidx.fragment.app.g_2.g_3) second;
+                if (Log.isLoggable("FragmentManager", 2)) {
+                    Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
+                }
+                operation.c(effect);
+                break;
+            default:
+                MainCoordinator mainCoordinator = (MainCoordinator) first;
+                l2.I_2 navDestination = (l2.I_2) second;
+                l2.n_2 navController2 = mainCoordinator.getNavController();
+                if (navController2 != null) {
+                    navController2.C(navDestination, null);
+                }
+                break;
+        }
+    }
+}

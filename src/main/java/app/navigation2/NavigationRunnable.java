@@ -1,0 +1,21 @@
+package app.navigation2;
+
+import app.navigator.NavigationController;
+
+import com.belronex.passengerapp.R;
+
+public final class NavigationRunnable implements Runnable {
+    public final NavigationHost host;
+
+    public NavigationRunnable(NavigationHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        NavigationController navController = host.findNavigationController();
+        if (navController != null) {
+            navController.navigate(R.id.action_offerFragment_to_numberOfStopsFragment, null);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.offer.callback
+
+interface ConfirmCallback {
+    fun onConfirm()
+}

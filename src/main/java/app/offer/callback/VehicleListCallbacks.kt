@@ -1,0 +1,7 @@
+package app.offer.callback
+
+interface VehicleListCallbacks {
+    fun onRetry()
+    fun onDismiss()
+    fun onSelect()
+}

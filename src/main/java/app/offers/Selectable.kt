@@ -1,0 +1,5 @@
+package app.offers
+
+interface Selectable {
+    val isSelected: Boolean
+}

@@ -1,0 +1,9 @@
+package app.offerscreen
+
+import app.pricing.Fare
+
+internal data class DomainOfferProps(
+	var domainFare: Fare? = null,
+	var domainDiscountedFare: Fare? = null,
+	var eta: String? = null
+)

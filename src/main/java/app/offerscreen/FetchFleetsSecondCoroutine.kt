@@ -1,0 +1,14 @@
+package app.offerscreen
+
+import app.actions.ActionItemType
+
+/**
+ * Clears the fleets action item flag while fetching fleets.
+ */
+class FetchFleetsSecondCoroutine(
+    private val viewModel: OfferViewModel
+) {
+    suspend fun run() {
+        viewModel.actionItemStore.updateActionItems(ActionItemType.FLEETS, false)
+    }
+}

@@ -1,0 +1,12 @@
+package app.offerscreen
+
+/**
+ * Gets currency code from configuration, stores in selectedCouponCode.
+ */
+class GetCurrencyCodeCoroutine(
+    private val viewModel: OfferViewModel
+) {
+    suspend fun run() {
+        viewModel.selectedCouponCode = viewModel.configurationRepository.getCurrencyCode()
+    }
+}

@@ -1,0 +1,7 @@
+package app.offerscreen
+
+import kotlinx.coroutines.CoroutineScope
+
+internal fun onBookingConfirmedLambda(viewModel: OfferViewModel): suspend CoroutineScope.() -> Unit = {
+    viewModel.bookingStatusUpdater.updateStatus()
+}

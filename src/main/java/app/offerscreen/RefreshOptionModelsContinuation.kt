@@ -1,0 +1,7 @@
+package app.offerscreen
+
+class RefreshOptionModelsContinuation(private val viewModel: OfferViewModel) {
+    suspend operator fun invoke() {
+        viewModel.refreshOptionModels()
+    }
+}

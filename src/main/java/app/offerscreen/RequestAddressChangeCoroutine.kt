@@ -1,0 +1,15 @@
+package app.offerscreen
+
+import com.belronex.core.presentation.AddressFieldType
+
+class RequestAddressChangeCoroutine(
+    private val viewModel: OfferViewModel,
+    private val addressFieldType: AddressFieldType
+) {
+    suspend operator fun invoke() {
+        viewModel.addressChangeController.handleAddressChange(
+            addressFieldType = addressFieldType,
+            isFleetEnabled = true
+        )
+    }
+}

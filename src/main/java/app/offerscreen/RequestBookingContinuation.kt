@@ -1,0 +1,7 @@
+package app.offerscreen
+
+class RequestBookingContinuation(private val viewModel: OfferViewModel) {
+    suspend operator fun invoke() {
+        viewModel.requestBooking()
+    }
+}

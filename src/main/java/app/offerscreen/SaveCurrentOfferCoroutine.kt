@@ -1,0 +1,14 @@
+package app.offerscreen
+
+import app.event.Resource
+import app.result2.Outcome
+import ui.dialog.DismissRequestAction
+
+class SaveCurrentOfferCoroutine(private val viewModel: OfferViewModel) {
+    suspend operator fun invoke() {
+        when (viewModel.walletRepository.saveOffer(viewModel.selectedOffer)) {
+            is Outcome.EmptyOutcome -> viewModel.selectedOfferId = viewModel.selectedOffer?.offerId
+            is Outcome.ErrorOutcome -> viewModel.pageErrorsLive.postValue(Resource(DismissRequestAction()))
+        }
+    }
+}

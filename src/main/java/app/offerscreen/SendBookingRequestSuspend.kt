@@ -1,0 +1,11 @@
+package app.offerscreen
+
+import kotlinx.coroutines.CoroutineScope
+
+class SendBookingRequestSuspend(
+    private val offerViewModel: OfferViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        offerViewModel.handleBookingResult()
+    }
+}

@@ -1,0 +1,7 @@
+package app.offerscreen
+
+class SetCurrentOfferContinuation(private val viewModel: OfferViewModel) {
+    suspend operator fun invoke() {
+        viewModel.setCurrentOffer()
+    }
+}

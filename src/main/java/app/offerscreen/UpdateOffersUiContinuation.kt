@@ -1,0 +1,7 @@
+package app.offerscreen
+
+class UpdateOffersUiContinuation(private val viewModel: OfferViewModel) {
+    suspend operator fun invoke() {
+        viewModel.updateOffersUI()
+    }
+}

@@ -1,0 +1,24 @@
+package app.onboarding.name
+
+import F.u_2
+import app.ui.booking.BookingNoteText
+
+internal object OnboardingNameComposables {
+    internal val screenLambda = f0.a_2(
+        -1474139831,
+        false,
+        fun u_2.(composer: X.l_2, key1: Int) {
+            if (key1 and 0x11 != 16 || !composer.t()) {
+                BookingNoteText(
+                    2131952234,
+                    2131952233,
+                    composer,
+                    0,
+                    0
+                )
+            } else {
+                composer.w()
+            }
+        }
+    )
+}

@@ -1,0 +1,55 @@
+package app.onboarding.name
+
+import android.app.Application
+import androidx.lifecycle.s0_2
+import app.analytics.OnboardingNameShownEvent
+import app.dialog2.BaseViewModel
+import app.di2.DeleteFavouriteCallback
+import app.ui.bankform.Navigator
+import coupon.EmailValidator
+import namevalidation.ValidatedNameSubmitter
+
+internal class OnboardingNameViewModel(
+    application: Application,
+    val nameRepository: ValidatedNameSubmitter,
+    val analytics: io.sentry.android.replay.util.g_2,
+    val nameValidator: EmailValidator,
+    val navigator: Navigator,
+    val subscriptions: DeleteFavouriteCallback
+) : BaseViewModel(application) {
+
+    val uiState: Jj.e0_2<OnboardingNameState> = Jj.f0_2.a(OnboardingNameState())
+
+    override fun requestDismiss2() {
+        subscriptions.invoke()
+    }
+
+    override fun onStarted() {
+        selectTab(0)
+    }
+
+    override fun refresh() {
+        Gj.h_2.b(
+            s0_2.a(this),
+            Nj.b_2.f,
+            null,
+            { analytics.a(OnboardingNameShownEvent) },
+            2
+        )
+    }
+
+    fun revalidate() {
+        // Compare-and-set loop so a concurrent state change is not overwritten.
+        var current: OnboardingNameState
+        do {
+            current = uiState.value
+        } while (!uiState.h(current, current.copy(isFormValid = canSubmit())))
+    }
+
+    fun canSubmit(): Boolean {
+        val emailValid = nameValidator.isValid(uiState.value.email)
+        val firstNameValid = Dj.x_2.a0(uiState.value.firstName).toString().isNotEmpty()
+        val lastNameValid = Dj.x_2.a0(uiState.value.lastName).toString().isNotEmpty()
+        return emailValid && firstNameValid && lastNameValid
+    }
+}

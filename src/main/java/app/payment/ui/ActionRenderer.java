@@ -1,0 +1,48 @@
+package app.payment.ui;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+import dropdown.RadioContent;
+import signup.SignUpState;
+
+import focus.Disposable;
+
+import core.Unit;
+
+public final class ActionRenderer implements functions.Function2 {
+  public final boolean enabled;
+  public final RadioContent label;
+  public final SignUpState formState;
+  public final int padding;
+  public final Disposable textStyle;
+  public final boolean loading;
+  public final functions.Function2 content;
+  public final int $changedFlags;
+  public final int $changedFlags1;
+
+  public ActionRenderer(boolean enabled, RadioContent radioContent, SignUpState formState, int padding, Disposable disposable, boolean loading, functions.Function2 function2, int i, int i2) {
+    this.enabled = enabled;
+    this.label = radioContent;
+    this.formState = formState;
+    this.padding = padding;
+    this.textStyle = disposable;
+    this.loading = loading;
+    this.content = function2;
+    this.$changedFlags = i;
+    this.$changedFlags1 = i2;
+  }
+
+  @Override // functions.Function2
+  public final Object invoke(Object obj1, Object obj2) {
+    final Composer composer = (Composer) obj1;
+    ((Integer) obj2).intValue();
+    int i = this.$changedFlags;
+    int $dirty = ChangedFlags.updateChangedFlags(i | 1);
+
+    functions.Function2 function2 = this.content;
+    int $dirty1 = this.$changedFlags1;
+    SignUpComposables.renderAction(enabled, label, formState, padding, textStyle, loading, function2, composer, $dirty, $dirty1);
+    return Unit.INSTANCE;
+  }
+}

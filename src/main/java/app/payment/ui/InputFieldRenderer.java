@@ -1,0 +1,34 @@
+package app.payment.ui;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+import kotlin.jvm.functions.Function1;
+
+import core.Unit;
+
+public final class InputFieldRenderer implements functions.Function2 {
+  public final SignUpViewModel component;
+  public final boolean enabled;
+  public final Function1 onClick;
+  public final androidx.compose.ui.d_2 modifier;
+  public final int $changedFlags;
+
+  public InputFieldRenderer(SignUpViewModel signUpViewModel, boolean enabled, Function1 function1, androidx.compose.ui.d_2 d2, int i) {
+    this.component = signUpViewModel;
+    this.enabled = enabled;
+    this.onClick = function1;
+    this.modifier = d2;
+    this.$changedFlags = i;
+  }
+
+  @Override // functions.Function2
+  public final Object invoke(Object obj, Object obj2) {
+    final Composer composer = (Composer) obj;
+    ((Integer) obj2).intValue();
+    int i = this.$changedFlags;
+    int $dirty = ChangedFlags.updateChangedFlags(i | 1);
+    SignUpComposables.renderInputField(component, enabled, onClick, modifier, composer, $dirty);
+    return Unit.INSTANCE;
+  }
+}

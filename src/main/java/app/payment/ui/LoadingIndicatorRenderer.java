@@ -1,0 +1,34 @@
+package app.payment.ui;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+import core.Unit;
+
+public final class LoadingIndicatorRenderer implements functions.Function2 {
+  public final String title;
+  public final boolean enabled;
+  public final boolean visible;
+  public final float progress;
+  public final functions.Callback icon;
+  public final int $changedFlags;
+
+  public LoadingIndicatorRenderer(String title, boolean enabled, boolean visible, float progress, functions.Callback icon, int i) {
+    this.title = title;
+    this.enabled = enabled;
+    this.visible = visible;
+    this.progress = progress;
+    this.icon = icon;
+    this.$changedFlags = i;
+  }
+
+  @Override
+  public final Object invoke(Object obj1, Object obj2) {
+    Composer composer = (Composer) obj1;
+    ((Integer) obj2).intValue();
+    int i = this.$changedFlags;
+    int $dirty = ChangedFlags.updateChangedFlags(i | 1);
+    FragmentComponentBound.renderLoadingIndicator(title, enabled, visible, progress, icon, composer, $dirty);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,3 @@
+package app.payments.creditcard
+
+object CreditCardActionsDefaults

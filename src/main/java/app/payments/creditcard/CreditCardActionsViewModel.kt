@@ -1,0 +1,51 @@
+package app.payments.creditcard
+
+import analytics.CreditCardAnalyticsEvent
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl
+import app.dialog2.trackAnalyticsEventAsync
+import app.screens.cardactions.SectionsViewModel
+import app.ui.model.IconModel
+import app.ui.util.getStringFromOwner
+import cards.isDeletable
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import ki.a_2
+import navigation.Navigator
+import resource.Resource
+import ui.model.ActionType
+import ui.model.ListItemActionModel
+
+open class CreditCardActionsViewModel constructor(
+    application: Application,
+    callback: a_2,
+    val cardRepository: DeletePaymentMethodUseCaseImpl,
+    val navigator: Navigator,
+) : SectionsViewModel(
+    application, callback
+) {
+    var selectedCard: DomainCard? = null
+
+    // Label and icon are raw string and drawable resource ids
+    val deleteAction: ListItemActionModel =
+        ListItemActionModel(getStringFromOwner(2131951943), ::onDeleteCard, IconModel(2131165565), ActionType.DELETE)
+    val events: MutableLiveData<Resource<CreditCardActionsDefaults>> = MutableLiveData()
+
+    final override fun buildSections(): List<ListItemActionModel> = mutableListOf<ListItemActionModel>().apply {
+        if (selectedCard?.isDeletable() == true) add(deleteAction)
+    }
+
+    open fun onDeleteCard() {
+        trackAnalyticsEventAsync(
+            navigator = navigator,
+            event = CreditCardAnalyticsEvent.DELETE_CARD
+        )
+    }
+
+    open fun onDeleteDismissed() {
+        trackAnalyticsEventAsync(
+            navigator = navigator,
+            event = CreditCardAnalyticsEvent.DELETE_CARD_DISMISSED
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package app.pickup.ui;
+
+import Uh.Unit;
+
+import X.Composer;
+import X.RecomposeScopeImplKt;
+
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+import ki.Function0;
+import ki.Function2;
+
+import ui.model.TipOption;
+
+public final class ComposeTipLambda implements Function2 {
+    public final Modifier modifier;
+    public final List firstList;
+    public final TipOption firstOption;
+    public final List secondList;
+    public final TipOption secondOption;
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final int changed;
+
+    public ComposeTipLambda(Modifier modifier, List firstList, TipOption firstOption, List secondList, TipOption secondOption, boolean enabled, Function0 onClick, int changed) {
+        this.modifier = modifier;
+        this.firstList = firstList;
+        this.firstOption = firstOption;
+        this.secondList = secondList;
+        this.secondOption = secondOption;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer)obj;
+        ((Number)obj2).intValue();
+        RouteFormKt.RouteForm(this.modifier, this.firstList, this.firstOption, this.secondList, this.secondOption, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package app.prebooking;
+
+import app.account.AccountFormKt;
+import app.pairing.infoselection.PagesScreens;
+import app.paymentsheet.StripePaymentSheetKt;
+
+import base.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import lambdas.Callback;
+import lambdas.Function2;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+public final class SwitchableComposable implements Function2 {
+
+    public final int kind;
+    public final int flags;
+    public final Object first;
+    public final Object second;
+
+    public SwitchableComposable(Object first, int flags, int kind, Object second) {
+        this.first = first;
+        this.flags = flags;
+        this.kind = kind;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        Composer composer = (Composer) obj;
+        Integer num = (Integer) obj2;
+        switch (kind) {
+            case 0:
+                num.intValue();
+                int updatedFlags = ChangedFlags.update(this.flags | 1);
+                PrebookingConfirmationScreen.PrebookingConfirmationContent((PrebookingConfirmationViewModel) this.first, (Callback) this.second, composer, updatedFlags);
+                return Unit.INSTANCE;
+            case 1:
+                num.intValue();
+                int updatedFlags2 = ChangedFlags.update(this.flags | 1);
+                androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.first;
+                String str = (String) this.second;
+                AccountFormKt.AppBarTitle(updatedFlags2, composer, modifier, str);
+                return Unit.INSTANCE;
+            case 2:
+                num.intValue();
+                int updatedFlags3 = ChangedFlags.update(this.flags | 1);
+                PagesScreens.showSearchField((String) this.first, (Function1) this.second, composer, updatedFlags3);
+                return Unit.INSTANCE;
+            default:
+                num.intValue();
+                int updatedFlags4 = ChangedFlags.update(this.flags | 1);
+                StripePaymentSheetKt.StripePaymentSheet((Function1) this.first, (Function1) this.second, composer, updatedFlags4);
+                return Unit.INSTANCE;
+        }
+    }
+}

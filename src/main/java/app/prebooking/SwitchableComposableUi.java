@@ -1,0 +1,87 @@
+package app.prebooking;
+
+import base.Unit;
+
+import bookingmodels.BookingDetailsModel;
+
+import ui.model.PrimaryButtonModel;
+
+import com.stripe.android.paymentsheet.ui.PrimaryButton;
+
+import lambdas.Callback;
+import lambdas.Function2;
+
+import payments.PaymentConfig;
+
+import paymentstate.ProcessingState;
+
+import paymentstyles.ButtonStyle;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+public final class SwitchableComposableUi implements Function2 {
+
+    public final int kind;
+    public final Object label;
+    public final boolean enabled;
+    public final Object icon;
+    public final Object leading;
+    public final boolean flag;
+    public final Callback onClick;
+    public final androidx.compose.ui.d_2 modifier;
+    public final Object trailing;
+    public final int flags;
+
+    public SwitchableComposableUi(androidx.compose.ui.d_2 modifier, boolean enabled, boolean flag, String label, BookingDetailsModel icon, PrimaryButtonModel leading, PrimaryButtonModel trailing, Callback onClick, int flags) {
+        this.kind = 0;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.flag = flag;
+        this.label = label;
+        this.icon = icon;
+        this.leading = leading;
+        this.trailing = trailing;
+        this.onClick = onClick;
+        this.flags = flags;
+    }
+
+    public SwitchableComposableUi(PrimaryButton.a_2.b_2 label, boolean enabled, PaymentConfig icon, ProcessingState.Mode leading, boolean flag, Callback onClick, androidx.compose.ui.d_2 modifier, ButtonStyle trailing, int flags) {
+        this.kind = 1;
+        this.label = label;
+        this.enabled = enabled;
+        this.icon = icon;
+        this.leading = leading;
+        this.flag = flag;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.trailing = trailing;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int updatedFlags = ChangedFlags.update(this.flags | 1);
+                String str = (String) this.label;
+                BookingDetailsModel bookingDetailsModel = (BookingDetailsModel) this.icon;
+                PrimaryButtonModel primaryButtonModel = (PrimaryButtonModel) this.leading;
+                PrimaryButtonModel primaryButtonModel2 = (PrimaryButtonModel) this.trailing;
+                Callback callback = this.onClick;
+                PrebookingConfirmationScreen.ConfirmationOptions(this.modifier, this.enabled, this.flag, str, bookingDetailsModel, primaryButtonModel, primaryButtonModel2, callback, composer, updatedFlags);
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int updatedFlags2 = ChangedFlags.update(this.flags | 1);
+                Callback callback2 = this.onClick;
+                androidx.compose.ui.d_2 modifier2 = this.modifier;
+                ButtonStyle buttonStyle = (ButtonStyle) this.trailing;
+                com.stripe.android.paymentsheet.ui.a_2.a((PrimaryButton.a_2.b_2) this.label, this.enabled, (PaymentConfig) this.icon, (ProcessingState.Mode) this.leading, this.flag, callback2, modifier2, buttonStyle, composer2, updatedFlags2);
+                return Unit.INSTANCE;
+        }
+    }
+}

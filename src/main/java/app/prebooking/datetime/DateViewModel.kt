@@ -1,0 +1,97 @@
+package app.prebooking.datetime
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.booking.BookingRepository
+import bookingdate.SaveBookingDateUseCase
+import app.dialog.MainErrorEvent
+import app.dialog2.BaseViewModel
+import app.event.Event
+import app.format.LongDateFormatter
+import app.format.TimeFormatter
+import app.result2.Completion
+import app.result2.Outcome
+import app.tracking.Tracker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.time.ZoneId
+import java.time.ZonedDateTime
+
+abstract class DateViewModel(
+    application: Application,
+    private val formatter: LongDateFormatter,
+    private val timeFormatter: TimeFormatter,
+    private val onDateChanged: suspend (currentDate: ZonedDateTime?, zoneId: ZoneId) -> Outcome<ZonedDateTime?>,
+    private val timePicker: suspend (currentDate: ZonedDateTime?) -> Outcome<ZonedDateTime?>,
+    private val tracker: Tracker,
+    private val repository: BookingRepository,
+    private val saveDateUseCase: SaveBookingDateUseCase,
+    private val onSaveSuccess: () -> Unit,
+    private val onClose: () -> Unit
+) : BaseViewModel(application) {
+    abstract val title: MutableLiveData<String>
+    abstract val subtitle: MutableLiveData<String>
+    val dateText = MutableLiveData<String>()
+    val timeText = MutableLiveData<String>()
+    private val loading = MutableLiveData<Boolean>()
+    var selectedDateTime: ZonedDateTime? = null
+
+    override fun onStarted() {
+        viewModelScope.launch(Dispatchers.IO) {
+            selectedDateTime = repository.getBookingDateTime()
+        }.invokeOnCompletion {
+            val date = selectedDateTime
+            dateText.postValue(if (date != null) formatter.formatDate(date) else "")
+            timeText.postValue(if (date != null) timeFormatter.formatTime(date) else "")
+            loading.postValue(false)
+        }
+    }
+
+    override fun requestDismiss() {
+        onClose()
+    }
+
+    fun showDatePicker() {
+        viewModelScope.launch(Dispatchers.Main) {
+            // The zone is looked up off the main thread before the picker opens
+            val result = onDateChanged(selectedDateTime, withContext(Dispatchers.IO) { repository.getZoneId() })
+            when (result) {
+                is Outcome.Success -> {
+                    val date = result.data
+                    selectedDateTime = date
+                    dateText.postValue(if (date != null) formatter.formatDate(date) else "")
+                }
+
+                is Outcome.Error -> Unit
+            }
+        }
+    }
+
+    fun showTimePicker() {
+        viewModelScope.launch(Dispatchers.Main) {
+            when (val result = timePicker(selectedDateTime)) {
+                is Outcome.Success -> {
+                    val date = result.data
+                    selectedDateTime = date
+                    timeText.postValue(if (date != null) timeFormatter.formatTime(date) else "")
+                }
+
+                is Outcome.Error -> Unit
+            }
+        }
+    }
+
+    suspend fun saveDate(dateTime: ZonedDateTime?) {
+        when (saveDateUseCase.save(dateTime)) {
+            is Completion.Success -> {
+                onSaveSuccess()
+                onClose()
+            }
+
+            is Completion.Error -> events.postValue(Event(MainErrorEvent()))
+        }
+    }
+
+}

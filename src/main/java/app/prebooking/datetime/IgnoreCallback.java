@@ -1,0 +1,12 @@
+package app.prebooking.datetime;
+
+import functions.Callback;
+
+import lang.Unit;
+
+public final class IgnoreCallback implements Callback {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.prebooking2;
+
+import bookingdetails.BookingDetailsModel;
+
+import composeruntime.ChangedFlags;
+import composeruntime.ComposerInstance;
+
+import functions.TwoArgFunction;
+
+import ui.model.PrimaryButtonModel;
+import ui.model.ToolbarModel;
+
+import units.UnitValue;
+
+public final class PrebookingComposable implements TwoArgFunction {
+    public final boolean enabled;
+    public final boolean expanded;
+    public final boolean loading;
+    public final ToolbarModel toolbarModel;
+    public final BookingDetailsModel bookingDetailsModel;
+    public final PrimaryButtonModel primaryButtonModel;
+    public final PrimaryButtonModel secondaryButtonModel;
+    public final int changed;
+
+    public PrebookingComposable(boolean enabled, boolean expanded, boolean loading, ToolbarModel toolbarModel, BookingDetailsModel bookingDetailsModel, PrimaryButtonModel primaryButtonModel, PrimaryButtonModel secondaryButtonModel, int changed) {
+        this.enabled = enabled;
+        this.expanded = expanded;
+        this.loading = loading;
+        this.toolbarModel = toolbarModel;
+        this.bookingDetailsModel = bookingDetailsModel;
+        this.primaryButtonModel = primaryButtonModel;
+        this.secondaryButtonModel = secondaryButtonModel;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ComposerInstance composer = (ComposerInstance) obj;
+        ((Integer) obj2).intValue();
+        // Forces the recompose flag on for the restarted call.
+        int updatedChanged = ChangedFlags.update(this.changed | 1);
+        HistoryPrebookingDetailsScreenKt.DetailsContent(this.enabled, this.expanded, this.loading, this.toolbarModel, this.bookingDetailsModel, this.primaryButtonModel, this.secondaryButtonModel, composer, updatedChanged);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package app.processing
+
+interface Processor<T> {
+    suspend fun process(event: Any)
+}

@@ -1,0 +1,3 @@
+package app.processing
+
+interface TypedProcessor<T : Any> : Processor<T>

@@ -1,0 +1,4 @@
+package app.protobuf;
+
+public final class ProtoWriterInternal extends ProtoWriter {
+}

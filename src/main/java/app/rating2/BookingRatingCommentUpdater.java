@@ -1,0 +1,28 @@
+package app.rating2;
+
+import X.s1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import ui.model.InputFieldModel;
+
+public final class BookingRatingCommentUpdater implements Function2 {
+    public final RatingViewModel viewModel;
+
+    public BookingRatingCommentUpdater(RatingViewModel ratingViewModel) {
+        this.viewModel = ratingViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String newValue = (String) obj;
+        Intrinsics.checkNotNullParameter(newValue, "value");
+        RatingViewModel ratingViewModel = viewModel;
+        s1_2 s1_2Var = ratingViewModel.ratingForm;
+        s1_2Var.setValue(InputFieldModel.copy((InputFieldModel) s1_2Var.getValue(), null, newValue, null, null, false, false, null, null, 131067));
+        ratingViewModel.updateSubmitButton();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,194 @@
+package app.rating2
+
+import android.app.Application
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dialog2.BaseViewModel
+import app.rating.RatingPrompt
+import app.result2.Outcome
+import app.result2.Result
+import app.ui.util.getStringFromOwner
+import app.processing.TypedProcessor
+import data.rating.RatingRepository
+import domain.booking.BookingDetails
+import ratingfeedback.FetchRatingFeedbacksUseCaseImpl
+import tracking.Tracker
+import ui.model.InputFieldModel
+import ui.model.PrimaryButtonModel
+import ui.model.RatingBarModel
+import ui.model.RatingFeedbackModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal abstract class RatingViewModel(
+  application: Application,
+  private val ratingRepository: RatingRepository,
+  private val tracker: Tracker,
+  private val storeRatingPrefs: RatingPrompt,
+  private val bookingLookup: FetchRatingFeedbacksUseCaseImpl,
+  private val ratingSender: TypedProcessor,
+  private val onDismissed: suspend () -> Unit,
+  private val onRatingSent: suspend () -> Unit,
+  private val onRequestStore: suspend () -> Unit,
+) : BaseViewModel(application) {
+
+  private var booking: BookingDetails? = null
+
+  private val isBusy = MutableLiveData(false)
+  val errorMessage = MutableLiveData<String?>()
+  val ratingState = MutableLiveData<RatingBarModel>()
+  val feedbackOptions = MutableLiveData<List<RatingFeedbackModel>?>()
+  private var feedbackItems: ArrayList<RatingFeedbackModel>? = null
+  val ratingForm = mutableStateOf(InputFieldModel())
+
+  val submitButton = MediatorLiveData<PrimaryButtonModel>().apply {
+    addSource(isBusy) { updateSubmitButton() }
+    addSource(ratingState) { updateSubmitButton() }
+  }
+
+  abstract fun showLoading()
+  abstract fun hideLoading()
+  abstract suspend fun fetchBooking(): Result<BookingDetails>
+  abstract fun showSubmitError()
+  abstract fun clearErrors()
+  abstract fun hideSubmitLoading()
+
+  override fun load() {
+    viewModelScope.launch(Dispatchers.IO) {
+      setRootGroup(selectTab = 2)
+      ratingState.postValue(RatingBarModel(rating = 0f, maxRating = 5, onRatingChange = { rating ->
+        ratingState.postValue(ratingState.value?.copy(rating = rating))
+      }))
+
+      isBusy.postValue(false)
+
+      viewModelScope.launch(Dispatchers.IO) {
+        when (val result = fetchBooking()) {
+          is Result.Success -> booking = result.data
+          is Result.Error -> onDismissed()
+        }
+
+        booking?.let { booking ->
+          when (val feedbacks = bookingLookup.fetchRatingFeedbacks(booking)) {
+            is Result.Success -> {
+              val items = feedbacks.data.map {
+                RatingFeedbackModel(
+                  id = it.id,
+                  value = it.value,
+                  isSelected = false,
+                  onRatingOptionSelected = { id ->
+                    feedbackItems = feedbackItems?.map { item ->
+                      when (id) {
+                        item.id -> item.copy(isSelected = !item.isSelected)
+                        else -> item
+                      }
+                    } as ArrayList<RatingFeedbackModel>?
+
+                    feedbackOptions.postValue(feedbackItems)
+                  }
+                )
+              }
+
+              feedbackItems = ArrayList(items)
+              feedbackOptions.postValue(items)
+            }
+            is Result.Error -> Unit
+          }
+        }
+      }.invokeOnCompletion { hideLoading() }
+    }
+  }
+
+  override fun onStopped() {
+    showLoading()
+  }
+
+  override fun requestDismiss() {
+    viewModelScope.launch(Dispatchers.IO) {
+      if (ratingState.value != null) {
+        requestStoreRating()
+      }
+
+      onDismissed()
+    }
+  }
+
+  fun updateSubmitButton() {
+    val text = getStringFromOwner(2131951962)
+    val rating = ratingState.value?.rating
+    val comment = ratingForm.value.text
+    // Enabled for a rating of 1 to 5 and a trimmed comment of at most 1000 characters
+    val isValid = tracker.isValid(rating, comment)
+    submitButton.postValue(
+      PrimaryButtonModel(
+        text = text,
+        isLoading = isBusy.value ?: false,
+        isEnabled = isValid,
+        onClick = ::submitRating,
+      )
+    )
+  }
+
+  private fun submitRating() {
+    val booking = booking ?: return
+    val rating = ratingState.value?.rating ?: return
+    sendRating(
+      bookingId = booking.id,
+      rating = rating,
+      commentValue = ratingForm.value.text?.trim().orEmpty(),
+      feedbacks = ArrayList(feedbackItems.orEmpty().filter { it.isSelected }),
+      token = booking.token,
+    )
+  }
+
+  // Asks for a store rating after a rating above 3, unless the user already accepted
+  // or the prompt was already shown for this app version.
+  private suspend fun requestStoreRating() {
+    clearErrors()
+    val rating = ratingState.value?.rating?.toInt() ?: 0
+    val result = storeRatingPrefs.run {
+      preferences.hasValue(key = "HAS_USER_ACCEPTED_TO_RATE_ON_STORE")
+        .map { userAcceptedRating ->
+          preferences.getString(key = "LAST_VERSION_NAME_RATING_PROMPT_SHOWN")
+            .mapSuccess { it != applicationInfoRepository.versionName() }
+            .mapSuccess(onSuccess = {
+              rating > 3 && !userAcceptedRating && it
+            }, onError = {
+              rating > 3 && !userAcceptedRating && true
+            })
+        }
+
+    }
+
+    when (result) {
+      is Result.Success -> if (result.data) {
+        onRequestStore()
+      }
+      is Result.Error -> Unit
+    }
+  }
+
+  private fun sendRating(
+    bookingId: String,
+    rating: Float,
+    commentValue: String,
+    feedbacks: ArrayList<RatingFeedbackModel>,
+    token: String,
+  ) {
+    viewModelScope.launch(Dispatchers.IO) {
+      when (val result = ratingRepository.submitRating(bookingId, rating, commentValue, feedbacks, token)) {
+        is Outcome.ErrorOutcome -> showSubmitError()
+        is Outcome.EmptyOutcome -> {
+          booking?.let { ratingSender.send(it) }
+          hideSubmitLoading()
+        }
+      }
+
+      onRatingSent()
+      requestDismiss()
+      requestStoreRating()
+    }
+  }
+}

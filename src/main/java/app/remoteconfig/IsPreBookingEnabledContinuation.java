@@ -1,0 +1,24 @@
+package app.remoteconfig;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+@DebugMetadata(c = "com.example.core.data.datasource.configuration.RemoteConfigurationDataSourceImpl", f = "RemoteConfigurationDataSourceImpl.kt", l = 158, m = "isPreBookingEnabled")
+public final class IsPreBookingEnabledContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final RemoteConfigurationDataSourceImpl dataSource;
+
+    public IsPreBookingEnabledContinuation(RemoteConfigurationDataSourceImpl dataSource, Continuation completion) {
+        super(completion);
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.dataSource.isPreBookingEnabled(this);
+    }
+}

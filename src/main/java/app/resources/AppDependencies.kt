@@ -1,0 +1,9 @@
+package app.resources
+
+import android.app.Application
+import appinfo.ApplicationInfoRepository
+
+class AppDependencies(
+    val context: Application,
+    val applicationInfoRepository: ApplicationInfoRepository,
+)

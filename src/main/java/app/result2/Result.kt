@@ -1,0 +1,8 @@
+package app.result2
+
+import app.error.ApiError
+
+sealed class Result<out T> {
+    data class Success<T>(val data: T) : Result<T>()
+    data class Error(val error: ApiError? = null) : Result<Nothing>()
+}

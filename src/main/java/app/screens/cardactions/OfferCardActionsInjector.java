@@ -1,0 +1,7 @@
+package app.screens.cardactions;
+
+import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment;
+
+public interface OfferCardActionsInjector {
+    void inject(OfferCreditCardActionsBottomSheetFragment offerCreditCardActionsBottomSheetFragment);
+}

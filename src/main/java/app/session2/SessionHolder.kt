@@ -1,0 +1,7 @@
+package app.session2
+
+import app.account2.TokenPreferences
+
+class SessionHolder(
+    val value: TokenPreferences,
+)

@@ -1,0 +1,6 @@
+package app.tip2
+
+data class DomainCapturedTip(
+    val amount: Double? = null,
+    val currency: String? = null,
+)

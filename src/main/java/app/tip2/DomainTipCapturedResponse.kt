@@ -1,0 +1,5 @@
+package app.tip2
+
+data class DomainTipCapturedResponse(
+    val capturedTip: DomainCapturedTip? = null,
+)

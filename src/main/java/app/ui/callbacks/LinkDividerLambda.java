@@ -1,0 +1,23 @@
+package app.ui.callbacks;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LinkDividerLambda implements Function2 {
+    public final int $$changedFlags;
+
+    public LinkDividerLambda(int changedFlags) {
+        this.$$changedFlags = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object changed) {
+        Composer composer = (Composer) obj;
+        ((Integer) changed).intValue();
+        LinkButtonKt.LinkDivider(RecomposeScopeImplKt.updateChangedFlags(this.$$changedFlags | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

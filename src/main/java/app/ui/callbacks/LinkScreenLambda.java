@@ -1,0 +1,39 @@
+package app.ui.callbacks;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class LinkScreenLambda implements Function2 {
+    public final int $$changedFlags;
+    public final com.stripe.android.link.g_2 $linkAccount;
+    public final LinkScreenState $linkScreenState;
+    public final Function0 $onBack;
+    public final Function1 $onDismiss;
+    public final ki.p_2 $onLinkAction;
+    public final S.z2_2 $scaffoldState;
+    public final l2.M_2 $navController;
+
+    public LinkScreenLambda(com.stripe.android.link.g_2 linkAccount, l2.M_2 navController, LinkScreenState linkScreenState, S.z2_2 scaffoldState, ki.p_2 onLinkAction, Function1 onDismiss, Function0 onBack, int changedFlags) {
+        this.$linkAccount = linkAccount;
+        this.$navController = navController;
+        this.$linkScreenState = linkScreenState;
+        this.$scaffoldState = scaffoldState;
+        this.$onLinkAction = onLinkAction;
+        this.$onDismiss = onDismiss;
+        this.$onBack = onBack;
+        this.$$changedFlags = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object changed) {
+        Composer composer = (Composer) obj;
+        ((Integer) changed).intValue();
+        LinkScreenKt.LinkScreen(this.$linkAccount, this.$navController, this.$linkScreenState, this.$scaffoldState, this.$onLinkAction, this.$onDismiss, this.$onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.callbacks;
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import settip.SetTipViewModel;
+
+public final class MultiLambda implements Function1 {
+    public final int kind;
+    public final Object payload;
+
+    public MultiLambda(Object obj, int i) {
+        this.kind = i;
+        this.payload = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
+                Q0.w_2.f(semantics, (String) this.payload);
+                return Unit.INSTANCE;
+            case 1:
+                int index = (Integer) obj;
+                Uj.f_2 descriptor = (Uj.f_2) this.payload;
+                return descriptor.f[index] + ": " + descriptor.g[index].a();
+            default:
+                Throwable cause = (Throwable) obj;
+                ((SetTipViewModel) this.payload).setLoading(false);
+                return Unit.INSTANCE;
+        }
+    }
+}

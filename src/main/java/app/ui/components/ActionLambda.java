@@ -1,0 +1,26 @@
+package app.ui.components;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+import functions.Function2;
+import ui.model.ItemModel;
+import core.Unit;
+
+public final class ActionLambda implements Function2 {
+    public final ItemModel state;
+    public final int changedFlags;
+
+    public ActionLambda(ItemModel itemModel, int changedFlags) {
+        this.state = itemModel;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        int updatedFlags = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
+        ItemViewsKt.ItemHeader(this.state, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.components
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+/** AnimatedVisibilityCompletionEffect: runs the completion callback. */
+@DebugMetadata(c = "app.ui.components.AnimatedVisibilityWithCompletionKt\$AnimatedVisibilityWithCompletion\$2\$1", f = "AnimatedVisibilityWithCompletion.kt", l = [], m = "invokeSuspend")
+class AnimatedVisibilityCompletionEffect(
+    val onCompletion: () -> Unit,
+    continuation: Continuation<*>?
+) : SuspendLambda(2, continuation),
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
+        (create(p1, p2) as AnimatedVisibilityCompletionEffect).invokeSuspend(Unit)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+        val onCompletion = this.onCompletion
+        return AnimatedVisibilityCompletionEffect(onCompletion, completion)
+    }
+    override fun invokeSuspend(result: Any?): Any? {
+        ResultKt.throwOnFailure(result)
+        onCompletion()
+        return Unit
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.semantics.isTraversalGroup
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
+import app.theme.Dimens
+import ui.model.ToolbarModel
+
+internal object BottomSheetComposables {
+    /**
+     * Bottom sheet column with the toolbar on top, followed by the loading row if [showTintedRow],
+     * else the default header if [showDefaultHeader], else [content] if [showContent].
+     */
+    @Composable
+    internal fun BottomSheet(
+        modifier: Modifier = Modifier,
+        showTintedRow: Boolean,
+        showContent: Boolean,
+        showDefaultHeader: Boolean,
+        toolbar: ToolbarModel,
+        toolbarColor: Color? = null,
+        topPadding: Dp = Dimens.sectionSpacing,
+        bottomPadding: Dp = Dimens.toolbarBottomPadding,
+        spaceHeight: Dp = Dimens.sheetTopSpacing,
+        content: @Composable () -> Unit
+    ) {
+        Column(
+            modifier = Modifier
+                .semantics { isTraversalGroup = true }
+                .background(toolbarColor ?: MaterialTheme.colorScheme.surface)
+                .then(modifier),
+            content = {
+                Spacer(Modifier.height(spaceHeight))
+
+                BottomSheetToolbar(
+                    toolbar = toolbar.copy(backgroundColor = toolbarColor),
+                    topPadding = topPadding,
+                    bottomPadding = bottomPadding
+                )
+
+                Spacer(Modifier.height(Dimens.sectionSpacing))
+
+                when {
+                    showTintedRow -> {
+                        ComposeLayouts.TintedRow(
+                            Modifier
+                                .padding(vertical = dimensionResource(2131100474))
+                                .align(Alignment.CenterHorizontally)
+                        )
+                    }
+
+                    showDefaultHeader -> {
+                        DefaultHeader(Modifier.align(Alignment.CenterHorizontally))
+                    }
+
+                    showContent -> {
+                        content()
+                    }
+                }
+            }
+        )
+    }
+}

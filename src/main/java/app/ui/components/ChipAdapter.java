@@ -1,0 +1,62 @@
+package app.ui.components;
+
+import androidx.compose.ui.Modifier;
+import app.ui.model.CellModel;
+import functions.Function2;
+import functions.Function3;
+import lang.Unit;
+import material.ButtonColors;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import text.TextStyleValue;
+
+public final class ChipAdapter implements Function2 {
+    public final Modifier modifier;
+    public final CellModel cell;
+    public final Function3 content;
+    public final long backgroundColor;
+    public final float elevation;
+    public final boolean selected;
+    public final int textRes;
+    public final int iconRes;
+    public final ButtonColors buttonColors;
+    public final long contentColor;
+    public final TextStyleSpec textStyleSpec;
+    public final TextStyleValue titleStyle;
+    public final TextStyleValue subtitleStyle;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
+
+    public ChipAdapter(Modifier modifier, CellModel cell, Function3 content, long backgroundColor, float elevation, boolean selected, int textRes, int iconRes, ButtonColors buttonColors,
+            long contentColor, TextStyleSpec textStyleSpec, TextStyleValue titleStyle, TextStyleValue subtitleStyle, int changed, int changed1, int defaults) {
+        this.modifier = modifier;
+        this.cell = cell;
+        this.content = content;
+        this.backgroundColor = backgroundColor;
+        this.elevation = elevation;
+        this.selected = selected;
+        this.textRes = textRes;
+        this.iconRes = iconRes;
+        this.buttonColors = buttonColors;
+        this.contentColor = contentColor;
+        this.textStyleSpec = textStyleSpec;
+        this.titleStyle = titleStyle;
+        this.subtitleStyle = subtitleStyle;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        int updated = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int updated1 = ChangedFlags.updateChangedFlags(this.changed1);
+        TextStyleSpec textStyleSpec = this.textStyleSpec;
+        TextStyleValue subtitleStyle = this.subtitleStyle;
+        int i2 = this.defaults;
+        ItemComposables.Chip(this.modifier, this.cell, this.content, this.backgroundColor, this.elevation, this.selected, this.textRes, this.iconRes, this.buttonColors, this.contentColor, textStyleSpec, this.titleStyle, subtitleStyle, composer, updated, updated1, i2);
+        return Unit.INSTANCE;
+    }
+}

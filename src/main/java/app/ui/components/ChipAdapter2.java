@@ -1,0 +1,57 @@
+package app.ui.components;
+
+import androidx.compose.ui.Modifier;
+import app.ui.model.CellModel;
+import functions.Function2;
+import functions.Function3;
+import lang.Unit;
+import material.ButtonColors;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import text.TextStyleValue;
+import ui.model.ProgressState;
+
+public final class ChipAdapter2 implements Function2 {
+    public final Modifier modifier;
+    public final float elevation;
+    public final CellModel cell;
+    public final Function3 content;
+    public final ProgressState progressState;
+    public final boolean selected;
+    public final int textRes;
+    public final int iconRes;
+    public final ButtonColors buttonColors;
+    public final TextStyleValue titleStyle;
+    public final TextStyleValue subtitleStyle;
+    public final int changed;
+    public final int changed1;
+
+    public ChipAdapter2(Modifier modifier, float elevation, CellModel cell, Function3 content, ProgressState progressState, boolean selected, int textRes, int iconRes, ButtonColors buttonColors,
+            TextStyleValue titleStyle, TextStyleValue subtitleStyle, int changed, int changed1) {
+        this.modifier = modifier;
+        this.elevation = elevation;
+        this.cell = cell;
+        this.content = content;
+        this.progressState = progressState;
+        this.selected = selected;
+        this.textRes = textRes;
+        this.iconRes = iconRes;
+        this.buttonColors = buttonColors;
+        this.titleStyle = titleStyle;
+        this.subtitleStyle = subtitleStyle;
+        this.changed = changed;
+        this.changed1 = changed1;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        int updated = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int updated1 = ChangedFlags.updateChangedFlags(this.changed1);
+        ProgressState progressState = this.progressState;
+        TextStyleValue titleStyle = this.titleStyle;
+        TextStyleValue subtitleStyle = this.subtitleStyle;
+        ItemComposables.ProgressChip(this.modifier, this.elevation, this.cell, this.content, progressState, this.selected, this.textRes, this.iconRes, this.buttonColors, titleStyle, subtitleStyle, composer, updated, updated1);
+        return Unit.INSTANCE;
+    }
+}

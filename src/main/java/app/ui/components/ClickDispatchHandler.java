@@ -1,0 +1,43 @@
+package app.ui.components;
+
+import kotlin.jvm.functions.Function1;
+
+import checks.Intrinsics;
+import textinput.InputFilter;
+import focus.FocusState;
+import ui.model.InputFieldModel;
+import core.Unit;
+
+public final class ClickDispatchHandler implements Function1 {
+    public final int mode;
+    public final Object target;
+
+    public ClickDispatchHandler(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object arg) {
+        switch (this.mode) {
+            case 0:
+                FocusState focusState = (FocusState) arg;
+                Intrinsics.checkNotNullParameter(focusState, "it");
+                if (focusState.isFocused()) {
+                    InputFieldModel inputFieldModel = (InputFieldModel) this.target;
+                    inputFieldModel.onFocusChange.invoke(Boolean.TRUE, inputFieldModel.tag);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                String str = (String) arg;
+                Intrinsics.checkNotNullParameter(str, "it");
+                ((InputFilter) this.target).delegate.getClass();
+                return str;
+            default:
+                String text = (String) arg;
+                Intrinsics.checkNotNullParameter(text, "it");
+                ((Function1) this.target).invoke(text);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.components;
+
+import androidx.compose.ui.Modifier;
+import app.ui.model.ActionableTextModel;
+
+public final class ComposableModifierCall implements ki.o_2 {
+    public final Modifier $modifier;
+    public final ActionableTextModel $callback;
+    public final long $textColor;
+    public final S0.E_2 $textStyle;
+    public final boolean $enabled;
+    public final int $$changed;
+    public final int $$default;
+
+    public ComposableModifierCall(Modifier modifier, ActionableTextModel actionableTextModel, long textColor, S0.E_2 textStyleValue, boolean enabled, int changed, int defaults) {
+        this.$modifier = modifier;
+        this.$callback = actionableTextModel;
+        this.$textColor = textColor;
+        this.$textStyle = textStyleValue;
+        this.$enabled = enabled;
+        this.$$changed = changed;
+        this.$$default = defaults;
+    }
+
+    @Override
+    public final Object r(Object obj, Object obj2) {
+        X.l_2 composer = (X.l_2) obj;
+        ((Integer) obj2).intValue();
+        int $changed = X.S0_2.d(this.$$changed | 1);
+        ButtonComposables.ActionableText(this.$modifier, this.$callback, this.$textColor, this.$textStyle, this.$enabled, composer, $changed, this.$$default);
+        return Uh.F_2.a;
+    }
+}

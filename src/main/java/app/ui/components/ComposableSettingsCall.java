@@ -1,0 +1,54 @@
+package app.ui.components;
+
+import androidx.compose.ui.Modifier;
+import app.ui.model.CellModel;
+
+public final class ComposableSettingsCall implements ki.o_2 {
+    public final Modifier $modifier;
+    public final CellModel $data;
+    public final SimpleCellColors $colors;
+    public final F.d_2.m_2 $interactionSource;
+    public final k0.b_2.b_3 $color;
+    public final d1.h_2 $value;
+    public final boolean $textStyle;
+    public final boolean $on;
+    public final int $$changed;
+    public final int $verticalArrangement;
+    public final S0.E_2 $indicator;
+    public final S0.E_2 $switch;
+    public final d1.i_2 $width;
+    public final String $thumbPainter;
+    public final int $$changed1;
+    public final int $value$iv;
+    public final int $$default;
+
+    public ComposableSettingsCall(Modifier modifier, CellModel data, SimpleCellColors colors, F.d_2.m_2 interactionSource, k0.b_2.b_3 color, d1.h_2 value, boolean on, boolean textStyle, int verticalArrangement, int $changed, S0.E_2 indicator, S0.E_2 switchStyle, d1.i_2 width, String thumbPainter, int $changed1, int value$iv, int $default) {
+        this.$modifier = modifier;
+        this.$data = data;
+        this.$colors = colors;
+        this.$interactionSource = interactionSource;
+        this.$color = color;
+        this.$value = value;
+        this.$on = on;
+        this.$textStyle = textStyle;
+        this.$verticalArrangement = verticalArrangement;
+        this.$$changed = $changed;
+        this.$indicator = indicator;
+        this.$switch = switchStyle;
+        this.$width = width;
+        this.$thumbPainter = thumbPainter;
+        this.$$changed1 = $changed1;
+        this.$value$iv = value$iv;
+        this.$$default = $default;
+    }
+
+    @Override
+    public final Object r(Object obj, Object obj2) {
+        X.l_2 composer = (X.l_2) obj;
+        ((Integer) obj2).intValue();
+        int $changed1 = X.S0_2.d(this.$$changed1 | 1);
+        int $changed = X.S0_2.d(this.$value$iv);
+        TableCellsKt.CellTitleSubtitle(this.$modifier, this.$data, this.$colors, this.$interactionSource, this.$color, this.$value, this.$on, this.$textStyle, this.$verticalArrangement, this.$$changed, this.$indicator, this.$switch, this.$width, this.$thumbPainter, composer, $changed1, $changed, this.$$default);
+        return Uh.F_2.a;
+    }
+}

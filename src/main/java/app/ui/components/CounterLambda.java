@@ -1,0 +1,25 @@
+package app.ui.components;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+import functions.Function2;
+import core.Unit;
+
+public final class CounterLambda implements Function2 {
+    public final int count;
+    public final int changedFlags;
+
+    public CounterLambda(int count, int changedFlags) {
+        this.count = count;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        int updatedFlags = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
+        ChipKt.CountLabel(this.count, composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

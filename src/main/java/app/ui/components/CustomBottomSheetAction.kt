@@ -1,0 +1,7 @@
+package app.ui.components
+
+data class CustomBottomSheetAction(
+    val buttonText: String,
+    val primaryAction: Boolean,
+    val action: (() -> Unit)?
+)

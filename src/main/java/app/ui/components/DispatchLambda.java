@@ -1,0 +1,40 @@
+package app.ui.components;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+import app.payment.ui2.PaymentSheetKt;
+import functions.Callback;
+import functions.Function2;
+import paymentsheet.PaymentSheetModel;
+import ui.model.ItemModel;
+import core.Unit;
+
+public final class DispatchLambda implements Function2 {
+    public final int mode;
+    public final int changedFlags;
+    public final Object modifier;
+    public final Object action;
+
+    public DispatchLambda(Object modifier, int changedFlags, int mode, Object action) {
+        this.mode = mode;
+        this.modifier = modifier;
+        this.action = action;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        Integer num = (Integer) changedArg;
+        switch (this.mode) {
+            case 0:
+                num.getClass();
+                ItemViewsKt.ItemCard((androidx.compose.ui.d_2) this.modifier, (ItemModel) this.action, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            default:
+                num.intValue();
+                PaymentSheetKt.PaymentSheet((PaymentSheetModel) this.modifier, (Callback) this.action, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.components;
+
+import androidx.compose.ui.Modifier;
+import composable.ComposableLambda;
+import functions.Function2;
+import lang.Unit;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import ui.model.BadgeModel;
+
+public final class ExtendedContentAdapter implements Function2 {
+    public final Modifier modifier;
+    public final Modifier contentModifier;
+    public final long color;
+    public final BadgeModel badge;
+    public final ComposableLambda content;
+    public final int changed;
+    public final int defaults;
+
+    public ExtendedContentAdapter(Modifier modifier, Modifier contentModifier, long color, BadgeModel badge, ComposableLambda content, int changed, int defaults) {
+        this.modifier = modifier;
+        this.contentModifier = contentModifier;
+        this.color = color;
+        this.badge = badge;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        int updated = ChangedFlags.updateChangedFlags(this.changed | 1);
+        ComposableLambda composable = this.content;
+        int i2 = this.defaults;
+        BadgeViews.BadgeContainer(this.modifier, this.contentModifier, this.color, this.badge, composable, composer, updated, i2);
+        return Unit.INSTANCE;
+    }
+}

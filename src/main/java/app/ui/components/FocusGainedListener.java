@@ -1,0 +1,25 @@
+package app.ui.components;
+
+import kotlin.jvm.functions.Function1;
+
+import focus.FocusState;
+import lang.Unit;
+import ui.model.InputFieldModel;
+
+public final class FocusGainedListener implements Function1 {
+    public final InputFieldModel model;
+
+    public FocusGainedListener(InputFieldModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        FocusState focusState = (FocusState) p0;
+        if (focusState.isFocused()) {
+            InputFieldModel inputFieldModel = this.model;
+            inputFieldModel.onFocusChange.invoke(Boolean.TRUE, inputFieldModel.tag);
+        }
+        return Unit.INSTANCE;
+    }
+}

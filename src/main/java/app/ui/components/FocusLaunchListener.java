@@ -1,0 +1,28 @@
+package app.ui.components;
+
+import kotlin.jvm.functions.Function1;
+
+import coroutines.Coroutines;
+import focus.FocusState;
+import foundation.ScopeHolder;
+import lang.Unit;
+import scope.CoroutineScope;
+
+public final class FocusLaunchListener implements Function1 {
+    public final CoroutineScope coroutineScope;
+    public final ScopeHolder scopeHolder;
+
+    public FocusLaunchListener(CoroutineScope coroutineScope, ScopeHolder scopeHolder) {
+        this.coroutineScope = coroutineScope;
+        this.scopeHolder = scopeHolder;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        FocusState focusState = (FocusState) p0;
+        if (focusState.isFocused()) {
+            Coroutines.launch(this.coroutineScope, null, null, new PassengerTextFieldCoroutine(this.scopeHolder, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.components;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+import functions.Function2;
+import ui.model.InputFieldModel;
+import app.ui.model.IconModel;
+import text.KeyboardOptions;
+import text.TextFieldConfig;
+import focus.Disposable;
+import core.Unit;
+
+public final class FormLambda implements Function2 {
+    public final androidx.compose.ui.d_2 modifier;
+    public final boolean enabled;
+    public final InputFieldModel state;
+    public final IconModel validator;
+    public final KeyboardOptions fieldState;
+    public final TextFieldConfig focusState;
+    public final Disposable leadingColors;
+    public final Disposable trailingColors;
+    public final int changedFlags;
+    public final int changedFlags2;
+
+    public FormLambda(androidx.compose.ui.d_2 modifier, boolean enabled, InputFieldModel inputFieldModel, IconModel iconModel, KeyboardOptions keyboardOptions, TextFieldConfig textFieldConfig, Disposable disposable, Disposable disposable2, int changedFlags, int changedFlags2) {
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.state = inputFieldModel;
+        this.validator = iconModel;
+        this.fieldState = keyboardOptions;
+        this.focusState = textFieldConfig;
+        this.leadingColors = disposable;
+        this.trailingColors = disposable2;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        androidx.compose.ui.d_2 modifier = this.modifier;
+        boolean enabled = this.enabled;
+        InputFieldModel inputFieldModel = this.state;
+        IconModel iconModel = this.validator;
+        KeyboardOptions keyboardOptions = this.fieldState;
+        TextFieldConfig textFieldConfig = this.focusState;
+        Disposable disposable = this.leadingColors;
+        Disposable disposable2 = this.trailingColors;
+        int changedFlags2 = this.changedFlags2;
+        FormInputFieldKt.FormInputTextField(modifier, enabled, inputFieldModel, iconModel, keyboardOptions, textFieldConfig, disposable, disposable2, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), changedFlags2);
+        return Unit.INSTANCE;
+    }
+}

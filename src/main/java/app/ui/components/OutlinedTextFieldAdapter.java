@@ -1,0 +1,67 @@
+package app.ui.components;
+
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.ui.Modifier;
+import focus.Disposable;
+import functions.Callback;
+import functions.Function2;
+import lang.Unit;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import textfield.KeyboardOptions;
+import textfield.TextFieldConfig;
+
+public final class OutlinedTextFieldAdapter implements Function2 {
+    public final String value;
+    public final String label;
+    public final Function1 onValueChange;
+    public final Modifier modifier;
+    public final Callback onClick;
+    public final boolean enabled;
+    public final boolean readOnly;
+    public final boolean isError;
+    public final boolean singleLine;
+    public final Function2 trailingIcon;
+    public final long textColor;
+    public final Disposable requester;
+    public final KeyboardOptions keyboardOptions;
+    public final TextFieldConfig textFieldConfig;
+    public final input.KeyboardOptions inputOptions;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
+
+    public OutlinedTextFieldAdapter(String value, String label, Function1 onValueChange, Modifier modifier, Callback onClick, boolean enabled, boolean readOnly, boolean isError,
+            boolean singleLine, Function2 trailingIcon, long textColor, Disposable requester, KeyboardOptions keyboardOptions, TextFieldConfig textFieldConfig, input.KeyboardOptions inputOptions, int changed, int changed1, int defaults) {
+        this.value = value;
+        this.label = label;
+        this.onValueChange = onValueChange;
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.enabled = enabled;
+        this.readOnly = readOnly;
+        this.isError = isError;
+        this.singleLine = singleLine;
+        this.trailingIcon = trailingIcon;
+        this.textColor = textColor;
+        this.requester = requester;
+        this.keyboardOptions = keyboardOptions;
+        this.textFieldConfig = textFieldConfig;
+        this.inputOptions = inputOptions;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        int updated = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int updated1 = ChangedFlags.updateChangedFlags(this.changed1);
+        input.KeyboardOptions options = this.inputOptions;
+        int i3 = this.defaults;
+        PassengerTextFields.TextField(this.value, this.label, this.onValueChange, this.modifier, this.onClick, this.enabled, this.readOnly, this.isError, this.singleLine, this.trailingIcon, this.textColor, this.requester, this.keyboardOptions, this.textFieldConfig, options, composer, updated, updated1, i3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.components
+
+/**
+ * Model for displaying payment details.
+ *
+ * @property name The name of the payment detail.
+ * @property value The value of the payment detail.
+ * @property bold Whether the value should be bold.
+ * @property howFeesWorkVisible Whether "How fees work" should be visible.
+ */
+data class PaymentDetailModel(
+    val name: String,
+    val value: String,
+    val bold: Boolean = false,
+    val howFeesWorkVisible: Boolean = false,
+)

@@ -1,0 +1,34 @@
+package app.ui.components;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+import functions.Function2;
+import ui.model.UiModel;
+import graphics.ColorMath;
+import core.Unit;
+
+public final class PriceRowLambda implements Function2 {
+    public final androidx.compose.ui.d_2 modifier;
+    public final UiModel state;
+    public final ColorMath style;
+    public final int changedFlags;
+    public final int index;
+
+    public PriceRowLambda(androidx.compose.ui.d_2 modifier, UiModel uiModel, ColorMath colorMath, int changedFlags, int index) {
+        this.modifier = modifier;
+        this.state = uiModel;
+        this.style = colorMath;
+        this.changedFlags = changedFlags;
+        this.index = index;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        ColorMath colorMath = this.style;
+        int index = this.index;
+        ChipKt.ImageContent(this.modifier, this.state, colorMath, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), index);
+        return Unit.INSTANCE;
+    }
+}

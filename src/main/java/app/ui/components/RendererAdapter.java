@@ -1,0 +1,33 @@
+package app.ui.components;
+
+import kotlin.jvm.functions.Function1;
+
+import composable.ComposableLambda;
+import functions.Function2;
+import lang.Unit;
+import render.Renderer;
+import runtime.ChangedFlags;
+import runtime.Composer;
+
+public final class RendererAdapter implements Function2 {
+    public final boolean enabled;
+    public final Function1 onChange;
+    public final ComposableLambda content;
+    public final int changed;
+
+    public RendererAdapter(boolean enabled, Function1 onChange, ComposableLambda content, int changed) {
+        this.enabled = enabled;
+        this.onChange = onChange;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        int updated = ChangedFlags.updateChangedFlags(this.changed | 1);
+        ComposableLambda composable = this.content;
+        Renderer.Renderer(this.enabled, this.onChange, composable, composer, updated);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.components;
+
+import kotlin.jvm.functions.Function1;
+
+import functions.Callback;
+import lang.Unit;
+
+public final class StringCallbackAction implements Callback {
+    public final Function1 callback;
+    public final String value;
+
+    public StringCallbackAction(String value, Function1 callback) {
+        this.callback = callback;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.callback.invoke(this.value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.components;
+
+import android.content.Context;
+
+import app.booking.paymentmethodlist.PaymentMethodItemModel;
+import app.booking.paymentmethodlist.PaymentMethodListMarker;
+import app.ui.items.ItemsHolder;
+import rendatix.RendaTixViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class SwitchableSourceAction implements ki.a_2 {
+    public final int switching_field;
+    public final Object this$0;
+
+    public SwitchableSourceAction(Object obj, int i) {
+        this.switching_field = i;
+        this.this$0 = obj;
+    }
+
+    @Override
+    public final Object c() {
+        switch(this.switching_field) {
+            case 0:
+                ki.a_2<Uh.F_2> callback = ((PaymentMethodItemModel) ((PaymentMethodListMarker) this.this$0)).cellModel.onClick;
+                if (callback != null) {
+                    callback.c();
+                }
+                return Uh.F_2.a;
+            case 1:
+                ItemsHolder itemsHolder = (ItemsHolder) this.this$0;
+                List list = itemsHolder.items;
+                ArrayList arrayList = new ArrayList();
+                int i = 0;
+                int size = ((Collection) list).size();
+                // Collects the lists of all pending providers, then drops the providers
+                while (true) {
+                    if (i >= size) {
+                        break;
+                    }
+                    Vh.s_2.t(arrayList, (List) ((ki.a_2) list.get(i)).c());
+                    i++;
+                }
+                itemsHolder.items = Vh.x_2.d;
+                return arrayList;
+            case 2:
+                return ((Context) this.this$0).getSharedPreferences("app_info", 0);
+            default:
+                ((RendaTixViewModel) this.this$0).isEnabled.postValue(Boolean.FALSE);
+                return Uh.F_2.a;
+        }
+    }
+}

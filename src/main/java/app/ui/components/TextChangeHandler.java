@@ -1,0 +1,27 @@
+package app.ui.components;
+
+import kotlin.jvm.functions.Function1;
+
+import functions.Function2;
+import checks.Intrinsics;
+import ui.model.InputFieldModel;
+import core.Unit;
+
+public final class TextChangeHandler implements Function1 {
+    public final Function2 callback;
+    public final InputFieldModel state;
+
+    public TextChangeHandler(Function2 function2, InputFieldModel inputFieldModel) {
+        this.callback = function2;
+        this.state = inputFieldModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object arg) {
+        String str = (String) arg;
+        Intrinsics.checkNotNullParameter(str, "it");
+        InputFieldModel inputFieldModel = this.state;
+        this.callback.invoke(str, inputFieldModel.tag);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.components;
+
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.ui.Modifier;
+import functions.Function2;
+import lang.Unit;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import textfield.KeyboardOptions;
+import textfield.TextFieldConfig;
+
+public final class TextFieldAdapter implements Function2 {
+    public final String value;
+    public final String label;
+    public final Function1 onValueChange;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final boolean readOnly;
+    public final String placeholder;
+    public final boolean isError;
+    public final KeyboardOptions keyboardOptions;
+    public final TextFieldConfig textFieldConfig;
+    public final input.KeyboardOptions inputOptions;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
+
+    public TextFieldAdapter(String value, String label, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, String placeholder, boolean isError,
+            KeyboardOptions keyboardOptions, TextFieldConfig textFieldConfig, input.KeyboardOptions inputOptions, int changed, int changed1, int defaults) {
+        this.value = value;
+        this.label = label;
+        this.onValueChange = onValueChange;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.readOnly = readOnly;
+        this.placeholder = placeholder;
+        this.isError = isError;
+        this.keyboardOptions = keyboardOptions;
+        this.textFieldConfig = textFieldConfig;
+        this.inputOptions = inputOptions;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Composer composer = (Composer) p0;
+        int updated = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int updated1 = ChangedFlags.updateChangedFlags(this.changed1);
+        input.KeyboardOptions options = this.inputOptions;
+        int i2 = this.defaults;
+        PassengerTextFields.TextForm(this.value, this.label, this.onValueChange, this.modifier, this.enabled, this.readOnly, this.placeholder, this.isError, this.keyboardOptions, this.textFieldConfig, options, composer, updated, updated1, i2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.components;
+
+import kotlin.jvm.functions.Function1;
+
+import app.dropdown.ScopeCoroutine;
+import coroutines.Coroutines;
+import focus.FocusState;
+import foundation.ScopeHolder;
+import functions.Function2;
+import lang.Unit;
+import scope.CoroutineScope;
+import ui.model.InputFieldModel;
+
+public final class TextOrFocusHandler implements Function1 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public TextOrFocusHandler(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch (this.kind) {
+            case 0:
+                String str = (String) p0;
+                ((Function2) this.first).invoke(str, ((InputFieldModel) this.second).tag);
+                return Unit.INSTANCE;
+            default:
+                FocusState focusState = (FocusState) p0;
+                if (focusState.isFocused()) {
+                    Coroutines.launch((CoroutineScope) this.first, null, null, new ScopeCoroutine((ScopeHolder) this.second, null), 3);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.components;
+
+import runtime.ChangedFlags;
+import runtime.Composer;
+import functions.Function2;
+import ui.model.ToggleRowModel;
+import graphics.ToggleColors;
+import core.Unit;
+
+public final class ToggleRowLambda implements Function2 {
+    public final ToggleRowModel state;
+    public final ToggleColors colors;
+    public final boolean enabled;
+    public final boolean checked;
+    public final boolean selected;
+    public final int changedFlags;
+    public final int extraFlags;
+
+    public ToggleRowLambda(ToggleRowModel toggleRowModel, ToggleColors toggleColors, boolean enabled, boolean checked, boolean selected, int changedFlags, int extraFlags) {
+        this.state = toggleRowModel;
+        this.colors = toggleColors;
+        this.enabled = enabled;
+        this.checked = checked;
+        this.selected = selected;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        int updatedFlags = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
+        ToggleRowModel toggleRowModel = this.state;
+        boolean selected = this.selected;
+        int extraFlags = this.extraFlags;
+        ChipKt.ActionChip(toggleRowModel, this.colors, this.enabled, this.checked, selected, composer, updatedFlags, extraFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.paymentauthorization;
+
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment;
+
+public interface BookingPaymentInjector {
+    void injectBookingFragment(BookingPaymentAuthorizationFragment bookingPaymentAuthorizationFragment);
+}

@@ -1,0 +1,7 @@
+package app.ui.paymentauthorization;
+
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment;
+
+public interface DeliveryPaymentInjector {
+    void injectDeliveryFragment(DeliveryPaymentAuthorizationFragment deliveryPaymentAuthorizationFragment);
+}

@@ -1,0 +1,52 @@
+package app.ui.screens2;
+
+import app.adapters.FocusRequesterAction;
+import app.dispatch.DispatchItem;
+import app.offerscreen.OfferViewModel;
+import app.dallelor.Tip;
+import kotlin.jvm.functions.Function1;
+import offers.OfferGroup;
+
+public final class CallbackRouter implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public CallbackRouter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object param) {
+        switch (this.kind) {
+            case 0: {
+                DispatchItem item = (DispatchItem) param;
+                li.o_2.f(item, "it");
+                DispatchEvent.ItemSelected action = new DispatchEvent.ItemSelected(item);
+                ((DispatchViewModel) this.target).onEvent(action);
+                return Uh.F_2.a;
+            }
+            case 1: {
+                p0.u_2 focusProperties = (p0.u_2) param;
+                li.o_2.f(focusProperties, "$this$focusProperties");
+                focusProperties.a(new FocusRequesterAction((p0.C_2) this.target, 3));
+                return Uh.F_2.a;
+            }
+            case 2: {
+                Tip tip = (Tip) param;
+                li.o_2.f(tip, "tip");
+                ((Function1) this.target).invoke(tip);
+                return Uh.F_2.a;
+            }
+            default: {
+                li.o_2.f((String) param, "it");
+                OfferViewModel offerViewModel = (OfferViewModel) this.target;
+                OfferGroup selectedGroup = offerViewModel.selectedGroup;
+                if (selectedGroup != null) {
+                    offerViewModel.groupSelection.j(selectedGroup.id);
+                }
+                return Uh.F_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.screens2;
+
+import base.Unit;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import app.customfields.CustomFieldsScreenKt;
+import java.util.List;
+import functions.Function2;
+
+public final class ListContentWithAction implements Function2 {
+
+    public final int kind;
+
+    public final int flags;
+    public final Object items;
+
+    public ListContentWithAction(Object items, final int flags, int kind) {
+        this.kind = kind;
+        this.flags = flags;
+        this.items = items;
+    }
+
+    @Override public final Object invoke(Object p1, Object p2) {
+        int kind = this.kind;
+        Composer composer = (Composer) p1;
+        Integer number = (Integer) p2;
+        switch (kind) {
+            case 0:
+                number.getClass();
+                int changedFlags0 = ChangedFlags.updateChangedFlags(this.flags | 1);
+                ActionListComposables.ActionList((EventChannel) items, composer, changedFlags0);
+                return Unit.INSTANCE;
+            default:
+                number.intValue();
+                int changedFlags1 = ChangedFlags.updateChangedFlags(this.flags | 1);
+                CustomFieldsScreenKt.CustomFieldsList((List) items, composer, changedFlags1);
+                return Unit.INSTANCE;
+        }
+    }
+}

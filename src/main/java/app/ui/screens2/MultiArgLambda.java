@@ -1,0 +1,45 @@
+package app.ui.screens2;
+
+import app.caltarix.ui.CaltaRixScreenKt;
+import ui.model.InputFieldModel;
+import ui.model.PrimaryButtonModel;
+
+public final class MultiArgLambda implements ki.o_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object extra;
+    public final int changed;
+
+    public MultiArgLambda(Object first, Object second, Object third, Object fourth, Object extra, int changed, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.extra = extra;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object r(Object composer, Object flags) {
+        switch (this.kind) {
+            case 0: {
+                X.l_2 composer1 = (X.l_2) composer;
+                int $changed = ((Integer) flags).intValue();
+                int $changed1 = X.S0_2.d(this.changed | 1);
+                DetailsKt.DetailCard($changed1, composer1, (androidx.compose.ui.d_2) this.extra, (String) this.first, (String) this.second, (String) this.third, (String) this.fourth);
+                return Uh.F_2.a;
+            }
+            default: {
+                X.l_2 composer1 = (X.l_2) composer;
+                int $changed = ((Integer) flags).intValue();
+                int $changed1 = X.S0_2.d(this.changed | 1);
+                CaltaRixScreenKt.CaltaRixForm((InputFieldModel) this.first, (InputFieldModel) this.second, (InputFieldModel) this.third, (InputFieldModel) this.fourth, (PrimaryButtonModel) this.extra, composer1, $changed1);
+                return Uh.F_2.a;
+            }
+        }
+    }
+}

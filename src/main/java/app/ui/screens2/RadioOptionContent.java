@@ -1,0 +1,29 @@
+package app.ui.screens2;
+
+import base.Unit;
+import runtime.ChangedFlags;
+import runtime.Composer;
+import composables.ComposableLambda;
+import functions.Function2;
+
+public final class RadioOptionContent implements Function2 {
+
+    public final boolean selected;
+    public final ComposableLambda colors;
+    public final int flags;
+
+    public RadioOptionContent(final boolean selected, final ComposableLambda colors, final int flags) {
+        this.selected = selected;
+        this.colors = colors;
+        this.flags = flags;
+    }
+
+    @Override public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        int changedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        ComposableLambda radioColors = this.colors;
+        LabeledFieldComposables.RadioOption(this.selected, radioColors, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.sorting;
+
+import checks.Intrinsics;
+
+import functions.Callback2;
+
+import targets.Target;
+
+public final class TargetNameComparator implements Callback2 {
+    public final Target target;
+
+    public TargetNameComparator(Target target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Target first = (Target) obj;
+        Target second = (Target) obj2;
+        String name = first.name;
+        Target target = this.target;
+        // Entries matching the target's name sort first.
+        return Intrinsics.areEqual(name, target.name) ? -1 : Intrinsics.areEqual(second.name, target.name) ? 1 : 0;
+    }
+}

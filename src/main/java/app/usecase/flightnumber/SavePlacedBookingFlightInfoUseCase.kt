@@ -1,0 +1,40 @@
+package app.usecase.flightnumber
+
+import errors.ApiError
+import validation.FlightInfoValidator
+import booking.memory.CurrentBookingFromMemoryUseCase
+import app.booking.state.BookingStateHolder
+import app.flight.FlightInfo
+import app.result2.Outcome
+import currentbooking.BookingDetailsResult
+
+class SavePlacedBookingFlightInfoUseCase(
+    private val flightInfoApi: CurrentBookingFromMemoryUseCase,
+    private val bookingRepository: BookingStateHolder,
+    private val validator: FlightInfoValidator
+) : FlightInfoSaver {
+
+    override suspend fun save(flightInfo: FlightInfo): Outcome {
+        return when (val result = flightInfoApi.getCurrentBookingFromMemory()) {
+
+            is BookingDetailsResult.Loaded -> {
+                if (validator.isValid(flightInfo)) {
+                    val currentBooking = result.booking
+                    currentBooking.flightInfo = flightInfo
+                    bookingRepository.repository.saveBooking(currentBooking)
+                } else {
+                    Outcome.ErrorOutcome(
+                        ApiError("Incomplete or invalid Flight Info")
+                    )
+                }
+            }
+
+            is BookingDetailsResult.Error,
+            is BookingDetailsResult.Empty -> {
+                Outcome.ErrorOutcome(
+                    ApiError("Unable to save flight info for current booking.")
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.userprofile
+
+import h6.FragmentComponentBound
+
+internal suspend fun UserProfileViewModel.deleteAccountCoroutine() {
+    userDataSource.dispatch(FragmentComponentBound)
+}

@@ -1,0 +1,23 @@
+package app.userprofile
+
+import app.account.DeleteAccountResult
+import app.analytics.AccountDeleteFailedEvent
+import app.analytics.AccountDeletedEvent
+import app.common.Resource
+import ui.dialog.DefaultInfoDialogEvent
+import ui.dialog.DismissRequestAction
+
+// Reports the outcome of the deletion; failures also show a dialog.
+suspend fun UserProfileViewModel.deleteAccount(){
+        when(deleteAccountUseCase.invoke()){
+            is DeleteAccountResult.Success -> userDataSource.a(AccountDeletedEvent)
+            is DeleteAccountResult.Failure -> {
+                userDataSource.a(AccountDeleteFailedEvent)
+                messagesLive.postValue(Resource(DefaultInfoDialogEvent))
+            }
+            is DeleteAccountResult.Error -> {
+                userDataSource.a(AccountDeleteFailedEvent)
+                messagesLive.postValue(Resource(DismissRequestAction()))
+            }
+        }
+}

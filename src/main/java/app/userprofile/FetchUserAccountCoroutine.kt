@@ -1,0 +1,4 @@
+package app.userprofile
+
+internal suspend fun UserProfileViewModel.fetchUserAccountCoroutine() =
+    profileRepository.fetchUserAccount(true)

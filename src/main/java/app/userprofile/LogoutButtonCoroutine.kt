@@ -1,0 +1,7 @@
+package app.userprofile
+
+import h6.LogoutButtonClick
+
+internal suspend fun UserProfileViewModel.logoutButtonCoroutine() {
+    userDataSource.dispatch(LogoutButtonClick)
+}

@@ -1,0 +1,10 @@
+package app.usersettings
+
+import app.result2.Outcome
+import result.Result
+import tip.TipInput
+
+interface UserSettingsRepository {
+    suspend fun getUserSettings(forceRefresh: Boolean): Result<TipInput>
+    suspend fun saveSettings(input: TipInput): Outcome
+}

@@ -1,0 +1,7 @@
+package app.webview
+
+interface WebLinkHandler {
+    fun openLink(url: String)
+    fun openExternalLink(url: String)
+    fun dismiss()
+}

@@ -1,0 +1,6 @@
+package booking.fee
+
+data class FeeMessage(
+    val title: String,
+    val description: String
+)

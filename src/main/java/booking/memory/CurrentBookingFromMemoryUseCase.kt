@@ -1,0 +1,32 @@
+package booking.memory
+
+import app.insets.tag
+import app.logging.AppLogger
+import app.result.Result
+import booking.repository.BookingRepository
+import booking.result.BookingDetailsResult
+
+class CurrentBookingFromMemoryUseCase(private val currentBookingRepository: BookingRepository) {
+
+    suspend fun getCurrentBookingFromMemory(): BookingDetailsResult = when (val bookingResult = currentBookingRepository.getCurrentBooking()) {
+        is Result.Success -> {
+            val bookingDetails = bookingResult.data
+            // A booking without an id has not been placed yet
+            if (bookingDetails.bookingId != null) {
+                BookingDetailsResult.Loaded(bookingDetails)
+            } else {
+                BookingDetailsResult.Error(bookingDetails)
+            }
+        }
+        is Result.Error -> {
+            AppLogger.log(
+                tag(),
+                4,
+                true,
+                "Booking not found in memory",
+                null
+            )
+            BookingDetailsResult.Empty
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package callback;
+
+import composeruntime.ObservableValue;
+
+import kotlin.jvm.functions.Function1;
+
+import result.ResultHandler;
+
+public final class ValueConsumer implements ResultHandler {
+    public final ObservableValue callbackHolder;
+
+    public ValueConsumer(ObservableValue callbackHolder) {
+        this.callbackHolder = callbackHolder;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // Reads the current callback at call time, so later updates are honoured.
+        ((Function1) this.callbackHolder.getValue()).invoke(value);
+    }
+}

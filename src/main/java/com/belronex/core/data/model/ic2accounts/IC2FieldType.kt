@@ -1,0 +1,5 @@
+package com.belronex.core.data.model.ic2accounts
+
+enum class IC2FieldType {
+    text, select
+}

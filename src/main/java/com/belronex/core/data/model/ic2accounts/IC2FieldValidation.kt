@@ -1,0 +1,5 @@
+package com.belronex.core.data.model.ic2accounts
+
+data class IC2FieldValidation(
+    val required: Boolean?,
+)

@@ -1,0 +1,6 @@
+package com.belronex.core.data.model.monetary
+
+enum class MonetaryAmountBase {
+    currency,
+    percentage,
+}

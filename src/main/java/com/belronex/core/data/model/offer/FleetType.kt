@@ -1,0 +1,6 @@
+package com.belronex.core.data.model.offer
+
+enum class FleetType {
+    standard,
+    partner
+}

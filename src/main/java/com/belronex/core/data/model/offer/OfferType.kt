@@ -1,0 +1,5 @@
+package com.belronex.core.data.model.offer
+
+enum class OfferType {
+    standard, delivery
+}

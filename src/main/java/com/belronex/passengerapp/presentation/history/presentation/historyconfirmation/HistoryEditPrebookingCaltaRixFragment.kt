@@ -1,0 +1,6 @@
+package com.belronex.passengerapp.presentation.history.presentation.historyconfirmation
+
+import app.prebooking2.HiltCaltaRixFragment
+import app.prebooking2.PrebookingDetailsViewModel
+
+class HistoryEditPrebookingCaltaRixFragment : HiltCaltaRixFragment<PrebookingDetailsViewModel>(PrebookingDetailsViewModel::class.java)

@@ -1,0 +1,6 @@
+package com.belronex.passengerapp.presentation.history.presentation.historyconfirmation
+
+import app.prebooking2.HiltPrebookingDateFragment
+import app.prebooking2.ReplayTitleViewModel
+
+class HistoryEditPrebookingDateFragment : HiltPrebookingDateFragment<ReplayTitleViewModel>(ReplayTitleViewModel::class.java)

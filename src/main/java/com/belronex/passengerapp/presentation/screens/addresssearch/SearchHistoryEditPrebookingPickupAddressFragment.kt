@@ -1,0 +1,43 @@
+package com.belronex.passengerapp.presentation.screens.addresssearch
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.activityViewModels
+import dagger.hilt.android.AndroidEntryPoint
+import app.di.ViewModelFactory
+import favourites.AddressMapState
+import javax.inject.Inject
+import addresssearch.SearchHistoryEditPrebookingPickupAddressFragmentBase
+import addresssearch.SearchHistoryEditPrebookingPickupAddressViewModel
+import app.theme.Dimens
+
+@AndroidEntryPoint
+class SearchHistoryEditPrebookingPickupAddressFragment :
+    SearchHistoryEditPrebookingPickupAddressFragmentBase<SearchHistoryEditPrebookingPickupAddressViewModel>(
+        SearchHistoryEditPrebookingPickupAddressViewModel::class.java
+    ) {
+
+    @Inject
+    lateinit var favouriteActionsViewModelProvider: ViewModelFactory<AddressMapState>
+    private val favouriteActionsViewModel: AddressMapState by activityViewModels { favouriteActionsViewModelProvider }
+
+    @SuppressLint("ModifierFactoryExtensionFunction")
+    override fun contentModifier() = Modifier.padding(top = Dimens.searchHistoryTopPadding)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        favouriteActionsViewModel.addressLiveData.observe(viewLifecycleOwner) {
+            handleLambda(it)
+        }
+
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+}

@@ -1,0 +1,97 @@
+package com.belronex.passengerapp.presentation.screens.booking.offerscreen
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelStore
+import com.google.android.gms.wallet.PaymentData
+import com.belronex.passengerapp.R
+import databinding.OfferFragmentBinding
+import navigation.SheetState
+import app.dialog2.BaseScreenFragment
+import app.offerscreen.OfferScreen
+import app.offerscreen.OfferViewModel
+
+class OfferFragment : BaseScreenFragment<OfferViewModel>(OfferViewModel::class.java) {
+
+    override val navigator: SheetState
+        get() = viewModel.navigator
+
+    override val activityViewModelStore: ViewModelStore
+        get() = requireActivity().viewModelStore
+
+    override fun onActivityResult(requestCode: Int, requestCodeResult: Int, payment: Intent?) {
+        super.onActivityResult(requestCode, requestCodeResult, payment)
+        when (requestCode) {
+            // Result of the Google Pay payment data request
+            555 -> {
+                when (requestCodeResult) {
+                    Activity.RESULT_OK -> {
+                        payment?.let { result ->
+                            PaymentData.getFromIntent(result)?.let { paymentResult ->
+                                viewModel.onGooglePaySucceeded(paymentData = paymentResult.toJson())
+                            }
+                        }
+                    }
+                    Activity.RESULT_CANCELED -> {
+                        viewModel.isLoading = false
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        val binding = DataBindingUtil.inflate<OfferFragmentBinding>(
+            inflater, R.layout.offer_fragment, container, false
+        ).apply {
+            lifecycleOwner = viewLifecycleOwner
+        }
+
+        sharedViewModel.forceRefresh.postValue(null)
+        sharedViewModel.combinedStatus.postValue(null)
+        sharedViewModel.selectedOffer.postValue(null)
+
+        viewModel.bookingConfirmedEvent.observe(viewLifecycleOwner) {
+        }
+
+        viewModel.combinedStatus.observe(viewLifecycleOwner) {
+        }
+
+        sharedViewModel.isLoadingLiveData.observe(viewLifecycleOwner) {
+
+        }
+        sharedViewModel.onStarted()
+        binding.composeView.setContent {
+            OfferScreen(
+                viewModel = viewModel,
+                callback = {
+                }
+            )
+        }
+
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onStopped()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.validationErrorEvent.observe(viewLifecycleOwner) {
+        }
+        viewModel.onStarted()
+    }
+}

@@ -1,0 +1,51 @@
+package com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import app.di.ViewModelFactory
+import javax.inject.Inject
+import payment.PaymentMethodsViewModel
+import app.booking.paymentmethodlist.PaymentMethodListViewModelWithReplay
+import app.booking.paymentmethodlist.PaymentMethodsListScreen
+import paymentlist.UserPaymentMethodBaseFragment
+
+class UserPaymentMethodListFragment :
+    UserPaymentMethodBaseFragment<PaymentMethodListViewModelWithReplay>(
+        PaymentMethodListViewModelWithReplay::class.java
+    ) {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<PaymentMethodsViewModel>
+
+    private val paymentMethodsViewModel by viewModels<PaymentMethodsViewModel>(
+        ownerProducer = { requireActivity() }
+    ) { viewModelFactory }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        paymentMethodsViewModel.paymentMethodEvent.observe(viewLifecycleOwner) {
+        }
+
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        return ComposeView(requireContext()).apply {
+            setContent { PaymentMethodsListScreen(viewModel) }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onStopped()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

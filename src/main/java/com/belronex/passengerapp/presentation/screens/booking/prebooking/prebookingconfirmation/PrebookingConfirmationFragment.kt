@@ -1,0 +1,34 @@
+package com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import prebooking.HiltFragmentBase
+import prebooking.PrebookingConfirmationContent
+import app.prebooking.PrebookingConfirmationViewModel
+
+class PrebookingConfirmationFragment : HiltFragmentBase<PrebookingConfirmationViewModel>(PrebookingConfirmationViewModel::class.java) {
+    override val isDismissible = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                PrebookingConfirmationContent(
+                    viewModel = viewModel,
+                    onGoHome = { viewModel.onGoHomeClick() },
+                )
+            }
+        }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onScreenResumed()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.onStarted()
+    }
+}

@@ -1,0 +1,185 @@
+package com.belronex.passengerapp.presentation.screens.favourites.presentation.list
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dialog2.BaseViewModel
+import app.callbacks.DismissOrCloseAction
+import app.callbacks.ErrorCallback
+import app.callbacks.ResultCallback
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import com.belronex.passengerapp.R
+import events.CustomSelected
+import events.FetchFavourites
+import events.HomeSelected
+import events.WorkSelected
+import extensions.getContextDrawable
+import extensions.getStringFromOwner
+import app.favourites.ui.FavouriteItemModel
+import app.favourites.ui.FavouriteListActionModel
+import app.favourites.ui.FavouriteListItemModel
+import io.sentry.android.replay.util.FavouriteActionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import repository.FavouritesRepository
+import resource.Resource
+import state.FavouriteAddressState
+import text.TextFormatter
+import favourite.delete.DeleteFavouriteUseCase
+import java.util.UUID
+
+class FavouritesListViewModel(
+    application: Application,
+    val favouritesRepository: FavouritesRepository,
+    val addFavouriteUseCase: ResultCallback,
+    val deleteFavouriteUseCase: ErrorCallback,
+    val navigator: DismissOrCloseAction,
+    val favouriteActionHandler: FavouriteActionHandler,
+    val analyticsTracker: DeleteFavouriteUseCase,
+) : BaseViewModel(application) {
+    data class FavouriteDeleteRequestedEvent(val favourite: DomainFavourite)
+
+    var refreshJob: Job? = null
+
+    var selectedHome: DomainFavourite? = null
+    var selectedWork: DomainFavourite? = null
+    val customFavourites = ArrayList<DomainFavourite>()
+
+    val favouriteRows = MutableLiveData<List<FavouriteItemModel>>()
+    val deleteRequestEvents = MutableLiveData<Resource<FavouriteDeleteRequestedEvent>>()
+
+    fun getFavouritesList(): List<DomainFavourite?> {
+        val returnFavouritesAnchor = ArrayList<DomainFavourite?>()
+        returnFavouritesAnchor.add(selectedHome)
+        returnFavouritesAnchor.add(selectedWork)
+        returnFavouritesAnchor.addAll(customFavourites)
+        return returnFavouritesAnchor
+    }
+
+    fun deleteFavourite(index: Int) {
+        // allow for a refresh
+        refreshJob = null
+
+        favouriteRows.value?.get(index)?.id?.let { id ->
+            getFavouritesList().find {
+                it?.id == id
+            }
+        }?.let {
+            deleteFavouriteUseCase.invoke(FavouriteAddressState.DeleteRequested(it))
+        }
+    }
+
+    override fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) { favouriteActionHandler.handle(FetchFavourites) }
+        if (refreshJob == null) {
+            if (refreshJob?.isActive == true) {
+                rebuildRows()
+                return
+            }
+
+            selectTab(2)
+
+            refreshJob = viewModelScope.launch(Dispatchers.IO) {
+                favouritesRepository.getFavourites().first().let {
+                    selectedHome = it.firstOrNull { fave -> fave.favouriteType == DomainFavouriteType.HOME }
+
+                    selectedWork = it.firstOrNull { fave -> fave.favouriteType == DomainFavouriteType.WORK }
+
+                    customFavourites.clear()
+                    customFavourites.addAll(it.filter { fave -> fave.favouriteType == DomainFavouriteType.CUSTOM })
+
+                    rebuildRows()
+                    cancel()
+                    refreshJob = null
+                }
+            }
+            refreshJob!!.invokeOnCompletion { cause -> selectErrorHandler(cause) }
+        }
+    }
+
+    override fun requestDismiss2() {
+        navigator.invoke()
+    }
+
+    fun rebuildRows() {
+        val homeRow = selectedHome?.let {
+            FavouriteListItemModel(
+                id = it.id,
+                name = getStringFromOwner(R.string.label_fave_home),
+                address = it.address.description,
+                icon = getContextDrawable(R.drawable.ic_taxi_black),
+                removable = true,
+                onClick = ::onHomeSelected,
+            )
+        } ?: run {
+            FavouriteListItemModel(
+                id = UUID.randomUUID().toString(),
+                name = getStringFromOwner(R.string.label_fave_home),
+                address = getStringFromOwner(R.string.action_add_home),
+                icon = getContextDrawable(R.drawable.ic_taxi_black),
+                removable = false,
+                onClick = ::onAddHomeSelected,
+            )
+        }
+
+        val workRow = selectedWork?.let {
+            FavouriteListItemModel(
+                id = it.id,
+                name = getStringFromOwner(R.string.label_fave_work),
+                address = it.address.description,
+                icon = getContextDrawable(R.drawable.ic_taxi_black),
+                removable = true,
+                onClick = ::onWorkSelected,
+            )
+        } ?: run {
+            FavouriteListItemModel(
+                id = UUID.randomUUID().toString(),
+                name = getStringFromOwner(R.string.label_fave_work),
+                address = getStringFromOwner(R.string.action_add_work),
+                icon = getContextDrawable(R.drawable.ic_taxi_black),
+                removable = false,
+                onClick = ::onAddWorkSelected,
+            )
+        }
+
+        val customRows = customFavourites.map {
+            FavouriteListItemModel(
+                id = it.id,
+                name = it.name,
+                address = it.address.description,
+                icon = getContextDrawable(R.drawable.ic_taxi_black),
+                removable = true,
+                onClick = ::onCustomSelected,
+            )
+        }
+
+        val returnRows = ArrayList<FavouriteItemModel>()
+        returnRows.add(homeRow)
+        returnRows.add(workRow)
+        returnRows.addAll(customRows.toList())
+        returnRows.add(
+            FavouriteListActionModel(
+                text = TextFormatter.format(getStringFromOwner(R.string.action_add_other)),
+                onClick = ::onAddFavouriteSelected,
+                itemId = 1,
+            ),
+        )
+
+        favouriteRows.postValue(returnRows)
+    }
+
+    fun trackFavouriteSelected(favouriteType: DomainFavouriteType?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (favouriteType) {
+                DomainFavouriteType.HOME -> favouriteActionHandler.handle(HomeSelected)
+                DomainFavouriteType.WORK -> favouriteActionHandler.handle(WorkSelected)
+                DomainFavouriteType.CUSTOM -> favouriteActionHandler.handle(CustomSelected)
+                null -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.belronex.passengerapp.presentation.screens.onboarding.tc
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.onboarding.terms.TermsBaseFragment
+import app.onboarding.terms.TermsScreen
+import app.onboarding.terms.TermsViewModel
+import app.theme.PassengerAppTheme
+
+class OnboardingTermsAndConditionsFragment :
+    TermsBaseFragment<TermsViewModel>(TermsViewModel::class.java) {
+    override val isPaymentMethodList: Boolean
+        get() = true
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return ComposeView(requireContext()).apply {
+            setContent {
+                PassengerAppTheme(false) {
+                    TermsScreen(viewModel)
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.selectTab(0)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onStopped()
+    }
+}

@@ -1,0 +1,33 @@
+package com.belronex.passengerapp.presentation.screens.payments.presentation
+
+import Pb.BaseLinearSlotBinding
+import Zd.ManagePaymentMethodsFlowViewModel
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import be.ViewModelBaseActivity
+
+/**
+ * Activity hosting the manage-payment-methods flow.
+ */
+class ManagePaymentMethodsFlowActivity : ViewModelBaseActivity<ManagePaymentMethodsFlowViewModel>() {
+
+    /**
+     * Forwards activity results to the first child fragment of the hosted fragment.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentById(2131296353)?.let {
+            it.childFragmentManager?.fragments?.getOrNull(0)?.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val dataBinding = DataBindingUtil.inflate<BaseLinearSlotBinding>(layoutInflater, 2131492898, null, false)
+        dataBinding.setLifecycleOwner(this)
+        getViewModel()
+        setContentView(dataBinding.root)
+        getViewModel().start()
+    }
+}

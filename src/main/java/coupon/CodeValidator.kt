@@ -1,0 +1,5 @@
+package coupon
+
+interface CodeValidator {
+    fun isValid(value: String?) : Boolean
+}

@@ -1,0 +1,80 @@
+package coupon.list
+
+import analytics.CouponAddAttemptEvent
+import analytics.CouponAddErrorEvent
+import analytics.CouponAddSuccessEvent
+import analytics.CouponScreenClosedEvent
+import android.app.Application
+import app.dialog2.trackAnalyticsEventAsync
+import app.format.AmountFormatter
+import app.format.CurrencyFormatter
+import app.result2.Result
+import app.ui.util.getStringFromOwner
+import configuration.CurrencyRepository
+import couponfetch.CouponFetcher
+import couponmodel.Coupon
+import couponrepo.CouponRepository
+import di.CouponListDependencies
+import io.sentry.android.replay.util.g_2
+import navigation.CouponListNavigator
+import ui.list.CouponListItem
+
+internal class CouponListReplayViewModel constructor(
+    application: Application,
+    couponRepository: CouponRepository,
+    dependencies: CouponListDependencies,
+    amountFormatter: AmountFormatter,
+    currencyFormatter: CurrencyFormatter,
+    callback: CouponListNavigator,
+    private val sessionReplay: g_2,
+    private val couponFetcher: CouponFetcher,
+    configurationRepository: CurrencyRepository,
+) : CouponListViewModelImpl(
+    application = application,
+    couponRepository = couponRepository,
+    dependencies = dependencies,
+    amountFormatter = amountFormatter,
+    currencyFormatter = currencyFormatter,
+    configurationRepository = configurationRepository,
+    callback = callback,
+) {
+
+    override fun onRetry() {
+        trackAnalyticsEventAsync(this, sessionReplay, CouponAddErrorEvent)
+    }
+
+    override fun onConfirm() {
+        trackAnalyticsEventAsync(this, sessionReplay, CouponScreenClosedEvent)
+    }
+
+    override suspend fun fetchCoupons(): Result<List<Coupon>> {
+        return couponFetcher.fetchCouponsAsync()
+    }
+
+    override fun onDismiss() {
+        trackAnalyticsEventAsync(this, sessionReplay, CouponAddAttemptEvent)
+    }
+
+    override fun onSelect() {
+        trackAnalyticsEventAsync(this, sessionReplay, CouponAddSuccessEvent)
+    }
+
+    /*
+    ====================================================================================================
+    Utils
+    ====================================================================================================
+    */
+    override fun buildItems(): ArrayList<CouponListItem> {
+        val items = arrayListOf<CouponListItem>()
+
+        createTitleItem(title = getStringFromOwner(R.string.coupon_available)).also { title ->
+            items.add(title)
+        }
+
+        buildListItems().also { rows ->
+            items.addAll(rows)
+        }
+
+        return items
+    }
+}

@@ -1,0 +1,6 @@
+package domain.url
+
+data class DomainUrlConfiguration(
+    val url: String,
+    val iconUrl: String?,
+)

@@ -1,0 +1,230 @@
+package elnovia
+
+import analytics.EventTracker
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dialog2.BaseViewModel
+import base.ScreenState
+import base.trackEvent
+import booking.BookingDetails
+import booking.canCancel
+import app.offer.callback.ConfirmCallback
+import com.belronex.passengerapp.R
+import common.Resource
+import configuration.ConfigurationRepository
+import ui.dialog.ElnoViaCancellationConfirmationEvent
+import failure.ApiError
+import app.format.PriceFormatter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import outcome.BookingDetailsResult
+import repository.BookingRepository
+import resources.getFormattedString
+import resources.getString
+import result.Result
+import tracking.TrackingEvent
+import usecase.BookingDetailsFetcher
+import usecase.BookingUseCase
+import usecase.DefaultBookingDetailsFetcher
+import java.util.Timer
+import java.util.TimerTask
+
+/**
+ * Shared implementation for the ride-tracking screens.
+ *
+ * Loads the current booking, polls for changes while the booking has an id, and builds the
+ * cancellation confirmation shown to the user.
+ */
+abstract class BaseElnoViaViewModel(
+    app: Application,
+    bookingFetcher: DefaultBookingDetailsFetcher,
+    private val bookingUseCase: BookingUseCase,
+    private val bookingRepository: BookingRepository,
+    private val eventTracker: EventTracker,
+    private val priceFormatter: PriceFormatter,
+    private val bookingFetchFunction: suspend (String) -> Unit,
+    private val dismissCallback: suspend () -> Unit,
+    private val onResultCallback: suspend () -> Unit,
+    private val configurationRepository: ConfigurationRepository,
+) : BaseViewModel(app), ConfirmCallback {
+
+    val canCancelLiveData = MutableLiveData<Boolean>()
+    /** Most recent booking snapshot observed by the view model. */
+    private var booking: BookingDetails? = null
+    val bookingLiveData = MutableLiveData<BookingDetails>()
+    private var refreshTimer: Timer? = null
+    private var refreshJob: Job? = null
+    private var cancelJob: Job? = null
+    var bookingFetcher: BookingDetailsFetcher = bookingFetcher
+    var currencyCode: String = ""
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            onInitialize()
+        }
+    }
+
+    private val pollIntervalMillis: Long = 5000L
+
+    /** Hook for subclasses; does nothing by default. */
+    open fun onInitialize() {}
+
+    /** Loads the booking again, publishes it and starts polling. */
+    override fun refresh() {
+        onConfirm()
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val result = fetchBooking()) {
+                is Result.Success -> {
+                    booking = result.data
+                    bookingLiveData.postValue(result.data)
+                    updateLiveData()
+                    startPolling()
+                }
+                is Result.Error -> {
+                    updateLiveData()
+                    startPolling()
+                }
+            }
+        }
+    }
+
+    /** Hook for subclasses; does nothing by default. */
+    protected open fun onViewResumed() {}
+
+    /** Polls the booking at a fixed rate, skipping a tick while the previous poll still runs. */
+    fun startPolling() {
+        if (booking?.id != null && refreshTimer == null) {
+            val intervalMillis = getPollIntervalMillis()
+            refreshTimer = Timer(false).also {
+                it.scheduleAtFixedRate(
+                    object : TimerTask() {
+                        override fun run() {
+                            val currentRefreshJob = refreshJob
+                            if (currentRefreshJob == null || currentRefreshJob.isCompleted) {
+                                val latestBooking = booking
+                                refreshJob = viewModelScope.launch(Dispatchers.IO) {
+                                    pollBooking()
+                                    val result = fetchBooking()
+                                    if (result is Result.Success && result.data != latestBooking) {
+                                        booking = result.data
+                                        bookingLiveData.postValue(result.data)
+                                    }
+                                    updateLiveData()
+                                }
+                            }
+                        }
+                    },
+                    0L,
+                    intervalMillis
+                )
+            }
+        }
+    }
+
+    fun stopPolling() {
+        refreshJob?.cancel()
+        refreshTimer?.cancel()
+        refreshTimer = null
+    }
+
+    /** Runs the polling callback once. */
+    open suspend fun pollBooking() {
+        onResultCallback()
+    }
+
+    /** Fetches the current booking; a failed or empty lookup becomes an error. */
+    open suspend fun fetchBooking(): Result<BookingDetails> {
+        val bookingHolder = bookingFetcher.fetch()
+        return when (bookingHolder) {
+            is BookingDetailsResult.Loaded -> Result.Success(bookingHolder.value)
+            is BookingDetailsResult.Failure, BookingDetailsResult.Empty -> Result.Error(ApiError("Missing booking"))
+        }
+    }
+
+    /** Hook run before the cancellation dialog is built. */
+    open fun clearCancelState() {}
+
+    /** Called when the cancellation confirmation dialog is shown. */
+    open fun trackCancelDialogView() {}
+
+    /** Hook run when a cancellation starts. */
+    open fun onCancelBookingRequested() {}
+
+    /** Builds the cancellation prompt seen by the user. */
+    fun showCancellationDialog() {
+        clearCancelState()
+        val cancellationFee = booking?.pricing?.cancellationFees?.toDouble()
+        val formattedFee = cancellationFee?.let { priceFormatter.formatPrice(it, currencyCode) }
+        val message = if (formattedFee != null) {
+            getFormattedString(
+                R.string.modal_cancel_booking_fee_warning_description,
+                formattedFee
+            )
+        } else {
+            getString(R.string.modal_cancel_booking_no_fee_warning_description)
+        }
+
+        messagesLive.postValue(
+            Resource(
+                ElnoViaCancellationConfirmationEvent(
+                    dialogTitle = getString(R.string.modal_cancel_booking_title),
+                    dialogDescription = message,
+                    positiveCallback = BookingActionReference(this, 0),
+                    onDialogAppeared = DismissActionReference(this, 0)
+                )
+            )
+        )
+    }
+
+    /** Starts cancelling the current booking if it has an id. */
+    fun cancelBooking() {
+        val bookingId = booking?.id ?: return
+        onCancelBookingRequested()
+        screenStateLive.postValue(Resource(ScreenState.Loading))
+        canCancelLiveData.postValue(false)
+        cancelJob = viewModelScope.launch(Dispatchers.IO) {
+            bookingUseCase.cancelBooking(bookingId)
+        }.also { job ->
+            job.invokeOnCompletion { cancelJob = null }
+        }
+    }
+
+    /**
+     * Publishes whether the booking can be cancelled and, once the booking phase is reached and
+     * no cancellation is running, stops polling and hands the booking id to [bookingFetchFunction].
+     */
+    private fun updateLiveData() {
+        booking?.let { currentBooking ->
+            val canCancel = currentBooking.cancellation != null
+            canCancelLiveData.postValue(canCancel)
+            val phase = currentBooking.phase ?: return@let
+            if (!phase.canCancel() || cancelJob != null) {
+                return
+            }
+
+            trackEvent(eventTracker, TrackingEvent.BookingUpdated)
+            stopPolling()
+            viewModelScope.launch(Dispatchers.IO) {
+                currentBooking.id?.let { bookingId -> bookingFetchFunction(bookingId) }
+            }
+        }
+    }
+
+    /** Does nothing by default. */
+    override fun onConfirm() {}
+
+    /** Stops polling and runs the dismiss callback. */
+    final override fun requestDismiss() {
+        viewModelScope.launch(Dispatchers.IO) {
+            stopPolling()
+            dismissCallback()
+        }
+    }
+
+    /** Interval between booking polls; subclasses may override it. */
+    open fun getPollIntervalMillis(): Long {
+        return pollIntervalMillis
+    }
+}

@@ -1,0 +1,43 @@
+package favourites.address
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.api.LocalizedApiClient
+import app.result2.Result
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import io.sentry.android.replay.util.g_2
+import addresssearch.SearchAddressViewModel
+import app.dialog2.trackAnalyticsEventAsync
+import addressevents.ResetEvent
+import favouritesdata.FavouriteUseCase
+import favouritestate.FavouriteAddressState
+import dispatchers.CoroutineDispatchers
+
+abstract class FavouriteAddressBaseViewModel(
+    application: Application,
+    dispatchers: CoroutineDispatchers,
+    api: LocalizedApiClient,
+    clearCallback: () -> Unit,
+    private val favouritesRepository: FavouriteUseCase,
+    private val eventDispatcher: g_2,
+) : SearchAddressViewModel(application, dispatchers, api, clearCallback, null, null) {
+
+    var favouriteType: DomainFavouriteType? = null
+    val addressLiveData: MutableLiveData<DomainAddress> = MutableLiveData<DomainAddress>()
+
+    override fun resetState() {
+        trackAnalyticsEventAsync(this, eventDispatcher, ResetEvent)
+    }
+
+    fun initFavouriteType(type: DomainFavouriteType?) {
+        // Without an explicit type, the stored favourite state decides, falling back to CUSTOM.
+        this.favouriteType = type ?: run {
+            when (val result = favouritesRepository.execute()) {
+                is Result.Success -> (result.data as? FavouriteAddressState.EventData)?.favouriteType ?: DomainFavouriteType.CUSTOM
+                is Result.Error -> DomainFavouriteType.CUSTOM
+            }
+        }
+        onStarted()
+    }
+}

@@ -1,0 +1,34 @@
+package favourites.address
+
+import android.app.Application
+import app.api.LocalizedApiClient
+import app.ui.util.getStringFromOwner
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import dispatchers.CoroutineDispatchers
+import app.callbacks.ClearCallback
+import app.callbacks.ViewStateAction
+import favouritesdata.FavouriteUseCase
+import io.sentry.android.replay.util.g_2
+
+class FavouriteAddressConfirmViewModel(
+    application: Application,
+    favouritesRepository: FavouriteUseCase,
+    dispatchers: CoroutineDispatchers,
+    api: LocalizedApiClient,
+    clearCallback: ClearCallback,
+    eventDispatcher: g_2,
+    val confirmCallback: ViewStateAction?
+) : FavouriteAddressBaseViewModel(application, dispatchers, api, clearCallback, favouritesRepository, eventDispatcher) {
+
+    override fun getTitle(): String =
+        when (favouriteType) {
+            DomainFavouriteType.HOME -> getStringFromOwner(this, R.string.add_home_title)
+            DomainFavouriteType.WORK -> getStringFromOwner(this, R.string.add_work_title)
+            else -> getStringFromOwner(this, R.string.add_custom_title)
+        }
+
+    override suspend fun refresh() {
+        addressLiveData.postValue(selectedAddress)
+        confirmCallback?.perform()
+    }
+}

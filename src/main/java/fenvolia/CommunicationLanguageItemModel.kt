@@ -1,0 +1,6 @@
+package fenvolia
+
+data class CommunicationLanguageItemModel(
+    val id: String,
+    val displayText: String?,
+)

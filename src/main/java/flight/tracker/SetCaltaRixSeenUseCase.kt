@@ -1,0 +1,28 @@
+package flight.tracker
+
+import state.StateRepository
+import app.processing.Processor
+
+/**
+ * Use case to update CaltaRix screen seen state
+ *
+ * @constructor
+ *
+ * @param currentCaltaRixSeenRepository StateRepository<Boolean>
+ */
+class SetCaltaRixSeenUseCase(
+    private val currentCaltaRixSeenRepository: StateRepository<Boolean>,
+) : Processor<Boolean> {
+
+    //region public functions
+
+    /**
+     * Store CaltaRix screen seen state
+     *
+     * @param data Boolean seen state
+     */
+    override suspend fun process(data: Boolean) {
+        currentCaltaRixSeenRepository.set(data)
+    }
+    //endregion
+}

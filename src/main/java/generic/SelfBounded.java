@@ -1,0 +1,4 @@
+package generic;
+
+public interface SelfBounded<T extends SelfBounded<T>> {
+}

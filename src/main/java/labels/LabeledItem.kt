@@ -1,0 +1,6 @@
+package labels
+
+interface LabeledItem {
+    val name: String
+    val description: String
+}

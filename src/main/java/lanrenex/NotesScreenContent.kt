@@ -1,0 +1,24 @@
+package lanrenex
+
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.theme.Dimens
+import app.ui.components.InputFieldState
+import app.ui.components.InputFieldView
+import ui.model.InputFieldModel
+
+@Composable
+fun NotesInputContent(
+    inputFieldModel: InputFieldModel
+) {
+    val inputFieldState = remember { InputFieldState() }
+    InputFieldView(
+        model = inputFieldModel,
+        modifier = Modifier.padding(Dimens.paddingMedium).fillMaxWidth().fillMaxHeight(),
+        state = inputFieldState
+    )
+}

@@ -1,0 +1,102 @@
+package lanrenex
+
+import android.app.Application
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics.NotesScreenEvent
+import app.booking3.SaveBookingNotesUseCaseImpl
+import app.callbacks.VehicleActionRunner
+import app.callbacks.AddressListRefresher
+import app.dialog2.BaseViewModel
+import app.dialog2.trackEvent
+import app.result2.Outcome
+import app.result2.Result
+import app.ui.model.ActionableTextModel
+import app.ui.model.IconModel
+import app.ui.text.toUiText
+import app.ui.util.ObjectFactory
+import app.ui.util.getString
+import app.util.Event
+import ui.dialog.ErrorDialogModel
+import ui.model.InputFieldModel
+import ui.model.ToolbarModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class NotesViewModel(
+    application: Application,
+    private val loadNotesUseCase: LoadNotesUseCase,
+    private val saveNotesUseCase: SaveBookingNotesUseCaseImpl,
+    private val notesValidator: ObjectFactory,
+    private val analytics: AnalyticsTracker,
+    private val screenRouter: VehicleActionRunner,
+    private val flowCoordinator: AddressListRefresher,
+) : BaseViewModel(application) {
+
+    private var notesText: String = ""
+
+    val notesState: MutableState<InputFieldModel> = mutableStateOf(
+        InputFieldModel(
+            value = "",
+            placeholder = getString(
+                R.string.enter_notes
+            ).toUiText(),
+            maxCharCount = 140,
+            onValueChange = { updateNotes(it) })
+    )
+
+    override val isLoading = MutableLiveData<Boolean>().apply { value = true }
+
+    val dialogState = MutableLiveData<ToolbarModel>()
+
+    override fun onStarted() {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val result = loadNotesUseCase()) {
+                is Result.Success -> updateNotes(result.data)
+                is Result.Error -> Unit
+            }
+        }
+    }
+
+    override fun onStopped() {
+        trackEvent(analytics, NotesScreenEvent)
+    }
+
+    override fun requestDismiss() {
+        flowCoordinator.refresh()
+    }
+
+    fun updateNotes(inputValue: String) {
+        notesText = inputValue
+        notesState.value = notesState.value.copy(
+            value = notesText
+        )
+        dialogState.postValue(
+            ToolbarModel(
+                title = getString(
+                    R.string.choose_notes
+                ).toUiText(),
+                closeIcon = IconModel(R.drawable.ic_close, onClick = ::requestDismiss),
+                actionable = ActionableTextModel(
+                    text = getString(R.string.booking_next),
+                    enabled = notesValidator.isValid(notesText),
+                    onClick = ::onNotesNextClick
+                )
+            )
+        )
+    }
+
+    fun onNotesNextClick() {
+        viewModelScope.launch {
+            when (saveNotesUseCase(notesText)) {
+                is Outcome.Success -> {
+                    screenRouter.run()
+                    flowCoordinator.refresh()
+                }
+                is Outcome.Error -> errorEvent.postValue(Event(ErrorDialogModel()))
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package navigation
+
+import app.navigation.ElnoViaCoordinator
+import app.result2.Outcome
+import app.result2.Result
+import java.time.ZonedDateTime
+
+interface AddressNavigator : EventHandler {
+    fun shareTrackingLink(title: String, url: String)
+    fun callDriver(phone: String): Outcome
+    suspend fun end()
+    fun showMessage(message: String): Unit?
+    fun showLoading()
+    suspend fun finish()
+    fun hideLoading()
+    suspend fun goToStore()
+    fun showError(message: String)
+    fun showRetry()
+    fun dismissSearch()
+    fun dismissTracking(): Unit?
+    fun showStatusText(statusText: String)
+    suspend fun updateElnoViaStep()
+    suspend fun pickDate(today: ZonedDateTime): Result<ZonedDateTime?>
+    suspend fun pickDateRange(
+        minDate: ZonedDateTime,
+        maxDate: ZonedDateTime
+    ): Result<ZonedDateTime?>
+    fun showDialog(title: String, message: String)
+    fun openUrl(url: String)
+    fun showNoDriver()
+    suspend fun callSupport(): Outcome
+    fun showToast(message: String?)
+    object AddressNavigatorDefaults {
+        fun clearSearch(coordinator: ElnoViaCoordinator) {
+            coordinator.showToast(null)
+        }
+    }
+
+    fun showDriverWait()
+    fun clearTracking()
+    fun showCancelled(): Unit?
+    fun showNotice(message: String)
+}

@@ -1,0 +1,7 @@
+package navigation
+
+import favourites.FavouriteAddressState
+
+interface EventHandler {
+    suspend fun handle(state: FavouriteAddressState)
+}

@@ -1,0 +1,36 @@
+package navigation
+
+import favourites.FavouriteAddressState
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import app.result2.Result
+import java.time.ZonedDateTime
+
+interface FavouriteNavigator : EventHandler {
+    suspend fun openFavouriteSearch()
+
+    fun closeFavourite()
+
+    suspend fun rendaTix()
+    fun onFavouriteEvent(event: FavouriteAddressState.EventData)
+    fun openFavourite(favourite: DomainFavourite)
+    suspend fun pickDate(today: ZonedDateTime): Result<ZonedDateTime?>
+    suspend fun pickDateRange(
+        minDate: ZonedDateTime,
+        maxDate: ZonedDateTime
+    ): Result<ZonedDateTime?>
+
+    fun dismiss()
+    fun openCard(card: DomainCard)
+    fun openLink(title: String, url: String)
+    fun openFavouriteMap()
+    suspend fun saveFavourite()
+    fun hideMap()
+    fun openRoute()
+    fun openSplit()
+    fun openChat()
+    fun openHelp()
+    fun openTerms()
+    fun openAbout()
+    fun openSettings()
+}

@@ -1,0 +1,7 @@
+package navigation
+
+import app.lifecycle.tracking.ActivityTracker
+
+class FlowNavigatorFactory(val contextProvider: ActivityTracker) {
+
+}

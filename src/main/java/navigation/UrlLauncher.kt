@@ -1,0 +1,5 @@
+package navigation
+
+interface UrlLauncher {
+    fun launch(url: String)
+}

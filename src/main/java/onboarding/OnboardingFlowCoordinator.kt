@@ -1,0 +1,12 @@
+package onboarding
+
+import navigation.EventHandler
+
+interface OnboardingFlowCoordinator : EventHandler {
+
+    suspend fun startOnboarding()
+
+    fun navigateToOnboardingDestination()
+
+    fun showOnboardingScreen()
+}

@@ -1,0 +1,154 @@
+package onboarding.paymentmethod
+
+import analytics.NoValidPaymentMethodEvent
+import analytics.PaymentMethodScreenEvent
+import app.R
+import app.adapters.Coordinator
+import app.callbacks.ResolveCallback
+import app.dialog2.BaseViewModel
+import app.dialog2.trackAnalyticsEvent
+import app.di2.FavouriteUpdateAction
+import app.ui.model.CellModel
+import app.ui.model.IconModel
+import app.ui.util.getCardIconRes
+import app.ui.util.getStringFromOwner
+import app.seen.HasSeenUseCase
+import app.result2.Result
+import cards.getDescription
+import cards.getFormattedTitle
+import cards.getTitle
+import cards.isSupportedCard
+import io.sentry.android.replay.util.g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import onboarding.OnboardingNavigator
+import paymentmethod.SetCurrentSelectedPaymentMethodUseCase
+import payment.PaymentMethodsData
+import payment.likuma.LikumaPaymentPropertiesHolder
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import measurement.CardContent
+
+class OnboardingPaymentMethodViewModel(
+    application: Application,
+    private val paymentMethodsUseCase: PaymentMethodsUseCase,
+    private val tracker: HasSeenUseCase,
+    private val savePaymentMethodUseCase: SetCurrentSelectedPaymentMethodUseCase,
+    private val onboardingStepResultUseCase: GetPaymentMethodOnboardingStepCompletionResultUseCase,
+    private val logger: g_2,
+    val configurationRepository: CurrencyRepository,
+    private val cardFilter: CardFilter,
+    private val router: FavouriteUpdateAction,
+    private val coordinator: Coordinator,
+    private val onboardingFlow: ResolveCallback,
+    private val resourceProvider: LikumaPaymentPropertiesHolder,
+    private val navigator: OnboardingNavigator
+) : BaseViewModel(application) {
+
+    private val state = MutableStateFlow(OnboardingPaymentMethodViewState())
+    override fun onStarted() {
+        fetchPaymentMethodList()
+    }
+
+    override fun onStopped() {
+        trackAnalyticsEvent(logger, PaymentMethodScreenEvent)
+        fetchPaymentMethodList()
+        viewModelScope.launch(Dispatchers.IO) { onboardingFlow.skipScreenIfNeeded(this@OnboardingPaymentMethodViewModel) }
+    }
+
+    override fun requestDismiss() {
+        coordinator.dismiss()
+    }
+
+    internal fun fetchPaymentMethodList() {
+        selectTab(2)
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val result = paymentMethodsUseCase()) {
+                is Result.Success -> validateCards(result.data.paymentMethods) {
+                    loadPaymentMethods(result.data)
+                    selectTab(0)
+                }
+
+                else -> continueOnboarding()
+            }
+        }
+    }
+
+    private suspend fun continueOnboarding() {
+        tracker.markSeen()
+        onboardingFlow.resolve()
+    }
+
+    private suspend fun validateCards(cards: List<CardContent>, onValid: suspend () -> Unit) {
+        if (cardFilter.filter(cards)) {
+            onValid()
+        } else {
+            trackAnalyticsEvent(logger, NoValidPaymentMethodEvent)
+            viewModelScope.launch(Dispatchers.IO) {
+                onboardingFlow.skipOnboarding(this@OnboardingPaymentMethodViewModel)
+            }
+        }
+    }
+
+    private suspend fun loadPaymentMethods(data: PaymentMethodsData) {
+        val cards = data.paymentMethods
+            .filter { it.canUseForBooking }
+
+        val paymentMethodItems = buildPaymentMethodItems(cards).toMutableList()
+
+        if (configurationRepository.isCardPaymentEnabled() || configurationRepository.isAddCardEnabled()) {
+            paymentMethodItems.add(
+                CellModel(
+                    title = getStringFromOwner(R.string.add_a_new_card),
+                    logo = IconModel(R.drawable.ic_add),
+                    arrowImage = IconModel(R.drawable.ic_arrow_right_linked)
+                ) {
+                    onAddCardSelected()
+                }
+            )
+        }
+
+        if (configurationRepository.isLikumaEnabled()) {
+            paymentMethodItems.add(
+                CellModel(
+                    title = getStringFromOwner(R.string.add_likuma_card),
+                    logo = IconModel(R.drawable.ic_add),
+                    arrowImage = IconModel(R.drawable.ic_arrow_right_linked)
+                ) {
+                    setLoading(true)
+                }
+            )
+        }
+
+        state.update { it.copy(paymentMethods = paymentMethodItems) }
+    }
+
+    private suspend fun buildPaymentMethodItems(cards: List<CardContent>): List<CellModel> =
+        cards
+            .filter { it.isSupportedCard(configurationRepository.isSupported()) }
+            .map { method ->
+                CellModel(
+                    id = method.id,
+                    logo = IconModel(method.getCardIconRes()),
+                    arrowImage = IconModel(R.drawable.ic_arrow_right_linked),
+                    title = method.getTitle(getContext()),
+                    formattedTitle = method.getFormattedTitle(getContext()),
+                    description = method.getDescription(getContext())
+                ) {
+                    savePaymentMethodAndContinue(method)
+                }
+            }
+
+    private fun savePaymentMethodAndContinue(method: CardContent) {
+        viewModelScope.launch(Dispatchers.IO) {
+            savePaymentMethodUseCase(method)
+            continueOnboarding()
+        }
+    }
+
+    internal fun setLoading(isLoading: Boolean) {
+        state.update { it.copy(addLikumaCardDialogVisible = isLoading) }
+    }
+}

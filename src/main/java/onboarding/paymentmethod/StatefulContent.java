@@ -1,0 +1,36 @@
+package onboarding.paymentmethod;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import app.form.UiStateModel;
+
+import kotlin.jvm.functions.Function2;
+
+public final class StatefulContent implements Function2 {
+    public final UiStateModel uiStateModel;
+    public final List items;
+    public final boolean enabled;
+    public final int changed;
+
+    public StatefulContent(int i, UiStateModel uiStateModel, List list, boolean z) {
+        this.uiStateModel = uiStateModel;
+        this.items = list;
+        this.enabled = z;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        UiStateModel uiStateModel = this.uiStateModel;
+        OnboardingPaymentMethodScreenKt.PaymentMethodBody(iUpdateChangedFlags, uiStateModel, composer, this.items, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package onboarding3
+
+import app.result2.Outcome
+
+interface OnboardingStepCompletionResultUseCase {
+    suspend fun getStepCompletionResult(): Outcome
+}

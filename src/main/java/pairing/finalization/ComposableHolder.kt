@@ -1,0 +1,3 @@
+package pairing.finalization
+
+internal object ComposableHolder

@@ -1,0 +1,8 @@
+package pairing.finalization
+
+import kotlinx.coroutines.delay
+
+internal suspend fun destinationSelectedSuspend(viewModel: PairingFinalizationViewModelImpl) {
+    delay(1000L)
+    viewModel.fetchPaymentInfo()
+}

@@ -1,0 +1,12 @@
+package pairing.finalization
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class FetchCurrentBookingInnerSuspend(
+    private val viewModel: PairingFinalizationViewModelImpl,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.tripRepository.show()
+    }
+}

@@ -1,0 +1,296 @@
+package pairing.finalization
+
+import analytics.BookingErrorAnalyticsEvent
+import analytics.DismissDialogAnalyticsEvent
+import analytics.DismissDialogShownAnalyticsEvent
+import analytics.PaymentRequestAnalyticsEvent
+import analytics.RefreshAnalyticsEvent
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.q0_2
+import androidx.lifecycle.viewModelScope
+import app.dialog2.BaseViewModel
+import base.HideLoading
+import base.ShowLoading
+import base.trackAnalyticsEventAsync
+import elnovia.BookingActionReference
+import app.di2.CardSelectionFunction
+import bookingevents.BookingEventSource
+import bookingrequest.BookingResult
+import app.ui.model.CellModel
+import app.ui.model.IconModel
+import com.belronex.core.domain.model.address.DomainAddress
+import configuration.CurrencyRepository
+import booking.memory.CurrentBookingFromMemoryUseCase
+import app.di2.HelpCenterVisibilityCallback
+import di.PaymentRedirector
+import di.StaleDetector
+import app.di2.ToggleLiveSharingAdapter
+import di.TripRepository
+import dialog.ApiErrorDialogEvent
+import ui.dialog.BaseDialogEvent
+import dialog.ConfirmDismissDialogEvent
+import dialog.GenericErrorDialogEvent
+import dialog.RetryDialogEvent
+import errors.ErrorState
+import app.fare.format.FareFormatter
+import io.sentry.android.replay.util.g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import payment.CashPaymentMethod
+import payment.PaymentMethod
+import paymentformat.toContentDescription
+import paymentformat.toDescription
+import paymentformat.toSubtitle
+import paymentformat.toTitle
+import app.booking.paymentmethodlist.PaymentMethodItemModel
+import app.di.ChainedSuspendStep
+import paymentmethod.SetPaymentMethodOnCurrentBookingUseCase
+import price.PriceCalculator
+import resolver.AddressResolver
+import resource.Resource
+import app.result2.Outcome
+import result.Result
+import util.createErrorDialogEvent
+import util.getCardIconRes
+import util.getContextDrawable
+import util.getStringFromOwner
+import viewstate.SubtitleModel
+import viewstate.ViewState
+
+class PairingFinalizationViewModel(
+    application: Application,
+    val currentBookingFromMemoryUseCase: CurrentBookingFromMemoryUseCase,
+    val bookingEventSource: BookingEventSource,
+    val paymentRepository: g_2,
+    val priceCalculator: PriceCalculator,
+    val fareFormatter: FareFormatter,
+    val bookingUtil: BookingActionReference,
+    val paymentMethodRepository: ChainedSuspendStep,
+    val paymentMethodValidator: SetPaymentMethodOnCurrentBookingUseCase,
+    val addressRepository: ToggleLiveSharingAdapter,
+    val bookingApi: CardSelectionFunction,
+    val addressResolver: AddressResolver,
+    val configurationRepository: CurrencyRepository,
+    val navigator: HelpCenterVisibilityCallback,
+    val paymentRedirector: PaymentRedirector,
+    val tripRepository: TripRepository,
+    val sessionStore: StaleDetector,
+) : BaseViewModel(application) {
+
+    var job: Job? = null
+    var paymentMethod: PaymentMethod? = null
+    var paymentUiState: PaymentMethodItemModel? = null
+    var pickupAddress: DomainAddress? = null
+    var dropoffAddress: DomainAddress? = null
+
+    val loadingState = MutableLiveData<FinalizationLoadingState>()
+    val errorState = MutableLiveData<ErrorState>()
+    val dialogState = MutableLiveData<Resource<BaseDialogEvent>>()
+    val titleState = MutableLiveData<String?>()
+    val subtitleState = MutableLiveData<SubtitleModel?>()
+    val paymentDetailsState = MutableLiveData<PaymentMethodItemModel?>()
+
+    init {
+        q0_2.a(paymentDetailsState) { it != null && paymentMethod != null }
+    }
+
+    val viewState = MutableLiveData<ViewState>()
+    val resultState = MutableLiveData<Resource<PairingFinalized>>()
+    val pendingViewState = ViewState(0)
+
+    private suspend fun loadPrice() {
+        when (val result = priceCalculator.calculate()) {
+            is Result.Success -> {
+                // The label depends on the kind of price estimate
+                pendingViewState.priceLabel = when (result.data.type.ordinal) {
+                    0 -> getStringFromOwner(2131952259)
+                    1 -> getStringFromOwner(2131952258)
+                    2 -> getStringFromOwner(2131952263)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                pendingViewState.formattedPrice =
+                    fareFormatter.format(result.data, configurationRepository.getCurrency()).primary
+                pendingViewState.hasPrice = true
+                pendingViewState.formattedSecondaryPrice =
+                    fareFormatter.format(result.data, configurationRepository.getCurrency()).secondary
+                viewState.postValue(pendingViewState)
+            }
+            is Result.Error -> {
+                pendingViewState.hasPrice = false
+                viewState.postValue(pendingViewState)
+            }
+        }
+    }
+
+    private suspend fun loadPaymentMethod() {
+        paymentMethod = when (val result = paymentMethodRepository.getPaymentMethod()) {
+            is Result.Success -> {
+                val method = result.data
+                if (method is CashPaymentMethod) {
+                    null
+                } else if (paymentMethodValidator.setCurrentSelectedPaymentMethod(method) is Outcome.Success) {
+                    result.data
+                } else {
+                    null
+                }
+            }
+            is Result.Error -> null
+        }
+        val title = paymentMethod?.toTitle(context()) ?: getStringFromOwner(2131951713)
+        val subtitle = paymentMethod?.toSubtitle(context())
+        val icon = IconModel(getCardIconRes(paymentMethod))
+        val description = paymentMethod?.toDescription(context())
+        val contentDescription = paymentMethod?.toContentDescription(context())
+        val cell = CellModel(
+            title = title,
+            subtitle = subtitle,
+            description = description,
+            startIcon = icon,
+            onClick = ::onPaymentMethodSelected,
+            contentDescription = contentDescription,
+        )
+        val drawable = getContextDrawable(getCardIconRes(paymentMethod))
+        val paymentItem = PaymentMethodItemModel(cell, icon = drawable)
+        paymentUiState = paymentItem
+        paymentDetailsState.postValue(paymentItem)
+    }
+
+    private suspend fun requestBooking() {
+        loadingEvent.postValue(Resource(ShowLoading))
+        val result = bookingApi.requestBooking()
+        loadingEvent.postValue(Resource(HideLoading))
+        job = null
+        when (result) {
+            is BookingResult.Success -> {
+                resultState.postValue(Resource(PairingFinalized))
+                val bookingId = result.bookingId
+                reset()
+                navigator.openBooking(bookingId, result.bookingReference)
+            }
+            is BookingResult.RequiresPaymentAuthorization -> {
+                resultState.postValue(Resource(PairingFinalized))
+                reset()
+                trackAnalyticsEventAsync(paymentRepository, PaymentRequestAnalyticsEvent)
+                paymentRedirector.redirect()
+            }
+            is BookingResult.PaymentMethodRequired -> {
+                paymentUiState?.cell?.onClick?.invoke()
+            }
+            is BookingResult.Cancelled -> Unit
+            is BookingResult.BookingFailed -> {
+                val error = result.error
+                val dialog: BaseDialogEvent = if (error?.details != null) {
+                    ApiErrorDialogEvent(error)
+                } else {
+                    val message = result.error?.message
+                    val title = getStringFromOwner(2131951679)
+                    createErrorDialogEvent(message, context(), title, null)
+                }
+                pageErrorsLive.postValue(Resource(dialog))
+            }
+            is BookingResult.Pending -> Unit
+            is BookingResult.ValidationFailed -> {
+                val error = result.error
+                val dialog: BaseDialogEvent = if (error?.details != null) {
+                    ApiErrorDialogEvent(error)
+                } else {
+                    createErrorDialogEvent(result.error?.message, context(), null, null)
+                }
+                pageErrorsLive.postValue(Resource(dialog))
+            }
+            else -> {
+                pageErrorsLive.postValue(Resource(RetryDialogEvent(::onBookingRequestError)))
+                trackAnalyticsEventAsync(paymentRepository, BookingErrorAnalyticsEvent)
+            }
+        }
+    }
+
+    override fun onViewCreated() {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadPaymentMethod()
+        }
+        if (pickupAddress == null && dropoffAddress == null) {
+            viewModelScope.launch(Dispatchers.IO) {
+                loadPrice()
+            }
+        }
+    }
+
+    override fun refresh() {
+        trackAnalyticsEventAsync(paymentRepository, RefreshAnalyticsEvent)
+        if (paymentMethod == null) {
+            viewModelScope.launch(Dispatchers.IO) {
+                loadPaymentMethod()
+            }
+        }
+    }
+
+    override fun onDismissRequested() {
+        dialogState.postValue(
+            Resource(
+                ConfirmDismissDialogEvent(
+                    ::onConfirmDismissDialog,
+                    ::onCancelDismissDialog,
+                    ::onConfirmDismissDialogShown,
+                    ::onCancelDismissDialog,
+                )
+            )
+        )
+    }
+
+    fun requestGooglePayPaymentMethodFromIntent(paymentToken: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val result = addressResolver.resolve(paymentToken)) {
+                is Result.Success -> {
+                    paymentMethodValidator.setCurrentSelectedPaymentMethod(result.data)
+                    requestBooking()
+                }
+                is Result.Error -> {
+                    pageErrorsLive.postValue(Resource(GenericErrorDialogEvent()))
+                }
+            }
+        }
+    }
+
+    fun sendBookingRequest() {
+        job = viewModelScope.launch(Dispatchers.IO) {
+            requestBooking()
+        }
+    }
+
+    private fun onPaymentMethodSelected() {
+        paymentMethod = null
+        refresh()
+    }
+
+    private fun onBookingRequestError() {
+        sendBookingRequest()
+    }
+
+    private fun onConfirmDismissDialog() {
+        reset()
+        viewModelScope.launch(Dispatchers.IO) {
+            resultState.postValue(Resource(PairingFinalized))
+        }
+    }
+
+    private fun onCancelDismissDialog() {
+        trackAnalyticsEventAsync(paymentRepository, DismissDialogAnalyticsEvent)
+    }
+
+    private fun onConfirmDismissDialogShown() {
+        trackAnalyticsEventAsync(paymentRepository, DismissDialogShownAnalyticsEvent)
+    }
+
+    fun reset() {
+        titleState.postValue(null)
+        subtitleState.postValue(null)
+        paymentUiState = null
+        paymentMethod = null
+        pickupAddress = null
+        dropoffAddress = null
+        paymentDetailsState.postValue(null)
+    }
+}

@@ -1,0 +1,5 @@
+package pairing.finalization
+
+internal suspend fun paymentSelectedSuspend(
+    viewModel  : PairingFinalizationViewModelImpl
+) = viewModel.fetchPaymentInfo()

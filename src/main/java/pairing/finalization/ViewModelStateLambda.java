@@ -1,0 +1,67 @@
+package pairing.finalization;
+
+import Gj.Dispatchers;
+
+import Uh.Unit;
+
+import analytics.AnalyticsEvent;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.dialog2.BaseAndroidViewModelKt;
+import app.ui.util.ViewExtensionsKt;
+
+import ui.dialog.BaseDialogEvent;
+
+import ki.Function0;
+
+import kotlin.jvm.functions.Function1;
+
+import app.offers.OfferCellModel;
+
+import ui.text.TextContent;
+
+public final class ViewModelStateLambda implements Function0 {
+    public final int id;
+    public final Object receiver;
+
+    public ViewModelStateLambda(Object receiver, int id) {
+        this.id = id;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invoke() {
+        int id = this.id;
+        Object obj = this.receiver;
+        switch (id) {
+            case 0:
+                PairingFinalizationViewModel pairingFinalizationViewModel = (PairingFinalizationViewModel)obj;
+                BaseAndroidViewModelKt.trackAnalyticsEventAsync(pairingFinalizationViewModel, pairingFinalizationViewModel.eventHandler, AnalyticsEvent.RETRY_SEARCH);
+                boolean hasTitle = pairingFinalizationViewModel.titleState.getValue() != null;
+                TextContent subtitle = hasTitle ? null : new TextContent(ViewExtensionsKt.getStringFromOwner(pairingFinalizationViewModel, 2131952260));
+                pairingFinalizationViewModel.subtitleState.postValue(subtitle);
+                if (hasTitle && pairingFinalizationViewModel.job == null) {
+                    Nj.c_2 defaultDispatcher = Dispatchers.a;
+                    pairingFinalizationViewModel.job = Gj.h_2.b(ViewModelKt.getViewModelScope(pairingFinalizationViewModel), Nj.b_2.f, null, new SendBookingRequestCoroutine(pairingFinalizationViewModel, null), 2);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                OfferCellModel offerCellModel = (OfferCellModel)obj;
+                Function1<String, Unit> function1 = offerCellModel.onOfferItemSelected;
+                if (function1 != null) {
+                    function1.invoke(offerCellModel.offerId);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                Function0<Unit> neutralAction = ((BaseDialogEvent)obj).getNeutralAction();
+                if (neutralAction != null) {
+                    neutralAction.invoke();
+                }
+                return Unit.INSTANCE;
+            default:
+                ((Function0)obj).invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

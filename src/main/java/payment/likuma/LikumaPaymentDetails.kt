@@ -1,0 +1,5 @@
+package payment.likuma
+
+import payment.likuma.data.LikumaPaymentRepository
+
+class LikumaPaymentDetails(val paymentProperties: LikumaPaymentRepository)

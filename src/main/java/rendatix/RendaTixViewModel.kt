@@ -1,0 +1,83 @@
+package rendatix
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dialog2.BaseViewModel
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import com.belronex.passengerapp.R
+import common.Resource
+import io.sentry.android.replay.util.g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import sync.SyncTarget
+import usecase.FavouriteUseCase
+import util.getFormattedString
+import util.getStringFromOwner
+import app.validation.InputValidator
+
+abstract class RendaTixViewModel(
+    application: Application,
+    private val favouriteUseCase: FavouriteUseCase,
+    private val onConfirmed: () -> Unit,
+    private val onCancelled: () -> Unit,
+    private val favouriteRepository: g_2,
+    private val analytics: InputValidator
+) : BaseViewModel(application) {
+    val titleText = MutableLiveData<String>()
+    val addressDescription = MutableLiveData<String>()
+    val subtitleText = MutableLiveData<String>()
+    val durationText = MutableLiveData<String>()
+    val isConfirmVisible = MutableLiveData<Boolean>().apply { value = false }
+    val isLoading = MutableLiveData<Boolean>().apply { value = false }
+    val isCustomFavourite = MutableLiveData<Boolean>().apply { value = false }
+    val favouriteResult = MutableLiveData<Resource<FavouriteResult>>()
+    var favouriteType: DomainFavouriteType? = null
+    var address: DomainAddress? = null
+    val isEnabled = MutableLiveData<Boolean>().apply { value = false }
+
+    final override fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) {
+            favouriteRepository.a(SyncTarget.FAVOURITES)
+        }
+    }
+
+    final override fun requestDismiss() {
+        onConfirmed()
+    }
+
+    fun showFavourite(
+        favouriteType: DomainFavouriteType,
+        address: DomainAddress
+    ) {
+        this.favouriteType = favouriteType
+        this.address = address
+        selectTab(0)
+        isLoading.postValue(true)
+        isConfirmVisible.postValue(false)
+        isCustomFavourite.postValue(favouriteType == DomainFavouriteType.CUSTOM)
+        durationText.postValue(
+            getFormattedString(
+                R.string.confirm_favourite_radius_label,
+                "30"
+            )
+        )
+
+        titleText.postValue(
+            when (favouriteType) {
+                DomainFavouriteType.HOME -> getStringFromOwner(R.string.edit_favourite_title_home)
+                DomainFavouriteType.WORK -> getStringFromOwner(R.string.edit_favourite_title_work)
+                DomainFavouriteType.CUSTOM -> getStringFromOwner(R.string.confirm_favourite_new_favourite_title)
+            }
+        )
+        addressDescription.postValue(address.description)
+        subtitleText.postValue(
+            when (favouriteType) {
+                DomainFavouriteType.HOME -> getStringFromOwner(R.string.confirm_favourite_radius_home_label)
+                DomainFavouriteType.WORK -> getStringFromOwner(R.string.confirm_favourite_radius_work_label)
+                DomainFavouriteType.CUSTOM -> ""
+            }
+        )
+    }
+}

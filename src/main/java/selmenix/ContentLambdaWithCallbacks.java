@@ -1,0 +1,41 @@
+package selmenix;
+
+import com.stripe.android.customersheet.k;
+
+import core.Unit;
+
+import functions.Function2;
+
+import kotlin.jvm.functions.Function1;
+
+import runtime.ChangedFlags;
+
+import runtime.Composer;
+
+public final class ContentLambdaWithCallbacks implements Function2 {
+	public final k.c_2 $item;
+    public final Function1 $onItemSelected;
+    public final Function1 $onDismissed;
+	public final int $$changed;
+    public final androidx.compose.ui.d_2 $modifier;
+
+    public ContentLambdaWithCallbacks(k.c_2 item, Function1 onItemSelected, 
+			Function1 onDismissed, androidx.compose.ui.d_2 modifier, int changed) {
+		this.$item = item;
+        this.$onItemSelected = onItemSelected;
+		this.$onDismissed = onDismissed;
+		this.$modifier = modifier;
+		this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        int value = ChangedFlags.update(this.$$changed | 1);
+		k.c_2 item = this.$item;
+		Function1 onItemSelected = this.$onItemSelected;
+		Function1 onDismissed = this.$onDismissed;
+		androidx.compose.ui.d_2 modifier = this.$modifier;
+        SelmeNixScreenKt.ItemContent(item, onItemSelected, onDismissed, modifier, (Composer) composer, value);
+        return Unit.INSTANCE;
+    }
+}

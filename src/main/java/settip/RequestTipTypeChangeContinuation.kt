@@ -1,0 +1,9 @@
+package settip
+
+internal class RequestTipTypeChangeContinuation(
+    private val viewModel: SetTipViewModel,
+) {
+    suspend fun invokeSuspend() {
+        viewModel.requestTipTypeChange(null)
+    }
+}

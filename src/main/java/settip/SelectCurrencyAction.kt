@@ -1,0 +1,13 @@
+package settip
+
+import amount.MonetaryAmountType
+import kotlinx.coroutines.CoroutineScope
+
+internal class SelectCurrencyAction(
+    private val viewModel: SetCustomTipMenuViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.onTipTypeChanged(MonetaryAmountType.CURRENCY)
+    }
+}

@@ -1,0 +1,8 @@
+package app.address
+
+import kotlinx.coroutines.delay
+
+suspend fun DestinationViewModel.debouncedFetchSuggestions(query: String) {
+    delay(350)
+    fetchAddressSuggestions(query, true, false)
+}

@@ -1,0 +1,5 @@
+package stringlists
+
+import valueholder.ValueHolder
+
+class StringListHolder (val values: ValueHolder<List<String>>)

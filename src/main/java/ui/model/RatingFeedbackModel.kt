@@ -1,0 +1,8 @@
+package ui.model
+
+data class RatingFeedbackModel(
+    val id: String,
+    val value: String,
+    val isSelected: Boolean,
+    val onRatingOptionSelected: ((String) -> Unit)?,
+)
