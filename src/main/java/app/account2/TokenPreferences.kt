@@ -8,7 +8,7 @@ class TokenPreferences(
     val store: KeyValueStore
 ) {
     fun readString(key: String, defaultValue: String): String? {
-        val string = store.getString(key, defaultValue)
+        val string = store.getString(key)
         return if (string is Result.Success) string.data else null
     }
 }

@@ -1,33 +1,33 @@
 package app.maps
 
 import app.result2.Outcome
-import crashreporting.CrashReportingSetup
-import crashreporting.SentryOptionsConfigurator
-import crashreporting.SentryScopeConfigurator
-import io.sentry.android.core.k0_2
-import io.sentry.android.core.q_2
-import io.sentry.q1_2
+import app.monitoring.sentry.SentryInitializer
+import app.monitoring.sentry.SentryOptionsConfigurator
+import app.monitoring.sentry.SentryScopeEnricher
+import io.sentry.android.core.SentryAndroid
+import io.sentry.android.core.AndroidLogger
+import io.sentry.Sentry
 
 class CrashReportingInitializer(
-    private val crashReportingDeps: CrashReportingSetup
+    private val crashReportingDeps: SentryInitializer
 ) {
     suspend fun init(): Outcome {
         val cfg = crashReportingDeps.settings.sentryConfig
 
-        k0_2.b(
+        SentryAndroid.init(
             crashReportingDeps.context,
+            AndroidLogger(),
             SentryOptionsConfigurator(
                 crashReportingDeps,
-                environment = cfg.environment,
-                productVersion = cfg.productVersion
-            ),
-            q_2()
+                cfg.environment,
+                cfg.productVersion
+            )
         )
 
-        q1_2
-            .b()
-            .m(
-                SentryScopeConfigurator(cfg)
+        Sentry
+            .getCurrentScopes()
+            .configureScope(
+                SentryScopeEnricher(cfg)
             )
 
         return Outcome.EmptyOutcome.EMPTY

@@ -6,7 +6,7 @@ import app.logging.AppLogger;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class MapsRendererCallback implements OnMapsSdkInitializedCallback {
   public final AppContextHolder host;
@@ -30,7 +30,7 @@ public final class MapsRendererCallback implements OnMapsSdkInitializedCallback 
             "GoogleMap:The legacy version of the renderer is used.",
             null, false, 12);
       }
-      default -> throw new NoWhenBranchException(1);
+      default -> throw new NoWhenBranchMatchedException();
     }
   }
 }

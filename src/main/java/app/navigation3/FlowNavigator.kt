@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.flows.OnboardingDestinations
 import app.insets.LogTags
 import app.logging.AppLogger
-import app.viewmodel.FavouriteAddressState
+import favourites.FavouriteAddressState
 import navigation.FlowDestination
 import validation.ValidationException
 

@@ -1,14 +1,14 @@
 package app.prefs
 
-import result.Result
+import app.result2.Result
 
 interface KeyValueStore {
-    fun getString(name: String, key: String): Result<String>
-    fun putString(name: String, key: String, value: String)
-    fun getBoolean(name: String, key: String): Result<Boolean>
-    fun putBoolean(name: String, key: String, value: Boolean)
-    fun putStringSet(name: String, values: Set<String>)
+    fun getString(key: String, name: String? = null): Result<String>
+    fun putString(key: String, value: String, name: String? = null)
+    fun getBoolean(key: String, name: String? = null): Result<Boolean>
+    fun putBoolean(key: String, name: String?, value: Boolean)
+    fun putStringSet(name: String?, values: Set<String>)
     fun observeKey(key: String): Result<*>
-    fun remove(name: String, key: String)
-    fun hasValue(name: String, key: String): Result<Boolean>
+    fun remove(key: String, name: String? = null)
+    fun hasValue(key: String, name: String? = null): Result<Boolean>
 }

@@ -1,11 +1,13 @@
 package app.result2
 
-import app.error.ApiError
+import errors.ApiError
 
 sealed class Outcome {
-    data class Error(
+    data class ErrorOutcome(
         val error: ApiError? = null
     ) : Outcome()
 
-    object EmptyOutcome : Outcome()
+    object EmptyOutcome : Outcome() {
+        val EMPTY: EmptyOutcome get() = this
+    }
 }

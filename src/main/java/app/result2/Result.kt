@@ -1,6 +1,6 @@
 package app.result2
 
-import app.error.ApiError
+import errors.ApiError
 
 sealed class Result<out T> {
     data class Success<T>(val data: T) : Result<T>()

@@ -3,12 +3,12 @@ package app.auth.session
 import app.result2.Result
 import authstate.AuthState
 import app.account2.TokenPreferences
-import tokenstore.TokenStoreReader
+import app.account.TokenReader
 
 class AuthStateResolver(private val tokenStore: TokenPreferences) {
 
     fun resolveAuthState(): AuthState {
-        val tokenResult = TokenStoreReader.readTokens(tokenStore)
+        val tokenResult = TokenReader.readTokens(tokenStore)
         return when (tokenResult) {
             is Result.Error -> AuthState.LoggedOut
             is Result.Success -> {

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.ContextWrapper
 import android.os.Bundle
-import api.ApiError
+import errors.ApiError
 import app.insets.tag
 import app.logging.AppLogger
 import app.result2.Outcome
@@ -68,13 +68,13 @@ class ActivityTrackerImpl(private val application: Application) : ActivityLifecy
                         tag(authHolder),
                         "Disposed authorization service with context from: $activityName"
                     )
-                    Outcome.Success
+                    Outcome.EmptyOutcome
                 } catch (e: Exception) {
                     AppLogger.error(tag(authHolder), "Something went wrong disposing authorization service", e)
-                    Outcome.Failure(ApiError("Failed to dispose auth service"))
+                    Outcome.ErrorOutcome(ApiError("Failed to dispose auth service"))
                 }
             } else {
-                Outcome.Success
+                Outcome.EmptyOutcome
             }
         }
         if (currentActivity == activity) {

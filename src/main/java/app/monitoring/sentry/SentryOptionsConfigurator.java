@@ -6,7 +6,7 @@ import io.sentry.android.core.SentryAndroidOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SentryOptionsConfigurator implements Sentry.OptionsConfiguration
+public final class SentryOptionsConfigurator implements Sentry.OptionsConfiguration<SentryAndroidOptions>
 {
     public final SentryInitializer initializer;
     public final String environment;
@@ -20,7 +20,7 @@ public final class SentryOptionsConfigurator implements Sentry.OptionsConfigurat
     }
 
     @Override
-    public final void configure(SentryOptions o)
+    public final void configure(SentryAndroidOptions o)
     {
         SentryOptions options = (SentryAndroidOptions) o;
         Intrinsics.checkNotNullParameter(options, "options");

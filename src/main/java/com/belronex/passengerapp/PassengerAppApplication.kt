@@ -7,7 +7,7 @@ import app.maps.CrashReportingInitializer
 import app.maps.MapsRendererCallback
 import app.notifications.NotificationsUseCase
 import app.lifecycle.tracking.ActivityTracker
-import app.result.ValueResult
+import app.result2.Result as ValueResult
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
@@ -70,7 +70,7 @@ class PassengerAppApplication : BaseApplication() {
             // Init notifications
             when (initializeNotificationsUseCase.preferences.getString("PUSH_INSTALLATION_ID", null)) {
                 is ValueResult.Success -> Unit
-                is ValueResult.Failure ->
+                is ValueResult.Error ->
                     initializeNotificationsUseCase.preferences.putString("PUSH_INSTALLATION_ID", UUID.randomUUID().toString())
             }
             if (SDK_INT >= Build.VERSION_CODES.O) {

@@ -1,0 +1,59 @@
+package app.di
+
+import android.app.Application
+import app.account2.TokenPreferences
+import app.auth.session.AuthStateResolver
+import app.di5.SentryConfigProvider
+import app.launcher.LauncherBaseActivity
+import app.launcher.LauncherViewModel
+import app.lifecycle.tracking.ActivityTrackerImpl
+import app.maps.AppContextHolder
+import app.maps.ConfigHolder
+import app.maps.CrashReportingInitializer
+import app.monitoring.sentry.SentryInitializer
+import app.notifications.NotificationsUseCase
+import app.prefs.KeyValueStore
+import app.prefs.SharedPreferencesStore
+import com.belronex.core.data.model.sentry.SentryConfig
+import com.belronex.passengerapp.PassengerAppApplication
+import javax.inject.Provider
+import navigation.FlowNavigator
+
+/**
+ * The program's composition root, written by hand where Hilt would generate it: it creates the
+ * app-wide objects once and hands each activity what it injects.
+ */
+class AppComponent(val application: Application) {
+    val preferences: KeyValueStore by lazy { SharedPreferencesStore(application) }
+    val activityTracker by lazy { ActivityTrackerImpl(application) }
+    val tokenPreferences by lazy { TokenPreferences(preferences, preferences) }
+    val authStateResolver by lazy { AuthStateResolver(tokenPreferences) }
+    val flowNavigator by lazy { FlowNavigator(application, app.di5.TrueProvider()) }
+    val sentryConfig by lazy { SentryConfig("sampletaxi", VERSION, "prod", VERSION) }
+
+    fun inject(app: PassengerAppApplication) {
+        app.contextProvider = activityTracker
+        app.initializeNotificationsUseCase = NotificationsUseCase(application, preferences)
+        app.initializeDatadogUseCase = ConfigHolder(activityTracker)
+        app.initializeCrashReportingUseCase =
+            CrashReportingInitializer(SentryInitializer(application, SentryConfigProvider(sentryConfig)))
+        app.initializeMapUseCase = AppContextHolder(application)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: LauncherBaseActivity<*>) {
+        (activity as LauncherBaseActivity<LauncherViewModel>).viewModelFactory = ViewModelFactory(Provider {
+            LauncherViewModel(
+                application,
+                authStateResolver,
+                { false },
+                flowNavigator,
+                app.navigation3.FlowNavigator(flowNavigator),
+            )
+        })
+    }
+
+    private companion object {
+        const val VERSION = "4.11.0"
+    }
+}

@@ -1,0 +1,16 @@
+package app.flows
+
+import navigation.FlowDestination
+
+/** The activities that the app's flows lead to. */
+object OnboardingDestinations {
+    private const val SCREENS = "com.belronex.passengerapp.presentation.screens"
+
+    @JvmField val Login = FlowDestination("$SCREENS.login.LoginActivity", clearTask = true)
+    @JvmField val ONBOARDING = FlowDestination("$SCREENS.onboarding.OnboardingActivity", clearTask = true)
+    @JvmField val BOOKING = FlowDestination("$SCREENS.bookingactivity.BookingActivity", clearTask = true)
+
+    /** Where a signed-in passenger goes: booking once onboarded, else onboarding. */
+    @JvmField val primary = BOOKING
+    @JvmField val secondary = ONBOARDING
+}

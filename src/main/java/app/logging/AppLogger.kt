@@ -1,0 +1,40 @@
+package app.logging
+
+import android.util.Log as PlatformLog
+
+/**
+ * The app's log. Callers name it in several forms (AppLogger.debug, AppLogger.Log.debug,
+ * AppLogger.Logger2.errorIfEnabled ...); all of them write to the platform log.
+ */
+object AppLogger {
+    @JvmStatic
+    fun debug(tag: String, message: String, throwable: Throwable? = null, remote: Boolean = false) {
+        PlatformLog.d(tag, message, throwable)
+    }
+
+    @JvmStatic
+    fun info(tag: String, message: String, throwable: Throwable? = null) {
+        PlatformLog.i(tag, message, throwable)
+    }
+
+    @JvmStatic
+    fun error(tag: String, message: String, throwable: Throwable? = null) {
+        PlatformLog.e(tag, message, throwable)
+    }
+
+    /** Logs an error whose throwable may be missing. */
+    @JvmStatic
+    fun errorOptional(tag: String, message: String, throwable: Throwable? = null) = error(tag, message, throwable)
+
+    /** Decompiled Java callers pass Kotlin's default-argument mask as the last argument. */
+    object Log {
+        @JvmStatic
+        fun debug(tag: String, message: String, throwable: Throwable?, remote: Boolean, mask: Int) =
+            AppLogger.debug(tag, message, throwable, remote)
+    }
+
+    object Logger2 {
+        @JvmStatic
+        fun errorIfEnabled(tag: String, message: String, throwable: Throwable? = null) = error(tag, message, throwable)
+    }
+}

@@ -1,0 +1,8 @@
+package errors
+
+/** An error from the server or from a step of the app, with what went wrong. */
+data class ApiError(
+    val message: String? = null,
+    val code: Int? = null,
+    val description: String? = message,
+)
