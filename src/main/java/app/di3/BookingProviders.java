@@ -38,27 +38,27 @@ import app.usecase.flightnumber.ViewModelHolder;
 
 import io.sentry.android.replay.util.g_2;
 
-import li.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BookingProviders implements Sh.d_2 {
+public final class BookingProviders implements dagger.internal.Factory {
     public static ContentSwitcher provideContentSwitcher(SwitchContent module, ContentSource contentSource) {
         return new ContentSwitcher(contentSource);
     }
 
     public static RateBookingUseCase provideRateBookingUseCase(RatingModule module, RatingService ratingService, CurrentRatedBookingIdsRepository currentRatedBookingIdsRepository) {
-        o_2.f(currentRatedBookingIdsRepository, "currentRatedBookingIdsRepository");
+        Intrinsics.checkNotNullParameter(currentRatedBookingIdsRepository, "currentRatedBookingIdsRepository");
         return new RateBookingUseCase(ratingService, currentRatedBookingIdsRepository);
     }
 
     public static HomeOrWorkAddressSelectionModel provideInviteScreenModel(AddressModule module, ActivityTracker contextProvider, LocationRepository locationRepository, AddressRepository addressRepository, AddressFormatter addressService, ConfigurationRepository configurationRepository) {
-        o_2.f(contextProvider, "contextProvider");
-        o_2.f(configurationRepository, "configurationRepository");
+        Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
+        Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         Application application = contextProvider.getApplication();
         return new HomeOrWorkAddressSelectionModel(application, addressService, locationRepository, addressRepository, configurationRepository);
     }
 
     public static HistoryListViewModel provideHistoryDetailsModel(UnusedHolderA module, Application application, HistoryDataSource historyDataSource, TimeProvider timeProvider, AuthRepository authRepository, PriceFormatter priceFormatter, BookingHistorySource bookingHistorySource, HistoryCoordinatorImpl historyCoordinatorImpl, g_2 applicationScope, ConfigurationRepository configurationRepository) {
-        o_2.f(configurationRepository, "configurationRepository");
+        Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         DeliveryPickupRepository jobTracker = new DeliveryPickupRepository(1, historyCoordinatorImpl, BookingPricingView.class, "goToHistoryDetails", "goToHistoryDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V", 0, 1);
         AddressSelectionCallback jobTracker2 = new AddressSelectionCallback(1, historyCoordinatorImpl, BookingPricingView.class, "goToHistoryPrebookingDetails", "goToHistoryPrebookingDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V", 0, 0);
         FormSubmitAdapter jobTracker3 = new FormSubmitAdapter(2, historyCoordinatorImpl, BookingPricingView.class, "goToElnoVia", "goToElnoVia(Lcom/belronex/core/domain/model/booking/DomainBooking;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);

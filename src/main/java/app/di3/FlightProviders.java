@@ -33,23 +33,23 @@ import app.storage.KeyValueStorage;
 import app.viewmodel.FlightInfoListener;
 import app.viewmodel.PlaceBookingViewModel;
 
-import Uh.t_2;
+import kotlin.Lazy;
 
-import li.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FlightProviders implements Sh.d_2 {
+public final class FlightProviders implements dagger.internal.Factory {
     public static InMemoryCache provideCaltaRixCache(CoreModule module) {
         return new InMemoryCache();
     }
 
     public static PlaceBookingViewModel provideCaltaRixModel(BookingViewModelModule module, Application application, AuthRepository authRepository, PrivacyPolicy privacyPolicy, FlightInfoUseCase flightInfoUseCase, FlightLookup flightLookup, FlightStatusRepository flightStatusRepository, ScreenAnalytics screenAnalytics, PlaceBookingCoordinator placeBookingCoordinator, ViewModelFactory viewModelFactory, ActivityTracker contextProvider, CoroutineDispatchers dispatchers, ConfigurationRepository configurationRepository) {
         module.getClass();
-        o_2.f(contextProvider, "contextProvider");
-        o_2.f(configurationRepository, "configurationRepository");
+        Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
+        Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         ComponentActivity activity = contextProvider.getActivity();
         ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
         // The flight info view model is looked up lazily from the current activity's store.
-        t_2 flightInfoViewModel = O0.e_2.d(new FlightInfoViewModelInitializer(viewModelStore, viewModelFactory));
+        Lazy flightInfoViewModel = kotlin.LazyKt.lazy(new FlightInfoViewModelInitializer(viewModelStore, viewModelFactory));
         TimePickerReference onOverlaySelected = new TimePickerReference(2, placeBookingCoordinator, BookingNavigator.class, "goToTimePicker", "goToTimePicker(Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
         FlightInfoUpdatedReference jobTracker = new FlightInfoUpdatedReference(0, (FlightInfoListener) flightInfoViewModel.getValue(), FlightInfoListener.class, "onFlightInfoUpdated", "onFlightInfoUpdated()V", 0, 0);
         CaltaRixDismissedReference jobTracker2 = new CaltaRixDismissedReference(0, placeBookingCoordinator, BookingNavigator.class, "onCaltaRixDismissed", "onCaltaRixDismissed()V", 0, 1);
@@ -57,7 +57,7 @@ public final class FlightProviders implements Sh.d_2 {
     }
 
     public static ContextResourceProvider provideFlightInfoService(ApplicationModule module, ActivityTracker contextProvider) {
-        o_2.f(contextProvider, "contextProvider");
+        Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         return new ContextResourceProvider(contextProvider);
     }
 

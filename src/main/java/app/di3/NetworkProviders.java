@@ -8,16 +8,16 @@ import app.remote.RemoteApi;
 import app.unitformat.DurationFormatter;
 import app.usersettings.UserSettingsRepository;
 
-import li.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NetworkProviders implements Sh.d_2 {
+public final class NetworkProviders implements dagger.internal.Factory {
     public static RemoteApi provideNetworkClient(ServiceModule module, NetworkClient networkClient) {
-        o_2.f(networkClient, "networkClient");
+        Intrinsics.checkNotNullParameter(networkClient, "networkClient");
         return new RemoteApi(networkClient);
     }
 
     public static DurationFormatter provideSettingsGateway(CoreModule module, FareFormatter fareFormatter, UserSettingsRepository userSettingsRepository) {
-        o_2.f(userSettingsRepository, "userSettingsRepository");
+        Intrinsics.checkNotNullParameter(userSettingsRepository, "userSettingsRepository");
         return new DurationFormatter(fareFormatter, userSettingsRepository);
     }
 }

@@ -32,27 +32,27 @@ import app.rating.RatingPrompt;
 import app.ratingstorage.RatingStorage;
 import app.usersettings.remote.UserSettingsApi;
 
-import Uh.t_2;
+import kotlin.Lazy;
 
-import li.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NotesProviders implements Sh.d_2 {
+public final class NotesProviders implements dagger.internal.Factory {
     public static NotesStore provideNotesStore(CoreModule module, NotesDataSource notesDataSource, InMemoryCache cache) {
         return new NotesStore(notesDataSource, cache);
     }
 
     public static NotesService provideNotesService(ApplicationModule module, ActivityTracker contextProvider) {
-        o_2.f(contextProvider, "contextProvider");
+        Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         return new NotesService(contextProvider.getApplication());
     }
 
     public static NotesViewModel provideNotesModel(BookingViewModelModule module, Application application, NotesRepository notesRepository, NotesValidator notesValidator, UnusedHolderB unusedHolderB, ScreenAnalytics screenAnalytics, PlaceBookingCoordinator placeBookingCoordinator, ViewModelFactory viewModelFactory, ActivityTracker activityTracker) {
         module.getClass();
-        o_2.f(activityTracker, "contextProvider");
+        Intrinsics.checkNotNullParameter(activityTracker, "contextProvider");
         ComponentActivity activity = activityTracker.getActivity();
         ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
         // The booking extras view model is looked up lazily from the current activity's store.
-        t_2 extrasViewModel = O0.e_2.d(new NotesViewModelInitializer(viewModelStore, viewModelFactory));
+        Lazy extrasViewModel = kotlin.LazyKt.lazy(new NotesViewModelInitializer(viewModelStore, viewModelFactory));
         NotesSubmittedReference jobTracker = new NotesSubmittedReference(0, (BookingExtrasViewModel) extrasViewModel.getValue(), BookingExtrasViewModel.class, "onNotesSubmitted", "onNotesSubmitted()V", 0, 0);
         NotesDismissedReference jobTracker2 = new NotesDismissedReference(0, placeBookingCoordinator, BookingNavigator.class, "onNotesDismissed", "onNotesDismissed()V", 0, 0);
         return new NotesViewModel(application, notesRepository, notesValidator, unusedHolderB, screenAnalytics, jobTracker, jobTracker2);
@@ -63,7 +63,7 @@ public final class NotesProviders implements Sh.d_2 {
     }
 
     public static UserSettingsApi provideNotesRepositoryImpl(RepositoryModule module, NetworkClient networkClient) {
-        o_2.f(networkClient, "networkClient");
+        Intrinsics.checkNotNullParameter(networkClient, "networkClient");
         return new UserSettingsApi(networkClient);
     }
 }

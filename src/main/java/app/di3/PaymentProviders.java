@@ -31,15 +31,15 @@ import app.wallet.WalletService;
 
 import io.sentry.android.replay.util.g_2;
 
-import li.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PaymentProviders implements Sh.d_2 {
+public final class PaymentProviders implements dagger.internal.Factory {
     public static DeletePaymentMethodUseCaseImpl provideAddCardModel(PaymentModule module, PaymentRepository paymentRepository, PaymentSelectionStore paymentSelectionStore, PaymentMethodSelector payButtonViewHolder, PaymentMethodsSource paymentMethodsSource) {
         return new DeletePaymentMethodUseCaseImpl(paymentRepository, paymentSelectionStore, payButtonViewHolder, paymentMethodsSource);
     }
 
     public static WalletService provideWalletService(ApplicationModule module, ActivityTracker contextProvider) {
-        o_2.f(contextProvider, "contextProvider");
+        Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         return new WalletService(contextProvider.getApplication());
     }
 
@@ -53,7 +53,7 @@ public final class PaymentProviders implements Sh.d_2 {
 
     public static PaymentMethodListViewModelWithReplay providePaymentMethodsModel(UnusedHolderA module, Application application, PaymentCoordinator paymentCoordinator, GetPaymentMethodsUseCase getPaymentMethodsUseCase, SelectedPaymentRepository selectedPaymentRepository, DeletePaymentMethodUseCaseImpl deletePaymentMethodUseCase, g_2 applicationScope, ConfigurationRepository configurationRepository, PaymentFeatureFlags paymentFeatureFlags, PaymentPropertiesHolder paymentPropertiesHolder) {
         module.getClass();
-        o_2.f(configurationRepository, "configurationRepository");
+        Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         ValueHolder jobTracker = new ValueHolder(0, paymentCoordinator, PaymentNavigator.class, "goToAddCard", "goToAddCard()V", 0, 0);
         DismissReference jobTracker2 = new DismissReference(0, paymentCoordinator, PaymentNavigator.class, "onPaymentMethodsDismiss", "onPaymentMethodsDismiss()V", 0);
         CardOrRequestCallback jobTracker3 = new CardOrRequestCallback(1, paymentCoordinator, PaymentNavigator.class, "goToCreditCardActions", "goToCreditCardActions(Lcom/belronex/core/domain/model/payment/paymentMethods/DomainCard;)V", 0, 0);

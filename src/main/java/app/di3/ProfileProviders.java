@@ -36,9 +36,9 @@ import app.userprofiledata.UserProfileRepository;
 
 import io.sentry.android.replay.util.g_2;
 
-import li.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileProviders implements Sh.d_2 {
+public final class ProfileProviders implements dagger.internal.Factory {
     public static StoreRatingViewModel provideStoreModel(BookingViewModelModule module, Application application, StoreReviewRepository ratingRepository, BookingAnalyticsTracker bookingAnalyticsTracker, ElnoViaCoordinator elnoViaCoordinator) {
         module.getClass();
         StoreReference jobTracker = new StoreReference(1, elnoViaCoordinator, SupportCaller.class, "goToStore", "goToStore(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
@@ -51,7 +51,7 @@ public final class ProfileProviders implements Sh.d_2 {
     }
 
     public static UserProfileCache provideUserProfileCache(RepositoryModule module, UserProfileRepository userProfileRepository) {
-        o_2.f(userProfileRepository, "userProfileRepository");
+        Intrinsics.checkNotNullParameter(userProfileRepository, "userProfileRepository");
         return new UserProfileCache(userProfileRepository);
     }
 

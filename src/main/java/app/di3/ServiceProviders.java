@@ -25,11 +25,11 @@ import app.storage.KeyValueStorage;
 
 import io.sentry.android.replay.util.g_2;
 
-import li.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ServiceProviders implements Sh.d_2 {
+public final class ServiceProviders implements dagger.internal.Factory {
     public static ShortDateFormatter provideSettingsService(ApplicationModule module, ActivityTracker contextProvider) {
-        o_2.f(contextProvider, "contextProvider");
+        Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         return new ShortDateFormatter(contextProvider.getApplication());
     }
 
@@ -42,7 +42,7 @@ public final class ServiceProviders implements Sh.d_2 {
     }
 
     public static DriverService provideDriverService(DriverModule module, ActivityTracker contextProvider, DriverLocationRepository locationRepository) {
-        o_2.f(contextProvider, "contextProvider");
+        Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         return new DriverService(contextProvider, locationRepository);
     }
 

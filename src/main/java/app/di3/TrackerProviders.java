@@ -40,19 +40,19 @@ import app.usersettings.remote.UserSettingsApi;
 import app.usersettings.remote.UserSettingsCache;
 import app.usersettings.UserSettingsRepositoryImpl;
 
-import Uh.t_2;
+import kotlin.Lazy;
 
-import li.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TrackerProviders implements Sh.d_2 {
+public final class TrackerProviders implements dagger.internal.Factory {
     public static CaltaRixViewModel provideTrackerModel(BookingViewModelModule module, Application application, AuthRepository authRepository, PrivacyPolicy privacyPolicy, CaltaRixUseCase caltaRixUseCase, FlightLookup flightLookup, FlightStatusRepository flightStatusRepository, FlightNumberValidator flightNumberValidator, ScreenAnalytics screenAnalytics, PlaceBookingCoordinator placeBookingCoordinator, ViewModelFactory viewModelFactory, ActivityTracker contextProvider, CoroutineDispatchers dispatchers, ConfigurationRepository configurationRepository) {
         module.getClass();
-        o_2.f(contextProvider, "contextProvider");
-        o_2.f(configurationRepository, "configurationRepository");
+        Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
+        Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         ComponentActivity activity = contextProvider.getActivity();
         ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
         // The booking extras view model is looked up lazily from the current activity's store.
-        t_2 extrasViewModel = O0.e_2.d(new TrackerViewModelInitializer(1, viewModelStore, viewModelFactory));
+        Lazy extrasViewModel = kotlin.LazyKt.lazy(new TrackerViewModelInitializer(1, viewModelStore, viewModelFactory));
         PickTimeReference onOverlaySelected = new PickTimeReference(2, placeBookingCoordinator, BookingNavigator.class, "goToTimePicker", "goToTimePicker(Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1);
         TrackerSubmittedReference jobTracker = new TrackerSubmittedReference(0, (BookingExtrasViewModel) extrasViewModel.getValue(), BookingExtrasViewModel.class, "onCaltaRixSubmitted", "onCaltaRixSubmitted()V", 0, 1);
         TrackerSubmitCallback jobTracker2 = new TrackerSubmitCallback(0, (BookingExtrasViewModel) extrasViewModel.getValue(), BookingExtrasViewModel.class, "onCaltaRixSubmitted", "onCaltaRixSubmitted()V", 0, 0);
@@ -66,18 +66,18 @@ public final class TrackerProviders implements Sh.d_2 {
     }
 
     public static FareFormatter provideTrackerService(CoreModule module, ActivityTracker contextProvider) {
-        o_2.f(contextProvider, "contextProvider");
+        Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         return new FareFormatter(contextProvider.getApplication());
     }
 
     public static BookingAnalyticsTracker provideBookingTracker(UseCaseModule module, CurrentBookingRepository currentBookingRepository, AnalyticsDataSource analyticsDataSource) {
-        o_2.f(currentBookingRepository, "currentBookingRepository");
-        o_2.f(analyticsDataSource, "analyticsDataSource");
+        Intrinsics.checkNotNullParameter(currentBookingRepository, "currentBookingRepository");
+        Intrinsics.checkNotNullParameter(analyticsDataSource, "analyticsDataSource");
         return new BookingAnalyticsTracker(currentBookingRepository, analyticsDataSource);
     }
 
     public static UserSettingsRepositoryImpl provideUserSettingsStore(RepositoryModule module, UserSettingsApi bookingTrackerRepository, UserSettingsCache userSettingsCache) {
-        o_2.f(userSettingsCache, "userSettingsCache");
+        Intrinsics.checkNotNullParameter(userSettingsCache, "userSettingsCache");
         return new UserSettingsRepositoryImpl(bookingTrackerRepository, userSettingsCache, new EntityMapper(1));
     }
 }

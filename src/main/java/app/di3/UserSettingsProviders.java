@@ -9,9 +9,9 @@ import app.modules.ApplicationModule;
 import app.unitformat.DistanceFormatter;
 import app.usersettings.UserSettingsRepository;
 
-import li.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class UserSettingsProviders implements Sh.d_2 {
+public final class UserSettingsProviders implements dagger.internal.Factory {
     public static UnusedHolderB provideSettingsCache(ServiceModule module) {
         module.getClass();
         return new UnusedHolderB(1);
@@ -23,7 +23,7 @@ public final class UserSettingsProviders implements Sh.d_2 {
     }
 
     public static DistanceFormatter provideSettingsRepository(CoreModule module, FareFormatter fareFormatter, UserSettingsRepository userSettingsRepository) {
-        o_2.f(userSettingsRepository, "userSettingsRepository");
+        Intrinsics.checkNotNullParameter(userSettingsRepository, "userSettingsRepository");
         return new DistanceFormatter(fareFormatter, userSettingsRepository);
     }
 }

@@ -6,12 +6,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Locale;
 
-public final class AnalyticsFactory implements Sh.d_2<FirebaseAnalytics> {
+public final class AnalyticsFactory implements dagger.internal.Factory<FirebaseAnalytics> {
     public static FirebaseAnalytics provideAnalytics(AppModule appModule, String appId, String env, String productVersion) {
         FirebaseAnalytics firebaseAnalytics;
-        li.o_2.f(appId, "appId");
-        li.o_2.f(env, "env");
-        li.o_2.f(productVersion, "productVersion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appId, "appId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(env, "env");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productVersion, "productVersion");
         if (z5.a_2.a == null) {
             synchronized (z5.a_2.b) {
                 if (z5.a_2.a == null) {
@@ -22,13 +22,13 @@ public final class AnalyticsFactory implements Sh.d_2<FirebaseAnalytics> {
             }
         }
         firebaseAnalytics = z5.a_2.a;
-        li.o_2.c(firebaseAnalytics);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(firebaseAnalytics);
         Bundle bundle = new Bundle();
         bundle.putString("product", "passenger-app");
         bundle.putString("platform", "android");
         bundle.putString("app_id", appId);
         String language = Locale.getDefault().getLanguage();
-        li.o_2.e(language, "getLanguage(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
         bundle.putString("language", language);
         bundle.putString("bookingChannelId", "YOUR_BOOKING_CHANNEL_ID");
         bundle.putString("environment", env);

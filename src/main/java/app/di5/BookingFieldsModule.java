@@ -7,14 +7,14 @@ import app.customfields.current.CurrentCustomFieldsRepository;
 import app.customfields.remote.CustomFieldsRemoteDataSource;
 import app.customfields.usecase.GetCurrentCustomFieldsUseCase;
 
-public final class BookingFieldsModule implements Sh.d_2 {
+public final class BookingFieldsModule implements dagger.internal.Factory {
     public static GetBookingDetailsUseCase provideBookingDetailsUseCase(CurrentBookingModule currentBookingModule, BookingRemoteDataSource bookingRemoteDataSource) {
         return new GetBookingDetailsUseCase(bookingRemoteDataSource);
     }
 
     public static GetCurrentCustomFieldsUseCase provideBookingFieldsUseCase(BookingValidationModule bookingValidationModule, CustomFieldsRemoteDataSource customFieldsRemoteDataSource, CurrentCustomFieldsRepository currentCustomFieldsRepository, BookingRepository bookingRepository) {
-        li.o_2.f(currentCustomFieldsRepository, "currentCustomFieldsRepository");
-        li.o_2.f(bookingRepository, "currentBookingRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentCustomFieldsRepository, "currentCustomFieldsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookingRepository, "currentBookingRepository");
         return new GetCurrentCustomFieldsUseCase(customFieldsRemoteDataSource, currentCustomFieldsRepository, bookingRepository);
     }
 }

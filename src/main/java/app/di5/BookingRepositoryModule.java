@@ -8,18 +8,18 @@ import app.fare.fetch.FetchFareByBookingUseCase;
 import flight.tracker.SetCaltaRixSeenUseCase;
 import flight.tracker.current.CurrentRepository;
 
-public final class BookingRepositoryModule implements Sh.d_2 {
+public final class BookingRepositoryModule implements dagger.internal.Factory {
     public static GetQuateBexUseCase provideGetQuateBexUseCase(BookingModule bookingModule, QuateBexRepository quateBexRepository) {
         return new GetQuateBexUseCase(quateBexRepository);
     }
 
     public static FetchCurrentBookingFareUseCase provideFetchCurrentBookingFareUseCase(CurrentBookingModule currentBookingModule, BookingRepository bookingRepository, FetchFareByBookingUseCase fetchFareByBookingUseCase) {
-        li.o_2.f(bookingRepository, "currentBookingRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookingRepository, "currentBookingRepository");
         return new FetchCurrentBookingFareUseCase(bookingRepository, fetchFareByBookingUseCase);
     }
 
     public static SetCaltaRixSeenUseCase provideSetCaltaRixSeenUseCase(BookingValidationModule bookingValidationModule, CurrentRepository currentRepository) {
-        li.o_2.f(currentRepository, "currentRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentRepository, "currentRepository");
         return new SetCaltaRixSeenUseCase(currentRepository);
     }
 }

@@ -8,13 +8,13 @@ import app.customfields.usecase.GetCurrentCustomFieldsUseCase;
 import booking.memory.CurrentBookingFromMemoryUseCase;
 import telemetry.SentryHelper;
 
-public final class BookingRequestModule implements Sh.d_2 {
+public final class BookingRequestModule implements dagger.internal.Factory {
     public static CancelBookingUseCase provideCancelBookingUseCase(BookingModule bookingModule, QuateBexRepository quateBexRepository) {
         return new CancelBookingUseCase(quateBexRepository);
     }
 
     public static CurrentBookingFromMemoryUseCase provideCurrentBookingFromMemoryUseCase(CurrentBookingModule currentBookingModule, BookingRepository bookingRepository) {
-        li.o_2.f(bookingRepository, "currentBookingRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookingRepository, "currentBookingRepository");
         return new CurrentBookingFromMemoryUseCase(bookingRepository);
     }
 

@@ -2,9 +2,9 @@ package app.di5;
 
 import java.util.Date;
 
-public final class CurrentDateProvider implements ki.a_2 {
+public final class CurrentDateProvider implements kotlin.jvm.functions.Function0 {
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return new Date();
     }
 }

@@ -8,9 +8,9 @@ import booking.memory.observe.ObserveCurrentBookingUseCase;
 import flight.info.GetFlightInfoUseCase;
 import flight.tracker.SetCaltaRixSeenUseCase;
 
-public final class DispatchModule implements Sh.d_2 {
+public final class DispatchModule implements dagger.internal.Factory {
     public static ClearBookingIdUseCase provideClearBookingIdUseCase(BookingModule bookingModule, BookingRepository bookingRepository) {
-        li.o_2.f(bookingRepository, "currentBookingRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookingRepository, "currentBookingRepository");
         return new ClearBookingIdUseCase(bookingRepository);
     }
 

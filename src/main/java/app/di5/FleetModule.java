@@ -7,14 +7,14 @@ import app.bookingvalidation.PaymentPresenceValidation;
 import app.fleet.GetCurrentFleetsUseCase;
 import app.pairing.service.PairingService;
 
-public final class FleetModule implements Sh.d_2 {
+public final class FleetModule implements dagger.internal.Factory {
     public static UpdateQuateBexUseCase provideUpdateQuateBexUseCase(BookingModule bookingModule, QuateBexRepository quateBexRepository, BookingRepository bookingRepository) {
-        li.o_2.f(bookingRepository, "currentBookingRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookingRepository, "currentBookingRepository");
         return new UpdateQuateBexUseCase(quateBexRepository, bookingRepository);
     }
 
     public static GetCurrentFleetsUseCase provideGetCurrentFleetsUseCase(CurrentBookingModule currentBookingModule, PairingService pairingService) {
-        li.o_2.f(pairingService, "currentFleetsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pairingService, "currentFleetsRepository");
         return new GetCurrentFleetsUseCase(pairingService);
     }
 

@@ -7,7 +7,7 @@ import app.pairing.usecase.GetPairingUseCase;
 import app.usecase.flightnumber.SaveNotPlacedBookingFlightInfoUseCaseImpl;
 import booking.memory.CurrentBookingFromMemoryUseCase;
 
-public final class FlightInfoModule implements Sh.d_2 {
+public final class FlightInfoModule implements dagger.internal.Factory {
     public static GetPairingUseCase provideGetPairingUseCase(PairingModule pairingModule, PairingRepository pairingRepository) {
         return new GetPairingUseCase(pairingRepository);
     }

@@ -2,11 +2,11 @@ package app.di5;
 
 import java.util.Locale;
 
-public final class LocaleTagProvider implements ki.a_2 {
+public final class LocaleTagProvider implements kotlin.jvm.functions.Function0 {
     @Override
-    public final Object c() {
+    public final Object invoke() {
         String languageTag = Locale.getDefault().toLanguageTag();
-        li.o_2.e(languageTag, "toLanguageTag(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(languageTag, "toLanguageTag(...)");
         return languageTag;
     }
 }

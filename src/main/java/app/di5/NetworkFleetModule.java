@@ -7,14 +7,14 @@ import app.network.NetworkClient;
 import app.pairing.service.PairingService;
 import booking.memory.CurrentBookingFromMemoryUseCase;
 
-public final class NetworkFleetModule implements Sh.d_2 {
+public final class NetworkFleetModule implements dagger.internal.Factory {
     public static FareRemoteDataSource provideFareRemoteDataSource(BookingModule bookingModule, NetworkClient networkClient) {
-        li.o_2.f(networkClient, "networkClient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkClient, "networkClient");
         return new FareRemoteDataSource(networkClient);
     }
 
     public static GetCurrentBookingFleetUseCase provideGetCurrentBookingFleetUseCase(CurrentBookingModule currentBookingModule, CurrentBookingFromMemoryUseCase currentBookingFromMemoryUseCase, PairingService pairingService) {
-        li.o_2.f(pairingService, "currentFleetsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pairingService, "currentFleetsRepository");
         return new GetCurrentBookingFleetUseCase(currentBookingFromMemoryUseCase, pairingService);
     }
 

@@ -6,9 +6,9 @@ import app.network.NetworkClient;
 import app.pairing.PairingRepository;
 import booking.memory.CurrentBookingFromMemoryUseCase;
 
-public final class PairingServiceModule implements Sh.d_2 {
+public final class PairingServiceModule implements dagger.internal.Factory {
     public static PairingRepository providePairingRepository(PairingModule pairingModule, NetworkClient networkClient) {
-        li.o_2.f(networkClient, "networkClient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkClient, "networkClient");
         return new PairingRepository(networkClient);
     }
 

@@ -9,9 +9,9 @@ import booking.memory.CurrentBookingFromMemoryUseCase;
 import customfields.SaveCustomFieldsUseCaseImpl;
 import telemetry.SentryHelper;
 
-public final class PaymentModule implements Sh.d_2 {
+public final class PaymentModule implements dagger.internal.Factory {
     public static CompositeBookingValidation provideCompositeBookingValidation(PairingModule pairingModule, PaymentPresenceValidation paymentPresenceValidation, CardValidityValidation cardValidityValidation) {
-        return new CompositeBookingValidation(Vh.o_2.j(new ShouldRequestValidation[]{paymentPresenceValidation, cardValidityValidation}));
+        return new CompositeBookingValidation(kotlin.collections.CollectionsKt.listOf(new ShouldRequestValidation[]{paymentPresenceValidation, cardValidityValidation}));
     }
 
     public static SaveCustomFieldsUseCaseImpl provideSaveCustomFieldsUseCase(BookingModule bookingModule, CurrentBookingFromMemoryUseCase currentBookingFromMemoryUseCase, BookingStateHolder bookingStateHolder, SentryHelper sentryHelper) {

@@ -2,7 +2,7 @@ package app.di5;
 
 import com.belronex.core.data.model.sentry.SentryConfig;
 
-public final class SentryConfigProvider implements ki.a_2 {
+public final class SentryConfigProvider implements kotlin.jvm.functions.Function0 {
     public final SentryConfig sentryConfig;
 
     public SentryConfigProvider(SentryConfig sentryConfig) {
@@ -10,7 +10,7 @@ public final class SentryConfigProvider implements ki.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return sentryConfig;
     }
 }

@@ -7,7 +7,7 @@ import app.payment.PaymentRepository;
 import payment.method.PaymentMethodProvider;
 import payment.options.GetPaymentOptionsUseCase;
 
-public final class TariffModule implements Sh.d_2 {
+public final class TariffModule implements dagger.internal.Factory {
     public static SaveNotPlacedBookingOfferUseCase provideSaveNotPlacedBookingOfferUseCase(BookingModule bookingModule, CurrentBookingFromMemoryUseCase currentBookingFromMemoryUseCase, BookingStateHolder bookingStateHolder) {
         return new SaveNotPlacedBookingOfferUseCase(currentBookingFromMemoryUseCase, bookingStateHolder);
     }

@@ -1,8 +1,8 @@
 package app.di5;
 
-public final class TrueProvider implements ki.a_2 {
+public final class TrueProvider implements kotlin.jvm.functions.Function0 {
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return Boolean.TRUE;
     }
 }

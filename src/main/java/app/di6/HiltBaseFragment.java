@@ -1,7 +1,7 @@
 package app.di6;
 
-import Oh.e_2;
-import Oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,11 +16,11 @@ import com.belronex.passengerapp.presentation.screens.delieryorder.payment.Deliv
 
 public abstract class HiltBaseFragment<T extends PaymentMethodListBaseViewModel>
         extends GenericFragmentBase<T>
-        implements Rh.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextInjected;
     public boolean injected = false;
 
@@ -29,15 +29,15 @@ public abstract class HiltBaseFragment<T extends PaymentMethodListBaseViewModel>
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     public final void initContextWrapper() {
@@ -45,9 +45,9 @@ public abstract class HiltBaseFragment<T extends PaymentMethodListBaseViewModel>
             final Context base = super.getContext();
 
 
-            contextWrapper = new h_2(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
 
-            contextInjected = Lh.a_2.a(super.getContext());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment<T extends PaymentMethodListBaseViewModel>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Nh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class HiltBaseFragment<T extends PaymentMethodListBaseViewModel>
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) a())
+            ((FragmentInjector) generatedComponent())
                     .inject((DeliveryPaymentMethodListBottomSheetFragment) this);
         }
     }
@@ -81,22 +81,22 @@ public abstract class HiltBaseFragment<T extends PaymentMethodListBaseViewModel>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater originLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return originLayoutInflater.cloneInContext(
-                new h_2(originLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(originLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 wrapper = contextWrapper;
-        Rh.c_2.a(
+        ContextWrapper wrapper = contextWrapper;
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null
-                        || e_2.c(wrapper) == activity,
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) a())
+            ((FragmentInjector) generatedComponent())
                     .inject((DeliveryPaymentMethodListBottomSheetFragment) this);
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import ui.dialog.BaseDialogEvent;
 
-import Uh.F_2;
+import kotlin.Unit;
 
 public final class ContextAlertHandler implements Function1 {
     public final Context context;
@@ -24,6 +24,6 @@ public final class ContextAlertHandler implements Function1 {
         if (alertEvent != null && context != null) {
             NavigationKt.showAlert(context, alertEvent);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.event.Resource;
 
 import kotlin.jvm.functions.Function1;
 
-import Uh.F_2;
+import kotlin.Unit;
 
 public final class ContextEventHandler implements Function1 {
     public final Context context;
@@ -22,6 +22,6 @@ public final class ContextEventHandler implements Function1 {
         if (buttonEvent != null && context != null) {
             ButtonStyleActions.handle(context, buttonEvent);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

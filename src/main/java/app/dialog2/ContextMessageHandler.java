@@ -11,7 +11,7 @@ import ui.dialog.BaseDialogEvent;
 import ui.dialog.BaseSheetEvent;
 import ui.dialog.EventCallbacks;
 
-import Uh.F_2;
+import kotlin.Unit;
 
 public final class ContextMessageHandler implements Function1 {
     public final Context context;
@@ -34,6 +34,6 @@ public final class ContextMessageHandler implements Function1 {
                 }
             }
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-import li.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <p>
@@ -14,10 +14,10 @@ public final class ImeInsetsListener implements View.OnApplyWindowInsetsListener
 
     @Override
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        o_2.f(v, "v");
-        o_2.f(insets, "insets");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(insets, "insets");
         Insets imeInsets = insets.getInsets(WindowInsets.Type.ime());
-        o_2.e(imeInsets, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(imeInsets, "getInsets(...)");
         v.setPadding(0, 0, 0, imeInsets.bottom);
         return insets;
     }

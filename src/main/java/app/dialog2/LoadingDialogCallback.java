@@ -10,9 +10,9 @@ import app.event.Resource;
 
 import kotlin.jvm.functions.Function1;
 
-import li.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Uh.F_2;
+import kotlin.Unit;
 
 public final class LoadingDialogCallback implements Function1 {
     public final int variant;
@@ -34,14 +34,14 @@ public final class LoadingDialogCallback implements Function1 {
 
                     MessageDialog messageDialog = fragment.loadingDialog;
                     if (messageDialog == null) {
-                        o_2.i("loadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
                     messageDialog.onCancel = new BaseFragment.FragmentDismissFunction(0, fragment.getViewModel(), BaseViewModel.class, "requestDismiss", "requestDismiss()V", 0);
 
                     MessageDialog messageDialog2 = fragment.loadingDialog;
                     if (messageDialog2 == null) {
-                        o_2.i("loadingDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
                     messageDialog2.setMessage(style.text, style.iconRes);
@@ -49,17 +49,17 @@ public final class LoadingDialogCallback implements Function1 {
                     if (style instanceof PlainStyle) {
                         MessageDialog messageDialog3 = fragment.loadingDialog;
                         if (messageDialog3 == null) {
-                            o_2.i("loadingDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                             throw null;
                         }
-                        j.z_2 dialogWindow = messageDialog3.dialog;
+                        androidx.appcompat.app.AlertDialog dialogWindow = messageDialog3.dialog;
                         if (dialogWindow != null) {
                             dialogWindow.dismiss();
                         }
                     } else {
                         MessageDialog messageDialog3 = fragment.loadingDialog;
                         if (messageDialog3 == null) {
-                            o_2.i("loadingDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                             throw null;
                         }
 
@@ -70,7 +70,7 @@ public final class LoadingDialogCallback implements Function1 {
                         }
                     }
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int i = (Integer) obj;
@@ -78,7 +78,7 @@ public final class LoadingDialogCallback implements Function1 {
             }
             default: {
                 Context it = (Context) obj;
-                o_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return (WebView) target;
             }
         }

@@ -7,9 +7,9 @@ import app.event.Resource;
 
 import kotlin.jvm.functions.Function1;
 
-import li.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Uh.F_2;
+import kotlin.Unit;
 
 public final class LoadingStateHandler implements Function1 {
     public final BaseScreenFragment fragment;
@@ -27,7 +27,7 @@ public final class LoadingStateHandler implements Function1 {
 
             MessageDialog messageDialog = baseScreenFragment.loadingDialog;
             if (messageDialog == null) {
-                o_2.i("loadingDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                 throw null;
             }
             messageDialog.onCancel = new BaseScreenFragment.DialogDismissFunction(baseScreenFragment.getViewModel());
@@ -35,7 +35,7 @@ public final class LoadingStateHandler implements Function1 {
 
             MessageDialog messageDialog2 = baseScreenFragment.loadingDialog;
             if (messageDialog2 == null) {
-                o_2.i("loadingDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                 throw null;
             }
             Integer iconRes = style.getIconRes();
@@ -43,17 +43,17 @@ public final class LoadingStateHandler implements Function1 {
             if (style instanceof PlainStyle) {
                 MessageDialog messageDialog3 = baseScreenFragment.loadingDialog;
                 if (messageDialog3 == null) {
-                    o_2.i("loadingDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                     throw null;
                 }
-                j.z_2 dialogWindow = messageDialog3.dialog;
+                androidx.appcompat.app.AlertDialog dialogWindow = messageDialog3.dialog;
                 if (dialogWindow != null) {
                     dialogWindow.dismiss();
                 }
             } else {
                 MessageDialog messageDialog3 = baseScreenFragment.loadingDialog;
                 if (messageDialog3 == null) {
-                    o_2.i("loadingDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                     throw null;
                 }
 
@@ -64,6 +64,6 @@ public final class LoadingStateHandler implements Function1 {
                 }
             }
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import scheduling.DefaultScheduler;
 import scheduling.IoScheduler;
-import scopes.ClosableScope;
+import kotlinx.coroutines.CoroutineScope;
 import selection.SelectedPayment;
 import sheetviewmodel.SheetViewModel;
 import textutil.StringChecks;
@@ -46,7 +46,7 @@ public final class ActionHandler implements Function1 {
                 if ((DriverDetailsEvent) event.getContentIfNotHandled() != null) {
                     DriverDetailsViewModel viewModel = ((DriverDetailsFragment) t).getViewModel();
                     viewModel.getClass();
-                    ClosableScope scope = androidx.lifecycle.s0_2.a(viewModel);
+                    CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                     DefaultScheduler dispatcher = DispatcherHolder.defaultDispatcher;
                     CoroutineLauncher.launch(scope, IoScheduler.instance, null, new DriverDetailsCoroutine(viewModel, null), 2);
                 }

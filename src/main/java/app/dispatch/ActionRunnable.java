@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment;
 
@@ -8,11 +8,11 @@ import app.di.ViewModelFactory;
 
 import dialogs.DialogHolder;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import modes.Mode;
 
@@ -31,7 +31,7 @@ import screens.ScreenInteractor;
 
 import tracking.RideTrackingViewModel;
 
-public final class ActionRunnable implements Callback {
+public final class ActionRunnable implements Function0 {
 
     public final int kind;
     public final Object owner;

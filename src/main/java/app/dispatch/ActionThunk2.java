@@ -7,7 +7,7 @@ import coroutines.CoroutineLauncher;
 import dependency.ComponentHolder;
 import app.assigning.driver.AssigningDriverViewModel;
 import app.assigning.driver.CallDriverLambda;
-import exceptions.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import flow.MutableStateDataFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class ActionThunk2 implements Function0 {
             case 1: {
                 AssigningDriverViewModel viewModel = (AssigningDriverViewModel) t;
                 viewModel.getClass();
-                CoroutineLauncher.launch(androidx.lifecycle.s0_2.a(viewModel), null, null, new CallDriverLambda(viewModel, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new CallDriverLambda(viewModel, null), 3);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -45,7 +45,7 @@ public final class ActionThunk2 implements Function0 {
                 linkActivity.getClass();
                 Intrinsics.checkNotNullParameter(action, "action");
                 if (!action.equals(action)) {
-                    throw new NoBranchMatchedException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 NavigationController navController = linkActivity.i;
                 if (navController != null && !navController.popBackStack()) {

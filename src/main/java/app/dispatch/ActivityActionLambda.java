@@ -15,19 +15,19 @@ import com.stripe.android.ui.core.cardscan.CardScanActivity;
 
 import flights.FlightDetailsViewModel;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import groups.GroupSelectionViewModel;
 
 import items.ItemGroup;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import scanbindings.CardScanBinding;
 
-import util.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-public final class ActivityActionLambda implements Callback {
+public final class ActivityActionLambda implements Function0 {
 
     public final int kind;
     public final Object owner;

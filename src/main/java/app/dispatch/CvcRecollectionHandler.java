@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import metadata.PaymentMetadata;
-import scopes.ClosableScope;
+import kotlinx.coroutines.CoroutineScope;
 import sheetnav.SheetScreen;
 
 public final class CvcRecollectionHandler implements Function1 {
@@ -33,12 +33,12 @@ public final class CvcRecollectionHandler implements Function1 {
         boolean b = (metadata == null || (metadata.stripeIntent == null) || metadata.stripeIntent.q1()) ? false : true;
         CardNetwork card = cvcRecollectionData.cardBrand;
         Intrinsics.checkNotNullParameter(card, "cardBrand");
-        ClosableScope scope = androidx.lifecycle.s0_2.a(viewModel);
+        CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
         factory.getClass();
         StateDataFlow processing = viewModel.p;
         Intrinsics.checkNotNullParameter(processing, "processing");
         CvcRecollectionInteractor interactor = new CvcRecollectionInteractor(cvc, card, b, processing, scope);
-        CoroutineLauncher.launch(androidx.lifecycle.s0_2.a(viewModel), null, null, new CvcRecollectionJob(interactor, viewModel, null), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new CvcRecollectionJob(interactor, viewModel, null), 3);
         viewModel.n.c(new SheetScreen.CvcRecollection(interactor));
         return Unit.INSTANCE;
     }

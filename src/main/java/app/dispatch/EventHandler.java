@@ -7,7 +7,7 @@ import com.stripe.android.paymentsheet.analytics.EventReporter;
 import buttons.ActionButton;
 import cards.CardNetwork;
 import drawables.DrawableLoader;
-import exceptions.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import host.ScreenHost;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -57,7 +57,7 @@ public final class EventHandler implements Function1 {
                 if (i == 1) {
                     drawable = DrawableLoader.load((ScreenHost) t, 2131165461);
                 } else if (i != 0) {
-                    throw new NoBranchMatchedException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return drawable;
             }

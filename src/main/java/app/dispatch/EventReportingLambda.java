@@ -2,13 +2,13 @@ package app.dispatch;
 
 import com.stripe.android.paymentsheet.analytics.EventReporter;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import selection.PaymentChoice;
 
-public final class EventReportingLambda implements Callback {
+public final class EventReportingLambda implements Function0 {
 
     public final EventReporter reporter;
     public final com.stripe.android.paymentsheet.m_2 viewModel;

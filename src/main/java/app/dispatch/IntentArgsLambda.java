@@ -7,7 +7,7 @@ import cardentry.CardEntryViewState;
 import cardentry.CardFormModel;
 import cardentry.SaveCardCoroutine;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.stripe.android.paymentsheet.PaymentOptionContract;
 import com.stripe.android.paymentsheet.PaymentOptionsActivity;
@@ -17,22 +17,22 @@ import confirmation.ConfirmationViewModel;
 import confirmation.SecondaryActionTask;
 
 import coroutines.Coroutines;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import flights.FlightDetailsViewModel;
 
 import flow.StateHolder;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import scheduling.BlockingDispatcher;
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import scopes.ViewModelScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class IntentArgsLambda implements Callback {
+public final class IntentArgsLambda implements Function0 {
 
     public final int kind;
 
@@ -52,13 +52,13 @@ public final class IntentArgsLambda implements Callback {
                 Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 return (PaymentOptionContract.a_2) intent.getParcelableExtra("extra_activity_args");
             case 1:
-                ((Callback) owner).invoke();
+                ((Function0) owner).invoke();
                 return Unit.INSTANCE;
             case 2:
                 ConfirmationViewModel viewModel = (ConfirmationViewModel) ((ConfirmationScreen) owner).getViewModel();
                 viewModel.onSecondaryAction();
-                ViewModelScope scope = androidx.lifecycle.s0_2.a(viewModel);
-                SchedulerDispatcher defaultDispatcher = Dispatchers.Default;
+                CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 Coroutines.launch(scope, BlockingDispatcher.INSTANCE, null, new SecondaryActionTask(viewModel, null), 2);
                 return Unit.INSTANCE;
             case 3:
@@ -77,7 +77,7 @@ public final class IntentArgsLambda implements Callback {
                     state = (CardEntryViewState) value;
                 } while (!stateFlow.compareAndSet(value, CardEntryViewState.copy(state, null, CardFormModel.copy(state.cardFormModel, true,
                         false, null, null, false, 30), 1)));
-                Coroutines.launch(androidx.lifecycle.s0_2.a(viewModel3), null, null, new
+                Coroutines.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), null, null, new
                         SaveCardCoroutine(viewModel3, null), 3);
                 return Unit.INSTANCE;
         }

@@ -4,11 +4,11 @@ import app.ui.mapping.BackStackEntry;
 
 import editing.EditState;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ridestate.RideState;
 
@@ -16,9 +16,9 @@ import screens.ScreenState;
 
 import tracking.RideTrackingViewModel;
 
-import util.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-public final class PairingFinalizationLambda implements Callback {
+public final class PairingFinalizationLambda implements Function0 {
     public final int kind;
     public final Object owner;
 
@@ -45,7 +45,7 @@ public final class PairingFinalizationLambda implements Callback {
                 return Unit.INSTANCE;
 
             default:
-                Callback<Unit> editListener = ((EditState) owner).callback;
+                Function0<Unit> editListener = ((EditState) owner).callback;
                 if (editListener != null) {
                     editListener.invoke();
                 }

@@ -7,13 +7,13 @@ import confirmation.ConfirmationViewModel;
 import confirmation.PrimaryActionTask;
 
 import coroutines.Coroutines;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import flow.StateHolder;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import onboarding.AddCardModel;
 import onboarding.paymentmethod.OnboardingPaymentMethodViewModel;
@@ -21,14 +21,14 @@ import onboarding.paymentmethod.OnboardingPaymentMethodViewState;
 import onboarding.SaveCardTask;
 
 import scheduling.BlockingDispatcher;
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import scopes.ViewModelScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import screens.RemovalInteractor;
 import screens.RemovalScreen;
 
-public final class PaymentOptionsLambda implements Callback {
+public final class PaymentOptionsLambda implements Function0 {
 
     public final Object owner;
     public final int kind;
@@ -54,7 +54,7 @@ public final class PaymentOptionsLambda implements Callback {
                     current = (OnboardingPaymentMethodViewState) value;
                 } while (!stateFlow.compareAndSet(value,
                         OnboardingPaymentMethodViewState.copy(current, null, false, AddCardModel.copy(current.addCardModel, true, null, null, false, 30), 3)));
-                Coroutines.launch(androidx.lifecycle.s0_2.a(viewModel2), null, null, new SaveCardTask(viewModel2, null), 3);
+                Coroutines.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), null, null, new SaveCardTask(viewModel2, null), 3);
                 return Unit.INSTANCE;
             case 2:
                 RemovalScreen.Action.Secondary event = RemovalScreen.Action.Secondary.INSTANCE;
@@ -63,8 +63,8 @@ public final class PaymentOptionsLambda implements Callback {
             default:
                 ConfirmationViewModel viewModel = (ConfirmationViewModel) ((ConfirmationScreen) owner).getViewModel();
                 viewModel.onPrimaryAction();
-                ViewModelScope scope = androidx.lifecycle.s0_2.a(viewModel);
-                SchedulerDispatcher defaultDispatcher = Dispatchers.Default;
+                CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 Coroutines.launch(scope, BlockingDispatcher.INSTANCE, null, new PrimaryActionTask(viewModel, null), 2);
                 return Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import buttons.ButtonConfig;
 
-import functions.Callback3;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import ridestate.RideState;
 
 import selection.ButtonType;
 
-public final class PaymentSheetCallback implements Callback3 {
+public final class PaymentSheetCallback implements Function3 {
     public final com.stripe.android.paymentsheet.m_2 viewModel;
 
     public PaymentSheetCallback(com.stripe.android.paymentsheet.m_2 viewModel) {

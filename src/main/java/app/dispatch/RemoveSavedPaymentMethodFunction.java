@@ -2,16 +2,16 @@ package app.dispatch;
 
 import app.ui.mapping.BackStackEntry;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.Callback2;
-import functions.Callback4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ridestate.Amount;
 import ridestate.RideState;
@@ -20,7 +20,7 @@ import screens.RemovalInteractor;
 
 import tracking.RideTrackingViewModel;
 
-public final class RemoveSavedPaymentMethodFunction implements Callback4 {
+public final class RemoveSavedPaymentMethodFunction implements Function4 {
     public final RideTrackingViewModel presenter;
 
     public RemoveSavedPaymentMethodFunction(RideTrackingViewModel presenter) {
@@ -32,7 +32,7 @@ public final class RemoveSavedPaymentMethodFunction implements Callback4 {
         DisplayableSavedPaymentMethod displayableSavedPaymentMethod = (DisplayableSavedPaymentMethod) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         Function1 performRemove = (Function1) obj3;
-        Callback2 updateExecutor = (Callback2) obj4;
+        Function2 updateExecutor = (Function2) obj4;
         Intrinsics.checkNotNullParameter(displayableSavedPaymentMethod, "displayableSavedPaymentMethod");
         Intrinsics.checkNotNullParameter(performRemove, "performRemove");
         Intrinsics.checkNotNullParameter(updateExecutor, "updateExecutor");
@@ -47,7 +47,7 @@ public final class RemoveSavedPaymentMethodFunction implements Callback4 {
             BackStackEntry.Removing removing = new BackStackEntry.Removing(new RemovalInteractor(allowsRemoval, booleanValue,
                     displayableSavedPaymentMethod, new Amount(viewModel.config.amount), new PaymentRemoveFlow(null, performRemove),
                     new RemoveCoroutine(updateExecutor, null), new EventHandler(viewModel, 0), new ItemSelectHandler(viewModel, 0),
-                    Dispatchers.Default));
+                    Dispatchers.getDefault()));
             viewModel.navigator.push(removing);
         }
         return Unit.INSTANCE;

@@ -2,13 +2,13 @@ package app.dispatch;
 
 import app.delivery.order.DeliveryOrderViewModel;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import selection.PaymentChoice;
 
-public final class SheetDismissLambda implements Callback {
+public final class SheetDismissLambda implements Function0 {
 
     public final int kind;
     public final Object owner;
@@ -32,7 +32,7 @@ public final class SheetDismissLambda implements Callback {
                 return Unit.INSTANCE;
 
             default:
-                ((Callback) owner).invoke();
+                ((Function0) owner).invoke();
                 return Unit.INSTANCE;
         }
     }

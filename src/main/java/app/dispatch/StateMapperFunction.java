@@ -4,7 +4,7 @@ import bookings.BookingDetails;
 import bookings.Driver;
 import bookings.Vehicle;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
 
@@ -20,16 +20,16 @@ import formvalues.FieldValue;
 import forms.CheckboxElement;
 import forms.FieldKey;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import material.SheetValue;
+import androidx.compose.material3.SheetValue;
 
 import paymentprompt.PaymentPromptState;
 import paymentprompt.PaymentPromptViewModel;
@@ -42,7 +42,7 @@ import textinput.TextValue;
 
 import timing.TimeEstimate;
 
-import util.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import util.TextUtils;
 
 import vehicles.VehicleFormatter;
@@ -193,7 +193,7 @@ public final class StateMapperFunction implements Function1 {
                 // Retry until the state update is applied atomically.
                 while (!viewState.compareAndSet(value = viewState.getValue(), PaymentPromptState.copy((PaymentPromptState) value, false, false, 1))) {
                 }
-                ((Callback) viewModel2.secretProvider).invoke();
+                ((Function0) viewModel2.secretProvider).invoke();
                 return Unit.INSTANCE;
             }
             default: {

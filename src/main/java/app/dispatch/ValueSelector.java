@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.stripe.android.paymentsheet.ui.PrimaryButton;
 

@@ -9,11 +9,11 @@ import bindingutils.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import groups.GroupSelectionViewModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import onboarding.paymentmethod.OnboardingPaymentMethodViewModel;
 
@@ -26,7 +26,7 @@ import sheets.LoadingSheet;
 
 import tracking.RideTrackingViewModel;
 
-public final class ViewFactoryLambda implements Callback {
+public final class ViewFactoryLambda implements Function0 {
     public final int kind;
     public final Object owner;
 

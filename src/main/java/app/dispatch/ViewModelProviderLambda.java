@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment;
 import com.stripe.android.paymentsheet.ui.PrimaryButton;
@@ -9,9 +9,9 @@ import app.di.ViewModelFactory;
 
 import dialogs.DialogHolder;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import noticedialogs.NoticeDialog;
 
@@ -19,7 +19,7 @@ import notices.NoticeViewModel;
 
 import userpayments.UserPaymentMethodListViewModel;
 
-public final class ViewModelProviderLambda implements Callback {
+public final class ViewModelProviderLambda implements Function0 {
 
     public final int kind;
     public final Object owner;
