@@ -2,10 +2,10 @@ package app.dropdown;
 
 import java.util.Set;
 
-import core.Unit;
-import functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class CheckFieldWrapper implements Function2 {
     public final boolean enabled;
@@ -26,7 +26,7 @@ public final class CheckFieldWrapper implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        CheckFieldLayout.show(this.enabled, this.checkFieldState, this.errors, this.fieldKey, composer, ChangedFlags.update(this.changed | 1));
+        CheckFieldLayout.show(this.enabled, this.checkFieldState, this.errors, this.fieldKey, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

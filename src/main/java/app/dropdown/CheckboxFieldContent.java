@@ -3,10 +3,10 @@ package app.dropdown;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.Modifier;
-import core.Unit;
-import functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class CheckboxFieldContent implements Function2 {
     public final Modifier modifier;
@@ -33,7 +33,7 @@ public final class CheckboxFieldContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        CheckboxLayout.show(this.modifier, this.title, this.checked, this.description, this.enabled, this.onCheckedChange, composer, ChangedFlags.update(this.changed | 1), this.defaults);
+        CheckboxLayout.show(this.modifier, this.title, this.checked, this.description, this.enabled, this.onCheckedChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

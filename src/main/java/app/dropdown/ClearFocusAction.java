@@ -1,7 +1,7 @@
 package app.dropdown;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import runtime.MutableTextFieldState;
 
 public final class ClearFocusAction implements Function0 {

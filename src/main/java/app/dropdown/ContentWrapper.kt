@@ -5,17 +5,17 @@ import androidx.compose.ui.Modifier
 class ContentWrapper(
     val state: ContentState,
     val modifier: Modifier,
-    val content: Function2<X.l_2, Int, Unit>,
+    val content: Function2<androidx.compose.runtime.Composer, Int, Unit>,
     val enabled: Boolean,
     val checked: Boolean,
-    val colors: p0.C_2,
+    val colors: androidx.compose.ui.focus.FocusRequester,
     val flags: Int
-) : Function2<X.l_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
 
-    override fun invoke(p1: X.l_2, p2: Int) {
+    override fun invoke(p1: androidx.compose.runtime.Composer, p2: Int) {
         val composer = p1
-        if ((p2 and 3) == 2 && composer.t()) {
-            composer.w()
+        if ((p2 and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             ContentHost.show(
                 true,

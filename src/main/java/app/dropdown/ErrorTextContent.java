@@ -1,10 +1,10 @@
 package app.dropdown;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ErrorTextContent implements Function2 {
     public final String text;
@@ -27,7 +27,7 @@ public final class ErrorTextContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        SelectableFieldLayout.showItem(this.text, this.iconRes, this.enabled, this.color, this.onClick, composer, ChangedFlags.update(this.changed | 1));
+        SelectableFieldLayout.showItem(this.text, this.iconRes, this.enabled, this.color, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

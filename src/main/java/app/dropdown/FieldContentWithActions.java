@@ -3,10 +3,10 @@ package app.dropdown;
 import java.util.Set;
 
 import androidx.compose.ui.Modifier;
-import core.Unit;
-import functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class FieldContentWithActions implements Function2 {
     public final boolean enabled;
@@ -33,7 +33,7 @@ public final class FieldContentWithActions implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        FieldContentLayout.show(this.enabled, this.fieldState, this.errors, this.fieldKey, this.modifier, this.index, this.count, composer, ChangedFlags.update(this.changed | 1));
+        FieldContentLayout.show(this.enabled, this.fieldState, this.errors, this.fieldKey, this.modifier, this.index, this.count, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.dropdown;
 
 import kotlin.jvm.functions.Function1;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class FieldFocusAction implements Function0 {
     public final Function1 onSelect;

@@ -1,10 +1,10 @@
 package app.dropdown;
 
 import androidx.compose.ui.Modifier;
-import core.Unit;
-import functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class FieldLabelContent implements Function2 {
     public final int changed;
@@ -23,7 +23,7 @@ public final class FieldLabelContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        FieldLabelLayout.show(ChangedFlags.update(this.changed | 1), this.defaults, composer, this.modifier, this.label);
+        FieldLabelLayout.show(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults, composer, this.modifier, this.label);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.dropdown;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class FieldStateContent implements Function2 {
     public final FieldStateSource source;
@@ -21,7 +21,7 @@ public final class FieldStateContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        GenericFragmentBase.show(this.source, this.onAction, composer, ChangedFlags.update(this.changed | 1));
+        GenericFragmentBase.show(this.source, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.dropdown;
 
 import fieldvalue.FieldValue;
-import functions.Function2;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FieldValueFactory implements Function2 {
     @Override

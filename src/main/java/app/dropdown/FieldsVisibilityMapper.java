@@ -3,12 +3,12 @@ package app.dropdown;
 import java.util.Collection;
 import java.util.List;
 
-import collections.CollectionUtils;
-import collections.CollectionsKt;
-import collections.ListsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import conditions.VisibilityRules;
-import functions.Function4;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FieldsVisibilityMapper implements Function4 {
     public final FormState formState;
@@ -25,15 +25,15 @@ public final class FieldsVisibilityMapper implements Function4 {
         List list3 = CollectionsKt.listOf(new FieldItem[]{this.formState.leadingField, this.formState.optionalFieldHidden ? null : this.formState.optionalField, this.formState.extraField});
         List listOf = CollectionsKt.listOf(new FieldItem[]{this.formState.leadingField, this.formState.optionalFieldHidden ? null : this.formState.optionalField});
         Iterable iterable = otherFields;
-        List plus = CollectionUtils.plus(listOf, iterable);
-        List plus2 = CollectionUtils.plus((Collection) ListsKt.listOfNotNull(this.formState.optionalFieldHidden ? null : this.formState.optionalField), iterable);
+        List plus = CollectionsKt.plus(listOf, iterable);
+        List plus2 = CollectionsKt.plus((Collection) CollectionsKt.listOfNotNull(this.formState.optionalFieldHidden ? null : this.formState.optionalField), iterable);
 
         FieldVisibility visibility = this.formState.visibility;
 
         List plus3 = visibility instanceof FieldVisibility.Conditional ? VisibilityRules.Companion.matches((FieldVisibility.Conditional) visibility, str, this.formState.rules) ? list3 : plus : !(visibility instanceof FieldVisibility.Always) ? plus2 : plus;
 
         if (this.formState.visibility.getMode() != Visibility.HIDDEN) {
-            plus3 = CollectionUtils.plusElement(plus3, this.formState.trailingField);
+            plus3 = CollectionsKt.plus(plus3, this.formState.trailingField);
         }
 
         return plus3;

@@ -2,9 +2,9 @@ package app.dropdown;
 
 import kotlin.jvm.functions.Function1;
 
-import core.Unit;
-import focus.FocusState;
-import internal.Intrinsics;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusState;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.IndexState;
 
 public final class FocusChangeHandler implements Function1 {

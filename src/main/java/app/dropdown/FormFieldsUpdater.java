@@ -7,13 +7,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import collections.CollectionUtils;
-import collections.EmptyMap;
-import collections.ListsKt;
-import collections.MapsKt;
-import core.Unit;
-import functions.Function2;
-import internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormFieldsUpdater implements Function2 {
     public final FormState formState;
@@ -36,13 +36,13 @@ public final class FormFieldsUpdater implements Function2 {
         } else {
             multiStepFormValid = null;
         }
-        ArrayList list = CollectionUtils.plus((Collection) ListsKt.listOfNotNull(formState.optionalFieldHidden ? null : formState.optionalField), (Iterable) fields);
+        List list = CollectionsKt.plus((Collection) CollectionsKt.listOfNotNull(formState.optionalFieldHidden ? null : formState.optionalField), (Iterable) fields);
         if (multiStepFormValid != null) {
             Object values;
             if (multiStepFormValid.booleanValue()) {
                 values = this.defaultValues;
                 if (values == null) {
-                    values = EmptyMap.INSTANCE;
+                    values = MapsKt.emptyMap();
                 }
             } else {
                 LinkedHashMap currentValues = formState.values;

@@ -7,12 +7,12 @@ import java.util.Map;
 import java.util.Set;
 
 import collections.CollectionIterablesKt;
-import collections.MapsKt;
-import core.Pair;
-import core.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.Unit;
 import fieldvalue.FieldValue;
-import functions.Function2;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormValuesUpdater implements Function2 {
     public final FormState formState;

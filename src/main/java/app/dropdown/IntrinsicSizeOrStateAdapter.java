@@ -1,8 +1,8 @@
 package app.dropdown;
 
-import functions.Function2;
-import internal.Intrinsics;
-import layout.IntrinsicMeasurable;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
 
 public final class IntrinsicSizeOrStateAdapter implements Function2 {
 

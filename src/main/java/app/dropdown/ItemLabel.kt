@@ -1,12 +1,12 @@
 package app.dropdown
 
-class ItemLabel(val state: TextResult) : Function2<X.l_2, Int, String> {
+class ItemLabel(val state: TextResult) : Function2<androidx.compose.runtime.Composer, Int, String> {
 
-    override fun invoke(p1: X.l_2, p2: Int): String {
+    override fun invoke(p1: androidx.compose.runtime.Composer, p2: Int): String {
         val composer = p1
-        composer.e(-1785165957)
+        composer.startReplaceGroup(-1785165957)
         val state = this.state
-        composer.e(-956550707)
+        composer.startReplaceGroup(-956550707)
         val args = state.formatArgs
         val messageId = state.messageId
         val s: String? = if (args != null) {
@@ -14,9 +14,9 @@ class ItemLabel(val state: TextResult) : Function2<X.l_2, Int, String> {
         } else {
             null
         }
-        composer.G()
+        composer.endReplaceGroup()
         val s1 = s ?: F.i0_2.k(messageId, composer)
-        composer.G()
+        composer.endReplaceGroup()
         return s1
     }
 }

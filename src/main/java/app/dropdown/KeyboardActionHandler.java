@@ -2,10 +2,10 @@ package app.dropdown;
 
 import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 import focus.FocusController;
-import internal.Intrinsics;
-import keyboard.KeyboardActionScope;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 public final class KeyboardActionHandler implements Function1 {
     public final int variant;

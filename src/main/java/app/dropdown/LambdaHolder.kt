@@ -4,14 +4,14 @@ import androidx.compose.ui.Modifier
 
 object LambdaHolder {
 
-    val previewContent: f0.a_2 = f0.a_2(549433638, false, PreviewContent)
+    val previewContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(549433638, false, PreviewContent)
 
-    object PreviewContent : Function2<X.l_2, Int, Unit> {
-        override fun invoke(p1: X.l_2, p2: Int) {
+    object PreviewContent : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+        override fun invoke(p1: androidx.compose.runtime.Composer, p2: Int) {
             val composer = p1
 
-            if ((p2 and 3) == 2 && composer.t()) {
-                composer.w()
+            if ((p2 and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 IconView.show(
                     IconSource.Drawable(R.drawable.info_icon, true, null, 10),

@@ -1,7 +1,7 @@
 package app.dropdown;
 
-import functions.Function2;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MinLengthValidator implements Function2 {
     public final LoadingState loadingState;

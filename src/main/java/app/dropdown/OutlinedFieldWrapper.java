@@ -1,13 +1,13 @@
 package app.dropdown;
 
 import androidx.compose.ui.Modifier;
-import composable.ComposableLambda;
-import core.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
 import foundation.IntrinsicsConfig;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.FieldColors;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class OutlinedFieldWrapper implements Function2 {
     public final Modifier modifier;
@@ -34,7 +34,7 @@ public final class OutlinedFieldWrapper implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        TextFieldLayout.showOutlined(this.modifier, this.colors, this.enabled, this.color, this.config, this.content, composer, ChangedFlags.update(this.changed | 1), this.defaults);
+        TextFieldLayout.showOutlined(this.modifier, this.colors, this.enabled, this.color, this.config, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.dropdown;
 
 import androidx.compose.ui.Modifier;
-import core.Unit;
+import kotlin.Unit;
 import focus.Disposable;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.FieldColors;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import uitext.TextStyleValue;
 
 public final class PasswordFieldContent implements Function2 {
@@ -42,7 +42,7 @@ public final class PasswordFieldContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        FieldLayout.showPassword(this.enabled, this.model, this.modifier, this.colors, this.textStyle, this.width, this.height, this.label, this.validation, this.disposable, composer, ChangedFlags.update(this.changed | 1), this.defaults);
+        FieldLayout.showPassword(this.enabled, this.model, this.modifier, this.colors, this.textStyle, this.width, this.height, this.label, this.validation, this.disposable, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

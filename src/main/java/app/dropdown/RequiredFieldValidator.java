@@ -1,8 +1,8 @@
 package app.dropdown;
 
-import functions.Function3;
-import internal.Intrinsics;
-import text.StringsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class RequiredFieldValidator implements Function3 {
     @Override

@@ -4,12 +4,12 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import options.Options;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class SelectableFieldContent implements Function2 {
     public final boolean enabled;
@@ -38,7 +38,7 @@ public final class SelectableFieldContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        SelectableFieldLayout.show(this.enabled, this.options, this.selectionState, (List) this.items, this.onSelect, this.backgroundColor, this.contentColor, this.onDismiss, composer, ChangedFlags.update(this.changed | 1));
+        SelectableFieldLayout.show(this.enabled, this.options, this.selectionState, (List) this.items, this.onSelect, this.backgroundColor, this.contentColor, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

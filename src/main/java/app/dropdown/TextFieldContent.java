@@ -1,11 +1,11 @@
 package app.dropdown;
 
 import androidx.compose.ui.Modifier;
-import core.Unit;
+import kotlin.Unit;
 import focus.FocusController;
-import functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import uitext.TextStyleValue;
 
 public final class TextFieldContent implements Function2 {
@@ -39,7 +39,7 @@ public final class TextFieldContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        FieldLayout.showText(this.text, this.enabled, this.textStyle, this.model, this.index, this.focusController, this.modifier, this.readOnly, this.validation, this.label, composer, ChangedFlags.update(this.changed | 1));
+        FieldLayout.showText(this.text, this.enabled, this.textStyle, this.model, this.index, this.focusController, this.modifier, this.readOnly, this.validation, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.dropdown;
 
 import androidx.compose.ui.Modifier;
-import composable.ComposableLambda;
-import core.Unit;
-import functions.Function2;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class TextFieldWrapper implements Function2 {
     public final Integer resId;
@@ -30,7 +30,7 @@ public final class TextFieldWrapper implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        TextFieldLayout.show(this.resId, this.label, this.modifier, this.enabled, this.content, composer, ChangedFlags.update(this.changed | 1), this.defaults);
+        TextFieldLayout.show(this.resId, this.label, this.modifier, this.enabled, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

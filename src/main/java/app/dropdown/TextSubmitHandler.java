@@ -4,14 +4,14 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 
-import collections.IntIterator;
-import core.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.Unit;
 import focus.FocusController;
-import input.TextFieldValue;
-import internal.Intrinsics;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.jvm.internal.Intrinsics;
 import navigation.StepCounter;
-import ranges.RangesKt;
-import text.StringsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 public final class TextSubmitHandler implements Function1 {
     public final String prefix;
@@ -30,7 +30,7 @@ public final class TextSubmitHandler implements Function1 {
     public final Object invoke(Object p1) {
         TextFieldValue it = (TextFieldValue) p1;
         Intrinsics.checkNotNullParameter(it, "it");
-        String text = it.annotatedString.text;
+        String text = it.getAnnotatedString().getText();
         String searchText = StringsKt.isBlank(this.prefix) || StringsKt.isBlank(text) ? text : text.substring(1);
         Iterator iterator = RangesKt.until(0, this.model.formatter.countMatches(this.index, searchText)).iterator();
         while (iterator.hasNext()) {

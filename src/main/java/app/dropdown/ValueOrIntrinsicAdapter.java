@@ -1,9 +1,9 @@
 package app.dropdown;
 
 import fieldvalue.FieldValue;
-import functions.Function2;
-import internal.Intrinsics;
-import layout.IntrinsicMeasurable;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
 
 public final class ValueOrIntrinsicAdapter implements Function2 {
     public final int variant;

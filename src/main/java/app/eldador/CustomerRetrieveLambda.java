@@ -1,13 +1,13 @@
 package app.eldador;
 
 import app.analytics.AnalyticsRequest;
-import app.composable.ComposableLambda;
-import app.functions.Function2;
-import app.intrinsics.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.lazylist.LazyItemDefaults;
-import app.lazylist.LazyListScope;
-import app.runtime.Result;
-import app.runtime.Unit;
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.Result;
+import kotlin.Unit;
 import app.renvidor.TripItemsContent;
 
 import com.stripe.android.networking.PaymentAnalyticsEvent;
@@ -45,11 +45,11 @@ public final class CustomerRetrieveLambda implements Function1 {
             }
             default: {
                 LazyListScope scope = (LazyListScope) o;
-                Intrinsics.checkParameterNotNull(scope, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                 List items = (List) this.subject;
                 int size = items.size();
                 TripItemsContent content = new TripItemsContent(items, (Function2) extra);
-                ComposableLambda composable = new ComposableLambda(1741439789, true, content);
+                ComposableLambda composable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1741439789, true, content);
                 scope.items(size, null, LazyItemDefaults.defaultContentType, composable);
                 return Unit.INSTANCE;
             }

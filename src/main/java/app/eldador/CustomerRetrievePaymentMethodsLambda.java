@@ -1,8 +1,8 @@
 package app.eldador;
 
 import app.analytics.AnalyticsRequest;
-import app.runtime.Result;
-import app.runtime.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import com.stripe.android.networking.PaymentAnalyticsEvent;
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;

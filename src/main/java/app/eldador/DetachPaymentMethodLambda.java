@@ -1,9 +1,9 @@
 package app.eldador;
 
 import app.analytics.AnalyticsRequest;
-import app.intrinsics.Intrinsics;
-import app.runtime.Result;
-import app.runtime.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result;
+import kotlin.Unit;
 
 import com.stripe.android.networking.PaymentAnalyticsEvent;
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
@@ -28,7 +28,7 @@ public final class DetachPaymentMethodLambda implements Function1 {
         PaymentAnalyticsRequestFactory requestFactory = analytics.j_3;
         requestFactory.getClass();
         Set productUsageTokens = this.productUsageTokens;
-        Intrinsics.checkParameterNotNull(productUsageTokens, "productUsageTokens");
+        Intrinsics.checkNotNullParameter(productUsageTokens, "productUsageTokens");
         AnalyticsRequest request = PaymentAnalyticsRequestFactory.c(requestFactory, PaymentAnalyticsEvent.CustomerDetachPaymentMethod, productUsageTokens, null, null, null, 60);
         analytics.g.log(request);
         return Unit.INSTANCE;

@@ -3,10 +3,10 @@ package app.eldador;
 import app.addresssearch.AddressSearchResult;
 import app.dropdown.DropdownController;
 import app.dropdown.DropdownItem;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.resource.Resource;
-import app.runtime.Result;
-import app.runtime.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 import app.sheetresult.SheetResult;
 
 import com.belronex.core.domain.model.address.DomainAddress;
@@ -64,7 +64,7 @@ public final class MultiActionLambda implements Function1 {
             }
             default: {
                 DropdownItem item = (DropdownItem) o;
-                Intrinsics.checkParameterNotNull(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 boolean result;
                 if (!item.isEnabled()) {
                     if (!item.isEnabled()) {

@@ -1,7 +1,7 @@
 package app.eldador;
 
-import app.runtime.Result;
-import app.runtime.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -2,10 +2,10 @@ package app.eldador;
 
 import android.content.Context;
 
-import app.factories.Factory;
-import app.factories.RawProvider;
-import app.functions.Callback;
-import app.providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import kotlin.jvm.functions.Function0;
+import dagger.internal.Provider;
 
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
 
@@ -13,12 +13,12 @@ import java.util.Set;
 
 public final class PaymentAnalyticsRequestFactoryProvider implements Factory {
     public final Provider<Context> contextProvider;
-    public final Provider<Callback<String>> publishableKeyProvider;
-    public final RawProvider productUsageTokensProvider;
+    public final Provider<Function0<String>> publishableKeyProvider;
+    public final Provider productUsageTokensProvider;
 
     public PaymentAnalyticsRequestFactoryProvider(Provider contextProvider,
                                                   Provider publishableKeyProvider,
-                                                  RawProvider productUsageTokensProvider) {
+                                                  Provider productUsageTokensProvider) {
         this.contextProvider = contextProvider;
         this.publishableKeyProvider = publishableKeyProvider;
         this.productUsageTokensProvider = productUsageTokensProvider;
@@ -27,7 +27,7 @@ public final class PaymentAnalyticsRequestFactoryProvider implements Factory {
     @Override
     public final Object get() {
         Context context = contextProvider.get();
-        Callback<String> publishableKey = publishableKeyProvider.get();
+        Function0<String> publishableKey = publishableKeyProvider.get();
         Set productUsageTokens = (Set) productUsageTokensProvider.get();
         return new PaymentAnalyticsRequestFactory(context, publishableKey, productUsageTokens);
     }

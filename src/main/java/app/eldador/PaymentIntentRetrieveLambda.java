@@ -1,18 +1,18 @@
 package app.eldador;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.AnalyticsRequest;
 import app.coroutines.Coroutines;
-import app.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.offerscreen.OfferViewModel;
 import app.offerscreen.RequestAddressChangeCoroutine;
 import app.resource.Resource;
-import app.runtime.Result;
-import app.runtime.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 import app.scheduling.IoDispatcher;
-import app.scheduling.SchedulerDispatcher;
-import app.scope.ViewModelScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.belronex.core.presentation.AddressFieldType;
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment;
@@ -52,8 +52,8 @@ public final class PaymentIntentRetrieveLambda implements Function1 {
                     OfferViewModel offerViewModel = ((OfferFragment) target).getViewModel();
                     offerViewModel.getClass();
                     AddressFieldType addressFieldType = item.addressFieldType;
-                    ViewModelScope scope = s0_2.a(offerViewModel);
-                    SchedulerDispatcher dispatcher = Dispatchers.DEFAULT;
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(offerViewModel);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     // Launches the address change on the IO dispatcher within the view model's scope.
                     Coroutines.launch(scope, IoDispatcher.INSTANCE, null, new RequestAddressChangeCoroutine(offerViewModel, addressFieldType, null), 2);
                 }

@@ -1,10 +1,10 @@
 package app.eldador;
 
 import app.analytics.AnalyticsRequest;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.paymentparams.PaymentMethodCreateParams;
-import app.runtime.Result;
-import app.runtime.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import com.stripe.android.networking.PaymentAnalyticsEvent;
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
@@ -31,8 +31,8 @@ public final class PaymentMethodCreateLambda implements Function1 {
         String paymentMethodCode = payment.code;
         Set productUsageTokens = payment.getProductUsageTokens();
         requestFactory.getClass();
-        Intrinsics.checkParameterNotNull(paymentMethodCode, "paymentMethodCode");
-        Intrinsics.checkParameterNotNull(productUsageTokens, "productUsageTokens");
+        Intrinsics.checkNotNullParameter(paymentMethodCode, "paymentMethodCode");
+        Intrinsics.checkNotNullParameter(productUsageTokens, "productUsageTokens");
         AnalyticsRequest request = PaymentAnalyticsRequestFactory.c(
                 requestFactory,
                 PaymentAnalyticsEvent.PaymentMethodCreate,

@@ -1,10 +1,10 @@
 package app.eldador;
 
 import app.analytics.AnalyticsRequest;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.paymentparams.PaymentMethodUpdate;
-import app.runtime.Result;
-import app.runtime.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import com.stripe.android.networking.PaymentAnalyticsEvent;
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
@@ -31,7 +31,7 @@ public final class PaymentMethodUpdateLambda implements Function1 {
         String paymentMethodId = paymentMethodUpdate.paymentMethod.id;
         requestFactory.getClass();
         Set<String> productUsageTokens = paymentMethodUpdate.productUsageTokens;
-        Intrinsics.checkParameterNotNull(productUsageTokens, "productUsageTokens");
+        Intrinsics.checkNotNullParameter(productUsageTokens, "productUsageTokens");
         AnalyticsRequest request = PaymentAnalyticsRequestFactory.c(
                 requestFactory,
                 PaymentAnalyticsEvent.PaymentMethodUpdate,

@@ -1,8 +1,8 @@
 package app.eldador;
 
-import app.intrinsics.Intrinsics;
-import app.runtime.Result;
-import app.runtime.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result;
+import kotlin.Unit;
 import app.semantics.SemanticsScope;
 
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class SemanticsLambda implements Function1 {
             }
             default: {
                 SemanticsScope receiver = (SemanticsScope) o;
-                Intrinsics.checkParameterNotNull(receiver, "$this$semantics");
+                Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 return Unit.INSTANCE;
             }
         }

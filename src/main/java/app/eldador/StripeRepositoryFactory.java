@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.analytics.AnalyticsLogger;
 import app.errors.ErrorReporter;
-import app.factories.Factory;
-import app.factories.RawProvider;
-import app.functions.Callback;
-import app.providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import kotlin.jvm.functions.Function0;
+import dagger.internal.Provider;
 import app.workcontext.WorkContext;
 
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
@@ -16,11 +16,11 @@ import java.util.Set;
 
 public final class StripeRepositoryFactory implements Factory {
     public final Provider<Context> contextProvider;
-    public final Provider<Callback<String>> publishableKeyProvider;
+    public final Provider<Function0<String>> publishableKeyProvider;
     public final Provider<ErrorReporter> errorReporterProvider;
     public final Provider<Set<String>> productUsageTokensProvider;
     public final Provider<PaymentAnalyticsRequestFactory> requestFactoryProvider;
-    public final RawProvider loggerProvider;
+    public final Provider loggerProvider;
     public final Provider<WorkContext> workContextProvider;
 
     public StripeRepositoryFactory(Provider contextProvider,
@@ -28,7 +28,7 @@ public final class StripeRepositoryFactory implements Factory {
                                    Provider errorReporterProvider,
                                    Provider productUsageTokensProvider,
                                    Provider requestFactoryProvider,
-                                   RawProvider loggerProvider,
+                                   Provider loggerProvider,
                                    Provider workContextProvider) {
         this.contextProvider = contextProvider;
         this.publishableKeyProvider = publishableKeyProvider;
@@ -42,7 +42,7 @@ public final class StripeRepositoryFactory implements Factory {
     @Override
     public final Object get() {
         Context context = contextProvider.get();
-        Callback<String> publishableKey = publishableKeyProvider.get();
+        Function0<String> publishableKey = publishableKeyProvider.get();
         ErrorReporter errorReporter = errorReporterProvider.get();
         Set<String> productUsageTokens = productUsageTokensProvider.get();
         PaymentAnalyticsRequestFactory requestFactory = requestFactoryProvider.get();

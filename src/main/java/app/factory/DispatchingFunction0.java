@@ -1,8 +1,8 @@
 package app.factory;
 
-import Gj.Z_2;
+import kotlinx.coroutines.Dispatchers;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.events.OfferPassengerEvent;
 import app.offerscreen.OfferViewModel;
@@ -52,9 +52,9 @@ public final class DispatchingFunction0 implements Function0
                     }
                     break;
                 }
-                final j2.a_2 viewModelScope = s0_2.a(viewModel);
-                final Nj.c_2 dispatcher = Z_2.a;
-                Gj.h_2.b(viewModelScope, Nj.b_2.f, null, new IxneVikViewModel$processTipPayment$1(viewModel, null), 2);
+                final kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+                final kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(viewModelScope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new IxneVikViewModel$processTipPayment$1(viewModel, null));
                 return Unit.INSTANCE;
             }
             case 0: {

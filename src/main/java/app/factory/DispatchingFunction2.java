@@ -1,7 +1,7 @@
 package app.factory;
 
-import X.S0_2;
-import X.l_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
@@ -39,25 +39,25 @@ public final class DispatchingFunction2 implements Function2
         final Object reporter = this.reporter;
         final int n = this.flags;
         final int kind = this.kind;
-        final l_2 composer = (l_2)composerObject;
+        final Composer composer = (Composer)composerObject;
         final int changedValue = (int)changed;
         switch (kind) {
             case 0: {
                 final int linkActivityValue = LinkActivity.f;
-                final int updateChangedFlags = S0_2.d(n | 0x1);
-                final f0.a_2 composableContent = (f0.a_2)content;
+                final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(n | 0x1);
+                final androidx.compose.runtime.internal.ComposableLambda composableContent = (androidx.compose.runtime.internal.ComposableLambda)content;
                 ((LinkActivity)target).h((EventReporter)reporter, composableContent, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                final int updateChangedFlags2 = S0_2.d(n | 0x1);
+                final int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(n | 0x1);
                 final String firstText = (String)reporter;
                 final String secondText = (String)content;
                 HistoryDetailsScreenKt.showLabeledText((String)target, firstText, secondText, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             }
             default: {
-                final int updateChangedFlags3 = S0_2.d(n | 0x1);
+                final int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(n | 0x1);
                 final Modifier modifier = (Modifier)reporter;
                 final Function0 callback = (Function0)content;
                 final PaymentAuthorizationViewModel paymentAuthorizationViewModel = (PaymentAuthorizationViewModel)target;

@@ -5,7 +5,7 @@ import com.stripe.android.link.LinkActivityContract;
 import app.eldador.Z_2;
 import app.eldador.b0_2;
 
-public final class LinkContractProvider implements Sh.d_2
+public final class LinkContractProvider implements dagger.internal.Factory
 {
     public final Z_2 provider;
     

@@ -2,7 +2,7 @@ package app.factory;
 
 import com.stripe.android.link.LinkActivityContract;
 
-public final class LinkViewModelProvider implements Sh.d_2
+public final class LinkViewModelProvider implements dagger.internal.Factory
 {
     public final Hg.v_2 configProvider;
     public final LinkContractProvider contractProvider;

@@ -1,8 +1,8 @@
 package app.factory;
 
-import S.A2_2;
+import androidx.compose.material3.SheetValue;
 
-import X.y0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,22 +12,22 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StateUpdateFunction implements Function1
 {
     public final int kind;
-    public final y0_2 state;
+    public final MutableState state;
     
-    public StateUpdateFunction(final y0_2 state, final int kind) {
+    public StateUpdateFunction(final MutableState state, final int kind) {
         this.kind = kind;
         this.state = state;
     }
     
     @Override
     public final Object invoke(final Object value) {
-        final y0_2 state = this.state;
+        final MutableState state = this.state;
         switch (this.kind) {
             default: {
-                final A2_2 proposedValue = (A2_2)value;
+                final SheetValue proposedValue = (SheetValue)value;
                 Intrinsics.checkNotNullParameter(proposedValue, "proposedValue");
                 // Hiding is refused while the current state is active.
-                return proposedValue != A2_2.Hidden || ((Pg.n_2)state.getValue()).c != Pg.m_2.Active;
+                return proposedValue != SheetValue.Hidden || ((Pg.n_2)state.getValue()).c != Pg.m_2.Active;
             }
             case 0: {
                 state.setValue((Function3)value);

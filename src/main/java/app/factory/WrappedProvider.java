@@ -1,10 +1,10 @@
 package app.factory;
 
-public final class WrappedProvider implements Sh.d_2
+public final class WrappedProvider implements dagger.internal.Factory
 {
-    public final Sh.h_2 provider;
+    public final dagger.internal.Provider provider;
     
-    public WrappedProvider(final Sh.h_2 provider) {
+    public WrappedProvider(final dagger.internal.Provider provider) {
         this.provider = provider;
     }
     

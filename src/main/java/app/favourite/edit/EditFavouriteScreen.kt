@@ -79,8 +79,8 @@ private fun EditFavouriteContent(
                 .padding(bottom = Dimens.fieldSpacing),
             true,
             nameField,
-            focusRequester = p0.C_2(),
-            nextFocusRequester = p0.C_2()
+            focusRequester = androidx.compose.ui.focus.FocusRequester(),
+            nextFocusRequester = androidx.compose.ui.focus.FocusRequester()
         )
 
         FormSelectField(

@@ -9,20 +9,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowRendaTixFragment;
 
-import hiltandroid.ContextGetContextFix;
-import hiltlifecycle.ViewModelFactoryHelper;
-import hiltmanagers.ComponentManager;
-import hiltmanagers.HiltContextWrapper;
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.HiltPreconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import rendatix.BaseComposeFragment;
 import rendatix.RendaTixViewModel;
 
 public abstract class ManageConfirmFragmentBase<T extends RendaTixViewModel> extends BaseComposeFragment<T> implements GeneratedComponentManager {
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextAvailable;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,7 +35,7 @@ public abstract class ManageConfirmFragmentBase<T extends RendaTixViewModel> ext
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -44,8 +44,8 @@ public abstract class ManageConfirmFragmentBase<T extends RendaTixViewModel> ext
 
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.contextAvailable = ContextGetContextFix.isFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class ManageConfirmFragmentBase<T extends RendaTixViewModel> ext
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,18 +76,18 @@ public abstract class ManageConfirmFragmentBase<T extends RendaTixViewModel> ext
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.componentContext;
+        ContextWrapper hiltContextWrapper = this.componentContext;
         boolean z = true;
-        if (hiltContextWrapper != null && ComponentManager.findActivity(hiltContextWrapper) != activity) {
+        if (hiltContextWrapper != null && FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
             z = false;
         }
-        HiltPreconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;

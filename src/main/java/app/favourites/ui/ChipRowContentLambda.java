@@ -1,13 +1,13 @@
 package app.favourites.ui;
 
-import composelambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /** Recomposes the draggable row with its captured arguments. */
 public final class ChipRowContentLambda implements Function2 {
@@ -35,6 +35,6 @@ public final class ChipRowContentLambda implements Function2 {
     }
 
     public final void invoke(Composer composer, int i) {
-        DragToRevealKt.DraggableRow(this.$modifier, this.$actionHeight, this.$revealed, this.$additionalContent, this.$content, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1));
+        DragToRevealKt.DraggableRow(this.$modifier, this.$actionHeight, this.$revealed, this.$additionalContent, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     }
 }

@@ -1,11 +1,11 @@
 package app.favourites.ui;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /** Recomposes a favourite item with its captured arguments. */
 public final class EmptyStateLambda implements Function2 {
@@ -26,6 +26,6 @@ public final class EmptyStateLambda implements Function2 {
     }
 
     public final void invoke(Composer composer, int i) {
-        FavouriteListComposables.FavouriteItem(this.$state, this.$visible, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1));
+        FavouriteListComposables.FavouriteItem(this.$state, this.$visible, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     }
 }

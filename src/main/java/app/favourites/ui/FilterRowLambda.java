@@ -1,16 +1,16 @@
 package app.favourites.ui;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /** Recomposes the favourite list with its captured arguments. */
 public final class FilterRowLambda implements Function2 {
@@ -39,6 +39,6 @@ public final class FilterRowLambda implements Function2 {
     }
 
     public final void invoke(Composer composer, int i) {
-        FavouriteListComposables.FavouriteList(this.$loading, this.$enabled, this.$refreshing, this.$onRefresh, this.$onItemSelected, this.$items, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1));
+        FavouriteListComposables.FavouriteList(this.$loading, this.$enabled, this.$refreshing, this.$onRefresh, this.$onItemSelected, this.$items, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     }
 }

@@ -13,14 +13,14 @@ import app.dialog2.BaseScreenFragment;
 import app.dialog2.BaseViewModel;
 
 import hiltfix.ContextGetContextFix;
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.HiltPreconditions;
-import hiltlifecycle.ViewModelFactoryHelper;
-import hiltmanagers.ComponentManager;
-import hiltmanagers.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 public abstract class HiltFavouritesListFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements GeneratedComponentManager {
-  public volatile ComponentManager generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -28,7 +28,7 @@ public abstract class HiltFavouritesListFragment<T extends BaseViewModel> extend
 
   public boolean disableGetContextFix;
 
-  public HiltContextWrapper componentManager;
+  public ContextWrapper componentManager;
 
   public HiltFavouritesListFragment(Class<T> viewModelClass) {
     super(viewModelClass);
@@ -39,7 +39,7 @@ public abstract class HiltFavouritesListFragment<T extends BaseViewModel> extend
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new ComponentManager(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -48,7 +48,7 @@ public abstract class HiltFavouritesListFragment<T extends BaseViewModel> extend
 
   public final void initComponentManager() {
     if (componentManager == null) {
-      componentManager = new HiltContextWrapper(super.getContext(), this);
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = ContextGetContextFix.shouldDisableFix(super.getContext());
     }
   }
@@ -65,7 +65,7 @@ public abstract class HiltFavouritesListFragment<T extends BaseViewModel> extend
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.provideFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -81,15 +81,15 @@ public abstract class HiltFavouritesListFragment<T extends BaseViewModel> extend
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    HiltContextWrapper contextWrapper = componentManager;
-    HiltPreconditions.checkState(contextWrapper == null
-        || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ContextWrapper contextWrapper = componentManager;
+    Preconditions.checkState(contextWrapper == null
+        || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentManager();
     if (!injected) {
       injected = true;

@@ -1,10 +1,10 @@
 package app.favourites.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /** Reports the item's index to the selection callback, if one is set. */
 public final class IndexClickAction implements Function0 {

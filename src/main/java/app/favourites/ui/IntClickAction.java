@@ -1,10 +1,10 @@
 package app.favourites.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /** Passes the captured index to the callback. */
 public final class IntClickAction implements Function0 {

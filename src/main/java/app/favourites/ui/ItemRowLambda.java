@@ -1,11 +1,11 @@
 package app.favourites.ui;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /** Recomposes a vehicle card with its captured arguments. */
 public final class ItemRowLambda implements Function2 {
@@ -28,6 +28,6 @@ public final class ItemRowLambda implements Function2 {
     }
 
     public final void invoke(Composer composer, int i) {
-        FavouriteListComposables.VehicleCard(this.$state, this.$index, this.$selected, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1));
+        FavouriteListComposables.VehicleCard(this.$state, this.$index, this.$selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     }
 }

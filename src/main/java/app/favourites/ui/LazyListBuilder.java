@@ -1,17 +1,17 @@
 package app.favourites.ui;
 
-import composelambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
 import lazylist.LazyItemDefaults;
-import lazylist.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /** Adds one lazy item per favourite to the column. */
 public final class LazyListBuilder implements Function1 {
@@ -32,6 +32,6 @@ public final class LazyListBuilder implements Function1 {
     public final void invoke(LazyListScope LazyColumn) {
         Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         List<FavouriteListItemModel> items = this.$items;
-        LazyColumn.items(items.size(), null, LazyItemDefaults.CONTENT_TYPE, new ComposableLambda(55557176, true, new FavouriteListItemsContent(items, this.$itemContent)));
+        LazyColumn.items(items.size(), null, LazyItemDefaults.CONTENT_TYPE, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(55557176, true, new FavouriteListItemsContent(items, this.$itemContent)));
     }
 }

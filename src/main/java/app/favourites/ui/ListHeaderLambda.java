@@ -1,13 +1,13 @@
 package app.favourites.ui;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /** Recomposes a favourite section with its captured arguments. */
 public final class ListHeaderLambda implements Function2 {
@@ -32,6 +32,6 @@ public final class ListHeaderLambda implements Function2 {
     }
 
     public final void invoke(Composer composer, int i) {
-        FavouriteListComposables.FavouriteSection(this.$state, this.$index, this.$enabled, this.$viewModel, composer, ChangedFlags.updateChangedFlags(this.$$changed | 1));
+        FavouriteListComposables.FavouriteSection(this.$state, this.$index, this.$enabled, this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     }
 }

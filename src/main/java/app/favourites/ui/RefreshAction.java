@@ -2,9 +2,9 @@ package app.favourites.ui;
 
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /** Asks the view model to refresh the favourites. */
 public final class RefreshAction implements Function0 {

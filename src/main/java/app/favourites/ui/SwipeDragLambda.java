@@ -2,14 +2,14 @@ package app.favourites.ui;
 
 import alignment.ImageAlignment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import insets.DragScope;
+import androidx.compose.foundation.gestures.DragScope;
 import insets.LocalDensity;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /** Moves the row offset while dragging and toggles the revealed action. */
 public final class SwipeDragLambda implements Function2 {
