@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 
 object LambdaHolder {
 
-    val previewContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(549433638, false, PreviewContent)
+    val previewContent: androidx.compose.runtime.internal.ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(549433638, false, PreviewContent)
 
     object PreviewContent : Function2<androidx.compose.runtime.Composer, Int, Unit> {
         override fun invoke(p1: androidx.compose.runtime.Composer, p2: Int) {

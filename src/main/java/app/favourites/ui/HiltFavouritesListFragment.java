@@ -12,7 +12,7 @@ import com.belronex.passengerapp.presentation.screens.favourites.presentation.li
 import app.dialog2.BaseScreenFragment;
 import app.dialog2.BaseViewModel;
 
-import hiltfix.ContextGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -43,13 +43,13 @@ public abstract class HiltFavouritesListFragment<T extends BaseViewModel> extend
         }
       }
     }
-    return generatedComponentManager.getGeneratedComponent();
+    return generatedComponentManager.generatedComponent();
   }
 
   public final void initComponentManager() {
     if (componentManager == null) {
       componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextGetContextFix.shouldDisableFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
