@@ -3,17 +3,17 @@ package app.factory2;
 import app.factory.ServiceModule;
 
 import di.InstanceHolder;
-import di.ObjectFactory;
+import dagger.internal.Factory;
 
 import session.Session;
 
-import supply.ValueSupplier;
+import dagger.internal.Provider;
 
-public final class ServiceFactory implements ObjectFactory {
+public final class ServiceFactory implements Factory {
     public final InstanceHolder holder;
-    public final ValueSupplier<Session> sessionProvider;
+    public final Provider<Session> sessionProvider;
 
-    public ServiceFactory(InstanceHolder holder, ValueSupplier sessionProvider) {
+    public ServiceFactory(InstanceHolder holder, Provider sessionProvider) {
         this.holder = holder;
         this.sessionProvider = sessionProvider;
     }

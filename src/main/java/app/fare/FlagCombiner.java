@@ -1,11 +1,11 @@
 package app.fare;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import flags.FlagValue;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 // Either reports whether two flags are both unset or pairs a flag with a string value.
-public final class FlagCombiner implements BinaryFunction {
+public final class FlagCombiner implements Function2 {
     public final int tag;
 
     public FlagCombiner(int arg) {
@@ -28,7 +28,7 @@ public final class FlagCombiner implements BinaryFunction {
     }
 
     private FlagValue combineStrings(boolean flag, String source) {
-        Checks.checkNotNull(source, "value");
+        Intrinsics.checkNotNull(source, "value");
         FlagValue flagValue = new FlagValue(source, flag);
         return flagValue;
     }

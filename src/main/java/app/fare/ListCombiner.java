@@ -3,11 +3,11 @@ package app.fare;
 import buttons.ButtonStyle;
 import dispatch.DropdownRecompose;
 import farestate.FareSnapshot;
-import functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
-public final class ListCombiner implements TernaryFunction {
+public final class ListCombiner implements Function3 {
     public final SetTipViewModel dependencies;
 
     public ListCombiner(SetTipViewModel arg1) {

@@ -14,8 +14,8 @@ import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
 import app.callbacks.RefreshAction
-import coroutines.Dispatchers
-import coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import state.StateOwnerPolicy
 import state.MutableStateFactory
 import androidx.lifecycle.MutableLiveData
