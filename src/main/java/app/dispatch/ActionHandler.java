@@ -6,8 +6,8 @@ import challenge.ChallengeUiType;
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment;
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment;
 import com.stripe.android.stripe3ds2.views.ChallengeZoneView;
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import driverdetails.DriverDetailsCoroutine;
 import app.lambdas.DriverDetailsViewModel;
 import driverevents.DriverDetailsEvent;
@@ -15,8 +15,8 @@ import events.Event;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import scheduling.DefaultScheduler;
-import scheduling.IoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import selection.SelectedPayment;
 import sheetviewmodel.SheetViewModel;
@@ -47,8 +47,8 @@ public final class ActionHandler implements Function1 {
                     DriverDetailsViewModel viewModel = ((DriverDetailsFragment) t).getViewModel();
                     viewModel.getClass();
                     CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-                    DefaultScheduler dispatcher = DispatcherHolder.defaultDispatcher;
-                    CoroutineLauncher.launch(scope, IoScheduler.instance, null, new DriverDetailsCoroutine(viewModel, null), 2);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DriverDetailsCoroutine(viewModel, null));
                 }
                 return Unit.INSTANCE;
             }

@@ -3,7 +3,7 @@ package app.dispatch;
 import com.stripe.android.link.c_2$a;
 import com.stripe.android.stripe3ds2.views.BrandZoneView;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import dependency.ComponentHolder;
 import app.assigning.driver.AssigningDriverViewModel;
 import app.assigning.driver.CallDriverLambda;
@@ -36,7 +36,7 @@ public final class ActionThunk2 implements Function0 {
             case 1: {
                 AssigningDriverViewModel viewModel = (AssigningDriverViewModel) t;
                 viewModel.getClass();
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new CallDriverLambda(viewModel, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CallDriverLambda(viewModel, null));
                 return Unit.INSTANCE;
             }
             case 2: {

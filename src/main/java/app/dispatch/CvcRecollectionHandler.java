@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import cards.CardNetwork;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import cvc.CvcRecollectionData;
 import cvc.CvcRecollectionInteractor;
 import flow.StateDataFlow;
@@ -38,7 +38,7 @@ public final class CvcRecollectionHandler implements Function1 {
         StateDataFlow processing = viewModel.p;
         Intrinsics.checkNotNullParameter(processing, "processing");
         CvcRecollectionInteractor interactor = new CvcRecollectionInteractor(cvc, card, b, processing, scope);
-        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new CvcRecollectionJob(interactor, viewModel, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CvcRecollectionJob(interactor, viewModel, null));
         viewModel.n.c(new SheetScreen.CvcRecollection(interactor));
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import confirmation.ConfirmationScreen;
 import confirmation.ConfirmationViewModel;
 import confirmation.SecondaryActionTask;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import flights.FlightDetailsViewModel;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import scheduling.BlockingDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -59,7 +59,7 @@ public final class IntentArgsLambda implements Function0 {
                 viewModel.onSecondaryAction();
                 CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                Coroutines.launch(scope, BlockingDispatcher.INSTANCE, null, new SecondaryActionTask(viewModel, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SecondaryActionTask(viewModel, null));
                 return Unit.INSTANCE;
             case 3:
                 FlightDetailsViewModel viewModel2 = (FlightDetailsViewModel) owner;
@@ -77,8 +77,8 @@ public final class IntentArgsLambda implements Function0 {
                     state = (CardEntryViewState) value;
                 } while (!stateFlow.compareAndSet(value, CardEntryViewState.copy(state, null, CardFormModel.copy(state.cardFormModel, true,
                         false, null, null, false, 30), 1)));
-                Coroutines.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), null, null, new
-                        SaveCardCoroutine(viewModel3, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new
+                        SaveCardCoroutine(viewModel3, null));
                 return Unit.INSTANCE;
         }
     }

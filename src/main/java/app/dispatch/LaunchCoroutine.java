@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import sheetstate.SheetSelection;
@@ -19,7 +19,7 @@ public final class LaunchCoroutine implements Function0 {
         FragmentComponentBound commandOwner = this.owner;
         commandOwner.getClass();
         ComponentCoroutine block = new ComponentCoroutine(commandOwner, this.params, null);
-        CoroutineLauncher.launch(commandOwner.scope, null, null, block, 3);
+        BuildersKt.launch(commandOwner.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import confirmation.ConfirmationScreen;
 import confirmation.ConfirmationViewModel;
 import confirmation.PrimaryActionTask;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import flow.StateHolder;
@@ -20,7 +20,7 @@ import onboarding.paymentmethod.OnboardingPaymentMethodViewModel;
 import onboarding.paymentmethod.OnboardingPaymentMethodViewState;
 import onboarding.SaveCardTask;
 
-import scheduling.BlockingDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -54,7 +54,7 @@ public final class PaymentOptionsLambda implements Function0 {
                     current = (OnboardingPaymentMethodViewState) value;
                 } while (!stateFlow.compareAndSet(value,
                         OnboardingPaymentMethodViewState.copy(current, null, false, AddCardModel.copy(current.addCardModel, true, null, null, false, 30), 3)));
-                Coroutines.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), null, null, new SaveCardTask(viewModel2, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveCardTask(viewModel2, null));
                 return Unit.INSTANCE;
             case 2:
                 RemovalScreen.Action.Secondary event = RemovalScreen.Action.Secondary.INSTANCE;
@@ -65,7 +65,7 @@ public final class PaymentOptionsLambda implements Function0 {
                 viewModel.onPrimaryAction();
                 CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                Coroutines.launch(scope, BlockingDispatcher.INSTANCE, null, new PrimaryActionTask(viewModel, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PrimaryActionTask(viewModel, null));
                 return Unit.INSTANCE;
         }
     }

@@ -3,14 +3,14 @@ package app.eldador;
 import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.AnalyticsRequest;
-import app.coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import app.offerscreen.OfferViewModel;
 import app.offerscreen.RequestAddressChangeCoroutine;
 import app.resource.Resource;
 import kotlin.Result;
 import kotlin.Unit;
-import app.scheduling.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -55,7 +55,7 @@ public final class PaymentIntentRetrieveLambda implements Function1 {
                     CoroutineScope scope = ViewModelKt.getViewModelScope(offerViewModel);
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     // Launches the address change on the IO dispatcher within the view model's scope.
-                    Coroutines.launch(scope, IoDispatcher.INSTANCE, null, new RequestAddressChangeCoroutine(offerViewModel, addressFieldType, null), 2);
+                    BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RequestAddressChangeCoroutine(offerViewModel, addressFieldType, null));
                 }
                 return Unit.INSTANCE;
             }
