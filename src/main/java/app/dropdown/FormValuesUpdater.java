@@ -41,7 +41,7 @@ public final class FormValuesUpdater implements Function2 {
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             Pair pair = (Pair) iterator.next();
-            mapOf.put(pair.first, ((FieldValue) pair.second).value);
+            mapOf.put(pair.getFirst(), ((FieldValue) pair.getSecond()).value);
         }
         map.putAll(mapOf);
         boolean z = true;
