@@ -13,11 +13,11 @@ import kotlin.Unit;
 public final class ChipRowContentLambda implements Function2 {
     public final float $actionHeight;
     public final ComposableLambda $additionalContent;
-    public final androidx.compose.ui.d_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $revealed;
     public final int $$changed;
 
-    public ChipRowContentLambda(androidx.compose.ui.d_2 modifier, float actionHeight, boolean revealed, ComposableLambda additionalContent, ComposableLambda content, int changed) {
+    public ChipRowContentLambda(androidx.compose.ui.Modifier modifier, float actionHeight, boolean revealed, ComposableLambda additionalContent, ComposableLambda content, int changed) {
         this.$modifier = modifier;
         this.$actionHeight = actionHeight;
         this.$revealed = revealed;
