@@ -3,9 +3,9 @@ package app.favourites2;
 import descriptors.Descriptor;
 import descriptors.DescriptorFactory;
 import descriptors.DescriptorType;
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-public final class DescriptorProvider implements Producer {
+public final class DescriptorProvider implements Function0 {
     public final int count;
     public final String prefix;
     public final NameSource names;

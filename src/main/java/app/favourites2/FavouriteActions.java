@@ -1,8 +1,8 @@
 package app.favourites2;
 
-import checks.Checks;
-import coroutines.Coroutines;
-import coroutines.DispatcherProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import app.payments.creditcard.CreditCardActionsDefaults;
 import app.payments.creditcard.CreditCardActionsViewModel;
 import descriptors.Descriptor;
@@ -11,9 +11,9 @@ import favouriteui.DeleteFavouriteBlock;
 import app.favourites.ui.FavouriteItemModel;
 import app.booking.paymentmethodlist.PaymentMethodListBaseViewModel;
 import resources.Resource;
-import results.NoResult;
-import scheduling.BackgroundDispatcher;
-import scheduling.SchedulerDispatcher;
+import kotlin.Unit;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.SchedulerCoroutineDispatcher;
 
 import com.belronex.core.domain.model.favourites.DomainFavourite;
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel;
@@ -48,7 +48,7 @@ public final class FavouriteActions implements Function1 {
                 model.state.postValue(new Resource(PlainStyle.preset));
                 model.events.postValue(new Resource(CreditCardActionsDefaults.defaultValue));
                 model.refresh();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int pos = (Integer) arg1;
@@ -71,23 +71,23 @@ public final class FavouriteActions implements Function1 {
                         if (item != null) {
                             id2 = item.getId();
                         }
-                        if (Checks.areEqual(id2, id)) {
+                        if (Intrinsics.areEqual(id2, id)) {
                             match = item;
                             break;
                         }
                     }
                     if (match != null) {
-                        SchedulerDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
-                        Coroutines.launch(androidx.lifecycle.s0_2.a(model), BackgroundDispatcher.INSTANCE, null, new DeleteFavouriteBlock(model, match, null), 2);
+                        SchedulerCoroutineDispatcher defaultDispatcher = DefaultScheduler.INSTANCE;
+                        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(model), DefaultIoScheduler.INSTANCE, null, new DeleteFavouriteBlock(model, match, null), 2, null);
                         model.deleteRequestEvents.postValue(new Resource(new FavouritesListViewModel.FavouriteDeleteRequestedEvent(match)));
                     }
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Throwable error = (Throwable) arg1;
                 ((PaymentMethodListBaseViewModel) whom).state.postValue(new Resource(PlainStyle.preset));
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

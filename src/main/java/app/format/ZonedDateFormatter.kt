@@ -4,11 +4,11 @@ import android.app.Application
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import z.F_2
-import z.G_2
-import z.u_2
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
+import androidx.compose.animation.core.Animations
 
-internal class ZonedDateFormatter : DateFormatter, u_2 {
+internal class ZonedDateFormatter : DateFormatter, Animations {
     private val context: Any
 
     constructor(context: Application) {
@@ -16,7 +16,7 @@ internal class ZonedDateFormatter : DateFormatter, u_2 {
     }
 
     constructor(firstValue: Float, secondValue: Float) {
-        this.context = G_2(firstValue, secondValue)
+        this.context = FloatSpringSpec(firstValue, secondValue)
     }
 
     override fun formatDate(date: ZonedDateTime): String {
@@ -25,7 +25,7 @@ internal class ZonedDateFormatter : DateFormatter, u_2 {
         return date.format(formatter)
     }
 
-    override fun get(index: Int): F_2 {
-        return context as G_2
+    override fun get(index: Int): FloatAnimationSpec {
+        return context as FloatSpringSpec
     }
 }

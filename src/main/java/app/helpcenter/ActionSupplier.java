@@ -1,14 +1,14 @@
 package app.helpcenter;
 
-import Dj.x_2;
+import kotlin.text.StringsKt;
 
 import Jj.P_2;
 
 import Nj.b_2;
 
-import Vh.p_2;
+import kotlin.collections.CollectionsKt;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.stripe.android.PaymentConfiguration;
 import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionContract;
@@ -63,7 +63,7 @@ public final class ActionSupplier implements Function0 {
             case 1:
                 n_2 addressElement = (n_2) value;
                 P_2 flow = addressElement.n;
-                if (!x_2.D((CharSequence) flow.d.getValue())) {
+                if (!StringsKt.isBlank((CharSequence) flow.d.getValue())) {
                     addressDetails = new Bg.a_2(null, new com.stripe.android.paymentsheet.n_2.a_2((String) flow.d.getValue(), 59), null, 13);
                     addressDetailsValue = addressDetails;
                 }
@@ -84,12 +84,12 @@ public final class ActionSupplier implements Function0 {
                 SetDefaultTipMenuViewModel viewModel = (SetDefaultTipMenuViewModel) value;
                 TipOption amount = viewModel.selectedTip;
                 if (amount != null && amount.tip.getAmountAsType() != null) {
-                    Q_2 tipTypesLive = viewModel.tipTypes;
+                    MutableLiveData tipTypesLive = viewModel.tipTypes;
                     List value2 = (List) tipTypesLive.getValue();
                     ArrayList list;
                     if (value2 != null) {
                         Iterable iterable = (Iterable) value2;
-                        list = new ArrayList(p_2.p(iterable, 10));
+                        list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (TipTypeItem item : (Iterable<TipTypeItem>) iterable) {
                             list.add(TipTypeItem.copy(item, false));
                         }
@@ -97,7 +97,7 @@ public final class ActionSupplier implements Function0 {
                         list = null;
                     }
                     tipTypesLive.postValue(list);
-                    Q_2 confirmStateLive = viewModel.confirmState;
+                    MutableLiveData confirmStateLive = viewModel.confirmState;
                     ConfirmState value1 = (ConfirmState) confirmStateLive.getValue();
                     confirmStateLive.postValue(value1 != null ? ConfirmState.copy(value1, true, false, null, 59) : addressDetailsValue);
                     viewModel.applyAmount(viewModel.selectedTip);

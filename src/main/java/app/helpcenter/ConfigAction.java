@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.stripe.android.PaymentConfiguration;
 import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity;
 
 import Bf.a_2;
 
-import Gj.h_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
@@ -76,7 +76,7 @@ public final class ConfigAction implements Function0 {
                 return new a_2(containerView);
             default:
                 SetCustomTipMenuViewModel viewModel = (SetCustomTipMenuViewModel) value;
-                h_2.b(s0_2.a(viewModel), null, null, new SelectCurrencyAction(viewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SelectCurrencyAction(viewModel, null), 3, null);
                 return Unit.INSTANCE;
         }
     }

@@ -1,13 +1,13 @@
 package app.helpcenter;
 
-import Gj.Z_2;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.stripe.android.paymentsheet.ui.SepaMandateActivity;
 import com.stripe.android.stripe3ds2.views.ChallengeActivity;
@@ -94,7 +94,7 @@ public final class IntentLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Nj.b_2 workContext = ChallengeActivity.q;
+                kotlinx.coroutines.scheduling.DefaultIoScheduler workContext = ChallengeActivity.q;
                 ChallengeActivity activity = (ChallengeActivity) value;
                 Context applicationContext = activity.getApplicationContext();
                 E_2 config = activity.m().e.g;
@@ -103,9 +103,9 @@ public final class IntentLambda implements Function0 {
             }
             case 3:
                 DestinationViewModel destinationViewModel = (DestinationViewModel) value;
-                j2.a_2 scope = s0_2.a(destinationViewModel);
-                Nj.c_2 dispatcher = Z_2.a;
-                Gj.h_2.b(scope, Nj.b_2.f, null, new ToolbarActionContinuation(destinationViewModel, null), 2);
+                kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(destinationViewModel);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch$default(scope, Dispatchers.getIO(), null, new ToolbarActionContinuation(destinationViewModel, null), 2, null);
                 return Unit.INSTANCE;
             case 4:
                 ((SeldeVikViewModel) value).onTabCompleted(1);

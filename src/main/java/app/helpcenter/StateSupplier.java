@@ -1,6 +1,6 @@
 package app.helpcenter;
 
-import X.y0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.stripe.android.PaymentConfiguration;
 import com.stripe.android.paymentsheet.addresselement.n_2;
@@ -18,9 +18,9 @@ import app.compose.CallbackHolder;
 
 import seldevik.SeldeVikViewModel;
 
-import Th.a_2;
+import javax.inject.Provider;
 
-import Nj.b_2;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 // Shared no-argument action; kind selects which body runs against the source.
 public final class StateSupplier implements Function0 {
@@ -52,18 +52,18 @@ public final class StateSupplier implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2:
-                return ((PaymentConfiguration) ((a_2) value).get()).e;
+                return ((PaymentConfiguration) ((Provider) value).get()).e;
             case 3:
-                f0.a_2 defaultLambda = CallbackHolder.DEFAULT;
+                androidx.compose.runtime.internal.ComposableLambdaImpl defaultLambda = CallbackHolder.DEFAULT;
                 ((Function1) value).invoke(defaultLambda);
                 return Unit.INSTANCE;
             case 4: {
                 Boolean flag = Boolean.TRUE;
-                ((y0_2) value).setValue(flag);
+                ((MutableState) value).setValue(flag);
                 return Unit.INSTANCE;
             }
             case 5:
-                b_2 workContext = ChallengeActivity.q;
+                DefaultIoScheduler workContext = ChallengeActivity.q;
                 ChallengeActivity activity;
                 return new s_2(activity = (ChallengeActivity) value, activity.m().f);
             default:

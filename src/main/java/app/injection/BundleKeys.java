@@ -2,7 +2,7 @@ package app.injection;
 
 import android.os.Bundle;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BundleKeys {
     // Sets the bundle's class loader before looking up the key.

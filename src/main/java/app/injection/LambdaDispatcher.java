@@ -8,13 +8,13 @@ import com.stripe.android.networking.PaymentAnalyticsEvent;
 
 import flows.FieldEntries;
 
-import formfields.FormFieldEntry;
+import com.stripe.android.uicore.forms.FormFieldEntry;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Pair;
+import kotlin.Pair;
 import stdlib.PaymentResult;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Shared Function1 implementation; {@code kind} selects which callback runs on {@code target}.

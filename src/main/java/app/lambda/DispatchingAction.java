@@ -2,7 +2,7 @@ package app.lambda;
 
 import Ag.L_2;
 
-import K0.O1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Function;
 import kotlin.Unit;
@@ -31,10 +31,10 @@ public final class DispatchingAction implements Function0
         switch (kind) {
             default: {
                 ((Function0)function).invoke();
-                final O1_2 controller = (O1_2)source;
+                final SoftwareKeyboardController controller = (SoftwareKeyboardController)source;
                 Unit result;
                 if (controller != null) {
-                    controller.c();
+                    controller.hide();
                     result = Unit.INSTANCE;
                 }
                 else {

@@ -1,6 +1,6 @@
 package app.lambda;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.di.ViewModelFactory;
@@ -34,13 +34,13 @@ public final class ViewModelSupplier implements Function0
             }
             default: {
                 // Resolves the view model from the owner's store under the default key.
-                final v0_2 viewModelStoreOwner = (v0_2)this.owner;
+                final ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner)this.owner;
                 Intrinsics.checkNotNull((Object)viewModelStoreOwner);
                 final ViewModelFactory factory = (ViewModelFactory)this.extras;
                 final CreationExtras.Empty instance = CreationExtras.Empty.INSTANCE;
                 final h2.f_2 viewModelProvider = Lj.p_2.b(instance, "defaultCreationExtras", viewModelStoreOwner, factory, instance);
-                final si.c_2 modelClass = I.g_2.g(OfferViewModel.class);
-                final String className = modelClass.b();
+                final kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OfferViewModel.class);
+                final String className = modelClass.getQualifiedName();
                 if (className == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }

@@ -3,14 +3,14 @@ package app.lambdas;
 import Wj.Y_2;
 import Wj.b0_2;
 
-import X.y0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.booking.paymentmethodlist.PaymentMethodItemModel;
 import app.ui.model.CellModel;
 
 import java.util.ArrayList;
 
-public final class ActionSupplier implements ki.a_2 {
+public final class ActionSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object target;
@@ -20,18 +20,18 @@ public final class ActionSupplier implements ki.a_2 {
         this.target = target;
     }
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 CellModel cellModel = (CellModel)target;
-                ki.a_2<Uh.F_2> onClick = cellModel.onClick;
-                if(onClick != null) onClick.c();
-                return Uh.F_2.a;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onClick = cellModel.onClick;
+                if(onClick != null) onClick.invoke();
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 PaymentMethodItemModel paymentMethodItem = (PaymentMethodItemModel)target;
-                paymentMethodItem.cellModel.onClick.c();
-                return Uh.F_2.a;
+                paymentMethodItem.cellModel.onClick.invoke();
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Wj.B_2 element = ((b0_2)target).b;
@@ -39,13 +39,13 @@ public final class ActionSupplier implements ki.a_2 {
             }
             case 3: {
                 com.stripe.android.stripe3ds2.views.c_2 fragment = (com.stripe.android.stripe3ds2.views.c_2)target;
-                androidx.fragment.app.s_2 requireActivity = fragment.requireActivity();
-                li.o_2.e(requireActivity, "requireActivity(...)");
+                androidx.fragment.app.FragmentActivity requireActivity = fragment.requireActivity();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 return new jh.h_2(requireActivity);
             }
             default: {
-                ((y0_2)target).setValue(!(Boolean)((y0_2)target).getValue());
-                return Uh.F_2.a;
+                ((MutableState)target).setValue(!(Boolean)((MutableState)target).getValue());
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

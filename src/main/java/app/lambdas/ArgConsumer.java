@@ -25,20 +25,20 @@ public final class ArgConsumer implements Function1 {
             case 0: {
                 ((DriverDetailsFragment)target).getViewModel2().onCloseClicked();
                 ((DriverDetailsFragment)target).getViewModel2().close();
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                Uj.a_2 aSerialDescriptor = (Uj.a_2)p1;
-                li.o_2.f(aSerialDescriptor, "$this$buildSerialDescriptor");
+                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder aSerialDescriptor = (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder)p1;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aSerialDescriptor, "$this$buildSerialDescriptor");
                 List newDefinitions = ((X_2)target).b;
-                li.o_2.f(newDefinitions, "<set-?>");
-                aSerialDescriptor.b = newDefinitions;
-                return Uh.F_2.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newDefinitions, "<set-?>");
+                aSerialDescriptor.setAnnotations(newDefinitions);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 InputFieldModel field = (InputFieldModel)p1;
                 ((CouponListViewModelImpl)target).updateApplyButton();
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

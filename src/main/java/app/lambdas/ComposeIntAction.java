@@ -1,8 +1,8 @@
 package app.lambdas;
 
-import X.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ComposeIntAction implements ki.o_2 {
+public final class ComposeIntAction implements kotlin.jvm.functions.Function2 {
 
     public final Integer value;
     public final int flags;
@@ -11,9 +11,9 @@ public final class ComposeIntAction implements ki.o_2 {
         this.flags = flags;
     }
     @Override
-    public final Object r(Object composer, Object integer) {
-        int changed = S0_2.d(flags | 1);
-        PaymentComponentsKt.showCountBadge(value, (X.l_2)composer, changed);
-        return Uh.F_2.a;
+    public final Object invoke(Object composer, Object integer) {
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        PaymentComponentsKt.showCountBadge(value, (androidx.compose.runtime.Composer)composer, changed);
+        return kotlin.Unit.INSTANCE;
     }
 }

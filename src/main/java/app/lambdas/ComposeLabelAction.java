@@ -1,23 +1,23 @@
 package app.lambdas;
 
-import X.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ComposeLabelAction implements ki.o_2 {
+public final class ComposeLabelAction implements kotlin.jvm.functions.Function2 {
 
     public final String label;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
     public final int extraFlags;
-    public ComposeLabelAction(int flags, int extraFlags, androidx.compose.ui.d_2 modifier, String label) {
+    public ComposeLabelAction(int flags, int extraFlags, androidx.compose.ui.Modifier modifier, String label) {
         this.label = label;
         this.modifier = modifier;
         this.flags = flags;
         this.extraFlags = extraFlags;
     }
     @Override
-    public final Object r(Object composer, Object integer) {
-        int changed = S0_2.d(flags | 1);
-        PaymentComponentsKt.showTitle(changed, extraFlags, (X.l_2)composer, modifier, label);
-        return Uh.F_2.a;
+    public final Object invoke(Object composer, Object integer) {
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        PaymentComponentsKt.showTitle(changed, extraFlags, (androidx.compose.runtime.Composer)composer, modifier, label);
+        return kotlin.Unit.INSTANCE;
     }
 }

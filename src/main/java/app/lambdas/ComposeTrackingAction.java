@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import X.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.payment.Location2;
 import app.ui.model.CellModel;
@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ComposeTrackingAction implements ki.o_2 {
+public final class ComposeTrackingAction implements kotlin.jvm.functions.Function2 {
 
     public final String title;
     public final String subtitle;
@@ -18,10 +18,10 @@ public final class ComposeTrackingAction implements ki.o_2 {
     public final List items;
     public final Location2 request;
     public final Function1 onSelect;
-    public final ki.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final int flags;
     public final int extraFlags;
-    public ComposeTrackingAction(String title, String subtitle, DriverDetailsInfoModel state, CellModel viewModel, List items, Location2 request, Function1 onSelect, ki.a_2 onDismiss, int flags, int extraFlags) {
+    public ComposeTrackingAction(String title, String subtitle, DriverDetailsInfoModel state, CellModel viewModel, List items, Location2 request, Function1 onSelect, kotlin.jvm.functions.Function0 onDismiss, int flags, int extraFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.state = state;
@@ -34,9 +34,9 @@ public final class ComposeTrackingAction implements ki.o_2 {
         this.extraFlags = extraFlags;
     }
     @Override
-    public final Object r(Object composer, Object integer) {
-        int changed = S0_2.d(flags | 1);
-        PaymentComponentsKt.showComponentContent(title, subtitle, state, viewModel, items, request, onSelect, onDismiss, (X.l_2)composer, changed, extraFlags);
-        return Uh.F_2.a;
+    public final Object invoke(Object composer, Object integer) {
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        PaymentComponentsKt.showComponentContent(title, subtitle, state, viewModel, items, request, onSelect, onDismiss, (androidx.compose.runtime.Composer)composer, changed, extraFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

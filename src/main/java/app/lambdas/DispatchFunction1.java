@@ -32,13 +32,13 @@ public final class DispatchFunction1 implements Function1 {
             case 0: {
                 PaymentArguments it = (PaymentArguments) p1;
                 ((DriverDetailsViewModel)target).onPaymentMethodChanged(it);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Ag.q_2 it = (Ag.q_2)p1;
-                li.o_2.f(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 ((Wg.d_2)target).z.d(it);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Resource<ScreenTextStyle> resource = (Resource<ScreenTextStyle>)p1;
@@ -55,12 +55,12 @@ public final class DispatchFunction1 implements Function1 {
                             if (event instanceof PlainStyle) {
                                 MessageDialog messageDialog3 = e.loadingDialog;
                                 if (messageDialog3 != null) {
-                                    j.z_2 dialogWindow = messageDialog3.dialog;
+                                    androidx.appcompat.app.AlertDialog dialogWindow = messageDialog3.dialog;
                                     if (dialogWindow != null) {
                                         dialogWindow.dismiss();
                                     }
                                 } else {
-                                    li.o_2.i("loadingDialog");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                                     throw null;
                                 }
                             } else {
@@ -70,20 +70,20 @@ public final class DispatchFunction1 implements Function1 {
                                         messageDialog4.dialog.show();
                                     }
                                 } else {
-                                    li.o_2.i("loadingDialog");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                                     throw null;
                                 }
                             }
                         } else {
-                            li.o_2.i("loadingDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                             throw null;
                         }
                     } else {
-                        li.o_2.i("loadingDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
                 }
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Uh.q_2 result = (Uh.q_2)p1;
@@ -91,11 +91,11 @@ public final class DispatchFunction1 implements Function1 {
                 PaymentAnalyticsEvent paymentAnalyticsEvent = PaymentAnalyticsEvent.Auth3ds2Start;
                 rf.b_2 paymentAnalyticsRequest = PaymentAnalyticsRequestFactory.c(reporter.j_3, paymentAnalyticsEvent, null, null, null, null, 62);
                 reporter.g.a(paymentAnalyticsRequest);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 z1_2 it = (z1_2)p1;
-                li.o_2.f(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return it.a() || (!it.a() && ((p1_2)target).b && it.b());
             }
         }

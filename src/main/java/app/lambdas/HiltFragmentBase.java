@@ -8,13 +8,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment;
 
 public abstract class HiltFragmentBase<T extends BaseViewModel> extends BookingViewModelFragment<T>
-  implements Rh.b_2 {
-  public volatile Oh.e_2 componentManager;
+  implements dagger.hilt.internal.GeneratedComponentManager {
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -22,21 +22,21 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BookingV
 
   public boolean injected = false;
 
-  public Oh.h_2 contextWrapper;
+  public android.content.ContextWrapper contextWrapper;
   public HiltFragmentBase(Class<T> clazz) {
     super(clazz);
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new Oh.e_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -49,14 +49,14 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BookingV
   }
 
   @Override
-  public final u0_2.b_2 getDefaultViewModelProviderFactory() {
-    return Nh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new Oh.h_2(super.getContext(), this);
-      contextReady = Lh.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,27 +66,27 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BookingV
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((DriverDetailsInjector) a()).inject((DriverDetailsFragment) this);
+      ((DriverDetailsInjector) generatedComponent()).inject((DriverDetailsFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new Oh.h_2(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    Rh.c_2.a(contextWrapper == null
-            || Oh.e_2.c(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((DriverDetailsInjector) a()).inject((DriverDetailsFragment) this);
+      ((DriverDetailsInjector) generatedComponent()).inject((DriverDetailsFragment) this);
     }
   }
 }

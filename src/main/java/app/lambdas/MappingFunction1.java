@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import X.y0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.res.Resources;
 
@@ -31,7 +31,7 @@ public final class MappingFunction1 implements Function1 {
             case 0: {
                 String res;
                 BookingDetails it = (BookingDetails)p1;
-                li.o_2.c(it);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(it);
                 DriverDetailsViewModel viewModel = (DriverDetailsViewModel)target;
                 viewModel.getClass();
                 switch (DriverDetailsViewModel.a_2.$SwitchMap$d7$i_2[it.status.ordinal()]) {
@@ -50,8 +50,8 @@ public final class MappingFunction1 implements Function1 {
                 e1.k it = (e1.k)p1;
                 float heightDp = (int)(it.a & 0xffffffffL) / Resources.getSystem().getDisplayMetrics().density;
                 e1.e_2 height = new e1.e_2(heightDp);
-                ((y0_2)target).setValue(height);
-                return Uh.F_2.a;
+                ((MutableState)target).setValue(height);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Sg.x_2 it = (Sg.x_2)p1;
@@ -61,18 +61,18 @@ public final class MappingFunction1 implements Function1 {
             case 3: {
                 ((Boolean)p1).getClass();
                 CardDetailsViewModel viewModel = (CardDetailsViewModel)target;
-                Jj.e0_2 viewState = viewModel.viewState;
+                kotlinx.coroutines.flow.MutableStateFlow viewState = viewModel.viewState;
                 Object value;
                 // retry until the state swap is applied without a concurrent change
-                while (!viewState.h(value = viewState.getValue(), CardDetailsViewState.copyOf((CardDetailsViewState)value, false, false, 2))) {
+                while (!viewState.compareAndSet(value = viewState.getValue(), CardDetailsViewState.copyOf((CardDetailsViewState)value, false, false, 2))) {
                 }
-                ((ki.a_2)viewModel.getCurrentClientSecret).c();
-                return Uh.F_2.a;
+                ((kotlin.jvm.functions.Function0)viewModel.getCurrentClientSecret).invoke();
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 Throwable it = (Throwable)p1;
                 ((RendaTixViewModel)target).loadingEvent.postValue(new Resource(PlainStyle.preset));
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 return !((Boolean)p1).booleanValue() && ((wh.w_2)target).c ? new W_2(2131952745, null) : null;

@@ -7,7 +7,7 @@ import app.favourite.AddressMapState;
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment;
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment;
 
-public final class ModelSupplier implements ki.a_2 {
+public final class ModelSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final BaseScreenFragment target;
@@ -17,19 +17,19 @@ public final class ModelSupplier implements ki.a_2 {
         this.target = target;
     }
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 ((DriverDetailsFragment)target).getViewModel2().onCloseClicked();
                 ((DriverDetailsFragment)target).getViewModel2().close();
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ViewModelFactory<AddressMapState> viewModelFactory = ((SearchHistoryEditPrebookingPickupAddressFragment)target).favouriteActionsViewModelFactory;
                 if (viewModelFactory != null) {
                     return viewModelFactory;
                 }
-                li.o_2.i("favouriteActionsViewModelFactory");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("favouriteActionsViewModelFactory");
                 throw null;
             }
         }

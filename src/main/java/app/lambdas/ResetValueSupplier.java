@@ -1,25 +1,25 @@
 package app.lambdas;
 
-import X.y0_2;
+import androidx.compose.runtime.MutableState;
 
-public final class ResetValueSupplier implements ki.a_2 {
+public final class ResetValueSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final y0_2 state;
-    public ResetValueSupplier(y0_2 state, int kind) {
+    public final MutableState state;
+    public ResetValueSupplier(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 state.setValue(Boolean.FALSE);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 state.setValue("");
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -32,7 +32,7 @@ public final class ScreenEventHandler implements Function1 {
             case 0: {
                 Location2 it = (Location2)p1;
                 ((DriverDetailsViewModel)target).onLocationChanged(it);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Resource resource = (Resource)p1;
@@ -40,13 +40,13 @@ public final class ScreenEventHandler implements Function1 {
                 if (addressSearchResult != null) {
                     ((PairingDestinationFragment)target).getPairingViewModel().onAddressSearchResult();
                 }
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Boolean isEnabled = (Boolean)p1;
                 CustomCancellationReasonViewModel viewModel = (CustomCancellationReasonViewModel)target;
                 String text = ViewExtensionsKt.getStringFromOwner(viewModel, 2131951745);
-                li.o_2.c(isEnabled);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(isEnabled);
                 boolean enabled = isEnabled;
                 BoundMethodReference onSubmit = new BoundMethodReference(0, viewModel, CustomCancellationReasonViewModel.class, "onCancellationReasonSubmitted", "onCancellationReasonSubmitted()V", 0, 2);
                 return new NormalResult(text, null, false, enabled, onSubmit, 22);
@@ -56,15 +56,15 @@ public final class ScreenEventHandler implements Function1 {
                 ((AddressMapState)target).loadingEvent.postValue(new Resource(PlainStyle.preset));
                 ((AddressMapState)target).actionEvent.postValue(new Resource(AddressSearchResult.INSTANCE));
                 ((AddressMapState)target).refresh();
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String it = (String)p1;
-                li.o_2.f(it, "favouriteName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "favouriteName");
                 RendaTixViewModel viewModel = (RendaTixViewModel)target;
                 viewModel.getClass();
                 NullSafety.letBoth(viewModel.favouriteType, viewModel.address, new SaveFavouriteAction(viewModel, it));
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import X.y0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.payment.Location2;
 
@@ -10,8 +10,8 @@ public final class ToggleValueHandler implements Function1 {
 
     public final int kind;
     public final Object target;
-    public final y0_2 state;
-    public ToggleValueHandler(Object target, y0_2 state, int kind) {
+    public final MutableState state;
+    public ToggleValueHandler(Object target, MutableState state, int kind) {
         this.kind = kind;
         this.target = target;
         this.state = state;
@@ -23,14 +23,14 @@ public final class ToggleValueHandler implements Function1 {
                 Location2 it = (Location2)p1;
                 state.setValue(Boolean.FALSE);
                 ((Function1)target).invoke(it);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String it = (String)p1;
-                li.o_2.f(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 state.setValue(it);
                 ((Function1)target).invoke(it);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ((Boolean)p1).getClass();
@@ -40,7 +40,7 @@ public final class ToggleValueHandler implements Function1 {
                 Jj.e0_2 mutableStateFlow = addressViewModel.o;
                 mutableStateFlow.getClass();
                 mutableStateFlow.i(null, bool);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,11 +3,11 @@ package app.lambdas;
 import Wj.b0_2;
 import Wj.c0_2;
 
-import X.y0_2;
+import androidx.compose.runtime.MutableState;
 
 import gh.O_2;
 
-public final class ValueSupplier implements ki.a_2 {
+public final class ValueSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object target;
@@ -17,11 +17,11 @@ public final class ValueSupplier implements ki.a_2 {
         this.target = target;
     }
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
-                ((y0_2)target).setValue(Boolean.TRUE);
-                return Uh.F_2.a;
+                ((MutableState)target).setValue(Boolean.TRUE);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Wj.B_2 element = ((b0_2)target).b;

@@ -1,14 +1,14 @@
 package app.menu;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ContentLambda implements Function2 {
     public final int $$changed;
@@ -24,7 +24,7 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        int value = ChangedFlags.update(this.$$changed | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 		MenuViewModel viewModel = this.$viewModel;
 		ComposableLambda compose = this.$content;
         MenuScreenKt.PassengerAppMenuScreen(viewModel, compose, (Composer) composer, value);

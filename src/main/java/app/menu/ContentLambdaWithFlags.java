@@ -1,24 +1,24 @@
 package app.menu;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.model.ToolbarModel;
 
 public final class ContentLambdaWithFlags implements Function2 {
     public final int $$changed;
-    public final Callback $content;
+    public final Function0 $content;
 	public final List $items;
 	public final boolean $itemsDividerVisible;
     public final Function1 $onClick;
@@ -30,7 +30,7 @@ public final class ContentLambdaWithFlags implements Function2 {
 
 
 
-    public ContentLambdaWithFlags(ToolbarModel toolbarState, Callback content, List items, boolean itemsDivider,
+    public ContentLambdaWithFlags(ToolbarModel toolbarState, Function0 content, List items, boolean itemsDivider,
 			Function1 onClick, boolean showItemsDivider, Function1 onDismiss, int changed) {
         this.$toolbarState = toolbarState;
         this.$content = content;
@@ -44,9 +44,9 @@ public final class ContentLambdaWithFlags implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        int value = ChangedFlags.update(this.$$changed | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 		ToolbarModel toolbarState = this.$toolbarState;
-		Callback compose = this.$content;
+		Function0 compose = this.$content;
 		List list = this.$items;
 		boolean itemsDivider = this.$itemsDividerVisible;
 		Function1 function1 = this.$onClick;

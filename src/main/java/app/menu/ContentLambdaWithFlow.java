@@ -1,26 +1,26 @@
 package app.menu;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.model.IconModel;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.model.BadgeModel;
 
 public final class ContentLambdaWithFlow implements Function2 {
 
-    public final androidx.compose.ui.d_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 	public final int $$changed;
 	public final BadgeModel $badgeState;
 	public final IconModel $iconState;
 
 
-    public ContentLambdaWithFlow(androidx.compose.ui.d_2 modifier, IconModel iconState, BadgeModel state, int changed) {
+    public ContentLambdaWithFlow(androidx.compose.ui.Modifier modifier, IconModel iconState, BadgeModel state, int changed) {
         this.$modifier = modifier;
 		this.$iconState = iconState;
 		this.$badgeState = state;
@@ -29,8 +29,8 @@ public final class ContentLambdaWithFlow implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        int value = ChangedFlags.update(this.$$changed | 1);
-		androidx.compose.ui.d_2 modifier = this.$modifier;
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+		androidx.compose.ui.Modifier modifier = this.$modifier;
 		IconModel iconState = this.$iconState;
 		BadgeModel badgeState = this.$badgeState;
         MenuScreenKt.MenuHeader(modifier, iconState, badgeState, (Composer) composer, value);

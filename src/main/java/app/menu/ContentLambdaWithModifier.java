@@ -1,22 +1,22 @@
 package app.menu;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import menuitems.MenuItemIcon;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ContentLambdaWithModifier implements Function2 {
     public final MenuItemIcon $icon;
 	public final int $$changed;
-	public final androidx.compose.ui.d_2 $modifier;
+	public final androidx.compose.ui.Modifier $modifier;
 
 
-    public ContentLambdaWithModifier(androidx.compose.ui.d_2 modifier, MenuItemIcon icon, int changed) {
+    public ContentLambdaWithModifier(androidx.compose.ui.Modifier modifier, MenuItemIcon icon, int changed) {
         this.$modifier = modifier;
 		this.$icon = icon;
 		this.$$changed = changed;
@@ -24,8 +24,8 @@ public final class ContentLambdaWithModifier implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        int value = ChangedFlags.update(this.$$changed | 1);
-		androidx.compose.ui.d_2 modifier = this.$modifier;
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+		androidx.compose.ui.Modifier modifier = this.$modifier;
 		MenuItemIcon icon = this.$icon;
         MenuScreenKt.MenuItemRow(modifier, icon, (Composer) composer, value);
         return Unit.INSTANCE;

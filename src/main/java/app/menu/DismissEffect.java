@@ -1,12 +1,12 @@
 package app.menu;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import onboarding.OnboardingDestinations;
 
-public final class DismissEffect implements Callback {
+public final class DismissEffect implements Function0 {
         public final MenuViewModel this$0;
 
     public DismissEffect(MenuViewModel viewModel) {

@@ -1,10 +1,10 @@
 package app.menu;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenUrlEffect implements Callback {
+public final class OpenUrlEffect implements Function0 {
 	public final String url;
     public final MenuViewModel this$0;
 

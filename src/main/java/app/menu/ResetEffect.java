@@ -1,14 +1,14 @@
 package app.menu;
 
-import core.Unit;
+import kotlin.Unit;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import onboarding.OnboardingDestinations;
 
-public final class ResetEffect implements Callback {
+public final class ResetEffect implements Function0 {
     public final MenuViewModel this$0;
 
     public ResetEffect(MenuViewModel viewModel) {

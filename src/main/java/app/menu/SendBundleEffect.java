@@ -2,11 +2,11 @@ package app.menu;
 
 import android.os.Bundle;
 
-import core.Unit;
+import kotlin.Unit;
 
 import debug.DebugTags;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import app.logging.AppLogger;
 
@@ -20,7 +20,7 @@ import app.booking.source.DataSourceHolder;
 
 import validation.ValidationException;
 
-public final class SendBundleEffect implements Callback {
+public final class SendBundleEffect implements Function0 {
     public final MenuViewModel this$0;
 
     public SendBundleEffect(MenuViewModel viewModel) {

@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltcomponents.GeneratedComponentManager;
-import hiltcomponents.HiltPreconditions;
-import hiltcontexts.ContextGetContextFix;
-import hiltmanagers.ComponentManager;
-import hiltmanagers.HiltContextWrapper;
-import hiltviewmodels.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.ui.paymentauthorization.PaymentAuthorizationFragment;
 import app.ui.paymentauthorization.PaymentAuthorizationViewModel;
 
@@ -29,7 +29,7 @@ public abstract class BasePaymentAuthorizationFragment<T extends PaymentAuthoriz
     if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new ComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -47,14 +47,14 @@ public abstract class BasePaymentAuthorizationFragment<T extends PaymentAuthoriz
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
             final Context baseContext = super.getContext();
-            contextWrapper = new HiltContextWrapper(baseContext, this);
-            wrapperFromSuper = ContextGetContextFix.isDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+            wrapperFromSuper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
   }
 
@@ -71,26 +71,26 @@ public abstract class BasePaymentAuthorizationFragment<T extends PaymentAuthoriz
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    HiltContextWrapper currentWrapper = this.contextWrapper;
-    final boolean sameActivity = currentWrapper == null || ComponentManager.findActivity(currentWrapper) == activity;
-    HiltPreconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ContextWrapper currentWrapper = this.contextWrapper;
+    final boolean sameActivity = currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity;
+    Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected ) {
         injected  = true;
         ((FragmentInjector) generatedComponent()).injectFragment((PairingPaymentAuthorizationFragment) this);
       }
   }
-  public volatile ComponentManager generatedComponent;
+  public volatile FragmentComponentManager generatedComponent;
 
   public final Object componentLock = new Object();
 
-  public HiltContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
 
   public boolean injected = false;

@@ -3,11 +3,11 @@ package app.map.animation;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import content.ContextCompat;
-import functions.Callback;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function0;
 import app.drawable.BitmapConverter;
 
-public final class DrawableIconProvider implements Callback {
+public final class DrawableIconProvider implements Function0 {
     public final Context context;
     public final DriverMapMarkerOptions markerOptions;
 

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.google.android.gms.maps.model.Marker;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RotationAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final float fromRotation;

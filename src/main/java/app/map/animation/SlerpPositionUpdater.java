@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 import geo.LatLngInterpolator;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SlerpPositionUpdater implements ValueAnimator.AnimatorUpdateListener {
     public final LatLngInterpolator geoHelper;

@@ -1,6 +1,6 @@
 package app.onboarding.name;
 
-import K0.O1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
 
@@ -8,22 +8,22 @@ import kotlin.jvm.functions.Function0;
 
 public final class ChainedClickAction implements Function0 {
     public final Function0 primaryAction;
-    public final O1_2 focusAction;
+    public final SoftwareKeyboardController focusAction;
 
-    public ChainedClickAction(Function0 primaryAction, O1_2 focusAction) {
+    public ChainedClickAction(Function0 primaryAction, SoftwareKeyboardController focusAction) {
         this.primaryAction = primaryAction;
         this.focusAction = focusAction;
     }
 
     @Override
     public final Object invoke() {
-        O1_2 focusManager;
+        SoftwareKeyboardController focusManager;
         Unit result;
 
         primaryAction.invoke();
         focusManager = this.focusAction;
         if (focusManager != null) {
-            focusManager.c();
+            focusManager.hide();
             result = Unit.INSTANCE;
         } else {
             result = null;
