@@ -24,13 +24,13 @@ public final class AddressFieldRunnable implements Runnable {
         PlaceBookingCoordinator placeBookingCoordinatorImpl = this.owner;
         if (flag) {
             OfferAddressArgs storedData = new OfferAddressArgs(fieldType);
-            l2.n_2 navController = placeBookingCoordinatorImpl.getNavController();
+            androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
             if (navController != null) {
                 AlertHolder.showAlertWithArgs(navController, R.id.onPassengerNoShowErrorFragment, storedData);
             }
         } else {
             OfferAddressOnErrorArgs storedData = new OfferAddressOnErrorArgs(fieldType);
-            l2.n_2 navController = placeBookingCoordinatorImpl.getNavController();
+            androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
             if (navController != null) {
                 AlertHolder.showAlertWithArgs(navController, R.id.onPassengerPickedUpErrorFragment, storedData);
             }

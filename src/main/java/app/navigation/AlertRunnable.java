@@ -12,7 +12,7 @@ public final class AlertRunnable implements Runnable {
     @Override
     public final void run() {
         PlaceBookingCoordinator placeBookingCoordinatorImpl = this.owner;
-        l2.n_2 navController = placeBookingCoordinatorImpl.getNavController();
+        androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
         if (navController != null) {
             AlertHolder.showAlert(navController, R.id.dateTimePickerFragment, R.id.accessibilityFragment);
         }

@@ -13,9 +13,9 @@ public final class BookingDetailRunnable implements Runnable {
     public final void run() {
         PlaceBookingCoordinator placeBookingCoordinatorImpl = this.owner;
         String bookingId = this.bookingId;
-        l2.n_2 navController = placeBookingCoordinatorImpl.getNavController();
+        androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
         if (navController != null) {
-            navController.n(R.id.notificationFragment, H1.c_2.a(new Uh.o_2<>("bookingId", bookingId)));
+            navController.navigate(R.id.notificationFragment, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("bookingId", bookingId)));
         }
     }
 }

@@ -13,9 +13,9 @@ public final class BookingIdNavigationRunnable implements Runnable {
     public final void run() {
         ElnoViaCoordinator elnoViaCoordinatorImpl = this.owner;
         String bookingId = this.bookingId;
-        l2.n_2 navController = elnoViaCoordinatorImpl.getNavController();
+        androidx.navigation.NavController navController = elnoViaCoordinatorImpl.getNavController();
         if (navController != null) {
-            navController.n(R.id.dispatchContinueFragment, H1.c_2.a(new Uh.o_2<>("bookingId", bookingId)));
+            navController.navigate(R.id.dispatchContinueFragment, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("bookingId", bookingId)));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import l2.n_2;
+import androidx.navigation.NavController;
 
 public final class BookingIdNotifyTask implements java.lang.Runnable {
     public final java.lang.String bookingId;
@@ -17,11 +17,11 @@ public final class BookingIdNotifyTask implements java.lang.Runnable {
     public final void run() {
         String string = this.bookingId;
         if (string != null) {
-            n_2 navController = this.target.getNavController();
+            NavController navController = this.target.getNavController();
             if (navController != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("bookingId", string);
-                navController.n(2131296782, bundle);
+                navController.navigate(2131296782, bundle);
             }
         }
     }

@@ -18,23 +18,23 @@ public final class ButtonActionRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PairingCoordinatorImpl pairingCoordinator = (PairingCoordinatorImpl) this.owner;
-                l2.n_2 navController = pairingCoordinator.getNavController();
+                androidx.navigation.NavController navController = pairingCoordinator.getNavController();
                 if (navController != null) {
                     AlertHolder.showAlert(navController, R.id.mainPairingFragment, 2131296940);
                 }
                 break;
             case 1:
                 PlaceDeliveryCoordinator deliveryCoordinator = (PlaceDeliveryCoordinator) this.owner;
-                l2.n_2 navController2 = deliveryCoordinator.getNavController();
+                androidx.navigation.NavController navController2 = deliveryCoordinator.getNavController();
                 if (navController2 != null) {
-                    navController2.s();
+                    navController2.popBackStack();
                 }
                 break;
             default:
                 HistoryCoordinatorImpl historyCoordinator = (HistoryCoordinatorImpl) this.owner;
-                l2.n_2 navController3 = historyCoordinator.getNavController();
+                androidx.navigation.NavController navController3 = historyCoordinator.getNavController();
                 if (navController3 != null) {
-                    navController3.n(R.id.pairingRequestFragment, null);
+                    navController3.navigate(R.id.pairingRequestFragment, null);
                 }
                 break;
         }

@@ -17,16 +17,16 @@ public final class CloseOrNavigateRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PlaceBookingCoordinator placeBookingCoordinatorImpl = (PlaceBookingCoordinator) this.owner;
-                l2.n_2 navController = placeBookingCoordinatorImpl.getNavController();
+                androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
                 if (navController != null) {
-                    navController.s();
+                    navController.popBackStack();
                 }
                 break;
             default:
                 ScreenCoordinator screenCoordinator = (ScreenCoordinator) this.owner;
-                l2.n_2 navController2 = screenCoordinator.getNavController();
+                androidx.navigation.NavController navController2 = screenCoordinator.getNavController();
                 if (navController2 != null) {
-                    navController2.n(R.id.permissionDialogFragment, null);
+                    navController2.navigate(R.id.permissionDialogFragment, null);
                 }
                 break;
         }

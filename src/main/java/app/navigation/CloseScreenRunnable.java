@@ -19,9 +19,9 @@ public final class CloseScreenRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PlaceBookingCoordinator placeBookingCoordinatorImpl = (PlaceBookingCoordinator) this.owner;
-                l2.n_2 navController = placeBookingCoordinatorImpl.getNavController();
+                androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
                 if (navController != null) {
-                    navController.s();
+                    navController.popBackStack();
                 }
                 break;
             default:

@@ -18,7 +18,7 @@ public final class DialogOrFragmentRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PlaceBookingCoordinator placeBookingCoordinatorImpl = (PlaceBookingCoordinator) this.target;
-                l2.n_2 navController = placeBookingCoordinatorImpl.getNavController();
+                androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
                 if (navController != null) {
                     AlertHolder.showAlert(navController, R.id.greetGenerationFragment, R.id.appRevocationFragment);
                 }

@@ -19,14 +19,14 @@ public final class DialogOrKeyboardRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PlaceBookingCoordinator placeBookingCoordinatorImpl = (PlaceBookingCoordinator) this.target;
-                l2.n_2 navController = placeBookingCoordinatorImpl.getNavController();
+                androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
                 if (navController != null) {
                     AlertHolder.showAlert(navController, 2131296922, 2131296920);
                 }
                 break;
             default:
                 View focusField = (View) this.target;
-                A1.a_2.getSystemService(focusField.getContext(), InputMethodManager.class).showSoftInput(focusField, 1);
+                androidx.core.content.ContextCompat.getSystemService(focusField.getContext(), InputMethodManager.class).showSoftInput(focusField, 1);
                 break;
         }
     }

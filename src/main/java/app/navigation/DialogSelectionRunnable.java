@@ -18,21 +18,21 @@ public final class DialogSelectionRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PlaceBookingCoordinator coordinator = (PlaceBookingCoordinator) this.owner;
-                l2.n_2 navController = coordinator.getNavController();
+                androidx.navigation.NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     AlertHolder.showAlert(navController, R.id.onPassengerPickedUpFragment, R.id.alertFragment);
                 }
                 break;
             default:
                 FlowGraphCoordinator graphCoordinator = (FlowGraphCoordinator) this.owner;
-                l2.n_2 navController2 = graphCoordinator.getNavController();
+                androidx.navigation.NavController navController2 = graphCoordinator.getNavController();
                 if (navController2 != null) {
-                    l2.N_2 graph = navController2.k();
+                    androidx.navigation.NavInflater graph = navController2.getNavInflater();
                     if (graph != null) {
-                        l2.I_2 addressPermissionFragment = graph.b(2131755008);
-                        l2.n_2 navController3 = graphCoordinator.getNavController();
+                        androidx.navigation.NavGraph addressPermissionFragment = graph.inflate(2131755008);
+                        androidx.navigation.NavController navController3 = graphCoordinator.getNavController();
                         if (navController3 != null) {
-                            navController3.C(addressPermissionFragment, null);
+                            navController3.setGraph(addressPermissionFragment, null);
                         }
                     }
                 }

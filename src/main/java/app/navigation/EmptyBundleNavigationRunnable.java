@@ -13,9 +13,9 @@ public final class EmptyBundleNavigationRunnable implements Runnable {
     public final void run() {
         PlaceBookingCoordinator placeBookingCoordinatorImpl = this.owner;
         Bundle bundle = new Bundle();
-        l2.n_2 navController = placeBookingCoordinatorImpl.getNavController();
+        androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
         if (navController != null) {
-            navController.n(R.id.delayToleranceFragment, bundle);
+            navController.navigate(R.id.delayToleranceFragment, bundle);
         }
     }
 }

@@ -17,9 +17,9 @@ public final class FavouriteNavigationRunnable implements Runnable {
         DomainFavourite favourite = this.favourite;
         PlaceBookingCoordinator placeBookingCoordinatorImpl = this.owner;
         BookingFavouriteActionsArgs storedData = new BookingFavouriteActionsArgs(favourite);
-        l2.n_2 navController = placeBookingCoordinatorImpl.getNavController();
+        androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
         if (navController != null) {
-            navController.p(storedData);
+            navController.navigate(storedData);
         }
     }
 }

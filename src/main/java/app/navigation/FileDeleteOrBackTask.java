@@ -9,7 +9,7 @@ import io.sentry.util.FileUtils;
 
 import java.io.File;
 
-import l2.n_2;
+import androidx.navigation.NavController;
 
 public final class FileDeleteOrBackTask implements java.lang.Runnable {
     public final int kind;
@@ -36,14 +36,14 @@ public final class FileDeleteOrBackTask implements java.lang.Runnable {
                 FileUtils.deleteRecursively((File) object);
                 break;
             case 1: {
-                n_2 navController = ((ElnoViaCoordinator) object).getNavController();
+                NavController navController = ((ElnoViaCoordinator) object).getNavController();
                 if (navController != null) {
-                    navController.t(2131296949, false);
+                    navController.popBackStack(2131296949, false);
                 }
                 break;
             }
             case 0: {
-                n_2 navController = ((PairingCoordinatorImpl) object).getNavController();
+                NavController navController = ((PairingCoordinatorImpl) object).getNavController();
                 if (navController != null) {
                     DialogNavigator.showAlert(navController, 2131296913, 2131296908);
                 }

@@ -21,19 +21,19 @@ public final class FleetBundleRunnable implements Runnable {
             case 0:
                 String fleetId = (String) this.first;
                 PlaceBookingCoordinator placeBookingCoordinatorImpl = (PlaceBookingCoordinator) this.second;
-                l2.n_2 navController = placeBookingCoordinatorImpl.getNavController();
+                androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
                 if (navController != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("fleetId", fleetId);
-                    navController.n(R.id.editNewAddressFragment, bundle);
+                    navController.navigate(R.id.editNewAddressFragment, bundle);
                 }
                 break;
             default:
                 FlowCoordinator flowCoordinator = (FlowCoordinator) this.first;
-                l2.I_2 destination = (l2.I_2) this.second;
-                l2.n_2 navController2 = flowCoordinator.getNavController();
+                androidx.navigation.NavGraph destination = (androidx.navigation.NavGraph) this.second;
+                androidx.navigation.NavController navController2 = flowCoordinator.getNavController();
                 if (navController2 != null) {
-                    navController2.B(destination);
+                    navController2.setGraph(destination);
                 }
                 break;
         }

@@ -15,11 +15,11 @@ public final class FleetNavigationRunnable implements Runnable {
     public final void run() {
         String fleetId = this.fleet;
         PlaceBookingCoordinator placeBookingCoordinatorImpl = this.owner;
-        l2.n_2 navController = placeBookingCoordinatorImpl.getNavController();
+        androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
         if (navController != null) {
             Bundle bundle = new Bundle();
             bundle.putString("fleetId", fleetId);
-            navController.n(R.id.bookDate, bundle);
+            navController.navigate(R.id.bookDate, bundle);
         }
     }
 }

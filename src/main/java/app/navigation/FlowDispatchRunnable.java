@@ -24,9 +24,9 @@ public final class FlowDispatchRunnable implements Runnable {
             case 0:
                 StringPairArgs storedData = new StringPairArgs((String) this.first, (String) this.second);
                 ElnoViaCoordinator elnoViaCoordinatorImpl = (ElnoViaCoordinator) this.third;
-                l2.n_2 navController = elnoViaCoordinatorImpl.getNavController();
+                androidx.navigation.NavController navController = elnoViaCoordinatorImpl.getNavController();
                 if (navController != null) {
-                    navController.p(storedData);
+                    navController.navigate(storedData);
                 }
                 break;
             default:

@@ -15,11 +15,11 @@ public final class IdNavigationRunnable implements Runnable {
     public final void run() {
         String id = this.id;
         PlaceBookingCoordinator placeBookingCoordinatorImpl = this.owner;
-        l2.n_2 navController = placeBookingCoordinatorImpl.getNavController();
+        androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
         if (navController != null) {
             Bundle bundle = new Bundle();
             bundle.putString("id", id);
-            navController.n(R.id.createNewPlaceFragment, bundle);
+            navController.navigate(R.id.createNewPlaceFragment, bundle);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-public final class LaunchCoroutineTask implements ki.a_2 {
+public final class LaunchCoroutineTask implements kotlin.jvm.functions.Function0 {
     public final DeprecationNotice presenter;
     public final j.d_2 request;
     public final String identifier;
@@ -12,13 +12,13 @@ public final class LaunchCoroutineTask implements ki.a_2 {
     }
 
     @Override
-    public final Object c() {
-        Nj.c_2 dispatcher = Gj.Z_2.a;
-        Lj.c_2 scope = Gj.K_2.a(Nj.b_2.f);
+    public final Object invoke() {
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
         j.d_2 request = this.request;
         String identifier = this.identifier;
         DeprecationNotice presenter = this.presenter;
-        Gj.h_2.b(scope, null, null, new DeprecationNoticeCoroutine(presenter, request, identifier, null), 3);
-        return Uh.F_2.a;
+        kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, new DeprecationNoticeCoroutine(presenter, request, identifier, null), 3, null);
+        return kotlin.Unit.INSTANCE;
     }
 }

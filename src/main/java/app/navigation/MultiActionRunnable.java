@@ -26,9 +26,9 @@ public final class MultiActionRunnable implements Runnable {
             case 0:
                 ElnoViaCoordinator elnoViaCoordinatorImpl = (ElnoViaCoordinator) first;
                 String bookingId = (String) second;
-                l2.n_2 navController = elnoViaCoordinatorImpl.getNavController();
+                androidx.navigation.NavController navController = elnoViaCoordinatorImpl.getNavController();
                 if (navController != null) {
-                    navController.n(R.id.donationPreferencesFragment, H1.c_2.a(new Uh.o_2<>("bookingId", bookingId)));
+                    navController.navigate(R.id.donationPreferencesFragment, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("bookingId", bookingId)));
                 }
                 break;
             case 1:

@@ -6,7 +6,7 @@ import app.activity.ActivityNavigator;
 import app.booking.view.HistoryCoordinatorImpl;
 import app.dialogs.DialogNavigator;
 
-import l2.n_2;
+import androidx.navigation.NavController;
 
 import navigation.EventHandler;
 
@@ -32,23 +32,23 @@ public final class MultiRouteTask implements java.lang.Runnable {
                 break;
             }
             case 2: {
-                n_2 navController = ((HistoryCoordinatorImpl) object).getNavController();
+                NavController navController = ((HistoryCoordinatorImpl) object).getNavController();
                 if (navController != null) {
-                    navController.n(2131296854, null);
+                    navController.navigate(2131296854, null);
                 }
                 break;
             }
             case 1: {
-                n_2 navController = ((ElnoViaCoordinator) object).getNavController();
+                NavController navController = ((ElnoViaCoordinator) object).getNavController();
                 if (navController != null) {
                     DialogNavigator.showAlert(navController, 2131296945, 2131296936);
                 }
                 break;
             }
             case 0: {
-                n_2 navController = ((PairingCoordinatorImpl) object).getNavController();
+                NavController navController = ((PairingCoordinatorImpl) object).getNavController();
                 if (navController != null) {
-                    navController.t(2131296914, true);
+                    navController.popBackStack(2131296914, true);
                 }
                 break;
             }

@@ -4,7 +4,7 @@ import app.activity.ActivityNavigator;
 import app.booking.view.HistoryCoordinatorImpl;
 import app.dialogs.DialogNavigator;
 
-import l2.n_2;
+import androidx.navigation.NavController;
 
 import navigation.EventHandler;
 
@@ -23,30 +23,30 @@ public final class MultiStepTask implements java.lang.Runnable {
         java.lang.Object object = this.target;
         switch (n) {
             default: {
-                n_2 navController = ((ActivityNavigator) object).getNavController();
+                NavController navController = ((ActivityNavigator) object).getNavController();
                 if (navController != null) {
-                    navController.n(2131296959, null);
+                    navController.navigate(2131296959, null);
                 }
                 break;
             }
             case 2: {
-                n_2 navController = ((HistoryCoordinatorImpl) object).getNavController();
+                NavController navController = ((HistoryCoordinatorImpl) object).getNavController();
                 if (navController != null) {
-                    navController.s();
+                    navController.popBackStack();
                 }
                 break;
             }
             case 1: {
-                n_2 navController = ((ElnoViaCoordinator) object).getNavController();
+                NavController navController = ((ElnoViaCoordinator) object).getNavController();
                 if (navController != null) {
                     DialogNavigator.showAlert(navController, 2131296948, 2131296939);
                 }
                 break;
             }
             case 0: {
-                n_2 navController = ((PairingCoordinatorImpl) object).getNavController();
+                NavController navController = ((PairingCoordinatorImpl) object).getNavController();
                 if (navController != null) {
-                    navController.s();
+                    navController.popBackStack();
                 }
                 break;
             }

@@ -3,7 +3,7 @@ package app.navigation;
 import app.booking.view.HistoryCoordinatorImpl;
 import app.dialogs.DialogNavigator;
 
-import l2.n_2;
+import androidx.navigation.NavController;
 
 import navigation.EventHandler;
 
@@ -22,21 +22,21 @@ public final class MultiTargetActionTask implements java.lang.Runnable {
         java.lang.Object object = this.target;
         switch (n) {
             default: {
-                n_2 navController = ((HistoryCoordinatorImpl) object).getNavController();
+                NavController navController = ((HistoryCoordinatorImpl) object).getNavController();
                 if (navController != null) {
-                    navController.n(2131296860, null);
+                    navController.navigate(2131296860, null);
                 }
                 break;
             }
             case 1: {
-                n_2 navController = ((PlaceDeliveryCoordinator) object).getNavController();
+                NavController navController = ((PlaceDeliveryCoordinator) object).getNavController();
                 if (navController != null) {
-                    navController.s();
+                    navController.popBackStack();
                 }
                 break;
             }
             case 0: {
-                n_2 navController = ((PairingCoordinatorImpl) object).getNavController();
+                NavController navController = ((PairingCoordinatorImpl) object).getNavController();
                 if (navController != null) {
                     DialogNavigator.showAlert(navController, 2131296823, 2131296822);
                 }

@@ -5,7 +5,7 @@ import com.belronex.core.domain.model.pairing.DomainPairingInfo;
 import app.di.PairingInfoArgs;
 import app.dialogs.DialogNavigator;
 
-import l2.n_2;
+import androidx.navigation.NavController;
 
 public final class PairingInfoTask implements java.lang.Runnable {
     public final DomainPairingInfo pairingInfo;
@@ -23,7 +23,7 @@ public final class PairingInfoTask implements java.lang.Runnable {
         DomainPairingInfo domainPairingInfo = this.pairingInfo;
         String pairingIntentId = this.pairingIntentId;
         PairingInfoArgs pairingInfoArgs = new PairingInfoArgs(domainPairingInfo, pairingIntentId);
-        n_2 navController = this.target.getNavController();
+        NavController navController = this.target.getNavController();
         if (navController != null) {
             DialogNavigator.navigateWithArgs(navController, 2131296911, pairingInfoArgs);
         }

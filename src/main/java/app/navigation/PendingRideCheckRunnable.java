@@ -22,7 +22,7 @@ public final class PendingRideCheckRunnable implements Runnable {
                 String name = PendingElnoViaFragment.class.getName();
                 ElnoViaCoordinator elnoViaCoordinatorImpl = (ElnoViaCoordinator) this.owner;
                 if (!elnoViaCoordinatorImpl.hasFragment(name)) {
-                    l2.n_2 navController = elnoViaCoordinatorImpl.getNavController();
+                    androidx.navigation.NavController navController = elnoViaCoordinatorImpl.getNavController();
                     if (navController != null) {
                         AlertHolder.showAlert(navController, R.id.infoBottomSheetModal, R.id.alertModalBottomSheetDialog);
                     }
@@ -30,16 +30,16 @@ public final class PendingRideCheckRunnable implements Runnable {
                 break;
             case 1:
                 HistoryCoordinatorImpl historyCoordinatorImpl = (HistoryCoordinatorImpl) this.owner;
-                l2.n_2 navController2 = historyCoordinatorImpl.getNavController();
+                androidx.navigation.NavController navController2 = historyCoordinatorImpl.getNavController();
                 if (navController2 != null) {
-                    navController2.r();
+                    navController2.navigateUp();
                 }
                 break;
             default:
                 MainCoordinator mainCoordinator = (MainCoordinator) this.owner;
-                l2.n_2 navController3 = mainCoordinator.getNavController();
+                androidx.navigation.NavController navController3 = mainCoordinator.getNavController();
                 if (navController3 != null) {
-                    navController3.n(R.id.mainStandbyFragment, null);
+                    navController3.navigate(R.id.mainStandbyFragment, null);
                 }
                 break;
         }

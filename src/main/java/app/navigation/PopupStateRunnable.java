@@ -16,7 +16,7 @@ public final class PopupStateRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PlaceBookingCoordinator placeBookingCoordinatorImpl = (PlaceBookingCoordinator) this.target;
-                l2.n_2 navController = placeBookingCoordinatorImpl.getNavController();
+                androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
                 if (navController != null) {
                     AlertHolder.showAlert(navController, 2131296824, R.id.warningFragment);
                 }

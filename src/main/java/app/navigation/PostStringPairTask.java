@@ -2,7 +2,7 @@ package app.navigation;
 
 import app.di.BookingPaymentAuthorizationArgs;
 
-import l2.n_2;
+import androidx.navigation.NavController;
 
 public final class PostStringPairTask implements java.lang.Runnable {
     public final java.lang.String firstValue;
@@ -18,9 +18,9 @@ public final class PostStringPairTask implements java.lang.Runnable {
     @Override
     public final void run() {
         BookingPaymentAuthorizationArgs authorizationArgs = new BookingPaymentAuthorizationArgs(this.firstValue, this.secondValue);
-        n_2 navController = this.target.getNavController();
+        NavController navController = this.target.getNavController();
         if (navController != null) {
-            navController.p(authorizationArgs);
+            navController.navigate(authorizationArgs);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.belronex.passengerapp.presentation.screens.rating.ElnoViaRatingFragme
 import app.booking.view.HistoryCoordinatorImpl;
 import app.dialogs.DialogNavigator;
 
-import l2.n_2;
+import androidx.navigation.NavController;
 
 import navigation.EventHandler;
 
@@ -24,9 +24,9 @@ public final class RatingFragmentTask implements java.lang.Runnable {
         java.lang.Object object = this.target;
         switch (n) {
             default: {
-                n_2 navController = ((HistoryCoordinatorImpl) object).getNavController();
+                NavController navController = ((HistoryCoordinatorImpl) object).getNavController();
                 if (navController != null) {
-                    navController.r();
+                    navController.navigateUp();
                 }
                 break;
             }
@@ -34,7 +34,7 @@ public final class RatingFragmentTask implements java.lang.Runnable {
                 String fragmentName = ElnoViaRatingFragment.class.getName();
                 ElnoViaCoordinator coordinator = (ElnoViaCoordinator) object;
                 if (!coordinator.hasFragment(fragmentName)) {
-                    n_2 navController = coordinator.getNavController();
+                    NavController navController = coordinator.getNavController();
                     if (navController != null) {
                         DialogNavigator.showAlert(navController, 2131296946, 2131296937);
                     }
@@ -42,9 +42,9 @@ public final class RatingFragmentTask implements java.lang.Runnable {
                 break;
             }
             case 0: {
-                n_2 navController = ((PairingCoordinatorImpl) object).getNavController();
+                NavController navController = ((PairingCoordinatorImpl) object).getNavController();
                 if (navController != null) {
-                    navController.s();
+                    navController.popBackStack();
                 }
                 break;
             }

@@ -30,7 +30,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
-import l2.n_2;
+import androidx.navigation.NavController;
 
 public final class ReplayRecoveryTask implements java.lang.Runnable {
     public final int kind;
@@ -47,14 +47,14 @@ public final class ReplayRecoveryTask implements java.lang.Runnable {
             java.lang.Object object = this.target;
             switch (this.kind) {
                 case 0: {
-                    n_2 navController = ((PlaceBookingCoordinator) object).getNavController();
+                    NavController navController = ((PlaceBookingCoordinator) object).getNavController();
                     if (navController != null) {
-                        navController.s();
+                        navController.popBackStack();
                     }
                     return;
                 }
                 case 1: {
-                    ((ki.a_2) object).c();
+                    ((kotlin.jvm.functions.Function0) object).c();
                     return;
                 }
                 case 2: {

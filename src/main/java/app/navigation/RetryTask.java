@@ -3,7 +3,7 @@ package app.navigation;
 import app.dialogs.DialogNavigator;
 import app.favourites.FavouriteActionsViewImpl;
 
-import l2.n_2;
+import androidx.navigation.NavController;
 
 import navigation.EventHandler;
 
@@ -22,14 +22,14 @@ public final class RetryTask implements java.lang.Runnable {
         java.lang.Object object = this.target;
         switch (n) {
             default: {
-                n_2 navController = ((FavouriteActionsViewImpl) object).getNavController();
+                NavController navController = ((FavouriteActionsViewImpl) object).getNavController();
                 if (navController != null) {
-                    navController.r();
+                    navController.navigateUp();
                 }
                 break;
             }
             case 0: {
-                n_2 navController = ((PlaceBookingCoordinator) object).getNavController();
+                NavController navController = ((PlaceBookingCoordinator) object).getNavController();
                 if (navController != null) {
                     DialogNavigator.showAlert(navController, 2131296942, 2131296942);
                 }

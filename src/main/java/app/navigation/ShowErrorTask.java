@@ -2,7 +2,7 @@ package app.navigation;
 
 import app.dialogs.DialogNavigator;
 
-import l2.n_2;
+import androidx.navigation.NavController;
 
 public final class ShowErrorTask implements java.lang.Runnable {
     public final PairingCoordinatorImpl target;
@@ -13,7 +13,7 @@ public final class ShowErrorTask implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        n_2 navController = this.target.getNavController();
+        NavController navController = this.target.getNavController();
         if (navController != null) {
             DialogNavigator.showAlert(navController, 2131296912, 2131296907);
         }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import l2.n_2;
+import androidx.navigation.NavController;
 
 public final class ShowFlagTask implements java.lang.Runnable {
     public final PairingCoordinatorImpl target;
@@ -11,9 +11,9 @@ public final class ShowFlagTask implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        n_2 navController = this.target.getNavController();
+        NavController navController = this.target.getNavController();
         if (navController != null) {
-            navController.t(2131296914, true);
+            navController.popBackStack(2131296914, true);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.navigation;
 
 import app.dialogs.DialogNavigator;
 
-import l2.n_2;
+import androidx.navigation.NavController;
 
 public final class ShowInfoTask implements java.lang.Runnable {
     public final PlaceBookingCoordinator target;
@@ -13,7 +13,7 @@ public final class ShowInfoTask implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        n_2 navController = this.target.getNavController();
+        NavController navController = this.target.getNavController();
         if (navController != null) {
             DialogNavigator.showAlert(navController, 2131296807, 2131296895);
         }

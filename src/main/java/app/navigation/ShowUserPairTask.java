@@ -3,7 +3,7 @@ package app.navigation;
 import app.di.UserPairArgs;
 import app.dialogs.DialogNavigator;
 
-import l2.n_2;
+import androidx.navigation.NavController;
 
 public final class ShowUserPairTask implements java.lang.Runnable {
     public final java.lang.String paymentLink;
@@ -19,7 +19,7 @@ public final class ShowUserPairTask implements java.lang.Runnable {
     @Override
     public final void run() {
         UserPairArgs userPairArgs = new UserPairArgs(this.workflowId, this.paymentLink);
-        n_2 navController = this.target.getNavController();
+        NavController navController = this.target.getNavController();
         if (navController != null) {
             DialogNavigator.navigateWithArgs(navController, 2131296915, userPairArgs);
         }

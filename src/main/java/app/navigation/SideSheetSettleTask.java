@@ -5,7 +5,7 @@ import app.dialogs.DialogNavigator;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import l2.n_2;
+import androidx.navigation.NavController;
 
 public final class SideSheetSettleTask implements java.lang.Runnable {
     public final int kind;
@@ -38,15 +38,15 @@ public final class SideSheetSettleTask implements java.lang.Runnable {
                 return;
             }
             case 1: {
-                n_2 navController = ((HistoryCoordinatorImpl) object).getNavController();
+                NavController navController = ((HistoryCoordinatorImpl) object).getNavController();
                 if (navController != null) {
-                    navController.s();
+                    navController.popBackStack();
                 }
                 return;
             }
             case 0:
         }
-        n_2 navController = ((PairingCoordinatorImpl) object).getNavController();
+        NavController navController = ((PairingCoordinatorImpl) object).getNavController();
         if (navController != null) {
             DialogNavigator.showAlert(navController, 2131296952, 2131296943);
         }

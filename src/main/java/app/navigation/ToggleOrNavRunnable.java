@@ -17,23 +17,23 @@ public final class ToggleOrNavRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PairingCoordinatorImpl pairingCoordinator = (PairingCoordinatorImpl) this.owner;
-                l2.n_2 navController = pairingCoordinator.getNavController();
+                androidx.navigation.NavController navController = pairingCoordinator.getNavController();
                 if (navController != null) {
-                    navController.t(R.id.mainElnoViaFragment, false);
+                    navController.popBackStack(R.id.mainElnoViaFragment, false);
                 }
                 break;
             case 1:
                 PlaceDeliveryCoordinator deliveryCoordinator = (PlaceDeliveryCoordinator) this.owner;
-                l2.n_2 navController2 = deliveryCoordinator.getNavController();
+                androidx.navigation.NavController navController2 = deliveryCoordinator.getNavController();
                 if (navController2 != null) {
-                    navController2.s();
+                    navController2.popBackStack();
                 }
                 break;
             default:
                 HistoryCoordinatorImpl historyCoordinator = (HistoryCoordinatorImpl) this.owner;
-                l2.n_2 navController3 = historyCoordinator.getNavController();
+                androidx.navigation.NavController navController3 = historyCoordinator.getNavController();
                 if (navController3 != null) {
-                    navController3.n(R.id.pairingBookingFragment, null);
+                    navController3.navigate(R.id.pairingBookingFragment, null);
                 }
                 break;
         }

@@ -18,16 +18,16 @@ public final class ToggleProgressRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PlaceBookingCoordinator coordinator = (PlaceBookingCoordinator) this.owner;
-                l2.n_2 navController = coordinator.getNavController();
+                androidx.navigation.NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     AlertHolder.showAlert(navController, R.id.onPassengerNoShowFragment, R.id.alertModalBottomSheetDialog);
                 }
                 break;
             default:
                 FlowCoordinator flowCoordinator = (FlowCoordinator) this.owner;
-                l2.n_2 navController2 = flowCoordinator.getNavController();
+                androidx.navigation.NavController navController2 = flowCoordinator.getNavController();
                 if (navController2 != null) {
-                    navController2.t(R.id.groupProgress, false);
+                    navController2.popBackStack(R.id.groupProgress, false);
                 }
                 break;
         }

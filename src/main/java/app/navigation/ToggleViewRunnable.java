@@ -17,21 +17,21 @@ public final class ToggleViewRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ElnoViaCoordinator coordinator = (ElnoViaCoordinator) this.owner;
-                l2.n_2 navController = coordinator.getNavController();
+                androidx.navigation.NavController navController = coordinator.getNavController();
                 if (navController != null) {
-                    navController.t(R.id.mainElnoViaFragment, false);
+                    navController.popBackStack(R.id.mainElnoViaFragment, false);
                 }
                 break;
             default:
                 GraphCoordinator graphCoordinator = (GraphCoordinator) this.owner;
-                l2.n_2 navController2 = graphCoordinator.getNavController();
+                androidx.navigation.NavController navController2 = graphCoordinator.getNavController();
                 if (navController2 != null) {
-                    l2.N_2 graph = navController2.k();
+                    androidx.navigation.NavInflater graph = navController2.getNavInflater();
                     if (graph != null) {
-                        l2.I_2 manoeuvreDetailsFragment = graph.b(2131755019);
-                        l2.n_2 navController3 = graphCoordinator.getNavController();
+                        androidx.navigation.NavGraph manoeuvreDetailsFragment = graph.inflate(2131755019);
+                        androidx.navigation.NavController navController3 = graphCoordinator.getNavController();
                         if (navController3 != null) {
-                            navController3.B(manoeuvreDetailsFragment);
+                            navController3.setGraph(manoeuvreDetailsFragment);
                         }
                     }
                 }

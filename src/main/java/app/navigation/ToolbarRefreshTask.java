@@ -4,7 +4,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.dialogs.DialogNavigator;
 
-import l2.n_2;
+import androidx.navigation.NavController;
 
 public final class ToolbarRefreshTask implements java.lang.Runnable {
     public final int kind;
@@ -24,7 +24,7 @@ public final class ToolbarRefreshTask implements java.lang.Runnable {
                 ((Toolbar) object).n();
                 break;
             case 0: {
-                n_2 navController = ((PlaceBookingCoordinator) object).getNavController();
+                NavController navController = ((PlaceBookingCoordinator) object).getNavController();
                 if (navController != null) {
                     DialogNavigator.showAlert(navController, 2131296945, 2131296936);
                 }

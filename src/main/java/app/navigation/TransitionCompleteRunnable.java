@@ -23,9 +23,9 @@ public final class TransitionCompleteRunnable implements Runnable {
             case 0:
                 ElnoViaCoordinator elnoViaCoordinatorImpl = (ElnoViaCoordinator) first;
                 String bookingId = (String) second;
-                l2.n_2 navController = elnoViaCoordinatorImpl.getNavController();
+                androidx.navigation.NavController navController = elnoViaCoordinatorImpl.getNavController();
                 if (navController != null) {
-                    navController.n(R.id.checkPendingInfoFragment, H1.c_2.a(new Uh.o_2<>("bookingId", bookingId)));
+                    navController.navigate(R.id.checkPendingInfoFragment, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("bookingId", bookingId)));
                 }
                 break;
             case 1:
@@ -38,10 +38,10 @@ public final class TransitionCompleteRunnable implements Runnable {
                 break;
             default:
                 MainCoordinator mainCoordinator = (MainCoordinator) first;
-                l2.I_2 navDestination = (l2.I_2) second;
-                l2.n_2 navController2 = mainCoordinator.getNavController();
+                androidx.navigation.NavGraph navDestination = (androidx.navigation.NavGraph) second;
+                androidx.navigation.NavController navController2 = mainCoordinator.getNavController();
                 if (navController2 != null) {
-                    navController2.C(navDestination, null);
+                    navController2.setGraph(navDestination, null);
                 }
                 break;
         }

@@ -18,9 +18,9 @@ public final class TransitionEndRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ElnoViaCoordinator elnoViaCoordinatorImpl = (ElnoViaCoordinator) this.target;
-                l2.n_2 navController = elnoViaCoordinatorImpl.getNavController();
+                androidx.navigation.NavController navController = elnoViaCoordinatorImpl.getNavController();
                 if (navController != null) {
-                    navController.s();
+                    navController.popBackStack();
                 }
                 break;
             default:

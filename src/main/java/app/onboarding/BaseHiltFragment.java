@@ -12,12 +12,12 @@ import app.dialog2.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.onboarding.permissions.OnboardingPermissionsFragment;
 
-public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements Rh.b_2 {
+public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean injected;
-    public Oh.h_2 componentManager;
+    public android.content.ContextWrapper componentManager;
 
     public final Object componentLock = new Object();
-    public volatile Oh.e_2 generatedComponent;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
     public boolean injectionDone = false;
 
     public BaseHiltFragment(Class<T> vm) {
@@ -25,15 +25,15 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new Oh.e_2(this);
+                    generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.a();
+        return generatedComponent.generatedComponent();
     }
 
     @Override
@@ -48,13 +48,13 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Nh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new Oh.h_2(super.getContext(), this);
-            injected = Lh.a_2.a(super.getContext());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,27 +64,27 @@ public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScre
         initComponentManager();
         if (!injectionDone) {
             injectionDone = true;
-            ((OnboardingPermissionsInjector) a()).inject((OnboardingPermissionsFragment) this);
+            ((OnboardingPermissionsInjector) generatedComponent()).inject((OnboardingPermissionsFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return original.cloneInContext(new Oh.h_2(original, this));
+        return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Check if the context is same as what was previously passed in onAttach.
-        Rh.c_2.a(
-                componentManager == null || Oh.e_2.c(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injectionDone) {
             injectionDone = true;
-            ((OnboardingPermissionsInjector) a()).inject((OnboardingPermissionsFragment) this);
+            ((OnboardingPermissionsInjector) generatedComponent()).inject((OnboardingPermissionsFragment) this);
         }
     }
 }

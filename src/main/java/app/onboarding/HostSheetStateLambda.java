@@ -18,13 +18,13 @@ public final class HostSheetStateLambda implements Function1 {
         switch (this.switchId) {
             case 0:
                 ((Boolean) obj).getClass();
-                Jj.e0_2 state = ((OnboardingPermissionsViewModel) this.payload).state;
+                kotlinx.coroutines.flow.MutableStateFlow state = ((OnboardingPermissionsViewModel) this.payload).state;
                 Object current;
                 // Compare-and-set loop replacing the state with the location screen.
                 do {
                     current = state.getValue();
                     ((OnboardingPermissionsState) current).getClass();
-                } while (!state.h(current, new OnboardingPermissionsState(false, ScreenType.LOCATION)));
+                } while (!state.compareAndSet(current, new OnboardingPermissionsState(false, ScreenType.LOCATION)));
                 return Unit.INSTANCE;
             default:
                 Hh.c_2 host = (Hh.c_2) obj;

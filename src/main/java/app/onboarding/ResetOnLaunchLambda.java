@@ -15,9 +15,9 @@ public final class ResetOnLaunchLambda implements Function1 {
         ((Boolean) obj).getClass();
         OnboardingPermissionsViewModel onboardingPermissionsViewModel = this.viewModel;
         onboardingPermissionsViewModel.getClass();
-        j2.a_2 scope = androidx.lifecycle.s0_2.a(onboardingPermissionsViewModel);
-        Nj.c_2 dispatcher = Gj.Z_2.a;
-        Gj.h_2.b(scope, Nj.b_2.f, null, new LaunchBlock(onboardingPermissionsViewModel, null), 2);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(onboardingPermissionsViewModel);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch$default(scope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, null, new LaunchBlock(onboardingPermissionsViewModel, null), 2, null);
         return Unit.INSTANCE;
     }
 }

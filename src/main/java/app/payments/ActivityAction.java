@@ -1,15 +1,15 @@
 package app.payments;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import dispatch.IoScheduler;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import compat.BundleCompat;
 import challenge.ChallengeArgs;
-import scope.ViewModelScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ui.dialog.BaseSheetEvent;
 
@@ -18,14 +18,14 @@ import app.about.OnPrivacyPolicyClickJob;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherActivity;
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherContractV2;
 import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity;
 import com.stripe.android.stripe3ds2.views.ChallengeActivity;
 
-public final class ActivityAction implements Callback {
+public final class ActivityAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -43,7 +43,7 @@ public final class ActivityAction implements Callback {
                 com.stripe.android.googlepaylauncher.m_2.a_2 aVar = new com.stripe.android.googlepaylauncher.m_2.a_2(args);
                 return aVar;
             case 1:
-                Callback<Unit> callback = ((BaseSheetEvent) target).getPositiveAction();
+                Function0<Unit> callback = ((BaseSheetEvent) target).getPositiveAction();
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -60,9 +60,9 @@ public final class ActivityAction implements Callback {
                 return (ChallengeArgs) challengeArgs;
             case 3:
                 AboutViewModel vm = (AboutViewModel) target;
-                ViewModelScope scope = s0_2.a(vm);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                 // 2: start with the default start mode
-                Coroutines.launch(scope, IoScheduler.INSTANCE, null, new OnPrivacyPolicyClickJob(vm, null), 2);
+                BuildersKt.launch$default(scope, DefaultIoScheduler.INSTANCE, null, new OnPrivacyPolicyClickJob(vm, null), 2, null);
                 return Unit.INSTANCE;
             default:
                 return ((Stripe3ds2TransactionActivity) target).f;

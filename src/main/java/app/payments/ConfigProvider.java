@@ -1,8 +1,8 @@
 package app.payments;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import ui.dialog.BaseSheetEvent;
 
@@ -12,7 +12,7 @@ import launcher.LauncherContract;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-public final class ConfigProvider implements Callback {
+public final class ConfigProvider implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -43,7 +43,7 @@ public final class ConfigProvider implements Callback {
                 }
                 return config.publishableKey;
             case 1:
-                Callback<Unit> callback = ((BaseSheetEvent) this.target).dismissAction;
+                Function0<Unit> callback = ((BaseSheetEvent) this.target).dismissAction;
                 if (callback != null) {
                     callback.invoke();
                 }

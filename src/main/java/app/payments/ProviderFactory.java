@@ -4,16 +4,16 @@ import android.content.Context;
 
 import java.util.Set;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import components.Component;
 import components.ComponentHolder;
 import definitions.DefinitionSet;
-import inject.InstanceFactory;
-import inject.Provider;
-import inject.Provider2;
-import inject.SetFactory;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.SetFactory;
 
-public final class ProviderFactory implements Provider2 {
+public final class ProviderFactory implements Factory {
     public final int kind;
     public final Provider provider;
 
@@ -26,14 +26,14 @@ public final class ProviderFactory implements Provider2 {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                Context context = (Context) ((InstanceFactory) this.provider).instance;
+                Context context = (Context) ((InstanceFactory) this.provider).get();
                 return new ContextProvider(context);
             case 1:
                 Component component = (Component) this.provider.get();
                 return new ComponentHolder(component);
             default:
                 Set definitions = (Set) ((SetFactory) this.provider).get();
-                return new DefinitionSet(CollectionUtils.toList((Iterable) definitions));
+                return new DefinitionSet(CollectionsKt.toList((Iterable) definitions));
         }
     }
 }

@@ -1,29 +1,29 @@
 package app.payments;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 
 import webview.WebViewStatus;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import dispatch.IoScheduler;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import googlepay.GooglePayClients;
 import challenge.ChallengeHandler;
-import scope.ViewModelScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ui.dialog.BaseSheetEvent;
 
 import app.about.AboutViewModel;
 import app.about.OnTermsClickJob;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherActivity;
 import com.stripe.android.stripe3ds2.views.ChallengeActivity;
 
-public final class UiAction implements Callback {
+public final class UiAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -42,10 +42,10 @@ public final class UiAction implements Callback {
                 ((WebViewStatus) target).completed = true;
                 return Unit.INSTANCE;
             case 2:
-                ((Callback) target).invoke();
+                ((Function0) target).invoke();
                 return Unit.INSTANCE;
             case 3:
-                Callback<Unit> callback = ((BaseSheetEvent) target).getNegativeAction();
+                Function0<Unit> callback = ((BaseSheetEvent) target).getNegativeAction();
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -54,9 +54,9 @@ public final class UiAction implements Callback {
                 return new ChallengeHandler((ChallengeActivity) target);
             default:
                 AboutViewModel vm = (AboutViewModel) target;
-                ViewModelScope scope = s0_2.a(vm);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
                 // 2: start with the default start mode
-                Coroutines.launch(scope, IoScheduler.INSTANCE, null, new OnTermsClickJob(vm, null), 2);
+                BuildersKt.launch$default(scope, DefaultIoScheduler.INSTANCE, null, new OnTermsClickJob(vm, null), 2, null);
                 return Unit.INSTANCE;
         }
     }

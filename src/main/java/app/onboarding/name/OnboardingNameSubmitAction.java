@@ -1,16 +1,16 @@
 package app.onboarding.name;
 
-import Gj.Z_2;
-import Gj.h_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import j2.a_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import Nj.b_2;
-import Nj.c_2;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,14 +24,14 @@ public final class OnboardingNameSubmitAction implements Function0 {
     @Override
     public final Object invoke() {
         OnboardingNameViewModel model;
-        a_2 scope;
-        c_2 dispatcher;
+        CoroutineScope scope;
+        CoroutineDispatcher dispatcher;
 
         model = this.viewModel;
         model.getClass();
-        scope = s0_2.a(model);
-        dispatcher = Z_2.a;
-        h_2.b(scope, b_2.f, null, new OnboardingNameSubmitCoroutine(model, null), 2);
+        scope = ViewModelKt.getViewModelScope(model);
+        dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch$default(scope, DefaultIoScheduler.INSTANCE, null, new OnboardingNameSubmitCoroutine(model, null), 2, null);
         return Unit.INSTANCE;
     }
 }

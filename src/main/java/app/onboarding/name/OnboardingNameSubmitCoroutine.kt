@@ -1,6 +1,6 @@
 package app.onboarding.name
 
-import Gj.U_2
+import kotlinx.coroutines.delay
 import app.analytics.OnboardingNameErrorEvent
 import app.event.Resource
 import app.result2.Outcome
@@ -9,7 +9,7 @@ import ui.dialog.DismissRequestAction
 
 internal suspend fun OnboardingNameViewModel.submitOnboardingName() {
     selectTab(2)
-    U_2.a(1000L)
+    delay(1000L)
     if (!canSubmit()) return
     val user = DomainUser(
         firstName = uiState.value.firstName.trim(),

@@ -18,7 +18,7 @@ internal class OnboardingNameViewModel(
     val subscriptions: DeleteFavouriteCallback
 ) : BaseViewModel(application) {
 
-    val uiState: Jj.e0_2<OnboardingNameState> = Jj.f0_2.a(OnboardingNameState())
+    val uiState: kotlinx.coroutines.flow.MutableStateFlow<OnboardingNameState> = kotlinx.coroutines.flow.MutableStateFlow(OnboardingNameState())
 
     override fun requestDismiss2() {
         subscriptions.invoke()
@@ -43,13 +43,13 @@ internal class OnboardingNameViewModel(
         var current: OnboardingNameState
         do {
             current = uiState.value
-        } while (!uiState.h(current, current.copy(isFormValid = canSubmit())))
+        } while (!uiState.compareAndSet(current, current.copy(isFormValid = canSubmit())))
     }
 
     fun canSubmit(): Boolean {
         val emailValid = nameValidator.isValid(uiState.value.email)
-        val firstNameValid = Dj.x_2.a0(uiState.value.firstName).toString().isNotEmpty()
-        val lastNameValid = Dj.x_2.a0(uiState.value.lastName).toString().isNotEmpty()
+        val firstNameValid = uiState.value.firstName.trim().toString().isNotEmpty()
+        val lastNameValid = uiState.value.lastName.trim().toString().isNotEmpty()
         return emailValid && firstNameValid && lastNameValid
     }
 }

@@ -1,14 +1,14 @@
 package app.payment.ui;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import dropdown.RadioContent;
 import signup.SignUpState;
 
 import focus.Disposable;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ActionRenderer implements functions.Function2 {
   public final boolean enabled;
@@ -38,7 +38,7 @@ public final class ActionRenderer implements functions.Function2 {
     final Composer composer = (Composer) obj1;
     ((Integer) obj2).intValue();
     int i = this.$changedFlags;
-    int $dirty = ChangedFlags.updateChangedFlags(i | 1);
+    int $dirty = RecomposeScopeImplKt.updateChangedFlags(i | 1);
 
     functions.Function2 function2 = this.content;
     int $dirty1 = this.$changedFlags1;

@@ -1,17 +1,17 @@
 package app.payment.ui;
 
-import coroutines.Coroutines;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import runtime.MutableTextFieldState;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.stripe.android.paymentsheet.ui.SepaMandateActivity;
 import com.stripe.android.stripe3ds2.views.ChallengeActivity;
 
-import scheduling.ContextHolder;
-import scheduling.DispatcherSet;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import binding.FragmentHolder;
 
@@ -33,14 +33,14 @@ import app.dialog2.BaseViewModel;
 
 import events.Resource;
 
-import viewmodel.ViewModelScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import seldevik.SeldeVikViewModel;
 
 import settip.RequestSubmitTipCoroutine;
 import settip.SetTipViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ClickActionRunner implements functions.Callback {
   public final int kind;
@@ -75,11 +75,11 @@ public final class ClickActionRunner implements functions.Callback {
         SetTipViewModel setTipViewModel = (SetTipViewModel) target;
         setTipViewModel.onSubmit();
         setTipViewModel.setLoading(true);
-        ViewModelScope viewModelScope = s0_2.a(setTipViewModel);
-        ContextHolder coroutineDispatcher = Dispatchers.INSTANCE;
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(setTipViewModel);
+        Dispatchers coroutineDispatcher = Dispatchers.INSTANCE;
         RequestSubmitTipCoroutine requestSubmitTipCoroutine =
             new RequestSubmitTipCoroutine(setTipViewModel, null);
-        Coroutines.launch(viewModelScope, DispatcherSet.Default, null, requestSubmitTipCoroutine, 2)
+        BuildersKt.launch$default(viewModelScope, Dispatchers.getDefault(), null, requestSubmitTipCoroutine, 2, null)
             .invokeOnCompletion(new MultiLambda(setTipViewModel, 2));
         return Unit.INSTANCE;
       default:

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dropdown.CountryData;
 

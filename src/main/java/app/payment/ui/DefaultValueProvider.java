@@ -3,7 +3,7 @@ package app.payment.ui;
 import runtime.MutableStateFactory;
 import runtime.StateOwnerPolicy;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class DefaultValueProvider implements functions.Callback {
   public final int kind;

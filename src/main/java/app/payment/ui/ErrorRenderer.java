@@ -1,14 +1,14 @@
 package app.payment.ui;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import errors.ErrorConfig;
 import errors.ErrorState;
 
 import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ErrorRenderer implements functions.Function2 {
   public final ErrorConfig config;
@@ -31,7 +31,7 @@ public final class ErrorRenderer implements functions.Function2 {
   public final Object invoke(Object obj1, Object obj2) {
     Composer composer = (Composer) obj1;
     ((Integer) obj2).intValue();
-    GenericFragmentBase.render(config, state, content, enabled, onAction, composer, ChangedFlags.updateChangedFlags(this.$changedFlags | 1));
+    GenericFragmentBase.render(config, state, content, enabled, onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags | 1));
     return Unit.INSTANCE;
   }
 }

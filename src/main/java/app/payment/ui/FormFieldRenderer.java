@@ -1,7 +1,7 @@
 package app.payment.ui;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import dropdown.DropdownVisuals;
 import dropdown.LoadingState;
@@ -9,7 +9,7 @@ import dropdown.RadioContent;
 import app.ui.callbacks.UiText;
 import signup.SignUpState;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class FormFieldRenderer implements functions.Function2 {
   public final DropdownVisuals leadingIcon;
@@ -21,10 +21,10 @@ public final class FormFieldRenderer implements functions.Function2 {
   public final boolean readOnly;
   public final boolean showError;
   public final UiText config;
-  public final androidx.compose.ui.d_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
   public final int $changedFlags;
 
-  public FormFieldRenderer(DropdownVisuals dropdownVisuals, RadioContent radioContent, LoadingState loadingState, RadioContent radioContent2, boolean enabled, SignUpState formState, boolean readOnly, boolean showError, UiText uiText, androidx.compose.ui.d_2 d2, int i) {
+  public FormFieldRenderer(DropdownVisuals dropdownVisuals, RadioContent radioContent, LoadingState loadingState, RadioContent radioContent2, boolean enabled, SignUpState formState, boolean readOnly, boolean showError, UiText uiText, androidx.compose.ui.Modifier d2, int i) {
     this.leadingIcon = dropdownVisuals;
     this.label = radioContent;
     this.validator = loadingState;
@@ -43,10 +43,10 @@ public final class FormFieldRenderer implements functions.Function2 {
     final Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     int i = this.$changedFlags;
-    int $dirty = ChangedFlags.updateChangedFlags(i | 1);
+    int $dirty = RecomposeScopeImplKt.updateChangedFlags(i | 1);
 
     UiText uiText = this.config;
-    androidx.compose.ui.d_2 d2 = this.modifier;
+    androidx.compose.ui.Modifier d2 = this.modifier;
     SignUpComposables.renderFormField(
         leadingIcon, label, validator, helper, enabled, formState, readOnly, showError, uiText, d2, composer, $dirty);
     return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.payment.ui;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import dropdown.LoadingState;
 import dropdown.RadioContent;
@@ -10,7 +10,7 @@ import signup.SignUpState;
 
 import focus.Disposable;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class FormRenderer implements functions.Function2 {
   public final boolean enabled;
@@ -26,13 +26,13 @@ public final class FormRenderer implements functions.Function2 {
   public final Disposable padding;
   public final boolean showError;
   public final Disposable textStyle;
-  public final androidx.compose.ui.d_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
   public final UiText config;
   public final int $changedFlags;
   public final int $changedFlags1;
   public final int $default;
 
-  public FormRenderer(Integer num, RadioContent radioContent, LoadingState loadingState, RadioContent radioContent2, SignUpState formState, boolean enabled, boolean readOnly, boolean showError, UiText uiText, boolean fullWidth, functions.Callback leading, androidx.compose.ui.d_2 d2, Disposable disposable, Disposable disposable2, Disposable disposable3, int i, int i2, int i3) {
+  public FormRenderer(Integer num, RadioContent radioContent, LoadingState loadingState, RadioContent radioContent2, SignUpState formState, boolean enabled, boolean readOnly, boolean showError, UiText uiText, boolean fullWidth, functions.Callback leading, androidx.compose.ui.Modifier d2, Disposable disposable, Disposable disposable2, Disposable disposable3, int i, int i2, int i3) {
     this.id = num;
     this.label = radioContent;
     this.options = loadingState;
@@ -58,8 +58,8 @@ public final class FormRenderer implements functions.Function2 {
     final Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     int i = this.$changedFlags;
-    int $dirty = ChangedFlags.updateChangedFlags(i | 1);
-    int $dirty1 = ChangedFlags.updateChangedFlags(this.$changedFlags1);
+    int $dirty = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+    int $dirty1 = RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags1);
     int i2 = this.$default;
 
     FormComposables.renderForm(

@@ -1,20 +1,20 @@
 package app.payment.ui;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class InputFieldRenderer implements functions.Function2 {
   public final SignUpViewModel component;
   public final boolean enabled;
   public final Function1 onClick;
-  public final androidx.compose.ui.d_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
   public final int $changedFlags;
 
-  public InputFieldRenderer(SignUpViewModel signUpViewModel, boolean enabled, Function1 function1, androidx.compose.ui.d_2 d2, int i) {
+  public InputFieldRenderer(SignUpViewModel signUpViewModel, boolean enabled, Function1 function1, androidx.compose.ui.Modifier d2, int i) {
     this.component = signUpViewModel;
     this.enabled = enabled;
     this.onClick = function1;
@@ -27,7 +27,7 @@ public final class InputFieldRenderer implements functions.Function2 {
     final Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     int i = this.$changedFlags;
-    int $dirty = ChangedFlags.updateChangedFlags(i | 1);
+    int $dirty = RecomposeScopeImplKt.updateChangedFlags(i | 1);
     SignUpComposables.renderInputField(component, enabled, onClick, modifier, composer, $dirty);
     return Unit.INSTANCE;
   }

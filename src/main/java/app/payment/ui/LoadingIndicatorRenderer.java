@@ -1,9 +1,9 @@
 package app.payment.ui;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class LoadingIndicatorRenderer implements functions.Function2 {
   public final String title;
@@ -27,7 +27,7 @@ public final class LoadingIndicatorRenderer implements functions.Function2 {
     Composer composer = (Composer) obj1;
     ((Integer) obj2).intValue();
     int i = this.$changedFlags;
-    int $dirty = ChangedFlags.updateChangedFlags(i | 1);
+    int $dirty = RecomposeScopeImplKt.updateChangedFlags(i | 1);
     FragmentComponentBound.renderLoadingIndicator(title, enabled, visible, progress, icon, composer, $dirty);
     return Unit.INSTANCE;
   }

@@ -1,7 +1,7 @@
 package app.payment.ui;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import dropdown.DropdownVisuals;
 import dropdown.LoadingState;
@@ -11,7 +11,7 @@ import signup.SignUpState;
 
 import focus.Disposable;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class PaymentFormRenderer implements functions.Function2 {
   public final DropdownVisuals colors;
@@ -45,7 +45,7 @@ public final class PaymentFormRenderer implements functions.Function2 {
     final Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     int i = this.$changedFlags;
-    int $dirty = ChangedFlags.updateChangedFlags(i | 1);
+    int $dirty = RecomposeScopeImplKt.updateChangedFlags(i | 1);
     FragmentComponentBound.renderPaymentForm(
         enabled, readOnly, formState, showError, config, colors, textStyle, shape, trailing, padding, composer, $dirty);
     return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.payment.ui;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import dropdown.DropdownVisuals;
 import dropdown.LoadingState;
@@ -9,7 +9,7 @@ import dropdown.RadioContent;
 import app.ui.callbacks.UiText;
 import signup.SignUpState;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class PaymentRenderer implements functions.Function2 {
   public final String title;
@@ -23,12 +23,12 @@ public final class PaymentRenderer implements functions.Function2 {
   public final boolean showError;
   public final UiText config2;
   public final functions.Callback leading;
-  public final androidx.compose.ui.d_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
   public final int $changedFlags;
   public final int $changedFlags1;
   public final int $default;
 
-  public PaymentRenderer(String title, DropdownVisuals config, RadioContent formState, LoadingState options, RadioContent helper, SignUpState state, boolean enabled, boolean readOnly, boolean showError, UiText config2, functions.Callback leading, androidx.compose.ui.d_2 modifier, int i, int i2, int i3) {
+  public PaymentRenderer(String title, DropdownVisuals config, RadioContent formState, LoadingState options, RadioContent helper, SignUpState state, boolean enabled, boolean readOnly, boolean showError, UiText config2, functions.Callback leading, androidx.compose.ui.Modifier modifier, int i, int i2, int i3) {
     this.title = title;
     this.config = config;
     this.formState = formState;
@@ -51,8 +51,8 @@ public final class PaymentRenderer implements functions.Function2 {
     final Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     int i = this.$changedFlags;
-    int $dirty = ChangedFlags.updateChangedFlags(i | 1);
-    int $dirty1 = ChangedFlags.updateChangedFlags(this.$changedFlags1);
+    int $dirty = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+    int $dirty1 = RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags1);
     int i2 = this.$default;
 
     FragmentComponentBound.renderPayment(

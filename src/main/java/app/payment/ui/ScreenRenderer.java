@@ -1,9 +1,9 @@
 package app.payment.ui;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ScreenRenderer implements functions.Function2 {
   public final int $changedFlags;
@@ -17,7 +17,7 @@ public final class ScreenRenderer implements functions.Function2 {
     final Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     int i = this.$changedFlags;
-    int $dirty = ChangedFlags.updateChangedFlags(i | 1);
+    int $dirty = RecomposeScopeImplKt.updateChangedFlags(i | 1);
     SignUpComposables.renderScreen($dirty, composer);
     return Unit.INSTANCE;
   }

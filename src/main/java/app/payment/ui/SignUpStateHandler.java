@@ -1,10 +1,10 @@
 package app.payment.ui;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dropdown.CountryData;
 import dropdown.LoadingState;
@@ -19,7 +19,7 @@ import country.Country;
 
 import exceptions.NoWhenBranchException;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class SignUpStateHandler implements Function1 {
   public final int kind;

@@ -2,17 +2,17 @@ package app.payment.ui;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import holders.ScopeHolder;
 
-import focus.FocusState;
+import androidx.compose.ui.focus.FocusState;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class StateCollector implements Function1 {
   public final boolean enabled;
@@ -32,7 +32,7 @@ public final class StateCollector implements Function1 {
     if (state.isFocused() && this.enabled) {
       FragmentComponentBound.ReadyCoroutine readyCoroutine =
           new FragmentComponentBound.ReadyCoroutine(this.onReady, null);
-      Coroutines.launch(this.scope, null, null, readyCoroutine, 3);
+      BuildersKt.launch$default(this.scope, null, null, readyCoroutine, 3, null);
     }
     return Unit.INSTANCE;
   }

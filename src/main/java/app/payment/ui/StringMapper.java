@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dropdown.DropdownOptionLabel;
 
@@ -11,7 +11,7 @@ import text.TextValue;
 import semantics.SemanticsScope;
 import semantics.SemanticsUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class StringMapper implements Function1 {
   public final int kind;

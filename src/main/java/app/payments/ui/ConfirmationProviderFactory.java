@@ -4,21 +4,21 @@ import app.eldador.EldaDorConfig;
 
 import repository.PaymentRepository;
 
-import di.Factory;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import inject.InjectProvider;
+import javax.inject.Provider;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 public final class ConfirmationProviderFactory implements Factory {
-    public final InjectProvider<EldaDorConfig> configProvider;
-    public final InjectProvider<PaymentRepository> repositoryProvider;
+    public final Provider<EldaDorConfig> configProvider;
+    public final Provider<PaymentRepository> repositoryProvider;
     public final Provider isEnabledProvider;
     public final Factory firstFactoryProvider;
     public final Factory secondFactoryProvider;
 
-    public ConfirmationProviderFactory(final InjectProvider configProvider, final InjectProvider repositoryProvider, final Provider isEnabledProvider, final Factory firstFactoryProvider, final Factory secondFactoryProvider) {
+    public ConfirmationProviderFactory(final Provider configProvider, final Provider repositoryProvider, final Provider isEnabledProvider, final Factory firstFactoryProvider, final Factory secondFactoryProvider) {
         this.configProvider = configProvider;
         this.repositoryProvider = repositoryProvider;
         this.isEnabledProvider = isEnabledProvider;
@@ -28,6 +28,6 @@ public final class ConfirmationProviderFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new ConfirmationHandler(this.configProvider.get(), this.repositoryProvider.get(), (Boolean)this.isEnabledProvider.get(), (Callback)this.firstFactoryProvider.get(), (Callback)this.secondFactoryProvider.get());
+        return new ConfirmationHandler(this.configProvider.get(), this.repositoryProvider.get(), (Boolean)this.isEnabledProvider.get(), (Function0)this.firstFactoryProvider.get(), (Function0)this.secondFactoryProvider.get());
     }
 }

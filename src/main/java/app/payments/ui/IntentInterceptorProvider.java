@@ -2,11 +2,11 @@ package app.payments.ui;
 
 import com.stripe.android.payments.paymentlauncher.StripePaymentLauncherAssistedFactory;
 
-import di.Factory;
+import dagger.internal.Factory;
 import di.IntProvider;
-import di.Provider;
+import javax.inject.Provider;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntentInterceptorProvider implements Factory {
     public final Provider intentConfirmationInterceptor;

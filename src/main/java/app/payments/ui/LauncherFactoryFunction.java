@@ -7,11 +7,11 @@ import launcher.HostActivityLauncher;
 import app.assigning.driver.DriverCallback;
 import app.assigning.driver.DriverCallbackFactory;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LauncherFactoryFunction implements Function1 {
     public final StripePaymentLauncherAssistedFactory assistedFactory;
