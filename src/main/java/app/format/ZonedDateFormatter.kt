@@ -6,9 +6,9 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import androidx.compose.animation.core.FloatAnimationSpec
 import androidx.compose.animation.core.FloatSpringSpec
-import androidx.compose.animation.core.Animations
+import z.u_2
 
-internal class ZonedDateFormatter : DateFormatter, Animations {
+internal class ZonedDateFormatter : DateFormatter, u_2 {
     private val context: Any
 
     constructor(context: Application) {

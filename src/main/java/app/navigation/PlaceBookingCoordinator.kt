@@ -62,7 +62,7 @@ class PlaceBookingCoordinator(
     private val stateHolder: StateHolder,
 ) : BookingNavigator {
 
-  fun getNavController(): l2.n_2? = findNavController(activityTracker.getCurrentActivity())
+  fun getNavController(): androidx.navigation.NavController? = findNavController(activityTracker.getCurrentActivity())
 
   suspend fun goToElnoVia() {
     when (val result = bookingRepository.getBookingAsFlow()) {

@@ -13,13 +13,13 @@ internal class OnboardingNameBottomLambda(
     val isFormValid: Boolean,
     val isLoading: Boolean,
     val onContinue: () -> Unit,
-) : (u_2, X.l_2, Int) -> Unit {
+) : (u_2, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
         scopeDelegate: u_2,
-        composerLocal: X.l_2,
+        composerLocal: androidx.compose.runtime.Composer,
         id1: Int,
     ) {
-        if (id1 and 0x11 != 16 || !composerLocal.t()) {
+        if (id1 and 0x11 != 16 || !composerLocal.skipping) {
             OnboardingNameScreenBottom(
                 id1 = 0,
                 composerLocal = composerLocal,
@@ -35,7 +35,7 @@ internal class OnboardingNameBottomLambda(
                 isLoading = isLoading
             )
         } else {
-            composerLocal.w()
+            composerLocal.skipToGroupEnd()
         }
     }
 }

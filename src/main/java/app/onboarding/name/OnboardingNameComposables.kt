@@ -4,11 +4,11 @@ import F.u_2
 import app.ui.booking.BookingNoteText
 
 internal object OnboardingNameComposables {
-    internal val screenLambda = f0.a_2(
+    internal val screenLambda = androidx.compose.runtime.internal.ComposableLambdaImpl(
         -1474139831,
         false,
-        fun u_2.(composer: X.l_2, key1: Int) {
-            if (key1 and 0x11 != 16 || !composer.t()) {
+        fun u_2.(composer: androidx.compose.runtime.Composer, key1: Int) {
+            if (key1 and 0x11 != 16 || !composer.skipping) {
                 BookingNoteText(
                     2131952234,
                     2131952233,
@@ -17,7 +17,7 @@ internal object OnboardingNameComposables {
                     0
                 )
             } else {
-                composer.w()
+                composer.skipToGroupEnd()
             }
         }
     )

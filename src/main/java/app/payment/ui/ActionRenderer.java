@@ -10,18 +10,18 @@ import focus.Disposable;
 
 import kotlin.Unit;
 
-public final class ActionRenderer implements functions.Function2 {
+public final class ActionRenderer implements kotlin.jvm.functions.Function2 {
   public final boolean enabled;
   public final RadioContent label;
   public final SignUpState formState;
   public final int padding;
   public final Disposable textStyle;
   public final boolean loading;
-  public final functions.Function2 content;
+  public final kotlin.jvm.functions.Function2 content;
   public final int $changedFlags;
   public final int $changedFlags1;
 
-  public ActionRenderer(boolean enabled, RadioContent radioContent, SignUpState formState, int padding, Disposable disposable, boolean loading, functions.Function2 function2, int i, int i2) {
+  public ActionRenderer(boolean enabled, RadioContent radioContent, SignUpState formState, int padding, Disposable disposable, boolean loading, kotlin.jvm.functions.Function2 function2, int i, int i2) {
     this.enabled = enabled;
     this.label = radioContent;
     this.formState = formState;
@@ -33,14 +33,14 @@ public final class ActionRenderer implements functions.Function2 {
     this.$changedFlags1 = i2;
   }
 
-  @Override // functions.Function2
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj1, Object obj2) {
     final Composer composer = (Composer) obj1;
     ((Integer) obj2).intValue();
     int i = this.$changedFlags;
     int $dirty = RecomposeScopeImplKt.updateChangedFlags(i | 1);
 
-    functions.Function2 function2 = this.content;
+    kotlin.jvm.functions.Function2 function2 = this.content;
     int $dirty1 = this.$changedFlags1;
     SignUpComposables.renderAction(enabled, label, formState, padding, textStyle, loading, function2, composer, $dirty, $dirty1);
     return Unit.INSTANCE;

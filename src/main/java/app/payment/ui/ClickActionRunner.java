@@ -42,7 +42,7 @@ import settip.SetTipViewModel;
 
 import kotlin.Unit;
 
-public final class ClickActionRunner implements functions.Callback {
+public final class ClickActionRunner implements kotlin.jvm.functions.Function0 {
   public final int kind;
   public final Object target;
 
@@ -51,8 +51,8 @@ public final class ClickActionRunner implements functions.Callback {
     this.target = target;
   }
 
-  @Override // functions.Callback
-  public final Object call() {
+  @Override // kotlin.jvm.functions.Function0
+  public final Object invoke() {
     Object target = this.target;
     switch (kind) {
       case 0:

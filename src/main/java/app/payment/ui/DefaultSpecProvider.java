@@ -1,10 +1,10 @@
 package app.payment.ui;
 
-import serializers.ClassSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import runtime.CompositionLocal;
-import runtime.MutableStateFactory;
-import runtime.StateOwnerPolicy;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.lang.annotation.Annotation;
 
@@ -13,7 +13,7 @@ import specs.EmptyObject;
 import defaults.DefaultSpecs;
 import defaults.Locals;
 
-public final class DefaultSpecProvider implements functions.Callback {
+public final class DefaultSpecProvider implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public DefaultSpecProvider(int debugId) {
@@ -21,15 +21,15 @@ public final class DefaultSpecProvider implements functions.Callback {
   }
 
   @Override
-  public final Object call() {
-    StateOwnerPolicy owner2 = StateOwnerPolicy.INSTANCE;
+  public final Object invoke() {
+    androidx.compose.runtime.SnapshotMutationPolicy owner2 = SnapshotStateKt.structuralEqualityPolicy();
     switch (kind) {
       case 0:
-        return MutableStateFactory.create(Boolean.FALSE, owner2);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, owner2);
       case 1:
-        return MutableStateFactory.create(Boolean.FALSE, owner2);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, owner2);
       case 2:
-        return new ClassSerializer<>(
+        return new ObjectSerializer<>(
             "com.stripe.android.ui.core.elements.EmptyFormSpec", EmptyObject.INSTANCE, new Annotation[0]);
       default:
         CompositionLocal specLocal = Locals.defaultSpecLocal;

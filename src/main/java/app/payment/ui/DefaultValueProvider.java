@@ -1,11 +1,11 @@
 package app.payment.ui;
 
-import runtime.MutableStateFactory;
-import runtime.StateOwnerPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
 
-public final class DefaultValueProvider implements functions.Callback {
+public final class DefaultValueProvider implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public DefaultValueProvider(int debugId) {
@@ -13,14 +13,14 @@ public final class DefaultValueProvider implements functions.Callback {
   }
 
   @Override
-  public final Object call() {
+  public final Object invoke() {
     switch (kind) {
       case 0:
-        return MutableStateFactory.create(Boolean.FALSE, StateOwnerPolicy.INSTANCE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
       case 1:
         return Unit.INSTANCE;
       default:
-        return MutableStateFactory.create(Boolean.FALSE, StateOwnerPolicy.INSTANCE);
+        return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
   }
 }

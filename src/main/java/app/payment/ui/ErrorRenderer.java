@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class ErrorRenderer implements functions.Function2 {
+public final class ErrorRenderer implements kotlin.jvm.functions.Function2 {
   public final ErrorConfig config;
   public final ErrorState state;
   public final ErrorContent content;
@@ -27,7 +27,7 @@ public final class ErrorRenderer implements functions.Function2 {
     this.$changedFlags = i;
   }
 
-  @Override // functions.Function2
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj1, Object obj2) {
     Composer composer = (Composer) obj1;
     ((Integer) obj2).intValue();

@@ -11,7 +11,7 @@ import signup.SignUpState;
 
 import kotlin.Unit;
 
-public final class FormFieldRenderer implements functions.Function2 {
+public final class FormFieldRenderer implements kotlin.jvm.functions.Function2 {
   public final DropdownVisuals leadingIcon;
   public final RadioContent label;
   public final LoadingState validator;
@@ -38,7 +38,7 @@ public final class FormFieldRenderer implements functions.Function2 {
     this.$changedFlags = i;
   }
 
-  @Override // functions.Function2
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
     final Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();

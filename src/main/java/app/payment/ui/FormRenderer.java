@@ -12,7 +12,7 @@ import focus.Disposable;
 
 import kotlin.Unit;
 
-public final class FormRenderer implements functions.Function2 {
+public final class FormRenderer implements kotlin.jvm.functions.Function2 {
   public final boolean enabled;
   public final boolean readOnly;
   public final Integer id;
@@ -21,7 +21,7 @@ public final class FormRenderer implements functions.Function2 {
   public final Disposable colors;
   public final LoadingState options;
   public final RadioContent label;
-  public final functions.Callback leading;
+  public final kotlin.jvm.functions.Function0 leading;
   public final RadioContent helper;
   public final Disposable padding;
   public final boolean showError;
@@ -32,7 +32,7 @@ public final class FormRenderer implements functions.Function2 {
   public final int $changedFlags1;
   public final int $default;
 
-  public FormRenderer(Integer num, RadioContent radioContent, LoadingState loadingState, RadioContent radioContent2, SignUpState formState, boolean enabled, boolean readOnly, boolean showError, UiText uiText, boolean fullWidth, functions.Callback leading, androidx.compose.ui.Modifier d2, Disposable disposable, Disposable disposable2, Disposable disposable3, int i, int i2, int i3) {
+  public FormRenderer(Integer num, RadioContent radioContent, LoadingState loadingState, RadioContent radioContent2, SignUpState formState, boolean enabled, boolean readOnly, boolean showError, UiText uiText, boolean fullWidth, kotlin.jvm.functions.Function0 leading, androidx.compose.ui.Modifier d2, Disposable disposable, Disposable disposable2, Disposable disposable3, int i, int i2, int i3) {
     this.id = num;
     this.label = radioContent;
     this.options = loadingState;
@@ -53,7 +53,7 @@ public final class FormRenderer implements functions.Function2 {
     this.$default = i3;
   }
 
-  @Override // functions.Function2
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
     final Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();

@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-public final class LoadingIndicatorRenderer implements functions.Function2 {
+public final class LoadingIndicatorRenderer implements kotlin.jvm.functions.Function2 {
   public final String title;
   public final boolean enabled;
   public final boolean visible;
   public final float progress;
-  public final functions.Callback icon;
+  public final kotlin.jvm.functions.Function0 icon;
   public final int $changedFlags;
 
-  public LoadingIndicatorRenderer(String title, boolean enabled, boolean visible, float progress, functions.Callback icon, int i) {
+  public LoadingIndicatorRenderer(String title, boolean enabled, boolean visible, float progress, kotlin.jvm.functions.Function0 icon, int i) {
     this.title = title;
     this.enabled = enabled;
     this.visible = visible;

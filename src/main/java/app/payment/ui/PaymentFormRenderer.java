@@ -13,7 +13,7 @@ import focus.Disposable;
 
 import kotlin.Unit;
 
-public final class PaymentFormRenderer implements functions.Function2 {
+public final class PaymentFormRenderer implements kotlin.jvm.functions.Function2 {
   public final DropdownVisuals colors;
   public final boolean enabled;
   public final SignUpState formState;
@@ -40,7 +40,7 @@ public final class PaymentFormRenderer implements functions.Function2 {
     this.$changedFlags = i;
   }
 
-  @Override // functions.Function2
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
     final Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();

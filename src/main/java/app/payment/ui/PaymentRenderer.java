@@ -11,7 +11,7 @@ import signup.SignUpState;
 
 import kotlin.Unit;
 
-public final class PaymentRenderer implements functions.Function2 {
+public final class PaymentRenderer implements kotlin.jvm.functions.Function2 {
   public final String title;
   public final DropdownVisuals config;
   public final RadioContent formState;
@@ -22,13 +22,13 @@ public final class PaymentRenderer implements functions.Function2 {
   public final boolean readOnly;
   public final boolean showError;
   public final UiText config2;
-  public final functions.Callback leading;
+  public final kotlin.jvm.functions.Function0 leading;
   public final androidx.compose.ui.Modifier modifier;
   public final int $changedFlags;
   public final int $changedFlags1;
   public final int $default;
 
-  public PaymentRenderer(String title, DropdownVisuals config, RadioContent formState, LoadingState options, RadioContent helper, SignUpState state, boolean enabled, boolean readOnly, boolean showError, UiText config2, functions.Callback leading, androidx.compose.ui.Modifier modifier, int i, int i2, int i3) {
+  public PaymentRenderer(String title, DropdownVisuals config, RadioContent formState, LoadingState options, RadioContent helper, SignUpState state, boolean enabled, boolean readOnly, boolean showError, UiText config2, kotlin.jvm.functions.Function0 leading, androidx.compose.ui.Modifier modifier, int i, int i2, int i3) {
     this.title = title;
     this.config = config;
     this.formState = formState;
@@ -46,7 +46,7 @@ public final class PaymentRenderer implements functions.Function2 {
     this.$default = i3;
   }
 
-  @Override // functions.Function2
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
     final Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-public final class ScreenRenderer implements functions.Function2 {
+public final class ScreenRenderer implements kotlin.jvm.functions.Function2 {
   public final int $changedFlags;
 
   public ScreenRenderer(int i) {
     this.$changedFlags = i;
   }
 
-  @Override // functions.Function2
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
     final Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();

@@ -17,7 +17,7 @@ import sheet.Sheet;
 
 import country.Country;
 
-import exceptions.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.Unit;
 
@@ -47,7 +47,7 @@ public final class SignUpStateHandler implements Function1 {
           int ordinal = signUpState.ordinal();
           if (ordinal != 0 && ordinal != 1) {
             if (ordinal != 2) {
-              throw new NoWhenBranchException();
+              throw new NoWhenBranchMatchedException();
             }
             uiState = viewModel.buildState((String) viewModel.emailField.state.getValue(), (String) viewModel.passwordField.state.getValue(), (String) viewModel.nameField.state.getValue());
           } else {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class ToggleFieldRenderer implements functions.Function2 {
+public final class ToggleFieldRenderer implements kotlin.jvm.functions.Function2 {
   public final SignUpViewModel component;
   public final boolean enabled;
   public final Function1 onClick;
@@ -22,7 +22,7 @@ public final class ToggleFieldRenderer implements functions.Function2 {
     this.$changedFlags = i;
   }
 
-  @Override // functions.Function2
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
     final Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();

@@ -10,7 +10,7 @@ import app.ui.model.IconModel
 import app.ui.util.getStringFromOwner
 import cards.isDeletable
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
-import ki.a_2
+import kotlin.jvm.functions.Function0
 import navigation.Navigator
 import resource.Resource
 import ui.model.ActionType
@@ -18,7 +18,7 @@ import ui.model.ListItemActionModel
 
 open class CreditCardActionsViewModel constructor(
     application: Application,
-    callback: a_2,
+    callback: Function0<Unit>,
     val cardRepository: DeletePaymentMethodUseCaseImpl,
     val navigator: Navigator,
 ) : SectionsViewModel(
