@@ -1,7 +1,7 @@
 package app.payment.ui;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import dropdown.DropdownVisuals;
 import dropdown.LoadingState;
@@ -11,9 +11,9 @@ import signup.SignUpState;
 
 import focus.Disposable;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class PaymentFormRenderer implements functions.Function2 {
+public final class PaymentFormRenderer implements kotlin.jvm.functions.Function2 {
   public final DropdownVisuals colors;
   public final boolean enabled;
   public final SignUpState formState;
@@ -40,12 +40,12 @@ public final class PaymentFormRenderer implements functions.Function2 {
     this.$changedFlags = i;
   }
 
-  @Override // functions.Function2
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
     final Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     int i = this.$changedFlags;
-    int $dirty = ChangedFlags.updateChangedFlags(i | 1);
+    int $dirty = RecomposeScopeImplKt.updateChangedFlags(i | 1);
     FragmentComponentBound.renderPaymentForm(
         enabled, readOnly, formState, showError, config, colors, textStyle, shape, trailing, padding, composer, $dirty);
     return Unit.INSTANCE;

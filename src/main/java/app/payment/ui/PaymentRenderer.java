@@ -1,7 +1,7 @@
 package app.payment.ui;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import dropdown.DropdownVisuals;
 import dropdown.LoadingState;
@@ -9,9 +9,9 @@ import dropdown.RadioContent;
 import app.ui.callbacks.UiText;
 import signup.SignUpState;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class PaymentRenderer implements functions.Function2 {
+public final class PaymentRenderer implements kotlin.jvm.functions.Function2 {
   public final String title;
   public final DropdownVisuals config;
   public final RadioContent formState;
@@ -22,13 +22,13 @@ public final class PaymentRenderer implements functions.Function2 {
   public final boolean readOnly;
   public final boolean showError;
   public final UiText config2;
-  public final functions.Callback leading;
-  public final androidx.compose.ui.d_2 modifier;
+  public final kotlin.jvm.functions.Function0 leading;
+  public final androidx.compose.ui.Modifier modifier;
   public final int $changedFlags;
   public final int $changedFlags1;
   public final int $default;
 
-  public PaymentRenderer(String title, DropdownVisuals config, RadioContent formState, LoadingState options, RadioContent helper, SignUpState state, boolean enabled, boolean readOnly, boolean showError, UiText config2, functions.Callback leading, androidx.compose.ui.d_2 modifier, int i, int i2, int i3) {
+  public PaymentRenderer(String title, DropdownVisuals config, RadioContent formState, LoadingState options, RadioContent helper, SignUpState state, boolean enabled, boolean readOnly, boolean showError, UiText config2, kotlin.jvm.functions.Function0 leading, androidx.compose.ui.Modifier modifier, int i, int i2, int i3) {
     this.title = title;
     this.config = config;
     this.formState = formState;
@@ -46,13 +46,13 @@ public final class PaymentRenderer implements functions.Function2 {
     this.$default = i3;
   }
 
-  @Override // functions.Function2
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
     final Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     int i = this.$changedFlags;
-    int $dirty = ChangedFlags.updateChangedFlags(i | 1);
-    int $dirty1 = ChangedFlags.updateChangedFlags(this.$changedFlags1);
+    int $dirty = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+    int $dirty1 = RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags1);
     int i2 = this.$default;
 
     FragmentComponentBound.renderPayment(

@@ -1,23 +1,23 @@
 package app.payment.ui;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class ScreenRenderer implements functions.Function2 {
+public final class ScreenRenderer implements kotlin.jvm.functions.Function2 {
   public final int $changedFlags;
 
   public ScreenRenderer(int i) {
     this.$changedFlags = i;
   }
 
-  @Override // functions.Function2
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
     final Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     int i = this.$changedFlags;
-    int $dirty = ChangedFlags.updateChangedFlags(i | 1);
+    int $dirty = RecomposeScopeImplKt.updateChangedFlags(i | 1);
     SignUpComposables.renderScreen($dirty, composer);
     return Unit.INSTANCE;
   }
