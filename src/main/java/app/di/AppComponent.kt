@@ -16,6 +16,8 @@ import app.prefs.KeyValueStore
 import app.prefs.SharedPreferencesStore
 import com.belronex.core.data.model.sentry.SentryConfig
 import com.belronex.passengerapp.PassengerAppApplication
+import dagger.hilt.android.internal.managers.HiltEntryPoints
+import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import navigation.FlowNavigator
 
@@ -23,13 +25,17 @@ import navigation.FlowNavigator
  * The program's composition root, written by hand where Hilt would generate it: it creates the
  * app-wide objects once and hands each activity what it injects.
  */
-class AppComponent(val application: Application) {
+class AppComponent(val application: Application) : HiltEntryPoints.Application(), GeneratedComponent {
     val preferences: KeyValueStore by lazy { SharedPreferencesStore(application) }
     val activityTracker by lazy { ActivityTrackerImpl(application) }
     val tokenPreferences by lazy { TokenPreferences(preferences, preferences) }
     val authStateResolver by lazy { AuthStateResolver(tokenPreferences) }
     val flowNavigator by lazy { FlowNavigator(application, app.di5.TrueProvider()) }
     val sentryConfig by lazy { SentryConfig("sampletaxi", VERSION, "prod", VERSION) }
+
+    val hiltViewModelFactories by lazy { hiltViewModelFactories() }
+
+    override fun retainedComponentBuilder() = RetainedComponent.Builder(this)
 
     fun inject(app: PassengerAppApplication) {
         app.contextProvider = activityTracker

@@ -1,0 +1,89 @@
+package app.di
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.HiltEntryPoints
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+
+/*
+ * The component tree that Hilt's managers walk (application -> retained -> activity -> fragment),
+ * written by hand where Hilt would generate it. The Hilt-style base classes reach their component
+ * through dagger.hilt.android.internal.managers.*, cast it to their *Injector interface and inject
+ * themselves; each component implements those interfaces from the app's composition root.
+ */
+
+/** The part of the composition root that outlives an activity's configuration changes. */
+class RetainedComponent(val app: AppComponent) : HiltEntryPoints.Retained(), ActivityRetainedComponent, GeneratedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint {
+    private val lifecycle = RetainedLifecycleImpl()
+
+    override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycle
+
+    override fun activityComponentBuilder(): ActivityComponentBuilder = object : ActivityComponentBuilder {
+        private lateinit var activity: Activity
+        override fun activity(activity: Activity) = apply { this.activity = activity }
+        override fun build(): ActivityComponent = ActivityComponentImpl(app, activity)
+    }
+
+    class Builder(private val app: AppComponent) : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+        override fun build(): ActivityRetainedComponent = RetainedComponent(app)
+    }
+}
+
+/** An activity's component: it injects the activity and builds its fragments' components. */
+class ActivityComponentImpl(val app: AppComponent, val activity: Activity) : ActivityComponent, GeneratedComponent,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    DefaultViewModelFactories.ActivityEntryPoint {
+
+    override fun getHiltInternalFactoryFactory() = app.hiltViewModelFactories
+
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
+        private lateinit var fragment: Fragment
+        override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
+        override fun build(): FragmentComponent = FragmentComponentImpl(this@ActivityComponentImpl, fragment)
+    }
+}
+
+/** A fragment's component: it injects the fragment. */
+class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
+    DefaultViewModelFactories.FragmentEntryPoint {
+    val app get() = activityComponent.app
+
+    override fun getHiltInternalFactoryFactory() = app.hiltViewModelFactories
+}
+
+/**
+ * The app's view models are created by the factories that the composition root hands each screen,
+ * so Hilt's own view-model map is empty and its factory always hands over to those.
+ */
+internal fun hiltViewModelFactories(): DefaultViewModelFactories.InternalFactoryFactory =
+    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), object : ViewModelComponentBuilder {
+        override fun savedStateHandle(handle: SavedStateHandle) = this
+        override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
+        override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+            override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = emptyMap()
+            override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+        }
+    })
