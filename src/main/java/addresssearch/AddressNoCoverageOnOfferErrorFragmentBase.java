@@ -11,11 +11,17 @@ import app.address.BaseAddressFragment;
 import app.address.DestinationViewModel;
 
 import com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class AddressNoCoverageOnOfferErrorFragmentBase<T extends DestinationViewModel> extends BaseAddressFragment<T> implements injection.GeneratedComponentManager {
-    public fragmentinjection.HiltContextWrapper contextWrapper;
+public abstract class AddressNoCoverageOnOfferErrorFragmentBase<T extends DestinationViewModel> extends BaseAddressFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextInjected;
-    public volatile fragmentinjection.ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,7 +34,7 @@ public abstract class AddressNoCoverageOnOfferErrorFragmentBase<T extends Destin
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new fragmentinjection.ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -46,14 +52,14 @@ public abstract class AddressNoCoverageOnOfferErrorFragmentBase<T extends Destin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodelfactory.ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new fragmentinjection.HiltContextWrapper(context, this);
-            contextInjected = contextfix.ContextGetContextFix.isDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,15 +76,15 @@ public abstract class AddressNoCoverageOnOfferErrorFragmentBase<T extends Destin
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new fragmentinjection.HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        fragmentinjection.HiltContextWrapper contextWrapper = this.contextWrapper;
-        injection.HiltPreconditions.checkState(
-                contextWrapper == null || fragmentinjection.ComponentManager.findActivity(
+        ContextWrapper contextWrapper = this.contextWrapper;
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(
                         contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeContext();

@@ -6,7 +6,7 @@ import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDelive
 
 import common.Resource;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

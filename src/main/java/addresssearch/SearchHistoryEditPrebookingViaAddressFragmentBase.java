@@ -8,11 +8,17 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class SearchHistoryEditPrebookingViaAddressFragmentBase<T extends SearchAddressViewModel> extends AbstractComposeViewModelFragment<T> implements injection.GeneratedComponentManager {
-    public fragmentinjection.HiltContextWrapper contextWrapper;
+public abstract class SearchHistoryEditPrebookingViaAddressFragmentBase<T extends SearchAddressViewModel> extends AbstractComposeViewModelFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextInjected;
-    public volatile fragmentinjection.ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -25,7 +31,7 @@ public abstract class SearchHistoryEditPrebookingViaAddressFragmentBase<T extend
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new fragmentinjection.ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -43,14 +49,14 @@ public abstract class SearchHistoryEditPrebookingViaAddressFragmentBase<T extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodelfactory.ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new fragmentinjection.HiltContextWrapper(context, this);
-            contextInjected = contextfix.ContextGetContextFix.isDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,15 +73,15 @@ public abstract class SearchHistoryEditPrebookingViaAddressFragmentBase<T extend
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new fragmentinjection.HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        fragmentinjection.HiltContextWrapper contextWrapper = this.contextWrapper;
-        injection.HiltPreconditions.checkState(
-                contextWrapper == null || fragmentinjection.ComponentManager.findActivity(
+        ContextWrapper contextWrapper = this.contextWrapper;
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(
                         contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeContext();

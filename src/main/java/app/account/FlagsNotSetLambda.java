@@ -1,6 +1,6 @@
 package app.account;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FlagsNotSetLambda implements Function1 {
 
-    public final P_2 liveData;
+    public final MutableLiveData liveData;
     public final PairingCodeValidationViewModel viewModel;
 
-    public FlagsNotSetLambda(P_2 liveData, PairingCodeValidationViewModel viewModel) {
+    public FlagsNotSetLambda(MutableLiveData liveData, PairingCodeValidationViewModel viewModel) {
         this.liveData = liveData;
         this.viewModel = viewModel;
     }

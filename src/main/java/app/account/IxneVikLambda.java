@@ -19,6 +19,11 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class IxneVikLambda implements Function1 {
 
@@ -42,9 +47,9 @@ public final class IxneVikLambda implements Function1 {
                 viewModel.errorMessage.postValue(null);
                 viewModel.isResending.postValue(Boolean.TRUE);
                 viewModel.closeEvents.postValue(new ConsumableEvent<>(ViewModelCommand.DEFAULT));
-                j2.a_2 viewModelScope = androidx.lifecycle.s0_2.a(viewModel);
-                Nj.c_2 defaultScheduler = Gj.Z_2.a;
-                Gj.h_2.b(viewModelScope, Nj.b_2.f, null, new ValidatePairingInfoContinuation(viewModel, null), 2).R(new ResultHandler(viewModel, 1));
+                CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                BuildersKt.launch$default(viewModelScope, Dispatchers.getIO(), null, new ValidatePairingInfoContinuation(viewModel, null), 2, null).invokeOnCompletion(new ResultHandler(viewModel, 1));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -1,12 +1,15 @@
 package app.account;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.history.composable.ScrollToPageEffect;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.pager.PagerState;
 
 public final class MultiActionLambda implements Function1 {
 
@@ -26,13 +29,13 @@ public final class MultiActionLambda implements Function1 {
             case 0: {
                 Boolean bool = (Boolean) p1;
                 Boolean resendEnabled = ((PairingCodeValidationViewModel) source).canResend();
-                ((P_2) target).postValue(resendEnabled);
+                ((MutableLiveData) target).postValue(resendEnabled);
                 return Unit.INSTANCE;
             }
             case 1: {
                 int index = (Integer) p1;
-                ScrollToPageEffect scrollEffect = new ScrollToPageEffect((J.b_2) source, index, null);
-                Gj.h_2.b((Lj.c_2) target, null, null, scrollEffect, 3);
+                ScrollToPageEffect scrollEffect = new ScrollToPageEffect((PagerState) source, index, null);
+                BuildersKt.launch$default((CoroutineScope) target, null, null, scrollEffect, 3, null);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,6 +1,6 @@
 package app.account;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.components.SubmitButtonState;
 
@@ -28,7 +28,7 @@ public final class PaymentMethodAnalyticsLambda implements Function1 {
             case 0: {
                 String code = (String) p1;
                 SubmitButtonState submitBtnState = ((PairingCodeValidationViewModel) this.source).computeSubmitButtonState();
-                ((P_2) this.target).postValue(submitBtnState);
+                ((MutableLiveData) this.target).postValue(submitBtnState);
                 return Unit.INSTANCE;
             }
 

@@ -1,16 +1,16 @@
 package app.account;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class PostResultLambda implements Function1 {
 
-    public final P_2 liveData;
+    public final MutableLiveData liveData;
     public final PairingCodeValidationViewModel viewModel;
 
-    public PostResultLambda(P_2 liveData, PairingCodeValidationViewModel viewModel) {
+    public PostResultLambda(MutableLiveData liveData, PairingCodeValidationViewModel viewModel) {
         this.liveData = liveData;
         this.viewModel = viewModel;
     }

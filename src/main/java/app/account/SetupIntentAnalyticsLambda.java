@@ -1,6 +1,6 @@
 package app.account;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.stripe.android.networking.PaymentAnalyticsEvent;
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
@@ -28,7 +28,7 @@ public final class SetupIntentAnalyticsLambda implements Function1 {
                 Boolean code = (Boolean) p1;
                 PairingCodeValidationViewModel viewModel = (PairingCodeValidationViewModel) source;
                 boolean verifyEnabled = Intrinsics.areEqual(viewModel.isBusy.getValue(), Boolean.FALSE) && Intrinsics.areEqual(viewModel.isResending.getValue(), Boolean.FALSE);
-                ((P_2) target).postValue(verifyEnabled);
+                ((MutableLiveData) target).postValue(verifyEnabled);
                 return Unit.INSTANCE;
             }
             default: {

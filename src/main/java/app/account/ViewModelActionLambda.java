@@ -1,7 +1,7 @@
 package app.account;
 
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.components.SubmitButtonState;
 
@@ -26,7 +26,7 @@ public final class ViewModelActionLambda implements Function1 {
             case 0: {
                 Boolean bool = (Boolean) p1;
                 SubmitButtonState submitBtnState = ((PairingCodeValidationViewModel) source).computeSubmitButtonState();
-                ((P_2) target).postValue(submitBtnState);
+                ((MutableLiveData) target).postValue(submitBtnState);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,6 +1,7 @@
 package app.activity;
 
 import androidx.activity.ComponentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackPressedRunnable implements Runnable {
     public final ComponentActivity activity;
@@ -15,11 +16,11 @@ public final class BackPressedRunnable implements Runnable {
         try {
             ComponentActivity.access$onBackPressed$s1027565324(componentActivity);
         } catch (IllegalStateException exception) {
-            if (!li.o_2.a(exception.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+            if (!Intrinsics.areEqual(exception.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                 throw exception;
             }
         } catch (NullPointerException exception) {
-            if (!li.o_2.a(exception.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+            if (!Intrinsics.areEqual(exception.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
                 throw exception;
             }
         }

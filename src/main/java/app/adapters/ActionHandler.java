@@ -7,13 +7,14 @@ import app.ui.screens2.ActionModel;
 import app.ui.screens2.ActionModels;
 
 import runtime.SnapshotState;
-import runtime.MutableTextFieldState;
+import androidx.compose.runtime.MutableState;
 
 import androidx.lifecycle.ViewModelKt;
 
 import com.stripe.android.paymentsheet.addresselement.n_2$a;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ActionHandler implements Function1 {
     public final int kind;
@@ -31,16 +32,16 @@ public final class ActionHandler implements Function1 {
                 String str = (String) obj;
                 checks.Intrinsics.checkNotNullParameter(str, "it");
                 com.stripe.android.paymentsheet.addresselement.n_2 viewModel = (com.stripe.android.paymentsheet.addresselement.n_2) this.target;
-                coroutines.Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new n_2$a(viewModel, str, null), 3);
-                return lang.Unit.INSTANCE;
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new n_2$a(viewModel, str, null), 3, null);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ScreenState screenState = (ScreenState) obj;
                 checks.Intrinsics.checkNotNullParameter(screenState, "state");
                 app.ui.mapping.BackStackEntry.Handler handler = (app.ui.mapping.BackStackEntry.Handler) this.target;
                 return ActionModels.create(false, handler.interactor.config, new ActionModel.Trailing.Button(screenState.enabled, screenState.processing, new TaskAction(handler, 1)));
             case 2:
-                ((MutableTextFieldState) this.target).setValue(Boolean.valueOf(((Boolean) obj).booleanValue()));
-                return lang.Unit.INSTANCE;
+                ((MutableState) this.target).setValue(Boolean.valueOf(((Boolean) obj).booleanValue()));
+                return kotlin.Unit.INSTANCE;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 app.address.DestinationViewModel destinationViewModel = (app.address.DestinationViewModel) this.target;
@@ -61,7 +62,7 @@ public final class ActionHandler implements Function1 {
                     iconModel = null;
                 }
                 originState.setValue(new app.models.FieldRowModel(inputFieldModel, iconModel, 4));
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

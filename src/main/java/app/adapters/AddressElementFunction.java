@@ -1,9 +1,9 @@
 package app.adapters;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-public final class AddressElementFunction implements functions.Function2 {
+public final class AddressElementFunction implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final com.stripe.android.paymentsheet.addresselement.n_2 owner;
 
@@ -12,12 +12,12 @@ public final class AddressElementFunction implements functions.Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = ChangedFlags.update(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         com.stripe.android.paymentsheet.addresselement.k.b(this.owner, composer, changed);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

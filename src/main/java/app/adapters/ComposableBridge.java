@@ -1,9 +1,9 @@
 package app.adapters;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-public final class ComposableBridge implements functions.Function2 {
+public final class ComposableBridge implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final int kind;
     public final Object target;
@@ -14,7 +14,7 @@ public final class ComposableBridge implements functions.Function2 {
         this.flags = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Object obj3 = this.target;
@@ -22,13 +22,13 @@ public final class ComposableBridge implements functions.Function2 {
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                int changed = ChangedFlags.update(this.flags | 1);
-                OnboardingPaymentMethodViewModel.Content((functions.Callback) obj3, composer, changed);
-                return lang.Unit.INSTANCE;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                OnboardingPaymentMethodViewModel.Content((kotlin.jvm.functions.Function0) obj3, composer, changed);
+                return kotlin.Unit.INSTANCE;
             default:
-                int changed2 = ChangedFlags.update(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 app.coupons.FormSections.ExpandableSection((app.coupons.model.CouponEntry) obj3, composer, changed2);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

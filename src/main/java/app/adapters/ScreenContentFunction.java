@@ -1,22 +1,23 @@
 package app.adapters;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
-public final class ScreenContentFunction implements functions.Function2 {
+public final class ScreenContentFunction implements kotlin.jvm.functions.Function2 {
     public final int index;
     public final int kind;
     public final Object target;
     public final Object arg;
 
-    public ScreenContentFunction(int i, androidx.compose.ui.d_2 modifier, String str) {
+    public ScreenContentFunction(int i, Modifier modifier, String str) {
         this.kind = 1;
         this.target = str;
         this.arg = modifier;
         this.index = i;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Object obj3 = this.arg;
@@ -26,17 +27,17 @@ public final class ScreenContentFunction implements functions.Function2 {
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:
-                int changed = ChangedFlags.update(i2 | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 com.stripe.android.paymentsheet.addresselement.k.a((address.AddressScreenState) obj3, (String) obj4, composer, changed);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                int changed2 = ChangedFlags.update(i2 | 1);
-                text.TextBlocks.Label(changed2, composer, (androidx.compose.ui.d_2) obj3, (String) obj4);
-                return lang.Unit.INSTANCE;
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                text.TextBlocks.Label(changed2, composer, (Modifier) obj3, (String) obj4);
+                return kotlin.Unit.INSTANCE;
             default:
-                int changed3 = ChangedFlags.update(i2 | 1);
-                addresssearch.AddressSearchKt.AddressSearchScreen((addresssearch.SearchAddressViewModel) obj3, (androidx.compose.ui.d_2) obj4, composer, changed3);
-                return lang.Unit.INSTANCE;
+                int changed3 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                addresssearch.AddressSearchKt.AddressSearchScreen((addresssearch.SearchAddressViewModel) obj3, (Modifier) obj4, composer, changed3);
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -9,8 +9,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.stripe.android.view.CountryTextInputLayout;
 import com.stripe.android.view.ShippingInfoWidget;
 import com.stripe.android.view.StripeEditText;
+import kotlinx.coroutines.BuildersKt;
 
-public final class ShippingInfoBinder implements functions.Callback {
+public final class ShippingInfoBinder implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -21,7 +22,7 @@ public final class ShippingInfoBinder implements functions.Callback {
         this.extra = obj2;
     }
 
-    @Override // functions.Callback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object obj = this.extra;
         Object obj2 = this.target;
@@ -29,8 +30,8 @@ public final class ShippingInfoBinder implements functions.Callback {
             case 0:
                 com.stripe.android.paymentsheet.addresselement.n_2 viewModel = (com.stripe.android.paymentsheet.addresselement.n_2) obj2;
                 items.ListItem listItem = (items.ListItem) obj;
-                coroutines.Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SelectionTask(viewModel, listItem, null), 3);
-                return lang.Unit.INSTANCE;
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SelectionTask(viewModel, listItem, null), 3, null);
+                return kotlin.Unit.INSTANCE;
             default:
                 int i = ShippingInfoWidget.w;
                 LayoutInflater from = LayoutInflater.from((Context) obj2);

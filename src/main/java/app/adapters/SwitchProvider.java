@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.app.Application;
 
-public final class SwitchProvider implements functions.Callback {
+public final class SwitchProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -11,7 +11,7 @@ public final class SwitchProvider implements functions.Callback {
         this.target = obj;
     }
 
-    @Override // functions.Callback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object obj = this.target;
         switch (this.kind) {
@@ -28,11 +28,11 @@ public final class SwitchProvider implements functions.Callback {
                 String str2 = payments.PaymentState.label;
                 return maps.MapUtils.plus(headerFactory.create(null), builtHeaders);
             default:
-                functions.Callback<lang.Unit> callback = ((ui.dialog.BaseSheetEvent) obj).onAction;
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = ((ui.dialog.BaseSheetEvent) obj).onAction;
                 if (callback != null) {
                     callback.invoke();
                 }
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

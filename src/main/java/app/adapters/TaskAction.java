@@ -6,7 +6,7 @@ import com.stripe.android.stripe3ds2.views.ChallengeActivity;
 
 import app.booking.prebooking.PrebookingPaymentAuthorizationViewModel;
 
-public final class TaskAction implements functions.Callback {
+public final class TaskAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -15,27 +15,27 @@ public final class TaskAction implements functions.Callback {
         this.target = obj;
     }
 
-    @Override // functions.Callback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
                 com.stripe.android.paymentsheet.addresselement.n_2 viewModel = (com.stripe.android.paymentsheet.addresselement.n_2) this.target;
                 viewModel.m.q("");
                 viewModel.i.setValue(null);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((app.ui.mapping.BackStackEntry.Handler) this.target).interactor.dispatch(ScreenEvent.Dismiss.INSTANCE);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 return ((com.stripe.android.stripe3ds2.views.c_2) ((ChallengeActivity) this.target).f.getValue()).g();
             case 3:
                 app.address.DestinationViewModel destinationViewModel = (app.address.DestinationViewModel) this.target;
                 destinationViewModel.currentFieldType = app.fields.DestinationField.INSTANCE;
                 destinationViewModel.refreshItems();
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((PrebookingPaymentAuthorizationViewModel) this.target).setSubmitEnabled(true);
-                return lang.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,18 +2,18 @@ package app.belverix;
 
 import android.window.OnBackInvokedCallback;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 public final class BackInvokedCallbackAdapter implements OnBackInvokedCallback {
-    public final Callback callback;
+    public final Function0 callback;
 
-    public BackInvokedCallbackAdapter(Callback callback) {
+    public BackInvokedCallbackAdapter(Function0 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onBackInvoked() {
-        Callback callback = this.callback;
+        Function0 callback = this.callback;
         if (callback != null) {
             callback.invoke();
         }

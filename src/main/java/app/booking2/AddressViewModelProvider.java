@@ -11,15 +11,15 @@ import com.belronex.core.domain.model.address.DomainAddress;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingEvent;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 
-import functions.Callback;
-import jvm.ClassMapping;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
 import outlines.ViewModelOutlines;
-import reflect.KClass;
-import runtime.Unit;
-import viewmodel.CreationExtras;
-import viewmodel.ViewModelLookup;
+import kotlin.reflect.KClass;
+import kotlin.Unit;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class AddressViewModelProvider implements Callback {
+public final class AddressViewModelProvider implements Function0 {
   public final int kind;
   public final Object first;
   public final Object second;
@@ -44,8 +44,8 @@ public final class AddressViewModelProvider implements Callback {
         ViewModelStore store = (ViewModelStore) this.first;
         ViewModelFactory factory = (ViewModelFactory) this.second;
         CreationExtras.Empty extras = CreationExtras.Empty.INSTANCE;
-        ViewModelLookup lookup = ViewModelOutlines.newLookup(extras, "defaultCreationExtras", store, factory, extras);
-        KClass kClass = ClassMapping.kotlinClass(PrebookingHistoryViewModel.class);
+        ViewModelProvider lookup = ViewModelOutlines.newLookup(extras, "defaultCreationExtras", store, factory, extras);
+        KClass kClass = JvmClassMappingKt.getKotlinClass(PrebookingHistoryViewModel.class);
         String qualifiedName = kClass.getQualifiedName();
         if (qualifiedName == null) {
           throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

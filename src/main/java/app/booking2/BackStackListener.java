@@ -3,8 +3,9 @@ package app.booking2;
 import androidx.fragment.app.FragmentManager;
 
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
+import androidx.fragment.app.Fragment;
 
-public final class BackStackListener implements FragmentManager.k {
+public final class BackStackListener implements FragmentManager.OnBackStackChangedListener {
     public final BookingActivity activity;
 
     public BackStackListener(BookingActivity activity) {
@@ -12,15 +13,15 @@ public final class BackStackListener implements FragmentManager.k {
     }
 
     @Override
-    public final void a(androidx.fragment.app.n_2 fragment, boolean isPop) {
+    public final void onBackStackChangeStarted(Fragment fragment, boolean isPop) {
     }
 
     @Override
-    public final void b(androidx.fragment.app.n_2 fragment, boolean isPop) {
+    public final void onBackStackChangeCommitted(Fragment fragment, boolean isPop) {
     }
 
     @Override
-    public final void c() {
+    public final void onBackStackChanged() {
         int stable = BookingActivity.$stable;
         BookingActivity bookingActivity = activity;
         bookingActivity.getWindow().setSoftInputMode(48);

@@ -4,9 +4,10 @@ import androidx.activity.ComponentActivity;
 
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import android.content.Context;
 
-public final class BookingActivityCallback implements ContextAvailableListener {
+public final class BookingActivityCallback implements OnContextAvailableListener {
   public final BookingActivity activity;
 
   public BookingActivityCallback(BookingActivity activity) {
@@ -15,7 +16,7 @@ public final class BookingActivityCallback implements ContextAvailableListener {
 
   // injects the activity only once, when its context first becomes available
   @Override
-  public final void onContextAvailable(ComponentActivity it) {
+  public final void onContextAvailable(Context it) {
     if (!this.activity.injected) {
       this.activity.injected = true;
       BookingInjector bookingInjector = (BookingInjector) this.activity.generatedComponent();

@@ -10,10 +10,10 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 import com.belronex.passengerapp.presentation.screens.menuMainActivity.MenuBaseActivity;
 
-import hilt.internal.GeneratedComponentManager;
-import hilt.lifecycle.ViewModelFactoryHelper;
-import hilt.managers.ActivityComponentManager;
-import hilt.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public abstract class BookingBaseActivity<T extends BaseViewModel> extends MenuBaseActivity<T> implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
@@ -33,7 +33,7 @@ public abstract class BookingBaseActivity<T extends BaseViewModel> extends MenuB
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final ActivityComponentManager getComponentManager() {

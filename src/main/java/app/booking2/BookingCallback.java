@@ -9,13 +9,13 @@ import app.menu.OpenMenuLambda;
 
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 
-import coroutines.Coroutines;
-import flow.MutableStateFlow;
-import functions.Callback;
-import runtime.Unit;
-import scheduling.IoScheduler;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
-public final class BookingCallback implements Callback {
+public final class BookingCallback implements Function0 {
   public final int kind;
   public final Object target;
 
@@ -31,7 +31,7 @@ public final class BookingCallback implements Callback {
     switch (i) {
       case 0: {
         MenuViewModel menuViewModel = ((BookingActivity) obj).getMenuViewModel();
-        Coroutines.launch(ViewModelKt.getViewModelScope(menuViewModel), IoScheduler.INSTANCE, null, new OpenMenuLambda(menuViewModel, null), 2);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(menuViewModel), Dispatchers.getIO(), null, new OpenMenuLambda(menuViewModel, null), 2, null);
         MutableStateFlow state;
         Object value;
         // retries until the state update wins the compare-and-set

@@ -8,12 +8,12 @@ import app.menu.MenuViewModel;
 
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import navigation.FlowDestination;
-import runtime.Unit;
+import kotlin.Unit;
 import validation.ValidationException;
 
-public final class BookingCheckSupplier implements Callback {
+public final class BookingCheckSupplier implements Function0 {
   public final int kind;
   public final Object target;
 

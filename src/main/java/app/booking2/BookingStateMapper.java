@@ -9,7 +9,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingVie
 
 import kotlin.jvm.functions.Function1;
 import marker.MarkerModel;
-import runtime.Unit;
+import kotlin.Unit;
 import ui.dialog.BaseDialogEvent;
 import ui.navigation.NavigationKt;
 

@@ -5,12 +5,12 @@ import app.address.ui.DropdownCallback;
 
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function1;
-import lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 import marker.MarkerImageModel;
 import marker.MarkerModel;
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class BookingStateUpdater implements Function1 {
         int size = items.size();
         DropdownCallback dropdownCallback = new DropdownCallback(items, 0);
         AddressItemRenderer itemRenderer = new AddressItemRenderer(items, items);
-        scope.items(size, null, dropdownCallback, new ComposableLambda(-1091073711, true, itemRenderer));
+        scope.items(size, null, dropdownCallback, new ComposableLambdaImpl(-1091073711, true, itemRenderer));
         return Unit.INSTANCE;
       }
     }

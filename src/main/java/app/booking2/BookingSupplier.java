@@ -11,12 +11,12 @@ import app.favourites.ui.FavouriteListActionModel;
 
 import com.stripe.android.customersheet.CustomerSheetActivity;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import payments.PaymentConfiguration;
-import runtime.Unit;
+import kotlin.Unit;
 import ui.dialog.DismissRequestAction;
 
-public final class BookingSupplier implements Callback {
+public final class BookingSupplier implements Function0 {
   public final int kind;
   public final Object target;
 
@@ -52,7 +52,7 @@ public final class BookingSupplier implements Callback {
         return configuration.publishableKey;
       }
       case 2: {
-        Callback<Unit> deleteAction = ((FavouriteListActionModel) obj).deleteAction;
+        Function0<Unit> deleteAction = ((FavouriteListActionModel) obj).deleteAction;
         if (deleteAction != null) {
           deleteAction.invoke();
         }

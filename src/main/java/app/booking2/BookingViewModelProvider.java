@@ -10,14 +10,14 @@ import app.events.Resource;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingEvent;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 
-import functions.Callback;
-import jvm.ClassMapping;
-import reflect.KClass;
-import runtime.Unit;
-import viewmodel.CreationExtras;
-import viewmodel.ViewModelLookup;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.Unit;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class BookingViewModelProvider implements Callback {
+public final class BookingViewModelProvider implements Function0 {
   public final int kind;
   public final Object target;
 
@@ -43,9 +43,9 @@ public final class BookingViewModelProvider implements Callback {
         ViewModelStore store = fragment.getViewModelStore();
         ViewModelFactory factory = fragment.viewModelFactory;
         CreationExtras.Empty extras = CreationExtras.Empty.INSTANCE;
-        ViewModelLookup lookup = new ViewModelLookup(store, factory, extras);
+        ViewModelProvider lookup = new ViewModelProvider(store, factory, extras);
         Class modelClass = fragment.viewModelClass;
-        KClass kClass = ClassMapping.kotlinClass(modelClass);
+        KClass kClass = JvmClassMappingKt.getKotlinClass(modelClass);
         String qualifiedName = kClass.getQualifiedName();
         if (qualifiedName == null) {
           throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

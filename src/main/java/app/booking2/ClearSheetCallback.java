@@ -5,6 +5,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingEve
 
 import common.Resource;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ClearSheetCallback implements Function1 {
     public final BookingActivity activity;
@@ -21,6 +22,6 @@ public final class ClearSheetCallback implements Function1 {
         if (event != null) {
             activity.setupBottomSheet(null);
         }
-        return Uh.F_2.a;
+        return Unit.INSTANCE;
     }
 }

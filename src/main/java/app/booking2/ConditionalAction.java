@@ -9,11 +9,15 @@ import app.booking.callback.DestinationSelectedCoroutine;
 import app.booking.callback.PickupViewModel;
 import app.booking.callback.SingletonHolderV;
 import app.dialog2.BaseAndroidViewModelKt;
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 import common.Resource;
 import status.PickupStatus;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ConditionalAction implements Callback {
+public final class ConditionalAction implements Function0 {
     public final Object target;
     public final int kind;
 
@@ -34,10 +38,10 @@ public final class ConditionalAction implements Callback {
                 PickupViewModel pickupViewModel = pickupAddressVM.pickupViewModel;
                 BaseAndroidViewModelKt.trackAnalyticsEventAsync(pickupViewModel, pickupViewModel.analyticsLogger,
                     AnalyticsEvent.PICKUP_ADDRESS);
-                Gj.h_2.b(androidx.lifecycle.s0_2.a(pickupViewModel), Nj.b_2.f, null, new DestinationSelectedCoroutine(pickupViewModel, null), 2);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(pickupViewModel), Dispatchers.getIO(), null, new DestinationSelectedCoroutine(pickupViewModel, null), 2, null);
                 pickupAddressVM.updateState();
                 pickupAddressVM.navigationEvents.postValue(new Resource<>(SingletonHolderV.INSTANCE));
-                return Uh.F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,12 +4,13 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel;
 
 import app.menu.MenuViewModel;
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 import common.OnboardingDestinations;
 import app.di4.AppDependencies;
 import navigation.FlowDestination;
+import kotlin.Unit;
 
-public final class DeferredCheck implements Callback {
+public final class DeferredCheck implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -26,13 +27,13 @@ public final class DeferredCheck implements Callback {
             }
         case 1: {
             ((PickupAddressViewModel)target).reset();
-            return Uh.F_2.a;
+            return Unit.INSTANCE;
             }
         default: {
             AppDependencies dependencies = ((MenuViewModel)target).authRepository;
             FlowDestination destination = OnboardingDestinations.START;
             dependencies.navigator.navigate(destination, null);
-            return Uh.F_2.a;
+            return Unit.INSTANCE;
             }
         }
     }

@@ -13,6 +13,8 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import geo.GeoPoint;
 import kotlin.jvm.functions.Function1;
 import markers.MarkerModel;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DestinationMarkerCallback implements Function1 {
     public final MarkerModel markerData;
@@ -27,10 +29,10 @@ public final class DestinationMarkerCallback implements Function1 {
     public final Object invoke(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         int stable = BookingActivity.$stable;
-        li.o_2.f(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         MarkerOptions options = new MarkerOptions();
         GeoPoint geoPoint = markerData.position;
-        li.o_2.f(geoPoint, "<this>");
+        Intrinsics.checkNotNullParameter(geoPoint, "<this>");
         MarkerOptions position = options
             .position(new LatLng(geoPoint.latitude, geoPoint.longitude))
             .icon(BitmapDescriptorFactory.fromBitmap(bitmap));
@@ -38,11 +40,11 @@ public final class DestinationMarkerCallback implements Function1 {
         MarkerOptions markerOptions = position
             .title(bookingActivity.getString(R.string.stop_title))
             .anchor(0.0f, 0.0f);
-        li.o_2.e(markerOptions, "anchor(...)");
+        Intrinsics.checkNotNullExpressionValue(markerOptions, "anchor(...)");
 
         ConsumerGoogleMap consumerGoogleMap = bookingActivity.consumerGoogleMap;
         Marker addedMarker = consumerGoogleMap != null ? consumerGoogleMap.addMarker(markerOptions) : null;
         bookingActivity.mapOverlays.stopMarker = addedMarker;
-        return Uh.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.booking2;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 
 import app.map.animation.DriverMapMarkerOptions;
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 
-public final class DriverInfoProvider implements Callback {
+public final class DriverInfoProvider implements Function0 {
     public final BookingActivity activity;
 
     public DriverInfoProvider(BookingActivity activity) {

@@ -1,9 +1,9 @@
 package app.booking2;
 
-import functions.Callback;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class EmptyCallback implements Callback {
+public final class EmptyCallback implements Function0 {
   public final int kind;
 
   public EmptyCallback(int i) {

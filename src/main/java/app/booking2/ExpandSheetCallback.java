@@ -6,6 +6,8 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingEve
 
 import common.Resource;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExpandSheetCallback implements Function1 {
     public final BookingActivity activity;
@@ -23,11 +25,11 @@ public final class ExpandSheetCallback implements Function1 {
             BottomSheetBehavior behavior = activity.bottomSheetBehaviour;
             if (behavior != null) {
                 behavior.J(4);
-                return Uh.F_2.a;
+                return Unit.INSTANCE;
             }
-            li.o_2.i("bottomSheetBehaviour");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
             throw null;
         }
-        return Uh.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import collectionfactory.CollectionSupplier;
 import com.google.android.gms.maps.model.LatLng;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 
-import functions.Callback2;
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class LocationUpdater implements Callback2 {
+public final class LocationUpdater implements Function2 {
   public final BookingActivity activity;
 
   public LocationUpdater(BookingActivity bookingActivity) {

@@ -6,6 +6,8 @@ import app.databinding.MapScreenBindingBase;
 import common.Resource;
 import kotlin.jvm.functions.Function1;
 import mapconfig.MapConfig;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapReadyCallback implements Function1 {
     public final BookingActivity activity;
@@ -23,12 +25,12 @@ public final class MapReadyCallback implements Function1 {
             BookingActivity bookingActivity = activity;
             MapScreenBindingBase mapScreenBindingBase = bookingActivity.binding;
             if (mapScreenBindingBase == null) {
-                li.o_2.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             BookingMapReadyCallback callback = new BookingMapReadyCallback(bookingActivity, config.data);
             mapScreenBindingBase.consumerMap.getConsumerGoogleMapAsync(callback, bookingActivity, null);
         }
-        return Uh.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,17 @@ import app.menu.MenuViewModel;
 import app.menu.RefreshMenuCoroutine;
 import kotlin.jvm.functions.Function1;
 import ui.model.BadgeModel;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import androidx.compose.runtime.MutableState;
 
 public final class MenuStateCallback implements Function1 {
     public final BookingActivity activity;
-    public final X.F0_2 stateFlow;
+    public final MutableState stateFlow;
 
-    public MenuStateCallback(BookingActivity activity, X.F0_2 stateFlow) {
+    public MenuStateCallback(BookingActivity activity, MutableState stateFlow) {
         this.activity = activity;
         this.stateFlow = stateFlow;
     }
@@ -21,11 +26,11 @@ public final class MenuStateCallback implements Function1 {
         BadgeModel profile = (BadgeModel) obj;
         int stable = BookingActivity.$stable;
         MenuViewModel menuViewModel = activity.getMenuViewModel();
-        li.o_2.c(profile);
+        Intrinsics.checkNotNull(profile);
         menuViewModel.getClass();
         menuViewModel.profile = profile;
-        Gj.h_2.b(androidx.lifecycle.s0_2.a(menuViewModel), null, null, new RefreshMenuCoroutine(menuViewModel, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(menuViewModel), null, null, new RefreshMenuCoroutine(menuViewModel, null), 3, null);
         stateFlow.setValue(profile);
-        return Uh.F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,14 @@ import app.dialog2.BaseScreenFragment;
 import app.ui.util.ViewExtensionsKt;
 import ui.model.ActionButtonModel;
 import ui.model.LabeledIcon;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Job;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-public final class NavDestinationListener implements l2.n_2.b_2 {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
     public final BookingActivity activity;
 
     public NavDestinationListener(BookingActivity activity) {
@@ -21,34 +27,34 @@ public final class NavDestinationListener implements l2.n_2.b_2 {
     }
 
     @Override
-    public final void a(l2.n_2 controller, l2.D_2 destination) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, android.os.Bundle arguments) {
         int stable = BookingActivity.$stable;
-        li.o_2.f(controller, "controller");
-        li.o_2.f(destination, "destination");
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         BookingActivity bookingActivity = activity;
         BaseScreenFragment currentFragment = bookingActivity.getCurrentFragment();
         boolean isPickupScreen = currentFragment != null && currentFragment instanceof PickupAddressFragment;
 
         BlockableBottomSheetBehaviour blockedBehaviour = bookingActivity.bottomSheetBehaviour;
         if (blockedBehaviour == null) {
-            li.o_2.i("bottomSheetBehaviour");
+            Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
             throw null;
         }
         blockedBehaviour.blocked = !isPickupScreen;
 
         BookingViewModel bookingVM = bookingActivity.getViewModel();
-        boolean atStart = controller.i().p == destination.k_2;
+        boolean atStart = controller.getGraph().getStartDestinationId() == destination.getId();
         BaseScreenFragment currentFragment2 = bookingActivity.getCurrentFragment();
         // The back action is offered only by fragments that allow it and never on bottom-nav destinations.
-        boolean showBack = currentFragment2 != null && currentFragment2.allowsBackNavigation() && !BookingBottomNavIds.bottomNavIds.contains(destination.k_2);
+        boolean showBack = currentFragment2 != null && currentFragment2.allowsBackNavigation() && !BookingBottomNavIds.bottomNavIds.contains(destination.getId());
 
-        Gj.C0_2 setupJob = bookingVM.setupJob;
+        Job setupJob = bookingVM.setupJob;
         if (setupJob != null) {
-            setupJob.a(null);
+            setupJob.cancel(null);
         }
-        Gj.C0_2 priceJob = bookingVM.priceJob;
+        Job priceJob = bookingVM.priceJob;
         if (priceJob != null) {
-            priceJob.a(null);
+            priceJob.cancel(null);
         }
         bookingVM.priceJob = null;
 
@@ -65,6 +71,6 @@ public final class NavDestinationListener implements l2.n_2.b_2 {
         }
 
         bookingVM.loadingLiveData.postValue(loadingState);
-        Gj.h_2.b(androidx.lifecycle.s0_2.a(bookingVM), null, null, new BookingFlowStepChangeContinuation(bookingVM, null), 3);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(bookingVM), null, null, new BookingFlowStepChangeContinuation(bookingVM, null), 3, null);
     }
 }

@@ -9,11 +9,13 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 import geo.GeoPoint;
 import kotlin.jvm.functions.Function1;
 import markers.ClusterModel;
 import markers.MarkerTag;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PositionMarkerCallback implements Function1 {
     public final ClusterModel positionMarker;
@@ -28,7 +30,7 @@ public final class PositionMarkerCallback implements Function1 {
     public final Object invoke(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         int stable = BookingActivity.$stable;
-        li.o_2.f(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         ClusterModel clusterModel = positionMarker;
         GeoPoint point = clusterModel.getPosition();
         if (point != null) {
@@ -36,19 +38,19 @@ public final class PositionMarkerCallback implements Function1 {
                 .position(new LatLng(point.latitude, point.longitude))
                 .anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromBitmap(bitmap));
-            li.o_2.e(icon, "icon(...)");
+            Intrinsics.checkNotNullExpressionValue(icon, "icon(...)");
 
             BookingActivity bookingActivity = activity;
             ConsumerGoogleMap consumerGoogleMap = bookingActivity.consumerGoogleMap;
             if (consumerGoogleMap != null) {
                 Marker marker = consumerGoogleMap.addMarker(icon);
                 if (marker != null) {
-                    Callback booking = clusterModel.getClickAction();
+                    Function0 booking = clusterModel.getClickAction();
                     marker.setTag(booking != null ? new MarkerTag(booking) : null);
                     bookingActivity.mapOverlays.trackedMarkers.add(marker);
                 }
             }
         }
-        return Uh.F_2.a;
+        return Unit.INSTANCE;
     }
 }

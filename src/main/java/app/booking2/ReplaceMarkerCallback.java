@@ -10,11 +10,14 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.view.Co
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 
 import app.compose.ui.MarkerComposables;
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 import geo.GeoPoint;
 import kotlin.jvm.functions.Function1;
 import markers.MarkerModel;
 import markers.MarkerTag;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 public final class ReplaceMarkerCallback implements Function1 {
     public final MarkerModel markerData;
@@ -29,9 +32,9 @@ public final class ReplaceMarkerCallback implements Function1 {
     public final Object invoke(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         int stable = BookingActivity.$stable;
-        li.o_2.f(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         GeoPoint point = markerData.position;
-        Uh.o_2 offsets = MarkerComposables.anchorOffsets(markerData.anchorStyle);
+        Pair offsets = MarkerComposables.anchorOffsets(markerData.anchorStyle);
         BookingActivity bookingActivity = activity;
         if (point != null) {
             Marker marker = bookingActivity.mapOverlays.destinationMarker;
@@ -43,7 +46,7 @@ public final class ReplaceMarkerCallback implements Function1 {
                 .anchor(((Number) offsets.d).floatValue(), ((Number) offsets.e).floatValue())
                 .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                 .zIndex(Float.MAX_VALUE);
-            li.o_2.e(zIndex, "zIndex(...)");
+            Intrinsics.checkNotNullExpressionValue(zIndex, "zIndex(...)");
 
             ConsumerGoogleMap consumerGoogleMap = bookingActivity.consumerGoogleMap;
             Marker addedMarker = consumerGoogleMap != null ? consumerGoogleMap.addMarker(zIndex) : null;
@@ -55,7 +58,7 @@ public final class ReplaceMarkerCallback implements Function1 {
 
             Marker currentMarker = bookingActivity.mapOverlays.destinationMarker;
             if (currentMarker != null) {
-                Callback destination = markerData.clickAction;
+                Function0 destination = markerData.clickAction;
                 currentMarker.setTag(destination != null ? new MarkerTag(destination) : null);
             }
         } else {
@@ -66,6 +69,6 @@ public final class ReplaceMarkerCallback implements Function1 {
             bookingActivity.mapOverlays.destinationMarker = null;
             bookingActivity.destinationBooking = null;
         }
-        return Uh.F_2.a;
+        return Unit.INSTANCE;
     }
 }

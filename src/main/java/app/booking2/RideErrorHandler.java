@@ -6,7 +6,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingEve
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 
 import kotlin.jvm.functions.Function1;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class RideErrorHandler implements Function1 {
   public final BookingViewModel viewModel;

@@ -5,7 +5,7 @@ import app.events.Resource;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 
 import kotlin.jvm.functions.Function1;
-import runtime.Unit;
+import kotlin.Unit;
 import ui.dialog.DialogType;
 
 public final class RideErrorNotifier implements Function1 {

@@ -7,10 +7,10 @@ import app.events.Resource;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingEvent;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 
-import coroutines.Coroutines;
-import coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function1;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class RideRequestHandler implements Function1 {
   public final BookingViewModel viewModel;
@@ -35,7 +35,7 @@ public final class RideRequestHandler implements Function1 {
       if (job != null) {
         job.cancel(null);
       }
-      this.viewModel.dataJob = Coroutines.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, new FetchCoverageCoroutine(this.viewModel, this.latitude, this.longitude, this.isPickup, null), 3);
+      this.viewModel.dataJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new FetchCoverageCoroutine(this.viewModel, this.latitude, this.longitude, this.isPickup, null), 3, null);
       Job job2 = this.viewModel.dataJob;
       job2.invokeOnCompletion(new RideErrorNotifier(this.viewModel));
     }

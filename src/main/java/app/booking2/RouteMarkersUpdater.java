@@ -13,6 +13,11 @@ import common.Resource;
 import geo.GeoPoint;
 import kotlin.jvm.functions.Function1;
 import markers.RouteStop;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class RouteMarkersUpdater implements Function1 {
     public final BookingActivity activity;
@@ -30,7 +35,7 @@ public final class RouteMarkersUpdater implements Function1 {
             BookingActivity bookingActivity = activity;
             bookingActivity.getClass();
             List<? extends RouteStop> stopNodes = stops;
-            ArrayList tags = new ArrayList(Vh.p_2.p(stopNodes, 10));
+            ArrayList tags = new ArrayList(CollectionsKt.collectionSizeOrDefault(stopNodes, 10));
             Iterator<? extends RouteStop> stopIterator = stopNodes.iterator();
             while (stopIterator.hasNext()) {
                 tags.add(stopIterator.next().getId());
@@ -41,7 +46,7 @@ public final class RouteMarkersUpdater implements Function1 {
             ArrayList existingMarkers = mapOverlayState.pendingPositions;
             ArrayList markersToRemove = new ArrayList();
             for (Object existing : existingMarkers) {
-                if (!Vh.v_2.C(tags, ((Marker) existing).getTag())) {
+                if (!CollectionsKt.contains(tags, ((Marker) existing).getTag())) {
                     markersToRemove.add(existing);
                 }
             }
@@ -59,7 +64,7 @@ public final class RouteMarkersUpdater implements Function1 {
                     boolean found = false;
                     while (markerIterator.hasNext()) {
                         Object candidate = markerIterator.next();
-                        if (li.o_2.a(((Marker) candidate).getTag(), stop.getId())) {
+                        if (Intrinsics.areEqual(((Marker) candidate).getTag(), stop.getId())) {
                             match = candidate;
                             found = true;
                             break;
@@ -69,11 +74,11 @@ public final class RouteMarkersUpdater implements Function1 {
                     if (driverMarker != null) {
                         MarkerAnimationKt.animateMarkerTo(driverMarker, new LatLng(point.latitude, point.longitude), 10000L);
                     } else {
-                        Gj.h_2.b(Lj.l_2.d(bookingActivity), null, null, new DriverMarkerCoroutine(bookingActivity, point, stop, null), 3);
+                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(bookingActivity), null, null, new DriverMarkerCoroutine(bookingActivity, point, stop, null), 3, null);
                     }
                 }
             }
         }
-        return Uh.F_2.a;
+        return Unit.INSTANCE;
     }
 }

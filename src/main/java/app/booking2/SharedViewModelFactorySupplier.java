@@ -1,8 +1,8 @@
 package app.booking2;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-public final class SharedViewModelFactorySupplier implements Callback {
+public final class SharedViewModelFactorySupplier implements Function0 {
   public final BookingViewModelFragment owner;
 
   public SharedViewModelFactorySupplier(BookingViewModelFragment owner) {

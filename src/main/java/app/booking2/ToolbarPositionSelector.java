@@ -1,10 +1,10 @@
 package app.booking2;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 import geo.GeoPoint;
 import marker.MarkerDirection;
 
-public final class ToolbarPositionSelector implements Callback2 {
+public final class ToolbarPositionSelector implements Function2 {
   @Override
   public final Object invoke(Object obj, Object obj2) {
     GeoPoint safePosition1 = (GeoPoint) obj;

@@ -2,9 +2,9 @@ package app.booking2;
 
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 
-public final class TrueSupplier implements Callback {
+public final class TrueSupplier implements Function0 {
     @Override
     public final Object invoke() {
         int stable = BookingActivity.$stable;

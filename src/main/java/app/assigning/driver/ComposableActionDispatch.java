@@ -1,15 +1,15 @@
 package app.assigning.driver;
 
-import composer.ChangedFlags;
-import composer.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.dialog2.BaseViewModel;
 import app.tooltip.TooltipScreenKt;
 import app.tooltip.TooltipViewModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableActionDispatch implements Function2 {
     public final int id;
@@ -29,10 +29,10 @@ public final class ComposableActionDispatch implements Function2 {
         ((Integer) arg1).intValue();
         switch (i) {
             case 0:
-                TripDetailsScreenKt.TripDetailsScreen((AssigningDriverViewModel) viewModel, composer, ChangedFlags.update(changed | 1));
+                TripDetailsScreenKt.TripDetailsScreen((AssigningDriverViewModel) viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
-                TooltipScreenKt.TooltipScreen((TooltipViewModel) viewModel, composer, ChangedFlags.update(changed | 1));
+                TooltipScreenKt.TooltipScreen((TooltipViewModel) viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,19 +1,20 @@
 package app.assigning.driver;
 
-import composer.ChangedFlags;
-import composer.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ComposableActionFloat implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final float progress;
     public final int segmentCount;
     public final int changed;
 
-    public ComposableActionFloat(androidx.compose.ui.d_2 modifier, float progress, int segmentCount, int changed) {
+    public ComposableActionFloat(Modifier modifier, float progress, int segmentCount, int changed) {
         this.modifier = modifier;
         this.progress = progress;
         this.segmentCount = segmentCount;
@@ -24,7 +25,7 @@ public final class ComposableActionFloat implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         Composer composer = (Composer) arg0;
         ((Integer) arg1).intValue();
-        SegmentedProgressBarKt.AnimatedProgressBar(this.modifier, this.progress, this.segmentCount, composer, ChangedFlags.update(this.changed | 1));
+        SegmentedProgressBarKt.AnimatedProgressBar(this.modifier, this.progress, this.segmentCount, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,20 @@
 package app.assigning.driver;
 
-import composer.ChangedFlags;
-import composer.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 public final class ComposableActionInts implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final int segmentCount;
     public final int activeSegment;
     public final int changed;
 
-    public ComposableActionInts(androidx.compose.ui.d_2 modifier, int segmentCount, int activeSegment, int changed) {
+    public ComposableActionInts(Modifier modifier, int segmentCount, int activeSegment, int changed) {
         this.modifier = modifier;
         this.segmentCount = segmentCount;
         this.activeSegment = activeSegment;
@@ -24,7 +25,7 @@ public final class ComposableActionInts implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         Composer composer = (Composer) arg0;
         ((Integer) arg1).intValue();
-        SegmentedProgressBarKt.SegmentedProgressBar(this.modifier, this.segmentCount, this.activeSegment, composer, ChangedFlags.update(this.changed | 1));
+        SegmentedProgressBarKt.SegmentedProgressBar(this.modifier, this.segmentCount, this.activeSegment, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.assigning.driver;
 
-import composer.ChangedFlags;
-import composer.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableActionRow implements Function2 {
     public final String firstText;
@@ -14,10 +14,10 @@ public final class ComposableActionRow implements Function2 {
     public final String thirdText;
     public final String fourthText;
     public final boolean highlighted;
-    public final Callback onClick;
+    public final Function0 onClick;
     public final int changed;
 
-    public ComposableActionRow(String firstText, String secondText, String thirdText, String fourthText, boolean highlighted, Callback onClick, int changed) {
+    public ComposableActionRow(String firstText, String secondText, String thirdText, String fourthText, boolean highlighted, Function0 onClick, int changed) {
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
@@ -31,7 +31,7 @@ public final class ComposableActionRow implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         Composer composer = (Composer) arg0;
         ((Integer) arg1).intValue();
-        TripDetailsSectionKt.TripDetailsSection(firstText, secondText, thirdText, fourthText, highlighted, onClick, composer, ChangedFlags.update(changed | 1));
+        TripDetailsSectionKt.TripDetailsSection(firstText, secondText, thirdText, fourthText, highlighted, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

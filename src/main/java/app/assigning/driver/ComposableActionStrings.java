@@ -1,22 +1,22 @@
 package app.assigning.driver;
 
-import composer.ChangedFlags;
-import composer.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableActionStrings implements Function2 {
-    public final Callback primaryAction;
-    public final Callback secondaryAction;
+    public final Function0 primaryAction;
+    public final Function0 secondaryAction;
     public final String primaryText;
     public final String secondaryText;
     public final int changed;
     public final int defaults;
 
-    public ComposableActionStrings(Callback primaryAction, Callback secondaryAction, String primaryText, String secondaryText, int changed, int defaults) {
+    public ComposableActionStrings(Function0 primaryAction, Function0 secondaryAction, String primaryText, String secondaryText, int changed, int defaults) {
         this.primaryAction = primaryAction;
         this.secondaryAction = secondaryAction;
         this.primaryText = primaryText;
@@ -29,7 +29,7 @@ public final class ComposableActionStrings implements Function2 {
     public final Object invoke(Object arg0, Object arg1) {
         Composer composer = (Composer) arg0;
         ((Integer) arg1).getClass();
-        ShareLocationSheetKt.ShareLocationSheet(primaryAction, secondaryAction, primaryText, secondaryText, composer, ChangedFlags.update(changed | 1), defaults);
+        ShareLocationSheetKt.ShareLocationSheet(primaryAction, secondaryAction, primaryText, secondaryText, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

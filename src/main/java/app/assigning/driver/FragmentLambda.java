@@ -28,7 +28,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class FragmentLambda implements Function1 {
     public final int id;

@@ -1,8 +1,8 @@
 package app.assigning.driver;
 
-import composer.MutableTextFieldState;
+import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.ButtonStyle;
 import collections.CollectionUtils;
@@ -11,7 +11,7 @@ import rendatix.RendaTixViewModel;
 import app.sheet.bridge.SheetBridge;
 import app.ui.components.CustomBottomSheetAction;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import providers.ProviderList;
 
@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-public final class UnitSupplier implements Callback {
+public final class UnitSupplier implements Function0 {
     public final int id;
     public final Object target;
 
@@ -38,7 +38,7 @@ public final class UnitSupplier implements Callback {
     public final Object invoke() {
         switch (id) {
             case 0:
-                ((MutableTextFieldState) target).setValue(Boolean.TRUE);
+                ((MutableState) target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
                 ((SheetBridge) target).events.send(SheetEvent.Confirmed.INSTANCE);
@@ -49,7 +49,7 @@ public final class UnitSupplier implements Callback {
                 ArrayList arrayList = new ArrayList();
                 int size = ((Collection) list).size();
                 for (int i = 0; i < size; i++) {
-                    CollectionUtils.addAll(arrayList, (Iterable) ((Callback) list.get(i)).invoke());
+                    CollectionUtils.addAll(arrayList, (Iterable) ((Function0) list.get(i)).invoke());
                 }
                 target2.providers = ButtonStyle.EMPTY;
                 return arrayList;
@@ -59,7 +59,7 @@ public final class UnitSupplier implements Callback {
                 ((RendaTixViewModel) target).onConfirm();
                 return Unit.INSTANCE;
             default:
-                Callback<Unit> callback = ((CustomBottomSheetAction) target).action;
+                Function0<Unit> callback = ((CustomBottomSheetAction) target).action;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -1,15 +1,15 @@
 package app.assigning.driver;
 
-import composer.MutableTextFieldState;
+import androidx.compose.runtime.MutableState;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.dropdown.DropdownController;
 import app.sheet.bridge.SheetBridge;
 import app.ui.components.CustomBottomSheetAction;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import settings.SettingsHolder;
 
@@ -17,9 +17,9 @@ import sheetevents.SheetEvent;
 
 import text.PairValues;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-public final class UnitSupplierAlt implements Callback {
+public final class UnitSupplierAlt implements Function0 {
     public final int id;
     public final Object target;
 
@@ -32,7 +32,7 @@ public final class UnitSupplierAlt implements Callback {
     public final Object invoke() {
         switch (id) {
             case 0:
-                ((MutableTextFieldState) target).setValue(Boolean.TRUE);
+                ((MutableState) target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
                 ((SheetBridge) target).events.send(SheetEvent.Cancelled.INSTANCE);
@@ -42,13 +42,13 @@ public final class UnitSupplierAlt implements Callback {
             case 3:
                 return ((SettingsHolder) ((Provider) target).get()).secondaryValue;
             case 4:
-                Callback<Unit> callback = ((DropdownController) target).callback;
+                Function0<Unit> callback = ((DropdownController) target).callback;
                 if (callback != null) {
                     callback.invoke();
                 }
                 return Unit.INSTANCE;
             default:
-                Callback<Unit> callback2 = ((CustomBottomSheetAction) target).action;
+                Function0<Unit> callback2 = ((CustomBottomSheetAction) target).action;
                 if (callback2 != null) {
                     callback2.invoke();
                 }

@@ -1,10 +1,10 @@
 package app.assigning.driver;
 
-import composer.MutableTextFieldState;
+import androidx.compose.runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import rendatix.RendaTixViewModel;
 
@@ -17,9 +17,9 @@ import linkstate.LinkState;
 
 import response.ChallengeResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ValueSupplier implements Callback {
+public final class ValueSupplier implements Function0 {
     public final int id;
     public final Object target;
 
@@ -32,7 +32,7 @@ public final class ValueSupplier implements Callback {
     public final Object invoke() {
         switch (id) {
             case 0:
-                ((MutableTextFieldState) target).setValue(Boolean.FALSE);
+                ((MutableState) target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
                 return (LinkState) ((com.stripe.android.link.g_2) target).e.h().getValue();
@@ -43,13 +43,13 @@ public final class ValueSupplier implements Callback {
                 if (cresData != null) {
                     UiCustomization customization = target2.d;
                     viewFactory.getClass();
-                    Intrinsics.requireParameter(customization, "uiCustomization");
+                    Intrinsics.checkNotNullParameter(customization, "uiCustomization");
                     ChallengeTextView textView = new ChallengeTextView(viewFactory.context);
                     textView.setTextEntryLabel(cresData.textEntryLabel);
                     textView.setTextBoxCustomization(customization.textBoxCustomization);
                     return textView;
                 }
-                Intrinsics.throwUninitialized("cresData");
+                Intrinsics.throwUninitializedPropertyAccessException("cresData");
                 throw null;
             default:
                 ((RendaTixViewModel) target).isEnabled.postValue(Boolean.FALSE);

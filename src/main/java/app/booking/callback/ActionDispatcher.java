@@ -4,7 +4,7 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddress
 import com.belronex.passengerapp.presentation.screens.menuMainActivity.MenuBaseActivity;
 
 import common.Resource;
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -9,21 +9,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment;
 
-import compat.ContextGetContextFix;
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.booking2.BookingViewModelFragment;
-import injection.GeneratedComponentManager;
-import injection.HiltPreconditions;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.dialog2.BaseViewModel;
 
 public abstract class BaseInjectedPickupFragment<T extends BaseViewModel> extends
         BookingViewModelFragment<T> implements GeneratedComponentManager {
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean hasInjectedContext;
 
     public BaseInjectedPickupFragment(Class<T> viewModelClass) {
@@ -35,7 +35,7 @@ public abstract class BaseInjectedPickupFragment<T extends BaseViewModel> extend
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new ComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,14 +55,14 @@ public abstract class BaseInjectedPickupFragment<T extends BaseViewModel> extend
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         final ViewModelProvider.Factory base = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryHelper.getFragmentFactory(this, base);
+        return DefaultViewModelFactories.getFragmentFactory(this, base);
     }
 
     public final void initComponent() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new HiltContextWrapper(context, this);
-            hasInjectedContext = ContextGetContextFix.isGetContextFixDisabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class BaseInjectedPickupFragment<T extends BaseViewModel> extend
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final var layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -88,8 +88,8 @@ public abstract class BaseInjectedPickupFragment<T extends BaseViewModel> extend
         super.onAttach(activity);
         final var componentMgr = this.componentManager;
         final var precondition = componentMgr == null ||
-                ComponentManager.findActivity(componentMgr) == activity;
-        HiltPreconditions.checkState(precondition,
+                FragmentComponentManager.findActivity(componentMgr) == activity;
+        Preconditions.checkState(precondition,
                 "onAttach called multiple times with different Context! Hilt Fragments should " +
                         "not be retained.");
         initComponent();

@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import analytics.AnalyticsEvent;
 import booking.BookingDetails;
-import core.Unit;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import intl.AppLocale;
 import intl.LocaleProvider;
 import strings.StringConcat;
@@ -16,7 +16,7 @@ import app.dialog2.BaseAndroidViewModelKt;
 import java.util.Arrays;
 import java.util.Locale;
 
-public final class BookingDeepLinkAction implements Callback {
+public final class BookingDeepLinkAction implements Function0 {
     public final int kind;
     public final java.lang.Object target;
     public final java.lang.Object argument;

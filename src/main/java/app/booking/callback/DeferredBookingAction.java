@@ -3,17 +3,17 @@ package app.booking.callback;
 import androidx.lifecycle.ViewModelKt;
 
 import booking.BookingDetails;
-import core.Unit;
-import coroutines.Coroutines;
-import coroutines.DispatcherProvider;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import flow.StateStore;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import platform.FocusManagerAction;
-import scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.renvidor.TripsListState;
 import app.renvidor.TripsListViewModel;
 
-public final class DeferredBookingAction implements Callback {
+public final class DeferredBookingAction implements Function0 {
     public final int kind;
     public final java.lang.Object target;
     public final java.lang.Object argument;
@@ -32,13 +32,13 @@ public final class DeferredBookingAction implements Callback {
             case 0: {
                 final PickupViewModel viewModel = (PickupViewModel) target;
                 var scope = ViewModelKt.getViewModelScope(viewModel);
-                var dispatcher = DispatcherProvider.defaultDispatcher;
-                Coroutines.launch(scope, BackgroundDispatcher.INSTANCE, null, new RateBookingDismissCoroutine(viewModel,
-                        (BookingDetails) argument, null), 2).invokeOnCompletion(new PaymentMethodResultHandler(viewModel, 0));
+                var dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch$default(scope, Dispatchers.getIO(), null, new RateBookingDismissCoroutine(viewModel,
+                        (BookingDetails) argument, null), 2, null).invokeOnCompletion(new PaymentMethodResultHandler(viewModel, 0));
                 return Unit.INSTANCE;
             }
             case 1: {
-                ((Callback) target).invoke();
+                ((Function0) target).invoke();
                 FocusManagerAction focusManagerAction = (FocusManagerAction) argument;
                 if (focusManagerAction != null) {
                     focusManagerAction.perform();
@@ -57,7 +57,7 @@ public final class DeferredBookingAction implements Callback {
                     java.lang.Object value;
                     previous = (value = state.getValue());
                 } while (!state.compareAndSet(previous, new TripsListState(0)));
-                ((Callback) argument).invoke();
+                ((Function0) argument).invoke();
                 return Unit.INSTANCE;
             }
         }

@@ -2,14 +2,14 @@ package app.booking.callback;
 
 import androidx.lifecycle.ViewModelKt;
 
-import core.Unit;
-import coroutines.Coroutines;
-import coroutines.DispatcherProvider;
-import functions.Callback;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
 import partner.PartnerChip;
-import scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-public final class LaunchAddressLookup implements Callback {
+public final class LaunchAddressLookup implements Function0 {
     public final PickupViewModel owner;
     public final PartnerChip addressHolder;
 
@@ -22,9 +22,9 @@ public final class LaunchAddressLookup implements Callback {
     public final Object invoke() {
         final var address = ((PartnerChip.Delivery) addressHolder).partner.getReference();
         final PickupViewModel viewModel = owner;
-        var dispatcher = DispatcherProvider.defaultDispatcher;
-        Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), BackgroundDispatcher.INSTANCE, null, new PartnerDeliveryChipSelectedCoroutine(
-                viewModel, address, null), 2);
+        var dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new PartnerDeliveryChipSelectedCoroutine(
+                viewModel, address, null), 2, null);
         return Unit.INSTANCE;
     }
 }

@@ -3,16 +3,16 @@ package app.booking.callback;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import core.Unit;
-import coroutines.Coroutines;
-import coroutines.DispatcherProvider;
-import functions.BiCallback;
-import functions.Callback;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import partner.PartnerChip;
-import scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.renvidor.TripsListViewModel;
 
-public final class LaunchHandler implements Callback {
+public final class LaunchHandler implements Function0 {
     public final int kind;
     public final ViewModel owner;
     public final java.lang.Object payload;
@@ -31,9 +31,9 @@ public final class LaunchHandler implements Callback {
             case 0: {
                 final String address = ((PartnerChip.Delivery) (PartnerChip) payload).partner.id;
                 final PickupViewModel viewModel = (PickupViewModel) owner;
-                var dispatcher = DispatcherProvider.defaultDispatcher;
-                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), BackgroundDispatcher.INSTANCE, null, new PartnerDeliveryChipSelectedCoroutine(
-                        viewModel, address, null), 2);
+                var dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new PartnerDeliveryChipSelectedCoroutine(
+                        viewModel, address, null), 2, null);
                 return Unit.INSTANCE;
             }
             default: {
@@ -42,7 +42,7 @@ public final class LaunchHandler implements Callback {
                 if (tripId != null) {
                     final String tripLabel = viewModel.selectedTripLabel;
                     if (tripLabel != null) {
-                        ((BiCallback) payload).invoke(tripId, tripLabel);
+                        ((Function2) payload).invoke(tripId, tripLabel);
                     }
                 }
                 return Unit.INSTANCE;

@@ -2,10 +2,10 @@ package app.booking.callback;
 
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import uimodel.DisplayState;
 
-public final class ObserveAltStateProvider implements Callback {
+public final class ObserveAltStateProvider implements Function0 {
     public final PickupAddressViewModel viewModel;
 
     public ObserveAltStateProvider(PickupAddressViewModel viewModel) {

@@ -3,13 +3,13 @@ package app.booking.callback;
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment;
 
 import common.OnboardingDestinations;
-import core.Unit;
+import kotlin.Unit;
 import app.di4.AppDependencies;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import app.menu.MenuViewModel;
 import navigation.FlowDestination;
 
-public final class PaymentEventEmitter implements Callback {
+public final class PaymentEventEmitter implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -3,7 +3,7 @@ package app.booking.callback;
 import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment;
 
 import common.Resource;
-import core.Unit;
+import kotlin.Unit;
 import paymentmethods.PaymentMethodListEvent;
 
 import kotlin.jvm.functions.Function1;

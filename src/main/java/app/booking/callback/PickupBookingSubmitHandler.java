@@ -7,10 +7,10 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddress
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel;
 
 import common.Resource;
-import core.Unit;
-import coroutines.Coroutines;
-import coroutines.DispatcherProvider;
-import scheduling.BackgroundDispatcher;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import sheet.SelectionSource;
 
 import kotlin.jvm.functions.Function1;
@@ -26,9 +26,9 @@ public final class PickupBookingSubmitHandler implements Function1 {
     public final Object invoke(Object obj) {
         if ((BookingEvent.PickupMapPinSelectedEvent) ((Resource) obj).getContentIfNotHandled() != null) {
             final PickupAddressViewModel viewModel = fragment.getViewModel();
-            var dispatcher = DispatcherProvider.defaultDispatcher;
-            Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), BackgroundDispatcher.INSTANCE, null, new PickupMarkerClickedCoroutine(
-                    viewModel, null), 2);
+            var dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new PickupMarkerClickedCoroutine(
+                    viewModel, null), 2, null);
             viewModel.selectionSource = SelectionSource.MAP_PIN;
             viewModel.refreshUi();
             viewModel.eventLiveData.postValue(new Resource<>(PickupResetEvent.INSTANCE));

@@ -2,7 +2,7 @@ package app.booking.callback;
 
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment;
 
-import core.Unit;
+import kotlin.Unit;
 import uimodel.MessageModel;
 
 import kotlin.jvm.functions.Function1;

@@ -5,7 +5,7 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddress
 
 import address.AddressSelection;
 import common.Resource;
-import core.Unit;
+import kotlin.Unit;
 import errors.NoWhenBranchException;
 
 import kotlin.jvm.functions.Function1;

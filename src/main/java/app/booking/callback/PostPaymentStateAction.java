@@ -1,12 +1,12 @@
 package app.booking.callback;
 
-import core.Unit;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import partner.PartnerChip;
 import uimodel.MessageModel;
 import uimodel.MessageText;
 
-public final class PostPaymentStateAction implements Callback {
+public final class PostPaymentStateAction implements Function0 {
     public final PickupViewModel owner;
     public final MessageText state;
     public final PartnerChip callback;

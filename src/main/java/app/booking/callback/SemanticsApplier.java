@@ -1,6 +1,6 @@
 package app.booking.callback;
 
-import core.Unit;
+import kotlin.Unit;
 import semantics.SemanticsScope;
 import semantics.SemanticsUtils;
 

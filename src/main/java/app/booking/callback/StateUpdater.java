@@ -3,13 +3,13 @@ package app.booking.callback;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment;
 
-import core.Unit;
+import kotlin.Unit;
 import flow.StateStore;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import app.menu.MenuScreenState;
 import app.menu.MenuViewModel;
 
-public final class StateUpdater implements Callback {
+public final class StateUpdater implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -5,13 +5,13 @@ import j$.time.ZonedDateTime;
 import booking.BookingDetails;
 import app.ui.model.CellModel;
 import app.ui.model.IconModel;
-import functions.BiCallback;
-import functions.Callback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.ui.util.ViewExtensionsKt;
 import ui.model.AlertModel;
 import ui.model.Severity;
 
-public final class UnratedBookingDialogFactory implements BiCallback {
+public final class UnratedBookingDialogFactory implements Function2 {
     public final PickupViewModel owner;
 
     public UnratedBookingDialogFactory(PickupViewModel owner) {
@@ -28,9 +28,9 @@ public final class UnratedBookingDialogFactory implements BiCallback {
         String[] formatArgs = {formattedDate};
         String title = ViewExtensionsKt.getStringFromOwner(vm, 2131952034);
         String message = ViewExtensionsKt.getFormattedString(vm, 2131952033, formatArgs);
-        Callback action = new DeferredBookingAction(0, vm, unratedBooking);
+        Function0 action = new DeferredBookingAction(0, vm, unratedBooking);
         IconModel estimated = new IconModel(2131165493, null, null, action, 6);
-        Callback callback = new BookingDeepLinkAction(0, vm, unratedBooking);
+        Function0 callback = new BookingDeepLinkAction(0, vm, unratedBooking);
         CellModel cell = new CellModel(null, title, null, message, null, null, estimated, callback,
                 null, null, 821);
         return new AlertModel(cell, Severity.Positive);

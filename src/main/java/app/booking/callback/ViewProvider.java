@@ -7,7 +7,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingVie
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment;
 
 import common.Resource;
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.favourites2.FavouriteActions;
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard;
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import payment.PaymentMethod;
@@ -28,7 +28,7 @@ public final class PaymentMethodDeleteAction implements Function0
         String paymentMethodId = paymentMethod.getId();
         PaymentMethod methodObj = viewModel.findPaymentMethodById(paymentMethodId);
         if (methodObj != null && (methodObj instanceof DomainCard || methodObj instanceof SavedPaymentMethod)) {
-            Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DeletePaymentMethodCoroutine(viewModel, methodObj, null), 3).invokeOnCompletion(new FavouriteActions(viewModel, 3));
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DeletePaymentMethodCoroutine(viewModel, methodObj, null), 3, null).invokeOnCompletion(new FavouriteActions(viewModel, 3));
         }
         return Unit.INSTANCE;
     }

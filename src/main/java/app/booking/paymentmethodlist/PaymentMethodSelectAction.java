@@ -3,7 +3,7 @@ package app.booking.paymentmethodlist;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dropdown.LoadingDialog;
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,11 +29,11 @@ public final class PaymentMethodSelectAction implements Function0
         PaymentMethod newSelectedPaymentMethod = viewModel.findPaymentMethodById(paymentMethodId);
         if (!Intrinsics.areEqual(viewModel.selectedPaymentMethod, newSelectedPaymentMethod)) {
             viewModel.selectedPaymentMethod = newSelectedPaymentMethod;
-            Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdatePaymentListContinuation(viewModel, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new UpdatePaymentListContinuation(viewModel, null), 3, null);
         }
         PaymentMethod selectedPaymentMethod = viewModel.selectedPaymentMethod;
         if (selectedPaymentMethod != null) {
-            Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PaymentMethodSelectContinuation(viewModel, selectedPaymentMethod, null), 3).invokeOnCompletion(new LoadingDialog(viewModel, 1));
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new PaymentMethodSelectContinuation(viewModel, selectedPaymentMethod, null), 3, null).invokeOnCompletion(new LoadingDialog(viewModel, 1));
         }
         return Unit.INSTANCE;
     }

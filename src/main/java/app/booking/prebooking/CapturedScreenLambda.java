@@ -10,15 +10,21 @@ import ui.model.AlertModel;
 import ui.model.InputFieldModel;
 import ui.model.PrimaryButtonModel;
 import ui.model.ToolbarModel;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class CapturedScreenLambda implements ki.o_2 {
+public final class CapturedScreenLambda implements Function2 {
     public final int changed;
     public final int changed1;
     public final PrimaryButtonModel colors;
     public final AlertModel openDialog;
     public final InputFieldModel openSheet;
     public final PickerState pickerState;
-    public final androidx.compose.ui.d_2 selectedDate;
+    public final Modifier selectedDate;
     public final ToolbarModel stateList;
     public final String text;
     public final PrimaryButtonModel textStyle;
@@ -27,11 +33,11 @@ public final class CapturedScreenLambda implements ki.o_2 {
     public final boolean visibleContent;
     public final boolean visibleSecondary;
     public final boolean visibleSheet;
-    public final ki.a_2 onConfirm;
+    public final Function0 onConfirm;
     public final Function1 onConvert;
     public final OfferCellModel stateColors;
 
-    public CapturedScreenLambda(androidx.compose.ui.d_2 selectedDate, ki.a_2 onConfirm, boolean visibleContent, boolean visibleSecondary, boolean visibleSheet, ToolbarModel toolbarModel, Location2 location2, AlertModel alertModel, InputFieldModel inputFieldModel, List list, PickerState pickerState, OfferCellModel offerCellModel, String str, PrimaryButtonModel primaryButtonModel, PrimaryButtonModel primaryButtonModel2, Function1 function1, int changed, int changed1) {
+    public CapturedScreenLambda(Modifier selectedDate, Function0 onConfirm, boolean visibleContent, boolean visibleSecondary, boolean visibleSheet, ToolbarModel toolbarModel, Location2 location2, AlertModel alertModel, InputFieldModel inputFieldModel, List list, PickerState pickerState, OfferCellModel offerCellModel, String str, PrimaryButtonModel primaryButtonModel, PrimaryButtonModel primaryButtonModel2, Function1 function1, int changed, int changed1) {
         this.selectedDate = selectedDate;
         this.onConfirm = onConfirm;
         this.visibleContent = visibleContent;
@@ -53,9 +59,9 @@ public final class CapturedScreenLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        androidx.compose.ui.d_2 selectedDate = this.selectedDate;
-        ki.a_2 onConfirm = this.onConfirm;
+    public final Object invoke(Object obj, Object obj2) {
+        Modifier selectedDate = this.selectedDate;
+        Function0 onConfirm = this.onConfirm;
         boolean visibleContent = this.visibleContent;
         boolean visibleSecondary = this.visibleSecondary;
         boolean visibleSheet = this.visibleSheet;
@@ -64,7 +70,7 @@ public final class CapturedScreenLambda implements ki.o_2 {
         List list = this.viewModel;
         PrimaryButtonModel primaryButtonModel = this.textStyle;
         Function1 function1 = this.onConvert;
-        PrebookingScreenKt.PrebookingBottomSheet(selectedDate, onConfirm, visibleContent, visibleSecondary, visibleSheet, toolbarModel, this.userLocation, this.openDialog, inputFieldModel, list, this.pickerState, this.stateColors, this.text, this.colors, primaryButtonModel, function1, (X.l_2) obj, X.S0_2.d(this.changed | 1), X.S0_2.d(this.changed1));
-        return Uh.F_2.a;
+        PrebookingScreenKt.PrebookingBottomSheet(selectedDate, onConfirm, visibleContent, visibleSecondary, visibleSheet, toolbarModel, this.userLocation, this.openDialog, inputFieldModel, list, this.pickerState, this.stateColors, this.text, this.colors, primaryButtonModel, function1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
+        return Unit.INSTANCE;
     }
 }

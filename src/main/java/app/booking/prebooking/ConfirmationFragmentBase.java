@@ -8,10 +8,16 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class ConfirmationFragmentBase<T extends EditPrebookingViewModel> extends EditPrebookingFragmentBase<T> implements Rh.b_2 {
-    public Oh.h_2 contextWrapper;
-    public volatile Oh.e_2 componentManager;
+public abstract class ConfirmationFragmentBase<T extends EditPrebookingViewModel> extends EditPrebookingFragmentBase<T> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean disableGetContextFix;
     public boolean injected;
@@ -24,21 +30,21 @@ public abstract class ConfirmationFragmentBase<T extends EditPrebookingViewModel
 
     // Creates the component manager lazily, guarded by double-checked locking
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Oh.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new Oh.h_2(super.getContext(), this);
-            this.disableGetContextFix = Lh.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +59,7 @@ public abstract class ConfirmationFragmentBase<T extends EditPrebookingViewModel
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Nh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -62,25 +68,25 @@ public abstract class ConfirmationFragmentBase<T extends EditPrebookingViewModel
         initializeContext();
         if (!this.injected) {
             this.injected = true;
-            ((EditConfirmationFragmentInjector) a()).injectConfirmationFragment((EditPrebookingConfirmationFragment) this);
+            ((EditConfirmationFragmentInjector) generatedComponent()).injectConfirmationFragment((EditPrebookingConfirmationFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new Oh.h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Oh.h_2 hiltContextWrapper = this.contextWrapper;
-        Rh.c_2.a(hiltContextWrapper == null || Oh.e_2.c(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!this.injected) {
             this.injected = true;
-            ((EditConfirmationFragmentInjector) a()).injectConfirmationFragment((EditPrebookingConfirmationFragment) this);
+            ((EditConfirmationFragmentInjector) generatedComponent()).injectConfirmationFragment((EditPrebookingConfirmationFragment) this);
         }
     }
 }

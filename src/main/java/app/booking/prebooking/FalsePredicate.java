@@ -1,13 +1,14 @@
 package app.booking.prebooking;
 
-import S.A2_2;
+import androidx.compose.material3.SheetValue;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FalsePredicate implements Function1 {
     @Override
     public final Object j(Object obj) {
-        li.o_2.f((A2_2) obj, "it");
+        Intrinsics.checkNotNullParameter((SheetValue) obj, "it");
         return Boolean.FALSE;
     }
 }

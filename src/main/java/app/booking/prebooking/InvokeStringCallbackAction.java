@@ -1,8 +1,10 @@
 package app.booking.prebooking;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class InvokeStringCallbackAction implements ki.a_2 {
+public final class InvokeStringCallbackAction implements Function0 {
     public final String value;
     public final EditPrebookingViewModel viewModel;
 
@@ -12,8 +14,8 @@ public final class InvokeStringCallbackAction implements ki.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ((Function1) this.viewModel.stringActionHandler).j(this.value);
-        return Uh.F_2.a;
+        return Unit.INSTANCE;
     }
 }

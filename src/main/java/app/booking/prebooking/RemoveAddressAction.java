@@ -7,8 +7,14 @@ import java.util.List;
 
 import address.AddressRequest;
 import booking.BookingDetails;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
 
-public final class RemoveAddressAction implements ki.a_2 {
+public final class RemoveAddressAction implements Function0 {
     public final AddressRequest addressRequest;
     public final EditPrebookingViewModel viewModel;
 
@@ -18,7 +24,7 @@ public final class RemoveAddressAction implements ki.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         AddressRequest addressRequest2 = this.addressRequest;
         EditPrebookingViewModel editPrebookingViewModel = this.viewModel;
         BookingDetails bookingDetails = editPrebookingViewModel.bookingDetails;
@@ -31,13 +37,13 @@ public final class RemoveAddressAction implements ki.a_2 {
         }
         BookingDetails bookingDetails2 = null;
         if (i > 3) {
-            return Uh.F_2.a;
+            return Unit.INSTANCE;
         }
         ArrayList arrayList = new ArrayList();
         BookingDetails bookingDetails3 = editPrebookingViewModel.bookingDetails;
         if (!(bookingDetails3 == null || bookingDetails3.viaAddresses == null)) {
             for (DomainAddress domainAddress : bookingDetails3.viaAddresses) {
-                if (!li.o_2.a(domainAddress.getId(), addressRequest2.id)) {
+                if (!Intrinsics.areEqual(domainAddress.getId(), addressRequest2.id)) {
                     arrayList.add(domainAddress);
                 }
             }
@@ -49,9 +55,9 @@ public final class RemoveAddressAction implements ki.a_2 {
         }
         editPrebookingViewModel.bookingDetails = bookingDetails2;
         if (bookingDetails2 != null) {
-            Gj.h_2.b(androidx.lifecycle.s0_2.a(editPrebookingViewModel), Nj.b_2.f, null, new RemoveViaCoroutine(editPrebookingViewModel, bookingDetails2, null), 2);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(editPrebookingViewModel), Dispatchers.getIO(), null, new RemoveViaCoroutine(editPrebookingViewModel, bookingDetails2, null), 2, null);
         }
-        Gj.h_2.b(androidx.lifecycle.s0_2.a(editPrebookingViewModel), Nj.b_2.f, null, new RemoveViaFollowUpCoroutine(editPrebookingViewModel, null), 2);
-        return Uh.F_2.a;
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(editPrebookingViewModel), Dispatchers.getIO(), null, new RemoveViaFollowUpCoroutine(editPrebookingViewModel, null), 2, null);
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,18 @@
 package app.booking.prebooking;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ScreenUpdateLambda implements ki.o_2 {
+public final class ScreenUpdateLambda implements Function2 {
     public final int changed;
-    public final ki.a_2 onFirstAction;
-    public final ki.a_2 onSecondAction;
-    public final ki.a_2 onThirdAction;
+    public final Function0 onFirstAction;
+    public final Function0 onSecondAction;
+    public final Function0 onThirdAction;
     public final PrebookingPaymentAuthorizationScreenState state;
 
-    public ScreenUpdateLambda(PrebookingPaymentAuthorizationScreenState prebookingPaymentAuthorizationScreenState, ki.a_2 callback, ki.a_2 callback2, ki.a_2 callback3, int i) {
+    public ScreenUpdateLambda(PrebookingPaymentAuthorizationScreenState prebookingPaymentAuthorizationScreenState, Function0 callback, Function0 callback2, Function0 callback3, int i) {
         this.state = prebookingPaymentAuthorizationScreenState;
         this.onFirstAction = callback;
         this.onSecondAction = callback2;
@@ -16,9 +21,9 @@ public final class ScreenUpdateLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = this.changed;
-        EditPrebookingScreenKt.PrebookingBottomSheet(this.state, this.onFirstAction, this.onSecondAction, this.onThirdAction, (X.l_2) obj, X.S0_2.d(i | 1));
-        return Uh.F_2.a;
+        EditPrebookingScreenKt.PrebookingBottomSheet(this.state, this.onFirstAction, this.onSecondAction, this.onThirdAction, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        return Unit.INSTANCE;
     }
 }

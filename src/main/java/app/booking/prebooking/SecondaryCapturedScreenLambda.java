@@ -8,11 +8,16 @@ import location.Location2;
 import picker.PickerState;
 import ui.model.AlertModel;
 import ui.model.InputFieldModel;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
-public final class SecondaryCapturedScreenLambda implements ki.o_2 {
+public final class SecondaryCapturedScreenLambda implements Function2 {
     public final int changed;
     public final PickerState pickerState;
-    public final androidx.compose.ui.d_2 selectedDate;
+    public final Modifier selectedDate;
     public final List stateList;
     public final String text;
     public final OfferCellModel userLocation;
@@ -21,7 +26,7 @@ public final class SecondaryCapturedScreenLambda implements ki.o_2 {
     public final Location2 onConfirm;
     public final Function1 onConvert;
 
-    public SecondaryCapturedScreenLambda(androidx.compose.ui.d_2 selectedDate, Location2 location2, AlertModel alertModel, InputFieldModel inputFieldModel, List list, PickerState pickerState, OfferCellModel offerCellModel, String str, Function1 function1, int changed) {
+    public SecondaryCapturedScreenLambda(Modifier selectedDate, Location2 location2, AlertModel alertModel, InputFieldModel inputFieldModel, List list, PickerState pickerState, OfferCellModel offerCellModel, String str, Function1 function1, int changed) {
         this.selectedDate = selectedDate;
         this.onConfirm = location2;
         this.visibleDialog = alertModel;
@@ -35,15 +40,15 @@ public final class SecondaryCapturedScreenLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        androidx.compose.ui.d_2 selectedDate = this.selectedDate;
+    public final Object invoke(Object obj, Object obj2) {
+        Modifier selectedDate = this.selectedDate;
         Location2 location2 = this.onConfirm;
         AlertModel alertModel = this.visibleDialog;
         InputFieldModel inputFieldModel = this.viewModel;
         List list = this.stateList;
         String str = this.text;
         Function1 function1 = this.onConvert;
-        PrebookingScreenKt.PrebookingDetails(selectedDate, location2, alertModel, inputFieldModel, list, this.pickerState, this.userLocation, str, function1, (X.l_2) obj, X.S0_2.d(this.changed | 1));
-        return Uh.F_2.a;
+        PrebookingScreenKt.PrebookingDetails(selectedDate, location2, alertModel, inputFieldModel, list, this.pickerState, this.userLocation, str, function1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

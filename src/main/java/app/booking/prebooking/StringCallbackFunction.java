@@ -1,6 +1,8 @@
 package app.booking.prebooking;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringCallbackFunction implements Function1 {
     public final String value;
@@ -14,8 +16,8 @@ public final class StringCallbackFunction implements Function1 {
     // The received text is only null-checked; the captured value is what gets passed on
     @Override
     public final Object j(Object obj) {
-        li.o_2.f((String) obj, "it");
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         ((Function1) this.viewModel.stringInputHandler).j(this.value);
-        return Uh.F_2.a;
+        return Unit.INSTANCE;
     }
 }
