@@ -3,7 +3,7 @@ package app.callbacks
 import app.booking.view.BookingPricingView
 import booking.BookingDetails
 import kotlin.jvm.functions.Function1
-import li.l_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.BookingNavigator
 
 class ActionDispatchFunction(
@@ -14,16 +14,16 @@ class ActionDispatchFunction(
     str2: String,
     i3: Int,
     private val index: Int,
-) : l_2(i2, rectangle, klass, str, str2, i3),
+) : FunctionReferenceImpl(i2, rectangle, klass, str, str2, i3),
     Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         return when (index) {
             0 -> {
                 val p1: BookingDetails = p as BookingDetails
-                (e as BookingPricingView).updateBooking(p1)
+                (receiver as BookingPricingView).updateBooking(p1)
             }
             else -> {
-                (e as BookingNavigator).c1(p)
+                (receiver as BookingNavigator).c1(p)
             }
         }
     }

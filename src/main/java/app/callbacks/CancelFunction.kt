@@ -3,7 +3,7 @@ package app.callbacks
 import app.booking.view.BookingPricingView
 import booking.BookingDetails
 import kotlin.jvm.functions.Function1
-import li.l_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class CancelFunction(
     i2: Int,
@@ -12,10 +12,10 @@ class CancelFunction(
     str: String,
     str2: String,
     i3: Int
-) : l_2(i2, rectangle, klass, str, str2, i3),
+) : FunctionReferenceImpl(i2, rectangle, klass, str, str2, i3),
     Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         val p01: BookingDetails = p0 as BookingDetails
-        return (e as BookingPricingView).G(p01)
+        return (receiver as BookingPricingView).G(p01)
     }
 }

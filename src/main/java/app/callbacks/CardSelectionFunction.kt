@@ -2,7 +2,7 @@ package app.callbacks
 
 import favourites.FavouriteAddressState
 import kotlin.jvm.functions.Function1
-import li.l_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.AppNavigator
 
 class CardSelectionFunction(
@@ -12,11 +12,11 @@ class CardSelectionFunction(
     str: String,
     str2: String,
     i3: Int
-) : l_2(i2, rectangle, klass, str, str2, i3),
+) : FunctionReferenceImpl(i2, rectangle, klass, str, str2, i3),
     Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         val eventData = p0 as FavouriteAddressState.EventData
-        (e as AppNavigator).a(eventData)
+        (receiver as AppNavigator).a(eventData)
         return Unit
     }
 }

@@ -1,7 +1,7 @@
 package app.callbacks
 
-import ki.a_2
-import li.l_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.AddressNavigator
 import navigation.BookingNavigator
 
@@ -13,13 +13,13 @@ class ConfirmFunction(
     str2: String,
     i3: Int,
     private val index: Int,
-) : l_2(i2, rectangle, klass, str, str2, i3),
-    a_2<Any?> {
-    override fun c(): Any? {
+) : FunctionReferenceImpl(i2, rectangle, klass, str, str2, i3),
+    Function0<Any?> {
+    override fun invoke(): Any? {
         return when (index) {
-            0 -> (e as BookingNavigator).W0()
+            0 -> (receiver as BookingNavigator).W0()
             else -> {
-                (e as AddressNavigator).n0()
+                (receiver as AddressNavigator).n0()
             }
         }
     }

@@ -17,7 +17,7 @@ import app.format.LongDateFormatter;
 import app.format.PriceFormatter;
 import app.format.SentryExceptionMapper;
 import inject.Factory;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import time.TimeSource;
 import tokens.StringValue;
 import app.validation.InputValidator;

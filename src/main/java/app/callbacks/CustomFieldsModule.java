@@ -27,8 +27,8 @@ import network.NetworkClient;
 import app.offerscreen.OfferViewModel;
 import profile.UserProfileRepository;
 import profilevalidation.ProfileValidator;
-import resources.DimensionResources;
-import runtime.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import customfields.SaveCustomFieldsUseCaseImpl;
 import telemetry.TelemetryLogger;
 import app.validation.InputValidator;
@@ -42,7 +42,7 @@ public final class CustomFieldsModule implements Factory {
     public static CustomFieldsController provideCustomFieldsController(BookingModule bookingModule, Application application, BookingDetailsSource bookingDetailsSource, TelemetryLogger telemetryLogger, OfferFormatter offerFormatter, SaveCustomFieldsUseCaseImpl saveCustomFieldsUseCaseImpl, BookingCoordinator bookingCoordinator, ViewModelFactory viewModelFactory, ActivityTracker activityTracker) {
         Intrinsics.checkNotNullParameter(activityTracker, "contextProvider");
         ComponentActivity currentActivity = activityTracker.getCurrentActivity();
-        return new CustomFieldsController(application, bookingDetailsSource, telemetryLogger, offerFormatter, saveCustomFieldsUseCaseImpl, new ScreenActionRunner(0, (OfferViewModel) DimensionResources.lazyOf(new StoreFactorySupplier(0, currentActivity != null ? currentActivity.getViewModelStore() : null, viewModelFactory)).getValue(), OfferViewModel.class, "onCustomFieldsSubmitted", "onCustomFieldsSubmitted()V", 0, 0), new CustomFieldsDismissRunner(0, bookingCoordinator, BookingNavigator.class, "onCustomFieldsDismissed", "onCustomFieldsDismissed()V", 0, 1));
+        return new CustomFieldsController(application, bookingDetailsSource, telemetryLogger, offerFormatter, saveCustomFieldsUseCaseImpl, new ScreenActionRunner(0, (OfferViewModel) LazyKt.lazy(new StoreFactorySupplier(0, currentActivity != null ? currentActivity.getViewModelStore() : null, viewModelFactory)).getValue(), OfferViewModel.class, "onCustomFieldsSubmitted", "onCustomFieldsSubmitted()V", 0, 0), new CustomFieldsDismissRunner(0, bookingCoordinator, BookingNavigator.class, "onCustomFieldsDismissed", "onCustomFieldsDismissed()V", 0, 1));
     }
 
     public static CurrencyPriceFormatter provideCustomFieldsContext(ContextModule contextModule, ActivityTracker contextProvider) {

@@ -7,7 +7,7 @@ import booking.memory.CurrentBookingFromMemoryUseCase;
 import app.booking.state.BookingStateHolder;
 import bookingmapper.BookingMapper;
 import cancellation.CancelBookingUseCase;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import configuration.CurrencyRepository;
 import app.navigation.ElnoViaCoordinator;
 import di.ModuleFactory;
@@ -30,7 +30,7 @@ import uihelpers.RescheduleHelper;
 public final class DatePickerModule implements ModuleFactory {
 
     public static RescheduleBookingViewModel provideRescheduleBookingPresenter(PresentationModule coreModulesHolder, Application application, RideSource rideSource, DriverSource driverSource, CancelBookingUseCase cancelBookingUseCase, ElnoViaCoordinator coordinator, TimeoutScheduler timeoutScheduler, CurrencyPriceFormatter currencyPriceFormatter, BookingStateHolder bookingStateHolder, BookingMapper bookingMapper, CurrencyRepository configurationRepository) {
-        NullChecks.checkParameterNotNull(configurationRepository, "configurationRepository");
+        Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         return new RescheduleBookingViewModel(application, bookingStateHolder, bookingMapper, new DatePickerAction(3, coordinator, AddressNavigator.class, "goToDatePicker", "goToDatePicker(Ljava/time/ZonedDateTime;Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), new TimePickerCallback(2, coordinator, AddressNavigator.class, "goToTimePicker", "goToTimePicker(Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), timeoutScheduler, new EndCallback(1, coordinator, AddressNavigator.class, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 2), new RescheduleCallback(1, null), rideSource, driverSource, cancelBookingUseCase, new DefaultAdapter(1), currencyPriceFormatter, new ConfirmReschedulingAction(1, coordinator, AddressNavigator.class, "confirmReschedulingForDriverNotFoundBooking", "confirmReschedulingForDriverNotFoundBooking(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 3), configurationRepository);
     }
 

@@ -7,17 +7,17 @@ import androidx.activity.ComponentActivity;
 import java.util.Locale;
 
 import app.lifecycle.tracking.ActivityTracker;
-import base.LazyValue;
+import kotlin.Lazy;
 import booking.current.BookingRepository;
 import booking.memory.CurrentBookingFromMemoryUseCase;
 import app.booking.state.BookingStateHolder;
 import bookingmapper.BookingMapper;
 import cancelmappers.RideCancelMapper;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.PlaceBookingCoordinator;
 import coroutinescope.ScopeProvider;
 import dateselection.DateSelectionHelper;
-import di.ModuleFactory;
+import dagger.internal.Factory;
 import fare.current.CurrentFareRepository;
 import fare.usecases.CurrentBookingFareUseCase;
 import app.format.LongDateFormatter;
@@ -35,11 +35,11 @@ import app.booking.prebooking.BannerViewModel;
 import app.booking.prebooking.PrebookingConfirmationViewModel;
 import prebookingcancel.CancelPrebookingUseCase;
 import references.SelectTimeCallback;
-import resources.DimensionResources;
+import kotlin.LazyKt;
 import ridehelpers.RideCancelHelper;
 import app.di.ViewModelFactory;
 
-public final class DateSelectionModule implements ModuleFactory {
+public final class DateSelectionModule implements Factory {
 
     public DateSelectionModule(LocaleModule localeModule) {}
 
@@ -48,15 +48,15 @@ public final class DateSelectionModule implements ModuleFactory {
     }
 
     public static BannerViewModel providePresenter(PresentationModule coreModulesHolder, Application application, LongDateFormatter longDateFormatter, ScopeProvider scopeProvider, PlaceBookingCoordinator coordinator, RideCancelMapper rideCancelMapper, BookingMapper bookingMapper, PairingMapper pairingMapper, io.sentry.android.replay.util.g_2 replayTracker, ViewModelFactory viewModelFactory, ActivityTracker contextProvider) {
-        NullChecks.checkParameterNotNull(contextProvider, "contextProvider");
+        Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         ComponentActivity currentActivity = contextProvider.getCurrentActivity();
-        LazyValue lazy = DimensionResources.lazy(new ViewModelOrAddressSupplier(0, currentActivity != null ? currentActivity.getViewModelStore() : null, viewModelFactory));
+        Lazy lazy = LazyKt.lazy(new ViewModelOrAddressSupplier(0, currentActivity != null ? currentActivity.getViewModelStore() : null, viewModelFactory));
         return new BannerViewModel(application, longDateFormatter, scopeProvider, new DateSelectionAction(3, coordinator, BookingNavigator.class, "goToDatePicker", "goToDatePicker(Ljava/time/ZonedDateTime;Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), new SelectTimeCallback(2, coordinator, BookingNavigator.class, "goToTimePicker", "goToTimePicker(Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1), rideCancelMapper, bookingMapper, pairingMapper, replayTracker, new DateSelectedFunction(0, (PrebookingConfirmationViewModel) lazy.getValue(), PrebookingConfirmationViewModel.class, "onDateSelected", "onDateSelected()V", 0, 2), new DateDismissedFunction(0, coordinator, BookingNavigator.class, "onDateDismissed", "onDateDismissed()V", 0));
     }
 
     public static CurrentBookingFareUseCase provideDateSelectionBookingUseCase(ActivityScope activityScope, BookingRepository currentBookingRepository, CurrentFareRepository currentFareRepository, CancelPrebookingUseCase cancelPrebookingUseCase, RideCancelHelper rideCancelHelper) {
-        NullChecks.checkParameterNotNull(currentBookingRepository, "currentBookingRepository");
-        NullChecks.checkParameterNotNull(currentFareRepository, "currentFareRepository");
+        Intrinsics.checkNotNullParameter(currentBookingRepository, "currentBookingRepository");
+        Intrinsics.checkNotNullParameter(currentFareRepository, "currentFareRepository");
         return new CurrentBookingFareUseCase(currentBookingRepository, currentFareRepository, cancelPrebookingUseCase, rideCancelHelper);
     }
 

@@ -18,7 +18,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import destination.DestinationState;
 import destinationselector.DestinationController;
-import dimension.DimensionResources;
+import kotlin.LazyKt;
 import dispatchers.CoroutineDispatchers;
 import io.sentry.android.replay.util.g_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ public final class DestinationSelectorFactory implements Factory {
         ComponentActivity activity = contextProvider.getCurrentActivity();
         // Without a current activity the view model is resolved without a store
         ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
-        final PairingFinalizationViewModel pairingViewModel = (PairingFinalizationViewModel) DimensionResources.lazy(new ViewModelSupplier(viewModelStore, viewModelFactory, 1)).getValue();
+        final PairingFinalizationViewModel pairingViewModel = (PairingFinalizationViewModel) LazyKt.lazy(new ViewModelSupplier(viewModelStore, viewModelFactory, 1)).getValue();
         FavouriteTypeSwitchAction favouriteTypeSwitchAction = new FavouriteTypeSwitchAction(0, appNavigator, AppNavigator.class, "onDestinationDismissed", "onDestinationDismissed()V", 0, 1);
         LaunchAction launchAction = new LaunchAction(0, pairingViewModel, PairingFinalizationViewModel.class, "onDestinationSelected", "onDestinationSelected()V", 0, 1);
         CardSelectionFunction cardSelectionFunction = new CardSelectionFunction(1, appNavigator, AppNavigator.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0);

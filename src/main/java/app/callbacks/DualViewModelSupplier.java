@@ -3,17 +3,17 @@ package app.callbacks;
 import androidx.lifecycle.ViewModelStore;
 
 import app.di.ViewModelFactory;
-import functions.Callback;
-import kclass.KClassImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 import app.booking.callback.PickupViewModel;
 import providers.ProviderBuilder;
-import reflection.Reflection;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import trips.TripViewModel;
-import viewmodel.CreationExtras;
-import viewmodel.ViewModelProviderHelper;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class DualViewModelSupplier implements Callback {
+public final class DualViewModelSupplier implements Function0 {
     public final int variant;
     public final ViewModelStore store;
     public final ViewModelFactory factory;
@@ -25,15 +25,15 @@ public final class DualViewModelSupplier implements Callback {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 ViewModelStore viewModelStore = this.store;
                 Intrinsics.checkNotNull(viewModelStore);
                 ViewModelFactory viewModelFactory = this.factory;
                 CreationExtras.Empty defaultCreationExtras = CreationExtras.Empty.INSTANCE;
-                ViewModelProviderHelper viewModelProviderHelper = ProviderBuilder.build(defaultCreationExtras, "defaultCreationExtras", viewModelStore, viewModelFactory, defaultCreationExtras);
-                KClassImpl modelClass = Reflection.getOrCreateKotlinClass(TripViewModel.class);
+                ViewModelProvider viewModelProviderHelper = ProviderBuilder.build(defaultCreationExtras, "defaultCreationExtras", viewModelStore, viewModelFactory, defaultCreationExtras);
+                KClass modelClass = Reflection.getOrCreateKotlinClass(TripViewModel.class);
                 String qualifiedName = modelClass.getQualifiedName();
                 if (qualifiedName == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -44,8 +44,8 @@ public final class DualViewModelSupplier implements Callback {
                 Intrinsics.checkNotNull(viewModelStore2);
                 ViewModelFactory viewModelFactory2 = this.factory;
                 CreationExtras.Empty defaultCreationExtras2 = CreationExtras.Empty.INSTANCE;
-                ViewModelProviderHelper viewModelProviderHelper2 = ProviderBuilder.build(defaultCreationExtras2, "defaultCreationExtras", viewModelStore2, viewModelFactory2, defaultCreationExtras2);
-                KClassImpl modelClass2 = Reflection.getOrCreateKotlinClass(PickupViewModel.class);
+                ViewModelProvider viewModelProviderHelper2 = ProviderBuilder.build(defaultCreationExtras2, "defaultCreationExtras", viewModelStore2, viewModelFactory2, defaultCreationExtras2);
+                KClass modelClass2 = Reflection.getOrCreateKotlinClass(PickupViewModel.class);
                 String qualifiedName2 = modelClass2.getQualifiedName();
                 if (qualifiedName2 == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

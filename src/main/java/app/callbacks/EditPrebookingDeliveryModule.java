@@ -16,7 +16,7 @@ import inject.Factory;
 import app.api.LocalizedApiClient;
 import navigation.FavouriteNavigator;
 import app.booking.prebooking.PrebookingConfirmationViewModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import selection.SelectPrebookingDestinationUseCase;
 
 public final class EditPrebookingDeliveryModule implements Factory {

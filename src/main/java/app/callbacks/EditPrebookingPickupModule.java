@@ -15,7 +15,7 @@ import inject.Factory;
 import app.api.LocalizedApiClient;
 import navigation.BookingNavigator;
 import app.booking.prebooking.PrebookingConfirmationViewModel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import selection.SelectPrebookingPickupUseCase;
 import vehicles.VehicleRepository;
 

@@ -3,7 +3,7 @@ package app.callbacks
 import app.cancellationreason.CancellationReasonListViewModel
 import filters.FilterOption
 import kotlin.jvm.functions.Function1
-import li.l_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.AddressNavigator
 
 class FilterFunction(
@@ -14,13 +14,13 @@ class FilterFunction(
     str2: String,
     i3: Int,
     private val index: Int
-) : l_2(i2, obj, cls, str, str2, i3), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(i2, obj, cls, str, str2, i3), Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         return when (index) {
-            0 -> (e as AddressNavigator).H0(p0)
+            0 -> (receiver as AddressNavigator).H0(p0)
             else -> {
                 val p0_ = p0 as FilterOption
-                val thisViewModel = e as CancellationReasonListViewModel
+                val thisViewModel = receiver as CancellationReasonListViewModel
                 thisViewModel.selectedOption = p0_
                 thisViewModel.updateState()
                 Unit

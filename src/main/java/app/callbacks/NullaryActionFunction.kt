@@ -12,8 +12,8 @@ import app.dialog2.trackAnalyticsEventAsync
 import lanrenex.NotesNextClickJob
 import lanrenex.NotesViewModel
 import app.offerscreen.OfferViewModel
-import ki.a_2
-import li.l_2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class NullaryActionFunction(
     i2: Int,
@@ -23,13 +23,13 @@ class NullaryActionFunction(
     str2: String,
     i3: Int,
     private val kind: Int
-) : l_2(i2, rectangle, klass, str, str2, i3), a_2<Any?> {
-    override fun c(): Any? {
+) : FunctionReferenceImpl(i2, rectangle, klass, str, str2, i3), Function0<Any?> {
+    override fun invoke(): Any? {
         return when (kind) {
-            0 -> (e as BookingPricingView).C()
-            1 -> (e as OfferViewModel).K()
+            0 -> (receiver as BookingPricingView).C()
+            1 -> (receiver as OfferViewModel).K()
             2 -> {
-                val thisViewModel = e as NotesViewModel
+                val thisViewModel = receiver as NotesViewModel
                 thisViewModel.trackAnalyticsEventAsync(thisViewModel.analyticsTracker, NotesNextClickedEvent)
                 // Launches the next-click job in the view model's scope
                 h_2.b(
@@ -39,7 +39,7 @@ class NullaryActionFunction(
                 Unit
             }
             3 -> {
-                val thisViewModel = e as OfferViewModel
+                val thisViewModel = receiver as OfferViewModel
                 val enterHb_env = if (thisViewModel.selectedDateTime == null) {
                     ImmediateOfferEvent
                 } else {
@@ -48,7 +48,7 @@ class NullaryActionFunction(
                 thisViewModel.trackAnalyticsEventAsync(thisViewModel.analyticsTracker, enterHb_env)
                 thisViewModel.K()
             }
-            else -> (e as EditPrebookingViewModel).z()
+            else -> (receiver as EditPrebookingViewModel).z()
         }
     }
 

@@ -6,11 +6,11 @@ import androidx.activity.ComponentActivity;
 
 import app.lifecycle.tracking.ActivityTracker;
 import addressmappers.AddressOfferMapper;
-import base.LazyValue;
+import kotlin.Lazy;
 import booking.current.BookingRepository;
 import app.booking.state.BookingStateHolder;
 import cancelmappers.RideCancelMapper;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import configuration.CurrencyRepository;
 import app.navigation.PlaceBookingCoordinator;
 import di.ModuleFactory;
@@ -28,16 +28,16 @@ import prebooking.callbacks.OfferListDismissedFunction;
 import app.booking.prebooking.PrebookingConfirmationViewModel;
 import app.booking.prebooking.PrebookingFlowViewModel;
 import reschedulefleet.RescheduleFleetUseCase;
-import resources.DimensionResources;
+import kotlin.LazyKt;
 import uihelpers.OfferListHelper;
 import app.di.ViewModelFactory;
 
 public final class OfferListModule implements ModuleFactory {
 
     public static PrebookingFlowViewModel provideOfferListPresenter(PresentationModule coreModulesHolder, Application application, io.sentry.android.replay.util.g_2 replayTracker, RescheduleFleetUseCase rescheduleFleetUseCase, FleetUseCase fleetUseCase, DriverFleetUseCase driverFleetUseCase, CurrentBookingFareUseCase currentBookingFareUseCase, AddressOfferMapper addressOfferMapper, RideCancelMapper rideCancelMapper, OfferMapper offerMapper, FareFormatterImpl fareFormatter, TimeFormatter timeFormatter, DurationFormatter durationFormatter, PlaceBookingCoordinator coordinator, ViewModelFactory viewModelFactory, ActivityTracker contextProvider, CurrencyRepository configurationRepository) {
-        NullChecks.checkParameterNotNull(contextProvider, "contextProvider");
+        Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         ComponentActivity currentActivity = contextProvider.getCurrentActivity();
-        LazyValue lazy = DimensionResources.lazy(new ViewModelOrOfferSupplier(1, currentActivity != null ? currentActivity.getViewModelStore() : null, viewModelFactory));
+        Lazy lazy = LazyKt.lazy(new ViewModelOrOfferSupplier(1, currentActivity != null ? currentActivity.getViewModelStore() : null, viewModelFactory));
         return new PrebookingFlowViewModel(application, replayTracker, rescheduleFleetUseCase, fleetUseCase, driverFleetUseCase, currentBookingFareUseCase, addressOfferMapper, rideCancelMapper, offerMapper, fareFormatter, timeFormatter, durationFormatter, configurationRepository, new OfferSelectedAction(1, (PrebookingConfirmationViewModel) lazy.getValue(), PrebookingConfirmationViewModel.class, "onOfferSelected", "onOfferSelected(Lcom/belronex/core/domain/model/booking/DomainOffer;)V", 0), new OfferListDismissedFunction(0, coordinator, BookingNavigator.class, "onOfferListDismissed", "onOfferListDismissed()V", 0, 2));
     }
 

@@ -10,7 +10,7 @@ import booking.datasource.UpdateBookingNetworkDataSource;
 import booking.memory.CurrentBookingFromMemoryUseCase;
 import bookingtips.QuateBexRepository;
 import cards.CardRepository;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.PlaceDeliveryCoordinator;
 import di.ModuleFactory;
 import fleets.FleetDetailsRepository;
@@ -36,7 +36,7 @@ public final class PaymentConfirmationModule implements ModuleFactory {
     }
 
     public static FleetUseCase providePaymentConfirmationFleetUseCase(ActivityScope activityScope, FleetDetailsRepository currentFleetsRepository) {
-        NullChecks.checkParameterNotNull(currentFleetsRepository, "currentFleetsRepository");
+        Intrinsics.checkNotNullParameter(currentFleetsRepository, "currentFleetsRepository");
         return new FleetUseCase(currentFleetsRepository);
     }
 
@@ -45,7 +45,7 @@ public final class PaymentConfirmationModule implements ModuleFactory {
     }
 
     public static QuateBexRepository providePaymentConfirmationBookingService(FragmentScope fragmentScope, StandardCreateBookingNetworkDataSource createBookingDataSource, UpdateBookingNetworkDataSource updateBookingDataSource, BookingDataSource bookingDataSource, TipRepository tipRepository, BookingRepository currentBookingRepository) {
-        NullChecks.checkParameterNotNull(currentBookingRepository, "currentBookingRepository");
+        Intrinsics.checkNotNullParameter(currentBookingRepository, "currentBookingRepository");
         return new QuateBexRepository(createBookingDataSource, updateBookingDataSource, bookingDataSource, tipRepository, currentBookingRepository);
     }
 }

@@ -26,7 +26,7 @@ import clock.ClockProvider;
 import config.CurrencyRepository;
 import dagger.internal.Factory;
 import datasource.PaymentDataSource;
-import dimension.DimensionResources;
+import kotlin.LazyKt;
 import dispatching.DispatcherProvider;
 import history.HistoryBookingRepository;
 import io.sentry.android.replay.util.g_2;
@@ -56,7 +56,7 @@ public final class PaymentFactory implements Factory {
         ComponentActivity activity = contextProvider.getCurrentActivity();
         // Without a current activity the view model is resolved without a store
         ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
-        PairingFinalizationViewModel pairingViewModel = (PairingFinalizationViewModel) DimensionResources.lazy(new BankFormViewModelSupplier(1, viewModelStore, viewModelFactory)).getValue();
+        PairingFinalizationViewModel pairingViewModel = (PairingFinalizationViewModel) LazyKt.lazy(new BankFormViewModelSupplier(1, viewModelStore, viewModelFactory)).getValue();
         StartAdapter startAdapter = new StartAdapter(0, pairingViewModel, PairingFinalizationViewModel.class, "onPaymentSelected", "onPaymentSelected()V", 0, 2);
         DismissPaymentSelectorAction dismissPaymentSelectorAction = new DismissPaymentSelectorAction(0, appNavigator, AppNavigator.class, "dismissPaymentSelector", "dismissPaymentSelector()V", 0, 2);
         AddCreditCardAction addCreditCardAction = new AddCreditCardAction(0, appNavigator, AppNavigator.class, "goToAddCreditCard", "goToAddCreditCard()V", 0, 3);

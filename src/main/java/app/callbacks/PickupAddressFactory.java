@@ -14,7 +14,7 @@ import app.lifecycle.tracking.ActivityTracker;
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressSelectorViewModel;
 import config.CurrencyRepository;
 import dagger.internal.Factory;
-import dimension.DimensionResources;
+import kotlin.LazyKt;
 import io.sentry.android.replay.util.g_2;
 import kotlin.jvm.internal.Intrinsics;
 import pickupsearch.PickupSearchSource;
@@ -31,7 +31,7 @@ public final class PickupAddressFactory implements Factory<PickupAddressSelector
         ComponentActivity activity = contextProvider.getCurrentActivity();
         // Without a current activity the view model is resolved without a store
         ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
-        PickupViewModel pickupViewModel = (PickupViewModel) DimensionResources.lazy(new DualViewModelSupplier(viewModelStore, viewModelFactory, 1)).getValue();
+        PickupViewModel pickupViewModel = (PickupViewModel) LazyKt.lazy(new DualViewModelSupplier(viewModelStore, viewModelFactory, 1)).getValue();
         return new PickupAddressSelectorViewModel(application, pickupViewModel, destinationViewModel, defaultReportUseCase, pickupSearchRepository, configurationRepository, sentryExceptionMapper, tipPriceFormatter);
     }
 }

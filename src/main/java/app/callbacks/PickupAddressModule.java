@@ -18,7 +18,7 @@ import navigation.FavouriteNavigator;
 import app.di2.LifecycleAdapter;
 import app.payment.PaymentRepository;
 import paymentapi.PaymentApiHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import selection.SelectPickupUseCase;
 import ixnevik.ProcessTipPaymentUseCaseImpl;
 import tiprepository.TipRepositoryHolder;

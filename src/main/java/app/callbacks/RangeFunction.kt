@@ -1,8 +1,8 @@
 package app.callbacks
 
-import `j$`.time.ZonedDateTime
-import ki.p_2
-import li.l_2
+import java.time.ZonedDateTime
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.BookingNavigator
 
 class RangeFunction(
@@ -12,9 +12,9 @@ class RangeFunction(
     str: String,
     str2: String,
     i3: Int
-) : l_2(i2, obj, cls, str, str2, i3), p_2<Any?, Any?, Any?, Any?> {
+) : FunctionReferenceImpl(i2, obj, cls, str, str2, i3), Function3<Any?, Any?, Any?, Any?> {
 
-    override fun i(p0: Any?, p1: Any?, p2: Any?): Any? {
-        return (e as BookingNavigator).d(p0 as ZonedDateTime, p1 as ZonedDateTime, p2)
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
+        return (receiver as BookingNavigator).d(p0 as ZonedDateTime, p1 as ZonedDateTime, p2)
     }
 }

@@ -5,11 +5,11 @@ import android.app.Application;
 import androidx.activity.ComponentActivity;
 
 import app.lifecycle.tracking.ActivityTracker;
-import base.LazyValue;
+import kotlin.Lazy;
 import booking.current.BookingRepository;
 import bookingmapper.BookingMapper;
 import bookingprovider.BookingProvider;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.PlaceBookingCoordinator;
 import di.ModuleFactory;
 import fare.fetch.FetchFareUseCase;
@@ -27,7 +27,7 @@ import ratinghelpers.RatingHelper;
 import app.rating.RatingPrompt;
 import ratingsource.RatingSource;
 import app.di2.BookingSelectionCallback;
-import resources.DimensionResources;
+import kotlin.LazyKt;
 import scheduling.TimeoutScheduler;
 import app.booking.unrated.RequestUnratedBookingUseCase;
 import app.di.ViewModelFactory;
@@ -35,14 +35,14 @@ import app.di.ViewModelFactory;
 public final class RatingModule implements ModuleFactory {
 
     public static RatingViewModel providePresenter(PresentationModule coreModulesHolder, Application application, ActivityTracker contextProvider, ViewModelFactory viewModelFactory, FetchHistoryDetailsUseCase fetchHistoryDetailsUseCase, RatingSource ratingSource, RatingFlowHelper ratingFlowHelper, TimeoutScheduler timeoutScheduler, RatingPrompt ratingPrompt, RequestUnratedBookingUseCase requestUnratedBooking, PlaceBookingCoordinator coordinator, FetchRatingFeedbacksUseCaseImpl fetchRatingFeedbacksUseCaseImpl) {
-        NullChecks.checkParameterNotNull(contextProvider, "contextProvider");
+        Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         ComponentActivity currentActivity = contextProvider.getCurrentActivity();
-        LazyValue lazy = DimensionResources.lazy(new ViewModelOrFeedbackSupplier(1, currentActivity != null ? currentActivity.getViewModelStore() : null, viewModelFactory));
+        Lazy lazy = LazyKt.lazy(new ViewModelOrFeedbackSupplier(1, currentActivity != null ? currentActivity.getViewModelStore() : null, viewModelFactory));
         return new RatingViewModel(application, ratingSource, ratingFlowHelper, ratingPrompt, requestUnratedBooking, fetchRatingFeedbacksUseCaseImpl, new RatingOnDismiss(1, coordinator, BookingNavigator.class, "onRatingDismissed", "onRatingDismissed()V", 4), new PickupRefreshAction(1, (PickupViewModel) lazy.getValue(), PickupViewModel.class, "refresh", "refresh()V", 4), new BookingSelectionCallback(1, coordinator, BookingNavigator.class, "goToStoreRatingPrompt", "goToStoreRatingPrompt(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 2), fetchHistoryDetailsUseCase, timeoutScheduler);
     }
 
     public static BookingFareUseCase provideRatingBookingUseCase(ActivityScope activityScope, BookingRepository currentBookingRepository, FetchFareUseCase fetchFareUseCase) {
-        NullChecks.checkParameterNotNull(currentBookingRepository, "currentBookingRepository");
+        Intrinsics.checkNotNullParameter(currentBookingRepository, "currentBookingRepository");
         return new BookingFareUseCase(currentBookingRepository, fetchFareUseCase);
     }
 

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import kotlin.jvm.functions.Function1
-import li.l_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.AppNavigator
 
 class RefreshActionFunction(
@@ -11,10 +11,10 @@ class RefreshActionFunction(
     str: String,
     str2: String,
     i3: Int
-) : l_2(i2, rectangle, klass, str, str2, i3),
+) : FunctionReferenceImpl(i2, rectangle, klass, str, str2, i3),
     Function1<Any?, Any?> {
 
     override fun invoke(p0: Any?): Any? {
-        return (e as AppNavigator).h1()
+        return (receiver as AppNavigator).h1()
     }
 }

@@ -29,7 +29,7 @@ import bookingedit.OfferStore;
 import config.CurrencyRepository;
 import dagger.internal.Factory;
 import destination.DestinationState;
-import dimension.DimensionResources;
+import kotlin.LazyKt;
 import io.sentry.android.replay.util.g_2;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.BookingNavigator;
@@ -54,7 +54,7 @@ public final class RideOfferFactory implements Factory {
         ComponentActivity activity = contextProvider.getCurrentActivity();
         // Without a current activity the view model is resolved without a store
         ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
-        final PrebookingHistoryViewModel prebookingHistoryViewModel = (PrebookingHistoryViewModel) DimensionResources.lazy(new ViewModelOrReset(0, viewModelStore, viewModelFactory)).getValue();
+        final PrebookingHistoryViewModel prebookingHistoryViewModel = (PrebookingHistoryViewModel) LazyKt.lazy(new ViewModelOrReset(0, viewModelStore, viewModelFactory)).getValue();
         return new HistoryEditPrebookingVehicleListViewModel(application, defaultReportUseCase, offerHistoryRepository, offerStateSource, vehicleRepository, offerStore, offerTimeProvider, destinationState, savePlacedBookingOfferUseCase, fareFormatterImpl, sentryExceptionMapper, tipPriceFormatter, configurationRepository, new PlaceCallback(1, prebookingHistoryViewModel, PrebookingHistoryViewModel.class, "onOfferSelected", "onOfferSelected(Lcom/belronex/core/domain/model/booking/DomainOffer;)V", 0), new ActionSwitch(0, historyCoordinator, BookingPricingView.class, "onVehicleDismissed", "onVehicleDismissed()V", 0, 0));
     }
 
@@ -67,7 +67,7 @@ public final class RideOfferFactory implements Factory {
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         ComponentActivity activity = contextProvider.getCurrentActivity();
         ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
-        OfferViewModel offerViewModel = (OfferViewModel) DimensionResources.lazy(new ViewModelOrRemoveAddressSupplier(0, viewModelStore, viewModelFactory)).getValue();
+        OfferViewModel offerViewModel = (OfferViewModel) LazyKt.lazy(new ViewModelOrRemoveAddressSupplier(0, viewModelStore, viewModelFactory)).getValue();
         ResultDispatchAdapter resultDispatchAdapter = new ResultDispatchAdapter(1, offerViewModel, OfferViewModel.class, "onOfferSelected", "onOfferSelected(Lcom/belronex/core/domain/model/booking/DomainOffer;)V", 0, 0);
         return new OfferVehicleListViewModel(application, offerListRepository, offerHistoryRepository, offerStateSource, vehicleRepository, offerStore, offerTimeProvider, destinationState, saveNotPlacedBookingOfferUseCase, fareFormatterImpl, sentryExceptionMapper, tipPriceFormatter, configurationRepository, resultDispatchAdapter, new ProfileItemClickAdapter(0, placeBookingCoordinator, BookingNavigator.class, "onOfferListDismissed", "onOfferListDismissed()V", 0, 2));
     }

@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.booking.view.BookingPricingView
 import navigation.AddressNavigator
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 

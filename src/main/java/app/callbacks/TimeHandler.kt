@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.booking.view.BookingPricingView
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import navigation.BookingNavigator
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 

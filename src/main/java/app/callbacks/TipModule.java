@@ -12,7 +12,7 @@ import app.format.PriceFormatter;
 import app.format.SentryExceptionMapper;
 import inject.Factory;
 import navigation.AddressNavigator;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tip.TipController;
 import tipapi.TipApiClient;
 import quatebex.FetchQuateBexUseCase;

@@ -13,7 +13,7 @@ import network.NetworkClient;
 import app.rating.RatingPrompt;
 import rating.RatingController;
 import routing.Router;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.RatingTracker;
 import tripend.TripEndRemoteSource;
 import app.booking.unrated.RequestUnratedBookingUseCase;

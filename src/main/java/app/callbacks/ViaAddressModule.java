@@ -9,7 +9,7 @@ import app.lifecycle.tracking.ActivityTracker;
 import adapters.ViaDismissAdapter;
 import app.callbacks.ViewModelLaunchTask;
 import addresssearch.SearchPrebookingConfirmationViaAddressViewModel;
-import basics.Lazy;
+import kotlin.Lazy;
 import bookingservice.BookingService;
 import app.booking.state.BookingStateHolder;
 import coordinators.BookingCoordinator;
@@ -23,8 +23,8 @@ import app.api.LocalizedApiClient;
 import localizedholder.LocalizedApiClientHolder;
 import navigation.BookingNavigator;
 import app.booking.prebooking.PrebookingConfirmationViewModel;
-import resources.DimensionResources;
-import runtime.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import selection.SelectDestinationUseCase;
 import selection.SelectViaUseCase;
 import via.ViaRepository;
@@ -43,7 +43,7 @@ public final class ViaAddressModule implements Factory {
         ComponentActivity currentActivity = activityTracker.getCurrentActivity();
         ViewModelStore viewModelStore = currentActivity != null ? currentActivity.getViewModelStore() : null;
         // The prebooking confirmation view model is resolved from the current activity's store
-        Lazy lazyViewModel = DimensionResources.lazyOf(new PrebookingViewModelSupplier(viewModelStore, factory));
+        Lazy lazyViewModel = LazyKt.lazy(new PrebookingViewModelSupplier(viewModelStore, factory));
         ViaDismissAdapter viaDismissAdapter = new ViaDismissAdapter(0, bookingCoordinator, BookingNavigator.class, "onViaAddressDismissed", "onViaAddressDismissed()V", 0, 1);
         ViaSetAdapter viaSetAdapter = new ViaSetAdapter(0, (PrebookingConfirmationViewModel) lazyViewModel.getValue(), PrebookingConfirmationViewModel.class, "onViaSet", "onViaSet()V", 0, 1);
         ViaCreateFavouriteAdapter viaCreateFavouriteAdapter = new ViaCreateFavouriteAdapter(1, bookingCoordinator, BookingNavigator.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0);

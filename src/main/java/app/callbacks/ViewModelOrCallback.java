@@ -2,20 +2,20 @@ package app.callbacks;
 
 import androidx.lifecycle.ViewModelStore;
 
-import actions.Callback;
-import base.UnitValue;
-import checks.NullChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.prebooking2.PrebookingHistoryViewModel;
-import reflection.TypeToken;
+import kotlin.reflect.KClass;
 import app.dallelor.Tip;
-import typeinfo.TypeTokens;
-import viewmodelextras.Extras;
-import viewmodelextras.ViewModelLookup;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import viewmodelproviders.ViewModelLookups;
 import app.di.ViewModelFactory;
 
-public final class ViewModelOrCallback implements Callback {
+public final class ViewModelOrCallback implements Function0 {
     public final int kind;
     public final Object first;public final Object second;
 
@@ -31,11 +31,11 @@ public final class ViewModelOrCallback implements Callback {
         switch (kind) {
             case 0: {
                 ViewModelStore viewModelStore = (ViewModelStore) first;
-                NullChecks.checkNotNull(viewModelStore);
+                Intrinsics.checkNotNull(viewModelStore);
                 ViewModelFactory viewModelFactory = (ViewModelFactory) second;
-                Extras.Empty emptyExtras = Extras.Empty.INSTANCE;
-                ViewModelLookup lookup = ViewModelLookups.create(emptyExtras, "defaultCreationExtras", viewModelStore, viewModelFactory, emptyExtras);
-                TypeToken member = TypeTokens.of(PrebookingHistoryViewModel.class);
+                CreationExtras.Empty emptyExtras = CreationExtras.Empty.INSTANCE;
+                ViewModelProvider lookup = ViewModelLookups.create(emptyExtras, "defaultCreationExtras", viewModelStore, viewModelFactory, emptyExtras);
+                KClass member = Reflection.getOrCreateKotlinClass(PrebookingHistoryViewModel.class);
                 String qualifiedName = member.getQualifiedName();
                 if (qualifiedName == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -43,7 +43,7 @@ public final class ViewModelOrCallback implements Callback {
                 return (PrebookingHistoryViewModel) lookup.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), member);
             }
             default: {
-                Function1 onTagClick = (Function1) first; if (onTagClick != null) { onTagClick.invoke((Tip) second); } return UnitValue.INSTANCE;
+                Function1 onTagClick = (Function1) first; if (onTagClick != null) { onTagClick.invoke((Tip) second); } return Unit.INSTANCE;
             }
         }
     }

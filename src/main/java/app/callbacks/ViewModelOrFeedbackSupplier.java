@@ -3,20 +3,20 @@ package app.callbacks;
 import androidx.lifecycle.ViewModelStore;
 
 import addressrequest.AddressRequest;
-import basics.Unit;
+import kotlin.Unit;
 import app.address.DestinationViewModel;
 import app.di.ViewModelFactory;
-import functions.Callback;
-import kclass.KClassImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 import app.offerscreen.OfferViewModel;
 import app.booking.callback.PickupViewModel;
 import providers.ProviderBuilder;
-import reflection.Reflection;
-import runtime.Intrinsics;
-import viewmodel.CreationExtras;
-import viewmodel.ViewModelProviderHelper;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelOrFeedbackSupplier implements Callback {
+public final class ViewModelOrFeedbackSupplier implements Function0 {
     public final int variant;
     public final Object target;
     public final Object argument;
@@ -28,15 +28,15 @@ public final class ViewModelOrFeedbackSupplier implements Callback {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 ViewModelStore store = (ViewModelStore) this.target;
                 Intrinsics.checkNotNull(store);
                 ViewModelFactory factory = (ViewModelFactory) this.argument;
                 CreationExtras.Empty defaultCreationExtras = CreationExtras.Empty.INSTANCE;
-                ViewModelProviderHelper viewModelProviderHelper = ProviderBuilder.build(defaultCreationExtras, "defaultCreationExtras", store, factory, defaultCreationExtras);
-                KClassImpl modelClass = Reflection.getOrCreateKotlinClass(OfferViewModel.class);
+                ViewModelProvider viewModelProviderHelper = ProviderBuilder.build(defaultCreationExtras, "defaultCreationExtras", store, factory, defaultCreationExtras);
+                KClass modelClass = Reflection.getOrCreateKotlinClass(OfferViewModel.class);
                 String qualifiedName = modelClass.getQualifiedName();
                 if (qualifiedName == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -47,8 +47,8 @@ public final class ViewModelOrFeedbackSupplier implements Callback {
                 Intrinsics.checkNotNull(store2);
                 ViewModelFactory factory2 = (ViewModelFactory) this.argument;
                 CreationExtras.Empty defaultCreationExtras2 = CreationExtras.Empty.INSTANCE;
-                ViewModelProviderHelper viewModelProviderHelper2 = ProviderBuilder.build(defaultCreationExtras2, "defaultCreationExtras", store2, factory2, defaultCreationExtras2);
-                KClassImpl modelClass2 = Reflection.getOrCreateKotlinClass(PickupViewModel.class);
+                ViewModelProvider viewModelProviderHelper2 = ProviderBuilder.build(defaultCreationExtras2, "defaultCreationExtras", store2, factory2, defaultCreationExtras2);
+                KClass modelClass2 = Reflection.getOrCreateKotlinClass(PickupViewModel.class);
                 String qualifiedName2 = modelClass2.getQualifiedName();
                 if (qualifiedName2 == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

@@ -9,24 +9,24 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import addressrequest.AddressRequest;
-import basics.Pair;
-import basics.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import booking.BookingDetails;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.address.DestinationViewModel;
 import app.di.ViewModelFactory;
-import functions.Callback;
-import kclass.KClassImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 import app.offerscreen.OfferViewModel;
 import app.booking.prebooking.PrebookingConfirmationViewModel;
 import providers.ProviderBuilder;
-import reflection.Reflection;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import suggestions.SuggestionItem;
-import viewmodel.CreationExtras;
-import viewmodel.ViewModelProviderHelper;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelOrRemoveAddressSupplier implements Callback {
+public final class ViewModelOrRemoveAddressSupplier implements Function0 {
     public final int variant;
     public final Object target;
     public final Object argument;
@@ -38,15 +38,15 @@ public final class ViewModelOrRemoveAddressSupplier implements Callback {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 ViewModelStore store = (ViewModelStore) this.target;
                 Intrinsics.checkNotNull(store);
                 ViewModelFactory factory = (ViewModelFactory) this.argument;
                 CreationExtras.Empty defaultCreationExtras = CreationExtras.Empty.INSTANCE;
-                ViewModelProviderHelper viewModelProviderHelper = ProviderBuilder.build(defaultCreationExtras, "defaultCreationExtras", store, factory, defaultCreationExtras);
-                KClassImpl modelClass = Reflection.getOrCreateKotlinClass(OfferViewModel.class);
+                ViewModelProvider viewModelProviderHelper = ProviderBuilder.build(defaultCreationExtras, "defaultCreationExtras", store, factory, defaultCreationExtras);
+                KClass modelClass = Reflection.getOrCreateKotlinClass(OfferViewModel.class);
                 String qualifiedName = modelClass.getQualifiedName();
                 if (qualifiedName == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -57,8 +57,8 @@ public final class ViewModelOrRemoveAddressSupplier implements Callback {
                 Intrinsics.checkNotNull(store2);
                 ViewModelFactory factory2 = (ViewModelFactory) this.argument;
                 CreationExtras.Empty defaultCreationExtras2 = CreationExtras.Empty.INSTANCE;
-                ViewModelProviderHelper viewModelProviderHelper2 = ProviderBuilder.build(defaultCreationExtras2, "defaultCreationExtras", store2, factory2, defaultCreationExtras2);
-                KClassImpl modelClass2 = Reflection.getOrCreateKotlinClass(PrebookingConfirmationViewModel.class);
+                ViewModelProvider viewModelProviderHelper2 = ProviderBuilder.build(defaultCreationExtras2, "defaultCreationExtras", store2, factory2, defaultCreationExtras2);
+                KClass modelClass2 = Reflection.getOrCreateKotlinClass(PrebookingConfirmationViewModel.class);
                 String qualifiedName2 = modelClass2.getQualifiedName();
                 if (qualifiedName2 == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -77,29 +77,29 @@ public final class ViewModelOrRemoveAddressSupplier implements Callback {
                             i = -1;
                             break;
                         }
-                        if (Intrinsics.areEqual(((SuggestionItem) ((Pair) it.next()).first).address.request, addressRequest)) {
+                        if (Intrinsics.areEqual(((SuggestionItem) ((Pair) it.next()).getFirst()).address.request, addressRequest)) {
                             break;
                         }
                         i++;
                     }
                     list2.remove(i);
-                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list2, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                     Iterator it2 = list2.iterator();
                     while (it2.hasNext()) {
-                        arrayList.add((SuggestionItem) ((Pair) it2.next()).first);
+                        arrayList.add((SuggestionItem) ((Pair) it2.next()).getFirst());
                     }
                     destinationViewModel.suggestionsState.setValue(arrayList);
                     BookingDetails bookingDetails = destinationViewModel.currentDestination;
                     ArrayList arrayList2 = new ArrayList();
                     for (Object obj5 : list2) {
-                        if (((Pair) obj5).second != null) {
+                        if (((Pair) obj5).getSecond() != null) {
                             arrayList2.add(obj5);
                         }
                     }
                     ArrayList<DomainAddress> arrayList3 = new ArrayList<>();
                     Iterator it3 = arrayList2.iterator();
                     while (it3.hasNext()) {
-                        DomainAddress domainAddress = (DomainAddress) ((Pair) it3.next()).second;
+                        DomainAddress domainAddress = (DomainAddress) ((Pair) it3.next()).getSecond();
                         if (domainAddress != null) {
                             arrayList3.add(domainAddress);
                         }

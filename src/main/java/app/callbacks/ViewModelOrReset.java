@@ -2,19 +2,19 @@ package app.callbacks;
 
 import androidx.lifecycle.ViewModelStore;
 
-import actions.Callback;
-import base.UnitValue;
-import checks.NullChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.prebooking2.PrebookingHistoryViewModel;
-import reflection.TypeToken;
-import state.MutableTextFieldState;
-import typeinfo.TypeTokens;
-import viewmodelextras.Extras;
-import viewmodelextras.ViewModelLookup;
+import kotlin.reflect.KClass;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 import viewmodelproviders.ViewModelLookups;
 import app.di.ViewModelFactory;
 
-public final class ViewModelOrReset implements Callback {
+public final class ViewModelOrReset implements Function0 {
     public final int kind;public final Object first;
     public final Object second;
 
@@ -27,18 +27,18 @@ public final class ViewModelOrReset implements Callback {
     // kind 0 resolves the view model from the store; any other kind clears the flag and runs the callback
     @Override
     public final Object invoke() {switch (this.kind) {case 0: {ViewModelStore viewModelStore = (ViewModelStore) this.first;
-                NullChecks.checkNotNull(viewModelStore);
+                Intrinsics.checkNotNull(viewModelStore);
                 ViewModelFactory viewModelFactory = (ViewModelFactory) this.second;
-                Extras.Empty emptyExtras = Extras.Empty.INSTANCE;
-                ViewModelLookup lookup = ViewModelLookups.create(emptyExtras, "defaultCreationExtras", viewModelStore, viewModelFactory, emptyExtras);
-                TypeToken member = TypeTokens.of(PrebookingHistoryViewModel.class);
+                CreationExtras.Empty emptyExtras = CreationExtras.Empty.INSTANCE;
+                ViewModelProvider lookup = ViewModelLookups.create(emptyExtras, "defaultCreationExtras", viewModelStore, viewModelFactory, emptyExtras);
+                KClass member = Reflection.getOrCreateKotlinClass(PrebookingHistoryViewModel.class);
                 String qualifiedName = member.getQualifiedName();
                 if (qualifiedName == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
                 return (PrebookingHistoryViewModel) lookup.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), member);
-            } default: {((MutableTextFieldState) this.second).setValue(Boolean.FALSE);
-                ((Callback) this.first).invoke(); return UnitValue.INSTANCE;
+            } default: {((MutableState) this.second).setValue(Boolean.FALSE);
+                ((Function0) this.first).invoke(); return Unit.INSTANCE;
             }
         }
     }

@@ -3,16 +3,16 @@ package app.callbacks;
 import androidx.lifecycle.ViewModelStore;
 
 import app.di.ViewModelFactory;
-import functions.Callback;
-import kclass.KClassImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 import app.offerscreen.OfferViewModel;
 import providers.ProviderBuilder;
-import reflection.Reflection;
-import runtime.Intrinsics;
-import viewmodel.CreationExtras;
-import viewmodel.ViewModelProviderHelper;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelSupplier implements Callback {
+public final class ViewModelSupplier implements Function0 {
     public final ViewModelStore store;
     public final ViewModelFactory factory;
 
@@ -22,13 +22,13 @@ public final class ViewModelSupplier implements Callback {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         ViewModelStore viewModelStore = this.store;
         Intrinsics.checkNotNull(viewModelStore);
         ViewModelFactory viewModelFactory = this.factory;
         CreationExtras.Empty defaultCreationExtras = CreationExtras.Empty.INSTANCE;
-        ViewModelProviderHelper viewModelProviderHelper = ProviderBuilder.build(defaultCreationExtras, "defaultCreationExtras", viewModelStore, viewModelFactory, defaultCreationExtras);
-        KClassImpl modelClass = Reflection.getOrCreateKotlinClass(OfferViewModel.class);
+        ViewModelProvider viewModelProviderHelper = ProviderBuilder.build(defaultCreationExtras, "defaultCreationExtras", viewModelStore, viewModelFactory, defaultCreationExtras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(OfferViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

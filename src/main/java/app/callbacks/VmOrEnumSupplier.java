@@ -6,16 +6,16 @@ import descriptors.ElementBuilder;
 import descriptors.EnumElementBuilder;
 import descriptors.EnumSetHolder;
 import app.di.ViewModelFactory;
-import functions.Callback;
-import kclass.KClassImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 import app.offerscreen.OfferViewModel;
 import providers.ProviderBuilder;
-import reflection.Reflection;
-import runtime.Intrinsics;
-import viewmodel.CreationExtras;
-import viewmodel.ViewModelProviderHelper;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class VmOrEnumSupplier implements Callback {
+public final class VmOrEnumSupplier implements Function0 {
     public final int variant;
     public final Object target;
     public final Object argument;
@@ -27,15 +27,15 @@ public final class VmOrEnumSupplier implements Callback {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 ViewModelStore store = (ViewModelStore) this.target;
                 Intrinsics.checkNotNull(store);
                 ViewModelFactory factory = (ViewModelFactory) this.argument;
                 CreationExtras.Empty defaultCreationExtras = CreationExtras.Empty.INSTANCE;
-                ViewModelProviderHelper viewModelProviderHelper = ProviderBuilder.build(defaultCreationExtras, "defaultCreationExtras", store, factory, defaultCreationExtras);
-                KClassImpl modelClass = Reflection.getOrCreateKotlinClass(OfferViewModel.class);
+                ViewModelProvider viewModelProviderHelper = ProviderBuilder.build(defaultCreationExtras, "defaultCreationExtras", store, factory, defaultCreationExtras);
+                KClass modelClass = Reflection.getOrCreateKotlinClass(OfferViewModel.class);
                 String qualifiedName = modelClass.getQualifiedName();
                 if (qualifiedName == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

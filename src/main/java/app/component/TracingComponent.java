@@ -1,27 +1,27 @@
 package app.component;
 
-import B5.A_2;
-import B5.e_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import android.os.Trace;
 
 /**
  * Runs the wrapped component's factory inside a trace section named after the component.
  */
-public final class TracingComponent implements e_2 {
-    public final B5.b_2 delegate;
+public final class TracingComponent implements ComponentFactory {
+    public final com.google.firebase.components.Component delegate;
     public final String traceName;
 
-    public TracingComponent(String traceName, B5.b_2 delegate) {
+    public TracingComponent(String traceName, com.google.firebase.components.Component delegate) {
         this.traceName = traceName;
         this.delegate = delegate;
     }
 
     @Override
-    public final Object b(A_2 container) {
+    public final Object create(ComponentContainer container) {
         try {
             Trace.beginSection(traceName);
-            return delegate.f.b(container);
+            return delegate.getFactory().create(container);
         } finally {
             Trace.endSection();
         }

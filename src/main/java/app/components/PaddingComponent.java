@@ -4,25 +4,25 @@ import androidx.compose.foundation.layout.g_2;
 
 import com.google.firebase.datatransport.TransportRegistrar;
 
-import components.ComponentFactory;
-import components.SwitchContent;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import widgets.StringResources;
 
 public final class PaddingComponent implements ComponentFactory {
 
   @Override
-  public final Object create(SwitchContent container) {
+  public final Object create(ComponentContainer container) {
     return TransportRegistrar.b(container);
   }
 
-  public static androidx.compose.ui.d_2 addPaddedSpacing(
-      androidx.compose.ui.d_2.a_2 spacerModifier,
+  public static androidx.compose.ui.Modifier addPaddedSpacing(
+      androidx.compose.ui.Modifier.Companion spacerModifier,
       float bottomPadding,
       ComposerImpl composer,
-      androidx.compose.ui.d_2.a_2 modifier,
+      androidx.compose.ui.Modifier.Companion modifier,
       float topPadding) {
     StringResources.spacer(composer, g_2.e(spacerModifier, bottomPadding));
     return g_2.d(modifier, topPadding);

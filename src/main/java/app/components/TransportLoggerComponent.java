@@ -2,8 +2,8 @@ package app.components;
 
 import com.google.firebase.datatransport.TransportRegistrar;
 
-import components.ComponentFactory;
-import components.SwitchContent;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 
 import constraint.ConstraintAnchors;
 import constraint.VerticalAnchorable;
@@ -18,7 +18,7 @@ import serialization.ObjectWriter;
 public final class TransportLoggerComponent implements ComponentFactory {
 
   @Override
-  public final Object create(SwitchContent container) {
+  public final Object create(ComponentContainer container) {
     return TransportRegistrar.a(container);
   }
 

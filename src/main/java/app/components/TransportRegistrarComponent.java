@@ -2,8 +2,8 @@ package app.components;
 
 import com.google.firebase.datatransport.TransportRegistrar;
 
-import components.ComponentFactory;
-import components.SwitchContent;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 
 import constraint.ConstraintAnchors;
 import constraint.HorizontalAnchorable;
@@ -11,7 +11,7 @@ import constraint.HorizontalAnchorable;
 public final class TransportRegistrarComponent implements ComponentFactory {
 
   @Override
-  public final Object create(SwitchContent container) {
+  public final Object create(ComponentContainer container) {
     return TransportRegistrar.c(container);
   }
 

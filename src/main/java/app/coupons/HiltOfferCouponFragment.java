@@ -12,20 +12,20 @@ import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponList
 import app.dialog2.BaseFragment;
 import app.dialog2.BaseViewModel;
 
-import hilt.ComponentManager;
-import hilt.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
-import components.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import fixes.ContextGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltOfferCouponFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManager {
-    public volatile ComponentManager componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
     public final Object componentManagerLock;
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean injected;
     public boolean injectedOnAttach;
     
@@ -40,7 +40,7 @@ public abstract class HiltOfferCouponFragment<T extends BaseViewModel> extends B
         if (this.componentManagerCache == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerCache == null) {
-                    this.componentManagerCache = new ComponentManager(this);
+                    this.componentManagerCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -49,8 +49,8 @@ public abstract class HiltOfferCouponFragment<T extends BaseViewModel> extends B
     
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.injected = ContextGetContextFix.isFixNeeded(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -65,7 +65,7 @@ public abstract class HiltOfferCouponFragment<T extends BaseViewModel> extends B
     
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
@@ -81,18 +81,18 @@ public abstract class HiltOfferCouponFragment<T extends BaseViewModel> extends B
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
     
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final HiltContextWrapper componentManager = this.componentManager;
+        final ContextWrapper componentManager = this.componentManager;
         boolean b = true;
-        if (componentManager != null && ComponentManager.getActivity(componentManager) != activity) {
+        if (componentManager != null && FragmentComponentManager.findActivity(componentManager) != activity) {
             b = false;
         }
-        HiltPreconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(b, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         if (!this.injectedOnAttach) {
             this.injectedOnAttach = true;

@@ -12,19 +12,19 @@ import app.cancellationreason.CustomCancellationReasonViewModel;
 
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonBottomSheetFragment;
 
-import hiltfix.ContextGetContextFix;
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.HiltPreconditions;
-import hiltlifecycle.ViewModelFactoryHelper;
-import hiltmanagers.ComponentManager;
-import hiltmanagers.HiltContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 public abstract class HiltCustomReasonBottomSheetFragment<T extends CustomCancellationReasonViewModel> extends BaseInputDialog<T> implements GeneratedComponentManager {
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public boolean disableGetContextFix;
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public HiltCustomReasonBottomSheetFragment(Class<T> viewModelClass) {
         super(viewModelClass);
@@ -35,18 +35,18 @@ public abstract class HiltCustomReasonBottomSheetFragment<T extends CustomCancel
         if (this.generatedComponentManager == null) {
             synchronized(this.componentManagerLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.generatedComponentManager.getGeneratedComponent();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextGetContextFix.shouldDisableFix(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -63,7 +63,7 @@ public abstract class HiltCustomReasonBottomSheetFragment<T extends CustomCancel
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,15 +80,15 @@ public abstract class HiltCustomReasonBottomSheetFragment<T extends CustomCancel
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = this.componentManager;
-        HiltPreconditions.checkState(contextWrapper == null
-                || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper contextWrapper = this.componentManager;
+        Preconditions.checkState(contextWrapper == null
+                || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         if (!this.injected) {
             this.injected = true;

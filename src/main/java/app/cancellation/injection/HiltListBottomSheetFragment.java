@@ -12,15 +12,15 @@ import app.cancellationreason.CancellationReasonListViewModel;
 
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListBottomSheetFragment;
 
-import hiltfix.ContextGetContextFix;
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.HiltPreconditions;
-import hiltlifecycle.ViewModelFactoryHelper;
-import hiltmanagers.ComponentManager;
-import hiltmanagers.HiltContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 public abstract class HiltListBottomSheetFragment<T extends CancellationReasonListViewModel> extends BaseCancellationReasonDialog<T> implements GeneratedComponentManager {
-  public volatile ComponentManager generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -28,7 +28,7 @@ public abstract class HiltListBottomSheetFragment<T extends CancellationReasonLi
 
   public boolean disableGetContextFix;
 
-  public HiltContextWrapper componentManager;
+  public ContextWrapper componentManager;
 
   public HiltListBottomSheetFragment(Class<T> viewModelClass) {
     super(viewModelClass);
@@ -39,17 +39,17 @@ public abstract class HiltListBottomSheetFragment<T extends CancellationReasonLi
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new ComponentManager(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentManager.getGeneratedComponent();
+    return generatedComponentManager.generatedComponent();
   }
 
   public final void initComponentManager() {
     if (componentManager == null) {
-      componentManager = new HiltContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextGetContextFix.shouldDisableFix(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,7 +65,7 @@ public abstract class HiltListBottomSheetFragment<T extends CancellationReasonLi
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryHelper.provideFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -81,15 +81,15 @@ public abstract class HiltListBottomSheetFragment<T extends CancellationReasonLi
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    HiltContextWrapper contextWrapper = componentManager;
-    HiltPreconditions.checkState(contextWrapper == null
-        || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ContextWrapper contextWrapper = componentManager;
+    Preconditions.checkState(contextWrapper == null
+        || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentManager();
     if (!injected) {
       injected = true;

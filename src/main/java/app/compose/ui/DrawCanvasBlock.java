@@ -1,12 +1,12 @@
 package app.compose.ui;
 
-import Uh.F_2;
+import kotlin.Unit;
 
 import app.ui.util.ViewExtensionsKt;
 
 import kotlin.jvm.functions.Function1;
 
-import li.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import r0.d0_2;
 
@@ -26,7 +26,7 @@ public final class DrawCanvasBlock implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         e_2 drawScope = (e_2) obj;
-        o_2.f(drawScope, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float outerRadius = ViewExtensionsKt.dpToPx(9);
         i_2 outerStroke = new i_2(ViewExtensionsKt.dpToPx(3), 0.0F, 0, 0, 30);
         com.google.android.gms.internal.transportation_consumer.e_2.b(drawScope, d0_2.f, outerRadius, drawScope.W0(), outerStroke, 104);
@@ -34,6 +34,6 @@ public final class DrawCanvasBlock implements Function1 {
         i_2 ringStroke = new i_2(ViewExtensionsKt.dpToPx(1), 0.0F, 0, 0, 30);
         com.google.android.gms.internal.transportation_consumer.e_2.b(drawScope, outlineColor, ringRadius, drawScope.W0(), ringStroke, 104);
         com.google.android.gms.internal.transportation_consumer.e_2.b(drawScope, fillColor, ViewExtensionsKt.dpToPx(5), drawScope.W0(), null, 120);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

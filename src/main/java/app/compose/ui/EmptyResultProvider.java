@@ -1,10 +1,10 @@
 package app.compose.ui;
 
-import Uh.F_2;
+import kotlin.Unit;
 
-public final class EmptyResultProvider implements ki.a_2 {
+public final class EmptyResultProvider implements kotlin.jvm.functions.Function0 {
     @Override
-    public final Object c() {
-        return F_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.compose.ui;
 
-import X.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Uh.F_2;
+import kotlin.Unit;
 
-public final class EmptyStateTextRecompose implements ki.o_2 {
+public final class EmptyStateTextRecompose implements kotlin.jvm.functions.Function2 {
     public final int changed;
 
     public EmptyStateTextRecompose(int i) {
@@ -12,10 +12,10 @@ public final class EmptyStateTextRecompose implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        X.l_2 composer = (X.l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        MarkerComposables.EmptyStateText(S0_2.d(this.changed | 1), composer);
-        return F_2.a;
+        MarkerComposables.EmptyStateText(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+        return Unit.INSTANCE;
     }
 }

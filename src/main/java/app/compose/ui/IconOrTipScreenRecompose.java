@@ -1,16 +1,16 @@
 package app.compose.ui;
 
-import X.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.marker.MarkerIconModel;
 
-import Uh.F_2;
+import kotlin.Unit;
 
 import app.tip.TipScreenKt;
 
 import settip.SetDefaultTipMenuViewModel;
 
-public final class IconOrTipScreenRecompose implements ki.o_2 {
+public final class IconOrTipScreenRecompose implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Object target;
     public final int changed;
@@ -22,20 +22,20 @@ public final class IconOrTipScreenRecompose implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = variant;
-        X.l_2 composer = (X.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0: {
-                MarkerComposables.IconFromModel((MarkerIconModel) target, composer, S0_2.d(changed | 1));
-                return F_2.a;
+                MarkerComposables.IconFromModel((MarkerIconModel) target, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             }
             default: {
                 SetDefaultTipMenuViewModel setDefaultTipMenuViewModel = (SetDefaultTipMenuViewModel) target;
-                int flags = S0_2.d(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 TipScreenKt.TipScreen(setDefaultTipMenuViewModel, composer, flags);
-                return F_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

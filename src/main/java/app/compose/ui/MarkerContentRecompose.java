@@ -1,12 +1,12 @@
 package app.compose.ui;
 
-import X.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.marker.MarkerModel;
 
-import Uh.F_2;
+import kotlin.Unit;
 
-public final class MarkerContentRecompose implements ki.o_2 {
+public final class MarkerContentRecompose implements kotlin.jvm.functions.Function2 {
     public final MarkerModel marker;
     public final int changed;
 
@@ -16,10 +16,10 @@ public final class MarkerContentRecompose implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        X.l_2 composer = (X.l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        MarkerComposables.MarkerContent(this.marker, composer, S0_2.d(this.changed | 1));
-        return F_2.a;
+        MarkerComposables.MarkerContent(this.marker, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ import app.ui.util.paymentMethodIcon
 import app.vehicle.VehicleRepository
 import com.belronex.core.domain.model.address.DomainAddress
 import io.sentry.android.replay.util.g_2
-import `j$`.time.ZonedDateTime
+import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -12,21 +12,21 @@ import app.prebooking.datetime.DateViewModel;
 
 import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment;
 
-import hiltcontext.ContextGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Base fragment that sets up Hilt injection for {@link DeliveryDateBottomSheetFragment}.
  */
 public abstract class HiltDeliveryDateFragment<T extends DateViewModel> extends DateTimeSelectDialogFragment<T> implements GeneratedComponentManager {
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean contextFromParent;
 
@@ -34,7 +34,7 @@ public abstract class HiltDeliveryDateFragment<T extends DateViewModel> extends 
         super(clazz);
     }
 
-    public volatile ComponentManager componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
     public final Object componentLock = new Object();
 
 
@@ -46,7 +46,7 @@ public abstract class HiltDeliveryDateFragment<T extends DateViewModel> extends 
         if (componentManagerCache == null) {
             synchronized (componentLock) {
                 if (componentManagerCache == null) {
-                    componentManagerCache = new ComponentManager(this);
+                    componentManagerCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,8 +55,8 @@ public abstract class HiltDeliveryDateFragment<T extends DateViewModel> extends 
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new HiltContextWrapper(super.getContext(), this);
-            contextFromParent = ContextGetContextFix.isFromParent(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class HiltDeliveryDateFragment<T extends DateViewModel> extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -90,15 +90,15 @@ public abstract class HiltDeliveryDateFragment<T extends DateViewModel> extends 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        HiltContextWrapper wrapper = componentManager;
-        HiltPreconditions.checkState(wrapper == null || ComponentManager.unwrapContext(wrapper) == activity,
+        ContextWrapper wrapper = componentManager;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentManager();

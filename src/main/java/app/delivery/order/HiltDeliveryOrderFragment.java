@@ -11,21 +11,21 @@ import app.dialog2.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment;
 
-import hiltcontext.ContextGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hiltlifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Base fragment that sets up Hilt injection for {@link DeliveryOrderFragment}.
  */
 public abstract class HiltDeliveryOrderFragment<T extends BaseViewModel> extends app.booking2.BookingViewModelFragment<T> implements GeneratedComponentManager {
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean contextFromParent;
 
@@ -33,7 +33,7 @@ public abstract class HiltDeliveryOrderFragment<T extends BaseViewModel> extends
         super(clazz);
     }
 
-    public volatile ComponentManager componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
     public final Object componentLock = new Object();
 
 
@@ -45,7 +45,7 @@ public abstract class HiltDeliveryOrderFragment<T extends BaseViewModel> extends
         if (componentManagerCache == null) {
             synchronized (componentLock) {
                 if (componentManagerCache == null) {
-                    componentManagerCache = new ComponentManager(this);
+                    componentManagerCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -54,8 +54,8 @@ public abstract class HiltDeliveryOrderFragment<T extends BaseViewModel> extends
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new HiltContextWrapper(super.getContext(), this);
-            contextFromParent = ContextGetContextFix.isFromParent(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltDeliveryOrderFragment<T extends BaseViewModel> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -89,15 +89,15 @@ public abstract class HiltDeliveryOrderFragment<T extends BaseViewModel> extends
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        HiltContextWrapper wrapper = componentManager;
-        HiltPreconditions.checkState(wrapper == null || ComponentManager.unwrapContext(wrapper) == activity,
+        ContextWrapper wrapper = componentManager;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentManager();
