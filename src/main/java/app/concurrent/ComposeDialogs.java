@@ -9,9 +9,9 @@ import app.ui.components.TitledDialogRestart;
 import app.ui.components.SectionContainer;
 import app.ui.components.ErrorMessageContent;
 
-import runtime.ComposerRecomposeScope;
-import runtime.UiComposer;
-import runtime.UiComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -25,13 +25,13 @@ import app.belverix.DialogOptions;
 
 import app.activity.ControllerInitializer;
 
-import app.lambda.CancellationFactory;
+import kotlinx.coroutines.ExceptionsKt;
 
 import auth.TokenInfo;
 
 import booking.mapper.JsonFields;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import composable.ComposableLambdaFactory;
 import composable.ContentLambda;
@@ -43,10 +43,10 @@ import consumerjson.SessionDetailsParser;
 import dialogactions.DismissDialogAction;
 import dialogactions.HideDialogAction;
 
-import functions.LambdaFunction0;
+import kotlin.jvm.functions.Function0;
 
 import io.sentry.ILogger;
-import io.sentry.T_2;
+import io.sentry.IScopesStorage;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
@@ -80,9 +80,9 @@ import saving.DefaultSavers;
 import validation.TextValidator;
 
 public final class ComposeDialogs implements TextValidator, JsonModelParser {
-    public static final void ConfirmDialog(Function1 setShowDialog, boolean z, boolean z2, ContentLambda composableLambda, UiComposer composer, int i, int i2) {
-        ParamChecks.checkParameter(setShowDialog, "setShowDialog");
-        UiComposerImpl composerImpl = composer.startRestartGroup(-323232179);
+    public static final void ConfirmDialog(Function1 setShowDialog, boolean z, boolean z2, ContentLambda composableLambda, Composer composer, int i, int i2) {
+        Intrinsics.checkNotNullParameter(setShowDialog, "setShowDialog");
+        Composer composerImpl = composer.startRestartGroup(-323232179);
         int i3;
         if ((i & 6) == 0) {
             i3 = (composerImpl.changedInstance(setShowDialog) ? 4 : 2) | i;
@@ -93,14 +93,14 @@ public final class ComposeDialogs implements TextValidator, JsonModelParser {
         if (i4 != 0) {
             i3 |= 48;
         } else if ((i & 48) == 0) {
-            i3 |= composerImpl.changedBoolean(z) ? 32 : 16;
+            i3 |= composerImpl.changed(z) ? 32 : 16;
         }
         int i5 = i3 | 384;
         if ((i & 3072) == 0) {
             i5 |= composerImpl.changedInstance(composableLambda) ? 2048 : 1024;
         }
         // Skip when none of the tracked arguments changed.
-        if ((i5 & 1171) == 1170 && composerImpl.isSkipping()) {
+        if ((i5 & 1171) == 1170 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             if (i4 != 0) {
@@ -109,25 +109,25 @@ public final class ComposeDialogs implements TextValidator, JsonModelParser {
             composerImpl.startReplaceGroup(1475539535);
             boolean z3 = (i5 & 14) == 4;
             Object remembered = composerImpl.rememberedValue();
-            if (z3 || remembered == UiComposer.Companion.ComposerEmpty) {
+            if (z3 || remembered == Composer.Companion.getEmpty()) {
                 remembered = new HideDialogAction(setShowDialog, 1);
                 composerImpl.updateRememberedValue(remembered);
             }
-            LambdaFunction0 lambdaFunction0 = (LambdaFunction0) remembered;
-            composerImpl.endGroup(false);
+            Function0 lambdaFunction0 = (Function0) remembered;
+            composerImpl.endReplaceGroup();
             DialogHost.show(lambdaFunction0, new DialogOptions(7), ComposableLambdaFactory.create(1370635364, new SectionContainer(true, z, composableLambda), composerImpl), composerImpl, 432, 0);
             z2 = true;
         }
-        ComposerRecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = new ConfirmDialogRestart(setShowDialog, z, z2, composableLambda, i, i2);
+            scope.updateScope(new ConfirmDialogRestart(setShowDialog, z, z2, composableLambda, i, i2));
         }
     }
 
-    public static final void TitledDialog(String str, boolean z, Function1 setShowDialog, ContentLambda errorMessageContent, UiComposer composer, int i, int i2) {
-        ParamChecks.checkParameter(str, "title");
-        ParamChecks.checkParameter(setShowDialog, "setShowDialog");
-        UiComposerImpl composerImpl = composer.startRestartGroup(525359472);
+    public static final void TitledDialog(String str, boolean z, Function1 setShowDialog, ContentLambda errorMessageContent, Composer composer, int i, int i2) {
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(setShowDialog, "setShowDialog");
+        Composer composerImpl = composer.startRestartGroup(525359472);
         int i3;
         if ((i & 6) == 0) {
             i3 = (composerImpl.changed(str) ? 4 : 2) | i;
@@ -138,7 +138,7 @@ public final class ComposeDialogs implements TextValidator, JsonModelParser {
         if (i4 != 0) {
             i3 |= 48;
         } else if ((i & 48) == 0) {
-            i3 |= composerImpl.changedBoolean(z) ? 32 : 16;
+            i3 |= composerImpl.changed(z) ? 32 : 16;
         }
         if ((i & 384) == 0) {
             i3 |= composerImpl.changedInstance(setShowDialog) ? 256 : 128;
@@ -146,30 +146,30 @@ public final class ComposeDialogs implements TextValidator, JsonModelParser {
         if ((i & 3072) == 0) {
             i3 |= composerImpl.changedInstance(errorMessageContent) ? 2048 : 1024;
         }
-        if ((i3 & 1171) == 1170 && composerImpl.isSkipping()) {
+        if ((i3 & 1171) == 1170 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             boolean z2 = i4 != 0 ? true : z;
             composerImpl.startReplaceGroup(-316770122);
             boolean z3 = (i3 & 896) == 256;
             Object remembered = composerImpl.rememberedValue();
-            if (z3 || remembered == UiComposer.Companion.ComposerEmpty) {
+            if (z3 || remembered == Composer.Companion.getEmpty()) {
                 remembered = new DismissDialogAction(1, setShowDialog);
                 composerImpl.updateRememberedValue(remembered);
             }
-            LambdaFunction0 lambdaFunction0 = (LambdaFunction0) remembered;
-            composerImpl.endGroup(false);
+            Function0 lambdaFunction0 = (Function0) remembered;
+            composerImpl.endReplaceGroup();
             DialogHost.show(lambdaFunction0, null, ComposableLambdaFactory.create(462476487, new ErrorMessageContent(z2, setShowDialog, str, errorMessageContent), composerImpl), composerImpl, 384, 2);
             z = z2;
         }
-        ComposerRecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = new TitledDialogRestart(str, z, setShowDialog, errorMessageContent, i, i2);
+            scope.updateScope(new TitledDialogRestart(str, z, setShowDialog, errorMessageContent, i, i2));
         }
     }
 
     public static final DropdownToggleAction createComposition(Context context) {
-        ParamChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DropdownToggleAction dropdownToggleAction = new DropdownToggleAction(context);
         NavigatorRegistry registry = dropdownToggleAction.registry;
         registry.register(new GraphNavigator(registry));
@@ -178,7 +178,7 @@ public final class ComposeDialogs implements TextValidator, JsonModelParser {
         return dropdownToggleAction;
     }
 
-    public static final void cancelChannel(CancellableChannel channel, Throwable th) {
+    public static final void cancelChannel(kotlinx.coroutines.channels.ReceiveChannel channel, Throwable th) {
         CancellationException cancellationException;
         if (th != null) {
             if (th instanceof CancellationException) {
@@ -187,7 +187,7 @@ public final class ComposeDialogs implements TextValidator, JsonModelParser {
                 cancellationException = null;
             }
             if (cancellationException == null) {
-                cancellationException = CancellationFactory.create("Channel was consumed, consumer had failed", th);
+                cancellationException = ExceptionsKt.CancellationException("Channel was consumed, consumer had failed", th);
             }
         } else {
             cancellationException = null;
@@ -195,13 +195,13 @@ public final class ComposeDialogs implements TextValidator, JsonModelParser {
         channel.cancel(cancellationException);
     }
 
-    public static T_2 createContextStorage(ClassLoading classLoading, ILogger iLogger) {
+    public static IScopesStorage createContextStorage(ClassLoading classLoading, ILogger iLogger) {
         Class cls;
         if (!io.sentry.util.j_2.a && ClassLoading.isAvailable("io.sentry.opentelemetry.OtelContextScopesStorage", iLogger) && (cls = ClassLoading.load("io.sentry.opentelemetry.OtelContextScopesStorage", iLogger)) != null) {
             try {
                 Object newInstance = cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-                if (newInstance != null && (newInstance instanceof T_2)) {
-                    return (T_2) newInstance;
+                if (newInstance != null && (newInstance instanceof IScopesStorage)) {
+                    return (IScopesStorage) newInstance;
                 }
             } catch (IllegalAccessException unused) {
             } catch (InstantiationException unused2) {
@@ -213,15 +213,15 @@ public final class ComposeDialogs implements TextValidator, JsonModelParser {
     }
 
     public static final boolean hasNoError(Outcome outcome) {
-        ParamChecks.checkParameter(outcome, "<this>");
+        Intrinsics.checkNotNullParameter(outcome, "<this>");
         if (outcome.error() != null) {
             return false;
         }
         return true;
     }
 
-    public static final DropdownToggleAction createCompositionWithTemplates(NavigatorEntry[] navigators, UiComposer composer) {
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+    public static final DropdownToggleAction createCompositionWithTemplates(NavigatorEntry[] navigators, Composer composer) {
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Object[] copyOf = Arrays.copyOf(navigators, navigators.length);
         SaveControllerState saveState = SaveControllerState.INSTANCE;
         RestoreControllerState restoreState = new RestoreControllerState(context);
@@ -229,11 +229,11 @@ public final class ComposeDialogs implements TextValidator, JsonModelParser {
         StateSaver stateSaver = new StateSaver(saveState, restoreState);
         boolean changed = composer.changedInstance(context);
         Object remembered = composer.rememberedValue();
-        if (changed || remembered == UiComposer.Companion.ComposerEmpty) {
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             remembered = new ControllerInitializer(context, 1);
             composer.updateRememberedValue(remembered);
         }
-        DropdownToggleAction controller = (DropdownToggleAction) SavedState.rememberSaved(copyOf, stateSaver, (LambdaFunction0) remembered, composer, 0, 4);
+        DropdownToggleAction controller = (DropdownToggleAction) SavedState.rememberSaved(copyOf, stateSaver, (Function0) remembered, composer, 0, 4);
         for (NavigatorEntry navigator : navigators) {
             controller.registry.register(navigator);
         }
@@ -242,7 +242,7 @@ public final class ComposeDialogs implements TextValidator, JsonModelParser {
 
     public static final TokenInfo toTokenInfo(RaltaRaTokenResponse raltaRaTokenResponse) {
         Long l = null;
-        ParamChecks.checkParameter(raltaRaTokenResponse, "<this>");
+        Intrinsics.checkNotNullParameter(raltaRaTokenResponse, "<this>");
         FleetEngine fleetEngine = raltaRaTokenResponse.getFleetEngine();
         String token = fleetEngine != null ? fleetEngine.getToken() : null;
         FleetEngine fleetEngine2 = raltaRaTokenResponse.getFleetEngine();

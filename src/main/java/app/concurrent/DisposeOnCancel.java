@@ -1,23 +1,23 @@
 package app.concurrent;
 
-import common.NoResult;
+import kotlin.Unit;
 
-import coroutine.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
-import delivery.UndeliveredCalls;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 
-import functions.LambdaFunction3;
+import kotlin.jvm.functions.Function3;
 
-import linked.Marker;
+import kotlinx.coroutines.internal.Symbol;
 
-import select.SelectHandle;
+import kotlinx.coroutines.selects.SelectInstance;
 
-public final class DisposeOnCancel implements LambdaFunction3 {
+public final class DisposeOnCancel implements Function3 {
     public final Object value;
     public final BufferChannel target;
-    public final SelectHandle result;
+    public final SelectInstance result;
 
-    public DisposeOnCancel(Object value, BufferChannel target, SelectHandle result) {
+    public DisposeOnCancel(Object value, BufferChannel target, SelectInstance result) {
         this.value = value;
         this.target = target;
         this.result = result;
@@ -26,14 +26,14 @@ public final class DisposeOnCancel implements LambdaFunction3 {
     @Override
     public final Object invoke(Object throwable, Object element, Object context) {
         Throwable t = (Throwable) throwable;
-        ExecutionContext ctx = (ExecutionContext) context;
-        Marker marker = ChannelSymbols.NO_VALUE;
+        CoroutineContext ctx = (CoroutineContext) context;
+        Symbol marker = ChannelSymbols.NO_VALUE;
         // Only a real value is handed to the undelivered-element handler.
         if (this.value != marker) {
             BufferChannel channel = this.target;
-            ExecutionContext ctx2 = this.result.context();
-            UndeliveredCalls.callUndelivered(channel.undeliveredHandler, this.value, ctx2);
+            CoroutineContext ctx2 = this.result.getContext();
+            OnUndeliveredElementKt.callUndeliveredElement(channel.undeliveredHandler, this.value, ctx2);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.concurrent;
 
-import common.NoResult;
+import kotlin.Unit;
 
-import coroutine.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
-import delivery.UndeliveredCalls;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 
-import functions.LambdaFunction3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.functions.Function1;
 
-public final class InvokeOnCancel implements LambdaFunction3 {
+public final class InvokeOnCancel implements Function3 {
     public final Function1 block;
     public final Object value;
 
@@ -22,8 +22,8 @@ public final class InvokeOnCancel implements LambdaFunction3 {
     @Override
     public final Object invoke(Object throwable, Object element, Object context) {
         Throwable t = (Throwable) throwable;
-        ExecutionContext ctx = (ExecutionContext) context;
-        UndeliveredCalls.callUndelivered(this.block, this.value, ctx);
-        return NoResult.INSTANCE;
+        CoroutineContext ctx = (CoroutineContext) context;
+        OnUndeliveredElementKt.callUndeliveredElement(this.block, this.value, ctx);
+        return Unit.INSTANCE;
     }
 }

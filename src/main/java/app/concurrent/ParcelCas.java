@@ -5,7 +5,7 @@ import android.os.Parcel;
 import java.util.LinkedHashSet;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import linked.Marker;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class ParcelCas {
     public static int readStringInto(Parcel parcel,
@@ -20,7 +20,7 @@ public final class ParcelCas {
         AtomicReferenceFieldUpdater atomicReferenceFieldUpdator,
         BufferChannel thisRef,
         Object expect,
-        Marker update) {
+        Symbol update) {
         do {
             if (atomicReferenceFieldUpdator.compareAndSet(thisRef, expect, update)) {
                 return true;

@@ -1,10 +1,10 @@
 package app.concurrent;
 
-import functions.LambdaFunction3;
+import kotlin.jvm.functions.Function3;
 
-import select.SelectHandle;
+import kotlinx.coroutines.selects.SelectInstance;
 
-public final class ResumeHandlerFactory implements LambdaFunction3 {
+public final class ResumeHandlerFactory implements Function3 {
     public final BufferChannel target;
 
     public ResumeHandlerFactory(BufferChannel target) {
@@ -13,7 +13,7 @@ public final class ResumeHandlerFactory implements LambdaFunction3 {
 
     @Override
     public final Object invoke(Object select, Object param, Object element) {
-        SelectHandle handle = (SelectHandle) select;
+        SelectInstance handle = (SelectInstance) select;
         return new DisposeOnCancel(element, this.target, handle);
     }
 }

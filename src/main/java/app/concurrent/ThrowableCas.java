@@ -2,13 +2,13 @@ package app.concurrent;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import linked.Marker;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class ThrowableCas {
     public static boolean compareAndSetThrowable(
             AtomicReferenceFieldUpdater atomicReferenceFieldUpdator,
             BufferChannel thisRef,
-            Marker expect,
+            Symbol expect,
             Throwable update) {
         do {
             if (atomicReferenceFieldUpdator.compareAndSet(thisRef, expect, update)) {

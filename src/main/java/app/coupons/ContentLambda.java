@@ -2,12 +2,12 @@ package app.coupons;
 
 import messages.MessageItem;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ContentLambda implements Function2 {
     public final MessageItem messageItem;
@@ -21,7 +21,7 @@ public final class ContentLambda implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
-        final int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changed | 1);
+        final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         FormSections.LabelItem(this.messageItem, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package app.coupons;
 
 import coroutines.Coroutines;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import scheduling.CoroutineDispatcher;
-import scheduling.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.ButtonStyle;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -27,15 +27,15 @@ import ui.model.FormItem;
 import ui.model.InputFieldItem;
 import ui.model.InputFieldModel;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class CouponApplyAction implements Callback {
+public final class CouponApplyAction implements Function0 {
     public final int actionType;
     public final BaseViewModel viewModel;
     public final Object payload;
@@ -69,8 +69,8 @@ public final class CouponApplyAction implements Callback {
                 if (coupon != null) {
                     final CoroutineScope scope = ViewModelKt.getViewModelScope(offerCouponListViewModel);
                     // ensures Dispatchers is initialised
-                    final CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
-                    Coroutines.launch(scope, IoDispatcher.INSTANCE, null, new RedeemCouponSuspendLambda(offerCouponListViewModel, coupon, null), 2).invokeOnCompletion(new ActionHandler(offerCouponListViewModel, 2));
+                    final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    Coroutines.launch(scope, DefaultIoScheduler.INSTANCE, null, new RedeemCouponSuspendLambda(offerCouponListViewModel, coupon, null), 2).invokeOnCompletion(new ActionHandler(offerCouponListViewModel, 2));
                 }
                 return Unit.INSTANCE;
             }
@@ -80,7 +80,7 @@ public final class CouponApplyAction implements Callback {
                 final List<FormItem> value = formItemsLive.getValue();
                 List items;
                 if (value != null) {
-                    items = CollectionUtils.toMutableList((Collection)value);
+                    items = CollectionsKt.toMutableList((Collection)value);
                 }
                 else {
                     items = null;

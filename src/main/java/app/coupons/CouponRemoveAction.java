@@ -1,14 +1,14 @@
 package app.coupons;
 
 import coroutines.Coroutines;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import scheduling.CoroutineDispatcher;
-import scheduling.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -16,9 +16,9 @@ import app.sheet.bridge.ErrorAndSelectHandler;
 
 import offers.Coupon;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-public final class CouponRemoveAction implements Callback {
+public final class CouponRemoveAction implements Function0 {
     public final OfferCouponListViewModel viewModel;
     public final Coupon couponId;
 
@@ -32,8 +32,8 @@ public final class CouponRemoveAction implements Callback {
         this.viewModel.coupons2.remove(this.couponId);
         final CoroutineScope scope = ViewModelKt.getViewModelScope(this.viewModel);
         // ensures Dispatchers is initialised
-        final CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
-        Coroutines.launch(scope, IoDispatcher.INSTANCE, null, new RemoveCouponSuspendLambda(this.viewModel, null), 2).invokeOnCompletion(new ErrorAndSelectHandler(this.viewModel, 2));
+        final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        Coroutines.launch(scope, DefaultIoScheduler.INSTANCE, null, new RemoveCouponSuspendLambda(this.viewModel, null), 2).invokeOnCompletion(new ErrorAndSelectHandler(this.viewModel, 2));
         return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import ui.model.InputFieldModel;
 import ui.model.PrimaryButtonModel;
 import ui.model.ToolbarModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class FormContentLambda implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
-        final int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changed | 0x1);
+        final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         final boolean isLoading = this.isLoading;
         final boolean isEnabled = this.isEnabled;
         final boolean isError = this.isError;

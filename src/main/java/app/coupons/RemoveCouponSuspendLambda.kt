@@ -1,12 +1,12 @@
 package app.coupons
 
-import Gj.J_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Clears the redeemed coupon through the view model's coupon use case.
  */
-class RemoveCouponSuspendLambda(private val viewModel: OfferCouponListViewModel) : suspend (J_2) -> Unit {
-    override suspend fun invoke(scope: J_2) {
+class RemoveCouponSuspendLambda(private val viewModel: OfferCouponListViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.couponRedeemer.execute(null)
     }
 }

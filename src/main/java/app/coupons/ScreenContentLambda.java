@@ -4,12 +4,12 @@ import androidx.compose.ui.Modifier;
 
 import ui.model.PrimaryButtonModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenContentLambda implements Function2 {
     public final Modifier modifier;
@@ -25,7 +25,7 @@ public final class ScreenContentLambda implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
-        FormSections.ImageItem(ChangedFlags.updateChangedFlags(this.changed | 0x1), this.buttonModel, composer, this.modifier);
+        FormSections.ImageItem(RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1), this.buttonModel, composer, this.modifier);
         return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.coupons;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.MutableTextFieldState;
+import androidx.compose.runtime.MutableState;
 
 import ui.model.InputFieldModel;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextChangeHandler implements Function1 {
     public final InputFieldModel model;
-    public final MutableTextFieldState textState;
+    public final MutableState textState;
 
-    public TextChangeHandler(final InputFieldModel model, final MutableTextFieldState textState) {
+    public TextChangeHandler(final InputFieldModel model, final MutableState textState) {
         this.model = model;
         this.textState = textState;
     }

@@ -1,6 +1,6 @@
 package app.customfields;
 
-import Dj.t_2;
+import kotlin.text.StringsKt;
 
 import ui.model.FieldModel;
 import ui.model.InputFieldItem;
@@ -91,7 +91,7 @@ public final class CustomFieldValueChanged implements Function2 {
             if (options != null) {
                 ArrayList filtered = new ArrayList();
                 for (String option : options) {
-                    if (t_2.t(option, string, true)) {
+                    if (StringsKt.contains(option, string, true)) {
                         filtered.add(option);
                     }
                 }
@@ -101,7 +101,7 @@ public final class CustomFieldValueChanged implements Function2 {
             }
             Object exactMatch = null;
             for (Object option : matches) {
-                if (t_2.n((String) option, string, false)) {
+                if (StringsKt.equals((String) option, string, false)) {
                     exactMatch = option;
                     break;
                 }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class BaseFragmentBinding extends U1.f_2 {
+public abstract class BaseFragmentBinding extends androidx.databinding.ViewDataBinding {
 
   public BaseFragmentBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-public abstract class BaseFragmentViewBinding extends U1.f_2 {
+public abstract class BaseFragmentViewBinding extends androidx.databinding.ViewDataBinding {
   public final FragmentContainerView fragmentContainer;
 
-  public BaseFragmentViewBinding(U1.c_2 bindingComponent, View root,
+  public BaseFragmentViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       FragmentContainerView fragmentContainer) {
     super(bindingComponent, root, 0);
     this.fragmentContainer = fragmentContainer;

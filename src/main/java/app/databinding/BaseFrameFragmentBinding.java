@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class BaseFrameFragmentBinding extends U1.f_2 {
+public abstract class BaseFrameFragmentBinding extends androidx.databinding.ViewDataBinding {
 
   public BaseFrameFragmentBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);

@@ -15,31 +15,31 @@ public final class ComposeConstraintBinding extends ImageSpaceBindingBaseHolder 
     viewIdMap.put(app.R.id.compose_view, 1);
   }
 
-  public ComposeConstraintBinding(U1.c_2 bindingComponent, View root) {
+  public ComposeConstraintBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Views are resolved before the base constructor runs
-    this(bindingComponent, root, U1.f_2.k(root, 2, viewIdMap));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.k(root, 2, viewIdMap));
   }
 
-  private ComposeConstraintBinding(U1.c_2 bindingComponent, View root, Object[] bindings) {
+  private ComposeConstraintBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     final ComposeView composeView = (ComposeView) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    n(root);
+    setRootTag(root);
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;

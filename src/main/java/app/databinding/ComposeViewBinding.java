@@ -6,18 +6,18 @@ import androidx.compose.ui.platform.ComposeView;
 
 public final class ComposeViewBinding extends BaseComposeViewBinding {
   public long dirtyFlags = -1L;
-  public ComposeViewBinding(U1.c_2 bindingComponent, View root) {
-    super(bindingComponent, root, (ComposeView) U1.f_2.k(root, 1, null)[0]);
+  public ComposeViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, (ComposeView) androidx.databinding.ViewDataBinding.k(root, 1, null)[0]);
     this.composeView.setTag(null);
-    n(root);
+    setRootTag(root);
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -27,7 +27,7 @@ public final class ComposeViewBinding extends BaseComposeViewBinding {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

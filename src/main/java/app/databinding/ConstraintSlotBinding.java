@@ -15,24 +15,24 @@ public final class ConstraintSlotBinding extends BaseConstraintSlotBinding {
     viewIdMap.put(2131296354, 1);
   }
 
-  public ConstraintSlotBinding(U1.c_2 bindingComponent, View root) {
+  public ConstraintSlotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Views are resolved before the base constructor runs
-    this(bindingComponent, root, U1.f_2.k(root, 2, viewIdMap));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.k(root, 2, viewIdMap));
   }
 
-  private ConstraintSlotBinding(U1.c_2 bindingComponent, View root, Object[] bindings) {
+  private ConstraintSlotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     final FragmentContainerView slot = (FragmentContainerView) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    n(root);
+    setRootTag(root);
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -42,7 +42,7 @@ public final class ConstraintSlotBinding extends BaseConstraintSlotBinding {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

@@ -15,24 +15,24 @@ public final class FragmentSlotBinding extends BaseFragmentBinding {
     viewIdMap.put(2131296352, 1);
   }
 
-  public FragmentSlotBinding(U1.c_2 bindingComponent, View root) {
+  public FragmentSlotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Views are resolved before the base constructor runs
-    this(bindingComponent, root, U1.f_2.k(root, 2, viewIdMap));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.k(root, 2, viewIdMap));
   }
 
-  private FragmentSlotBinding(U1.c_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentSlotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     final FragmentContainerView slot = (FragmentContainerView) bindings[1];
     ((FrameLayout) bindings[0]).setTag(null);
-    n(root);
+    setRootTag(root);
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -42,7 +42,7 @@ public final class FragmentSlotBinding extends BaseFragmentBinding {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

@@ -6,18 +6,18 @@ import androidx.fragment.app.FragmentContainerView;
 
 public final class FragmentViewBinding extends BaseFragmentViewBinding {
   public long dirtyFlags = -1L;
-  public FragmentViewBinding(U1.c_2 bindingComponent, View root) {
-    super(bindingComponent, root, (FragmentContainerView) U1.f_2.k(root, 1, null)[0]);
+  public FragmentViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, (FragmentContainerView) androidx.databinding.ViewDataBinding.k(root, 1, null)[0]);
     this.fragmentContainer.setTag(null);
-    n(root);
+    setRootTag(root);
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -27,7 +27,7 @@ public final class FragmentViewBinding extends BaseFragmentViewBinding {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

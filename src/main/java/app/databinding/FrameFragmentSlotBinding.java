@@ -15,24 +15,24 @@ public final class FrameFragmentSlotBinding extends BaseFrameFragmentBinding {
     viewIdMap.put(2131296358, 1);
   }
 
-  public FrameFragmentSlotBinding(U1.c_2 bindingComponent, View root) {
+  public FrameFragmentSlotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Views are resolved before the base constructor runs
-    this(bindingComponent, root, U1.f_2.k(root, 2, viewIdMap));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.k(root, 2, viewIdMap));
   }
 
-  private FrameFragmentSlotBinding(U1.c_2 bindingComponent, View root, Object[] bindings) {
+  private FrameFragmentSlotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     final FragmentContainerView slot = (FragmentContainerView) bindings[1];
     ((FrameLayout) bindings[0]).setTag(null);
-    n(root);
+    setRootTag(root);
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -42,7 +42,7 @@ public final class FrameFragmentSlotBinding extends BaseFrameFragmentBinding {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

@@ -5,23 +5,23 @@ import android.widget.FrameLayout;
 
 public final class FrameViewBinding extends BaseFrameViewBinding {
   public long dirtyFlags = -1L;
-  public FrameViewBinding(U1.c_2 bindingComponent, View root) {
+  public FrameViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Views are resolved before the base constructor runs
-    this(bindingComponent, root, U1.f_2.k(root, 1, null));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.k(root, 1, null));
   }
 
-  private FrameViewBinding(U1.c_2 bindingComponent, View root, Object[] bindings) {
+  private FrameViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     ((FrameLayout) bindings[0]).setTag(null);
-    n(root);
+    setRootTag(root);
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -31,7 +31,7 @@ public final class FrameViewBinding extends BaseFrameViewBinding {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

@@ -20,27 +20,27 @@ public final class ImageSpaceBinding extends ImageSpaceBindingBaseHolder {
     viewIdMap.put(app.R.id.space_spacer, 2);
     viewIdMap.put(app.R.id.image_space__title, 3);
   }
-  public ImageSpaceBinding(U1.c_2 bindingComponent, View viewRoot) {
+  public ImageSpaceBinding(androidx.databinding.DataBindingComponent bindingComponent, View viewRoot) {
     // Views are resolved before the base constructor runs
-    this(bindingComponent, viewRoot, U1.f_2.k(viewRoot, 4, viewIdMap));
+    this(bindingComponent, viewRoot, androidx.databinding.ViewDataBinding.k(viewRoot, 4, viewIdMap));
   }
 
-  private ImageSpaceBinding(U1.c_2 bindingComponent, View viewRoot, Object[] bindings) {
+  private ImageSpaceBinding(androidx.databinding.DataBindingComponent bindingComponent, View viewRoot, Object[] bindings) {
     super(bindingComponent, viewRoot, 1);
     final ImageView image = (ImageView) bindings[1];
     final Space spacer = (Space) bindings[2];
     final TextView title = (TextView) bindings[3];
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    n(viewRoot);
+    setRootTag(viewRoot);
     synchronized(this) {
         dirtyFlags = 0x4L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -50,7 +50,7 @@ public final class ImageSpaceBinding extends ImageSpaceBindingBaseHolder {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

@@ -22,13 +22,13 @@ public final class ImageSpaceTextBinding extends ImageSpaceBindingBaseHolder {
     viewIdMap.put(app.R.id.image_space_text__right, 4);
     viewIdMap.put(app.R.id.image_space_text__title, 5);
   }
-  public ImageSpaceTextBinding(U1.c_2 bindingComponent,
+  public ImageSpaceTextBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View viewRoot) {
     // Views are resolved before the base constructor runs
-    this(bindingComponent, viewRoot, U1.f_2.k(viewRoot, 6, viewIdMap));
+    this(bindingComponent, viewRoot, androidx.databinding.ViewDataBinding.k(viewRoot, 6, viewIdMap));
   }
 
-  private ImageSpaceTextBinding(U1.c_2 bindingComponent, View viewRoot, Object[] bindings) {
+  private ImageSpaceTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View viewRoot, Object[] bindings) {
     super(bindingComponent, viewRoot, 1);
     final ImageView image = (ImageView) bindings[1];
     final Space leftSpace = (Space) bindings[2];
@@ -37,15 +37,15 @@ public final class ImageSpaceTextBinding extends ImageSpaceBindingBaseHolder {
     final TextView secondaryText = (TextView) bindings[3];
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    n(viewRoot);
+    setRootTag(viewRoot);
     synchronized(this) {
         dirtyFlags = 0x4L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -55,7 +55,7 @@ public final class ImageSpaceTextBinding extends ImageSpaceBindingBaseHolder {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ImageTextBinding extends U1.f_2 {
+public final class ImageTextBinding extends androidx.databinding.ViewDataBinding {
   public final ImageView image;
 
   public final TextView title;
@@ -15,12 +15,12 @@ public final class ImageTextBinding extends U1.f_2 {
   
   public final ConstraintLayout rootLayout;
 
-  public ImageTextBinding(U1.c_2 bindingComponent, View viewRoot) {
+  public ImageTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View viewRoot) {
     // Views are resolved before the base constructor runs
-    this(bindingComponent, viewRoot, U1.f_2.k(viewRoot, 3, null));
+    this(bindingComponent, viewRoot, androidx.databinding.ViewDataBinding.k(viewRoot, 3, null));
   }
 
-  private ImageTextBinding(U1.c_2 bindingComponent, View viewRoot, Object[] bindings) {
+  private ImageTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View viewRoot, Object[] bindings) {
     super(bindingComponent, viewRoot, 1);
     this.image = (ImageView) bindings[1];
     this.title = (TextView) bindings[2];
@@ -29,15 +29,15 @@ public final class ImageTextBinding extends U1.f_2 {
     this.title.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    n(viewRoot);
+    setRootTag(viewRoot);
     synchronized(this) {
         dirtyFlags = 0x8L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -47,7 +47,7 @@ public final class ImageTextBinding extends U1.f_2 {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

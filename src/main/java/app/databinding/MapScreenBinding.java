@@ -38,27 +38,27 @@ public final class MapScreenBinding extends MapScreenBindingBase {
     viewIdMap.put(app.R.id.guideline_content, 17);
   }
 
-  public MapScreenBinding(U1.c_2 bindingComponent, View root) {
+  public MapScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Views are resolved before the base constructor runs
-    this(bindingComponent, root, U1.f_2.k(root, 18, viewIdMap));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.k(root, 18, viewIdMap));
   }
 
-  private MapScreenBinding(U1.c_2 bindingComponent, View root, Object[] bindings) {
+  private MapScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ComposeView) bindings[9], (FrameLayout) bindings[11], (ConstraintLayout) bindings[13], (CoordinatorLayout) bindings[0], (ComposeView) bindings[14], (FrameLayout) bindings[5], (FrameLayout) bindings[4], (ComposeView) bindings[16], (ComposeView) bindings[8], (ComposeView) bindings[15], (ComposeView) bindings[10],
         (FrameLayout) bindings[3], (ComposeView) bindings[2], (ConstraintLayout) bindings[7],
         (LinearLayout) bindings[6], (ConsumerMapView) bindings[1]);
     final Guideline guidelineContent = (Guideline) bindings[17];
     final FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[12];
     this.coordinator.setTag(null);
-    n(root);
+    setRootTag(root);
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    l();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -68,7 +68,7 @@ public final class MapScreenBinding extends MapScreenBindingBase {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

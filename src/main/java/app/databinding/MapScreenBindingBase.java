@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerMapView;
 
-public abstract class MapScreenBindingBase extends U1.f_2 {
+public abstract class MapScreenBindingBase extends androidx.databinding.ViewDataBinding {
   public final FrameLayout bottomSheet;
 
   public final CoordinatorLayout coordinator;
@@ -43,7 +43,7 @@ public abstract class MapScreenBindingBase extends U1.f_2 {
 
   public final ConstraintLayout contentRoot;
 
-  public MapScreenBindingBase(U1.c_2 dataBindingComponent, View root,
+  public MapScreenBindingBase(androidx.databinding.DataBindingComponent dataBindingComponent, View root,
       ComposeView headerCompose, FrameLayout bottomSheet, ConstraintLayout contentRoot,
       CoordinatorLayout coordinator, ComposeView composeBanner, FrameLayout mapContainer,
       FrameLayout routeContainer, ComposeView composeFooter, ComposeView composeOverlay,

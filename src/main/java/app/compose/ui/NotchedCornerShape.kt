@@ -1,15 +1,15 @@
 package app.compose.ui
 
 import F.s0_2
-import M.CornerBasedShape
-import M.CornerSize
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.foundation.shape.CornerSize
 import S0.F_2
-import e1.LayoutDirection
-import q0.RoundRect
-import q0.Size
-import r0.L_2
-import r0.Outline
-import r0.U0_2
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.PathOperation
 
 class NotchedCornerShape(
     topStart: CornerSize,
@@ -28,7 +28,7 @@ class NotchedCornerShape(
     ) = NotchedCornerShape(topStart, topEnd, bottomEnd, bottomStart, cornerRadius, invertCorners)
 
     override fun createOutline(
-        size: Long,
+        size: Size,
         topStart: Float,
         topEnd: Float,
         bottomEnd: Float,
@@ -36,7 +36,7 @@ class NotchedCornerShape(
         layoutDirection : LayoutDirection
     ): Outline {
 
-        val path = L_2.a()
+        val path = Path()
         val halfRaius = cornerRadius.div(2)
 
         val y = when(invertCorners){
@@ -44,22 +44,22 @@ class NotchedCornerShape(
                 0F
             }
             false ->{
-                Size.b(size)
+                size.height
             }
         }
 
         path.apply {
             // Draw notch
-            k(halfRaius, 0F)          // Top edge start
-            p(cornerRadius, halfRaius) // Down-right
-            p(halfRaius, cornerRadius) // Left-down
-            p(0F, halfRaius)          // Up-left
+            moveTo(halfRaius, 0F)          // Top edge start
+            lineTo(cornerRadius, halfRaius) // Down-right
+            lineTo(halfRaius, cornerRadius) // Left-down
+            lineTo(0F, halfRaius)          // Up-left
         }
 
         // Centre the notch horizontally on the top or bottom edge
-        path.r(F_2.a((Size.d(size) / 2F) - halfRaius, y - cornerRadius / 2))
+        path.translate(F_2.a((size.width / 2F) - halfRaius, y - cornerRadius / 2))
 
-        val su0 = L_2.a()
+        val su0 = Path()
 
         val ro = Cj.l_2.f(0L, size)
 
@@ -80,10 +80,10 @@ class NotchedCornerShape(
             bottomLeftCornerRadius = ttt
         )
 
-        U0_2.a(su0, su1)
+        su0.addRoundRect(su1)
 
         return Outline.Generic(
-            L_2.a().apply { c(path, su0, 2) }
+            Path().apply { op(path, su0, PathOperation.Union) }
         )
     }
 

@@ -2,15 +2,15 @@ package app.delivery.order;
 
 import androidx.compose.ui.Modifier;
 
-import composeruntime.ChangedFlags;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import section.SectionKt;
 import section.SectionModel;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposes either the delivery time section (kind 0) or a section (kind 1).
@@ -36,14 +36,14 @@ public final class ComposeLambdaWrapper implements Function2 {
             default: {
                 Composer composer = (Composer)o;
                 ((Integer)o2).getClass();
-                final int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changedFlags | 0x1);
+                final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 DeliveryOrderScreenKt.DeliveryTimeSection(this.modifier, (DeliveryScheduleModel)this.target, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer2 = (Composer)o;
                 ((Integer)o2).getClass();
-                final int updateChangedFlags2 = ChangedFlags.updateChangedFlags(this.changedFlags | 0x1);
+                final int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
                 SectionKt.Section((SectionModel)this.target, this.modifier, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             }

@@ -2,12 +2,12 @@ package app.delivery.order;
 
 import app.booking.paymentmethodlist.PaymentMethodItemModel;
 
-import composeruntime.ChangedFlags;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import ui.model.InputFieldModel;
 import ui.model.PrimaryButtonModel;
@@ -49,8 +49,8 @@ public final class DeliveryFormContent implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         Composer composer = (Composer)o;
         ((Integer)o2).intValue();
-        final int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changedFlags | 0x1);
-        final int updateChangedFlags2 = ChangedFlags.updateChangedFlags(this.defaultFlags);
+        final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
+        final int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         DeliveryOrderScreenKt.DeliveryOrderContent(this.isEditable, this.isLoading, this.isReadOnly, this.formState, this.onDateChanged, this.onTimeChanged, this.onSubmit, this.strings, this.onCancel, this.colors, this.contentPadding, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }

@@ -2,12 +2,12 @@ package app.delivery.order;
 
 import app.booking.paymentmethodlist.PaymentMethodItemModel;
 
-import composeruntime.ChangedFlags;
-import composeruntime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import ui.model.InputFieldModel;
 import ui.model.PrimaryButtonModel;
@@ -38,7 +38,7 @@ public final class DeliveryOrderItemContent implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         Composer composer = (Composer)o;
         ((Integer)o2).intValue();
-        final int updateChangedFlags = ChangedFlags.updateChangedFlags(this.changedFlags | 0x1);
+        final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         DeliveryOrderScreenKt.DeliveryOrderFields(this.onDateClick, this.onTimeClick, this.onNoteClick, this.onSubmitClick, this.strings, this.colors, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.delivery.order;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class OrderReferenceChangeHandler implements Function2 {
 

@@ -1,8 +1,8 @@
 package app.delivery.order;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class UnitSupplier implements Function0 {
 
