@@ -1,10 +1,10 @@
 package app.compose.ui
 
 import C5.LayoutNodeCreator
-import J0.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import S.L4_2
-import X.Applier
-import X.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.theme.ColorScheme
 import app.theme.Dimens
@@ -12,8 +12,8 @@ import app.theme.LocalTypography
 import app.theme.TextStyles
 import app.theme.TypographyStyles
 import app.ui.components.LoadingAnimation
-import k0.Alignment
-import y.AnimatedContentScope
+import androidx.compose.ui.Alignment
+import androidx.compose.animation.AnimatedContentScope
 
 class AnimatedLabelContent(
     private val label: String
@@ -27,13 +27,13 @@ class AnimatedLabelContent(
     ) {
         val modifier = Modifier
         if (!targetState){
-            composer.J(1521421237)
-            composer.J(71937340)
-            composer.A()
+            composer.startReplaceGroup(1521421237)
+            composer.startReplaceGroup(71937340)
+            composer.endReplaceGroup()
             val textStyle = TextStyles.textStyleValue(TypographyStyles.defaultTypography.body, composer)
-            composer.J(41216666)
-            val colors = composer.k(LocalTypography) as ColorScheme
-            composer.A()
+            composer.startReplaceGroup(41216666)
+            val colors = composer.consume(LocalTypography) as ColorScheme
+            composer.endReplaceGroup()
             L4_2.b(
                 label, androidx.compose.foundation.layout.g_2.o(modifier, Dimens.screenPadding),
                 colors.textColor(),
@@ -49,9 +49,9 @@ class AnimatedLabelContent(
                 3120,
                 55288
             )
-            composer.A()
+            composer.endReplaceGroup()
         }else{
-            composer.J(1521821602)
+            composer.startReplaceGroup(1521821602)
             val balanceState = androidx.compose.foundation.layout.f_2.f(
         androidx.compose.foundation.layout.g_2.o(
                     modifier,
@@ -62,32 +62,32 @@ class AnimatedLabelContent(
                     Alignment.Companion.d,
                     false
                 )
-            val compositeKeyHash = composer.C()
-            val dispatcher = composer.y()
+            val compositeKeyHash = composer.compoundKeyHash
+            val dispatcher = composer.currentCompositionLocalMap
             val materialized = androidx.compose.ui.c_2.c(composer, balanceState)
-            val factory = ComposeUiNode.Companion.b_6
-            if (composer.v() !is Applier<*>)
+            val factory = ComposeUiNode.Constructor
+            if (composer.applier !is Applier<*>)
                 Q3.l_2.c()
-            composer.s()
-            if (composer.n())
-                composer.K(factory)
+            composer.startReusableNode()
+            if (composer.inserting)
+                composer.createNode(factory)
             else
-                composer.z()
-            N6.a_2.g(composer, density, ComposeUiNode.Companion.e)
-            N6.a_2.g(composer, dispatcher, ComposeUiNode.Companion.d_4)
+                composer.useNode()
+            N6.a_2.g(composer, density, ComposeUiNode.SetMeasurePolicy)
+            N6.a_2.g(composer, dispatcher, ComposeUiNode.SetResolvedCompositionLocals)
             val nodeSetter =
-                ComposeUiNode.Companion.f
-            if ((composer.n() || composer.f() != compositeKeyHash))
+                ComposeUiNode.SetCompositeKeyHash
+            if ((composer.inserting || composer.rememberedValue() != compositeKeyHash))
                 LayoutNodeCreator.a(
                     compositeKeyHash,
                     composer,
                     compositeKeyHash,
                     nodeSetter
                 )
-            N6.a_2.g(composer, materialized, ComposeUiNode.Companion.c_4)
+            N6.a_2.g(composer, materialized, ComposeUiNode.SetModifier)
             LoadingAnimation(0L, 8, 0, 0F, composer, 48, 13)
-            composer.H()
-            composer.A()
+            composer.endNode()
+            composer.endReplaceGroup()
         }
 
     }

@@ -3,9 +3,9 @@ package app.compose.ui
 import I0.f_2
 import Id.MarkerIconModel
 import Id.MarkerImageModel
-import X.Composer
+import androidx.compose.runtime.Composer
 import app.ui.components.ContentBox
-import y.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 
 class AnimatedStateContent(
     private val state: f_2
@@ -18,28 +18,28 @@ class AnimatedStateContent(
         changed: Int
     ) {
         if (transitionState) {
-            composer!!.J(1613064821)
+            composer!!.startReplaceGroup(1613064821)
             ContentBox(null, composer, 0)
-            composer.A()
+            composer.endReplaceGroup()
         }else{
-            composer!!.J(1613129549)
+            composer!!.startReplaceGroup(1613129549)
             when(state){
                 is MarkerImageModel ->{
-                    composer.J(52039029)
+                    composer.startReplaceGroup(52039029)
                     MarkerImage(model = state, composer, changed = 0)
-                    composer.A()
+                    composer.endReplaceGroup()
                 }
                 is MarkerIconModel ->{
-                    composer.J(52041884)
+                    composer.startReplaceGroup(52041884)
                     IconFromModel(state, composer, 0)
-                    composer.A()
+                    composer.endReplaceGroup()
                 }
                 else ->{
-                    composer.J(1613354826)
-                    composer.A()
+                    composer.startReplaceGroup(1613354826)
+                    composer.endReplaceGroup()
                 }
             }
-            composer.A()
+            composer.endReplaceGroup()
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.compose.ui
 
-import F.RowScope
+import androidx.compose.foundation.layout.RowScope
 import Id.MarkerModel
-import X.Composer
+import androidx.compose.runtime.Composer
 
 class ButtonContentLambda(
     val model: MarkerModel
@@ -12,8 +12,8 @@ class ButtonContentLambda(
         composer: Composer?,
         intValue: Int
     ){
-        if ((intValue and 17) == 16 && composer!!.t()) {
-            composer.w()
+        if ((intValue and 17) == 16 && composer!!.skipping) {
+            composer.skipToGroupEnd()
         }else{
             MarkerContent(model = model, composer = composer, changed = 0)
         }

@@ -1,7 +1,7 @@
 package app.compose.ui
 
 import I0.f_2
-import X.Composer
+import androidx.compose.runtime.Composer
 
 class StateContent(
     private val visible: Boolean,
@@ -12,8 +12,8 @@ class StateContent(
         composer: Composer?,
         intValue: Int
     ) {
-        if ((intValue and 3) == 2 && composer!!.t()) {
-            composer.w()
+        if ((intValue and 3) == 2 && composer!!.skipping) {
+            composer.skipToGroupEnd()
         }else{
             // Switches between the loading box and the state's content.
             y.n_2.a(
