@@ -5,15 +5,15 @@ import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentContainer;
 
-import constraint.ConstraintAnchors;
-import constraint.VerticalAnchorable;
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope;
+import androidx.constraintlayout.compose.VerticalAnchorable;
 
 import io.sentry.ILogger;
 
 import java.io.IOException;
 import java.util.HashMap;
 
-import serialization.ObjectWriter;
+import io.sentry.ObjectWriter;
 
 public final class TransportLoggerComponent implements ComponentFactory {
 
@@ -22,7 +22,7 @@ public final class TransportLoggerComponent implements ComponentFactory {
     return TransportRegistrar.a(container);
   }
 
-  public static void configureWith(VerticalAnchorable anchorable, ConstraintAnchors.VerticalAnchor verticalAnchor) {
+  public static void configureWith(VerticalAnchorable anchorable, ConstraintLayoutBaseScope.VerticalAnchor verticalAnchor) {
     anchorable.linkTo(verticalAnchor, 0, 0);
   }
 

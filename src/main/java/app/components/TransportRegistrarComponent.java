@@ -5,8 +5,8 @@ import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentContainer;
 
-import constraint.ConstraintAnchors;
-import constraint.HorizontalAnchorable;
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope;
+import androidx.constraintlayout.compose.HorizontalAnchorable;
 
 public final class TransportRegistrarComponent implements ComponentFactory {
 
@@ -15,7 +15,7 @@ public final class TransportRegistrarComponent implements ComponentFactory {
     return TransportRegistrar.c(container);
   }
 
-  public static void configure(HorizontalAnchorable anchorable, ConstraintAnchors.HorizontalAnchor anchor) {
+  public static void configure(HorizontalAnchorable anchorable, ConstraintLayoutBaseScope.HorizontalAnchor anchor) {
     anchorable.linkTo(anchor, 0, 0);
   }
 }

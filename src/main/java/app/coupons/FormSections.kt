@@ -2,36 +2,36 @@ package app.coupons
 
 import app.components.TransportLoggerComponent
 import app.components.TransportRegistrarComponent
-import k1.c_2
-import k1.d_2
-import k1.q_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Constraint blocks used by the coupon form layout.
  */
 object FormSections {
     /** Links the scope's top and end anchors to the parent's. */
-    object ConstrainStartEnd : (c_2) -> Unit {
-        override fun invoke(scope: c_2) {
-            val parent = scope.c
-            val parentTop = parent.d
-            TransportRegistrarComponent.configure(scope.e, parentTop)
-            val parentEnd = parent.e
-            TransportLoggerComponent.configureWith(scope.f, parentEnd)
+    object ConstrainStartEnd : (ConstrainScope) -> Unit {
+        override fun invoke(scope: ConstrainScope) {
+            val parent = scope.parent
+            val parentTop = parent.top
+            TransportRegistrarComponent.configure(scope.top, parentTop)
+            val parentEnd = parent.end
+            TransportLoggerComponent.configureWith(scope.end, parentEnd)
         }
     }
 
     /** Links the scope to the parent and to [target], then applies a "spread" dimension. */
-    class ConstrainSpreadChain(val target: d_2) : (c_2) -> Unit {
-        override fun invoke(scope: c_2) {
-            val parent = scope.c
-            val parentTop = parent.d
-            TransportRegistrarComponent.configure(scope.e, parentTop)
-            val parentStart = parent.c
-            TransportLoggerComponent.configureWith(scope.d, parentStart)
-            val targetAnchor = target.c
-            TransportLoggerComponent.configureWith(scope.f, targetAnchor)
-            scope.b(q_2(null, "spread"))
+    class ConstrainSpreadChain(val target: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+        override fun invoke(scope: ConstrainScope) {
+            val parent = scope.parent
+            val parentTop = parent.top
+            TransportRegistrarComponent.configure(scope.top, parentTop)
+            val parentStart = parent.start
+            TransportLoggerComponent.configureWith(scope.start, parentStart)
+            val targetAnchor = target.start
+            TransportLoggerComponent.configureWith(scope.end, targetAnchor)
+            scope.width = Dimension.fillToConstraints
         }
     }
 
