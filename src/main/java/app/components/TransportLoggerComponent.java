@@ -2,27 +2,27 @@ package app.components;
 
 import com.google.firebase.datatransport.TransportRegistrar;
 
-import components.ComponentFactory;
-import components.SwitchContent;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 
-import constraint.ConstraintAnchors;
-import constraint.VerticalAnchorable;
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope;
+import androidx.constraintlayout.compose.VerticalAnchorable;
 
 import io.sentry.ILogger;
 
 import java.io.IOException;
 import java.util.HashMap;
 
-import serialization.ObjectWriter;
+import io.sentry.ObjectWriter;
 
 public final class TransportLoggerComponent implements ComponentFactory {
 
   @Override
-  public final Object create(SwitchContent container) {
+  public final Object create(ComponentContainer container) {
     return TransportRegistrar.a(container);
   }
 
-  public static void configureWith(VerticalAnchorable anchorable, ConstraintAnchors.VerticalAnchor verticalAnchor) {
+  public static void configureWith(VerticalAnchorable anchorable, ConstraintLayoutBaseScope.VerticalAnchor verticalAnchor) {
     anchorable.linkTo(verticalAnchor, 0, 0);
   }
 
