@@ -5,31 +5,31 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.booking2.BookingViewModelFragment;
 import app.dialog2.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment;
 
-import hiltcomponents.GeneratedComponentManager;
-import hiltcomponents.HiltPreconditions;
-import hiltcontext.ContextGetContextFix;
-import hiltmanagers.ComponentManager;
-import hiltmanagers.HiltContextWrapper;
-import hiltviewmodels.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps its context for Hilt, lazily creates its component manager and injects
  * the {@link PrebookingConfirmationFragment} on first attach.
  */
 public abstract class HiltFragmentBase<T extends BaseViewModel> extends BookingViewModelFragment<T> implements GeneratedComponentManager {
-    public HiltContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean componentManagerInitialized;
     public boolean injected;
     // Guards the lazy creation of generatedComponentManager.
     public final Object componentManagerLock = new Object();
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     public HiltFragmentBase(Class<T> viewModelClass) {
         super(viewModelClass);
@@ -48,34 +48,34 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BookingV
     }
 
     @Override
-    public final u0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new HiltContextWrapper(super.getContext(), this);
-            componentManagerInitialized = ContextGetContextFix.isDisabled(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentManagerInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
-     * @return {@code LayoutInflater} with the {@code HiltContextWrapper} injected as the
+     * @return {@code LayoutInflater} with the {@code ContextWrapper} injected as the
      * {@code Context} to be used elsewhere.
      */
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return onGetLayoutInflater.cloneInContext(
-                new HiltContextWrapper(onGetLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = componentManager;
-        HiltPreconditions.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity,
+        ContextWrapper hiltContextWrapper = componentManager;
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initComponentManager();
@@ -100,7 +100,7 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BookingV
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new ComponentManager(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -5,17 +5,17 @@ import analytics.AnalyticsEvents;
 import app.dialog2.BaseAndroidViewModelKt;
 import app.offerscreen.OfferViewModel;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Callback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.MutableTextFieldState;
+import androidx.compose.runtime.MutableState;
 
-public final class PrebookingAction implements Callback {
+public final class PrebookingAction implements Function0 {
 
     public final int kind;
     public final Object target;
@@ -40,7 +40,7 @@ public final class PrebookingAction implements Callback {
                 offerViewModel.closeCallback.invoke();
                 return Unit.INSTANCE;
             default:
-                ((MutableTextFieldState) this.target).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

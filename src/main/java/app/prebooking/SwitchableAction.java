@@ -1,12 +1,12 @@
 package app.prebooking;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.offerscreen.FetchFleetsSecondCoroutine;
 import app.offerscreen.OfferViewModel;
 import app.dallelor.TipScreenKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import coroutines.Coroutines;
 import coroutines.Dispatchers;
@@ -15,18 +15,18 @@ import ui.dialog.BaseDialogEvent;
 
 import java.util.List;
 
-import lambdas.Callback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.MutableTextFieldState;
+import androidx.compose.runtime.MutableState;
 
 import scheduling.Scheduler;
 import scheduling.SchedulerDispatcher;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.components.PaymentDetailModel;
 
-public final class SwitchableAction implements Callback {
+public final class SwitchableAction implements Function0 {
 
     public final int kind;
     public final Object target;
@@ -44,21 +44,21 @@ public final class SwitchableAction implements Callback {
                 ((PrebookingConfirmationViewModel) target).requestDismiss2();
                 return Unit.INSTANCE;
             case 1:
-                ((Callback) target).invoke();
+                ((Function0) target).invoke();
                 return Unit.INSTANCE;
             case 2:
-                Callback<Unit> action = ((BaseDialogEvent) target).getAction();
+                Function0<Unit> action = ((BaseDialogEvent) target).getAction();
                 if (action != null) {
                     action.invoke();
                 }
                 return Unit.INSTANCE;
             case 3:
                 List<PaymentDetailModel> fareItems = TipScreenKt.fareItems;
-                ((MutableTextFieldState) target).setValue(Boolean.TRUE);
+                ((MutableState) target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 OfferViewModel offerViewModel = (OfferViewModel) target;
-                CoroutineScope scope = s0_2.a(offerViewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(offerViewModel);
                 Scheduler defaultScheduler = Dispatchers.DEFAULT_SCHEDULER;
                 Coroutines.launch(scope, SchedulerDispatcher.INSTANCE, null, new FetchFleetsSecondCoroutine(offerViewModel, null), 2);
                 return Unit.INSTANCE;

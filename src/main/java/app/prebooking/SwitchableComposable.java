@@ -4,15 +4,15 @@ import app.account.AccountFormKt;
 import app.pairing.infoselection.PagesScreens;
 import app.paymentsheet.StripePaymentSheetKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Callback;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class SwitchableComposable implements Function2 {
 
@@ -36,24 +36,24 @@ public final class SwitchableComposable implements Function2 {
         switch (kind) {
             case 0:
                 num.intValue();
-                int updatedFlags = ChangedFlags.update(this.flags | 1);
-                PrebookingConfirmationScreen.PrebookingConfirmationContent((PrebookingConfirmationViewModel) this.first, (Callback) this.second, composer, updatedFlags);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                PrebookingConfirmationScreen.PrebookingConfirmationContent((PrebookingConfirmationViewModel) this.first, (Function0) this.second, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                int updatedFlags2 = ChangedFlags.update(this.flags | 1);
-                androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.first;
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
                 String str = (String) this.second;
                 AccountFormKt.AppBarTitle(updatedFlags2, composer, modifier, str);
                 return Unit.INSTANCE;
             case 2:
                 num.intValue();
-                int updatedFlags3 = ChangedFlags.update(this.flags | 1);
+                int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PagesScreens.showSearchField((String) this.first, (Function1) this.second, composer, updatedFlags3);
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                int updatedFlags4 = ChangedFlags.update(this.flags | 1);
+                int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 StripePaymentSheetKt.StripePaymentSheet((Function1) this.first, (Function1) this.second, composer, updatedFlags4);
                 return Unit.INSTANCE;
         }

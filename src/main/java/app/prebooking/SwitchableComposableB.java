@@ -2,17 +2,17 @@ package app.prebooking;
 
 import app.tip.TipScreenKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import bookingmodels.TipTypeItem;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import lambdas.Callback;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import app.ui.components.WaveAnimationKt;
 
@@ -38,18 +38,18 @@ public final class SwitchableComposableB implements Function2 {
         switch (kind) {
             case 0:
                 num.intValue();
-                int updatedFlags = ChangedFlags.update(this.flags | 1);
-                PrebookingConfirmationScreen.PrebookingTextField((String) this.first, (Callback) this.second, composer, updatedFlags);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                PrebookingConfirmationScreen.PrebookingTextField((String) this.first, (Function0) this.second, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
                 num.getClass();
-                int updatedFlags2 = ChangedFlags.update(this.flags | 1);
-                WaveAnimationKt.drawWaveAnimation((androidx.compose.ui.d_2) this.first, (ComposableLambda) this.second, composer, updatedFlags2);
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                WaveAnimationKt.drawWaveAnimation((androidx.compose.ui.Modifier) this.first, (ComposableLambda) this.second, composer, updatedFlags2);
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                int updatedFlags3 = ChangedFlags.update(this.flags | 1);
-                androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.first;
+                int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
                 TipTypeItem tipTypeItem = (TipTypeItem) this.second;
                 TipScreenKt.TipRow(modifier, tipTypeItem, composer, updatedFlags3);
                 return Unit.INSTANCE;

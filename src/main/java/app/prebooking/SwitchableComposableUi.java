@@ -1,6 +1,6 @@
 package app.prebooking;
 
-import base.Unit;
+import kotlin.Unit;
 
 import bookingmodels.BookingDetailsModel;
 
@@ -8,8 +8,8 @@ import ui.model.PrimaryButtonModel;
 
 import com.stripe.android.paymentsheet.ui.PrimaryButton;
 
-import lambdas.Callback;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import payments.PaymentConfig;
 
@@ -17,8 +17,8 @@ import paymentstate.ProcessingState;
 
 import paymentstyles.ButtonStyle;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class SwitchableComposableUi implements Function2 {
 
@@ -28,12 +28,12 @@ public final class SwitchableComposableUi implements Function2 {
     public final Object icon;
     public final Object leading;
     public final boolean flag;
-    public final Callback onClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Function0 onClick;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object trailing;
     public final int flags;
 
-    public SwitchableComposableUi(androidx.compose.ui.d_2 modifier, boolean enabled, boolean flag, String label, BookingDetailsModel icon, PrimaryButtonModel leading, PrimaryButtonModel trailing, Callback onClick, int flags) {
+    public SwitchableComposableUi(androidx.compose.ui.Modifier modifier, boolean enabled, boolean flag, String label, BookingDetailsModel icon, PrimaryButtonModel leading, PrimaryButtonModel trailing, Function0 onClick, int flags) {
         this.kind = 0;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -46,7 +46,7 @@ public final class SwitchableComposableUi implements Function2 {
         this.flags = flags;
     }
 
-    public SwitchableComposableUi(PrimaryButton.a_2.b_2 label, boolean enabled, PaymentConfig icon, ProcessingState.Mode leading, boolean flag, Callback onClick, androidx.compose.ui.d_2 modifier, ButtonStyle trailing, int flags) {
+    public SwitchableComposableUi(PrimaryButton.a_2.b_2 label, boolean enabled, PaymentConfig icon, ProcessingState.Mode leading, boolean flag, Function0 onClick, androidx.compose.ui.Modifier modifier, ButtonStyle trailing, int flags) {
         this.kind = 1;
         this.label = label;
         this.enabled = enabled;
@@ -65,20 +65,20 @@ public final class SwitchableComposableUi implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updatedFlags = ChangedFlags.update(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 String str = (String) this.label;
                 BookingDetailsModel bookingDetailsModel = (BookingDetailsModel) this.icon;
                 PrimaryButtonModel primaryButtonModel = (PrimaryButtonModel) this.leading;
                 PrimaryButtonModel primaryButtonModel2 = (PrimaryButtonModel) this.trailing;
-                Callback callback = this.onClick;
+                Function0 callback = this.onClick;
                 PrebookingConfirmationScreen.ConfirmationOptions(this.modifier, this.enabled, this.flag, str, bookingDetailsModel, primaryButtonModel, primaryButtonModel2, callback, composer, updatedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updatedFlags2 = ChangedFlags.update(this.flags | 1);
-                Callback callback2 = this.onClick;
-                androidx.compose.ui.d_2 modifier2 = this.modifier;
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                Function0 callback2 = this.onClick;
+                androidx.compose.ui.Modifier modifier2 = this.modifier;
                 ButtonStyle buttonStyle = (ButtonStyle) this.trailing;
                 com.stripe.android.paymentsheet.ui.a_2.a((PrimaryButton.a_2.b_2) this.label, this.enabled, (PaymentConfig) this.icon, (ProcessingState.Mode) this.leading, this.flag, callback2, modifier2, buttonStyle, composer2, updatedFlags2);
                 return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.prebooking;
 
-import base.Unit;
+import kotlin.Unit;
 
 import bookingdata.BookingDetails;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment;
 
@@ -12,12 +12,12 @@ import input.InputEvent;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.Callback;
+import kotlin.jvm.functions.Function0;
 
 import payments.PaymentSelection;
 
-import semantics.SemanticsPropertiesKt;
-import semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 public final class SwitchableFunction implements Function1 {
 
@@ -34,7 +34,7 @@ public final class SwitchableFunction implements Function1 {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNull((InputEvent) obj, "it");
-                ((Callback) this.target).invoke();
+                ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             case 1:
                 BookingDetails bookingDetails = (BookingDetails) obj;
@@ -43,8 +43,8 @@ public final class SwitchableFunction implements Function1 {
                 driverNotFoundFragment.getViewModel2().onStarted();
                 return Unit.INSTANCE;
             case 2:
-                Intrinsics.checkNotNull((SemanticsScope) obj, "$this$semantics");
-                SemanticsPropertiesKt.setDescription((SemanticsScope) obj, (String) this.target);
+                Intrinsics.checkNotNull((SemanticsPropertyReceiver) obj, "$this$semantics");
+                SemanticsPropertiesKt.setContentDescription((SemanticsPropertyReceiver) obj, (String) this.target);
                 return Unit.INSTANCE;
             default:
                 PaymentSelection paymentSelection = (PaymentSelection) obj;

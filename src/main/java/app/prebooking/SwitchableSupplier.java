@@ -1,14 +1,14 @@
 package app.prebooking;
 
-import base.Unit;
+import kotlin.Unit;
 
 import coil3.compose.e_2$a;
 
 import holders.DefaultValue;
 
-import lambdas.Callback;
+import kotlin.jvm.functions.Function0;
 
-public final class SwitchableSupplier implements Callback {
+public final class SwitchableSupplier implements Function0 {
 
     public final int kind;
 

@@ -1,10 +1,10 @@
 package app.prebooking;
 
-import base.Unit;
+import kotlin.Unit;
 
-import lambdas.Callback;
+import kotlin.jvm.functions.Function0;
 
-public final class UnitAction implements Callback {
+public final class UnitAction implements Function0 {
     @Override
     public final Object invoke() {
         return Unit.INSTANCE;

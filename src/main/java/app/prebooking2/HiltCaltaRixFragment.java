@@ -12,20 +12,20 @@ import app.caltarix.ui.CaltaRixViewModel;
 
 import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingCaltaRixFragment;
 
-import componentholders.ComponentHolder;
-import componentholders.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import componentmanagers.ComponentManager;
-import componentmanagers.HiltContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import contextfix.ContextGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltCaltaRixFragment<T extends CaltaRixViewModel> extends CaltaRixBaseFragment<T> implements ComponentHolder {
-    public HiltContextWrapper contextWrapper;
+public abstract class HiltCaltaRixFragment<T extends CaltaRixViewModel> extends CaltaRixBaseFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContext;
-    public volatile ComponentManager generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean canInject = false;
 
@@ -38,7 +38,7 @@ public abstract class HiltCaltaRixFragment<T extends CaltaRixViewModel> extends 
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -47,8 +47,8 @@ public abstract class HiltCaltaRixFragment<T extends CaltaRixViewModel> extends 
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContext = ContextGetContextFix.isFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class HiltCaltaRixFragment<T extends CaltaRixViewModel> extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,18 +79,18 @@ public abstract class HiltCaltaRixFragment<T extends CaltaRixViewModel> extends 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.contextWrapper;
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
         boolean sameContext = false;
-        if (hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity) {
+        if (hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity) {
             sameContext = true;
         }
-        HiltPreconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.canInject) {
             this.canInject = true;

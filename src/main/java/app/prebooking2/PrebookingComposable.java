@@ -2,17 +2,17 @@ package app.prebooking2;
 
 import bookingdetails.BookingDetailsModel;
 
-import composeruntime.ChangedFlags;
-import composeruntime.ComposerInstance;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import ui.model.PrimaryButtonModel;
 import ui.model.ToolbarModel;
 
 import units.UnitValue;
 
-public final class PrebookingComposable implements TwoArgFunction {
+public final class PrebookingComposable implements Function2 {
     public final boolean enabled;
     public final boolean expanded;
     public final boolean loading;
@@ -35,10 +35,10 @@ public final class PrebookingComposable implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerInstance composer = (ComposerInstance) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Forces the recompose flag on for the restarted call.
-        int updatedChanged = ChangedFlags.update(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HistoryPrebookingDetailsScreenKt.DetailsContent(this.enabled, this.expanded, this.loading, this.toolbarModel, this.bookingDetailsModel, this.primaryButtonModel, this.secondaryButtonModel, composer, updatedChanged);
         return UnitValue.INSTANCE;
     }

@@ -6,7 +6,7 @@ import Gj.h_2;
 import Nj.b_2;
 import Nj.c_2;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import callbacks.CompletionCallback;
 
@@ -60,7 +60,7 @@ public final class BookingRatingSubmitHandler implements Function2 {
         ratingViewModel.isBusy.postValue(Boolean.TRUE);
         String language = Locale.getDefault().getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
-        a_2 viewModelScope = s0_2.a(ratingViewModel);
+        a_2 viewModelScope = ViewModelKt.getViewModelScope(ratingViewModel);
         // Read only for its class-initialisation side effect; the value is unused.
         c_2 dispatcher = Z_2.a;
         h_2.b(viewModelScope, b_2.f, null, new SendRatingCoroutine(ratingViewModel, str, FloatValue, extraText, arrayList, language, null), 2).R(new CompletionCallback(ratingViewModel, 2));

@@ -1,8 +1,8 @@
 package app.session;
 
-import stdlib.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import internal.LambdaBase;
 
 public final class SessionListenerHolder {

@@ -9,19 +9,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.cancellationreason.BaseCancellationReasonDialog;
 import app.cancellationreason.CancellationReasonListViewModel;
-import app.hiltcontext.ContextGetContextFix;
-import app.hiltinternal.GeneratedComponentManager;
-import app.hiltinternal.HiltPreconditions;
-import app.hiltlifecycle.ViewModelFactoryHelper;
-import app.hiltmanagers.ComponentManager;
-import app.hiltmanagers.HiltContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment;
 
 public abstract class HiltListBottomSheetBase<T extends CancellationReasonListViewModel> extends BaseCancellationReasonDialog<T> implements GeneratedComponentManager {
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
-    public HiltContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
     public boolean contextWrapperInjected;
     public boolean injectionDone = false;
 
@@ -35,7 +35,7 @@ public abstract class HiltListBottomSheetBase<T extends CancellationReasonListVi
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new ComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -44,8 +44,8 @@ public abstract class HiltListBottomSheetBase<T extends CancellationReasonListVi
 
     public final void initializeComponentContext() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new HiltContextWrapper(super.getContext(), this);
-            contextWrapperInjected = ContextGetContextFix.isContextFixed(super.getContext());
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class HiltListBottomSheetBase<T extends CancellationReasonListVi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,14 +76,14 @@ public abstract class HiltListBottomSheetBase<T extends CancellationReasonListVi
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        HiltPreconditions.check(componentContextWrapper == null || ComponentManager.unwrapActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injectionDone) {
             injectionDone = true;

@@ -1,8 +1,8 @@
 package app.theme;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-public final class MissingColorsProvider implements Callback {
+public final class MissingColorsProvider implements Function0 {
     @Override
     public final Object invoke() {
         throw new IllegalStateException("No PassengerAppColors provided");

@@ -1,15 +1,15 @@
 package app.theme;
 
-import compose.ChangedFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public final class ThemeContentLambda implements Callback2 {
+public final class ThemeContentLambda implements Function2 {
     public final boolean enabled;
     public final ComposableLambda action;
     public final int flags;
@@ -24,7 +24,7 @@ public final class ThemeContentLambda implements Callback2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer presenter = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposableLambda action = this.action;
         PassengerAppThemeKt.PassengerAppTheme(this.enabled, action, presenter, updateChangedFlags);
         return Unit.INSTANCE;

@@ -1,15 +1,15 @@
 package app.theme;
 
-import compose.ChangedFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public final class ThemeDataLambda implements Callback2 {
+public final class ThemeDataLambda implements Function2 {
     public final ColorScheme presenter;
     public final ComposableLambda callback;
     public final int flags;
@@ -24,7 +24,7 @@ public final class ThemeDataLambda implements Callback2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composable = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposableLambda callback = this.callback;
         PassengerAppThemeKt.ProvideTypography(this.presenter, callback, composable, updateChangedFlags);
         return Unit.INSTANCE;

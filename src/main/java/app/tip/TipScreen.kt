@@ -11,7 +11,7 @@ import S.g0_2
 import S.m0_2
 import S.m_2
 import Uh.F_2
-import X.l_2
+import androidx.compose.runtime.Composer
 import X.n_2
 import actions.GridContentLambda
 import actions.ItemClickLambda
@@ -31,7 +31,7 @@ import app.theme.Dimens
 import theme.Theme
 import viewmodel.SetDefaultTipViewModel
 
-public fun TipRow(modifier: androidx.compose.ui.d_2, tipItem: TipOption, composer: l_2, changed: Int) {
+public fun TipRow(modifier: androidx.compose.ui.Modifier, tipItem: TipOption, composer: Composer, changed: Int) {
     var i: Int
     val composerImpl: n_2 = composer.q(1769098188)
     val withModifier = changed or 6
@@ -40,12 +40,12 @@ public fun TipRow(modifier: androidx.compose.ui.d_2, tipItem: TipOption, compose
     } else {
         i = withModifier
     }
-    val usedModifier: androidx.compose.ui.d_2
+    val usedModifier: androidx.compose.ui.Modifier
     if ((i and 19) == 18 && composerImpl.t()) {
         composerImpl.w()
         usedModifier = modifier
     } else {
-        val companion = androidx.compose.ui.d_2.a_2.b
+        val companion = androidx.compose.ui.Modifier
         val sizedModifier = androidx.compose.foundation.layout.g_2.e(
             androidx.compose.foundation.layout.g_2.o(companion, Dimens.tipItemWidth), Dimens.tipItemHeight
         )
@@ -110,7 +110,7 @@ public fun TipRow(modifier: androidx.compose.ui.d_2, tipItem: TipOption, compose
         composerImpl.J(1113011625)
         val itemChanged = (i and 112) == 32
         var remembered: Any? = composerImpl.f()
-        if (itemChanged || remembered == l_2.a_2.a) {
+        if (itemChanged || remembered == Composer.Empty) {
             remembered = ItemClickLambda(tipItem, 1)
             composerImpl.B(remembered)
         }
@@ -142,7 +142,7 @@ public fun TipRow(modifier: androidx.compose.ui.d_2, tipItem: TipOption, compose
     }
 }
 
-public fun TipHeader(text: TextSpec, composer: l_2, changed: Int) {
+public fun TipHeader(text: TextSpec, composer: Composer, changed: Int) {
     var i: Int
     val composerImpl: n_2 = composer.q(594773685)
     if ((changed and 6) == 0) {
@@ -153,7 +153,7 @@ public fun TipHeader(text: TextSpec, composer: l_2, changed: Int) {
     if ((i and 3) == 2 && composerImpl.t()) {
         composerImpl.w()
     } else {
-        val companion = androidx.compose.ui.d_2.a_2.b
+        val companion = androidx.compose.ui.Modifier
         val columnPolicy = q_2.a(F.d_2.c, k0.b_2.a_2.m, composerImpl, 0)
         val keyHash = composerImpl.P
         val localMap = composerImpl.P()
@@ -189,7 +189,7 @@ public fun TipHeader(text: TextSpec, composer: l_2, changed: Int) {
     }
 }
 
-public fun TipGrid(changed: Int, composer: l_2, modifier: androidx.compose.ui.d_2, list: List<TipOption>) {
+public fun TipGrid(changed: Int, composer: Composer, modifier: androidx.compose.ui.Modifier, list: List<TipOption>) {
     var i: Int
     val composerImpl: n_2 = composer.q(86557330)
     if ((changed and 6) == 0) {
@@ -210,7 +210,7 @@ public fun TipGrid(changed: Int, composer: l_2, modifier: androidx.compose.ui.d_
         composerImpl.J(701299894)
         val listChanged = composerImpl.l(list)
         var remembered: Any? = composerImpl.f()
-        if (listChanged || remembered == l_2.a_2.a) {
+        if (listChanged || remembered == Composer.Empty) {
             remembered = GridContentLambda(list, 4)
             composerImpl.B(remembered)
         }
@@ -225,7 +225,7 @@ public fun TipGrid(changed: Int, composer: l_2, modifier: androidx.compose.ui.d_
     }
 }
 
-public fun TipScreen(viewModel: SetDefaultTipViewModel, composer: l_2, i: Int) {
+public fun TipScreen(viewModel: SetDefaultTipViewModel, composer: Composer, i: Int) {
     var i2: Int
     val composerImpl: n_2 = composer.q(-1661469387)
     if ((i and 6) == 0) {
@@ -249,7 +249,7 @@ public fun TipScreen(viewModel: SetDefaultTipViewModel, composer: l_2, i: Int) {
         val buttonStateData = viewModel.buttonState
         composerImpl.J(-1959754310)
         var remembered: Any? = composerImpl.f()
-        if (remembered == l_2.a_2.a) {
+        if (remembered == Composer.Empty) {
             remembered = EmptyActionLambda(1)
             composerImpl.B(remembered)
         }
@@ -258,7 +258,7 @@ public fun TipScreen(viewModel: SetDefaultTipViewModel, composer: l_2, i: Int) {
         val buttonState = g0.d_2.b(buttonStateData, ButtonState("", null, false, false, onClick, 30), composerImpl, 0)
         Theme.AppTheme(false, f0.c_2.c(-171176629, object : ki.o_2 {
             override fun r(o2: Any?, o3: Any?): Any? {
-                val innerComposer = o2 as l_2
+                val innerComposer = o2 as Composer
                 if (((o3 as Number).toInt() and 3) == 2 && innerComposer.t()) {
                     innerComposer.w()
                 } else {
@@ -290,7 +290,7 @@ public fun TipContent(
     topBarState: TopBarState,
     tipOptions: List<TipOption>,
     buttonState: ButtonState,
-    composer: l_2,
+    composer: Composer,
     i: Int
 ) {
     var i2: Int
@@ -323,11 +323,11 @@ public fun TipContent(
     if ((i2 and 74899) != 74898 || !composerImpl.t()) {
         val content = f0.c_2.c(666223456, object : ki.o_2 {
             override fun r(o1: Any?, o2: Any?): Any? {
-                val innerComposer = o1 as l_2
+                val innerComposer = o1 as Composer
                 if (((o2 as Number).toInt() and 3) == 2 && innerComposer.t()) {
                     innerComposer.w()
                 } else {
-                    val companion = androidx.compose.ui.d_2.a_2.b
+                    val companion = androidx.compose.ui.Modifier
                     val paddedModifier = androidx.compose.foundation.layout.f_2.h(companion, Dimens.contentHorizontalPadding, 0.0f, 2)
                     val top = F.d_2.c
                     val start = k0.b_2.a_2.m

@@ -1,7 +1,7 @@
 package app.pickup.ui
 
-import X.l_2
-import X.y0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.ui.components.MessageBannerForModel
 import app.ui.content.AlertContent
 import ui.model.AlertModel
@@ -9,10 +9,10 @@ import ui.model.Severity
 
 class AddressSheetLambda(
     val route: AlertModel?,
-    val routeState: y0_2<AlertModel>,
-) : (l_2, Int) -> Unit {
+    val routeState: MutableState<AlertModel>,
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.t()) {
             composer.w()
         } else {

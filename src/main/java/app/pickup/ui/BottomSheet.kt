@@ -7,13 +7,13 @@ import H0.L_2
 import S.L4_2
 import S.m_2
 import S0.E_2
-import X.E1_2
+import androidx.compose.runtime.State
 import X.H1_2
 import X.K0_2
 import X.Q0_2
-import X.l_2
+import androidx.compose.runtime.Composer
 import X.u1_2
-import X.y0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
 import app.theme.AppTypography
@@ -24,7 +24,7 @@ import r0.Y0_2
 
 fun SheetHeader(
     changed: Int,
-    composer: l_2,
+    composer: Composer,
     modifier: Modifier,
     title: String?,
     onAnimationEnd: () -> Unit,
@@ -56,11 +56,11 @@ fun SheetHeader(
         c.J(-58457587)
         val titleChanged = (dirty and 0x70) == 32
         var value = c.f()
-        if (titleChanged || value == l_2.a_2.a) {
+        if (titleChanged || value == Composer.Empty) {
             value = u1_2.e(!title.isNullOrEmpty(), H1_2.a)
             c.B(value)
         }
-        val isExpandedState: E1_2<Boolean> = value as y0_2<Boolean>
+        val isExpandedState: State<Boolean> = value as MutableState<Boolean>
         c.T(false)
         val measurePolicy: s_2 = q_2.a(F.d_2.c, k0.b_2.a_2.m, c, 0)
         val keyHash: Int = c.P
@@ -132,7 +132,7 @@ fun SheetHeader(
 
 fun WhereToButton(
     onClick: () -> Unit,
-    composer: l_2,
+    composer: Composer,
     changed: Int,
 ) {
     val c = composer.q(-1792401924)
@@ -147,7 +147,7 @@ fun WhereToButton(
         val companion = Modifier
         c.J(-1639344113)
         var value = c.f()
-        val emptyMarker = l_2.a_2.a
+        val emptyMarker = Composer.Empty
         if (value == emptyMarker) {
             value =
                 { it: Boolean -> }

@@ -1,8 +1,8 @@
 package app.pickup.ui;
 
-import Uh.Unit;
+import kotlin.Unit;
 
-import ki.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposeActionLambda implements Function0 {
     public final int id;

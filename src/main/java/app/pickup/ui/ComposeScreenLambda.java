@@ -1,12 +1,12 @@
 package app.pickup.ui;
 
-import Uh.Unit;
+import kotlin.Unit;
 
-import X.Composer;
-import X.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ki.Function0;
-import ki.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeScreenLambda implements Function2 {
     public final Function0 onClick;

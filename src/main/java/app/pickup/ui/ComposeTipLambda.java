@@ -1,16 +1,16 @@
 package app.pickup.ui;
 
-import Uh.Unit;
+import kotlin.Unit;
 
-import X.Composer;
-import X.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import ki.Function0;
-import ki.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import ui.model.TipOption;
 

@@ -8,9 +8,9 @@ import S.m_2
 import X.H1_2
 import X.K0_2
 import X.Q0_2
-import X.l_2
+import androidx.compose.runtime.Composer
 import X.u1_2
-import X.y0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.address.ui.AddressViewComposable
 import app.theme.Dimens
@@ -26,7 +26,7 @@ fun PickupAddressBanner(
     addresses: List<Any?>?,
     onWhereToButtonClick: () -> Unit,
     notifyBottomSheetContentUpdated: () -> Unit,
-    composer: l_2,
+    composer: Composer,
     changed: Int
 ) {
     val c = composer.q(-2095065853)
@@ -92,14 +92,14 @@ fun PickupAddressBanner(
         )
         c.J(-1910749234)
         var value = c.f()
-        if (value == l_2.a_2.a) {
+        if (value == Composer.Empty) {
             value = u1_2.e(
                 route ?: AlertModel(AlertContent(), Severity.Positive),
                 H1_2.a,
             )
             c.B(value)
         }
-        val routeState = value as y0_2<AlertModel>
+        val routeState = value as MutableState<AlertModel>
         c.T(false)
         val padding = Dimens.contentPadding
         ExpandableContent(

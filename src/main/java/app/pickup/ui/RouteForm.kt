@@ -10,7 +10,7 @@ import K0.l1_2
 import S.m_2
 import X.K0_2
 import X.Q0_2
-import X.l_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.address.ui.AddressViewComposable
 import app.theme.Dimens
@@ -28,7 +28,7 @@ fun RouteForm(
     destination: CellModel,
     showPoweredBy: Boolean,
     onToolbarIconClick: () -> Unit,
-    composer: l_2,
+    composer: Composer,
     changed: Int
 ) {
     val c = composer.q(-1867451117)

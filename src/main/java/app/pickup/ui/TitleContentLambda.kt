@@ -1,13 +1,13 @@
 package app.pickup.ui
 
-import X.l_2
+import androidx.compose.runtime.Composer
 import app.onboarding.header.BottomSheetHeaderBanner
 
 class TitleContentLambda(
     val text: String?,
-) : (l_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.t()) {
             composer.w()
         } else {

@@ -1,23 +1,23 @@
 package app.prebooking.datetime;
 
-import compose.ChangedFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Callback;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import holders.StateHolder;
 
-public final class ErrorDialogContentWrapper implements Callback2 {
+public final class ErrorDialogContentWrapper implements Function2 {
     public final String text;
     public final String supportingText;
     public final StateHolder state;
-    public final Callback callback;
+    public final Function0 callback;
     public final int flags;
 
-    public ErrorDialogContentWrapper(String text, String supportingText, StateHolder state, Callback callback, int flags) {
+    public ErrorDialogContentWrapper(String text, String supportingText, StateHolder state, Function0 callback, int flags) {
         this.text = text;
         this.supportingText = supportingText;
         this.state = state;
@@ -29,7 +29,7 @@ public final class ErrorDialogContentWrapper implements Callback2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = ChangedFlags.update(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DateTimeSelectKt.ErrorDialogContent(this.text, supportingText, state, callback, composer, changed);
         return Unit.INSTANCE;
     }

@@ -9,17 +9,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment;
 
-import contextfix.ContextGetContextFix;
-import factories.ViewModelFactoryHelper;
-import managers.ComponentManager;
-import managers.HiltContextWrapper;
-import components.GeneratedComponentManager;
-import components.HiltPreconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragmentBase<T extends DateViewModel> extends DateTimeSelectDialogFragment<T> implements GeneratedComponentManager {
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -32,7 +32,7 @@ public abstract class HiltFragmentBase<T extends DateViewModel> extends DateTime
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -42,8 +42,8 @@ public abstract class HiltFragmentBase<T extends DateViewModel> extends DateTime
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context base = super.getContext();
-            contextWrapper = new HiltContextWrapper(base, this);
-            contextReady = ContextGetContextFix.isDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class HiltFragmentBase<T extends DateViewModel> extends DateTime
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class HiltFragmentBase<T extends DateViewModel> extends DateTime
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -82,9 +82,9 @@ public abstract class HiltFragmentBase<T extends DateViewModel> extends DateTime
         super.onAttach(activity);
 
         // A fragment that was already attached must come back to the same activity.
-        HiltContextWrapper wrapperContext = contextWrapper;
-        HiltPreconditions.checkState(
-                        wrapperContext == null || ComponentManager.findActivity(wrapperContext) == activity,
+        ContextWrapper wrapperContext = contextWrapper;
+        Preconditions.checkState(
+                        wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                                 + " should not be retained.");
         initContextWrapper();

@@ -1,10 +1,10 @@
 package app.prebooking.datetime;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public final class IgnoreCallback implements Callback {
+public final class IgnoreCallback implements Function0 {
     @Override
     public final Object invoke() {
         return Unit.INSTANCE;

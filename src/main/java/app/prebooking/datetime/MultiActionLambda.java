@@ -1,8 +1,8 @@
 package app.prebooking.datetime;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -24,7 +24,7 @@ import j$.time.ZonedDateTime;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiActionLambda implements Function1 {
     public final int kind;

@@ -1,15 +1,15 @@
 package app.prebooking.datetime;
 
-import compose.ChangedFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-public final class PickersContentWrapper implements Callback2 {
+public final class PickersContentWrapper implements Function2 {
     public final String text;
     public final String supportingText;
     public final ComposableLambda firstSlot;
@@ -32,7 +32,7 @@ public final class PickersContentWrapper implements Callback2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = ChangedFlags.update(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DateTimeSelectKt.DateTimePickers(this.text, supportingText, firstSlot, secondSlot, thirdSlot, fourthSlot, composer, changed);
         return Unit.INSTANCE;
     }

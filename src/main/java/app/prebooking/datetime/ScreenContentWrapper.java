@@ -1,17 +1,17 @@
 package app.prebooking.datetime;
 
-import compose.ChangedFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
 import scaffold.ModifierScaffold;
 
-public final class ScreenContentWrapper implements Callback2 {
+public final class ScreenContentWrapper implements Function2 {
     public final int kind;
     public final Object content;
     public final int flags;
@@ -30,12 +30,12 @@ public final class ScreenContentWrapper implements Callback2 {
         switch (kind) {
             case 0:
                 num.intValue();
-                int changed = ChangedFlags.update(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DateTimeSelectKt.DateTimeSelectionScreen((DateViewModel) this.content, composer, changed);
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                int changed2 = ChangedFlags.update(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ModifierScaffold.Render((Modifier) this.content, composer, changed2);
                 return Unit.INSTANCE;
         }

@@ -1,14 +1,14 @@
 package app.prebooking.datetime;
 
-import compose.ChangedFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Callback;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.screens2.TitleComposables;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 import androidx.lifecycle.MutableLiveData;
@@ -17,7 +17,7 @@ import app.rating2.RatingScreenKt;
 
 import ui.model.PrimaryButtonModel;
 
-public final class SharedContentWrapper implements Callback2 {
+public final class SharedContentWrapper implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -38,17 +38,17 @@ public final class SharedContentWrapper implements Callback2 {
         switch (kind) {
             case 0:
                 num.getClass();
-                int changed = ChangedFlags.update(this.flags | 1);
-                DateTimeSelectKt.DateErrorMessage((MutableLiveData) this.first, (Callback) this.second, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                DateTimeSelectKt.DateErrorMessage((MutableLiveData) this.first, (Function0) this.second, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                int changed2 = ChangedFlags.update(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 TitleComposables.Title((String) this.first, (Integer) this.second, composer, changed2);
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                RatingScreenKt.Comment(ChangedFlags.update(this.flags | 1), (PrimaryButtonModel) this.first, composer, (Modifier) this.second);
+                RatingScreenKt.Comment(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (PrimaryButtonModel) this.first, composer, (Modifier) this.second);
                 return Unit.INSTANCE;
         }
     }

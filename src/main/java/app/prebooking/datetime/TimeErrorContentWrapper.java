@@ -1,21 +1,21 @@
 package app.prebooking.datetime;
 
-import compose.ChangedFlags;
-import compose.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Callback;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.MutableLiveData;
 
-public final class TimeErrorContentWrapper implements Callback2 {
+public final class TimeErrorContentWrapper implements Function2 {
     public final MutableLiveData state;
-    public final Callback content;
+    public final Function0 content;
     public final int flags;
 
-    public TimeErrorContentWrapper(MutableLiveData state, Callback content, int flags) {
+    public TimeErrorContentWrapper(MutableLiveData state, Function0 content, int flags) {
         this.state = state;
         this.content = content;
         this.flags = flags;
@@ -25,7 +25,7 @@ public final class TimeErrorContentWrapper implements Callback2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = ChangedFlags.update(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DateTimeSelectKt.TimeErrorMessage(this.state, content, composer, changed);
         return Unit.INSTANCE;
     }

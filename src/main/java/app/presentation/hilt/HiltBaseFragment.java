@@ -11,17 +11,17 @@ import com.belronex.passengerapp.presentation.screens.pairing.finalization.desti
 
 import addresssearch.AbstractComposeViewModelFragment;
 import addresssearch.SearchAddressViewModel;
-import hilt.flags.ContextGetContextFix;
-import hilt.internal.GeneratedComponentManager;
-import hilt.internal.HiltPreconditions;
-import hilt.lifecycle.ViewModelFactoryHelper;
-import hilt.managers.ComponentManager;
-import hilt.managers.HiltContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 public abstract class HiltBaseFragment<T extends SearchAddressViewModel> extends AbstractComposeViewModelFragment<T> implements GeneratedComponentManager {
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean getContextFixDisabled;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -35,7 +35,7 @@ public abstract class HiltBaseFragment<T extends SearchAddressViewModel> extends
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -53,14 +53,14 @@ public abstract class HiltBaseFragment<T extends SearchAddressViewModel> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new HiltContextWrapper(context, this);
-            getContextFixDisabled = ContextGetContextFix.isDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,14 +77,14 @@ public abstract class HiltBaseFragment<T extends SearchAddressViewModel> extends
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = contextWrapper;
-        HiltPreconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment;
 
-public abstract class HiltDeliveryCardActionsBottomSheet<T extends SectionsViewModel> extends AbstractBottomSheetFragment<T> implements Rh.b_2 {
+public abstract class HiltDeliveryCardActionsBottomSheet<T extends SectionsViewModel> extends AbstractBottomSheetFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public Oh.h_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public boolean returnWrapperWhenDetached;
 
-    public volatile Oh.e_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -27,14 +27,14 @@ public abstract class HiltDeliveryCardActionsBottomSheet<T extends SectionsViewM
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new Oh.h_2(super.getContext(), this);
-            this.returnWrapperWhenDetached = Lh.a_2.a(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.returnWrapperWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Nh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -52,7 +52,7 @@ public abstract class HiltDeliveryCardActionsBottomSheet<T extends SectionsViewM
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Oh.e_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -62,8 +62,8 @@ public abstract class HiltDeliveryCardActionsBottomSheet<T extends SectionsViewM
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Oh.h_2 currentWrapper = this.contextWrapper;
-        Rh.c_2.a(currentWrapper == null || Oh.e_2.c(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.content.ContextWrapper currentWrapper = this.contextWrapper;
+        dagger.hilt.internal.Preconditions.checkState(currentWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.injected) {
             return;
@@ -86,6 +86,6 @@ public abstract class HiltDeliveryCardActionsBottomSheet<T extends SectionsViewM
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new Oh.h_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -2,18 +2,18 @@ package app.screens.cardactions;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ObserveFunction2 implements Function2 {
 
-    public final Q_2 source;
+    public final LiveData source;
 
     public final int changed;
 
-    public ObserveFunction2(Q_2 source, int changed) {
+    public ObserveFunction2(LiveData source, int changed) {
         this.source = source;
         this.changed = changed;
     }

@@ -29,16 +29,16 @@ public final class ActionHandler implements Function1 {
         switch (this.kind) {
             case 0: {
                 PaymentItem item = (PaymentItem) input;
-                li.o_2.f(item, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "it");
                 PaymentSelection.Selected selection = new PaymentSelection.Selected(item.method, null, null);
                 ElnoViaViewModel viewModel = (ElnoViaViewModel) target;
                 viewModel.select(selection);
                 viewModel.selectionSink.select(selection);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 List reasons = (List) input;
-                li.o_2.c(reasons);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(reasons);
                 Object selected = null;
                 for (Object reason : reasons) {
                     if (((SelectableButtonModel) reason).isSelected) {
@@ -56,19 +56,19 @@ public final class ActionHandler implements Function1 {
             case 2: {
                 Throwable error = (Throwable) input;
                 ((OfferCouponListViewModel) target).onLoadError();
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 cg.e_2 option = (cg.e_2) input;
-                li.o_2.f(option, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "it");
                 wf.b_2 events = ((com.stripe.android.selmenix.h_2) target).l;
                 wf.b_2.b_3[] eventValues = wf.b_2.b_3.$VALUES;
                 events.d(option);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String text = (String) input;
-                li.o_2.f(text, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                 ((ValueHolder) target).value.getClass();
                 return text;
             }

@@ -1,12 +1,12 @@
 package app.sheet.bridge;
 
-import X.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.favourite.edit.EditFavouriteScreenKt;
 import app.favourite.edit.EditFavouriteViewModel;
 import app.prebooking2.HistoryPrebookingDetailsScreenKt;
 import app.prebooking2.PrebookingDetailsViewModel2;
 
-public final class ActionLambda implements ki.o_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final Object $homeUiState;
     public final int kind;
     public final int $changed;
@@ -18,27 +18,27 @@ public final class ActionLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composerArg, Object changedArg) {
-        X.l_2 composer = (X.l_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         Integer changedValue = (Integer) changedArg;
         switch (this.kind) {
             case 0: {
                 changedValue.getClass();
-                int changed = S0_2.d(this.$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 ActionStubs.action((ActionDispatcher) this.$homeUiState, composer, changed);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 changedValue.intValue();
-                int changed = S0_2.d(this.$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 HistoryPrebookingDetailsScreenKt.HistoryPrebookingDetailsScreen((PrebookingDetailsViewModel2) this.$homeUiState, composer, changed);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 changedValue.intValue();
-                int changed = S0_2.d(this.$changed | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 EditFavouriteScreenKt.EditFavouriteScreen((EditFavouriteViewModel) this.$homeUiState, composer, changed);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,20 +1,20 @@
 package app.sheet.bridge;
 
-import X.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class CardLambda implements ki.o_2 {
+public final class CardLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $isLoading;
-    public final ki.p_2 $onClick;
+    public final kotlin.jvm.functions.Function3 $onClick;
     public final F.U_2 $resources;
-    public final f0.a_2 $composable;
+    public final androidx.compose.runtime.internal.ComposableLambda $composable;
     public final F.d_2.f_2 $state;
-    public final androidx.compose.ui.d_2 $typography;
+    public final androidx.compose.ui.Modifier $typography;
     public final com.stripe.android.paymentsheet.n_2.b_2.b_3.b_4.a_2 $shapes;
     public final int $changed;
 
-    public CardLambda(boolean isLoading, F.U_2 resources, F.d_2.f_2 state, ki.p_2 onClick,
-            androidx.compose.ui.d_2 typography, com.stripe.android.paymentsheet.n_2.b_2.b_3.b_4.a_2 shapes,
-            f0.a_2 composable, int changed) {
+    public CardLambda(boolean isLoading, F.U_2 resources, F.d_2.f_2 state, kotlin.jvm.functions.Function3 onClick,
+            androidx.compose.ui.Modifier typography, com.stripe.android.paymentsheet.n_2.b_2.b_3.b_4.a_2 shapes,
+            androidx.compose.runtime.internal.ComposableLambda composable, int changed) {
         this.$isLoading = isLoading;
         this.$resources = resources;
         this.$state = state;
@@ -26,13 +26,13 @@ public final class CardLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composerArg, Object changedArg) {
-        X.l_2 composer = (X.l_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = S0_2.d(this.$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         F.U_2 resources = this.$resources;
-        f0.a_2 composable = this.$composable;
+        androidx.compose.runtime.internal.ComposableLambda composable = this.$composable;
         SheetFormStubs.card(this.$isLoading, resources, this.$state, this.$onClick, this.$typography, this.$shapes, composable, composer, changed);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package app.sheet.bridge;
 
-import X.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class DetailLambda implements ki.o_2 {
+public final class DetailLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $isLoading;
     public final boolean $vm;
     public final F.U_2 $resources;
-    public final ki.a_2 $body;
+    public final kotlin.jvm.functions.Function0 $body;
     public final com.stripe.android.paymentsheet.n_2.b_2.b_3.b_4.b_5 $shapes;
-    public final f0.a_2 $composable;
+    public final androidx.compose.runtime.internal.ComposableLambda $composable;
     public final F.d_2.f_2 $state;
-    public final androidx.compose.ui.d_2 $typography;
+    public final androidx.compose.ui.Modifier $typography;
     public final int $changed;
 
-    public DetailLambda(boolean isLoading, boolean vm, F.U_2 resources, F.d_2.f_2 state, ki.a_2 body,
-            androidx.compose.ui.d_2 typography, com.stripe.android.paymentsheet.n_2.b_2.b_3.b_4.b_5 shapes,
-            f0.a_2 composable, int changed) {
+    public DetailLambda(boolean isLoading, boolean vm, F.U_2 resources, F.d_2.f_2 state, kotlin.jvm.functions.Function0 body,
+            androidx.compose.ui.Modifier typography, com.stripe.android.paymentsheet.n_2.b_2.b_3.b_4.b_5 shapes,
+            androidx.compose.runtime.internal.ComposableLambda composable, int changed) {
         this.$isLoading = isLoading;
         this.$vm = vm;
         this.$resources = resources;
@@ -28,13 +28,13 @@ public final class DetailLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composerArg, Object changedArg) {
-        X.l_2 composer = (X.l_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = S0_2.d(this.$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         F.U_2 resources = this.$resources;
-        f0.a_2 composable = this.$composable;
+        androidx.compose.runtime.internal.ComposableLambda composable = this.$composable;
         SheetFormStubs.detail(this.$isLoading, this.$vm, resources, this.$state, this.$body, this.$typography, this.$shapes, composable, composer, changed);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

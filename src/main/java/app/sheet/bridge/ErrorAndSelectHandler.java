@@ -25,40 +25,40 @@ public final class ErrorAndSelectHandler implements Function1 {
         switch (this.kind) {
             case 0: {
                 PaymentItem item = (PaymentItem) input;
-                li.o_2.f(item, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "it");
                 ((ItemDispatcher) target).dispatch(item);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Throwable error = (Throwable) input;
                 ((CancellationReasonListViewModel) target).onLoadError();
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Throwable error = (Throwable) input;
                 ((OfferCouponListViewModel) target).onClose();
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3:
                 if ((AddressSearchResult) ((Resource) input).getData() != null) {
                     ((SearchPrebookingConfirmationDestinationAddressFragment) target).getViewModel().onAddressSelected();
                 }
 
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4: {
                 Throwable error = (Throwable) input;
                 FavouritesListViewModel viewModel = (FavouritesListViewModel) target;
                 viewModel.selectTab(0);
                 viewModel.rebuildRows();
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 cg.e_2 option = (cg.e_2) input;
-                li.o_2.f(option, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "it");
                 wf.b_2 events = ((com.stripe.android.selmenix.h_2) target).l;
                 wf.b_2.b_3[] eventValues = wf.b_2.b_3.$VALUES;
                 events.e(option);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

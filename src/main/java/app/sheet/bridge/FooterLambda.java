@@ -1,8 +1,8 @@
 package app.sheet.bridge;
 
-import X.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class FooterLambda implements ki.o_2 {
+public final class FooterLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $isLoading;
     public final String $label;
     public final int $changed;
@@ -18,11 +18,11 @@ public final class FooterLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composerArg, Object changedArg) {
-        X.l_2 composer = (X.l_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changed = S0_2.d(this.$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         SheetFormStubs.footer(this.$label, this.$url, this.$isLoading, this.$row, composer, changed);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

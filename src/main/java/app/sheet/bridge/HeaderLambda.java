@@ -1,18 +1,18 @@
 package app.sheet.bridge;
 
-import X.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class HeaderLambda implements ki.o_2 {
+public final class HeaderLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $vm;
     public final F.U_2 $resources;
-    public final f0.a_2 $composable;
+    public final androidx.compose.runtime.internal.ComposableLambda $composable;
     public final F.d_2.f_2 $state;
-    public final androidx.compose.ui.d_2 $typography;
+    public final androidx.compose.ui.Modifier $typography;
     public final int $changed;
     public final boolean $isLoading;
 
     public HeaderLambda(boolean isLoading, boolean vm, F.U_2 resources, F.d_2.f_2 state,
-            androidx.compose.ui.d_2 typography, f0.a_2 composable, int changed) {
+            androidx.compose.ui.Modifier typography, androidx.compose.runtime.internal.ComposableLambda composable, int changed) {
         this.$isLoading = isLoading;
         this.$vm = vm;
         this.$resources = resources;
@@ -23,13 +23,13 @@ public final class HeaderLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composerArg, Object changedArg) {
-        X.l_2 composer = (X.l_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = S0_2.d(this.$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         F.U_2 resources = this.$resources;
-        f0.a_2 composable = this.$composable;
+        androidx.compose.runtime.internal.ComposableLambda composable = this.$composable;
         SheetFormStubs.header(this.$isLoading, this.$vm, resources, this.$state, this.$typography, composable, composer, changed);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,20 +1,20 @@
 package app.sheet.bridge;
 
-import X.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.style.TextStyle;
 
 import java.util.List;
 
-public final class ItemsListLambda implements ki.o_2 {
+public final class ItemsListLambda implements kotlin.jvm.functions.Function2 {
     public final int $count;
     public final boolean $vm;
     public final List $composable;
     public final TextStyle $content;
-    public final androidx.compose.ui.d_2 $typography;
+    public final androidx.compose.ui.Modifier $typography;
     public final com.stripe.android.paymentsheet.n_2.b_2.b_3.b_4 $shapes;
     public final int $changed;
 
-    public ItemsListLambda(List composable, int count, boolean vm, TextStyle content, androidx.compose.ui.d_2 typography,
+    public ItemsListLambda(List composable, int count, boolean vm, TextStyle content, androidx.compose.ui.Modifier typography,
             com.stripe.android.paymentsheet.n_2.b_2.b_3.b_4 shapes, int changed) {
         this.$composable = composable;
         this.$count = count;
@@ -26,13 +26,13 @@ public final class ItemsListLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composerArg, Object changedArg) {
-        X.l_2 composer = (X.l_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = S0_2.d(this.$changed | 1);
-        androidx.compose.ui.d_2 typography = this.$typography;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        androidx.compose.ui.Modifier typography = this.$typography;
         com.stripe.android.paymentsheet.n_2.b_2.b_3.b_4 shapes = this.$shapes;
         ItemsStubs.itemsList(this.$composable, this.$count, this.$vm, this.$content, typography, shapes, composer, changed);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

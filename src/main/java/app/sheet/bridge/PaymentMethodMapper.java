@@ -3,7 +3,7 @@ package app.sheet.bridge;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PaymentMethodMapper implements ki.o_2 {
+public final class PaymentMethodMapper implements kotlin.jvm.functions.Function2 {
     public final ActionDispatcher $uiState;
 
     public PaymentMethodMapper(ActionDispatcher uiState) {
@@ -11,10 +11,10 @@ public final class PaymentMethodMapper implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object methodsArg, Object keyArg) {
+    public final Object invoke(Object methodsArg, Object keyArg) {
         List paymentMethods = (List) methodsArg;
         String key = (String) keyArg;
-        li.o_2.f(paymentMethods, "paymentMethods");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentMethods, "paymentMethods");
         Iterable methods = (Iterable) paymentMethods;
         ArrayList items = new ArrayList<>(Vh.p_2.p(methods, 10));
         for (cg.L_2 method : (Iterable<cg.L_2>) methods) {

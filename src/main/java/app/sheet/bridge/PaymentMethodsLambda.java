@@ -1,9 +1,9 @@
 package app.sheet.bridge;
 
-import X.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.style.TextStyle;
 
-public final class PaymentMethodsLambda implements ki.o_2 {
+public final class PaymentMethodsLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $enabled;
     public final int $count;
     public final String $itemsList;
@@ -11,17 +11,17 @@ public final class PaymentMethodsLambda implements ki.o_2 {
     public final String $detailed;
     public final String $url;
     public final boolean $isLoading;
-    public final ki.a_2 $edit;
+    public final kotlin.jvm.functions.Function0 $edit;
     public final boolean $selectable;
-    public final androidx.compose.ui.d_2 $typography;
+    public final androidx.compose.ui.Modifier $typography;
     public final TextStyle $content;
     public final com.stripe.android.paymentsheet.n_2.b_2.b_3.b_4 $shapes;
     public final int $changed;
     public final int $changed1;
 
     public PaymentMethodsLambda(boolean isLoading, boolean selectable, int count, String rows, TextStyle content,
-            String url, String detailed, String itemsList, boolean enabled, ki.a_2 edit,
-            androidx.compose.ui.d_2 typography, com.stripe.android.paymentsheet.n_2.b_2.b_3.b_4 shapes, int changed,
+            String url, String detailed, String itemsList, boolean enabled, kotlin.jvm.functions.Function0 edit,
+            androidx.compose.ui.Modifier typography, com.stripe.android.paymentsheet.n_2.b_2.b_3.b_4 shapes, int changed,
             int changed1) {
         this.$isLoading = isLoading;
         this.$selectable = selectable;
@@ -40,14 +40,14 @@ public final class PaymentMethodsLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composerArg, Object changedArg) {
-        X.l_2 composer = (X.l_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = S0_2.d(this.$changed | 1);
-        int changed1 = S0_2.d(this.$changed1);
-        androidx.compose.ui.d_2 typography = this.$typography;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
+        androidx.compose.ui.Modifier typography = this.$typography;
         com.stripe.android.paymentsheet.n_2.b_2.b_3.b_4 shapes = this.$shapes;
         PaymentSheetStubs.paymentMethods(this.$isLoading, this.$selectable, this.$count, this.$rows, this.$content, this.$url, this.$detailed, this.$itemsList, this.$enabled, this.$edit, typography, shapes, composer, changed, changed1);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

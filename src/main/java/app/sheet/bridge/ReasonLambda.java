@@ -1,9 +1,9 @@
 package app.sheet.bridge;
 
-import X.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.dispatch.PaymentItem;
 
-public final class ReasonLambda implements ki.o_2 {
+public final class ReasonLambda implements kotlin.jvm.functions.Function2 {
     public final PaymentItem $method;
     public final boolean $processing;
     public final boolean $validation;
@@ -17,11 +17,11 @@ public final class ReasonLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composerArg, Object changedArg) {
-        X.l_2 composer = (X.l_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changed = S0_2.d(this.$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         ActionStubs.reason(this.$method, this.$processing, this.$validation, composer, changed);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

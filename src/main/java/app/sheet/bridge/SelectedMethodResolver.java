@@ -5,14 +5,14 @@ import app.selection.PaymentSelection;
 
 import java.util.List;
 
-public final class SelectedMethodResolver implements ki.q_2 {
+public final class SelectedMethodResolver implements kotlin.jvm.functions.Function4 {
     @Override
-    public final Object p(Object methodsArg, Object selectionArg, Object firstFlagArg, Object secondFlagArg) {
+    public final Object invoke(Object methodsArg, Object selectionArg, Object firstFlagArg, Object secondFlagArg) {
         List methods = (List) methodsArg;
         PaymentSelection selection = (PaymentSelection) selectionArg;
         boolean firstFlag = (Boolean) firstFlagArg;
         boolean secondFlag = (Boolean) secondFlagArg;
-        li.o_2.f(methods, "displayablePaymentMethods");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(methods, "displayablePaymentMethods");
         PaymentItem selectedItem = null;
         // Only a selection of a listed method resolves to one of the displayed items.
         if (!firstFlag && selection != null && !(selection instanceof PaymentSelection.Loading)
@@ -26,7 +26,7 @@ public final class SelectedMethodResolver implements ki.q_2 {
             String selectedId = ((PaymentSelection.Selected) selection).method.id;
             Object match = null;
             for (Object candidate : methods) {
-                if (li.o_2.a(((PaymentItem) candidate).method.id, selectedId)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((PaymentItem) candidate).method.id, selectedId)) {
                     match = candidate;
                     break;
                 }

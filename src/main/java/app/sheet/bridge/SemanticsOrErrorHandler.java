@@ -17,21 +17,21 @@ public final class SemanticsOrErrorHandler implements Function1 {
     public final Object j(Object input) {
         switch (this.kind) {
             case 0: {
-                Q0.A_2 receiver = (Q0.A_2) input;
-                li.o_2.f(receiver, "$this$semantics");
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) input;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 String description = (String) this.$semantics;
                 if (description != null) {
-                    Q0.w_2.f(receiver, description);
+                    androidx.compose.ui.semantics.SemanticsPropertiesKt.setContentDescription(receiver, description);
                 }
 
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Throwable error = (Throwable) input;
-                androidx.lifecycle.Q_2<PrimaryButtonModel> primaryButton = ((EditPrebookingViewModel) this.$semantics).primaryButton;
+                androidx.lifecycle.LiveData<PrimaryButtonModel> primaryButton = ((EditPrebookingViewModel) this.$semantics).primaryButton;
                 PrimaryButtonModel primaryButtonModel = primaryButton.getValue();
                 primaryButton.postValue(primaryButtonModel != null ? PrimaryButtonModel.copy$default(primaryButtonModel, false, false, null, 59) : null);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.sheet.bridge;
 
-import X.S0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.content.ContentSpec;
 import app.dropdown.DropdownSpec;
 import app.dropdown.DropdownStubs;
 
-public final class SheetContentLambda implements ki.o_2 {
+public final class SheetContentLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final int kind;
     public final Object content;
@@ -26,19 +26,19 @@ public final class SheetContentLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composerArg, Object changedArg) {
-        X.l_2 composer = (X.l_2) composerArg;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (this.kind) {
             default: {
-                int changed = S0_2.d(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DropdownStubs.dropdown((DropdownSpec) this.content, this.enabled, composer, changed);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
-                int changed = S0_2.d(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SheetContentStubs.sheetContent(this.enabled, (ContentSpec) this.content, composer, changed);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

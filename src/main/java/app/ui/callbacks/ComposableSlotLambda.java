@@ -23,7 +23,7 @@ public final class ComposableSlotLambda implements Function2 {
         this.$$changedFlags = changedFlags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object changed) {
         switch (this.switchId) {
             case 0:

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ContentCallback implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final String label;
     public final Function0 onClick;
     public final int changedFlags;
 
-    public ContentCallback(int changedFlags, androidx.compose.ui.d_2 modifier, String label, Function0 onClick, boolean enabled) {
+    public ContentCallback(int changedFlags, androidx.compose.ui.Modifier modifier, String label, Function0 onClick, boolean enabled) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.label = label;
@@ -22,10 +22,10 @@ public final class ContentCallback implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         Function0 onClick = this.onClick;
         int changed = this.changedFlags;
         ActionButtonKt.ActionButton(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, this.label, onClick, this.enabled);

@@ -25,7 +25,7 @@ public final class ContentSwitchCallback implements Function2 {
         this.changedFlags = i;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Composer composer = (Composer) obj;

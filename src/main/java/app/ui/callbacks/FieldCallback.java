@@ -11,10 +11,10 @@ public final class FieldCallback implements Function2 {
     public final String text;
     public final boolean enabled;
     public final Function0 onClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
-    public FieldCallback(int changedFlags, androidx.compose.ui.d_2 modifier, String text, Function0 onClick, boolean enabled) {
+    public FieldCallback(int changedFlags, androidx.compose.ui.Modifier modifier, String text, Function0 onClick, boolean enabled) {
         this.text = text;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -22,7 +22,7 @@ public final class FieldCallback implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);

@@ -26,12 +26,12 @@ public final class FieldUpdateLambda implements Function1 {
         this.payload = obj;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
-                Q0.w_2.f(semantics, (String) this.payload);
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setContentDescription(semantics, (String) this.payload);
                 return Unit.INSTANCE;
             case 1:
                 String text = (String) obj;
@@ -40,7 +40,7 @@ public final class FieldUpdateLambda implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 S0.B_2 value = (S0.B_2) obj;
-                ((X.y0_2) this.payload).setValue(value);
+                ((androidx.compose.runtime.MutableState) this.payload).setValue(value);
                 return Unit.INSTANCE;
             case 3:
                 String country = (String) obj;

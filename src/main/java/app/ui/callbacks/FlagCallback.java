@@ -18,7 +18,7 @@ public final class FlagCallback implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 public final class FormLambda implements Function2 {
     public final int $$changedFlags;
     public final int $$default;
-    public final androidx.compose.ui.d_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final String $label;
     public final Integer $maxLines;
     public final Function0 $onAction;
     public final InputState $state;
     public final Integer $minLines;
 
-    public FormLambda(androidx.compose.ui.d_2 modifier, String label, InputState inputState, Function0 onAction, Integer minLines, Integer maxLines, int changedFlags, int defaultFlags) {
+    public FormLambda(androidx.compose.ui.Modifier modifier, String label, InputState inputState, Function0 onAction, Integer minLines, Integer maxLines, int changedFlags, int defaultFlags) {
         this.$modifier = modifier;
         this.$label = label;
         this.$state = inputState;
@@ -28,7 +28,7 @@ public final class FormLambda implements Function2 {
         this.$$default = defaultFlags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         ((Integer) changed).getClass();

@@ -10,10 +10,10 @@ public final class IconLambda implements Function2 {
     public final int $$changedFlags;
     public final boolean $enabled;
     public final int $iconRes;
-    public final androidx.compose.ui.d_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $selected;
 
-    public IconLambda(int iconRes, int changedFlags, androidx.compose.ui.d_2 modifier, boolean enabled, boolean selected) {
+    public IconLambda(int iconRes, int changedFlags, androidx.compose.ui.Modifier modifier, boolean enabled, boolean selected) {
         this.$enabled = enabled;
         this.$selected = selected;
         this.$modifier = modifier;
@@ -21,7 +21,7 @@ public final class IconLambda implements Function2 {
         this.$$changedFlags = changedFlags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         ((Integer) changed).getClass();

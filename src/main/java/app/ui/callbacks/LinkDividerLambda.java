@@ -13,7 +13,7 @@ public final class LinkDividerLambda implements Function2 {
         this.$$changedFlags = changedFlags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         ((Integer) changed).intValue();

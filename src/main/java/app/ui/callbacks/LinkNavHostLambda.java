@@ -13,9 +13,9 @@ public final class LinkNavHostLambda implements Function1 {
     public final Function1 $onOther;
     public final Function0 $onRetry;
     public final Function1 $onSelect;
-    public final l2.M_2 $navController;
+    public final androidx.navigation.NavHostController $navController;
 
-    public LinkNavHostLambda(l2.M_2 navController, Function0 onBack, Function1 onAction, Function0 onClose, Function1 onSelect, Function1 onEdit, Function0 onRetry, Function1 onOther) {
+    public LinkNavHostLambda(androidx.navigation.NavHostController navController, Function0 onBack, Function1 onAction, Function0 onClose, Function1 onSelect, Function1 onEdit, Function0 onRetry, Function1 onOther) {
         this.$navController = navController;
         this.$onBack = onBack;
         this.$onAction = onAction;
@@ -26,32 +26,32 @@ public final class LinkNavHostLambda implements Function1 {
         this.$onOther = onOther;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
-        l2.J_2 builder = (l2.J_2) obj;
+        androidx.navigation.NavGraphBuilder builder = (androidx.navigation.NavGraphBuilder) obj;
         Intrinsics.checkNotNullParameter(builder, "$this$NavHost");
         n2.t_2.a(builder, com.stripe.android.link.i_2.b_2.b.a, null, NavLambdas.detailLambda, 126);
         String str = com.stripe.android.link.i_2.d_2.b.a;
-        l2.M_2 navController = this.$navController;
+        androidx.navigation.NavHostController navController = this.$navController;
         LinkHeaderLambda linkHeaderLambda = new LinkHeaderLambda(navController);
-        n2.t_2.a(builder, str, null, new f0.a_2(1815851401, true, linkHeaderLambda), 126);
+        n2.t_2.a(builder, str, null, new androidx.compose.runtime.internal.ComposableLambda(1815851401, true, linkHeaderLambda), 126);
         String str2 = com.stripe.android.link.i_2.e_2.b.a;
         Function0 onBack = this.$onBack;
         Function1 onAction = this.$onAction;
         Function0 onClose = this.$onClose;
         Function1 onSelect = this.$onSelect;
         LinkBodyLambda linkBodyLambda = new LinkBodyLambda(onBack, onAction, onClose, onSelect);
-        n2.t_2.a(builder, str2, null, new f0.a_2(1330906152, true, linkBodyLambda), 126);
+        n2.t_2.a(builder, str2, null, new androidx.compose.runtime.internal.ComposableLambda(1330906152, true, linkBodyLambda), 126);
         String str3 = com.stripe.android.link.i_2.f_2.b.a;
         Function0 onRetry = this.$onRetry;
         Function1 onOther = this.$onOther;
         Function1 onEdit = this.$onEdit;
         LinkFooterLambda linkFooterLambda = new LinkFooterLambda(onBack, onAction, onEdit, onRetry, onOther, onSelect);
-        n2.t_2.a(builder, str3, null, new f0.a_2(845960903, true, linkFooterLambda), 126);
+        n2.t_2.a(builder, str3, null, new androidx.compose.runtime.internal.ComposableLambda(845960903, true, linkFooterLambda), 126);
         n2.t_2.a(builder, com.stripe.android.link.i_2.a_2.b.a, null, NavLambdas.settingsLambda, 126);
         String str4 = com.stripe.android.link.i_2.c_2.b.a;
         LinkCloseLambda linkCloseLambda = new LinkCloseLambda(onBack, onAction);
-        n2.t_2.a(builder, str4, null, new f0.a_2(-123929595, true, linkCloseLambda), 126);
+        n2.t_2.a(builder, str4, null, new androidx.compose.runtime.internal.ComposableLambda(-123929595, true, linkCloseLambda), 126);
         return Unit.INSTANCE;
     }
 }

@@ -16,10 +16,10 @@ public final class LinkNavLambda implements Function2 {
     public final Function1 $onItemClick;
     public final Function0 $onRetry;
     public final Function1 $onSettings;
-    public final l2.M_2 $navController;
+    public final androidx.navigation.NavHostController $navController;
     public final Function1 $onAddCard;
 
-    public LinkNavLambda(l2.M_2 navController, Function0 onBack, Function0 onDismiss, Function1 onItemClick, Function1 onSettings, Function1 onAddCard, Function1 onEdit, Function0 onRetry, int changedFlags) {
+    public LinkNavLambda(androidx.navigation.NavHostController navController, Function0 onBack, Function0 onDismiss, Function1 onItemClick, Function1 onSettings, Function1 onAddCard, Function1 onEdit, Function0 onRetry, int changedFlags) {
         this.$navController = navController;
         this.$onBack = onBack;
         this.$onDismiss = onDismiss;
@@ -31,7 +31,7 @@ public final class LinkNavLambda implements Function2 {
         this.$$changedFlags = changedFlags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         ((Integer) changed).intValue();

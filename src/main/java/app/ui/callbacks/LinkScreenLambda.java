@@ -14,11 +14,11 @@ public final class LinkScreenLambda implements Function2 {
     public final LinkScreenState $linkScreenState;
     public final Function0 $onBack;
     public final Function1 $onDismiss;
-    public final ki.p_2 $onLinkAction;
+    public final kotlin.jvm.functions.Function3 $onLinkAction;
     public final S.z2_2 $scaffoldState;
-    public final l2.M_2 $navController;
+    public final androidx.navigation.NavHostController $navController;
 
-    public LinkScreenLambda(com.stripe.android.link.g_2 linkAccount, l2.M_2 navController, LinkScreenState linkScreenState, S.z2_2 scaffoldState, ki.p_2 onLinkAction, Function1 onDismiss, Function0 onBack, int changedFlags) {
+    public LinkScreenLambda(com.stripe.android.link.g_2 linkAccount, androidx.navigation.NavHostController navController, LinkScreenState linkScreenState, S.z2_2 scaffoldState, kotlin.jvm.functions.Function3 onLinkAction, Function1 onDismiss, Function0 onBack, int changedFlags) {
         this.$linkAccount = linkAccount;
         this.$navController = navController;
         this.$linkScreenState = linkScreenState;
@@ -29,7 +29,7 @@ public final class LinkScreenLambda implements Function2 {
         this.$$changedFlags = changedFlags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         ((Integer) changed).intValue();

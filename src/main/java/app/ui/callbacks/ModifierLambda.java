@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function2;
 public final class ModifierLambda implements Function2 {
     public final int $$changedFlags;
     public final long $color;
-    public final androidx.compose.ui.d_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
-    public ModifierLambda(androidx.compose.ui.d_2 modifier, long color, int changedFlags) {
+    public ModifierLambda(androidx.compose.ui.Modifier modifier, long color, int changedFlags) {
         this.$modifier = modifier;
         this.$color = color;
         this.$$changedFlags = changedFlags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         ((Integer) changed).getClass();

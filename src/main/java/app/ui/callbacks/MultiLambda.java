@@ -16,12 +16,12 @@ public final class MultiLambda implements Function1 {
         this.payload = obj;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
-                Q0.w_2.f(semantics, (String) this.payload);
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setContentDescription(semantics, (String) this.payload);
                 return Unit.INSTANCE;
             case 1:
                 int index = (Integer) obj;

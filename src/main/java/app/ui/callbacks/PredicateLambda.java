@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ki.p_2;
+import kotlin.jvm.functions.Function3;
 import results.Result;
 import screens.ScreenItem;
 import validation.EmailValidator;
@@ -16,12 +16,12 @@ public final class PredicateLambda implements Function1 {
         this.kind = kind;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         switch (i) {
             case 0:
-                p_2 block = (p_2) obj;
+                Function3 block = (Function3) obj;
                 return Unit.INSTANCE;
             case 1:
                 ScreenItem it = (ScreenItem) obj;

@@ -19,14 +19,14 @@ public final class RecomposeAction implements Function2 {
         this.changedFlags = flags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         Composer composer = (Composer) obj;
         switch (kind) {
             case 0:
                 int flags = this.changedFlags;
-                ContentHostKt.Content((f0.a_2) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                ContentHostKt.Content((androidx.compose.runtime.internal.ComposableLambda) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             default:
                 int flags2 = this.changedFlags;

@@ -8,21 +8,21 @@ import kotlin.jvm.functions.Function2;
 
 public final class ScreenCallback implements Function2 {
     public final String title;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ContentStyle state;
     public final int changedFlags;
 
-    public ScreenCallback(String title, androidx.compose.ui.d_2 modifier, ContentStyle state, int changedFlags) {
+    public ScreenCallback(String title, androidx.compose.ui.Modifier modifier, ContentStyle state, int changedFlags) {
         this.title = title;
         this.modifier = modifier;
         this.state = state;
         this.changedFlags = changedFlags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         ContentStyle state = this.state;
         int changed = this.changedFlags;
         LabeledText.LabeledTextContent(this.title, modifier, state, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));

@@ -11,19 +11,19 @@ public final class SemanticsLambda implements Function1 {
         this.switchId = switchId;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.switchId) {
             case 2:
                 ((Float) obj).floatValue();
                 return Unit.INSTANCE;
             case 0:
-                Q0.A_2 semanticsScope = (Q0.A_2) obj;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver semanticsScope = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope, "$this$semantics");
-                Q0.w_2.h(semanticsScope, "CompletedIcon");
+                androidx.compose.ui.semantics.SemanticsPropertiesKt.setTestTag(semanticsScope, "CompletedIcon");
                 return Unit.INSTANCE;
             default:
-                Q0.A_2 semanticsScope2 = (Q0.A_2) obj;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver semanticsScope2 = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope2, "$this$semantics");
                 si.k<Object>[] properties = Q0.w_2.a;
                 Q0.z_2 key = Q0.s_2.h_4;
@@ -31,7 +31,7 @@ public final class SemanticsLambda implements Function1 {
                 semanticsScope2.a(key, unit);
                 return unit;
             case 1:
-                Q0.A_2 semanticsScope3 = (Q0.A_2) obj;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver semanticsScope3 = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semanticsScope3, "$this$semantics");
                 Q0.x_2.a(semanticsScope3);
                 return Unit.INSTANCE;

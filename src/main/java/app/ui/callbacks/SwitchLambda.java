@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ki.p_2;
+import kotlin.jvm.functions.Function3;
 import lambda.LambdaUtils;
 import app.ui.mapping.BackStackEntry;
 import app.dropdown.z1_2;
@@ -15,12 +15,12 @@ public final class SwitchLambda implements Function1 {
         this.kind = kind;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         switch (i) {
             case 0:
-                p_2 block = (p_2) obj;
+                Function3 block = (Function3) obj;
                 return Unit.INSTANCE;
             case 1:
                 BackStackEntry currentScreen = (BackStackEntry) obj;

@@ -12,7 +12,7 @@ public final class TimestampSupplier implements Function0 {
         this.kind = kind;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // Function0
     public final Object invoke() {
         int i = this.kind;
         switch (i) {

@@ -3,12 +3,12 @@ package app.ui.callbacks;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ki.p_2;
+import kotlin.jvm.functions.Function3;
 
 public final class UnitLambda implements Function1 {
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
-        p_2 block = (p_2) obj;
+        Function3 block = (Function3) obj;
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.components;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import ui.model.ItemModel;
-import core.Unit;
+import kotlin.Unit;
 
 public final class ActionButtonLambda implements Function2 {
     public final ItemModel state;
@@ -19,7 +19,7 @@ public final class ActionButtonLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int updatedFlags = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ItemViewsKt.ItemDetails(this.state, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -3,20 +3,20 @@ package app.ui.components;
 import android.view.View;
 
 import dialog.DialogWindow;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 public final class AlertDismissClickListener implements View.OnClickListener {
-    public final Callback callback;
+    public final Function0 callback;
     public final CustomAlertDialog2 alertDialog;
 
-    public AlertDismissClickListener(Callback callback, CustomAlertDialog2 alertDialog) {
+    public AlertDismissClickListener(Function0 callback, CustomAlertDialog2 alertDialog) {
         this.callback = callback;
         this.alertDialog = alertDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        Callback callback = this.callback;
+        Function0 callback = this.callback;
         if (callback != null) {
             callback.invoke();
         }

@@ -8,10 +8,10 @@ class BannerTextContent(
     @JvmField val singleLine: Boolean,
     @JvmField val message: String,
     @JvmField val color: Long,
-    @JvmField val content: (X.l_2, Int) -> Unit
-) : (X.l_2, Int) -> Unit {
+    @JvmField val content: (androidx.compose.runtime.Composer, Int) -> Unit
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(composer: X.l_2, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.t()) {
             composer.w()
         } else {

@@ -1,21 +1,21 @@
 package app.ui.components;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
-import composables.ComposableLambda;
-import functions.Callback;
-import functions.Function2;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ButtonRowLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
-    public final Callback onClick;
+    public final Function0 onClick;
     public final ComposableLambda style;
     public final int changedFlags;
     public final int index;
 
-    public ButtonRowLambda(androidx.compose.ui.d_2 modifier, boolean enabled, Callback callback, ComposableLambda composableLambda, int changedFlags, int index) {
+    public ButtonRowLambda(androidx.compose.ui.Modifier modifier, boolean enabled, Function0 callback, ComposableLambda composableLambda, int changedFlags, int index) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.onClick = callback;
@@ -28,10 +28,10 @@ public final class ButtonRowLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        Callback callback = this.onClick;
+        Function0 callback = this.onClick;
         ComposableLambda composableLambda = this.style;
         int index = this.index;
-        FinishAnimator.animateFinish(this.modifier, this.enabled, callback, composableLambda, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), index);
+        FinishAnimator.animateFinish(this.modifier, this.enabled, callback, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), index);
         return Unit.INSTANCE;
     }
 }

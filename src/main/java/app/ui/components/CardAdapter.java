@@ -1,12 +1,12 @@
 package app.ui.components;
 
 import androidx.compose.ui.Modifier;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.ColorMath;
-import lang.Unit;
+import kotlin.Unit;
 import material.ButtonColors;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import text.TextStyleValue;
 import ui.model.AlertModel;
 
@@ -39,7 +39,7 @@ public final class CardAdapter implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        int updated = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TextStyleValue textStyleValue = this.textStyle;
         int i2 = this.defaults;
         ItemComposables.Card(this.modifier, this.alert, this.titleRes, this.iconRes, this.colorMath, this.selected, this.buttonColors, textStyleValue, composer, updated, i2);

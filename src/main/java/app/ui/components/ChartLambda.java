@@ -1,24 +1,24 @@
 package app.ui.components;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.booking.paymentmethodlist.PaymentMethodItemModel;
-import functions.Callback;
-import functions.Function2;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ChartLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final PaymentMethodItemModel data;
     public final TextStyleSpec formatter;
     public final float[] values;
     public final int index;
     public final boolean enabled;
-    public final Callback onStart;
-    public final Callback onEnd;
+    public final Function0 onStart;
+    public final Function0 onEnd;
     public final int changedFlags;
 
-    public ChartLambda(androidx.compose.ui.d_2 modifier, PaymentMethodItemModel paymentMethodItemModel, TextStyleSpec textStyleSpec, float[] values, int index, boolean enabled, Callback callback, Callback callback2, int changedFlags) {
+    public ChartLambda(androidx.compose.ui.Modifier modifier, PaymentMethodItemModel paymentMethodItemModel, TextStyleSpec textStyleSpec, float[] values, int index, boolean enabled, Function0 callback, Function0 callback2, int changedFlags) {
         this.modifier = modifier;
         this.data = paymentMethodItemModel;
         this.formatter = textStyleSpec;
@@ -34,15 +34,15 @@ public final class ChartLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         PaymentMethodItemModel paymentMethodItemModel = this.data;
         TextStyleSpec textStyleSpec = this.formatter;
         float[] values = this.values;
         int index = this.index;
         boolean enabled = this.enabled;
-        Callback callback = this.onStart;
-        Callback callback2 = this.onEnd;
-        DriverInfoPanel.Render(modifier, paymentMethodItemModel, textStyleSpec, values, index, enabled, callback, callback2, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        Function0 callback = this.onStart;
+        Function0 callback2 = this.onEnd;
+        DriverInfoPanel.Render(modifier, paymentMethodItemModel, textStyleSpec, values, index, enabled, callback, callback2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,27 @@
 package app.ui.components;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
-import functions.Callback;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import ui.model.InputFieldModel;
 import text.KeyboardOptions;
 import text.TextFieldConfig;
 import focus.Disposable;
-import core.Unit;
+import kotlin.Unit;
 
 public final class CheckoutFormLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final InputFieldModel state;
     public final KeyboardOptions validator;
     public final TextFieldConfig errorState;
     public final Disposable leadingColors;
     public final Disposable trailingColors;
-    public final Callback onClick;
+    public final Function0 onClick;
     public final int changedFlags;
 
-    public CheckoutFormLambda(androidx.compose.ui.d_2 modifier, boolean enabled, InputFieldModel inputFieldModel, KeyboardOptions keyboardOptions, TextFieldConfig textFieldConfig, Disposable disposable, Disposable disposable2, Callback callback, int changedFlags) {
+    public CheckoutFormLambda(androidx.compose.ui.Modifier modifier, boolean enabled, InputFieldModel inputFieldModel, KeyboardOptions keyboardOptions, TextFieldConfig textFieldConfig, Disposable disposable, Disposable disposable2, Function0 callback, int changedFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.state = inputFieldModel;
@@ -37,16 +37,16 @@ public final class CheckoutFormLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         boolean enabled = this.enabled;
         InputFieldModel inputFieldModel = this.state;
         KeyboardOptions keyboardOptions = this.validator;
         TextFieldConfig textFieldConfig = this.errorState;
         Disposable disposable = this.leadingColors;
         Disposable disposable2 = this.trailingColors;
-        Callback callback = this.onClick;
+        Function0 callback = this.onClick;
         int changedFlags = this.changedFlags;
-        FormInputFieldKt.FormInputContainer(modifier, enabled, inputFieldModel, keyboardOptions, textFieldConfig, disposable, disposable2, callback, composer, ChangedFlags.updateChangedFlags(changedFlags | 1));
+        FormInputFieldKt.FormInputContainer(modifier, enabled, inputFieldModel, keyboardOptions, textFieldConfig, disposable, disposable2, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ fun ActionChip(
     labelVisible: Boolean,
     transparent: Boolean,
     flat: Boolean,
-    composer: X.l_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changedFlags: Int
 ) {
@@ -68,7 +68,7 @@ fun ActionChip(
         }
         val transparentButton = currentTransparent
         composer2.U()
-        val surfaceModifier = androidx.compose.foundation.layout.f_2.f(androidx.compose.ui.d_2.a_2.b, Dimens.chipPadding)
+        val surfaceModifier = androidx.compose.foundation.layout.f_2.f(androidx.compose.ui.Modifier, Dimens.chipPadding)
         composer2.J(41216666)
         val appColors = composer2.k(ThemeLocals.appColors) as AppColors
         composer2.T(false)
@@ -77,7 +77,7 @@ fun ActionChip(
         val showLabel = currentLabel
         val content = f0.c_2.c(-1830883827, object : ki.o_2 {
             override fun r(composerArg: Any?, changedArg: Any?): Any? {
-                val innerComposer = composerArg as X.l_2
+                val innerComposer = composerArg as androidx.compose.runtime.Composer
                 if (((changedArg as Number).toInt() and 3) == 2 && innerComposer.t()) {
                     innerComposer.w()
                 } else {
@@ -106,7 +106,7 @@ fun ActionChip(
                         val elevation = S.g0_2.b(elevationValue, 0.0f, 0.0f, 0.0f, 0.0f, innerComposer, elevationChanged,
                             elevationDefaults)
                         innerComposer.A()
-                        val buttonModifier = androidx.compose.foundation.layout.g_2.k(androidx.compose.ui.d_2.a_2.b,
+                        val buttonModifier = androidx.compose.foundation.layout.g_2.k(androidx.compose.ui.Modifier,
                             Dimens.chipButtonHeight)
                         innerComposer.J(-1209504412)
                         val buttonColor: Long
@@ -126,7 +126,7 @@ fun ActionChip(
                         innerComposer.A()
                     }
                 }
-                return Uh.F_2.a
+                return Unit
             }
         }, composer2)
         AppSurface.surface(surfaceModifier, null, background, state.surfaceStyle, content, composer2, 24582, 2)
@@ -139,12 +139,12 @@ fun ActionChip(
 }
 
 fun ChipFromLiveData(
-    liveData: androidx.lifecycle.Q_2<ChipState>,
+    liveData: androidx.lifecycle.LiveData<ChipState>,
     shape: r0.d1_2,
     labelVisible: Boolean,
     transparent: Boolean,
     flat: Boolean,
-    composer: X.l_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changedFlags: Int
 ) {
@@ -210,14 +210,14 @@ fun ChipFromLiveData(
     }
 }
 
-fun CountLabel(count: Int, composer: X.l_2, changed: Int) {
+fun CountLabel(count: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
     val composer2 = composer.q(889156030)
     if (((if ((changed and 6) == 0) (if (composer2.h(count)) 4 else 2) or changed else changed) and 3) == 2 && composer2.t()) {
         composer2.w()
     } else {
         val arrangement = F.d_2.e
         val alignment = k0.b_2.a_2.n
-        val baseModifier = androidx.compose.ui.d_2.a_2.b
+        val baseModifier = androidx.compose.ui.Modifier
         val measurePolicy = F.q_2.a(arrangement, alignment, composer2, 54)
         val keyHash = composer2.P
         val locals = composer2.P()
@@ -265,10 +265,10 @@ fun CountLabel(count: Int, composer: X.l_2, changed: Int) {
 }
 
 fun ImageContent(
-    modifier: androidx.compose.ui.d_2,
+    modifier: androidx.compose.ui.Modifier,
     source: ImageSource,
     tint: r0.d0_2?,
-    composer: X.l_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changedFlags: Int
 ) {
@@ -297,7 +297,7 @@ fun ImageContent(
         composer2.w()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = androidx.compose.ui.d_2.a_2.b
+            currentModifier = androidx.compose.ui.Modifier
         }
         var colorFilter: r0.O_2? = null
         if (tintDefault != 0) {
@@ -310,7 +310,7 @@ fun ImageContent(
             composer2.J(1312124413)
             val sourceChanged = if ((dirty and 0x70) != 32 && ((dirty and 0x40) == 0 || !composer2.l(source))) 0 else 1
             var callbackValue = composer2.f()
-            if (sourceChanged != 0 || callbackValue === X.l_2.a_2.a) {
+            if (sourceChanged != 0 || callbackValue === androidx.compose.runtime.Composer.Empty) {
                 callbackValue = RemoteImageCallback(source)
                 composer2.B(callbackValue)
             }
@@ -351,10 +351,10 @@ fun ImageContent(
 }
 
 fun IconContainer(
-    modifier: androidx.compose.ui.d_2,
+    modifier: androidx.compose.ui.Modifier,
     size: Float,
     content: f0.a_2,
-    composer: X.l_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changedFlags: Int
 ) {
@@ -382,7 +382,7 @@ fun IconContainer(
         composer2.w()
     } else {
         if (modifierDefault != 0) {
-            currentModifier = androidx.compose.ui.d_2.a_2.b
+            currentModifier = androidx.compose.ui.Modifier
         }
         if (sizeDefault != 0) {
             currentSize = Dimens.iconContainerSize

@@ -2,12 +2,12 @@ package app.ui.components;
 
 import androidx.compose.ui.Modifier;
 import app.ui.model.CellModel;
-import functions.Function2;
-import functions.Function3;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import material.ButtonColors;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import text.TextStyleValue;
 
 public final class ChipAdapter implements Function2 {
@@ -51,8 +51,8 @@ public final class ChipAdapter implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        int updated = ChangedFlags.updateChangedFlags(this.changed | 1);
-        int updated1 = ChangedFlags.updateChangedFlags(this.changed1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updated1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         TextStyleSpec textStyleSpec = this.textStyleSpec;
         TextStyleValue subtitleStyle = this.subtitleStyle;
         int i2 = this.defaults;

@@ -2,11 +2,11 @@ package app.ui.components;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import textinput.InputFilter;
-import focus.FocusState;
+import androidx.compose.ui.focus.FocusState;
 import ui.model.InputFieldModel;
-import core.Unit;
+import kotlin.Unit;
 
 public final class ClickDispatchHandler implements Function1 {
     public final int mode;
@@ -17,7 +17,7 @@ public final class ClickDispatchHandler implements Function1 {
         this.target = target;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object arg) {
         switch (this.mode) {
             case 0:

@@ -3,23 +3,23 @@ package app.ui.components;
 import app.booking.paymentmethodlist.PaymentMethodItemModel;
 import app.booking.paymentmethodlist.PaymentMethodListMarker;
 
-public final class ClickIfEnabledAction implements ki.a_2 {
+public final class ClickIfEnabledAction implements kotlin.jvm.functions.Function0 {
     public final PaymentMethodListMarker $state;
-    public final ki.a_2 $onAction;
+    public final kotlin.jvm.functions.Function0 $onAction;
 
-    public ClickIfEnabledAction(PaymentMethodListMarker state, ki.a_2 callback) {
+    public ClickIfEnabledAction(PaymentMethodListMarker state, kotlin.jvm.functions.Function0 callback) {
         this.$state = state;
         this.$onAction = callback;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         if (((PaymentMethodItemModel) this.$state).cellModel.endIcon != null) {
-            ki.a_2 callback = this.$onAction;
+            kotlin.jvm.functions.Function0 callback = this.$onAction;
             if (callback != null) {
-                callback.c();
+                callback.invoke();
             }
         }
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

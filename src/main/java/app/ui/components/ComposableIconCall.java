@@ -2,7 +2,7 @@ package app.ui.components;
 
 import androidx.compose.ui.Modifier;
 
-public final class ComposableIconCall implements ki.o_2 {
+public final class ComposableIconCall implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final w0.a_2 $painter;
     public final String $titleUp;
@@ -16,11 +16,11 @@ public final class ComposableIconCall implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        X.l_2 composer = (X.l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int $changed = X.S0_2.d(this.$$changed | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         LabeledPainter.showLabeledPainter(this.$modifier, this.$painter, this.$titleUp, composer, $changed);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

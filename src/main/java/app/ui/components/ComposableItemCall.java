@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.ui.Modifier;
 import app.ui.model.IconModel;
 
-public final class ComposableItemCall implements ki.o_2 {
+public final class ComposableItemCall implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final IconModel $model;
     public final long $iconSize;
@@ -17,13 +17,13 @@ public final class ComposableItemCall implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        X.l_2 composer = (X.l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int $changed = X.S0_2.d(this.$$changed | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         IconModel iconModel = this.$model;
         long j = this.$iconSize;
         TableCellsKt.CellIcon(this.$modifier, iconModel, j, composer, $changed);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.components;
 
 import app.ui.model.HeaderCellModel;
 
-public final class ComposableItemSizeCall implements ki.o_2 {
+public final class ComposableItemSizeCall implements kotlin.jvm.functions.Function2 {
     public final HeaderCellModel $model;
     public final long $color;
     public final float $width;
@@ -20,11 +20,11 @@ public final class ComposableItemSizeCall implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        X.l_2 composer = (X.l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int $changed = X.S0_2.d(this.$$changed | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         TableCellsKt.HeaderCell(this.$model, this.$color, this.$width, this.$height, composer, $changed, this.$$default);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.components;
 
-public final class ComposableLifecycleCall implements ki.o_2 {
-    public final androidx.lifecycle.Q_2 $owner;
+public final class ComposableLifecycleCall implements kotlin.jvm.functions.Function2 {
+    public final androidx.lifecycle.LiveData $owner;
     public final r0.d1_2 $lifecycle;
     public final boolean $selectable;
     public final boolean $selected;
@@ -9,7 +9,7 @@ public final class ComposableLifecycleCall implements ki.o_2 {
     public final int $$changed;
     public final int $$default;
 
-    public ComposableLifecycleCall(androidx.lifecycle.Q_2 owner, r0.d1_2 lifecycle, boolean selectable, boolean selected, boolean border, int $changed, int $default) {
+    public ComposableLifecycleCall(androidx.lifecycle.LiveData owner, r0.d1_2 lifecycle, boolean selectable, boolean selected, boolean border, int $changed, int $default) {
         this.$owner = owner;
         this.$lifecycle = lifecycle;
         this.$selectable = selectable;
@@ -20,11 +20,11 @@ public final class ComposableLifecycleCall implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        X.l_2 composer = (X.l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int $changed = X.S0_2.d(this.$$changed | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ChipKt.ChipFromLiveData(this.$owner, this.$lifecycle, this.$selectable, this.$selected, this.$border, composer, $changed, this.$$default);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.ui.Modifier;
 import app.ui.model.CellModel;
 
-public final class ComposableSettingsCall implements ki.o_2 {
+public final class ComposableSettingsCall implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final CellModel $data;
     public final SimpleCellColors $colors;
@@ -43,12 +43,12 @@ public final class ComposableSettingsCall implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        X.l_2 composer = (X.l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int $changed1 = X.S0_2.d(this.$$changed1 | 1);
-        int $changed = X.S0_2.d(this.$value$iv);
+        int $changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$value$iv);
         TableCellsKt.CellTitleSubtitle(this.$modifier, this.$data, this.$colors, this.$interactionSource, this.$color, this.$value, this.$on, this.$textStyle, this.$verticalArrangement, this.$$changed, this.$indicator, this.$switch, this.$width, this.$thumbPainter, composer, $changed1, $changed, this.$$default);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.ui.components;
 import androidx.compose.ui.Modifier;
 import app.booking.paymentmethodlist.PaymentMethodItemModel;
 
-public final class ComposableSliderCall implements ki.o_2 {
+public final class ComposableSliderCall implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final PaymentMethodItemModel $state;
-    public final ki.p_2 $indicator;
+    public final kotlin.jvm.functions.Function3 $indicator;
     public final float $ornamentTop;
     public final boolean $activeIndicator;
     public final SimpleCellColors $shape;
@@ -15,7 +15,7 @@ public final class ComposableSliderCall implements ki.o_2 {
     public final int $$changed;
     public final int $$default;
 
-    public ComposableSliderCall(Modifier modifier, PaymentMethodItemModel state, ki.p_2 function3, float ornamentTop, boolean activeIndicator, SimpleCellColors shape, float[] color, int shadowElevation, int $changed, int $default) {
+    public ComposableSliderCall(Modifier modifier, PaymentMethodItemModel state, kotlin.jvm.functions.Function3 function3, float ornamentTop, boolean activeIndicator, SimpleCellColors shape, float[] color, int shadowElevation, int $changed, int $default) {
         this.$modifier = modifier;
         this.$state = state;
         this.$indicator = function3;
@@ -29,11 +29,11 @@ public final class ComposableSliderCall implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        X.l_2 composer = (X.l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int $changed = X.S0_2.d(this.$$changed | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ModelViews.ModelCard(this.$modifier, this.$state, this.$indicator, this.$ornamentTop, this.$activeIndicator, this.$shape, this.$color, this.$shadowElevation, composer, $changed, this.$$default);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

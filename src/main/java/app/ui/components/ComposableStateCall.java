@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.ui.Modifier;
 import app.booking.paymentmethodlist.PaymentMethodItemModel;
 
-public final class ComposableStateCall implements ki.o_2 {
+public final class ComposableStateCall implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final PaymentMethodItemModel $state;
     public final int $$changed;
@@ -17,11 +17,11 @@ public final class ComposableStateCall implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        X.l_2 composer = (X.l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int $changed = X.S0_2.d(this.$$changed | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ModelViews.DefaultModelCard(this.$modifier, this.$state, composer, $changed, this.$$default);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.ui.Modifier;
 import ui.model.PrimaryButtonModel;
 
-public final class ComposableStateCompareCall implements ki.o_2 {
+public final class ComposableStateCompareCall implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final PrimaryButtonModel $state;
     public final PrimaryButtonModel $button;
@@ -19,11 +19,11 @@ public final class ComposableStateCompareCall implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        X.l_2 composer = (X.l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int $changed = X.S0_2.d(this.$$changed | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         TwoPaneSection.TwoPane(this.$modifier, this.$state, this.$button, composer, $changed, this.$$default);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.ui.components;
 
 import app.ui.text.TextComposables;
 
-public final class ComposableTextsCall implements ki.o_2 {
+public final class ComposableTextsCall implements kotlin.jvm.functions.Function2 {
     public final String $title;
     public final String $titleDown;
     public final String $footer;
-    public final ki.a_2 $onComplete;
-    public final ki.a_2 $onMenuAction;
+    public final kotlin.jvm.functions.Function0 $onComplete;
+    public final kotlin.jvm.functions.Function0 $onMenuAction;
     public final int $$changed;
 
-    public ComposableTextsCall(String title, String titleDown, String footer, ki.a_2 callback, ki.a_2 callback2, int $changed) {
+    public ComposableTextsCall(String title, String titleDown, String footer, kotlin.jvm.functions.Function0 callback, kotlin.jvm.functions.Function0 callback2, int $changed) {
         this.$title = title;
         this.$titleDown = titleDown;
         this.$footer = footer;
@@ -20,11 +20,11 @@ public final class ComposableTextsCall implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        X.l_2 composer = (X.l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int $changed = X.S0_2.d(this.$$changed | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         TextComposables.Texts(this.$title, this.$titleDown, this.$footer, this.$onComplete, this.$onMenuAction, composer, $changed);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

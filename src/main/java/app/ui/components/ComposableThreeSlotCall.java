@@ -2,20 +2,20 @@ package app.ui.components;
 
 import androidx.compose.ui.Modifier;
 
-public final class ComposableThreeSlotCall implements ki.o_2 {
+public final class ComposableThreeSlotCall implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
-    public final ki.p_2 $content;
-    public final ki.p_2 $startWidget;
-    public final ki.p_2 $endWidget;
+    public final kotlin.jvm.functions.Function3 $content;
+    public final kotlin.jvm.functions.Function3 $startWidget;
+    public final kotlin.jvm.functions.Function3 $endWidget;
     public final float $elevation;
     public final e1.e_2 $shape;
-    public final ki.a_2 $onClick;
-    public final ki.a_2 $onMenuAction;
+    public final kotlin.jvm.functions.Function0 $onClick;
+    public final kotlin.jvm.functions.Function0 $onMenuAction;
     public final boolean $colors;
     public final int $$changed;
     public final int $$default;
 
-    public ComposableThreeSlotCall(Modifier modifier, ki.p_2 function3, ki.p_2 function32, ki.p_2 function33, float elevation, e1.e_2 shape, ki.a_2 callback, ki.a_2 callback2, boolean colors, int $changed, int $default) {
+    public ComposableThreeSlotCall(Modifier modifier, kotlin.jvm.functions.Function3 function3, kotlin.jvm.functions.Function3 function32, kotlin.jvm.functions.Function3 function33, float elevation, e1.e_2 shape, kotlin.jvm.functions.Function0 callback, kotlin.jvm.functions.Function0 callback2, boolean colors, int $changed, int $default) {
         this.$modifier = modifier;
         this.$content = function3;
         this.$startWidget = function32;
@@ -30,11 +30,11 @@ public final class ComposableThreeSlotCall implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        X.l_2 composer = (X.l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int $changed = X.S0_2.d(this.$$changed | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         TableCellsKt.TableCell(this.$modifier, this.$content, this.$startWidget, this.$endWidget, this.$elevation, this.$shape, this.$onClick, this.$onMenuAction, this.$colors, composer, $changed, this.$$default);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-public final class ComposableValueCall implements ki.o_2 {
+public final class ComposableValueCall implements kotlin.jvm.functions.Function2 {
     public final long $indicatorColor;
     public final int $$changed;
 
@@ -10,11 +10,11 @@ public final class ComposableValueCall implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        X.l_2 composer = (X.l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int $changed = X.S0_2.d(this.$$changed | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ButtonComposables.ProgressIndicator(this.$indicatorColor, composer, $changed);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.ui.Modifier;
 import ui.model.PrimaryButtonModel;
 
-public final class ComposableWithLambdasCall implements ki.o_2 {
+public final class ComposableWithLambdasCall implements kotlin.jvm.functions.Function2 {
     public final PrimaryButtonModel $state;
     public final long $textColor;
     public final S0.E_2 $leadingFormat;
@@ -27,11 +27,11 @@ public final class ComposableWithLambdasCall implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        X.l_2 composer = (X.l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int $changed = X.S0_2.d($$changed | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         ButtonComposables.ButtonLabels(this.$state, this.$textColor, this.$leadingFormat, this.$trailingFormat, this.$leading, this.$trailing, this.$index, this.$modifier, composer, $changed);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class ConditionalCallbackFunction implements Function1 {
     public final PaymentMethodListMarker $state;
-    public final ki.a_2 $onDismiss;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
 
-    public ConditionalCallbackFunction(PaymentMethodListMarker state, ki.a_2 callback) {
+    public ConditionalCallbackFunction(PaymentMethodListMarker state, kotlin.jvm.functions.Function0 callback) {
         this.$state = state;
         this.$onDismiss = callback;
     }
@@ -16,11 +16,11 @@ public final class ConditionalCallbackFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         if (((Boolean) obj).booleanValue() && ((PaymentMethodItemModel) this.$state).cellModel.endIcon != null) {
-            ki.a_2 callback = this.$onDismiss;
+            kotlin.jvm.functions.Function0 callback = this.$onDismiss;
             if (callback != null) {
-                callback.c();
+                callback.invoke();
             }
         }
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.components;
 
 import app.booking.paymentmethodlist.PaymentMethodItemModel;
-import functions.Callback;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ConditionalCallbackRunnable implements Callback {
+public final class ConditionalCallbackRunnable implements Function0 {
     public final PaymentMethodItemModel controller;
-    public final Callback callback;
+    public final Function0 callback;
 
-    public ConditionalCallbackRunnable(PaymentMethodItemModel paymentMethodItemModel, Callback callback) {
+    public ConditionalCallbackRunnable(PaymentMethodItemModel paymentMethodItemModel, Function0 callback) {
         this.controller = paymentMethodItemModel;
         this.callback = callback;
     }
@@ -16,7 +16,7 @@ public final class ConditionalCallbackRunnable implements Callback {
     @Override // functions.Callback
     public final Object invoke() {
         if (this.controller.cellModel.action != null) {
-            Callback callback = this.callback;
+            Function0 callback = this.callback;
             if (callback != null) {
                 callback.invoke();
             }

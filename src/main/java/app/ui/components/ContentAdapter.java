@@ -1,10 +1,10 @@
 package app.ui.components;
 
 import androidx.compose.ui.Modifier;
-import functions.Function2;
-import lang.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import ui.model.BadgeModel;
 
 public final class ContentAdapter implements Function2 {
@@ -23,7 +23,7 @@ public final class ContentAdapter implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        int updated = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         long j = this.color;
         BadgeViews.Badge(this.modifier, j, this.badge, composer, updated);
         return Unit.INSTANCE;

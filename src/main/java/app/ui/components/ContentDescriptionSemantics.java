@@ -11,12 +11,12 @@ public final class ContentDescriptionSemantics implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Q0.A_2 semanticsScope = (Q0.A_2) obj;
-        li.o_2.f(semanticsScope, "$this$semantics");
+        androidx.compose.ui.semantics.SemanticsPropertyReceiver semanticsScope = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(semanticsScope, "$this$semantics");
         if (this.$contentDescription == null) {
             si.k<Object>[] $this$set$delegate = Q0.w_2.a;
-            semanticsScope.a(Q0.s_2.i_4, Uh.F_2.a);
+            semanticsScope.a(Q0.s_2.i_4, kotlin.Unit.INSTANCE);
         }
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

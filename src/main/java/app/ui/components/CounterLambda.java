@@ -1,9 +1,9 @@
 package app.ui.components;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
-import functions.Function2;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class CounterLambda implements Function2 {
     public final int count;
@@ -18,7 +18,7 @@ public final class CounterLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int updatedFlags = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ChipKt.CountLabel(this.count, composer, updatedFlags);
         return Unit.INSTANCE;
     }

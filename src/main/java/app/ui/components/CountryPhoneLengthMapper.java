@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 
 import app.dropdown.CountryPhoneFormats;
 import app.dropdown.CountryPickerViewModel;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import countries.CountryItem;
 import focus.Disposable;
 import registry.Registry;
-import runtime.DisposableEffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 
 public final class CountryPhoneLengthMapper implements Function1 {
     public final int mode;
@@ -22,7 +22,7 @@ public final class CountryPhoneLengthMapper implements Function1 {
         this.source = source;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object arg) {
         Object source = this.source;
         switch (this.mode) {

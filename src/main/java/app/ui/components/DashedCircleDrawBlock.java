@@ -18,7 +18,7 @@ public final class DashedCircleDrawBlock implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         t0.e_2 drawScope = (t0.e_2) obj;
-        li.o_2.f(drawScope, "$this$drawBehind");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");
         // Vertical line through the horizontal centre, from top to bottom
         long start = S0.F_2.a(q0.f_2.d(drawScope.q()) / ((float) 2), 0.0f);
         long end = S0.F_2.a(q0.f_2.d(drawScope.q()) / ((float) 2), q0.f_2.b(drawScope.q()));
@@ -35,16 +35,16 @@ public final class DashedCircleDrawBlock implements Function1 {
             dot.b = new RectF();
         }
         RectF bounds = dot.b;
-        li.o_2.c(bounds);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bounds);
         bounds.set(left, top, right, bottom);
         RectF ovalBounds = dot.b;
-        li.o_2.c(ovalBounds);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(ovalBounds);
         Path.Direction direction = r0.L_2.b(pathDirection);
         Path dotPath = dot.a;
         dotPath.addOval(ovalBounds, direction);
         // The dot shape is stamped every 12px along the line
         r0.J_2 path = new r0.J_2(new PathDashPathEffect(dotPath, 12.0f, 0.0f, ObjectFactory.isZero(2) ? PathDashPathEffect.Style.MORPH : (ObjectFactory.isZero(1) ? PathDashPathEffect.Style.ROTATE : (ObjectFactory.isZero(0) ? PathDashPathEffect.Style.TRANSLATE : PathDashPathEffect.Style.TRANSLATE))));
         com.google.android.gms.internal.transportation_consumer.e_2.f(drawScope, this.$fillColor, start, end, size, 0, path, 464);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

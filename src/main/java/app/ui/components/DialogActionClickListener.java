@@ -3,20 +3,20 @@ package app.ui.components;
 import android.view.View;
 
 import dialog.DialogWindow;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogActionClickListener implements View.OnClickListener {
-    public final Callback callback;
+    public final Function0 callback;
     public final CustomAlertDialog alertDialog;
 
-    public DialogActionClickListener(Callback callback, CustomAlertDialog alertDialog) {
+    public DialogActionClickListener(Function0 callback, CustomAlertDialog alertDialog) {
         this.callback = callback;
         this.alertDialog = alertDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        Callback callback = this.callback;
+        Function0 callback = this.callback;
         if (callback != null) {
             callback.invoke();
         }

@@ -1,11 +1,11 @@
 package app.ui.components;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import focus.Disposable;
 import ui.model.SearchItemCellModel;
-import core.Unit;
+import kotlin.Unit;
 
-public final class DismissAndCloseRunnable implements Callback {
+public final class DismissAndCloseRunnable implements Function0 {
     public final Disposable state;
     public final SearchItemCellModel controller;
 

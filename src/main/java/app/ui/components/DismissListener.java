@@ -2,12 +2,12 @@ package app.ui.components;
 
 import android.content.DialogInterface;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
-    public final Callback callback;
+    public final Function0 callback;
 
-    public DismissListener(Callback callback) {
+    public DismissListener(Function0 callback) {
         this.callback = callback;
     }
 

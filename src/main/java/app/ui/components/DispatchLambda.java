@@ -1,13 +1,13 @@
 package app.ui.components;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.payment.ui2.PaymentSheetKt;
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import paymentsheet.PaymentSheetModel;
 import ui.model.ItemModel;
-import core.Unit;
+import kotlin.Unit;
 
 public final class DispatchLambda implements Function2 {
     public final int mode;
@@ -29,11 +29,11 @@ public final class DispatchLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 num.getClass();
-                ItemViewsKt.ItemCard((androidx.compose.ui.d_2) this.modifier, (ItemModel) this.action, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+                ItemViewsKt.ItemCard((androidx.compose.ui.Modifier) this.modifier, (ItemModel) this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                PaymentSheetKt.PaymentSheet((PaymentSheetModel) this.modifier, (Callback) this.action, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+                PaymentSheetKt.PaymentSheet((PaymentSheetModel) this.modifier, (Function0) this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

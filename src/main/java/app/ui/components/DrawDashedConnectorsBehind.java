@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import app.theme.Dimens;
 import kotlin.jvm.functions.Function1;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import drawing.DrawScope;
 import drawing.Stroke;
 import geometry.Offset;
@@ -16,7 +16,7 @@ import graphics.StrokeStyle;
 import offsets.Offsets;
 import ui.model.RouteStopModel;
 import core.Pair;
-import core.Unit;
+import kotlin.Unit;
 import collections.ListsKt;
 
 public final class DrawDashedConnectorsBehind implements Function1 {
@@ -30,7 +30,7 @@ public final class DrawDashedConnectorsBehind implements Function1 {
         this.strokeColor = strokeColor;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object arg) {
         DrawScope drawScope = (DrawScope) arg;
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawBehind");

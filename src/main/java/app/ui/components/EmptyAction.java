@@ -1,9 +1,9 @@
 package app.ui.components;
 
-import functions.Callback;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class EmptyAction implements Callback {
+public final class EmptyAction implements Function0 {
     @Override
     public final Object invoke() {
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.ui.components;
 
-import functions.Callback;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class EmptyRunnable implements Callback {
+public final class EmptyRunnable implements Function0 {
     @Override // functions.Callback
     public final Object invoke() {
         return Unit.INSTANCE;

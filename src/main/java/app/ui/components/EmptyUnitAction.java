@@ -1,8 +1,8 @@
 package app.ui.components;
 
-public final class EmptyUnitAction implements ki.a_2 {
+public final class EmptyUnitAction implements kotlin.jvm.functions.Function0 {
     @Override
-    public final Object c() {
-        return Uh.F_2.a;
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

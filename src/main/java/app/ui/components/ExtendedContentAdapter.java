@@ -1,11 +1,11 @@
 package app.ui.components;
 
 import androidx.compose.ui.Modifier;
-import composable.ComposableLambda;
-import functions.Function2;
-import lang.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import ui.model.BadgeModel;
 
 public final class ExtendedContentAdapter implements Function2 {
@@ -30,7 +30,7 @@ public final class ExtendedContentAdapter implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        int updated = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ComposableLambda composable = this.content;
         int i2 = this.defaults;
         BadgeViews.BadgeContainer(this.modifier, this.contentModifier, this.color, this.badge, composable, composer, updated, i2);

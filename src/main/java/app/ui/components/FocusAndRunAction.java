@@ -1,14 +1,14 @@
 package app.ui.components;
 
 import focus.Disposable;
-import functions.Callback;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class FocusAndRunAction implements Callback {
+public final class FocusAndRunAction implements Function0 {
     public final Disposable requester;
-    public final Callback action;
+    public final Function0 action;
 
-    public FocusAndRunAction(Disposable requester, Callback action) {
+    public FocusAndRunAction(Disposable requester, Function0 action) {
         this.requester = requester;
         this.action = action;
     }

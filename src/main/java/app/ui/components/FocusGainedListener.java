@@ -2,8 +2,8 @@ package app.ui.components;
 
 import kotlin.jvm.functions.Function1;
 
-import focus.FocusState;
-import lang.Unit;
+import androidx.compose.ui.focus.FocusState;
+import kotlin.Unit;
 import ui.model.InputFieldModel;
 
 public final class FocusGainedListener implements Function1 {

@@ -3,10 +3,10 @@ package app.ui.components;
 import kotlin.jvm.functions.Function1;
 
 import coroutines.Coroutines;
-import focus.FocusState;
+import androidx.compose.ui.focus.FocusState;
 import foundation.ScopeHolder;
-import lang.Unit;
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class FocusLaunchListener implements Function1 {
     public final CoroutineScope coroutineScope;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import app.adapters.FocusRequesterAction;
 import focus.Disposable;
 import focus.FocusPropertiesScope;
-import lang.Unit;
+import kotlin.Unit;
 
 public final class FocusPropertiesSetter implements Function1 {
     public final Disposable requester;

@@ -1,17 +1,17 @@
 package app.ui.components;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import ui.model.InputFieldModel;
 import app.ui.model.IconModel;
 import text.KeyboardOptions;
 import text.TextFieldConfig;
 import focus.Disposable;
-import core.Unit;
+import kotlin.Unit;
 
 public final class FormLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final InputFieldModel state;
     public final IconModel validator;
@@ -22,7 +22,7 @@ public final class FormLambda implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public FormLambda(androidx.compose.ui.d_2 modifier, boolean enabled, InputFieldModel inputFieldModel, IconModel iconModel, KeyboardOptions keyboardOptions, TextFieldConfig textFieldConfig, Disposable disposable, Disposable disposable2, int changedFlags, int changedFlags2) {
+    public FormLambda(androidx.compose.ui.Modifier modifier, boolean enabled, InputFieldModel inputFieldModel, IconModel iconModel, KeyboardOptions keyboardOptions, TextFieldConfig textFieldConfig, Disposable disposable, Disposable disposable2, int changedFlags, int changedFlags2) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.state = inputFieldModel;
@@ -39,7 +39,7 @@ public final class FormLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         boolean enabled = this.enabled;
         InputFieldModel inputFieldModel = this.state;
         IconModel iconModel = this.validator;
@@ -48,7 +48,7 @@ public final class FormLambda implements Function2 {
         Disposable disposable = this.leadingColors;
         Disposable disposable2 = this.trailingColors;
         int changedFlags2 = this.changedFlags2;
-        FormInputFieldKt.FormInputTextField(modifier, enabled, inputFieldModel, iconModel, keyboardOptions, textFieldConfig, disposable, disposable2, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), changedFlags2);
+        FormInputFieldKt.FormInputTextField(modifier, enabled, inputFieldModel, iconModel, keyboardOptions, textFieldConfig, disposable, disposable2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), changedFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -12,12 +12,12 @@ public final class GraphicsLayerScaleBlock implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         r0.N0_2 graphicsLayerScope = (r0.N0_2) obj;
-        li.o_2.f(graphicsLayerScope, "$this$graphicsLayer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         float f = this.$scale;
         float f2 = (f * 1) + 1;
         graphicsLayerScope.j(f2);
         graphicsLayerScope.h(f2);
         graphicsLayerScope.i(1 - f);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import coil3.compose.AsyncImagePainter;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.model.UiModel;
 import ui.model.UrlImageModel;
-import core.Unit;
+import kotlin.Unit;
 
 public final class ImageErrorRetryHandler implements Function1 {
     public final UiModel state;
@@ -16,7 +16,7 @@ public final class ImageErrorRetryHandler implements Function1 {
         this.state = uiModel;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object arg) {
         AsyncImagePainter.State.Error error = (AsyncImagePainter.State.Error) arg;
         Intrinsics.checkNotNullParameter(error, "it");

@@ -2,10 +2,10 @@ package app.ui.components;
 
 import java.util.ArrayList;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
-import functions.Function2;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ItemListLambda implements Function2 {
     public final ArrayList items;
@@ -21,7 +21,7 @@ public final class ItemListLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         ArrayList items = this.items;
-        RouteFieldsKt.AddressFieldList(items, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1));
+        RouteFieldsKt.AddressFieldList(items, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import theme.Typographies
 fun MessageBanner(
     modifier: Modifier,
     model: CellModel,
-    leadingContent: ((Modifier, X.l_2, Int) -> Unit)?,
+    leadingContent: ((Modifier, androidx.compose.runtime.Composer, Int) -> Unit)?,
     color: Long,
     padding: Float,
     enabled: Boolean,
@@ -22,7 +22,7 @@ fun MessageBanner(
     titleStyle: TextStyleSpec,
     titleTextStyle: S0.E_2?,
     subtitleStyle: S0.E_2?,
-    composer: X.l_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int,
     defaults: Int
@@ -82,7 +82,7 @@ fun MessageBanner(
         }
         dirty1 = dirty1 or subtitleBit
     }
-    val leading: ((Modifier, X.l_2, Int) -> Unit)?
+    val leading: ((Modifier, androidx.compose.runtime.Composer, Int) -> Unit)?
     var resolvedPadding = padding
     var resolvedEnabled = enabled
     var resolvedContentColor = contentColor
@@ -145,7 +145,7 @@ fun MessageBannerForModel(
     enabledOverride: Boolean?,
     colors: M.a_2?,
     titleTextStyle: S0.E_2?,
-    composer: X.l_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int
 ) {
@@ -383,7 +383,7 @@ fun MessageBannerLayout(
     modifier: Modifier,
     surfacePadding: Float,
     model: CellModel,
-    leadingContent: ((Modifier, X.l_2, Int) -> Unit)?,
+    leadingContent: ((Modifier, androidx.compose.runtime.Composer, Int) -> Unit)?,
     titleState: BannerColors,
     enabled: Boolean,
     flags: Int,
@@ -391,7 +391,7 @@ fun MessageBannerLayout(
     colors: M.a_2,
     titleTextStyle: S0.E_2?,
     subtitleStyle: S0.E_2?,
-    composer: X.l_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int
 ) {

@@ -1,5 +1,5 @@
 package app.ui.components
 
-class NoOp : X.U_2 {
-    override fun a() {}
+class NoOp : androidx.compose.runtime.DisposableEffectResult {
+    override fun dispose() {}
 }

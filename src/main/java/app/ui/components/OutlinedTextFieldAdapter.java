@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.Modifier;
 import focus.Disposable;
-import functions.Callback;
-import functions.Function2;
-import lang.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import textfield.KeyboardOptions;
 import textfield.TextFieldConfig;
 
@@ -17,7 +17,7 @@ public final class OutlinedTextFieldAdapter implements Function2 {
     public final String label;
     public final Function1 onValueChange;
     public final Modifier modifier;
-    public final Callback onClick;
+    public final Function0 onClick;
     public final boolean enabled;
     public final boolean readOnly;
     public final boolean isError;
@@ -32,7 +32,7 @@ public final class OutlinedTextFieldAdapter implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public OutlinedTextFieldAdapter(String value, String label, Function1 onValueChange, Modifier modifier, Callback onClick, boolean enabled, boolean readOnly, boolean isError,
+    public OutlinedTextFieldAdapter(String value, String label, Function1 onValueChange, Modifier modifier, Function0 onClick, boolean enabled, boolean readOnly, boolean isError,
             boolean singleLine, Function2 trailingIcon, long textColor, Disposable requester, KeyboardOptions keyboardOptions, TextFieldConfig textFieldConfig, input.KeyboardOptions inputOptions, int changed, int changed1, int defaults) {
         this.value = value;
         this.label = label;
@@ -57,8 +57,8 @@ public final class OutlinedTextFieldAdapter implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        int updated = ChangedFlags.updateChangedFlags(this.changed | 1);
-        int updated1 = ChangedFlags.updateChangedFlags(this.changed1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updated1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         input.KeyboardOptions options = this.inputOptions;
         int i3 = this.defaults;
         PassengerTextFields.TextField(this.value, this.label, this.onValueChange, this.modifier, this.onClick, this.enabled, this.readOnly, this.isError, this.singleLine, this.trailingIcon, this.textColor, this.requester, this.keyboardOptions, this.textFieldConfig, options, composer, updated, updated1, i3);

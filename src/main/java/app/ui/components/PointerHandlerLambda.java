@@ -2,22 +2,22 @@ package app.ui.components;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
-import focus.FocusState;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.focus.FocusState;
 import ui.model.SearchItemCellModel;
-import runtime.MutableTextFieldState;
-import core.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class PointerHandlerLambda implements Function1 {
     public final SearchItemCellModel state;
-    public final MutableTextFieldState valueHolder;
+    public final MutableState valueHolder;
 
-    public PointerHandlerLambda(SearchItemCellModel searchItemCellModel, MutableTextFieldState mutableTextFieldState) {
+    public PointerHandlerLambda(SearchItemCellModel searchItemCellModel, MutableState mutableTextFieldState) {
         this.state = searchItemCellModel;
         this.valueHolder = mutableTextFieldState;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object arg) {
         FocusState focusState = (FocusState) arg;
         Intrinsics.checkNotNullParameter(focusState, "it");

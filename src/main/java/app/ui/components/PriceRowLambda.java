@@ -1,20 +1,20 @@
 package app.ui.components;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import ui.model.UiModel;
 import graphics.ColorMath;
-import core.Unit;
+import kotlin.Unit;
 
 public final class PriceRowLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final UiModel state;
     public final ColorMath style;
     public final int changedFlags;
     public final int index;
 
-    public PriceRowLambda(androidx.compose.ui.d_2 modifier, UiModel uiModel, ColorMath colorMath, int changedFlags, int index) {
+    public PriceRowLambda(androidx.compose.ui.Modifier modifier, UiModel uiModel, ColorMath colorMath, int changedFlags, int index) {
         this.modifier = modifier;
         this.state = uiModel;
         this.style = colorMath;
@@ -28,7 +28,7 @@ public final class PriceRowLambda implements Function2 {
         ((Integer) changedArg).getClass();
         ColorMath colorMath = this.style;
         int index = this.index;
-        ChipKt.ImageContent(this.modifier, this.state, colorMath, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), index);
+        ChipKt.ImageContent(this.modifier, this.state, colorMath, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), index);
         return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.ui.components;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
-import functions.Function2;
-import composables.ComposableLambda;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
 
 public final class ProgressLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float progress;
     public final ComposableLambda style;
     public final int changedFlags;
     public final int index;
 
-    public ProgressLambda(androidx.compose.ui.d_2 modifier, float progress, ComposableLambda composableLambda, int changedFlags, int index) {
+    public ProgressLambda(androidx.compose.ui.Modifier modifier, float progress, ComposableLambda composableLambda, int changedFlags, int index) {
         this.modifier = modifier;
         this.progress = progress;
         this.style = composableLambda;
@@ -27,7 +27,7 @@ public final class ProgressLambda implements Function2 {
         ((Integer) changedArg).getClass();
         ComposableLambda composableLambda = this.style;
         int index = this.index;
-        ChipKt.IconContainer(this.modifier, this.progress, composableLambda, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), index);
+        ChipKt.IconContainer(this.modifier, this.progress, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), index);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.components;
 
-import functions.Function2;
-import lang.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class RadioAdapter implements Function2 {
     public final long color;
@@ -25,7 +25,7 @@ public final class RadioAdapter implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        int updated = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         float f = this.spacing;
         int i2 = this.defaults;
         LoadingAnimationKt.LoadingAnimation(this.color, this.size, this.count, f, composer, updated, i2);

@@ -2,12 +2,12 @@ package app.ui.components;
 
 import kotlin.jvm.functions.Function1;
 
-import composable.ComposableLambda;
-import functions.Function2;
-import lang.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import render.Renderer;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class RendererAdapter implements Function2 {
     public final boolean enabled;
@@ -25,7 +25,7 @@ public final class RendererAdapter implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        int updated = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ComposableLambda composable = this.content;
         Renderer.Renderer(this.enabled, this.onChange, composable, composer, updated);
         return Unit.INSTANCE;

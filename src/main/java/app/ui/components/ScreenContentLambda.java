@@ -1,19 +1,19 @@
 package app.ui.components;
 
 import layout.Arrangement;
-import runtime.ChangedFlags;
-import runtime.Composer;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import ui.model.RatingBarModel;
-import core.Unit;
+import kotlin.Unit;
 
 public final class ScreenContentLambda implements Function2 {
     public final RatingBarModel state;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Arrangement.Horizontal options;
     public final int changedFlags;
 
-    public ScreenContentLambda(RatingBarModel ratingBarModel, androidx.compose.ui.d_2 modifier, Arrangement.Horizontal horizontal, int changedFlags) {
+    public ScreenContentLambda(RatingBarModel ratingBarModel, androidx.compose.ui.Modifier modifier, Arrangement.Horizontal horizontal, int changedFlags) {
         this.state = ratingBarModel;
         this.modifier = modifier;
         this.options = horizontal;
@@ -25,10 +25,10 @@ public final class ScreenContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         RatingBarModel ratingBarModel = this.state;
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         Arrangement.Horizontal horizontal = this.options;
         int changedFlags = this.changedFlags;
-        int updatedFlags = ChangedFlags.updateChangedFlags(changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         RatingKt.RatingStars(ratingBarModel, modifier, horizontal, composer, updatedFlags);
         return Unit.INSTANCE;
     }

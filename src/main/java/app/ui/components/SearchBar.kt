@@ -15,8 +15,8 @@ import theme.ThemeLocals
 @Uh.d_2
 fun SearchField(
     state: SearchFieldState,
-    modifier: androidx.compose.ui.d_2,
-    composer: X.l_2,
+    modifier: androidx.compose.ui.Modifier,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changedFlags: Int
 ) {
@@ -32,15 +32,15 @@ fun SearchField(
     if ((dirty and 0x13) == 18 && composer2.t()) {
         composer2.w()
     } else {
-        currentModifier = if (modifierDefault != 0) androidx.compose.ui.d_2.a_2.b else currentModifier
+        currentModifier = if (modifierDefault != 0) androidx.compose.ui.Modifier else currentModifier
         composer2.J(1101860072)
         var focusedValue = composer2.f()
-        val empty = X.l_2.a_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         if (focusedValue === empty) {
             focusedValue = X.u1_2.e(state.focused, X.H1_2.a)
             composer2.B(focusedValue)
         }
-        val focusedState = focusedValue as X.y0_2
+        val focusedState = focusedValue as androidx.compose.runtime.MutableState
         val cachedRequester = sc.d_2.a(composer2, false, 1101862111)
         val focusRequester = (if (cachedRequester === empty) N.B_2.b(composer2) else cachedRequester) as p0.C_2
         composer2.T(false)
@@ -53,7 +53,7 @@ fun SearchField(
         val placeholderText = state.placeholder
         val placeholder = if (placeholderText == null) null else f0.c_2.c(588852145, object : ki.o_2 {
             override fun r(composerArg: Any?, changedArg: Any?): Any? {
-                val innerComposer = composerArg as X.l_2
+                val innerComposer = composerArg as androidx.compose.runtime.Composer
                 if (((changedArg as Number).toInt() and 3) == 2 && innerComposer.t()) {
                     innerComposer.w()
                 } else {
@@ -68,7 +68,7 @@ fun SearchField(
                     L4_2.b(placeholderText, null, hintColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style,
                         innerComposer, 0, 3120, 55290)
                 }
-                return Uh.F_2.a
+                return Unit
             }
         }, composer2)
         composer2.T(false)
@@ -78,7 +78,7 @@ fun SearchField(
         // The clear button is only shown for non-empty, enabled fields that have a clear action
         val trailingIcon = if (length > 0 && state.clearAction != null && enabled) f0.c_2.c(1202405701, object : ki.o_2 {
             override fun r(composerArg: Any?, changedArg: Any?): Any? {
-                val innerComposer = composerArg as X.l_2
+                val innerComposer = composerArg as androidx.compose.runtime.Composer
                 if (((changedArg as Number).toInt() and 3) == 2 && innerComposer.t()) {
                     innerComposer.w()
                 } else {
@@ -86,7 +86,7 @@ fun SearchField(
                     val model = state
                     val modelChanged = innerComposer.l(model)
                     var clickValue = innerComposer.f()
-                    if (modelChanged || clickValue === X.l_2.a_2.a) {
+                    if (modelChanged || clickValue === androidx.compose.runtime.Composer.Empty) {
                         clickValue = SearchClearClick(model, focusRequester)
                         innerComposer.B(clickValue)
                     }
@@ -94,7 +94,7 @@ fun SearchField(
                     innerComposer.A()
                     S.L1_2.a(onClick, null, false, null, SearchBarSingletons.clearButtonContent, innerComposer, 24576, 14)
                 }
-                return Uh.F_2.a
+                return Unit
             }
         }, composer2) else null
         composer2.T(false)
@@ -135,7 +135,7 @@ fun SearchField(
         B4_2.a(value, onValueChange, focusModifier, state.enabled, false, textStyle, null, placeholder, null, trailingIcon, false,
             null, null, null, true, 0, 0, null, shape, colors, composer2, 0, 24576)
         if (state.autoFocus && enabled) {
-            val key = Uh.F_2.a
+            val key = Unit
             composer2.J(1101941969)
             var effectValue = composer2.f()
             if (effectValue === empty) {

@@ -1,21 +1,21 @@
 package app.ui.components;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import ui.model.InputFieldModel;
 import app.ui.model.IconModel;
-import core.Unit;
+import kotlin.Unit;
 
 public final class SearchFieldLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final InputFieldModel state;
     public final IconModel validator;
     public final int changedFlags;
     public final int index;
 
-    public SearchFieldLambda(androidx.compose.ui.d_2 modifier, boolean enabled, InputFieldModel inputFieldModel, IconModel iconModel, int changedFlags, int index) {
+    public SearchFieldLambda(androidx.compose.ui.Modifier modifier, boolean enabled, InputFieldModel inputFieldModel, IconModel iconModel, int changedFlags, int index) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.state = inputFieldModel;
@@ -30,7 +30,7 @@ public final class SearchFieldLambda implements Function2 {
         ((Integer) changedArg).getClass();
         IconModel iconModel = this.validator;
         int index = this.index;
-        FormInputFieldKt.FormInputHeader(this.modifier, this.enabled, this.state, iconModel, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), index);
+        FormInputFieldKt.FormInputHeader(this.modifier, this.enabled, this.state, iconModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), index);
         return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.components;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import address.AddressModel;
-import core.Unit;
+import kotlin.Unit;
 
 public final class SectionLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final AddressModel content;
     public final int titleRes;
     public final int changedFlags;
 
-    public SectionLambda(androidx.compose.ui.d_2 modifier, AddressModel addressModel, int titleRes, int changedFlags) {
+    public SectionLambda(androidx.compose.ui.Modifier modifier, AddressModel addressModel, int titleRes, int changedFlags) {
         this.modifier = modifier;
         this.content = addressModel;
         this.titleRes = titleRes;
@@ -25,7 +25,7 @@ public final class SectionLambda implements Function2 {
         ((Integer) changedArg).getClass();
         AddressModel addressModel = this.content;
         int changedFlags = this.changedFlags;
-        AddressLinesKt.AddressCard(this.modifier, addressModel, composer, ChangedFlags.updateChangedFlags(this.titleRes | 1), changedFlags);
+        AddressLinesKt.AddressCard(this.modifier, addressModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.titleRes | 1), changedFlags);
         return Unit.INSTANCE;
     }
 }

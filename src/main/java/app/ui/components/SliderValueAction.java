@@ -2,7 +2,7 @@ package app.ui.components;
 
 import ui.model.RatingBarModel;
 
-public final class SliderValueAction implements ki.a_2 {
+public final class SliderValueAction implements kotlin.jvm.functions.Function0 {
     public final RatingBarModel $slider;
     public final int $selected;
 
@@ -12,8 +12,8 @@ public final class SliderValueAction implements ki.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         this.$slider.onRatingChanged.invoke(Float.valueOf((float) this.$selected));
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.ui.components;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Callback;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class StringCallbackAction implements Callback {
+public final class StringCallbackAction implements Function0 {
     public final Function1 callback;
     public final String value;
 

@@ -2,7 +2,7 @@ package app.ui.components;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class StringForwarder implements Function1 {
     public final Function1 onValueChange;

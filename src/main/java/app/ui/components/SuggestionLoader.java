@@ -4,14 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import collection.CollectionUtils;
-import functions.Callback;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import registry.model.Suggestion;
 import sorting.Collector;
 import suggestions.SuggestionItem;
 import suggestions.SuggestionSource;
 
-public final class SuggestionLoader implements Callback {
+public final class SuggestionLoader implements Function0 {
     public final int kind;
 
     public SuggestionLoader(int kind) {

@@ -1,12 +1,12 @@
 package app.ui.components;
 
 import androidx.compose.ui.Modifier;
-import composable.ComposableLambda;
-import functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import graphics.ColorMath;
-import lang.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import ui.model.ToolbarModel;
 
 public final class SwitchAdapter implements Function2 {
@@ -42,7 +42,7 @@ public final class SwitchAdapter implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        int updated = ChangedFlags.updateChangedFlags(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ComposableLambda composable = this.content;
         int i2 = this.defaults;
         BottomSheetComposables.BottomSheet(this.modifier, this.first, this.second, this.third, this.toolbar, this.colorMath, this.startPadding, this.topPadding, this.endPadding, composable, composer, updated, i2);

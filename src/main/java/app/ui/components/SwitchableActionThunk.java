@@ -9,7 +9,7 @@ import app.dallelor.IxneVikViewModel;
 import app.dallelor.TipState;
 import kotlin.jvm.functions.Function1;
 
-public final class SwitchableActionThunk implements ki.a_2 {
+public final class SwitchableActionThunk implements kotlin.jvm.functions.Function0 {
     public final int switching_field;
     public final Object $onDismiss;
 
@@ -19,17 +19,17 @@ public final class SwitchableActionThunk implements ki.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch(this.switching_field) {
             case 0:
                 ((Function1) this.$onDismiss).invoke(Boolean.FALSE);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ViewModelFactory<CreditCardActionsViewModel> viewModelFactory = ((DeliveryPaymentMethodListBottomSheetFragment) this.$onDismiss).creditCardActionsViewModelFactory;
                 if (viewModelFactory != null) {
                     return viewModelFactory;
                 }
-                li.o_2.i("creditCardActionsViewModelFactory");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("creditCardActionsViewModelFactory");
                 throw null;
             default:
                 Jj.e0_2 flow = ((IxneVikViewModel) ((IxneVikFragment) this.$onDismiss).getViewModel()).screenState;
@@ -38,7 +38,7 @@ public final class SwitchableActionThunk implements ki.a_2 {
                 do {
                     value = flow.getValue();
                 } while (!flow.h(value, IxneVikScreenState.copy((IxneVikScreenState) value, false, null, null, null, null, null, null, null, null, null, false, false, null, null, TipState.CONFIRM_TIP, false, null, 114687)));
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.components;
 
-import functions.Callback;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class SwitchableRunnable implements Callback {
+public final class SwitchableRunnable implements Function0 {
     public final int mode;
-    public final Callback action;
+    public final Function0 action;
 
-    public SwitchableRunnable(Callback callback, int mode) {
+    public SwitchableRunnable(Function0 callback, int mode) {
         this.mode = mode;
         this.action = callback;
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class SwitchableSourceAction implements ki.a_2 {
+public final class SwitchableSourceAction implements kotlin.jvm.functions.Function0 {
     public final int switching_field;
     public final Object this$0;
 
@@ -21,14 +21,14 @@ public final class SwitchableSourceAction implements ki.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch(this.switching_field) {
             case 0:
-                ki.a_2<Uh.F_2> callback = ((PaymentMethodItemModel) ((PaymentMethodListMarker) this.this$0)).cellModel.onClick;
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = ((PaymentMethodItemModel) ((PaymentMethodListMarker) this.this$0)).cellModel.onClick;
                 if (callback != null) {
-                    callback.c();
+                    callback.invoke();
                 }
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ItemsHolder itemsHolder = (ItemsHolder) this.this$0;
                 List list = itemsHolder.items;
@@ -40,7 +40,7 @@ public final class SwitchableSourceAction implements ki.a_2 {
                     if (i >= size) {
                         break;
                     }
-                    Vh.s_2.t(arrayList, (List) ((ki.a_2) list.get(i)).c());
+                    Vh.s_2.t(arrayList, (List) ((kotlin.jvm.functions.Function0) list.get(i)).c());
                     i++;
                 }
                 itemsHolder.items = Vh.x_2.d;
@@ -49,7 +49,7 @@ public final class SwitchableSourceAction implements ki.a_2 {
                 return ((Context) this.this$0).getSharedPreferences("app_info", 0);
             default:
                 ((RendaTixViewModel) this.this$0).isEnabled.postValue(Boolean.FALSE);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

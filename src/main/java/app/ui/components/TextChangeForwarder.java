@@ -2,8 +2,8 @@ package app.ui.components;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import ui.model.InputFieldModel;
 
 public final class TextChangeForwarder implements Function1 {

@@ -2,10 +2,10 @@ package app.ui.components;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
-import checks.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import ui.model.InputFieldModel;
-import core.Unit;
+import kotlin.Unit;
 
 public final class TextChangeHandler implements Function1 {
     public final Function2 callback;
@@ -16,7 +16,7 @@ public final class TextChangeHandler implements Function1 {
         this.state = inputFieldModel;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object arg) {
         String str = (String) arg;
         Intrinsics.checkNotNullParameter(str, "it");

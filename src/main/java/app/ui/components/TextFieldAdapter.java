@@ -3,10 +3,10 @@ package app.ui.components;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.ui.Modifier;
-import functions.Function2;
-import lang.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import textfield.KeyboardOptions;
 import textfield.TextFieldConfig;
 
@@ -47,8 +47,8 @@ public final class TextFieldAdapter implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        int updated = ChangedFlags.updateChangedFlags(this.changed | 1);
-        int updated1 = ChangedFlags.updateChangedFlags(this.changed1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updated1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         input.KeyboardOptions options = this.inputOptions;
         int i2 = this.defaults;
         PassengerTextFields.TextForm(this.value, this.label, this.onValueChange, this.modifier, this.enabled, this.readOnly, this.placeholder, this.isError, this.keyboardOptions, this.textFieldConfig, options, composer, updated, updated1, i2);

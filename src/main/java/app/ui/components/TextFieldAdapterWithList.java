@@ -6,11 +6,11 @@ import java.util.List;
 
 import androidx.compose.ui.Modifier;
 import focus.Disposable;
-import functions.Callback;
-import functions.Function2;
-import lang.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import textfield.KeyboardOptions;
 import textfield.TextFieldConfig;
 
@@ -20,7 +20,7 @@ public final class TextFieldAdapterWithList implements Function2 {
     public final Function1 onValueChange;
     public final List suggestions;
     public final Modifier modifier;
-    public final Callback onClick;
+    public final Function0 onClick;
     public final Modifier fieldModifier;
     public final boolean enabled;
     public final boolean readOnly;
@@ -28,12 +28,12 @@ public final class TextFieldAdapterWithList implements Function2 {
     public final Disposable requester;
     public final KeyboardOptions keyboardOptions;
     public final TextFieldConfig textFieldConfig;
-    public final Callback onDismiss;
+    public final Function0 onDismiss;
     public final int changed;
     public final int changed1;
 
-    public TextFieldAdapterWithList(String value, String label, Function1 onValueChange, List suggestions, Modifier modifier, Callback onClick,
-            Modifier fieldModifier, boolean enabled, boolean readOnly, boolean isError, Disposable requester, KeyboardOptions keyboardOptions, TextFieldConfig textFieldConfig, Callback onDismiss, int changed,
+    public TextFieldAdapterWithList(String value, String label, Function1 onValueChange, List suggestions, Modifier modifier, Function0 onClick,
+            Modifier fieldModifier, boolean enabled, boolean readOnly, boolean isError, Disposable requester, KeyboardOptions keyboardOptions, TextFieldConfig textFieldConfig, Function0 onDismiss, int changed,
             int changed1) {
         this.value = value;
         this.label = label;
@@ -56,12 +56,12 @@ public final class TextFieldAdapterWithList implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
-        int updated = ChangedFlags.updateChangedFlags(this.changed | 1);
-        int updated1 = ChangedFlags.updateChangedFlags(this.changed1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updated1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         String str = this.value;
         String str2 = this.label;
         TextFieldConfig textFieldConfig = this.textFieldConfig;
-        Callback onDismiss = this.onDismiss;
+        Function0 onDismiss = this.onDismiss;
         PassengerTextFields.TextFieldWithAutocomplete(str, str2, this.onValueChange, this.suggestions, this.modifier, this.onClick, this.fieldModifier, this.enabled, this.readOnly, this.isError, this.requester, this.keyboardOptions, textFieldConfig, onDismiss, composer, updated, updated1);
         return Unit.INSTANCE;
     }

@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function1;
 
 import app.dropdown.ScopeCoroutine;
 import coroutines.Coroutines;
-import focus.FocusState;
+import androidx.compose.ui.focus.FocusState;
 import foundation.ScopeHolder;
-import functions.Function2;
-import lang.Unit;
-import scope.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import ui.model.InputFieldModel;
 
 public final class TextOrFocusHandler implements Function1 {

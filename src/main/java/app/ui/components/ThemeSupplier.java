@@ -1,11 +1,11 @@
 package app.ui.components;
 
-import functions.Callback;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import theme.LocalTheme;
 import theme.Theme;
 
-public final class ThemeSupplier implements Callback {
+public final class ThemeSupplier implements Function0 {
     public final int kind;
 
     public ThemeSupplier(int kind) {

@@ -1,18 +1,18 @@
 package app.ui.components;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import ui.model.SearchItemCellModel;
-import core.Unit;
+import kotlin.Unit;
 
 public final class TitleBarLambda implements Function2 {
     public final SearchItemCellModel state;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
     public final int index;
 
-    public TitleBarLambda(SearchItemCellModel searchItemCellModel, androidx.compose.ui.d_2 modifier, int changedFlags, int index) {
+    public TitleBarLambda(SearchItemCellModel searchItemCellModel, androidx.compose.ui.Modifier modifier, int changedFlags, int index) {
         this.state = searchItemCellModel;
         this.modifier = modifier;
         this.changedFlags = changedFlags;
@@ -24,9 +24,9 @@ public final class TitleBarLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         SearchItemCellModel searchItemCellModel = this.state;
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         int index = this.index;
-        SearchBarKt.SearchField(searchItemCellModel, modifier, composer, ChangedFlags.updateChangedFlags(this.changedFlags | 1), index);
+        SearchBarKt.SearchField(searchItemCellModel, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), index);
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.ui.components;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
-import functions.Callback;
-import functions.Function2;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ToggleActionLambda implements Function2 {
     public final boolean enabled;
-    public final Callback action;
+    public final Function0 action;
     public final int changedFlags;
 
-    public ToggleActionLambda(boolean enabled, Callback callback, int changedFlags) {
+    public ToggleActionLambda(boolean enabled, Function0 callback, int changedFlags) {
         this.enabled = enabled;
         this.action = callback;
         this.changedFlags = changedFlags;
@@ -21,7 +21,7 @@ public final class ToggleActionLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int updatedFlags = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RatingKt.StarIcon(this.enabled, this.action, composer, updatedFlags);
         return Unit.INSTANCE;
     }

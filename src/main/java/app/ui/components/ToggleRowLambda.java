@@ -1,11 +1,11 @@
 package app.ui.components;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import ui.model.ToggleRowModel;
 import graphics.ToggleColors;
-import core.Unit;
+import kotlin.Unit;
 
 public final class ToggleRowLambda implements Function2 {
     public final ToggleRowModel state;
@@ -30,7 +30,7 @@ public final class ToggleRowLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int updatedFlags = ChangedFlags.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ToggleRowModel toggleRowModel = this.state;
         boolean selected = this.selected;
         int extraFlags = this.extraFlags;

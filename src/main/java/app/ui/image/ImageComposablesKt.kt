@@ -7,7 +7,7 @@ import K0.J0_2
 import Uh.F_2
 import X.F1_2
 import X.Q0_2
-import X.l_2
+import androidx.compose.runtime.Composer
 import X.n_2
 import X2.w_2
 import android.content.Context
@@ -34,8 +34,8 @@ fun renderImage(
     model: ItemModel,
     cellColors: ItemColors,
     alignment: e1.e_2?,
-    content: p_2<in d_2, in l_2, in Int, F_2>,
-    composer: l_2,
+    content: p_2<in d_2, in Composer, in Int, F_2>,
+    composer: Composer,
     changed: Int,
     changed1: Int
 ) {
@@ -80,8 +80,8 @@ fun renderImage(
             imageSlot = null
         } else {
             val placeholder: Int? = model.placeholderRes
-            imageSlot = f0.c_2.c(1971388159, object : p_2<d_2, l_2, Int, F_2> {
-                override fun i(slotModifier: d_2, slotComposer: l_2, slotChanged: Int): F_2 {
+            imageSlot = f0.c_2.c(1971388159, object : p_2<d_2, Composer, Int, F_2> {
+                override fun i(slotModifier: d_2, slotComposer: Composer, slotChanged: Int): F_2 {
                     if (((if ((slotChanged and 6) == 0) slotChanged or (if (slotComposer.I(slotModifier)) 4 else 2) else slotChanged) and 0x13) == 18 && slotComposer.t()) {
                         slotComposer.w()
                     } else {
@@ -93,7 +93,7 @@ fun renderImage(
                         slotComposer.J(-523088664)
                         val invalid: Boolean = slotComposer.I(imageUrl)
                         var request: Any? = slotComposer.f()
-                        if (invalid || request === l_2.a_2.a) {
+                        if (invalid || request === Composer.Empty) {
                             val builder = l3.f_2.a_2(context)
                             builder.c = imageUrl
                             val widthPx = density.D0(ImageDimens.width).toInt()
@@ -147,7 +147,7 @@ fun renderImage(
             composerL2.J(633013106)
             val invalid: Boolean = composerL2.I(onClick) or composerL2.l(model)
             var action: Any? = composerL2.f()
-            if (invalid || action === l_2.a_2.a) {
+            if (invalid || action === Composer.Empty) {
                 action = ItemClickAction(onClick, model)
                 composerL2.B(action)
             }
@@ -158,8 +158,8 @@ fun renderImage(
         ListItems.ListItem(
             modifier,
             imageSlot,
-            f0.c_2.c(367808971, object : p_2<d_2, l_2, Int, F_2> {
-                override fun i(textModifier: d_2, textComposer: l_2, textChanged: Int): F_2 {
+            f0.c_2.c(367808971, object : p_2<d_2, Composer, Int, F_2> {
+                override fun i(textModifier: d_2, textComposer: Composer, textChanged: Int): F_2 {
                     if (((if ((textChanged and 6) == 0) textChanged or (if (textComposer.I(textModifier)) 4 else 2) else textChanged) and 0x13) == 18 && textComposer.t()) {
                         textComposer.w()
                     } else {
@@ -237,7 +237,7 @@ fun renderImage(
 /**
  * Renders [model] with the theme's default colors and its trailing content.
  */
-fun ImageModelContent(modifier: d_2?, model: ItemModel, composer: l_2, changed: Int, changed1: Int) {
+fun ImageModelContent(modifier: d_2?, model: ItemModel, composer: Composer, changed: Int, changed1: Int) {
     var modifierArg: d_2? = modifier
     val composerL2: n_2 = composer.q(-1399673207)
     val modifierDefault = changed1 and 1
@@ -263,7 +263,7 @@ fun ImageModelContent(modifier: d_2?, model: ItemModel, composer: l_2, changed: 
         composerL2.J(500984814)
         val invalid: Boolean = composerL2.l(model) or composerL2.l(context)
         var semantics: Any? = composerL2.f()
-        if (invalid || semantics === l_2.a_2.a) {
+        if (invalid || semantics === Composer.Empty) {
             semantics = ContentSemantics(model, context)
             composerL2.B(semantics)
         }
@@ -280,8 +280,8 @@ fun ImageModelContent(modifier: d_2?, model: ItemModel, composer: l_2, changed: 
         val contentColors = composerL2.k(localColors) as AppColors
         composerL2.T(false)
         val contentColor: Long = contentColors.content()
-        renderImage(semanticModifier, model, ItemColors(background, contentColor), null, f0.c_2.c(1049439459, object : p_2<d_2, l_2, Int, F_2> {
-            override fun i(trailingModifier: d_2, trailingComposer: l_2, trailingChanged: Int): F_2 {
+        renderImage(semanticModifier, model, ItemColors(background, contentColor), null, f0.c_2.c(1049439459, object : p_2<d_2, Composer, Int, F_2> {
+            override fun i(trailingModifier: d_2, trailingComposer: Composer, trailingChanged: Int): F_2 {
                 var flags = trailingChanged
                 if ((flags and 6) == 0) {
                     flags = flags or if (trailingComposer.I(trailingModifier)) 4 else 2
@@ -305,7 +305,7 @@ fun ImageModelContent(modifier: d_2?, model: ItemModel, composer: l_2, changed: 
 /**
  * Renders [model] with merged semantics and its label as the trailing text.
  */
-fun SemanticImageModelContent(modifier: d_2?, model: ItemModel, cellColors: ItemColors?, alignment: e1.e_2?, composer: l_2, changed: Int, changed1: Int) {
+fun SemanticImageModelContent(modifier: d_2?, model: ItemModel, cellColors: ItemColors?, alignment: e1.e_2?, composer: Composer, changed: Int, changed1: Int) {
     var modifierArg: d_2? = modifier
     val composerL2: n_2 = composer.q(-1397103436)
     val modifierDefault = changed1 and 1
@@ -367,7 +367,7 @@ fun SemanticImageModelContent(modifier: d_2?, model: ItemModel, cellColors: Item
         composerL2.J(724708209)
         val invalid: Boolean = composerL2.l(model) or composerL2.l(context)
         var semantics: Any? = composerL2.f()
-        if (invalid || semantics === l_2.a_2.a) {
+        if (invalid || semantics === Composer.Empty) {
             semantics = DescriptionSemantics(0, model, context)
             composerL2.B(semantics)
         }
@@ -375,8 +375,8 @@ fun SemanticImageModelContent(modifier: d_2?, model: ItemModel, cellColors: Item
         val properties = semantics as Function1<Any?, F_2>
         composerL2.T(false)
         val textColors: ItemColors = colors
-        renderImage(modifierArg!!.d(AppendedSemanticsElement(properties, true)), model, colors, alignmentArg, f0.c_2.c(-1349159666, object : p_2<d_2, l_2, Int, F_2> {
-            override fun i(textModifier: d_2, textComposer: l_2, textChanged: Int): F_2 {
+        renderImage(modifierArg!!.d(AppendedSemanticsElement(properties, true)), model, colors, alignmentArg, f0.c_2.c(-1349159666, object : p_2<d_2, Composer, Int, F_2> {
+            override fun i(textModifier: d_2, textComposer: Composer, textChanged: Int): F_2 {
                 if (((if ((textChanged and 6) == 0) textChanged or (if (textComposer.I(textModifier)) 4 else 2) else textChanged) and 0x13) == 18 && textComposer.t()) {
                     textComposer.w()
                 } else {
@@ -402,7 +402,7 @@ fun SemanticImageModelContent(modifier: d_2?, model: ItemModel, cellColors: Item
 /**
  * Renders [model] with action semantics and the shared trailing content.
  */
-fun ActionImageModelContent(modifier: d_2?, model: ItemModel, composer: l_2, changed: Int) {
+fun ActionImageModelContent(modifier: d_2?, model: ItemModel, composer: Composer, changed: Int) {
     var modifierArg: d_2? = modifier
     val composerL2: n_2 = composer.q(1754021071)
     var dirty: Int = changed or 6
@@ -417,7 +417,7 @@ fun ActionImageModelContent(modifier: d_2?, model: ItemModel, composer: l_2, cha
         composerL2.J(-209115884)
         val invalid: Boolean = composerL2.l(model) or composerL2.l(context)
         var semantics: Any? = composerL2.f()
-        if (invalid || semantics === l_2.a_2.a) {
+        if (invalid || semantics === Composer.Empty) {
             semantics = ActionSemantics(model, context)
             composerL2.B(semantics)
         }

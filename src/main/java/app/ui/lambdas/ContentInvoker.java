@@ -1,10 +1,10 @@
 package app.ui.lambdas;
 
-import base.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import models.Model;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ContentInvoker implements Function2 {
 
@@ -21,7 +21,7 @@ public final class ContentInvoker implements Function2 {
     @Override public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        int changedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ContentHelpers.showModelContent(this.state, this.model, composer, changedFlags);
         return Unit.INSTANCE;
     }

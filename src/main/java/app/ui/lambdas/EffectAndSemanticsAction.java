@@ -1,15 +1,15 @@
 package app.ui.lambdas;
 
-import base.Unit;
-import intrinsics.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import models.Model;
 import reflect.KProperty;
-import runtime.DisposableEffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 import semantics.SemanticsHelpers;
 import semantics.SemanticsProperties;
 import semantics.SemanticsPropertyKey;
-import semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 public final class EffectAndSemanticsAction implements Function1 {
 
@@ -32,7 +32,7 @@ public final class EffectAndSemanticsAction implements Function1 {
                 state.model = (Model) payload;
                 return new ModelStateDisposable(state);
             default:
-                SemanticsScope scope = (SemanticsScope) p1;
+                SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) p1;
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
                 SemanticsHelpers.setTag(scope, (String) target);
                 SemanticsPropertyKey key = SemanticsProperties.TestTag;

@@ -4,14 +4,14 @@ import store.StateStore;
 import cache.StateCache;
 import rides.TrackingActions;
 import di.ModuleProvider;
-import base.Unit;
+import kotlin.Unit;
 import elnovia.ElnoViaViewModel;
 import app.factory.ViewModelFactory;
 import events.EventScope;
 import viewmodel.InitializerScope;
 import config.ConfigTracker;
 import kotlin.jvm.functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InitializerAndEffectLambda implements Function1 {
 

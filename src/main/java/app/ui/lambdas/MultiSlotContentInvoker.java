@@ -1,12 +1,12 @@
 package app.ui.lambdas;
 
-import base.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.dropdown.LoadingState;
 import app.dropdown.RadioContent;
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class MultiSlotContentInvoker implements Function2 {
 
@@ -14,7 +14,7 @@ public final class MultiSlotContentInvoker implements Function2 {
     public final LoadingState slotB;
     public final RadioContent slotC;
     public final ContentState slotD;
-    public final Callback callback;
+    public final Function0 callback;
     public final int flags;
 
     public MultiSlotContentInvoker(
@@ -22,7 +22,7 @@ public final class MultiSlotContentInvoker implements Function2 {
         LoadingState slotB,
         RadioContent slotC,
         ContentState slotD,
-        Callback callback,
+        Function0 callback,
         int flags
     ) {
         this.slotA = slotA;
@@ -36,7 +36,7 @@ public final class MultiSlotContentInvoker implements Function2 {
     @Override public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        int changedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ContentHelpers.showRadioLoadingContent(
             this.slotA,
             this.slotB,

@@ -1,12 +1,12 @@
 package app.ui.lambdas;
 
 import base.StateHolder;
-import base.Unit;
+import kotlin.Unit;
 import com.stripe.android.networking.NetworkingSource;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import semantics.SemanticsHelpers;
-import semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 public final class ProgressIndicatorSemantics implements Function1 {
 
@@ -19,9 +19,9 @@ public final class ProgressIndicatorSemantics implements Function1 {
     @Override public final Object invoke(Object p1) {
         switch (kind) {
             case 0:
-                SemanticsScope scope = (SemanticsScope) p1;
+                SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) p1;
                 Intrinsics.checkNotNullParameter(scope, "$this$semantics");
-                SemanticsHelpers.setTag(scope, "CircularProgressIndicator");
+                SemanticsPropertiesKt.setTestTag(scope, "CircularProgressIndicator");
                 return Unit.INSTANCE;
             default:
                 StateHolder holder = (StateHolder) p1;

@@ -1,10 +1,10 @@
 package app.ui.lambdas;
 
-import base.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.dropdown.RadioContent;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import render.Disposable;
 
 public final class SlotContentInvoker implements Function2 {
@@ -24,7 +24,7 @@ public final class SlotContentInvoker implements Function2 {
     @Override public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int changedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ContentHelpers.showSlot(this.slot, this.slotArg, this.content, composer, changedFlags);
         return Unit.INSTANCE;
     }

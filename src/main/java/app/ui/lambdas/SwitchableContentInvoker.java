@@ -1,14 +1,14 @@
 package app.ui.lambdas;
 
-import base.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.dropdown.LoadingState;
 import app.dropdown.RadioContent;
 import app.renvidor.TripsListScreenKt;
 import app.renvidor.TripsListViewModel;
-import functions.Callback;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class SwitchableContentInvoker implements Function2 {
 
@@ -17,10 +17,10 @@ public final class SwitchableContentInvoker implements Function2 {
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
-    public final Callback callback;
+    public final Function0 callback;
     public final int flags;
 
-    public SwitchableContentInvoker(Object p1, Object p2, Object p3, Callback p4, int p5, int kind) {
+    public SwitchableContentInvoker(Object p1, Object p2, Object p3, Function0 p4, int p5, int kind) {
         this.kind = kind;
         this.firstArg = p1;
         this.secondArg = p2;
@@ -34,16 +34,16 @@ public final class SwitchableContentInvoker implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                int changedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ContentHelpers.showLoadingContent((LoadingState) firstArg, (RadioContent) secondArg, (ContentState) thirdArg, callback, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p1;
                 ((Integer) p2).getClass();
-                int changedFlags2 = ChangedFlags.updateChangedFlags(this.flags | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function2 composable =
                     (Function2) thirdArg;
-                Callback body = this.callback;
+                Function0 body = this.callback;
                 TripsListScreenKt.TripsListRoute((TripsListViewModel) firstArg, (String) secondArg, composable, body, composer2, changedFlags2);
                 return Unit.INSTANCE;
         }

@@ -9,12 +9,12 @@ import Og.t_2;
 import Tg.l1_2;
 import Tg.n1_2;
 
-import Uh.F_2;
+import kotlin.Unit;
 
 import app.address.BaseAddressFragment;
 import app.address.DestinationViewModel;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.stripe.android.stripe3ds2.views.ChallengeActivity;
 
@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 
-import li.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.booking.prebooking.FetchPreBookingCoroutine;
 import app.booking.prebooking.PreBookingViewModel;
@@ -40,20 +40,20 @@ public final class ChallengeStateHandler implements Function1 {
         this.ELSE_IF = elseIf;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object j(Object value) {
         int i;
         hh.g_2 integrationState;
         switch (this.$jobId) {
             case 0:
                 Og.c_2 complete = (Og.c_2) value;
-                o_2.f(complete, "complete");
+                Intrinsics.checkNotNullParameter(complete, "complete");
                 boolean disableButton = !((t_2) ((g_2.d_2) this.ELSE_IF).d.b().d.getValue()).b;
                 boolean hasError = complete instanceof Og.c_2.b_2;
                 return n1_2.a(false, disableButton, new l1_2.a_2.a_3(hasError, false, new ConstantResult(0)));
             case 1:
                 String word = (String) value;
-                o_2.f(word, "word");
+                Intrinsics.checkNotNullParameter(word, "word");
                 if (word.length() > 1) {
                     if (Character.isLetter(word.charAt(0)) && !Character.isLetter(word.charAt(1))) {
                         i = 1;
@@ -63,28 +63,28 @@ public final class ChallengeStateHandler implements Function1 {
                     boolean isLetter = Character.isLetter(word.charAt(0));
                     if (i == 0 && isLetter) {
                         String substring = word.substring(0, 1);
-                        o_2.e(substring, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                         Locale locale = Locale.ROOT;
-                        o_2.e(locale, "ROOT");
+                        Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                         String upperCase = substring.toUpperCase(locale);
-                        o_2.e(upperCase, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                         String substring2 = word.substring(1);
-                        o_2.e(substring2, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                         String lowerCase = substring2.toLowerCase(locale);
-                        o_2.e(lowerCase, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                         word = upperCase.concat(lowerCase);
                     }
                 } else {
                     Locale locale2 = Locale.ROOT;
-                    o_2.e(locale2, "ROOT");
+                    Intrinsics.checkNotNullExpressionValue(locale2, "ROOT");
                     word = word.toLowerCase(locale2);
-                    o_2.e(word, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(word, "toLowerCase(...)");
                 }
                 return word;
             case 2:
                 Boolean submitted = (Boolean) value;
                 Nj.b_2 dispatcher = ChallengeActivity.q;
-                if (o_2.a(submitted, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(submitted, Boolean.TRUE)) {
                     ChallengeActivity activity = (ChallengeActivity) this.ELSE_IF;
                     com.stripe.android.stripe3ds2.views.b_2 viewModel = activity.n();
                     hh.b_2 currentData = activity.o;
@@ -93,7 +93,7 @@ public final class ChallengeStateHandler implements Function1 {
                     hh.g_2 parameters = activity.m().d.h;
                     viewModel.l.postValue(new gh.k.f_2(label, parameters, activity.m().j));
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             case 3:
                 Resource resource = (Resource) value;
                 BaseAddressFragment fragment = (BaseAddressFragment) this.ELSE_IF;
@@ -101,11 +101,11 @@ public final class ChallengeStateHandler implements Function1 {
                 if (result != null) {
                     ((DestinationViewModel) fragment.getViewModel()).onStopped();
                 }
-                return F_2.a;
+                return Unit.INSTANCE;
             default:
                 PreBookingViewModel preBookingViewModel = (PreBookingViewModel) this.ELSE_IF;
-                h_2.b(s0_2.a(preBookingViewModel), null, null, new FetchPreBookingCoroutine(preBookingViewModel, null), 3);
-                return F_2.a;
+                h_2.b(ViewModelKt.getViewModelScope(preBookingViewModel), null, null, new FetchPreBookingCoroutine(preBookingViewModel, null), 3);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,24 +1,24 @@
 package app.ui.mapping;
 
-import Uh.F_2;
+import kotlin.Unit;
 
-import X.H1_2;
-import X.u1_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
-public final class ConstantResult implements ki.a_2 {
+public final class ConstantResult implements kotlin.jvm.functions.Function0 {
     public final int $jobId;
 
     public ConstantResult(int value) {
         this.$jobId = value;
     }
 
-    @Override // ki.a_2
-    public final Object c() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         Object result;
         if (this.$jobId != 0) {
-            result = u1_2.e(Boolean.FALSE, H1_2.a);
+            result = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         } else {
-            result = F_2.a;
+            result = Unit.INSTANCE;
         }
         return result;
     }

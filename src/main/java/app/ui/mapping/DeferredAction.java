@@ -5,7 +5,7 @@ import Jg.g_2;
 
 import Jj.e0_2;
 
-import Uh.F_2;
+import kotlin.Unit;
 
 import Vh.v_2;
 
@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class DeferredAction implements ki.a_2 {
+public final class DeferredAction implements kotlin.jvm.functions.Function0 {
     public final int $jobId;
     public final Object ELSE_IF;
     public final Object ELSE_IF_BLOCK;
@@ -24,8 +24,8 @@ public final class DeferredAction implements ki.a_2 {
         this.ELSE_IF_BLOCK = elseIfBlock;
     }
 
-    @Override // ki.a_2
-    public final Object c() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         int i = this.$jobId;
         if (i == 0) {
             e_2 holder = (e_2) this.ELSE_IF;
@@ -39,10 +39,10 @@ public final class DeferredAction implements ki.a_2 {
                 Iterable listFilter = v_2.W(expression, g_2.e_2.d);
                 newValue = v_2.a0(listFilter, entry);
             } while (!flow.h(oldValue, newValue));
-            return F_2.a;
+            return Unit.INSTANCE;
         }
         Function1 function1 = (Function1) this.ELSE_IF;
         function1.j((String) this.ELSE_IF_BLOCK);
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import li.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import vi.N_2;
 
@@ -32,11 +32,11 @@ public final class SectionSummaryMapper implements Function1 {
         this.$jobId = value;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object j(Object value) {
         if (this.$jobId != 0) {
             List sectionFieldElements = (List) value;
-            o_2.f(sectionFieldElements, "sectionFieldElements");
+            Intrinsics.checkNotNullParameter(sectionFieldElements, "sectionFieldElements");
             Iterable iterable = (Iterable) sectionFieldElements;
             ArrayList mappedList = new ArrayList(p_2.p(iterable, 10));
             Iterator it = iterable.iterator();
@@ -48,7 +48,7 @@ public final class SectionSummaryMapper implements Function1 {
             return new Fh.d_2<>(elements, new N_2(mappedList, 1));
         }
         C_2 state = (C_2) value;
-        o_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         return f_2.a(state.c ? 2131952831 : 2131952899);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import li.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dropdown.G0;
 
@@ -21,25 +21,25 @@ public final class SelectorFunction implements Function1 {
         this.$jobId = jobId;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object j(Object value) {
         int i = this.$jobId;
         if (i == 0) {
             List expression = (List) value;
-            o_2.f(expression, "it");
+            Intrinsics.checkNotNullParameter(expression, "it");
             return (g_2) v_2.R(expression);
         }
         if (i == 1) {
             Dj.g_2 item = (Dj.g_2) value;
-            o_2.f(item, "it");
+            Intrinsics.checkNotNullParameter(item, "it");
             return item.a();
         }
         if (i == 2) {
             G0 ref = (G0) value;
-            o_2.f(ref, "it");
+            Intrinsics.checkNotNullParameter(ref, "it");
             return ref.b();
         }
-        o_2.f((A2_2) value, "it");
+        Intrinsics.checkNotNullParameter((A2_2) value, "it");
         return Boolean.TRUE;
     }
 }

@@ -10,7 +10,7 @@ import cg.L_2;
 
 import kotlin.jvm.functions.Function1;
 
-import li.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateLabelMapper implements Function1 {
     public final boolean ELSE_IF;
@@ -21,17 +21,17 @@ public final class StateLabelMapper implements Function1 {
         this.ELSE_IF_BLOCK = elseIfBlock;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object j(Object value) {
         Object result;
         b_2 state = (b_2) value;
-        o_2.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         if (!this.ELSE_IF) {
             if (this.ELSE_IF_BLOCK) {
                 result = f_2.a(2131952796);
             } else {
                 Yf.d_2 firstMatch = (Yf.d_2) v_2.g0(state.b);
-                if (o_2.a(firstMatch != null ? firstMatch.a : null, L_2.o_2.Card.d)) {
+                if (Intrinsics.areEqual(firstMatch != null ? firstMatch.a : null, L_2.o_2.Card.d)) {
                     result = f_2.a(2131952927);
                 } else {
                     result = f_2.a(2131952822);

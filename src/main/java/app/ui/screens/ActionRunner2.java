@@ -19,7 +19,7 @@ public final class ActionRunner2 implements Function0 {
     public final int kind;
     public final Object target;
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -26,7 +26,7 @@ public final class ComposeDelegate implements Function2 {
     public final int kind;
     public final Object target;
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -19,7 +19,7 @@ public final class ContentFunction implements Function2 {
     public final String $text;
     public final int kind;
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

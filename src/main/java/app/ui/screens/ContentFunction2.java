@@ -16,7 +16,7 @@ public final class ContentFunction2 implements Function2 {
     public final Function1<? super Location2, Unit> $onChange;
     public final Function0 $onClick;
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

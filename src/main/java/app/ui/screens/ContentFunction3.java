@@ -21,7 +21,7 @@ public final class ContentFunction3 implements Function2 {
     public final Function0 $secondaryAction;
     public final SheetOwner $owner;
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

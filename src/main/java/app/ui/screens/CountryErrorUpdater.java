@@ -17,7 +17,7 @@ public final class CountryErrorUpdater implements Function1 {
     public final int kind;
     public final Object target;
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

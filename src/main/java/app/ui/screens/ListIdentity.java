@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ListIdentity implements Function1 {
     public final int kind;
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

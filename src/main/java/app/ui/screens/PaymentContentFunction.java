@@ -21,7 +21,7 @@ public final class PaymentContentFunction implements Function2 {
     public final Function1<? super Location2, Unit> $updateData;
     public final Function0 $onAction;
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -22,7 +22,7 @@ import app.dropdown.CardBrandOption;
 public final class PaymentLambda implements Function1 {
     public final int kind;
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

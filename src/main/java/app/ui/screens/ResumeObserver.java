@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
 public final class ResumeObserver implements Function2 {
     public final PaymentMethodsViewModel $owner;
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
         Lifecycle.Event event = (Lifecycle.Event) obj2;

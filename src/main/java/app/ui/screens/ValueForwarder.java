@@ -12,7 +12,7 @@ public final class ValueForwarder implements Function0 {
     public final Function1<? super Location2, Unit> $updateData;
     public final MutableState<Location2> $selection;
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // Function0
     public final Object invoke() {
         Location2 value = this.$selection.getValue();
         this.$updateData.invoke(value);

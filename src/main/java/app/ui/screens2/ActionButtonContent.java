@@ -1,12 +1,12 @@
 package app.ui.screens2;
 
 import buttons.ButtonColors;
-import base.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import composables.ComposableLambda;
-import functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 
 public final class ActionButtonContent implements Function2 {
 
@@ -36,7 +36,7 @@ public final class ActionButtonContent implements Function2 {
     @Override public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int changedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposableLambda start = this.startContent;
         ComposableLambda end = this.endContent;
         ButtonColors buttonColors = this.colors;

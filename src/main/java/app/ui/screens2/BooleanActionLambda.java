@@ -1,22 +1,22 @@
 package app.ui.screens2;
 
-public final class BooleanActionLambda implements ki.o_2 {
+public final class BooleanActionLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
-    public final ki.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags;
 
-    public BooleanActionLambda(boolean enabled, ki.a_2 onClick, int changedFlags) {
+    public BooleanActionLambda(boolean enabled, kotlin.jvm.functions.Function0 onClick, int changedFlags) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object r(Object composer, Object flags) {
-        X.l_2 composer1 = (X.l_2) composer;
+    public final Object invoke(Object composer, Object flags) {
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         int $changed = ((Integer) flags).intValue();
-        int $changedFlags = X.S0_2.d(changedFlags | 1);
+        int $changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ActionButtonKt.ActionButton(this.enabled, this.onClick, composer1, $changedFlags);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.screens2;
 
-import base.Unit;
+import kotlin.Unit;
 import com.stripe.android.paymentsheet.ui.PaymentSheetUiKt;
-import runtime.ChangedFlags;
-import runtime.Composer;
-import functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 public final class BooleanFlagsContent implements Function2 {
 
@@ -23,7 +23,7 @@ public final class BooleanFlagsContent implements Function2 {
     @Override public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int changedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         boolean checkedFlag = this.checked;
         PaymentSheetUiKt.CheckboxRow(this.text, checkedFlag, this.enabled, composer, changedFlags);
         return Unit.INSTANCE;

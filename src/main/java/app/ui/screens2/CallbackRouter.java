@@ -21,31 +21,31 @@ public final class CallbackRouter implements Function1 {
         switch (this.kind) {
             case 0: {
                 DispatchItem item = (DispatchItem) param;
-                li.o_2.f(item, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "it");
                 DispatchEvent.ItemSelected action = new DispatchEvent.ItemSelected(item);
                 ((DispatchViewModel) this.target).onEvent(action);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 p0.u_2 focusProperties = (p0.u_2) param;
-                li.o_2.f(focusProperties, "$this$focusProperties");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
                 focusProperties.a(new FocusRequesterAction((p0.C_2) this.target, 3));
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Tip tip = (Tip) param;
-                li.o_2.f(tip, "tip");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tip, "tip");
                 ((Function1) this.target).invoke(tip);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                li.o_2.f((String) param, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) param, "it");
                 OfferViewModel offerViewModel = (OfferViewModel) this.target;
                 OfferGroup selectedGroup = offerViewModel.selectedGroup;
                 if (selectedGroup != null) {
                     offerViewModel.groupSelection.j(selectedGroup.id);
                 }
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

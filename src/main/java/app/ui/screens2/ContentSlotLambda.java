@@ -1,7 +1,7 @@
 package app.ui.screens2;
 
-public final class ContentSlotLambda implements ki.o_2 {
-    public final androidx.compose.ui.d_2 modifier;
+public final class ContentSlotLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final float weight;
     public final boolean enabled;
     public final boolean isSelected;
@@ -13,14 +13,14 @@ public final class ContentSlotLambda implements ki.o_2 {
     public final Integer label;
     public final String title;
     public final String subtitle;
-    public final ki.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final String contentDescription;
-    public final ki.a_2 onLongClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
     public final int changedFlags1;
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public ContentSlotLambda(androidx.compose.ui.d_2 modifier, float weight, boolean enabled, boolean isSelected, boolean isChecked, boolean isExpanded, boolean isVisible, int flags, r0.d0_2 colors, Integer label, String title, String subtitle, ki.a_2 onClick, String contentDescription, ki.a_2 onLongClick, int changedFlags1, int changedFlags2, int defaultFlags) {
+    public ContentSlotLambda(androidx.compose.ui.Modifier modifier, float weight, boolean enabled, boolean isSelected, boolean isChecked, boolean isExpanded, boolean isVisible, int flags, r0.d0_2 colors, Integer label, String title, String subtitle, kotlin.jvm.functions.Function0 onClick, String contentDescription, kotlin.jvm.functions.Function0 onLongClick, int changedFlags1, int changedFlags2, int defaultFlags) {
         this.modifier = modifier;
         this.weight = weight;
         this.enabled = enabled;
@@ -42,14 +42,14 @@ public final class ContentSlotLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composer, Object flags) {
-        X.l_2 composer1 = (X.l_2) composer;
+    public final Object invoke(Object composer, Object flags) {
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         int $changed = ((Integer) flags).intValue();
-        int $changedFlags1 = X.S0_2.d(this.changedFlags1 | 1);
-        int $changedFlags2 = X.S0_2.d(this.changedFlags2);
-        ki.a_2 onLongClick = this.onLongClick;
+        int $changedFlags1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1 | 1);
+        int $changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
+        kotlin.jvm.functions.Function0 onLongClick = this.onLongClick;
         int $defaultFlags = this.defaultFlags;
         ControlsKt.ContentSlot(this.modifier, weight, enabled, isSelected, isChecked, isExpanded, isVisible, this.flags, colors, label, title, subtitle, onClick, contentDescription, onLongClick, composer1, $changedFlags1, $changedFlags2, $defaultFlags);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.screens2;
 
 import util.EnumDescriptors;
-import base.Unit;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.lang.annotation.Annotation;
 import elements.Capitalization;
 import graphics.ColorMath;
 
-public final class DefaultsProvider implements Callback {
+public final class DefaultsProvider implements Function0 {
 
     public final int kind;
 
@@ -15,7 +15,7 @@ public final class DefaultsProvider implements Callback {
         this.kind = kind;
     }
 
-    @Override public final Object call() {
+    @Override public final Object invoke() {
         long defaultValue = 0L;
         switch (kind) {
             case 0:

@@ -1,8 +1,8 @@
 package app.ui.screens2;
 
-public final class FalseStateProvider implements ki.a_2 {
+public final class FalseStateProvider implements kotlin.jvm.functions.Function0 {
     @Override
-    public final Object c() {
-        return X.u1_2.e(Boolean.FALSE, X.H1_2.a);
+    public final Object invoke() {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -5,9 +5,9 @@ import app.sheet.bridge.ResultCallback;
 import com.belronex.core.domain.model.favourites.DomainFavourite;
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment;
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel;
-import runtime.MutableTextFieldState;
-import functions.Callback;
-import base.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import coroutines.Coroutines;
 import coroutines.Dispatchers;
 import dispatchers.DispatcherHolder;
@@ -15,7 +15,7 @@ import dispatchers.CoroutineStartMode;
 import scopes.CoroutineScope;
 import androidx.lifecycle.ScopeHelper;
 
-public final class FavouriteActionRunner implements Callback {
+public final class FavouriteActionRunner implements Function0 {
 
     public final int kind;
 
@@ -28,12 +28,12 @@ public final class FavouriteActionRunner implements Callback {
         this.action = action;
     }
 
-    @Override public final Object call() {
+    @Override public final Object invoke() {
         Object action = this.action;
         Object scopeHolder = this.scopeHolder;
         switch (kind) {
             case 0:
-                ((MutableTextFieldState) scopeHolder).setValue(false);
+                ((MutableState) scopeHolder).setValue(false);
                 SheetActions.Event.Dismiss dismiss = SheetActions.Event.Dismiss.INSTANCE;
                 ((EventChannel) action).send(dismiss);
                 return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package app.ui.screens2;
 
 import icons.Icon;
-import base.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import layout.Alignment;
-import functions.Function2;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function2;
 
 public final class FormFieldContent implements Function2 {
 
@@ -39,7 +39,7 @@ public final class FormFieldContent implements Function2 {
     @Override public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int changedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Modifier modifier = this.modifier;
         Alignment colors = this.colors;
         FormFieldComposables.FormFieldItem(this.kind, this.label, this.icon, this.enabled, modifier, colors, composer, changedFlags);

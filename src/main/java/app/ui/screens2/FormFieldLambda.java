@@ -2,7 +2,7 @@ package app.ui.screens2;
 
 import theme.TextAppearance;
 
-public final class FormFieldLambda implements ki.o_2 {
+public final class FormFieldLambda implements kotlin.jvm.functions.Function2 {
     public final float width;
     public final int maxLines;
     public final String label;
@@ -12,12 +12,12 @@ public final class FormFieldLambda implements ki.o_2 {
     public final boolean focused;
     public final boolean error;
     public final String placeholder;
-    public final androidx.compose.ui.d_2 modifier;
-    public final ki.a_2 onClick;
+    public final androidx.compose.ui.Modifier modifier;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public FormFieldLambda(float width, int maxLines, String label, TextAppearance transformation, String value, boolean enabled, boolean focused, boolean error, String placeholder, androidx.compose.ui.d_2 modifier, ki.a_2 onClick, int changedFlags, int defaultFlags) {
+    public FormFieldLambda(float width, int maxLines, String label, TextAppearance transformation, String value, boolean enabled, boolean focused, boolean error, String placeholder, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, int changedFlags, int defaultFlags) {
         this.width = width;
         this.maxLines = maxLines;
         this.label = label;
@@ -34,14 +34,14 @@ public final class FormFieldLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composer, Object flags) {
-        X.l_2 composer1 = (X.l_2) composer;
+    public final Object invoke(Object composer, Object flags) {
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         int $changed = ((Integer) flags).intValue();
-        int $changedFlags = X.S0_2.d(this.changedFlags | 1);
-        int $defaultFlags = X.S0_2.d(this.defaultFlags);
-        androidx.compose.ui.d_2 modifier = this.modifier;
-        ki.a_2 callback = this.onClick;
+        int $changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int $defaultFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
+        androidx.compose.ui.Modifier modifier = this.modifier;
+        kotlin.jvm.functions.Function0 callback = this.onClick;
         FormFieldKt.FormField(this.width, maxLines, label, transformation, value, enabled, focused, error, placeholder, modifier, callback, composer1, $changedFlags, $defaultFlags);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.screens2;
 
-import base.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import layout.Alignment;
-import functions.Function2;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function2;
 import graphics.IconData;
 
 public final class IconContent implements Function2 {
@@ -33,7 +33,7 @@ public final class IconContent implements Function2 {
     @Override public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        int changedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         FormFieldComposables.IconItem(
             this.kind,
             this.data,

@@ -1,13 +1,13 @@
 package app.ui.screens2;
 
-import base.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.coupons.FormSections;
 import com.stripe.android.paymentsheet.PaymentSheetState;
 import com.stripe.android.paymentsheet.ui.PaymentSheetScreenKt;
 import java.util.ArrayList;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ListContent implements Function2 {
 
@@ -29,7 +29,7 @@ public final class ListContent implements Function2 {
         switch (kind) {
             case 0:
                 number.intValue();
-                int changedFlags0 = ChangedFlags.updateChangedFlags(this.flags | 1);
+                int changedFlags0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PaymentSheetScreenKt.PaymentSheetHeader(
                     (PaymentSheetState) items,
                     composer,
@@ -38,7 +38,7 @@ public final class ListContent implements Function2 {
                 return Unit.INSTANCE;
             default:
                 number.getClass();
-                int changedFlags1 = ChangedFlags.updateChangedFlags(this.flags | 1);
+                int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FormSections.FormList((ArrayList) items, composer, changedFlags1);
                 return Unit.INSTANCE;
         }

@@ -6,19 +6,19 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ListContentLambda implements ki.o_2 {
+public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
     public final List items;
     public final DispatchConfig itemType;
     public final boolean selectable;
     public final boolean expanded;
-    public final ki.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final Function1 onSelect;
     public final Function1 onLongSelect;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final G.F_2 scrollState;
     public final int changedFlags;
 
-    public ListContentLambda(List items, DispatchConfig itemType, boolean selectable, boolean expanded, ki.a_2 onDismiss, Function1 onSelect, Function1 onLongSelect, androidx.compose.ui.d_2 modifier, G.F_2 scrollState, int changedFlags) {
+    public ListContentLambda(List items, DispatchConfig itemType, boolean selectable, boolean expanded, kotlin.jvm.functions.Function0 onDismiss, Function1 onSelect, Function1 onLongSelect, androidx.compose.ui.Modifier modifier, G.F_2 scrollState, int changedFlags) {
         this.items = items;
         this.itemType = itemType;
         this.selectable = selectable;
@@ -32,13 +32,13 @@ public final class ListContentLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composer, Object flags) {
-        X.l_2 composer1 = (X.l_2) composer;
+    public final Object invoke(Object composer, Object flags) {
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         int $changed = ((Integer) flags).intValue();
-        int $changedFlags = X.S0_2.d(changedFlags | 1);
-        androidx.compose.ui.d_2 modifier = this.modifier;
+        int $changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        androidx.compose.ui.Modifier modifier = this.modifier;
         G.F_2 scrollState = this.scrollState;
         DispatchScreenKt.ListContent(items, itemType, selectable, expanded, onDismiss, onSelect, onLongSelect, modifier, scrollState, composer1, $changedFlags);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.screens2;
 
-import base.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.customfields.CustomFieldsScreenKt;
 import java.util.List;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ListContentWithAction implements Function2 {
 
@@ -27,12 +27,12 @@ public final class ListContentWithAction implements Function2 {
         switch (kind) {
             case 0:
                 number.getClass();
-                int changedFlags0 = ChangedFlags.updateChangedFlags(this.flags | 1);
+                int changedFlags0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ActionListComposables.ActionList((EventChannel) items, composer, changedFlags0);
                 return Unit.INSTANCE;
             default:
                 number.intValue();
-                int changedFlags1 = ChangedFlags.updateChangedFlags(this.flags | 1);
+                int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CustomFieldsScreenKt.CustomFieldsList((List) items, composer, changedFlags1);
                 return Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.ui.screens2;
 
 import details.DetailsModel;
 
-public final class ListItemLambda implements ki.o_2 {
+public final class ListItemLambda implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final String value;
     public final DetailsModel.Entry item;
@@ -16,11 +16,11 @@ public final class ListItemLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composer, Object flags) {
-        X.l_2 composer1 = (X.l_2) composer;
+    public final Object invoke(Object composer, Object flags) {
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         int $changed = ((Integer) flags).intValue();
-        int $changedFlags = X.S0_2.d(changedFlags | 1);
+        int $changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         DetailsKt.DetailRow(label, value, item, composer1, $changedFlags);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

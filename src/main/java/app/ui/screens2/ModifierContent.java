@@ -1,10 +1,10 @@
 package app.ui.screens2;
 
-import base.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ModifierContent implements Function2 {
 
@@ -21,7 +21,7 @@ public final class ModifierContent implements Function2 {
     @Override public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int changedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ModifierComposables.ModifierItem(this.modifier, composer, changedFlags, this.index);
         return Unit.INSTANCE;
     }

@@ -1,20 +1,20 @@
 package app.ui.screens2;
 
-public final class ModifierLambda implements ki.o_2 {
-    public final androidx.compose.ui.d_2 modifier;
+public final class ModifierLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
-    public ModifierLambda(androidx.compose.ui.d_2 modifier, int changedFlags) {
+    public ModifierLambda(androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.modifier = modifier;
         this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object r(Object composer, Object flags) {
-        X.l_2 composer1 = (X.l_2) composer;
+    public final Object invoke(Object composer, Object flags) {
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         int $changed = ((Integer) flags).intValue();
-        int $changedFlags = X.S0_2.d(changedFlags | 1);
+        int $changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         LabelsKt.EmptyLabel(this.modifier, composer1, $changedFlags);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.caltarix.ui.CaltaRixScreenKt;
 import ui.model.InputFieldModel;
 import ui.model.PrimaryButtonModel;
 
-public final class MultiArgLambda implements ki.o_2 {
+public final class MultiArgLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -24,21 +24,21 @@ public final class MultiArgLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composer, Object flags) {
+    public final Object invoke(Object composer, Object flags) {
         switch (this.kind) {
             case 0: {
-                X.l_2 composer1 = (X.l_2) composer;
+                androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
                 int $changed = ((Integer) flags).intValue();
-                int $changed1 = X.S0_2.d(this.changed | 1);
-                DetailsKt.DetailCard($changed1, composer1, (androidx.compose.ui.d_2) this.extra, (String) this.first, (String) this.second, (String) this.third, (String) this.fourth);
-                return Uh.F_2.a;
+                int $changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                DetailsKt.DetailCard($changed1, composer1, (androidx.compose.ui.Modifier) this.extra, (String) this.first, (String) this.second, (String) this.third, (String) this.fourth);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                X.l_2 composer1 = (X.l_2) composer;
+                androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
                 int $changed = ((Integer) flags).intValue();
-                int $changed1 = X.S0_2.d(this.changed | 1);
+                int $changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CaltaRixScreenKt.CaltaRixForm((InputFieldModel) this.first, (InputFieldModel) this.second, (InputFieldModel) this.third, (InputFieldModel) this.fourth, (PrimaryButtonModel) this.extra, composer1, $changed1);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,14 +1,14 @@
 package app.ui.screens2;
 
-import base.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.pairing.infoselection.PagesScreens;
 import app.pairing.infoselection.PairingInfoSelectionViewModel;
 import app.tip.SetCustomTipScreenKt;
 import app.ui.model.HeaderCellModel;
 import androidx.compose.ui.Modifier;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class MultiModeContent implements Function2 {
 
@@ -30,17 +30,17 @@ public final class MultiModeContent implements Function2 {
         switch (kind) {
             case 0:
                 number.intValue();
-                int changedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 EditPrebookingViewModel.PrebookingSection((Modifier) value, composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
                 number.intValue();
-                int changedFlags1 = ChangedFlags.updateChangedFlags(this.flags | 1);
+                int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PagesScreens.showPagesScreen((PairingInfoSelectionViewModel) value, composer, changedFlags1);
                 return Unit.INSTANCE;
             default:
                 number.intValue();
-                int changedFlags2 = ChangedFlags.updateChangedFlags(this.flags | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SetCustomTipScreenKt.drawHeader((HeaderCellModel) value, composer, changedFlags2);
                 return Unit.INSTANCE;
         }

@@ -1,9 +1,9 @@
 package app.ui.screens2;
 
-import base.Unit;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class NewInstanceProvider implements Callback {
+public final class NewInstanceProvider implements Function0 {
 
     public final int kind;
 
@@ -11,7 +11,7 @@ public final class NewInstanceProvider implements Callback {
         this.kind = kind;
     }
 
-    @Override public final Object call() {
+    @Override public final Object invoke() {
         switch (kind) {
             case 0:
                 return new DefaultFormState();

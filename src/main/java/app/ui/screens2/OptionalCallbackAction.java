@@ -1,27 +1,27 @@
 package app.ui.screens2;
 
-public final class OptionalCallbackAction implements ki.a_2 {
+public final class OptionalCallbackAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final ki.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public OptionalCallbackAction(ki.a_2 callback, int mode) {
+    public OptionalCallbackAction(kotlin.jvm.functions.Function0 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (mode) {
             case 0: {
-                ki.a_2 cb = this.callback;
+                kotlin.jvm.functions.Function0 cb = this.callback;
                 if (cb != null) {
-                    cb.c();
+                    cb.invoke();
                 }
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                this.callback.c();
-                return Uh.F_2.a;
+                this.callback.invoke();
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,15 +2,15 @@ package app.ui.screens2;
 
 import callbacks.PaymentCallbacks;
 import callbacks.SheetCallbacks;
-import base.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import elnovia.ElnoViaViewModel;
 import rides.ShapeConfig;
 import app.ui.mapping.BackStackEntry;
 import androidx.compose.ui.Modifier;
 import com.stripe.android.paymentsheet.ui.PaymentSheetScreenKt;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import items.PaymentSheetItems;
 
 public final class PaymentSheetContent implements Function2 {
@@ -50,7 +50,7 @@ public final class PaymentSheetContent implements Function2 {
     @Override public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        int changedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PaymentSheetScreenKt.PaymentSheetScreen(
             this.state,
             this.items,

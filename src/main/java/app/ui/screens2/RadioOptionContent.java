@@ -1,10 +1,10 @@
 package app.ui.screens2;
 
-import base.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
-import composables.ComposableLambda;
-import functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 
 public final class RadioOptionContent implements Function2 {
 
@@ -21,7 +21,7 @@ public final class RadioOptionContent implements Function2 {
     @Override public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        int changedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposableLambda radioColors = this.colors;
         LabeledFieldComposables.RadioOption(this.selected, radioColors, composer, changedFlags);
         return Unit.INSTANCE;

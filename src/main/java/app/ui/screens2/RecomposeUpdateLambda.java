@@ -1,6 +1,6 @@
 package app.ui.screens2;
 
-public final class RecomposeUpdateLambda implements ki.o_2 {
+public final class RecomposeUpdateLambda implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
 
     public RecomposeUpdateLambda(int changedFlags) {
@@ -8,10 +8,10 @@ public final class RecomposeUpdateLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composer, Object flags) {
-        X.l_2 composer1 = (X.l_2) composer;
+    public final Object invoke(Object composer, Object flags) {
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         int $changed = ((Integer) flags).intValue();
-        SliderKt.DefaultSlider(X.S0_2.d(changedFlags | 1), composer1);
-        return Uh.F_2.a;
+        SliderKt.DefaultSlider(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer1);
+        return kotlin.Unit.INSTANCE;
     }
 }

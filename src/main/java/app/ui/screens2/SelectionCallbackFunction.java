@@ -25,21 +25,21 @@ public final class SelectionCallbackFunction implements Function1 {
         switch (this.kind) {
             case 0: {
                 Yf.d_2 selectedLpm = (Yf.d_2) param;
-                li.o_2.f(selectedLpm, "selectedLpm");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedLpm, "selectedLpm");
                 LpmAction.SelectLpm action = new LpmAction.SelectLpm(selectedLpm.a);
                 ((LpmViewModel) this.target).onAction(action);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Uh.q_2 result = (Uh.q_2) param;
                 com.stripe.android.networking.a_2 event = (com.stripe.android.networking.a_2) this.target;
                 rf.b_2 request = PaymentAnalyticsRequestFactory.c(event.j_3, PaymentAnalyticsEvent.SetupIntentRetrieve, null, null, null, null, 62);
                 event.g.a(request);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 String textFieldValue = (String) param;
-                li.o_2.f(textFieldValue, "textFieldValue");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textFieldValue, "textFieldValue");
                 Iterable iterable = (Iterable) ((oh.x_2) this.target).b;
                 ArrayList filtered = new ArrayList();
                 for (Object obj : iterable) {
@@ -62,7 +62,7 @@ public final class SelectionCallbackFunction implements Function1 {
                     fragment.getViewModel2().onOfferReceived();
                     fragment.getViewModel2().onStarted();
                 }
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.ui.screens2;
 
-public final class SimpleInputLambda implements ki.o_2 {
+public final class SimpleInputLambda implements kotlin.jvm.functions.Function2 {
     public final String label;
-    public final ki.a_2 onClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
-    public SimpleInputLambda(int changedFlags, androidx.compose.ui.d_2 modifier, String label, ki.a_2 onClick) {
+    public SimpleInputLambda(int changedFlags, androidx.compose.ui.Modifier modifier, String label, kotlin.jvm.functions.Function0 onClick) {
         this.label = label;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -14,11 +14,11 @@ public final class SimpleInputLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composer, Object flags) {
-        X.l_2 composer1 = (X.l_2) composer;
+    public final Object invoke(Object composer, Object flags) {
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         int $changed = ((Integer) flags).intValue();
-        int $changedFlags = X.S0_2.d(changedFlags | 1);
+        int $changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ControlsKt.SimpleInput($changedFlags, composer1, this.modifier, this.label, this.onClick);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.screens2;
 
 import base.Function;
-import base.Unit;
-import runtime.ChangedFlags;
-import runtime.Composer;
-import functions.Callback;
-import functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import app.payment.ui2.PaymentFormKt;
 import app.payment.ui2.PaymentFormState;
@@ -16,10 +16,10 @@ public final class StringOrFieldContent implements Function2 {
 
     public final Object value;
     public final Function callback;
-    public final Callback slot;
+    public final Function0 slot;
     public final int flags;
 
-    public StringOrFieldContent(PaymentFormState value, Function1 callback, Callback slot, int flags) {
+    public StringOrFieldContent(PaymentFormState value, Function1 callback, Function0 slot, int flags) {
         this.kind = 1;
         this.value = value;
         this.callback = callback;
@@ -33,17 +33,17 @@ public final class StringOrFieldContent implements Function2 {
         ((Integer) p2).intValue();
         switch (kind) {
             case 0:
-                int changedFlags0 = ChangedFlags.updateChangedFlags(this.flags | 1);
+                int changedFlags0 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 StringFieldComposables.StringField(
                     (String) value,
                     slot,
-                    (Callback) callback,
+                    (Function0) callback,
                     composer,
                     changedFlags0
                 );
                 return Unit.INSTANCE;
             default:
-                int changedFlags1 = ChangedFlags.updateChangedFlags(this.flags | 1);
+                int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PaymentFormKt.PaymentForm(
                     (PaymentFormState) value,
                     (Function1) callback,
@@ -55,7 +55,7 @@ public final class StringOrFieldContent implements Function2 {
         }
     }
 
-    public StringOrFieldContent(String value, Callback slot, Callback callback, int flags) {
+    public StringOrFieldContent(String value, Function0 slot, Function0 callback, int flags) {
         this.kind = 0;
         this.value = value;
         this.slot = slot;

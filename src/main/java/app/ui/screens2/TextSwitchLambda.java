@@ -2,7 +2,7 @@ package app.ui.screens2;
 
 import widgets.TextBlockKt;
 
-public final class TextSwitchLambda implements ki.o_2 {
+public final class TextSwitchLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
     public final int changedFlags;
@@ -14,20 +14,20 @@ public final class TextSwitchLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composer, Object flags) {
+    public final Object invoke(Object composer, Object flags) {
         int kind1 = this.kind;
-        X.l_2 composer1 = (X.l_2) composer;
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         int $changed = ((Integer) flags).intValue();
         switch (kind1) {
             case 0: {
-                int $changedFlags = X.S0_2.d(changedFlags | 1);
+                int $changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 LabelsKt.Label(text, composer1, $changedFlags);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                int $changedFlags = X.S0_2.d(changedFlags | 1);
+                int $changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 TextBlockKt.TextBlock(text, composer1, $changedFlags);
-                return Uh.F_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.ui.screens2;
 
 import util.TextUtils;
-import base.Unit;
-import runtime.MutableTextFieldState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import customization.ButtonCustomization;
 import customization.ButtonType;
 import customization.TextStyle;
@@ -13,8 +13,8 @@ import challenge.SelectChallenge;
 import challenge.SelectionType;
 import challengeui.RadioGroupView;
 import challengeui.RadioViewState;
-import functions.Callback;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import settings.ConfigHolder;
 import material.MaterialRadioButton;
 import widgets.PlainRadioButton;
@@ -30,7 +30,7 @@ import android.widget.RadioGroup;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ThreeDsOptionsProvider implements Callback {
+public final class ThreeDsOptionsProvider implements Function0 {
 
     public final int kind;
 
@@ -41,10 +41,10 @@ public final class ThreeDsOptionsProvider implements Callback {
         this.source = source;
     }
 
-    @Override public final Object call() {
+    @Override public final Object invoke() {
         switch (kind) {
             case 0:
-                ((MutableTextFieldState) this.source).setValue(false);
+                ((MutableState) this.source).setValue(false);
                 return Unit.INSTANCE;
             case 1:
                 ChallengeView challengeView = (ChallengeView) this.source;

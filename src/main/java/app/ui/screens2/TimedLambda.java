@@ -1,13 +1,13 @@
 package app.ui.screens2;
 
-public final class TimedLambda implements ki.o_2 {
+public final class TimedLambda implements kotlin.jvm.functions.Function2 {
     public final int step;
     public final boolean enabled;
     public final long durationMillis;
-    public final ki.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags;
 
-    public TimedLambda(int step, boolean enabled, long durationMillis, ki.a_2 onClick, int changedFlags) {
+    public TimedLambda(int step, boolean enabled, long durationMillis, kotlin.jvm.functions.Function0 onClick, int changedFlags) {
         this.step = step;
         this.enabled = enabled;
         this.durationMillis = durationMillis;
@@ -16,11 +16,11 @@ public final class TimedLambda implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object composer, Object flags) {
-        X.l_2 composer1 = (X.l_2) composer;
+    public final Object invoke(Object composer, Object flags) {
+        androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         int $changed = ((Integer) flags).intValue();
-        int $changedFlags = X.S0_2.d(changedFlags | 1);
+        int $changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         SliderKt.TimedStep(this.step, enabled, durationMillis, onClick, composer1, $changedFlags);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.screens2;
 
-public final class ViewModelClickAction implements ki.a_2 {
+public final class ViewModelClickAction implements kotlin.jvm.functions.Function0 {
     public final LpmViewModel viewModel;
-    public final X.y0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ViewModelClickAction(LpmViewModel viewModel, X.y0_2 state) {
+    public ViewModelClickAction(LpmViewModel viewModel, androidx.compose.runtime.MutableState state) {
         this.viewModel = viewModel;
         this.state = state;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         LpmAction.Confirm action = new LpmAction.Confirm(((LpmState) this.state.getValue()).selection);
         this.viewModel.onAction(action);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.sorting;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
 import targets.Target;
 
-public final class TargetNameComparator implements Callback2 {
+public final class TargetNameComparator implements Function2 {
     public final Target target;
 
     public TargetNameComparator(Target target) {

@@ -18,10 +18,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import Oh.h_2;
+import android.content.ContextWrapper;
 
 public abstract class TipBottomSheetHiltFragment<T extends BaseViewModel> extends BaseBottomSheetFragment<T> implements GeneratedComponentManager {
-    public h_2 componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix;
     public final Object componentLock;
@@ -57,7 +57,7 @@ public abstract class TipBottomSheetHiltFragment<T extends BaseViewModel> extend
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new h_2(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -65,7 +65,7 @@ public abstract class TipBottomSheetHiltFragment<T extends BaseViewModel> extend
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class TipBottomSheetHiltFragment<T extends BaseViewModel> extend
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 hiltContextWrapper = componentContext;
+        ContextWrapper hiltContextWrapper = componentContext;
         Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {

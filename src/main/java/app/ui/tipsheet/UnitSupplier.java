@@ -2,8 +2,8 @@ package app.ui.tipsheet;
 
 import kotlin.Unit;
 
-import X.H1_2;
-import X.u1_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,8 +22,8 @@ public final class UnitSupplier implements Function0 {
             default:
                 Object state;
                 H1_2 policy;
-                policy = H1_2.a;
-                state = u1_2.e(null, policy);
+                policy = SnapshotStateKt.structuralEqualityPolicy();
+                state = SnapshotStateKt.mutableStateOf(null, policy);
                 return state;
         }
     }
