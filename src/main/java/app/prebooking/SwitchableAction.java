@@ -8,8 +8,8 @@ import app.dallelor.TipScreenKt;
 
 import kotlin.Unit;
 
-import coroutines.Coroutines;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import ui.dialog.BaseDialogEvent;
 
@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
-import scheduling.Scheduler;
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -59,8 +59,8 @@ public final class SwitchableAction implements Function0 {
             default:
                 OfferViewModel offerViewModel = (OfferViewModel) target;
                 CoroutineScope scope = ViewModelKt.getViewModelScope(offerViewModel);
-                Scheduler defaultScheduler = Dispatchers.DEFAULT_SCHEDULER;
-                Coroutines.launch(scope, SchedulerDispatcher.INSTANCE, null, new FetchFleetsSecondCoroutine(offerViewModel, null), 2);
+                CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FetchFleetsSecondCoroutine(offerViewModel, null));
                 return Unit.INSTANCE;
         }
     }

@@ -1,16 +1,16 @@
 package app.rating2;
 
-import Gj.Z_2;
-import Gj.h_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
-import Nj.b_2;
-import Nj.c_2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.lifecycle.ViewModelKt;
 
 import callbacks.CompletionCallback;
 
-import j2.a_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,10 +60,10 @@ public final class BookingRatingSubmitHandler implements Function2 {
         ratingViewModel.isBusy.postValue(Boolean.TRUE);
         String language = Locale.getDefault().getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
-        a_2 viewModelScope = ViewModelKt.getViewModelScope(ratingViewModel);
+        CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(ratingViewModel);
         // Read only for its class-initialisation side effect; the value is unused.
-        c_2 dispatcher = Z_2.a;
-        h_2.b(viewModelScope, b_2.f, null, new SendRatingCoroutine(ratingViewModel, str, FloatValue, extraText, arrayList, language, null), 2).R(new CompletionCallback(ratingViewModel, 2));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendRatingCoroutine(ratingViewModel, str, FloatValue, extraText, arrayList, language, null)).invokeOnCompletion(new CompletionCallback(ratingViewModel, 2));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import S.N0_2
 import S.g0_2
 import S.m0_2
 import S.m_2
-import Uh.F_2
+import kotlin.Unit
 import androidx.compose.runtime.Composer
 import X.n_2
 import actions.GridContentLambda
@@ -114,7 +114,7 @@ public fun TipRow(modifier: androidx.compose.ui.Modifier, tipItem: TipOption, co
             remembered = ItemClickLambda(tipItem, 1)
             composerImpl.B(remembered)
         }
-        val onClick = remembered as ki.a_2
+        val onClick = remembered as Function0<*>
         composerImpl.T(false)
         val content = f0.c_2.c(1128954818, TipRowContent(tipItem), composerImpl)
         m0_2.a(onClick, fillElement, tipItem.enabled, null, elevation, shape, border, cardColors, null, content, composerImpl, 805306416, 264)
@@ -253,11 +253,11 @@ public fun TipScreen(viewModel: SetDefaultTipViewModel, composer: Composer, i: I
             remembered = EmptyActionLambda(1)
             composerImpl.B(remembered)
         }
-        val onClick = remembered as ki.a_2
+        val onClick = remembered as Function0<*>
         composerImpl.T(false)
         val buttonState = g0.d_2.b(buttonStateData, ButtonState("", null, false, false, onClick, 30), composerImpl, 0)
-        Theme.AppTheme(false, f0.c_2.c(-171176629, object : ki.o_2 {
-            override fun r(o2: Any?, o3: Any?): Any? {
+        Theme.AppTheme(false, f0.c_2.c(-171176629, object : Function2<Any?, Any?, Any?> {
+            override fun invoke(o2: Any?, o3: Any?): Any? {
                 val innerComposer = o2 as Composer
                 if (((o3 as Number).toInt() and 3) == 2 && innerComposer.t()) {
                     innerComposer.w()
@@ -271,7 +271,7 @@ public fun TipScreen(viewModel: SetDefaultTipViewModel, composer: Composer, i: I
                     val buttonValue = buttonState.getValue() as ButtonState
                     TipContent(loadingValue, errorValue, emptyValue, topBarValue, optionsValue, buttonValue, innerComposer, 0)
                 }
-                return F_2.a
+                return Unit
             }
         }, composerImpl), composerImpl, 48)
     } else {
@@ -321,8 +321,8 @@ public fun TipContent(
         i2 = i2 or (if (composerImpl.I(buttonState)) 131072 else 65536)
     }
     if ((i2 and 74899) != 74898 || !composerImpl.t()) {
-        val content = f0.c_2.c(666223456, object : ki.o_2 {
-            override fun r(o1: Any?, o2: Any?): Any? {
+        val content = f0.c_2.c(666223456, object : Function2<Any?, Any?, Any?> {
+            override fun invoke(o1: Any?, o2: Any?): Any? {
                 val innerComposer = o1 as Composer
                 if (((o2 as Number).toInt() and 3) == 2 && innerComposer.t()) {
                     innerComposer.w()
@@ -388,7 +388,7 @@ public fun TipContent(
                     innerComposer.H()
                     innerComposer.H()
                 }
-                return F_2.a
+                return Unit
             }
         }, composerImpl)
         val shifted = i2 shl 3

@@ -6,7 +6,7 @@ import F.s_2
 import H0.L_2
 import S.L4_2
 import S.m_2
-import S0.E_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.State
 import X.H1_2
 import X.K0_2
@@ -220,7 +220,7 @@ fun WhereToButton(
         )
         // value unused
         AppTheme.typography(c)
-        val style: E_2 = AppTypography.standard.buttonLabel
+        val style: TextStyle = AppTypography.standard.buttonLabel
         L4_2.b(
             text,
             null,

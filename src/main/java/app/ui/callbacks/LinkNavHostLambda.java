@@ -34,24 +34,24 @@ public final class LinkNavHostLambda implements Function1 {
         String str = com.stripe.android.link.i_2.d_2.b.a;
         androidx.navigation.NavHostController navController = this.$navController;
         LinkHeaderLambda linkHeaderLambda = new LinkHeaderLambda(navController);
-        n2.t_2.a(builder, str, null, new androidx.compose.runtime.internal.ComposableLambda(1815851401, true, linkHeaderLambda), 126);
+        n2.t_2.a(builder, str, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1815851401, true, linkHeaderLambda), 126);
         String str2 = com.stripe.android.link.i_2.e_2.b.a;
         Function0 onBack = this.$onBack;
         Function1 onAction = this.$onAction;
         Function0 onClose = this.$onClose;
         Function1 onSelect = this.$onSelect;
         LinkBodyLambda linkBodyLambda = new LinkBodyLambda(onBack, onAction, onClose, onSelect);
-        n2.t_2.a(builder, str2, null, new androidx.compose.runtime.internal.ComposableLambda(1330906152, true, linkBodyLambda), 126);
+        n2.t_2.a(builder, str2, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1330906152, true, linkBodyLambda), 126);
         String str3 = com.stripe.android.link.i_2.f_2.b.a;
         Function0 onRetry = this.$onRetry;
         Function1 onOther = this.$onOther;
         Function1 onEdit = this.$onEdit;
         LinkFooterLambda linkFooterLambda = new LinkFooterLambda(onBack, onAction, onEdit, onRetry, onOther, onSelect);
-        n2.t_2.a(builder, str3, null, new androidx.compose.runtime.internal.ComposableLambda(845960903, true, linkFooterLambda), 126);
+        n2.t_2.a(builder, str3, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(845960903, true, linkFooterLambda), 126);
         n2.t_2.a(builder, com.stripe.android.link.i_2.a_2.b.a, null, NavLambdas.settingsLambda, 126);
         String str4 = com.stripe.android.link.i_2.c_2.b.a;
         LinkCloseLambda linkCloseLambda = new LinkCloseLambda(onBack, onAction);
-        n2.t_2.a(builder, str4, null, new androidx.compose.runtime.internal.ComposableLambda(-123929595, true, linkCloseLambda), 126);
+        n2.t_2.a(builder, str4, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-123929595, true, linkCloseLambda), 126);
         return Unit.INSTANCE;
     }
 }

@@ -75,8 +75,8 @@ fun ActionChip(
         val background = appColors.chipBackground()
         val buttonShape = currentShape
         val showLabel = currentLabel
-        val content = f0.c_2.c(-1830883827, object : ki.o_2 {
-            override fun r(composerArg: Any?, changedArg: Any?): Any? {
+        val content = f0.c_2.c(-1830883827, object : Function2<Any?, Any?, Any?> {
+            override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
                 val innerComposer = composerArg as androidx.compose.runtime.Composer
                 if (((changedArg as Number).toInt() and 3) == 2 && innerComposer.t()) {
                     innerComposer.w()

@@ -4,11 +4,11 @@ import androidx.compose.ui.Modifier;
 
 public final class ComposableIconCall implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
-    public final w0.a_2 $painter;
+    public final androidx.compose.ui.graphics.painter.Painter $painter;
     public final String $titleUp;
     public final int $$changed;
 
-    public ComposableIconCall(Modifier modifier, w0.a_2 painter, String titleUp, int $changed) {
+    public ComposableIconCall(Modifier modifier, androidx.compose.ui.graphics.painter.Painter painter, String titleUp, int $changed) {
         this.$modifier = modifier;
         this.$painter = painter;
         this.$titleUp = titleUp;

@@ -7,12 +7,12 @@ public final class ComposableModifierCall implements kotlin.jvm.functions.Functi
     public final Modifier $modifier;
     public final ActionableTextModel $callback;
     public final long $textColor;
-    public final S0.E_2 $textStyle;
+    public final androidx.compose.ui.text.TextStyle $textStyle;
     public final boolean $enabled;
     public final int $$changed;
     public final int $$default;
 
-    public ComposableModifierCall(Modifier modifier, ActionableTextModel actionableTextModel, long textColor, S0.E_2 textStyleValue, boolean enabled, int changed, int defaults) {
+    public ComposableModifierCall(Modifier modifier, ActionableTextModel actionableTextModel, long textColor, androidx.compose.ui.text.TextStyle textStyleValue, boolean enabled, int changed, int defaults) {
         this.$modifier = modifier;
         this.$callback = actionableTextModel;
         this.$textColor = textColor;

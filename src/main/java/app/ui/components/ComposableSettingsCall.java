@@ -14,15 +14,15 @@ public final class ComposableSettingsCall implements kotlin.jvm.functions.Functi
     public final boolean $on;
     public final int $$changed;
     public final int $verticalArrangement;
-    public final S0.E_2 $indicator;
-    public final S0.E_2 $switch;
+    public final androidx.compose.ui.text.TextStyle $indicator;
+    public final androidx.compose.ui.text.TextStyle $switch;
     public final d1.i_2 $width;
     public final String $thumbPainter;
     public final int $$changed1;
     public final int $value$iv;
     public final int $$default;
 
-    public ComposableSettingsCall(Modifier modifier, CellModel data, SimpleCellColors colors, F.d_2.m_2 interactionSource, k0.b_2.b_3 color, d1.h_2 value, boolean on, boolean textStyle, int verticalArrangement, int $changed, S0.E_2 indicator, S0.E_2 switchStyle, d1.i_2 width, String thumbPainter, int $changed1, int value$iv, int $default) {
+    public ComposableSettingsCall(Modifier modifier, CellModel data, SimpleCellColors colors, F.d_2.m_2 interactionSource, k0.b_2.b_3 color, d1.h_2 value, boolean on, boolean textStyle, int verticalArrangement, int $changed, androidx.compose.ui.text.TextStyle indicator, androidx.compose.ui.text.TextStyle switchStyle, d1.i_2 width, String thumbPainter, int $changed1, int value$iv, int $default) {
         this.$modifier = modifier;
         this.$data = data;
         this.$colors = colors;

@@ -4,12 +4,12 @@ import androidx.compose.ui.Modifier;
 
 public final class ComposableTitleCall implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
-    public final w0.a_2 $text;
+    public final androidx.compose.ui.graphics.painter.Painter $text;
     public final String $title;
     public final String $ticks;
     public final int $$changed;
 
-    public ComposableTitleCall(Modifier modifier, w0.a_2 text, String title, String ticks, int $changed) {
+    public ComposableTitleCall(Modifier modifier, androidx.compose.ui.graphics.painter.Painter text, String title, String ticks, int $changed) {
         this.$modifier = modifier;
         this.$text = text;
         this.$title = title;

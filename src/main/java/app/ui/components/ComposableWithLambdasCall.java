@@ -6,15 +6,15 @@ import ui.model.PrimaryButtonModel;
 public final class ComposableWithLambdasCall implements kotlin.jvm.functions.Function2 {
     public final PrimaryButtonModel $state;
     public final long $textColor;
-    public final S0.E_2 $leadingFormat;
-    public final S0.E_2 $trailingFormat;
+    public final androidx.compose.ui.text.TextStyle $leadingFormat;
+    public final androidx.compose.ui.text.TextStyle $trailingFormat;
     public final ContentSlot $leading;
     public final ContentSlot $trailing;
     public final int $index;
     public final Modifier $modifier;
     public final int $$changed;
 
-    public ComposableWithLambdasCall(PrimaryButtonModel state, long textColor, S0.E_2 leadingFormat, S0.E_2 trailingFormat, ContentSlot leading, ContentSlot trailing, int index, Modifier modifier, int changed) {
+    public ComposableWithLambdasCall(PrimaryButtonModel state, long textColor, androidx.compose.ui.text.TextStyle leadingFormat, androidx.compose.ui.text.TextStyle trailingFormat, ContentSlot leading, ContentSlot trailing, int index, Modifier modifier, int changed) {
         this.$state = state;
         this.$textColor = textColor;
         this.$leadingFormat = leadingFormat;

@@ -2,7 +2,7 @@ package app.ui.components;
 
 import kotlin.jvm.functions.Function1;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 import androidx.compose.ui.focus.FocusState;
 import foundation.ScopeHolder;
 import kotlin.Unit;
@@ -21,7 +21,7 @@ public final class FocusLaunchListener implements Function1 {
     public final Object invoke(Object p0) {
         FocusState focusState = (FocusState) p0;
         if (focusState.isFocused()) {
-            Coroutines.launch(this.coroutineScope, null, null, new PassengerTextFieldCoroutine(this.scopeHolder, null), 3);
+            BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PassengerTextFieldCoroutine(this.scopeHolder, null));
         }
         return Unit.INSTANCE;
     }

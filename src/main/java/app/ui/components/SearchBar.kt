@@ -40,7 +40,7 @@ fun SearchField(
             focusedValue = X.u1_2.e(state.focused, X.H1_2.a)
             composer2.B(focusedValue)
         }
-        val focusedState = focusedValue as androidx.compose.runtime.MutableState
+        val focusedState = focusedValue as androidx.compose.runtime.MutableState<Boolean>
         val cachedRequester = sc.d_2.a(composer2, false, 1101862111)
         val focusRequester = (if (cachedRequester === empty) N.B_2.b(composer2) else cachedRequester) as p0.C_2
         composer2.T(false)
@@ -51,8 +51,8 @@ fun SearchField(
         val textStyle = AppTypography.alternateStyles.bodyText
         composer2.J(1101873906)
         val placeholderText = state.placeholder
-        val placeholder = if (placeholderText == null) null else f0.c_2.c(588852145, object : ki.o_2 {
-            override fun r(composerArg: Any?, changedArg: Any?): Any? {
+        val placeholder = if (placeholderText == null) null else f0.c_2.c(588852145, object : Function2<Any?, Any?, Any?> {
+            override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
                 val innerComposer = composerArg as androidx.compose.runtime.Composer
                 if (((changedArg as Number).toInt() and 3) == 2 && innerComposer.t()) {
                     innerComposer.w()
@@ -76,8 +76,8 @@ fun SearchField(
         val length = (text.value as Y0.N_2).a.d.length
         val enabled = state.enabled
         // The clear button is only shown for non-empty, enabled fields that have a clear action
-        val trailingIcon = if (length > 0 && state.clearAction != null && enabled) f0.c_2.c(1202405701, object : ki.o_2 {
-            override fun r(composerArg: Any?, changedArg: Any?): Any? {
+        val trailingIcon = if (length > 0 && state.clearAction != null && enabled) f0.c_2.c(1202405701, object : Function2<Any?, Any?, Any?> {
+            override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
                 val innerComposer = composerArg as androidx.compose.runtime.Composer
                 if (((changedArg as Number).toInt() and 3) == 2 && innerComposer.t()) {
                     innerComposer.w()
@@ -90,7 +90,7 @@ fun SearchField(
                         clickValue = SearchClearClick(model, focusRequester)
                         innerComposer.B(clickValue)
                     }
-                    val onClick = clickValue as ki.a_2
+                    val onClick = clickValue as Function0<*>
                     innerComposer.A()
                     S.L1_2.a(onClick, null, false, null, SearchBarSingletons.clearButtonContent, innerComposer, 24576, 14)
                 }

@@ -3,7 +3,7 @@ package app.ui.components;
 import kotlin.jvm.functions.Function1;
 
 import app.dropdown.ScopeCoroutine;
-import coroutines.Coroutines;
+import kotlinx.coroutines.BuildersKt;
 import androidx.compose.ui.focus.FocusState;
 import foundation.ScopeHolder;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class TextOrFocusHandler implements Function1 {
             default:
                 FocusState focusState = (FocusState) p0;
                 if (focusState.isFocused()) {
-                    Coroutines.launch((CoroutineScope) this.first, null, null, new ScopeCoroutine((ScopeHolder) this.second, null), 3);
+                    BuildersKt.launch((CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopeCoroutine((ScopeHolder) this.second, null));
                 }
                 return Unit.INSTANCE;
         }

@@ -4,14 +4,14 @@ import A.h0_2
 import F.i0_2
 import Hh.a0_2
 import K0.J0_2
-import Uh.F_2
+import kotlin.Unit
 import X.F1_2
 import X.Q0_2
 import androidx.compose.runtime.Composer
 import X.n_2
 import X2.w_2
 import android.content.Context
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.semantics.AppendedSemanticsElement
 import app.offers.model.ItemModel
@@ -24,17 +24,17 @@ import app.ui.theme.AppColors
 import app.ui.theme.ImageDimens
 import app.ui.theme.ThemeLocals
 import coil3.compose.AsyncImagePainter
-import ki.p_2
+import kotlin.jvm.functions.Function3
 
 /**
  * Renders [model] as a list item with an optional fixed-size Coil image and the given [content] slot.
  */
 fun renderImage(
-    modifier: d_2,
+    modifier: Modifier,
     model: ItemModel,
     cellColors: ItemColors,
     alignment: e1.e_2?,
-    content: p_2<in d_2, in Composer, in Int, F_2>,
+    content: Function3<in Modifier, in Composer, in Int, Unit>,
     composer: Composer,
     changed: Int,
     changed1: Int
@@ -80,8 +80,8 @@ fun renderImage(
             imageSlot = null
         } else {
             val placeholder: Int? = model.placeholderRes
-            imageSlot = f0.c_2.c(1971388159, object : p_2<d_2, Composer, Int, F_2> {
-                override fun i(slotModifier: d_2, slotComposer: Composer, slotChanged: Int): F_2 {
+            imageSlot = f0.c_2.c(1971388159, object : Function3<Modifier, Composer, Int, Unit> {
+                override fun invoke(slotModifier: Modifier, slotComposer: Composer, slotChanged: Int): Unit {
                     if (((if ((slotChanged and 6) == 0) slotChanged or (if (slotComposer.I(slotModifier)) 4 else 2) else slotChanged) and 0x13) == 18 && slotComposer.t()) {
                         slotComposer.w()
                     } else {
@@ -122,7 +122,7 @@ fun renderImage(
                             slotModifier.d(
                                 androidx.compose.foundation.layout.f_2.j(
                                     androidx.compose.foundation.layout.g_2.e(
-                                        androidx.compose.foundation.layout.g_2.o(d_2.a_2.b, ImageDimens.width),
+                                        androidx.compose.foundation.layout.g_2.o(Modifier, ImageDimens.width),
                                         ImageDimens.height
                                     ),
                                     4f, 0.0f, 0.0f, 0.0f, 14
@@ -133,14 +133,14 @@ fun renderImage(
                         )
                         slotComposer.E()
                     }
-                    return F_2.a
+                    return Unit
                 }
             }, composerL2)
         }
         composerL2.T(false)
         composerL2.J(518271439)
-        val onClick: Function1<String, F_2>? = model.onClick
-        val clickAction: ki.a_2?
+        val onClick: Function1<String, Unit>? = model.onClick
+        val clickAction: Function0<*>?
         if (onClick == null) {
             clickAction = null
         } else {
@@ -151,15 +151,15 @@ fun renderImage(
                 action = ItemClickAction(onClick, model)
                 composerL2.B(action)
             }
-            clickAction = action as ki.a_2
+            clickAction = action as Function0<*>
             composerL2.T(false)
         }
         composerL2.T(false)
         ListItems.ListItem(
             modifier,
             imageSlot,
-            f0.c_2.c(367808971, object : p_2<d_2, Composer, Int, F_2> {
-                override fun i(textModifier: d_2, textComposer: Composer, textChanged: Int): F_2 {
+            f0.c_2.c(367808971, object : Function3<Modifier, Composer, Int, Unit> {
+                override fun invoke(textModifier: Modifier, textComposer: Composer, textChanged: Int): Unit {
                     if (((if ((textChanged and 6) == 0) textChanged or (if (textComposer.I(textModifier)) 4 else 2) else textChanged) and 0x13) == 18 && textComposer.t()) {
                         textComposer.w()
                     } else {
@@ -209,12 +209,12 @@ fun renderImage(
                         val text = TextSpec(null, title, null, description, null, null, null, null, null, null, 1013)
                         val textAlign: d1.i_2? = if (accentedText) d1.i_2.c else null
                         ListItems.ItemText(
-                            androidx.compose.foundation.layout.f_2.h(d_2.a_2.b, O0.e_2.b(2131100473, textComposer), 0.0f, 2).d(textModifier),
+                            androidx.compose.foundation.layout.f_2.h(Modifier, O0.e_2.b(2131100473, textComposer), 0.0f, 2).d(textModifier),
                             text, colors, null, null, null, false, false, 0,
                             0, null, null, textAlign, null, textComposer, 0, 0, 12280
                         )
                     }
-                    return F_2.a
+                    return Unit
                 }
             }, composerL2),
             content,
@@ -237,8 +237,8 @@ fun renderImage(
 /**
  * Renders [model] with the theme's default colors and its trailing content.
  */
-fun ImageModelContent(modifier: d_2?, model: ItemModel, composer: Composer, changed: Int, changed1: Int) {
-    var modifierArg: d_2? = modifier
+fun ImageModelContent(modifier: Modifier?, model: ItemModel, composer: Composer, changed: Int, changed1: Int) {
+    var modifierArg: Modifier? = modifier
     val composerL2: n_2 = composer.q(-1399673207)
     val modifierDefault = changed1 and 1
     var dirty: Int
@@ -255,7 +255,7 @@ fun ImageModelContent(modifier: d_2?, model: ItemModel, composer: Composer, chan
     if ((dirty and 0x13) == 18 && composerL2.t()) {
         composerL2.w()
     } else {
-        val companion: d_2 = d_2.a_2.b
+        val companion: Modifier = Modifier
         if (modifierDefault != 0) {
             modifierArg = companion
         }
@@ -268,9 +268,9 @@ fun ImageModelContent(modifier: d_2?, model: ItemModel, composer: Composer, chan
             composerL2.B(semantics)
         }
         @Suppress("UNCHECKED_CAST")
-        val properties = semantics as Function1<Any?, F_2>
+        val properties = semantics as Function1<Any?, Unit>
         composerL2.T(false)
-        val semanticModifier: d_2 = modifierArg!!.d(Q0.n_2.a(companion, false, properties))
+        val semanticModifier: Modifier = modifierArg!!.d(Q0.n_2.a(companion, false, properties))
         composerL2.J(41216666)
         val localColors: F1_2 = ThemeLocals.localColors
         val backgroundColors = composerL2.k(localColors) as AppColors
@@ -280,8 +280,8 @@ fun ImageModelContent(modifier: d_2?, model: ItemModel, composer: Composer, chan
         val contentColors = composerL2.k(localColors) as AppColors
         composerL2.T(false)
         val contentColor: Long = contentColors.content()
-        renderImage(semanticModifier, model, ItemColors(background, contentColor), null, f0.c_2.c(1049439459, object : p_2<d_2, Composer, Int, F_2> {
-            override fun i(trailingModifier: d_2, trailingComposer: Composer, trailingChanged: Int): F_2 {
+        renderImage(semanticModifier, model, ItemColors(background, contentColor), null, f0.c_2.c(1049439459, object : Function3<Modifier, Composer, Int, Unit> {
+            override fun invoke(trailingModifier: Modifier, trailingComposer: Composer, trailingChanged: Int): Unit {
                 var flags = trailingChanged
                 if ((flags and 6) == 0) {
                     flags = flags or if (trailingComposer.I(trailingModifier)) 4 else 2
@@ -292,7 +292,7 @@ fun ImageModelContent(modifier: d_2?, model: ItemModel, composer: Composer, chan
                     val modifierFlags = flags and 0xe
                     ItemTrailing.Trailing(trailingModifier, model, trailingComposer, modifierFlags)
                 }
-                return F_2.a
+                return Unit
             }
         }, composerL2), composerL2, (dirty and 0x70) or 0x6000, 8)
     }
@@ -305,8 +305,8 @@ fun ImageModelContent(modifier: d_2?, model: ItemModel, composer: Composer, chan
 /**
  * Renders [model] with merged semantics and its label as the trailing text.
  */
-fun SemanticImageModelContent(modifier: d_2?, model: ItemModel, cellColors: ItemColors?, alignment: e1.e_2?, composer: Composer, changed: Int, changed1: Int) {
-    var modifierArg: d_2? = modifier
+fun SemanticImageModelContent(modifier: Modifier?, model: ItemModel, cellColors: ItemColors?, alignment: e1.e_2?, composer: Composer, changed: Int, changed1: Int) {
+    var modifierArg: Modifier? = modifier
     val composerL2: n_2 = composer.q(-1397103436)
     val modifierDefault = changed1 and 1
     var dirty: Int
@@ -338,7 +338,7 @@ fun SemanticImageModelContent(modifier: d_2?, model: ItemModel, cellColors: Item
         composerL2.w()
     } else {
         if (modifierDefault != 0) {
-            modifierArg = d_2.a_2.b
+            modifierArg = Modifier
         }
         if (colorsDefault != 0) {
             colorsArg = null
@@ -372,11 +372,11 @@ fun SemanticImageModelContent(modifier: d_2?, model: ItemModel, cellColors: Item
             composerL2.B(semantics)
         }
         @Suppress("UNCHECKED_CAST")
-        val properties = semantics as Function1<Any?, F_2>
+        val properties = semantics as Function1<Any?, Unit>
         composerL2.T(false)
         val textColors: ItemColors = colors
-        renderImage(modifierArg!!.d(AppendedSemanticsElement(properties, true)), model, colors, alignmentArg, f0.c_2.c(-1349159666, object : p_2<d_2, Composer, Int, F_2> {
-            override fun i(textModifier: d_2, textComposer: Composer, textChanged: Int): F_2 {
+        renderImage(modifierArg!!.d(AppendedSemanticsElement(properties, true)), model, colors, alignmentArg, f0.c_2.c(-1349159666, object : Function3<Modifier, Composer, Int, Unit> {
+            override fun invoke(textModifier: Modifier, textComposer: Composer, textChanged: Int): Unit {
                 if (((if ((textChanged and 6) == 0) textChanged or (if (textComposer.I(textModifier)) 4 else 2) else textChanged) and 0x13) == 18 && textComposer.t()) {
                     textComposer.w()
                 } else {
@@ -389,7 +389,7 @@ fun SemanticImageModelContent(modifier: d_2?, model: ItemModel, cellColors: Item
                         16328
                     )
                 }
-                return F_2.a
+                return Unit
             }
         }, composerL2), composerL2, (dirty and 0x70) or 0x6000 or (dirty and 0x1c00), 0)
     }
@@ -402,8 +402,8 @@ fun SemanticImageModelContent(modifier: d_2?, model: ItemModel, cellColors: Item
 /**
  * Renders [model] with action semantics and the shared trailing content.
  */
-fun ActionImageModelContent(modifier: d_2?, model: ItemModel, composer: Composer, changed: Int) {
-    var modifierArg: d_2? = modifier
+fun ActionImageModelContent(modifier: Modifier?, model: ItemModel, composer: Composer, changed: Int) {
+    var modifierArg: Modifier? = modifier
     val composerL2: n_2 = composer.q(1754021071)
     var dirty: Int = changed or 6
     if ((changed and 0x30) == 0) {
@@ -412,7 +412,7 @@ fun ActionImageModelContent(modifier: d_2?, model: ItemModel, composer: Composer
     if ((dirty and 0x13) == 18 && composerL2.t()) {
         composerL2.w()
     } else {
-        modifierArg = d_2.a_2.b
+        modifierArg = Modifier
         val context = composerL2.k(AndroidCompositionLocals_androidKt.b_6) as Context
         composerL2.J(-209115884)
         val invalid: Boolean = composerL2.l(model) or composerL2.l(context)
@@ -422,9 +422,9 @@ fun ActionImageModelContent(modifier: d_2?, model: ItemModel, composer: Composer
             composerL2.B(semantics)
         }
         @Suppress("UNCHECKED_CAST")
-        val properties = semantics as Function1<Any?, F_2>
+        val properties = semantics as Function1<Any?, Unit>
         composerL2.T(false)
-        val semanticModifier: d_2 = Q0.n_2.a(modifierArg, false, properties)
+        val semanticModifier: Modifier = Q0.n_2.a(modifierArg, false, properties)
         composerL2.J(41216666)
         val localColors: F1_2 = ThemeLocals.localColors
         val backgroundColors = composerL2.k(localColors) as AppColors

@@ -1,6 +1,6 @@
 package app.ui.mapping;
 
-import Gj.h_2;
+import kotlinx.coroutines.BuildersKt;
 
 import Jg.g_2;
 
@@ -83,7 +83,7 @@ public final class ChallengeStateHandler implements Function1 {
                 return word;
             case 2:
                 Boolean submitted = (Boolean) value;
-                Nj.b_2 dispatcher = ChallengeActivity.q;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = ChallengeActivity.q;
                 if (Intrinsics.areEqual(submitted, Boolean.TRUE)) {
                     ChallengeActivity activity = (ChallengeActivity) this.ELSE_IF;
                     com.stripe.android.stripe3ds2.views.b_2 viewModel = activity.n();
@@ -104,7 +104,7 @@ public final class ChallengeStateHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 PreBookingViewModel preBookingViewModel = (PreBookingViewModel) this.ELSE_IF;
-                h_2.b(ViewModelKt.getViewModelScope(preBookingViewModel), null, null, new FetchPreBookingCoroutine(preBookingViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(preBookingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchPreBookingCoroutine(preBookingViewModel, null));
                 return Unit.INSTANCE;
         }
     }

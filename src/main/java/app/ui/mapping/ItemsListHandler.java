@@ -2,7 +2,7 @@ package app.ui.mapping;
 
 import G.D_2;
 
-import Gj.h_2;
+import kotlinx.coroutines.BuildersKt;
 
 import Jg.g_2;
 
@@ -59,7 +59,7 @@ public final class ItemsListHandler implements Function1 {
                 D_2 lazyColumn = (D_2) value;
                 Intrinsics.checkNotNullParameter(lazyColumn, "$this$LazyColumn");
                 List list = (List) this.ELSE_IF;
-                lazyColumn.c(list.size(), null, new LanguageIndexKey(list), new androidx.compose.runtime.internal.ComposableLambda(-632812321, true, new LanguageListItemRenderer(list)));
+                lazyColumn.c(list.size(), null, new LanguageIndexKey(list), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-632812321, true, new LanguageListItemRenderer(list)));
                 return Unit.INSTANCE;
             default:
                 int index = ((Integer) value).intValue();
@@ -77,7 +77,7 @@ public final class ItemsListHandler implements Function1 {
                     } while (!Intrinsics.areEqual(((BookingDetails) match).id, key));
                     BookingDetails item = (BookingDetails) match;
                     if (item != null) {
-                        h_2.b(ViewModelKt.getViewModelScope(viewModel), Nj.b_2.f, null, new ItemSelectedCoroutine(viewModel, item, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ItemSelectedCoroutine(viewModel, item, null));
                         return Unit.INSTANCE;
                     }
                     return Unit.INSTANCE;
