@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import arraymap.IndexedMap;
-import customview.AbsSavedState;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 public final class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
@@ -24,7 +24,7 @@ public final class ExtendableSavedState extends AbsSavedState {
             return new ExtendableSavedState(parcel, classLoader);
         }
     };
-    public final IndexedMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
@@ -33,7 +33,7 @@ public final class ExtendableSavedState extends AbsSavedState {
         parcel.readStringArray(strArr);
         Bundle[] bundleArr = new Bundle[readInt];
         parcel.readTypedArray(bundleArr, Bundle.CREATOR);
-        IndexedMap<String, Bundle> map = new IndexedMap<>(readInt);
+        SimpleArrayMap<String, Bundle> map = new SimpleArrayMap<>(readInt);
         for (int i = 0; i < readInt; i++) {
             map.put(strArr[i], bundleArr[i]);
         }
@@ -47,8 +47,8 @@ public final class ExtendableSavedState extends AbsSavedState {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        IndexedMap<String, Bundle> map = this.states;
-        int i2 = map.size;
+        SimpleArrayMap<String, Bundle> map = this.states;
+        int i2 = map.size();
         parcel.writeInt(i2);
         String[] strArr = new String[i2];
         Bundle[] bundleArr = new Bundle[i2];

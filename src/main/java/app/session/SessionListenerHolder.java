@@ -1,22 +1,22 @@
 package app.session;
 
 import kotlin.Unit;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 public final class SessionListenerHolder {
-    public final LambdaBase listener;
+    public final Lambda listener;
 
     public SessionListenerHolder(Function2 listener) {
-        this.listener = (LambdaBase) listener;
+        this.listener = (Lambda) listener;
     }
 
     // Removes this listener from the shared registry.
     public final void register() {
-        LambdaBase listener = this.listener;
+        Lambda listener = this.listener;
         synchronized (ListenerRegistry.lock) {
-            ListenerRegistry.listeners = CollectionUtils.minus((Iterable) ListenerRegistry.listeners, listener);
+            ListenerRegistry.listeners = CollectionsKt.minus((Iterable) ListenerRegistry.listeners, listener);
             Unit unit = Unit.INSTANCE;
         }
     }

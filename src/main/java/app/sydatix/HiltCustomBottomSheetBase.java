@@ -41,7 +41,7 @@ public abstract class HiltCustomBottomSheetBase<T extends CustomCancellationReas
                 }
             }
         }
-        return generatedComponent.get();
+        return generatedComponent.generatedComponent();
     }
 
     public final void initializeComponentContext() {

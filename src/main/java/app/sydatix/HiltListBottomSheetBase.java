@@ -39,7 +39,7 @@ public abstract class HiltListBottomSheetBase<T extends CancellationReasonListVi
                 }
             }
         }
-        return generatedComponent.get();
+        return generatedComponent.generatedComponent();
     }
 
     public final void initializeComponentContext() {

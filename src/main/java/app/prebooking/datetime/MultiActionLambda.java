@@ -20,7 +20,7 @@ import booking.BookingDetails;
 
 import resources.Resource;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import kotlin.jvm.functions.Function1;
 

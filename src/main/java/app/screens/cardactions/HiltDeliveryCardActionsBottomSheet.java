@@ -56,7 +56,7 @@ public abstract class HiltDeliveryCardActionsBottomSheet<T extends SectionsViewM
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -56,7 +56,7 @@ public abstract class HiltOfferCardActionsBottomSheet<T extends SectionsViewMode
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -56,7 +56,7 @@ public abstract class HiltPairingCardActionsBottomSheet<T extends SectionsViewMo
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

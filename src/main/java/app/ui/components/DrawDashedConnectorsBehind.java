@@ -8,16 +8,16 @@ import java.util.Iterator;
 import app.theme.Dimens;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import drawing.DrawScope;
-import drawing.Stroke;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 import geometry.Offset;
 import geometry.Size;
 import graphics.StrokeStyle;
 import offsets.Offsets;
 import ui.model.RouteStopModel;
-import core.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
-import collections.ListsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class DrawDashedConnectorsBehind implements Function1 {
     public final ArrayList points;
@@ -55,7 +55,7 @@ public final class DrawDashedConnectorsBehind implements Function1 {
             Object item = iterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                ListsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             RouteStopModel routeStopModel = (RouteStopModel) item;
@@ -77,14 +77,14 @@ public final class DrawDashedConnectorsBehind implements Function1 {
         for (Object centerObj : centers) {
             int nextCenterIndex = centerIndex + 1;
             if (centerIndex < 0) {
-                ListsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             long current = ((Offset) centerObj).packedValue;
             if (previous != null) {
-                boolean previousSelected = ((RouteStopModel) previous.first).selected;
+                boolean previousSelected = ((RouteStopModel) previous.getFirst()).selected;
                 float inset = Dimens.connectorInset;
-                Object previousCenter = previous.second;
+                Object previousCenter = previous.getSecond();
                 if (previousSelected && ((RouteStopModel) points.get(centerIndex)).selected) {
                     long previousPacked = ((Offset) previousCenter).packedValue;
                     float previousY = Offset.getY(previousPacked);

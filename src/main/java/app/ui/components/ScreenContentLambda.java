@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;

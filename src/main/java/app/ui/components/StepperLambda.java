@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import alignment.Alignment;
+import androidx.compose.ui.Alignment;
 import trip.TripPhase;
 import kotlin.Unit;
 

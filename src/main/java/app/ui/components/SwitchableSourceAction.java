@@ -40,7 +40,7 @@ public final class SwitchableSourceAction implements kotlin.jvm.functions.Functi
                     if (i >= size) {
                         break;
                     }
-                    Vh.s_2.t(arrayList, (List) ((kotlin.jvm.functions.Function0) list.get(i)).c());
+                    Vh.s_2.t(arrayList, (List) ((kotlin.jvm.functions.Function0) list.get(i)).invoke());
                     i++;
                 }
                 itemsHolder.items = Vh.x_2.d;

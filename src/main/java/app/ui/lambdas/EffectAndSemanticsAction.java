@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import models.Model;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import androidx.compose.runtime.DisposableEffectScope;
 import semantics.SemanticsHelpers;
 import semantics.SemanticsProperties;

@@ -42,7 +42,7 @@ public final class DeferredAction implements kotlin.jvm.functions.Function0 {
             return Unit.INSTANCE;
         }
         Function1 function1 = (Function1) this.ELSE_IF;
-        function1.j((String) this.ELSE_IF_BLOCK);
+        function1.invoke((String) this.ELSE_IF_BLOCK);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class BookingPaymentHiltFragment<T extends PaymentAuthorizationViewModel> extends PaymentAuthorizationFragment<T> implements GeneratedComponentManager {
     public volatile FragmentComponentManager car;
     public final Object carServicePointSplit;
-    public ViewComponentManager.FragmentContextWrapper generatedComponent;
+    public android.content.ContextWrapper generatedComponent;
     public boolean injected;
     public boolean getContextFixDisabled;
 
@@ -58,7 +58,7 @@ public abstract class BookingPaymentHiltFragment<T extends PaymentAuthorizationV
     public final void $jobs() {
         if (this.generatedComponent == null) {
             final Context context = super.getContext();
-            final ViewComponentManager.FragmentContextWrapper generatedComponent = new ViewComponentManager.FragmentContextWrapper(context, this);
+            final android.content.ContextWrapper generatedComponent = FragmentComponentManager.createContextWrapper(context, this);
             this.generatedComponent = generatedComponent;
             this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -77,13 +77,13 @@ public abstract class BookingPaymentHiltFragment<T extends PaymentAuthorizationV
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ViewComponentManager.FragmentContextWrapper generatedComponent = this.generatedComponent;
+        final android.content.ContextWrapper generatedComponent = this.generatedComponent;
         Preconditions.checkState(generatedComponent == null || FragmentComponentManager.findActivity(generatedComponent) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.$jobs();
         if (!this.injected) {

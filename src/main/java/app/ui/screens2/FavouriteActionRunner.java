@@ -12,7 +12,7 @@ import coroutines.Coroutines;
 import coroutines.Dispatchers;
 import dispatchers.DispatcherHolder;
 import dispatchers.CoroutineStartMode;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.ScopeHelper;
 
 public final class FavouriteActionRunner implements Function0 {

@@ -1,6 +1,6 @@
 package app.ui.screens2;
 
-import util.TextUtils;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import customization.ButtonCustomization;
@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
 import settings.ConfigHolder;
 import material.MaterialRadioButton;
 import widgets.PlainRadioButton;
-import inject.Provider;
-import ranges.IntRanges;
+import javax.inject.Provider;
+import kotlin.ranges.RangesKt;
 import ranges.IntRangeIterator;
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
@@ -60,7 +60,7 @@ public final class ThreeDsOptionsProvider implements Function0 {
                     TextStyle textStyle = uiCustomization.textStyle;
                     String labelText = selectChallenge.label;
                     ThreeDS2TextView labelTextView = groupView.labelView;
-                    if (labelText != null && !TextUtils.isBlank(labelText)) {
+                    if (labelText != null && !StringsKt.isBlank(labelText)) {
                         labelTextView.applyText(labelText, textStyle);
                     } else {
                         labelTextView.setVisibility(8);
@@ -70,7 +70,7 @@ public final class ThreeDsOptionsProvider implements Function0 {
                     List options = (List) selectChallenge.options;
                     if (options != null) {
                         int size = options.size();
-                        Iterator iterator = IntRanges.until(0, size).iterator();
+                        Iterator iterator = RangesKt.until(0, size).iterator();
                         while (((IntRangeIterator) iterator).hasNext) {
                             boolean isLastItem = false;
                             int itemIndex = ((IntIterator) iterator).nextInt();
@@ -89,7 +89,7 @@ public final class ThreeDsOptionsProvider implements Function0 {
                             }
                             if (buttonCustomization != null) {
                                 String tintColor = buttonCustomization.getTintColor();
-                                if (tintColor != null && !TextUtils.isBlank(tintColor)) {
+                                if (tintColor != null && !StringsKt.isBlank(tintColor)) {
                                     radioButton.setButtonTintList(
                                         ColorStateList.valueOf(
                                             Color.parseColor(buttonCustomization.getTintColor())
@@ -97,7 +97,7 @@ public final class ThreeDsOptionsProvider implements Function0 {
                                     );
                                 }
                                 String textColor = buttonCustomization.getTextColor();
-                                if (textColor != null && !TextUtils.isBlank(textColor)) {
+                                if (textColor != null && !StringsKt.isBlank(textColor)) {
                                     radioButton.setTextColor(
                                         Color.parseColor(buttonCustomization.getTextColor())
                                     );

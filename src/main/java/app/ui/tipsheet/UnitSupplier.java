@@ -21,7 +21,7 @@ public final class UnitSupplier implements Function0 {
                 return Unit.INSTANCE;
             default:
                 Object state;
-                H1_2 policy;
+                androidx.compose.runtime.SnapshotMutationPolicy policy;
                 policy = SnapshotStateKt.structuralEqualityPolicy();
                 state = SnapshotStateKt.mutableStateOf(null, policy);
                 return state;
