@@ -259,8 +259,8 @@ public fun TipScreen(viewModel: SetDefaultTipViewModel, composer: Composer, i: I
         Theme.AppTheme(false, f0.c_2.c(-171176629, object : Function2<Any?, Any?, Any?> {
             override fun invoke(o2: Any?, o3: Any?): Any? {
                 val innerComposer = o2 as Composer
-                if (((o3 as Number).toInt() and 3) == 2 && innerComposer.t()) {
-                    innerComposer.w()
+                if (((o3 as Number).toInt() and 3) == 2 && innerComposer.skipping) {
+                    innerComposer.skipToGroupEnd()
                 } else {
                     val loadingValue = isLoading.getValue() as Boolean
                     val errorValue = isError.getValue() as Boolean
@@ -324,8 +324,8 @@ public fun TipContent(
         val content = f0.c_2.c(666223456, object : Function2<Any?, Any?, Any?> {
             override fun invoke(o1: Any?, o2: Any?): Any? {
                 val innerComposer = o1 as Composer
-                if (((o2 as Number).toInt() and 3) == 2 && innerComposer.t()) {
-                    innerComposer.w()
+                if (((o2 as Number).toInt() and 3) == 2 && innerComposer.skipping) {
+                    innerComposer.skipToGroupEnd()
                 } else {
                     val companion = androidx.compose.ui.Modifier
                     val paddedModifier = androidx.compose.foundation.layout.f_2.h(companion, Dimens.contentHorizontalPadding, 0.0f, 2)

@@ -13,8 +13,8 @@ class AddressSheetLambda(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.t()) {
-            composer.w()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             MessageBannerForModel(
                 null,

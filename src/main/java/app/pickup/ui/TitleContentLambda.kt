@@ -8,8 +8,8 @@ class TitleContentLambda(
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.t()) {
-            composer.w()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             BottomSheetHeaderBanner(
                 text ?: "",

@@ -12,8 +12,8 @@ class BannerTextContent(
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.t()) {
-            composer.w()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             composer.J(1335024280)
             // The message line is shown only when the label is empty

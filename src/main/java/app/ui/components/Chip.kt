@@ -78,8 +78,8 @@ fun ActionChip(
         val content = f0.c_2.c(-1830883827, object : Function2<Any?, Any?, Any?> {
             override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
                 val innerComposer = composerArg as androidx.compose.runtime.Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && innerComposer.t()) {
-                    innerComposer.w()
+                if (((changedArg as Number).toInt() and 3) == 2 && innerComposer.skipping) {
+                    innerComposer.skipToGroupEnd()
                 } else {
                     val chip = state
                     if (chip.iconOnly) {

@@ -54,8 +54,8 @@ fun SearchField(
         val placeholder = if (placeholderText == null) null else f0.c_2.c(588852145, object : Function2<Any?, Any?, Any?> {
             override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
                 val innerComposer = composerArg as androidx.compose.runtime.Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && innerComposer.t()) {
-                    innerComposer.w()
+                if (((changedArg as Number).toInt() and 3) == 2 && innerComposer.skipping) {
+                    innerComposer.skipToGroupEnd()
                 } else {
                     innerComposer.J(71937340)
                     AppTypography.defaultStyles
@@ -79,8 +79,8 @@ fun SearchField(
         val trailingIcon = if (length > 0 && state.clearAction != null && enabled) f0.c_2.c(1202405701, object : Function2<Any?, Any?, Any?> {
             override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
                 val innerComposer = composerArg as androidx.compose.runtime.Composer
-                if (((changedArg as Number).toInt() and 3) == 2 && innerComposer.t()) {
-                    innerComposer.w()
+                if (((changedArg as Number).toInt() and 3) == 2 && innerComposer.skipping) {
+                    innerComposer.skipToGroupEnd()
                 } else {
                     innerComposer.J(56523913)
                     val model = state

@@ -82,8 +82,8 @@ fun renderImage(
             val placeholder: Int? = model.placeholderRes
             imageSlot = f0.c_2.c(1971388159, object : Function3<Modifier, Composer, Int, Unit> {
                 override fun invoke(slotModifier: Modifier, slotComposer: Composer, slotChanged: Int): Unit {
-                    if (((if ((slotChanged and 6) == 0) slotChanged or (if (slotComposer.I(slotModifier)) 4 else 2) else slotChanged) and 0x13) == 18 && slotComposer.t()) {
-                        slotComposer.w()
+                    if (((if ((slotChanged and 6) == 0) slotChanged or (if (slotComposer.I(slotModifier)) 4 else 2) else slotChanged) and 0x13) == 18 && slotComposer.skipping) {
+                        slotComposer.skipToGroupEnd()
                     } else {
                         val localContext: F1_2 = AndroidCompositionLocals_androidKt.b_6
                         val context = slotComposer.k(localContext) as Context
@@ -160,8 +160,8 @@ fun renderImage(
             imageSlot,
             f0.c_2.c(367808971, object : Function3<Modifier, Composer, Int, Unit> {
                 override fun invoke(textModifier: Modifier, textComposer: Composer, textChanged: Int): Unit {
-                    if (((if ((textChanged and 6) == 0) textChanged or (if (textComposer.I(textModifier)) 4 else 2) else textChanged) and 0x13) == 18 && textComposer.t()) {
-                        textComposer.w()
+                    if (((if ((textChanged and 6) == 0) textChanged or (if (textComposer.I(textModifier)) 4 else 2) else textChanged) and 0x13) == 18 && textComposer.skipping) {
+                        textComposer.skipToGroupEnd()
                     } else {
                         textComposer.J(632970455)
                         val item: ItemModel = model
@@ -286,8 +286,8 @@ fun ImageModelContent(modifier: Modifier?, model: ItemModel, composer: Composer,
                 if ((flags and 6) == 0) {
                     flags = flags or if (trailingComposer.I(trailingModifier)) 4 else 2
                 }
-                if ((flags and 0x13) == 18 && trailingComposer.t()) {
-                    trailingComposer.w()
+                if ((flags and 0x13) == 18 && trailingComposer.skipping) {
+                    trailingComposer.skipToGroupEnd()
                 } else {
                     val modifierFlags = flags and 0xe
                     ItemTrailing.Trailing(trailingModifier, model, trailingComposer, modifierFlags)
@@ -377,8 +377,8 @@ fun SemanticImageModelContent(modifier: Modifier?, model: ItemModel, cellColors:
         val textColors: ItemColors = colors
         renderImage(modifierArg!!.d(AppendedSemanticsElement(properties, true)), model, colors, alignmentArg, f0.c_2.c(-1349159666, object : Function3<Modifier, Composer, Int, Unit> {
             override fun invoke(textModifier: Modifier, textComposer: Composer, textChanged: Int): Unit {
-                if (((if ((textChanged and 6) == 0) textChanged or (if (textComposer.I(textModifier)) 4 else 2) else textChanged) and 0x13) == 18 && textComposer.t()) {
-                    textComposer.w()
+                if (((if ((textChanged and 6) == 0) textChanged or (if (textComposer.I(textModifier)) 4 else 2) else textChanged) and 0x13) == 18 && textComposer.skipping) {
+                    textComposer.skipToGroupEnd()
                 } else {
                     val item: ItemModel = model
                     val text = TextSpec(null, item.label, null, item.labelDetail, null, null, null, null, null, null, 1013)
