@@ -81,7 +81,7 @@ public final class FieldUpdateLambda implements Function1 {
                 return (List) fields;
             default:
                 Throwable cause = (Throwable) obj;
-                ((p0.C_2) this.payload).b();
+                ((androidx.compose.ui.focus.FocusRequester) this.payload).b();
                 return Unit.INSTANCE;
         }
     }

@@ -42,7 +42,7 @@ fun SearchField(
         }
         val focusedState = focusedValue as androidx.compose.runtime.MutableState<Boolean>
         val cachedRequester = sc.d_2.a(composer2, false, 1101862111)
-        val focusRequester = (if (cachedRequester === empty) N.B_2.b(composer2) else cachedRequester) as p0.C_2
+        val focusRequester = (if (cachedRequester === empty) N.B_2.b(composer2) else cachedRequester) as androidx.compose.ui.focus.FocusRequester
         composer2.T(false)
         val text = state.text
         val value = text.value as Y0.N_2

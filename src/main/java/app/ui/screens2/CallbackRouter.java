@@ -27,9 +27,9 @@ public final class CallbackRouter implements Function1 {
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                p0.u_2 focusProperties = (p0.u_2) param;
+                androidx.compose.ui.focus.FocusProperties focusProperties = (androidx.compose.ui.focus.FocusProperties) param;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusProperties, "$this$focusProperties");
-                focusProperties.a(new FocusRequesterAction((p0.C_2) this.target, 3));
+                focusProperties.a(new FocusRequesterAction((androidx.compose.ui.focus.FocusRequester) this.target, 3));
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {

@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p0.C_2;
-import p0.u_2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusProperties;
 
 public final class TipSheetFocusStateLambda implements Function1 {
     public final int mode;
@@ -31,11 +31,11 @@ public final class TipSheetFocusStateLambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         N_2 textFieldValue;
-        u_2 propertiesScope;
+        FocusProperties propertiesScope;
         BackStackEntry poppedScreen;
         ElnoViaViewModel viewModel;
         ElnoViaRouter navHost;
-        C_2 disposable;
+        FocusRequester disposable;
         String text;
 
         switch (mode) {
@@ -47,9 +47,9 @@ public final class TipSheetFocusStateLambda implements Function1 {
                 return Unit.INSTANCE;
 
             case 1:
-                propertiesScope = (u_2) value;
+                propertiesScope = (FocusProperties) value;
                 Intrinsics.checkNotNullParameter(propertiesScope, "$this$focusProperties");
-                disposable = (C_2) target;
+                disposable = (FocusRequester) target;
                 if (disposable != null) {
                     propertiesScope.a(new FocusRequesterAction(disposable, 3));
                 }
