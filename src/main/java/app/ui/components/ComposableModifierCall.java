@@ -3,16 +3,16 @@ package app.ui.components;
 import androidx.compose.ui.Modifier;
 import app.ui.model.ActionableTextModel;
 
-public final class ComposableModifierCall implements ki.o_2 {
+public final class ComposableModifierCall implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final ActionableTextModel $callback;
     public final long $textColor;
-    public final S0.E_2 $textStyle;
+    public final androidx.compose.ui.text.TextStyle $textStyle;
     public final boolean $enabled;
     public final int $$changed;
     public final int $$default;
 
-    public ComposableModifierCall(Modifier modifier, ActionableTextModel actionableTextModel, long textColor, S0.E_2 textStyleValue, boolean enabled, int changed, int defaults) {
+    public ComposableModifierCall(Modifier modifier, ActionableTextModel actionableTextModel, long textColor, androidx.compose.ui.text.TextStyle textStyleValue, boolean enabled, int changed, int defaults) {
         this.$modifier = modifier;
         this.$callback = actionableTextModel;
         this.$textColor = textColor;
@@ -23,11 +23,11 @@ public final class ComposableModifierCall implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        X.l_2 composer = (X.l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int $changed = X.S0_2.d(this.$$changed | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ButtonComposables.ActionableText(this.$modifier, this.$callback, this.$textColor, this.$textStyle, this.$enabled, composer, $changed, this.$$default);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

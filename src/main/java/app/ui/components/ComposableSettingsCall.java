@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.ui.Modifier;
 import app.ui.model.CellModel;
 
-public final class ComposableSettingsCall implements ki.o_2 {
+public final class ComposableSettingsCall implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final CellModel $data;
     public final SimpleCellColors $colors;
@@ -14,15 +14,15 @@ public final class ComposableSettingsCall implements ki.o_2 {
     public final boolean $on;
     public final int $$changed;
     public final int $verticalArrangement;
-    public final S0.E_2 $indicator;
-    public final S0.E_2 $switch;
+    public final androidx.compose.ui.text.TextStyle $indicator;
+    public final androidx.compose.ui.text.TextStyle $switch;
     public final d1.i_2 $width;
     public final String $thumbPainter;
     public final int $$changed1;
     public final int $value$iv;
     public final int $$default;
 
-    public ComposableSettingsCall(Modifier modifier, CellModel data, SimpleCellColors colors, F.d_2.m_2 interactionSource, k0.b_2.b_3 color, d1.h_2 value, boolean on, boolean textStyle, int verticalArrangement, int $changed, S0.E_2 indicator, S0.E_2 switchStyle, d1.i_2 width, String thumbPainter, int $changed1, int value$iv, int $default) {
+    public ComposableSettingsCall(Modifier modifier, CellModel data, SimpleCellColors colors, F.d_2.m_2 interactionSource, k0.b_2.b_3 color, d1.h_2 value, boolean on, boolean textStyle, int verticalArrangement, int $changed, androidx.compose.ui.text.TextStyle indicator, androidx.compose.ui.text.TextStyle switchStyle, d1.i_2 width, String thumbPainter, int $changed1, int value$iv, int $default) {
         this.$modifier = modifier;
         this.$data = data;
         this.$colors = colors;
@@ -43,12 +43,12 @@ public final class ComposableSettingsCall implements ki.o_2 {
     }
 
     @Override
-    public final Object r(Object obj, Object obj2) {
-        X.l_2 composer = (X.l_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int $changed1 = X.S0_2.d(this.$$changed1 | 1);
-        int $changed = X.S0_2.d(this.$value$iv);
+        int $changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$value$iv);
         TableCellsKt.CellTitleSubtitle(this.$modifier, this.$data, this.$colors, this.$interactionSource, this.$color, this.$value, this.$on, this.$textStyle, this.$verticalArrangement, this.$$changed, this.$indicator, this.$switch, this.$width, this.$thumbPainter, composer, $changed1, $changed, this.$$default);
-        return Uh.F_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import theme.Typographies
 fun MessageBanner(
     modifier: Modifier,
     model: CellModel,
-    leadingContent: ((Modifier, X.l_2, Int) -> Unit)?,
+    leadingContent: ((Modifier, androidx.compose.runtime.Composer, Int) -> Unit)?,
     color: Long,
     padding: Float,
     enabled: Boolean,
@@ -20,9 +20,9 @@ fun MessageBanner(
     colors: M.a_2,
     contentColor: Long,
     titleStyle: TextStyleSpec,
-    titleTextStyle: S0.E_2?,
-    subtitleStyle: S0.E_2?,
-    composer: X.l_2,
+    titleTextStyle: androidx.compose.ui.text.TextStyle?,
+    subtitleStyle: androidx.compose.ui.text.TextStyle?,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int,
     defaults: Int
@@ -82,7 +82,7 @@ fun MessageBanner(
         }
         dirty1 = dirty1 or subtitleBit
     }
-    val leading: ((Modifier, X.l_2, Int) -> Unit)?
+    val leading: ((Modifier, androidx.compose.runtime.Composer, Int) -> Unit)?
     var resolvedPadding = padding
     var resolvedEnabled = enabled
     var resolvedContentColor = contentColor
@@ -144,8 +144,8 @@ fun MessageBannerForModel(
     colorMath: r0.d0_2?,
     enabledOverride: Boolean?,
     colors: M.a_2?,
-    titleTextStyle: S0.E_2?,
-    composer: X.l_2,
+    titleTextStyle: androidx.compose.ui.text.TextStyle?,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int
 ) {
@@ -383,15 +383,15 @@ fun MessageBannerLayout(
     modifier: Modifier,
     surfacePadding: Float,
     model: CellModel,
-    leadingContent: ((Modifier, X.l_2, Int) -> Unit)?,
+    leadingContent: ((Modifier, androidx.compose.runtime.Composer, Int) -> Unit)?,
     titleState: BannerColors,
     enabled: Boolean,
     flags: Int,
     flags2: Int,
     colors: M.a_2,
-    titleTextStyle: S0.E_2?,
-    subtitleStyle: S0.E_2?,
-    composer: X.l_2,
+    titleTextStyle: androidx.compose.ui.text.TextStyle?,
+    subtitleStyle: androidx.compose.ui.text.TextStyle?,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     changed1: Int
 ) {

@@ -3,12 +3,12 @@ package app.ui.components;
 import kotlin.jvm.functions.Function1;
 
 import app.dropdown.ScopeCoroutine;
-import coroutines.Coroutines;
-import focus.FocusState;
+import kotlinx.coroutines.BuildersKt;
+import androidx.compose.ui.focus.FocusState;
 import foundation.ScopeHolder;
-import functions.Function2;
-import lang.Unit;
-import scope.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import ui.model.InputFieldModel;
 
 public final class TextOrFocusHandler implements Function1 {
@@ -32,7 +32,7 @@ public final class TextOrFocusHandler implements Function1 {
             default:
                 FocusState focusState = (FocusState) p0;
                 if (focusState.isFocused()) {
-                    Coroutines.launch((CoroutineScope) this.first, null, null, new ScopeCoroutine((ScopeHolder) this.second, null), 3);
+                    BuildersKt.launch((CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopeCoroutine((ScopeHolder) this.second, null));
                 }
                 return Unit.INSTANCE;
         }

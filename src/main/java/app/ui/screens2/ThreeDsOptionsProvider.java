@@ -1,8 +1,8 @@
 package app.ui.screens2;
 
-import util.TextUtils;
-import base.Unit;
-import runtime.MutableTextFieldState;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import customization.ButtonCustomization;
 import customization.ButtonType;
 import customization.TextStyle;
@@ -13,15 +13,15 @@ import challenge.SelectChallenge;
 import challenge.SelectionType;
 import challengeui.RadioGroupView;
 import challengeui.RadioViewState;
-import functions.Callback;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import settings.ConfigHolder;
 import material.MaterialRadioButton;
 import widgets.PlainRadioButton;
-import inject.Provider;
-import ranges.IntRanges;
+import javax.inject.Provider;
+import kotlin.ranges.RangesKt;
 import ranges.IntRangeIterator;
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
@@ -30,7 +30,7 @@ import android.widget.RadioGroup;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ThreeDsOptionsProvider implements Callback {
+public final class ThreeDsOptionsProvider implements Function0 {
 
     public final int kind;
 
@@ -41,10 +41,10 @@ public final class ThreeDsOptionsProvider implements Callback {
         this.source = source;
     }
 
-    @Override public final Object call() {
+    @Override public final Object invoke() {
         switch (kind) {
             case 0:
-                ((MutableTextFieldState) this.source).setValue(false);
+                ((MutableState) this.source).setValue(false);
                 return Unit.INSTANCE;
             case 1:
                 ChallengeView challengeView = (ChallengeView) this.source;
@@ -60,7 +60,7 @@ public final class ThreeDsOptionsProvider implements Callback {
                     TextStyle textStyle = uiCustomization.textStyle;
                     String labelText = selectChallenge.label;
                     ThreeDS2TextView labelTextView = groupView.labelView;
-                    if (labelText != null && !TextUtils.isBlank(labelText)) {
+                    if (labelText != null && !StringsKt.isBlank(labelText)) {
                         labelTextView.applyText(labelText, textStyle);
                     } else {
                         labelTextView.setVisibility(8);
@@ -70,7 +70,7 @@ public final class ThreeDsOptionsProvider implements Callback {
                     List options = (List) selectChallenge.options;
                     if (options != null) {
                         int size = options.size();
-                        Iterator iterator = IntRanges.until(0, size).iterator();
+                        Iterator iterator = RangesKt.until(0, size).iterator();
                         while (((IntRangeIterator) iterator).hasNext) {
                             boolean isLastItem = false;
                             int itemIndex = ((IntIterator) iterator).nextInt();
@@ -89,7 +89,7 @@ public final class ThreeDsOptionsProvider implements Callback {
                             }
                             if (buttonCustomization != null) {
                                 String tintColor = buttonCustomization.getTintColor();
-                                if (tintColor != null && !TextUtils.isBlank(tintColor)) {
+                                if (tintColor != null && !StringsKt.isBlank(tintColor)) {
                                     radioButton.setButtonTintList(
                                         ColorStateList.valueOf(
                                             Color.parseColor(buttonCustomization.getTintColor())
@@ -97,7 +97,7 @@ public final class ThreeDsOptionsProvider implements Callback {
                                     );
                                 }
                                 String textColor = buttonCustomization.getTextColor();
-                                if (textColor != null && !TextUtils.isBlank(textColor)) {
+                                if (textColor != null && !StringsKt.isBlank(textColor)) {
                                     radioButton.setTextColor(
                                         Color.parseColor(buttonCustomization.getTextColor())
                                     );

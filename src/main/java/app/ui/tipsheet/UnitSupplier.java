@@ -2,8 +2,8 @@ package app.ui.tipsheet;
 
 import kotlin.Unit;
 
-import X.H1_2;
-import X.u1_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,9 +21,9 @@ public final class UnitSupplier implements Function0 {
                 return Unit.INSTANCE;
             default:
                 Object state;
-                H1_2 policy;
-                policy = H1_2.a;
-                state = u1_2.e(null, policy);
+                androidx.compose.runtime.SnapshotMutationPolicy policy;
+                policy = SnapshotStateKt.structuralEqualityPolicy();
+                state = SnapshotStateKt.mutableStateOf(null, policy);
                 return state;
         }
     }
