@@ -1,15 +1,15 @@
 package callback;
 
-import composeruntime.ObservableValue;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function1;
 
 import result.ResultHandler;
 
 public final class ValueConsumer implements ResultHandler {
-    public final ObservableValue callbackHolder;
+    public final State callbackHolder;
 
-    public ValueConsumer(ObservableValue callbackHolder) {
+    public ValueConsumer(State callbackHolder) {
         this.callbackHolder = callbackHolder;
     }
 

@@ -1,14 +1,14 @@
 package elnovia;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import composeruntime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
-import composelambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableInvoker implements Function2 {
    private final ComposableLambda callback;
@@ -23,7 +23,7 @@ public final class ComposableInvoker implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       int updatedFlags = (Integer)changed;
       ComposableLambda content = this.callback;
-      updatedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+      updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       ElnoViaComposablesKt.showContentContainer(content, (Composer)composer, updatedFlags);
       return Unit.INSTANCE;
    }

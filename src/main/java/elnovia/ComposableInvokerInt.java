@@ -1,12 +1,12 @@
 package elnovia;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import composeruntime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableInvokerInt implements Function2 {
    private final int flags;
@@ -18,7 +18,7 @@ public final class ComposableInvokerInt implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
-      ElnoViaComposablesKt.showRotatingLoader(ChangedFlags.updateChangedFlags(this.flags | 1), (Composer)composer);
+      ElnoViaComposablesKt.showRotatingLoader(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer)composer);
       return Unit.INSTANCE;
    }
 }

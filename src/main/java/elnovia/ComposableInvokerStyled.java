@@ -1,18 +1,18 @@
 package elnovia;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import composeruntime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.model.ActionableTextModel;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableInvokerStyled implements Function2 {
    private final String label;
@@ -21,10 +21,10 @@ public final class ComposableInvokerStyled implements Function2 {
    private final float elevation;
    private final Function2 leading;
    private final Function2 trailing;
-   private final Callback content;
+   private final Function0 content;
    private final int flags;
 
-   public ComposableInvokerStyled(String label, Modifier style, ActionableTextModel shape, float elevation, Function2 leading, Function2 trailing, Callback content, int flags) {
+   public ComposableInvokerStyled(String label, Modifier style, ActionableTextModel shape, float elevation, Function2 leading, Function2 trailing, Function0 content, int flags) {
       this.label = label;
       this.style = style;
       this.shape = shape;
@@ -44,8 +44,8 @@ public final class ComposableInvokerStyled implements Function2 {
       float elevationValue = this.elevation;
       Function2 leadingSlot = this.leading;
       Function2 trailingSlot = this.trailing;
-      Callback contentAction = this.content;
-      updatedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+      Function0 contentAction = this.content;
+      updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       ElnoViaComposablesKt.showTitleBanner(bannerText, modifier, model, elevationValue, leadingSlot, trailingSlot, contentAction, (Composer)composer, updatedFlags);
       return Unit.INSTANCE;
    }

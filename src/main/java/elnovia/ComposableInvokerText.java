@@ -1,31 +1,31 @@
 package elnovia;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import composeruntime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.model.ActionableTextModel;
 
 import common.HighlightedText;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableInvokerText implements Function2 {
    private final String text;
    private final HighlightedText typography;
    private final float elevation;
    private final ActionableTextModel shape;
-   private final Callback leading;
+   private final Function0 leading;
    private final Function2 trailing;
    private final Function2 content;
    private final int flags;
    private final int extraFlags;
 
-   public ComposableInvokerText(String text, HighlightedText typography, float elevation, ActionableTextModel shape, Callback leading, Function2 trailing, Function2 content, int flags, int extraFlags) {
+   public ComposableInvokerText(String text, HighlightedText typography, float elevation, ActionableTextModel shape, Function0 leading, Function2 trailing, Function2 content, int flags, int extraFlags) {
       this.text = text;
       this.typography = typography;
       this.elevation = elevation;
@@ -44,10 +44,10 @@ public final class ComposableInvokerText implements Function2 {
       HighlightedText highlighted = this.typography;
       float elevationValue = this.elevation;
       ActionableTextModel model = this.shape;
-      Callback leadingAction = this.leading;
+      Function0 leadingAction = this.leading;
       Function2 trailingSlot = this.trailing;
       Function2 contentSlot = this.content;
-      updatedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+      updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       ElnoViaComposablesKt.showHighlightedTitleBanner(titleText, highlighted, elevationValue, model, leadingAction, trailingSlot, contentSlot, (Composer)composer, updatedFlags, this.extraFlags);
       return Unit.INSTANCE;
    }

@@ -1,18 +1,18 @@
 package elnovia;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import composeruntime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import composeruntime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.model.ActionableTextModel;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableInvokerWide implements Function2 {
    private final String label;
@@ -21,11 +21,11 @@ public final class ComposableInvokerWide implements Function2 {
    private final float elevation;
    private final Function2 leading;
    private final Function2 trailing;
-   private final Callback content;
+   private final Function0 content;
    private final int flags;
    private final int extraFlags;
 
-   public ComposableInvokerWide(String label, Modifier style, ActionableTextModel shape, float elevation, Function2 leading, Function2 trailing, Callback content, int flags, int extraFlags) {
+   public ComposableInvokerWide(String label, Modifier style, ActionableTextModel shape, float elevation, Function2 leading, Function2 trailing, Function0 content, int flags, int extraFlags) {
       this.label = label;
       this.style = style;
       this.shape = shape;
@@ -46,8 +46,8 @@ public final class ComposableInvokerWide implements Function2 {
       float elevationValue = this.elevation;
       Function2 leadingSlot = this.leading;
       Function2 trailingSlot = this.trailing;
-      Callback content = this.content;
-      updatedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
+      Function0 content = this.content;
+      updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       ElnoViaComposablesKt.showTitleBannerWithOptions(bannerText, modifier, model, elevationValue, leadingSlot, trailingSlot, content, (Composer)composer, updatedFlags, this.extraFlags);
       return Unit.INSTANCE;
    }

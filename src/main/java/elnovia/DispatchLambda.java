@@ -6,9 +6,9 @@ import codes.CodeLookup.Result;
 
 import app.ui.components.NoOp;
 
-import composelambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import composeruntime.DisposableEffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import dispatch.CodeDispatcher;
 
@@ -18,11 +18,11 @@ import app.history.composable.HistoryItemContent;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazylist.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import listui.ListItemProvider;
 
@@ -85,7 +85,7 @@ public final class DispatchLambda implements Function1 {
             int size = items.size();
             ListItemProvider provider = new ListItemProvider(items, 1);
             HistoryItemContent content = new HistoryItemContent(items);
-            listScope.items(size, (Function1) null, provider, new ComposableLambda(-1091073711, true, content));
+            listScope.items(size, (Function1) null, provider, new ComposableLambdaImpl(-1091073711, true, content));
             return Unit.INSTANCE;
       }
    }

@@ -1,12 +1,12 @@
 package elnovia;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import text.RegexPattern;
+import kotlin.text.Regex;
 
-public final class LazyPatternSupplier implements Callback {
+public final class LazyPatternSupplier implements Function0 {
    private final int variant;
 
    public LazyPatternSupplier(int variant) {
@@ -14,7 +14,7 @@ public final class LazyPatternSupplier implements Callback {
    }
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       switch (this.variant) {
          case 0:
             return Unit.INSTANCE;
@@ -23,7 +23,7 @@ public final class LazyPatternSupplier implements Callback {
          case 2:
             return Unit.INSTANCE;
          case 3:
-            return new RegexPattern("^[0-9]{6}$");
+            return new Regex("^[0-9]{6}$");
          default:
             return Unit.INSTANCE;
       }

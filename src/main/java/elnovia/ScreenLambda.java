@@ -1,10 +1,10 @@
 package elnovia;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
-import activity.BackCallbackScope;
+import androidx.activity.OnBackPressedCallback;
 
 import app.dialog2.PrimaryIconStyle;
 
@@ -28,13 +28,13 @@ import toasts.ToastUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import semantics.SemanticsUtils;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
-import graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import ui.model.RatingBarModel;
 
@@ -58,16 +58,16 @@ public final class ScreenLambda implements Function1 {
             layerScope.setRotationZ(((Number)((Animations.RotationState)this.owner).rotation.getValue()).floatValue());
             return Unit.INSTANCE;
          case 1:
-            BackCallbackScope callbackScope = (BackCallbackScope)value;
+            OnBackPressedCallback callbackScope = (OnBackPressedCallback)value;
             Object screen = this.owner;
             int requestCode = BaseNavigableScreen.REQUEST_CODE;
             Intrinsics.checkNotNullParameter(callbackScope, "$this$addCallback");
             ((BaseNavigableScreen)screen).navigator().pop();
             return Unit.INSTANCE;
          case 2:
-            SemanticsScope semanticsScope = (SemanticsScope)value;
+            SemanticsPropertyReceiver semanticsScope = (SemanticsPropertyReceiver)value;
             Intrinsics.checkNotNullParameter(semanticsScope, "$this$semantics");
-            SemanticsUtils.setTestTag(semanticsScope, "manage_screen_chevron_icon_" + (String)this.owner);
+            SemanticsPropertiesKt.setTestTag(semanticsScope, "manage_screen_chevron_icon_" + (String)this.owner);
             return Unit.INSTANCE;
          case 3:
             EditFavouriteEvent event = (EditFavouriteEvent)((Resource)value).getData();

@@ -18,32 +18,32 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import jvm.ClassMappings;
+import kotlin.jvm.JvmClassMappingKt;
 
 import mime.MimeTypeTable;
 
 import names.FqName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import security.CryptoException;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class MiscUtils {
 
     public static final AnnotationWrapper findAnnotation(Annotation[] annotationArr, FqName fqName) {
         AnnotationWrapper wrapAnnotations;
         Annotation annotation;
-        Intrinsics.requireParameter(annotationArr, "<this>");
-        Intrinsics.requireParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(annotationArr, "<this>");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         int length = annotationArr.length;
         int i = 0;
         while (true) {
             wrapAnnotations = null;
             if (i < length) {
                 annotation = annotationArr[i];
-                if (Intrinsics.areEqual(ClassIdUtils.getClassId(ClassMappings.javaClass(ClassMappings.annotationClass(annotation))).asFqName(), fqName)) {
+                if (Intrinsics.areEqual(ClassIdUtils.getClassId(JvmClassMappingKt.getJavaClass(JvmClassMappingKt.getAnnotationClass(annotation))).asFqName(), fqName)) {
                     break;
                 }
                 i++;
@@ -59,7 +59,7 @@ public final class MiscUtils {
     }
 
     public static final ArrayList wrapAnnotations(Annotation[] annotationArr) {
-        Intrinsics.requireParameter(annotationArr, "<this>");
+        Intrinsics.checkNotNullParameter(annotationArr, "<this>");
         ArrayList<AnnotationWrapper> arrayList = new ArrayList<>(annotationArr.length);
         for (Annotation annotation : annotationArr) {
             arrayList.add(new AnnotationWrapper(annotation));
@@ -77,7 +77,7 @@ public final class MiscUtils {
             return null;
         }
         String lowerCase = extension.toLowerCase(Locale.ROOT);
-        Intrinsics.requireValue(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         String mimeType = MimeTypeTable.EXTENSIONS.get(lowerCase);
         return mimeType == null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(lowerCase) : mimeType;
     }
@@ -103,9 +103,9 @@ public final class MiscUtils {
         }
     }
 
-    public static final Serializer findSerializer(Object obj, Serializer... serializers) {
+    public static final KSerializer findSerializer(Object obj, KSerializer... serializers) {
         try {
-            Serializer serializer = null;
+            KSerializer serializer = null;
             try {
                 Class[] cls;
                 Class<?> objClass = obj.getClass();
@@ -117,13 +117,13 @@ public final class MiscUtils {
                     cls = new Class[serializers.length];
                     int length2 = serializers.length;
                     while (i < length2) {
-                        cls[i] = Serializer.class;
+                        cls[i] = KSerializer.class;
                         i++;
                     }
                 }
                 Object invoke = objClass.getDeclaredMethod("serializer", Arrays.copyOf(cls, cls.length)).invoke(obj, Arrays.copyOf(serializers, serializers.length));
-                if (invoke instanceof Serializer) {
-                    serializer = (Serializer) invoke;
+                if (invoke instanceof KSerializer) {
+                    serializer = (KSerializer) invoke;
                 }
                 return serializer;
             } catch (NoSuchMethodException unused) {

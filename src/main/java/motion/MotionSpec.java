@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.ArrayList;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 public final class MotionSpec {
     public final ArrayMap<String, MotionTiming> timings = new ArrayMap<>();

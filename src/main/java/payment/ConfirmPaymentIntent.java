@@ -32,7 +32,7 @@ public final class ConfirmPaymentIntent implements Function2 {
         PaymentState paymentState = stripeScope.paymentState;
         j.d_2 owner =
                 this.owner;
-        Gj.h_2.b(Lj.l_2.d(owner), null, null, new ConfirmPaymentIntentWork(paymentState, owner, paymentIntentParams, paymentState.state, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(Lj.l_2.d(owner), null, null, new ConfirmPaymentIntentWork(paymentState, owner, paymentIntentParams, paymentState.state, null), 3, null);
         return Outcome.EmptyOutcome.EMPTY;
     }
 }

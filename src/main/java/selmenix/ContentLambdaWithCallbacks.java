@@ -2,25 +2,25 @@ package selmenix;
 
 import com.stripe.android.customersheet.k;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ContentLambdaWithCallbacks implements Function2 {
 	public final k.c_2 $item;
     public final Function1 $onItemSelected;
     public final Function1 $onDismissed;
 	public final int $$changed;
-    public final androidx.compose.ui.d_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
     public ContentLambdaWithCallbacks(k.c_2 item, Function1 onItemSelected, 
-			Function1 onDismissed, androidx.compose.ui.d_2 modifier, int changed) {
+			Function1 onDismissed, androidx.compose.ui.Modifier modifier, int changed) {
 		this.$item = item;
         this.$onItemSelected = onItemSelected;
 		this.$onDismissed = onDismissed;
@@ -30,11 +30,11 @@ public final class ContentLambdaWithCallbacks implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        int value = ChangedFlags.update(this.$$changed | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 		k.c_2 item = this.$item;
 		Function1 onItemSelected = this.$onItemSelected;
 		Function1 onDismissed = this.$onDismissed;
-		androidx.compose.ui.d_2 modifier = this.$modifier;
+		androidx.compose.ui.Modifier modifier = this.$modifier;
         SelmeNixScreenKt.ItemContent(item, onItemSelected, onDismissed, modifier, (Composer) composer, value);
         return Unit.INSTANCE;
     }

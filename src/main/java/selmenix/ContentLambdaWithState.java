@@ -2,15 +2,15 @@ package selmenix;
 
 import com.stripe.android.customersheet.k;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ContentLambdaWithState implements Function2 {
 
@@ -29,7 +29,7 @@ public final class ContentLambdaWithState implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        int value = ChangedFlags.update(this.$$changed | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 		k.a_2 item = this.$item;
 		Function1 onItemSelected = this.$onItemSelected;
 		boolean enabled = this.$isEnabled;

@@ -2,18 +2,18 @@ package selmenix;
 
 import com.stripe.android.customersheet.k;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ContentLambdaWithToggle implements Function2 {
-    public final androidx.compose.ui.d_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final k $customerState;
 	public final boolean $isEnabled;
 
@@ -24,7 +24,7 @@ public final class ContentLambdaWithToggle implements Function2 {
 
 
 
-    public ContentLambdaWithToggle(k customerState, boolean enabled, androidx.compose.ui.d_2 modifier, Function1 onItemSelected, Function1 onDismissed, int changed) {
+    public ContentLambdaWithToggle(k customerState, boolean enabled, androidx.compose.ui.Modifier modifier, Function1 onItemSelected, Function1 onDismissed, int changed) {
         this.$customerState = customerState;
 		this.$isEnabled = enabled;
 		this.$modifier = modifier;
@@ -35,10 +35,10 @@ public final class ContentLambdaWithToggle implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        int value = ChangedFlags.update(this.$$changed | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 		k customerState = this.$customerState;
 		boolean enabled = this.$isEnabled;
-		androidx.compose.ui.d_2 modifier = this.$modifier;
+		androidx.compose.ui.Modifier modifier = this.$modifier;
 		Function1 onItemSelected = this.$onItemSelected;
 		Function1 onDismissed = this.$onDismissed;
         SelmeNixScreenKt.SelmeNixScreen(customerState, enabled, modifier, onItemSelected, onDismissed, (Composer) composer, value);

@@ -3,7 +3,7 @@ package shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowPainter {
     public static final int[] AMBIENT_COLORS = new int[3];
@@ -29,9 +29,9 @@ public final class ShadowPainter {
     }
 
     public final void setShadowColor(int color) {
-        this.ambientColor = ColorHelper.withAlpha(color, 68);
-        this.spotColor = ColorHelper.withAlpha(color, 20);
-        this.spotAlpha = ColorHelper.withAlpha(color, 0);
+        this.ambientColor = ColorUtils.setAlphaComponent(color, 68);
+        this.spotColor = ColorUtils.setAlphaComponent(color, 20);
+        this.spotAlpha = ColorUtils.setAlphaComponent(color, 0);
         this.ambientPaint.setColor(this.ambientColor);
     }
 }

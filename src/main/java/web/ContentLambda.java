@@ -1,25 +1,25 @@
 package web;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class ContentLambda implements Function2 {
     public final int $$changed;
-    public final Callback $content;
+    public final Function0 $content;
     public final ComposableLambda $state;
     public final WebViewModel $viewModel;
 
 
-    public ContentLambda(WebViewModel viewModel, ComposableLambda state, Callback content, int changed) {
+    public ContentLambda(WebViewModel viewModel, ComposableLambda state, Function0 content, int changed) {
         this.$viewModel = viewModel;
         this.$state = state;
         this.$content = content;
@@ -28,10 +28,10 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        int value = ChangedFlags.update(this.$$changed | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 		WebViewModel viewModel = this.$viewModel;
 		ComposableLambda compose = this.$state;
-		Callback content = this.$content;
+		Function0 content = this.$content;
         WebScreenKt.WebScreen(viewModel, compose, content, (Composer) composer, value);
         return Unit.INSTANCE;
     }

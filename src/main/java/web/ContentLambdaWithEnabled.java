@@ -1,29 +1,29 @@
 package web;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.model.ToolbarModel;
 
 public final class ContentLambdaWithEnabled implements Function2 {
     public final int $$changed;
-    public final Callback $content;
+    public final Function0 $content;
     public final ComposableLambda $state;
     public final boolean $showBackButton;
 	public final int $$changed1;
     public final ToolbarModel $toolbarState;
 
 
-    public ContentLambdaWithEnabled(boolean showBackButton, ToolbarModel toolbarState, int changed, ComposableLambda state, Callback content, int changed1) {
+    public ContentLambdaWithEnabled(boolean showBackButton, ToolbarModel toolbarState, int changed, ComposableLambda state, Function0 content, int changed1) {
         this.$showBackButton = showBackButton;
         this.$toolbarState = toolbarState;
         this.$$changed = changed;
@@ -34,12 +34,12 @@ public final class ContentLambdaWithEnabled implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        int value = ChangedFlags.update(this.$$changed1 | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
 		boolean showBackButton = this.$showBackButton;
 		ToolbarModel toolbarState = this.$toolbarState;
 		int changed = this.$$changed;
 		ComposableLambda compose = this.$state;
-		Callback content = this.$content;
+		Function0 content = this.$content;
         WebScreenKt.WebContent(showBackButton, toolbarState, changed, compose, content, (Composer) composer, value);
         return Unit.INSTANCE;
     }

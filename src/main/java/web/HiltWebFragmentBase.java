@@ -12,27 +12,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.web.WebFragment;
 
-import contextfix.ContextGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hilt.HiltPreconditions;
+import dagger.hilt.internal.Preconditions;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import managers.HiltContextWrapper;
+import android.content.ContextWrapper;
 
 import app.dialog2.BaseScreenFragment;
 
 import app.dialog2.BaseViewModel;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltWebFragmentBase<T extends BaseViewModel> extends BaseScreenFragment<T> implements GeneratedComponentManager {
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
-    public HiltContextWrapper contextHelper;
+    public ContextWrapper contextHelper;
     public boolean contextInjected;
     public boolean injected;
 
@@ -47,7 +47,7 @@ public abstract class HiltWebFragmentBase<T extends BaseViewModel> extends BaseS
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -65,13 +65,13 @@ public abstract class HiltWebFragmentBase<T extends BaseViewModel> extends BaseS
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextHelper() {
         if (this.contextHelper == null) {
-            this.contextHelper = new HiltContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextGetContextFix.isDisabled(super.getContext());
+            this.contextHelper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,18 +88,18 @@ public abstract class HiltWebFragmentBase<T extends BaseViewModel> extends BaseS
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper hiltContextWrapper = this.contextHelper;
+        ContextWrapper hiltContextWrapper = this.contextHelper;
         boolean sameActivity = true;
-        if (!(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity)) {
+        if (!(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity)) {
             sameActivity = false;
         }
-        HiltPreconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextHelper();
         if (!this.injected) {
             this.injected = true;

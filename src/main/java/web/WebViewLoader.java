@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import com.belronex.passengerapp.presentation.screens.web.WebFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

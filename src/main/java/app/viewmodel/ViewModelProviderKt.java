@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import creationextras.CreationExtras;
-import internal.Intrinsics;
-import reflect.KClass;
-import viewmodelfactory.DefaultViewModelFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory;
 
 public final class ViewModelProviderKt {
     public static final ViewModel createViewModel(KClass modelClass, ViewModelStoreOwner owner, String key, ViewModelProvider.Factory factory, CreationExtras extras, Composer composer) {
@@ -31,7 +31,7 @@ public final class ViewModelProviderKt {
             Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
             provider = new ViewModelProvider(viewModelStore2, defaultViewModelProviderFactory, extras);
         } else {
-            ViewModelProvider.Factory defaultViewModelProviderFactory2 = hasDefaults ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory() : DefaultViewModelFactory.INSTANCE;
+            ViewModelProvider.Factory defaultViewModelProviderFactory2 = hasDefaults ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory() : DefaultViewModelProviderFactory.INSTANCE;
             CreationExtras defaultViewModelCreationExtras = hasDefaults ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory2, "factory");
             Intrinsics.checkNotNullParameter(defaultViewModelCreationExtras, "extras");
@@ -39,14 +39,14 @@ public final class ViewModelProviderKt {
         }
         ViewModel viewModel;
         if (key != null) {
-            viewModel = provider.a.a(key, modelClass);
+            viewModel = provider.get(key, modelClass);
         } else {
             Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
-            viewModel = provider.a.a("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
+            viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
         }
         composer.endReplaceableGroup();
         return viewModel;

@@ -1,6 +1,7 @@
 package onboarding.paymentmethod;
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +23,7 @@ public final class SemanticsDescriptionSetter implements Function1 {
         SemanticsPropertyReceiver semanticsScope = (SemanticsPropertyReceiver) obj;
         Intrinsics.checkNotNullParameter(semanticsScope, "$this$semantics");
         String contentDescription = this.cellModel.contentDescription;
-        Q0.w_2.f(semanticsScope, contentDescription == null ? "" : contentDescription);
+        SemanticsPropertiesKt.setContentDescription(semanticsScope, contentDescription == null ? "" : contentDescription);
         return Unit.INSTANCE;
     }
 }

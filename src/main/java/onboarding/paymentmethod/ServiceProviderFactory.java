@@ -24,7 +24,7 @@ public final class ServiceProviderFactory implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                return X.u1_2.e("", X.H1_2.a);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 return new ObjectSerializer<>("com.stripe.android.ui.core.elements.OTPSpec", OTPSpec.INSTANCE, new Annotation[0]);
             default: {

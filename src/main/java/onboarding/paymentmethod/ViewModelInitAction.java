@@ -29,7 +29,7 @@ public final class ViewModelInitAction implements Function0 {
             case 0:
                 OnboardingPaymentMethodViewModel onboardingPaymentMethodViewModel = (OnboardingPaymentMethodViewModel) this.viewModel;
                 BaseAndroidViewModelKt.trackAnalyticsEventAsync(onboardingPaymentMethodViewModel, onboardingPaymentMethodViewModel.logger, AnalyticsEvents.EVENT);
-                Gj.h_2.b(ViewModelKt.getViewModelScope(onboardingPaymentMethodViewModel), Nj.b_2.f, null, new OnSkipLambda(onboardingPaymentMethodViewModel, null), 2);
+                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(onboardingPaymentMethodViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new OnSkipLambda(onboardingPaymentMethodViewModel, null), 2, null);
                 return Unit.INSTANCE;
             default:
                 AuthRepository authRepository = ((MenuViewModel) this.viewModel).authRepository;

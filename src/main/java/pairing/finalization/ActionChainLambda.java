@@ -1,8 +1,8 @@
 package pairing.finalization;
 
-import Uh.Unit;
+import kotlin.Unit;
 
-import ki.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionChainLambda implements Function0 {
     public final int id;

@@ -1,14 +1,14 @@
 package pairing.finalization;
 
-import Uh.Unit;
+import kotlin.Unit;
 
-import X.Composer;
-import X.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import ki.Function0;
-import ki.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeBookingContent implements Function2 {
     public final Modifier modifier;

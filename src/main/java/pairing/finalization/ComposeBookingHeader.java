@@ -1,13 +1,13 @@
 package pairing.finalization;
 
-import Uh.Unit;
+import kotlin.Unit;
 
-import X.Composer;
-import X.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import ki.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeBookingHeader implements Function2 {
     public final Modifier modifier;

@@ -1,16 +1,16 @@
 package pairing.finalization;
 
-import Uh.Unit;
+import kotlin.Unit;
 
-import X.Composer;
-import X.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.components.AddressLinesKt;
 import address.model.AddressModel;
 
 import androidx.compose.ui.Modifier;
 
-import ki.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeDialogContent implements Function2 {
     public final int id;

@@ -1,11 +1,11 @@
 package pairing.finalization;
 
-import Uh.Unit;
+import kotlin.Unit;
 
-import X.Composer;
-import X.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ki.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeRetryContent implements Function2 {
     public final PairingFinalizationViewModel viewModel;

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 import app.booking2.BookingViewModelFragment;
 import app.dialog2.BaseViewModel;
 
-import Oh.FragmentComponentManager;
-import Oh.FragmentContextWrapper;
-import Rh.GeneratedComponentManager;
-import Rh.Preconditions;
-import Nh.DefaultViewModelFactories;
-import Lh.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment;
 
 public abstract class HiltPairingFragment<T extends BaseViewModel> extends BookingViewModelFragment<T> implements GeneratedComponentManager {
-    public FragmentContextWrapper hiltComponentManager;
+    public ContextWrapper hiltComponentManager;
 
     public boolean hiltInjected;
 
@@ -61,7 +61,7 @@ public abstract class HiltPairingFragment<T extends BaseViewModel> extends Booki
 
     public final void inject() {
         if (hiltComponentManager == null) {
-            hiltComponentManager = new FragmentContextWrapper(super.getContext(), this);
+            hiltComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hiltInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -79,14 +79,14 @@ public abstract class HiltPairingFragment<T extends BaseViewModel> extends Booki
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = hiltComponentManager;
-        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper wrapper = hiltComponentManager;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!injected) {
             injected = true;

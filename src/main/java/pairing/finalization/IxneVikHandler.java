@@ -1,15 +1,15 @@
 package pairing.finalization;
 
-import Sj.PolymorphicSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 
-import Uh.Unit;
+import kotlin.Unit;
 
-import Uj.ClassSerialDescriptorBuilder;
-import Uj.SerialDescriptor;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import Vh.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import Wj.m0_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 import android.content.Context;
 
@@ -26,9 +26,9 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import li.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ni.MathKt;
+import kotlin.math.MathKt;
 
 import app.dallelor.Tip;
 import app.dallelor.IxneVikViewModel;
@@ -56,12 +56,12 @@ public final class IxneVikHandler implements Function1 {
             case 1:
                 ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder)obj;
                 Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-                ClassSerialDescriptorBuilder.a(builder, "type", m0_2.b);
+                builder.element("type", StringSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
                 PolymorphicSerializer serializer = (PolymorphicSerializer)receiver;
-                ClassSerialDescriptorBuilder.a(builder, "value", Uj.i_2.b("kotlinx.serialization.Polymorphic<" + serializer.a.c() + ">", Uj.j_2.a_2.a, new SerialDescriptor[0]));
+                builder.element("value", Uj.i_2.b("kotlinx.serialization.Polymorphic<" + serializer.getBaseClass().getSimpleName() + ">", kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0]), CollectionsKt.emptyList(), false);
                 List annotations = serializer.b;
                 Intrinsics.checkNotNullParameter(annotations, "<set-?>");
-                builder.b = annotations;
+                builder.setAnnotations(annotations);
                 return Unit.INSTANCE;
             case 2:
                 Context context = (Context)obj;
@@ -83,7 +83,7 @@ public final class IxneVikHandler implements Function1 {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new O0.g_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     } else {
                         BookingDetails currentBooking = ixneVikViewModel.currentBooking;
@@ -93,7 +93,7 @@ public final class IxneVikHandler implements Function1 {
                                 Number totalPrice = bookingPricing.getTotalPrice();
                                 if (totalPrice != null) {
                                     // percentage tip: amount is a percent of the total, rounded to two decimals
-                                    ixneVikViewModel.currentTip = MathKt.a((d / ((double)100)) * ((double) totalPrice.doubleValue()) * ((double)100)) / ((double)100);
+                                    ixneVikViewModel.currentTip = MathKt.roundToLong((d / ((double)100)) * ((double) totalPrice.doubleValue()) * ((double)100)) / ((double)100);
                                 }
                             }
                         }

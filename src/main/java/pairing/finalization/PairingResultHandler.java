@@ -1,6 +1,6 @@
 package pairing.finalization;
 
-import Uh.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ import app.favourite.edit.EditFavouriteViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import ki.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.offerscreen.OfferViewModel;
 

@@ -1,10 +1,10 @@
 package pairing.finalization;
 
-import Uh.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import li.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.TextMapper;
 

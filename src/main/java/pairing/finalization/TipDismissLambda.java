@@ -1,8 +1,8 @@
 package pairing.finalization;
 
-import Gj.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import Uh.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -10,7 +10,7 @@ import booking.details.BookingDetails;
 
 import com.belronex.passengerapp.presentation.screens.ixneVik.IxneVikFragment;
 
-import ki.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,8 +35,8 @@ public final class TipDismissLambda implements Function0 {
             case 0:
                 PairingFinalizationViewModel pairingFinalizationViewModel = (PairingFinalizationViewModel)t;
                 pairingFinalizationViewModel.clearState();
-                Nj.c_2 defaultDispatcher = Dispatchers.a;
-                Gj.h_2.b(ViewModelKt.getViewModelScope(pairingFinalizationViewModel), Nj.b_2.f, null, new FetchCurrentBookingInnerSuspend(pairingFinalizationViewModel, null), 2);
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(pairingFinalizationViewModel), Dispatchers.getIO(), null, new FetchCurrentBookingInnerSuspend(pairingFinalizationViewModel, null), 2, null);
                 return Unit.INSTANCE;
             case 1:
                 IxneVikViewModel ixneVikViewModel = ((IxneVikFragment)t).getIxneVikViewModel();

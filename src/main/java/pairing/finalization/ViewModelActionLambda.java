@@ -1,8 +1,8 @@
 package pairing.finalization;
 
-import Gj.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import Uh.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -16,7 +16,7 @@ import dialog.DeleteAccountDialogEvent;
 import useremail.EmailViewModel;
 import email.ViewModelActionReference;
 
-import ki.Function0;
+import kotlin.jvm.functions.Function0;
 
 import offer.DismissCurrentBookingCoroutine;
 import app.offerscreen.OfferViewModel;
@@ -66,14 +66,14 @@ public final class ViewModelActionLambda implements Function0 {
             case 3:
                 UserProfileViewModel userProfileViewModel = (UserProfileViewModel)obj;
                 userProfileViewModel.getClass();
-                Nj.c_2 defaultDispatcher = Dispatchers.a;
-                Gj.h_2.b(ViewModelKt.getViewModelScope(userProfileViewModel), Nj.b_2.f, null, new DeleteAccountCoroutine(userProfileViewModel, null), 2);
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(userProfileViewModel), Dispatchers.getIO(), null, new DeleteAccountCoroutine(userProfileViewModel, null), 2, null);
                 userProfileViewModel.messagesLive.postValue(new Resource<>(new DeleteAccountDialogEvent(new ViewModelActionReference(0, userProfileViewModel, UserProfileViewModel.class, "deleteAccount", "deleteAccount()V", 0, 1))));
                 return Unit.INSTANCE;
             case 4:
                 OfferViewModel offerViewModel = (OfferViewModel)obj;
                 offerViewModel.forceRefresh = false;
-                Gj.h_2.b(ViewModelKt.getViewModelScope(offerViewModel), null, null, new DismissCurrentBookingCoroutine(offerViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(offerViewModel), null, null, new DismissCurrentBookingCoroutine(offerViewModel, null), 3, null);
                 offerViewModel.validationErrorEvent.postValue(null);
                 offerViewModel.setLoading(false);
                 offerViewModel.requestDismiss();

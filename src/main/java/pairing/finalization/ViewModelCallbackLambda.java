@@ -1,12 +1,12 @@
 package pairing.finalization;
 
-import Uh.Unit;
+import kotlin.Unit;
 
 import ui.dialog.BaseDialogEvent;
 
 import form.TextInputViewModel;
 
-import ki.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,8 +1,8 @@
 package pairing.finalization;
 
-import Gj.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import Uh.Unit;
+import kotlin.Unit;
 
 import analytics.AnalyticsEvent;
 
@@ -13,7 +13,7 @@ import app.ui.util.ViewExtensionsKt;
 
 import ui.dialog.BaseDialogEvent;
 
-import ki.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
@@ -42,8 +42,8 @@ public final class ViewModelStateLambda implements Function0 {
                 TextContent subtitle = hasTitle ? null : new TextContent(ViewExtensionsKt.getStringFromOwner(pairingFinalizationViewModel, 2131952260));
                 pairingFinalizationViewModel.subtitleState.postValue(subtitle);
                 if (hasTitle && pairingFinalizationViewModel.job == null) {
-                    Nj.c_2 defaultDispatcher = Dispatchers.a;
-                    pairingFinalizationViewModel.job = Gj.h_2.b(ViewModelKt.getViewModelScope(pairingFinalizationViewModel), Nj.b_2.f, null, new SendBookingRequestCoroutine(pairingFinalizationViewModel, null), 2);
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    pairingFinalizationViewModel.job = kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(pairingFinalizationViewModel), Dispatchers.getIO(), null, new SendBookingRequestCoroutine(pairingFinalizationViewModel, null), 2, null);
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -1,6 +1,6 @@
 package util.base64;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 import java.math.BigInteger;

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.transportation_consumer;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** Forwards all {@link zzavh} events to a delegate {@link zzhc}. */
 public final class zzhb {
