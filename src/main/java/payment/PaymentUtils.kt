@@ -3,12 +3,12 @@ package payment
 import S0.b_2
 import S0.c_2
 import S0.f_2
-import X.l_2
-import androidx.compose.ui.d_2
-import androidx.compose.ui.graphics.a_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
 import org.json.JSONArray
 import org.json.JSONObject
-import r0.d1_2
+import androidx.compose.ui.graphics.Shape
 
 fun <T> requireSet(clazz: Class<out T>, instance: T?) {
     if (instance == null) {
@@ -22,11 +22,11 @@ fun requireNonNullProvision(obj: Any?) {
     }
 }
 
-fun d_2.withShape(colorFilter: d1_2): d_2 =
-    a_2.b(this, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, colorFilter, true, 124927)
+fun Modifier.withShape(colorFilter: Shape): Modifier =
+    graphicsLayer(shape = colorFilter, clip = true)
 
-fun d_2.withNoShape(): d_2 =
-    a_2.b(this, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, true, 126975)
+fun Modifier.withNoShape(): Modifier =
+    graphicsLayer(clip = true)
 
 fun hasMatchingRange(annotatedString: b_2): Boolean {
 
@@ -52,14 +52,14 @@ fun hasMatchingRange(annotatedString: b_2): Boolean {
     return false
 }
 
-fun l_2.setIfChanged(
+fun Composer.setIfChanged(
     newValue: Any?,
     block: (Any?, Any?) -> Unit
 ) {
-    if (this.n() || this.f() != newValue) {
-        this.B(newValue)
+    if (this.inserting || this.rememberedValue() != newValue) {
+        this.updateRememberedValue(newValue)
 
-        this.m(newValue, block)
+        this.apply(newValue, block)
     }
 }
 

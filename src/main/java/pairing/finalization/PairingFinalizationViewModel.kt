@@ -7,7 +7,7 @@ import analytics.PaymentRequestAnalyticsEvent
 import analytics.RefreshAnalyticsEvent
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
 import base.HideLoading
@@ -93,7 +93,7 @@ class PairingFinalizationViewModel(
     val paymentDetailsState = MutableLiveData<PaymentMethodItemModel?>()
 
     init {
-        q0_2.a(paymentDetailsState) { it != null && paymentMethod != null }
+        paymentDetailsState.map { it != null && paymentMethod != null }
     }
 
     val viewState = MutableLiveData<ViewState>()

@@ -1,11 +1,11 @@
 package remote.settings
 
-import Bl.T_2
-import Dl.f_2
+import retrofit2.Response
+import retrofit2.http.GET
 import com.belronex.core.data.model.configuration.AppRemoteSettings
 
 interface RemoteSettingsApi {
 
-    @f_2("/v1/booking-ui-settings")
-    suspend fun getRemoteSettings(): T_2<AppRemoteSettings>
+    @GET("/v1/booking-ui-settings")
+    suspend fun getRemoteSettings(): Response<AppRemoteSettings>
 }

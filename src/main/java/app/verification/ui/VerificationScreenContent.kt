@@ -10,16 +10,16 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.dropdown.OtpController
 import app.dropdown.OtpInput
-import core.ScrollableColumnScope
-import core.stringResource
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.res.stringResource
 import designsystem.AppTheme
 import designsystem.TextCompose
 import input.Disposable
-import text.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import theme.LocalOtpTheme
 
 @Composable
-internal fun ScrollableColumnScope.VerificationScreenContent(
+internal fun ColumnScope.VerificationScreenContent(
     state: VerificationState,
     otpController: OtpController,
     otpStyle: Disposable,
@@ -32,7 +32,7 @@ internal fun ScrollableColumnScope.VerificationScreenContent(
             .padding(vertical = 4.dp),
         style = AppTheme.typography.titleStyle,
         color = AppTheme.colors.onSurface,
-        textAlign = TextAlign(3),
+        textAlign = TextAlign.Center,
     )
 
     TextCompose.Text(
@@ -45,7 +45,7 @@ internal fun ScrollableColumnScope.VerificationScreenContent(
             .padding(top = 4.dp, bottom = 20.dp),
         style = AppTheme.typography.subtitleStyle,
         color = AppTheme.colors.onSurfaceVariant,
-        textAlign = TextAlign(3),
+        textAlign = TextAlign.Center,
     )
 
     val loadingState = state.isLoading

@@ -1,8 +1,8 @@
 package com.belronex.core.data.model.eta
 
-import X5.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EtaResponse(
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Int?,
 )

@@ -1,8 +1,8 @@
 package com.belronex.core.data.model.likuma
 
-import X5.b_2
+import com.google.gson.annotations.SerializedName
 
 data class LikumaAddCardRequest(
-    @b_2("cardNumber")
+    @SerializedName("cardNumber")
     val cardNumber: String
 )

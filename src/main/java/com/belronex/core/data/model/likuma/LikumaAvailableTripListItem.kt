@@ -1,10 +1,10 @@
 package com.belronex.core.data.model.likuma
 
-import X5.b_2
+import com.google.gson.annotations.SerializedName
 
 data class LikumaAvailableTripListItem(
-    @b_2("tripTypeDisplay") val tripTypeDisplay: String,
-    @b_2("tripTypeCode") val tripTypeCode: String,
-    @b_2("remainingTripCount") val remainingTripCount: Int,
-    @b_2("decisionId") val decisionId: String
+    @SerializedName("tripTypeDisplay") val tripTypeDisplay: String,
+    @SerializedName("tripTypeCode") val tripTypeCode: String,
+    @SerializedName("remainingTripCount") val remainingTripCount: Int,
+    @SerializedName("decisionId") val decisionId: String
 )

@@ -1,7 +1,7 @@
 package com.belronex.core.data.model.offer
 
-import X5.b_2
+import com.google.gson.annotations.SerializedName
 
 data class OffersResponse(
-    @field:b_2("offers") val offers: List<Offer>?
+    @field:SerializedName("offers") val offers: List<Offer>?
 )

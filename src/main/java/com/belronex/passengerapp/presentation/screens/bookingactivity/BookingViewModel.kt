@@ -4,7 +4,7 @@ import address.AddressRepository
 import analytics.AnalyticsTracker
 import android.app.Application
 import android.location.Location
-import androidx.lifecycle.G_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
@@ -423,7 +423,7 @@ class BookingViewModel(
         }
     }
 
-    suspend fun initializeRaltaRa(lifecycleOwner: G_2) {
+    suspend fun initializeRaltaRa(lifecycleOwner: LifecycleOwner) {
         when (val result = configRepository.getConsumerConfig()) {
             is Outcome.Success -> {
                 val config = result.value ?: return

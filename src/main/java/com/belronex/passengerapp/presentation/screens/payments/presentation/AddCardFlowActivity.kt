@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.payments.presentation
 
-import Pb.LinearContainerBindingBase
+import app.databinding.LinearContainerBindingBase
 import Zd.AddCardFlowViewModel
 import android.content.Intent
 import android.os.Bundle

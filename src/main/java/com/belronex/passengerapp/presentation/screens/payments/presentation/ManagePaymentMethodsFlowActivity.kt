@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.payments.presentation
 
-import Pb.BaseLinearSlotBinding
+import app.databinding.BaseLinearSlotBinding
 import Zd.ManagePaymentMethodsFlowViewModel
 import android.content.Intent
 import android.os.Bundle

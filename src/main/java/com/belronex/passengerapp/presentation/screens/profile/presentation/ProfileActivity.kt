@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.profile.presentation
 
-import Pb.BaseLinearFragmentBinding
+import app.databinding.BaseLinearFragmentBinding
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import ge.ActivityBase
