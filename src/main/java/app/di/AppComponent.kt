@@ -62,4 +62,17 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private companion object {
         const val VERSION = "4.11.0"
     }
+
+    // The network: Retrofit and OkHttp with the session's token, on the API server named by the setting
+    // ApiClient.BASE_URL_PROPERTY (the tests and the start command point it at the stand-in).
+    val apiClient by lazy { app.network.ApiClient(app.network.ApiClient.baseUrl(), tokenPreferences) }
+    val userNetworkDataSource by lazy {
+        app.user.network.UserNetworkDataSource(apiClient.client(app.user.network.UserApi::class.java))
+    }
+    val userCache by lazy { app.user.network.UserCache() }
+    val userProfileRepository by lazy { app.repository.UserProfileRepository(userNetworkDataSource, userCache) }
+    val userProfileStore by lazy { profilestore.UserProfileStore() }
+    val fetchUserProfileUseCase by lazy {
+        app.userprofile2.FetchUserProfileUseCaseImpl(userProfileRepository, userProfileStore)
+    }
 }

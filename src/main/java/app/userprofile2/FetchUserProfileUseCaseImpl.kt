@@ -1,18 +1,17 @@
 package app.userprofile2
 
 import app.logging.appLogger
-import app.model.User
+import app.user.DomainUser as User
 import app.repository.UserProfileRepository
-import app.result2.DataError
 import app.result2.Result
-import app.storage.UserProfileStore
+import profilestore.UserProfileStore
 
 class FetchUserProfileUseCaseImpl(
     private val userProfileRepository: UserProfileRepository,
     private val userProfileStore: UserProfileStore,
 ) {
 
-    suspend fun fetchUserProfile(forceRefresh: Boolean): Result<User, DataError?> {
+    suspend fun fetchUserProfile(forceRefresh: Boolean): Result<User> {
 
         val result = userProfileRepository.getUserProfile(forceRefresh)
 

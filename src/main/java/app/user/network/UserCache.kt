@@ -1,6 +1,6 @@
 package app.user.network
 
-import app.error.ApiError
+import errors.ApiError
 import app.result2.Outcome
 import app.result2.Result
 import com.belronex.core.data.model.user.User

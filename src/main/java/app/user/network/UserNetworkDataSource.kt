@@ -1,7 +1,7 @@
 package app.user.network
 
-import app.error.ApiError
-import app.network.ApiProvider
+import errors.ApiError
+import app.network.NetworkClient
 import app.network.NetworkResult
 import app.result2.Outcome
 import app.result2.Result
@@ -10,7 +10,7 @@ import com.belronex.core.data.model.user.RegisterDeviceRequestBody
 import com.belronex.core.data.model.user.User
 import com.belronex.core.data.model.user.VerifyEmailRequestBody
 
-class UserNetworkDataSource constructor(val api: ApiProvider<UserApi>) : UserDataSource {
+class UserNetworkDataSource constructor(val api: NetworkClient<UserApi>) : UserDataSource {
 
     override suspend fun saveUser(user: User, lang: String): Outcome {
         val result = api.safeCall {

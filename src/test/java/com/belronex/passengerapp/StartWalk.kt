@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class StartWalk {
     @Test
     fun walk() {
+        standin.server.ApiServer.startForApp() // the API server's stand-in, which the app's base URL points at
         var activity: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         repeat(3) {
             shadowOf(Looper.getMainLooper()).idle()

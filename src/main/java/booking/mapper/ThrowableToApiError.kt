@@ -1,0 +1,17 @@
+package booking.mapper
+
+import com.google.gson.JsonParser
+import errors.ApiError
+import retrofit2.HttpException
+
+/** What went wrong in a call to the API server, as an [ApiError]: the server's own message and status where it answered. */
+fun Throwable.toApiError(): ApiError = when (this) {
+    is HttpException -> {
+        val body = runCatching { response()?.errorBody()?.string() }.getOrNull().orEmpty()
+        val serverMessage = runCatching {
+            JsonParser.parseString(body).asJsonObject.get("message")?.asString
+        }.getOrNull()
+        ApiError(serverMessage ?: message(), code())
+    }
+    else -> ApiError(message ?: javaClass.simpleName)
+}
