@@ -4,7 +4,7 @@ import app.result2.Result
 import booking.mapper.ErrorMapper
 import com.belronex.core.data.model.nordalia.PassengerMessage
 import errors.ApiError
-import network.ApiResponse
+import app.network.NetworkResult as ApiResponse
 import network.ApiService
 
 class PassengerNetworkMessagesDataSource(
@@ -12,7 +12,7 @@ class PassengerNetworkMessagesDataSource(
 ) {
     suspend fun fetchMessages(
         language: String,
-    ): Result<List<PassengerMessage>, ApiError> {
+    ): Result<List<PassengerMessage>> {
         return when (val response = service.execute { service.api.getMessages(language) }) {
             is ApiResponse.Success -> response.body?.let {
                 Result.Success(it)

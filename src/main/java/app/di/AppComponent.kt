@@ -75,4 +75,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val fetchUserProfileUseCase by lazy {
         app.userprofile2.FetchUserProfileUseCaseImpl(userProfileRepository, userProfileStore)
     }
+    val etaDataSource by lazy { datasource.eta.EtaDataSource(apiClient.client(datasource.eta.EtaApi::class.java)) }
+    val passengerMessagesDataSource by lazy {
+        nordalia.PassengerNetworkMessagesDataSource(apiClient.client(nordalia.PassengerMessageApi::class.java))
+    }
 }

@@ -25,6 +25,10 @@ class NetworkClient<T>(val service: T) {
 
     suspend fun <R> safeApiCall(call: suspend (T) -> Response<R>): NetworkResult<R> = safeCall { call(service) }
 
+    suspend fun <R> call(call: suspend () -> Response<R>): NetworkResult<R> = safeCall(call)
+
+    suspend fun <R> execute(call: suspend () -> Response<R>): NetworkResult<R> = safeCall(call)
+
     companion object {
         @JvmStatic
         fun <T> create(retrofit: Retrofit, type: Class<T>): NetworkClient<T> = NetworkClient(retrofit.create(type))

@@ -15,3 +15,15 @@ fun Throwable.toApiError(): ApiError = when (this) {
     }
     else -> ApiError(message ?: javaClass.simpleName)
 }
+
+/** Maps what went wrong in a call to the API server to an [ApiError]; callers name it in several forms. */
+object ThrowableMapper {
+    @JvmStatic
+    fun toApiError(throwable: Throwable): ApiError = throwable.toApiError()
+
+    @JvmStatic
+    fun map(throwable: Throwable): ApiError = throwable.toApiError()
+}
+
+typealias ErrorMapper = ThrowableMapper
+typealias NetworkErrorMapper = ThrowableMapper

@@ -5,7 +5,7 @@ import booking.mapper.ThrowableMapper
 import com.belronex.core.data.model.eta.EtaResponse
 import errors.ApiError
 import network.NetworkClient
-import network.NetworkResult
+import app.network.NetworkResult
 
 class EtaDataSource(private val service: NetworkClient<EtaApi>) {
     suspend fun getEta(latitude: Double, longitude: Double): Result<EtaResponse> {
