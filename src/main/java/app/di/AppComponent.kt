@@ -79,4 +79,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val passengerMessagesDataSource by lazy {
         nordalia.PassengerNetworkMessagesDataSource(apiClient.client(nordalia.PassengerMessageApi::class.java))
     }
+    val remoteSettingsProvider by lazy {
+        app.remoteconfig.RemoteSettingsProvider(
+            remote.settings.RemoteSettingsDataSourceImpl(apiClient.client(remote.settings.RemoteSettingsApi::class.java))
+        )
+    }
 }

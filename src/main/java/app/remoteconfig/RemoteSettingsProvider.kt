@@ -1,9 +1,9 @@
 package app.remoteconfig
 
 import errors.ApiError
-import result.Result
-import result.Result.Error
-import result.Result.Success
+import app.result2.Result
+import app.result2.Result.Error
+import app.result2.Result.Success
 import com.belronex.core.data.model.configuration.AppRemoteSettings
 import com.belronex.core.data.model.configuration.CustomerSupport
 import com.belronex.core.data.model.configuration.DefaultLocation

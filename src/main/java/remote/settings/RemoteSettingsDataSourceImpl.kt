@@ -5,7 +5,7 @@ import app.result2.Result
 import booking.mapper.ErrorMapper
 import com.belronex.core.data.model.configuration.AppRemoteSettings
 import network.ApiExecutor
-import network.ApiResponse
+import app.network.NetworkResult as ApiResponse
 
 class RemoteSettingsDataSourceImpl(
     private val apiService: ApiExecutor<RemoteSettingsApi>,
@@ -17,7 +17,7 @@ class RemoteSettingsDataSourceImpl(
                 Result.Success(data)
             } ?: Result.Error(
                 ApiError(
-                    msg = "network error - unexpected null response body",
+                    message = "network error - unexpected null response body",
                 )
             )
 
