@@ -59,10 +59,6 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    private companion object {
-        const val VERSION = "4.11.0"
-    }
-
     // The network: Retrofit and OkHttp with the session's token, on the API server named by the setting
     // ApiClient.BASE_URL_PROPERTY (the tests and the start command point it at the stand-in).
     val apiClient by lazy { app.network.ApiClient(app.network.ApiClient.baseUrl(), tokenPreferences) }
@@ -83,5 +79,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         app.remoteconfig.RemoteSettingsProvider(
             remote.settings.RemoteSettingsDataSourceImpl(apiClient.client(remote.settings.RemoteSettingsApi::class.java))
         )
+    }
+
+    private companion object {
+        const val VERSION = "4.11.0"
     }
 }
