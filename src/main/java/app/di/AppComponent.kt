@@ -71,6 +71,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val fetchUserProfileUseCase by lazy {
         app.userprofile2.FetchUserProfileUseCaseImpl(userProfileRepository, userProfileStore)
     }
+    val sendEmailVerificationUseCase by lazy {
+        app.emailverification.SendEmailVerificationUseCaseImpl(userProfileRepository)
+    }
     val etaDataSource by lazy { datasource.eta.EtaDataSource(apiClient.client(datasource.eta.EtaApi::class.java)) }
     val passengerMessagesDataSource by lazy {
         nordalia.PassengerNetworkMessagesDataSource(apiClient.client(nordalia.PassengerMessageApi::class.java))

@@ -19,7 +19,7 @@ class SendEmailVerificationUseCaseImpl(
                 when(alreadyVerified) {
                     null -> {
                         // No verification state, nothing is sent
-                        Outcome.EMPTY
+                        Outcome.EmptyOutcome
                     }
                     false -> {
                         // Proceed to send the email verification message
@@ -27,13 +27,13 @@ class SendEmailVerificationUseCaseImpl(
                     }
                     true -> {
                         // Already verified, do not send another message
-                        Outcome.EMPTY
+                        Outcome.EmptyOutcome
                     }
                 }
             }
             is Result.Error -> {
-                Outcome.ErrorOutcome(message = null)
+                Outcome.ErrorOutcome(error = null)
             }
-        } ?: Outcome.EMPTY
+        } ?: Outcome.EmptyOutcome
     }
 }

@@ -32,5 +32,10 @@ class NetworkClient<T>(val service: T) {
     companion object {
         @JvmStatic
         fun <T> create(retrofit: Retrofit, type: Class<T>): NetworkClient<T> = NetworkClient(retrofit.create(type))
+
+        /** For the composition root's factories, which hold the app's Retrofit.Builder. */
+        @JvmStatic
+        fun <T> create(retrofitBuilder: Retrofit.Builder, type: Class<T>): NetworkClient<T> =
+            create(retrofitBuilder.build(), type)
     }
 }
