@@ -1,16 +1,13 @@
 package app.ui.bankform
 
 import androidx.compose.runtime.Composer
-import icon.IconComposable
-import resources.DrawableRes
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import app.ui.components.composeBody
 
 object IconContent : Function2<Composer, Int, Unit> {
-    // Draws the icon unless Compose reports that nothing changed and skipping is allowed.
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) != 2 || !composer.skipping) {
-            IconComposable(DrawableRes(R.drawable.stripe_ic_checkmark, composer, 0), null, null, 0L, composer, 48, 12);
-        } else {
-            composer.skipToGroupEnd();
-        }
+    // Draws the checkmark icon.
+    override fun invoke(composer: Composer, changed: Int) = composeBody(composer, changed) {
+            Icon(painterResource(R.drawable.stripe_ic_checkmark), null)
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.components
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 
@@ -9,7 +8,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 class AnimatedVisibilityContent(
     val content: ComposableLambda,
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-    @Composable
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val p = 0
         content.invoke(composer, p)

@@ -1,7 +1,6 @@
 package app.ui.components
 
 import androidx.compose.material.Icon as MaterialIcon
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -13,14 +12,8 @@ object IconComposables {
     val Icon: ComposableLambda = composableLambdaInstance(-216377047, false, IconContent)
 
     object IconContent : Function2<Composer, Int, Unit> {
-        @Composable
-        override fun invoke(composer: Composer, changed: Int) {
-            if ((changed and 3) != 2 || !composer.skipping) {
+        override fun invoke(composer: Composer, changed: Int) = composeBody(composer, changed) {
                 MaterialIcon(painter = painterResource(2131165493), contentDescription = null)
-            }
-            else {
-                composer.skipToGroupEnd()
-            }
         }
     }
 }

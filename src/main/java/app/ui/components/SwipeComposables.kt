@@ -1,7 +1,6 @@
 package app.ui.components
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -12,7 +11,6 @@ object SwipeComposables {
     val Swipe: ComposableLambda = composableLambdaInstance(642231864, false, SwipeContent)
 
     object SwipeContent : Function3<RowScope, Composer, Int, Unit> {
-        @Composable
         override fun invoke(swipeScope: RowScope, composer: Composer, changed: Int) {
             if ((changed and 0x11) == 16) {
                 if (composer.skipping) {

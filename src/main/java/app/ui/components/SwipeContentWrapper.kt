@@ -1,7 +1,6 @@
 package app.ui.components
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 
@@ -9,7 +8,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 class SwipeContentWrapper(
     val content: ComposableLambda,
 ) : Function3<RowScope, Composer, Int, Unit> {
-    @Composable
     override fun invoke(swipeScope: RowScope, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16) {
             if (composer.skipping) {
