@@ -8,7 +8,7 @@ import callback.Callback
 import coroutines.CoroutineDispatchers
 import booking.memory.CurrentBookingFromMemoryUseCase
 import currency.CurrencyRepository
-import io.sentry.android.replay.util.ReplayUtil
+import analytics.TrackAnalyticsEventUseCase
 import kotlin.jvm.functions.Function1
 
 class AddressSearchViewModelFactoryAlt(
@@ -17,7 +17,7 @@ class AddressSearchViewModelFactoryAlt(
     apiClient: LocalizedApiClient,
     currentBookingFromMemoryUseCase: CurrentBookingFromMemoryUseCase,
     bookingStateHolder: BookingStateHolder,
-    replayUtil: ReplayUtil,
+    replayUtil: TrackAnalyticsEventUseCase,
     currencyRepository: CurrencyRepository,
     callback: Callback,
     function1: Function1<*, Unit>,

@@ -10,7 +10,7 @@ import app.coroutines.CoroutineDispatchers
 import app.dialog2.trackAnalyticsEventAsync
 import app.ui.util.getStringFromOwner
 import app.usecase.SelectDestinationUseCase
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 
 /** ViewModel for destination search in a delivery order. */
 class SearchDeliveryDestinationAddressViewModel(
@@ -20,7 +20,7 @@ class SearchDeliveryDestinationAddressViewModel(
     tipSummaryBuilder: TipSummaryBuilder,
     eventForwardAdapter: EventForwardAdapter,
     favouriteSelectAdapter: FavouriteSelectAdapter,
-    private val navigationHost: g_2,
+    private val navigationHost: TrackAnalyticsEventUseCase,
     private val selectionUseCase: SelectDestinationUseCase,
 ) : SearchAddressViewModel(application, coroutineDispatchers, localizedApiClient, tipSummaryBuilder, eventForwardAdapter, favouriteSelectAdapter) {
 

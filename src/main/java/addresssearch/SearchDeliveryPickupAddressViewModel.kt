@@ -10,7 +10,7 @@ import app.dialog2.trackAnalyticsEventAsync
 import app.repository.DeliveryPickupRepository
 import app.ui.util.getStringFromOwner
 import app.usecase.SelectPickupUseCase
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 
 /** ViewModel for pickup search in a delivery order. */
 class SearchDeliveryPickupAddressViewModel(
@@ -20,7 +20,7 @@ class SearchDeliveryPickupAddressViewModel(
     lifecycleAdapter: LifecycleAdapter,
     eventRelayAdapter: EventRelayAdapter,
     deliveryPickupRepository: DeliveryPickupRepository,
-    private val navigationHost: g_2,
+    private val navigationHost: TrackAnalyticsEventUseCase,
     private val selectionUseCase: SelectPickupUseCase,
 ) : SearchAddressViewModel(application, coroutineDispatchers, localizedApiClient, lifecycleAdapter, eventRelayAdapter, deliveryPickupRepository) {
 

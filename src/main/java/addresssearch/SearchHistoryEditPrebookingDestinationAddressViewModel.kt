@@ -11,7 +11,7 @@ import app.dialog2.trackAnalyticsEventAsync
 import app.navigation.DestinationNavigationTarget
 import app.ui.util.getStringFromOwner
 import app.usecase.SelectPrebookingDestinationUseCase
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 
 /** ViewModel for destination search when editing a pre-booking from history. */
 class SearchHistoryEditPrebookingDestinationAddressViewModel(
@@ -21,7 +21,7 @@ class SearchHistoryEditPrebookingDestinationAddressViewModel(
     screenStartAdapter: ScreenStartAdapter,
     eventHandlerAdapter: EventHandlerAdapter,
     favouriteSelectHandler: FavouriteSelectHandler,
-    private val navigationHost: g_2,
+    private val navigationHost: TrackAnalyticsEventUseCase,
     private val selectionUseCase: SelectPrebookingDestinationUseCase,
     private val historyStore: LoaderAdapter,
 ) : SearchAddressViewModel(application, coroutineDispatchers, localizedApiClient, screenStartAdapter, eventHandlerAdapter, favouriteSelectHandler) {

@@ -11,7 +11,7 @@ import app.di2.NoArgActionCallback
 import app.navigation.PickupNavigationTarget
 import app.ui.util.getStringFromOwner
 import app.usecase.SelectPrebookingPickupUseCase
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 
 /** ViewModel for pickup search when editing a pre-booking from history. */
 class SearchHistoryEditPrebookingPickupAddressViewModel(
@@ -21,7 +21,7 @@ class SearchHistoryEditPrebookingPickupAddressViewModel(
     noArgActionCallback: NoArgActionCallback,
     paymentStatusListener: PaymentStatusListener,
     favouriteDeleteHandler: FavouriteDeleteHandler,
-    private val navigationHost: g_2,
+    private val navigationHost: TrackAnalyticsEventUseCase,
     private val selectionUseCase: SelectPrebookingPickupUseCase,
     private val historyStore: MultiStepLauncher,
 ) : SearchAddressViewModel(application, coroutineDispatchers, localizedApiClient, noArgActionCallback, paymentStatusListener, favouriteDeleteHandler) {

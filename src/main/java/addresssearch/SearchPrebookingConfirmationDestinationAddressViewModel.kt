@@ -11,7 +11,7 @@ import app.di2.StopAdapter
 import app.dialog2.trackAnalyticsEventAsync
 import app.ui.util.getStringFromOwner
 import app.usecase.SelectPrebookingDestinationUseCase
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 
 /** ViewModel for destination search when in Pre-booking confirmation screen. */
 class SearchPrebookingConfirmationDestinationAddressViewModel(
@@ -21,7 +21,7 @@ class SearchPrebookingConfirmationDestinationAddressViewModel(
     stopAdapter: StopAdapter,
     paymentHandlerAdapter: PaymentHandlerAdapter,
     addressSelectionUpdater: AddressSelectionUpdater,
-    private val navigationHost: g_2,
+    private val navigationHost: TrackAnalyticsEventUseCase,
     private val selectionUseCase: SelectPrebookingDestinationUseCase,
     private val historyStore: PrebookingConfirmationCallback,
 ) : SearchAddressViewModel(application, coroutineDispatchers, localizedApiClient, stopAdapter, paymentHandlerAdapter, addressSelectionUpdater) {

@@ -11,7 +11,7 @@ import app.coroutines.CoroutineDispatchers
 import app.dialog2.trackAnalyticsEventAsync
 import app.ui.util.getStringFromOwner
 import app.usecase.SelectPrebookingPickupUseCase
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 
 /** ViewModel for pickup search when in Pre-booking Confirmation screen. */
 class SearchPrebookingConfirmationPickupAddressViewModel(
@@ -21,7 +21,7 @@ class SearchPrebookingConfirmationPickupAddressViewModel(
     refreshAdapter: RefreshAdapter,
     paymentEventForwarder: PaymentEventForwarder,
     favouriteRemoveForwarder: FavouriteRemoveForwarder,
-    private val navigationHost: g_2,
+    private val navigationHost: TrackAnalyticsEventUseCase,
     private val selectionUseCase: SelectPrebookingPickupUseCase,
     private val historyStore: ViewModelLaunchTask,
 ) : SearchAddressViewModel(application, coroutineDispatchers, localizedApiClient, refreshAdapter, paymentEventForwarder, favouriteRemoveForwarder) {

@@ -13,7 +13,7 @@ import app.result.Resource
 import app.result2.Outcome
 import app.ui.util.getStringFromOwner
 import app.usecase.SelectViaUseCase
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import ui.dialog.DismissRequestAction
 
 /** ViewModel for stop search when in Pre-booking Confirmation screen. */
@@ -24,7 +24,7 @@ class SearchPrebookingConfirmationViaAddressViewModel(
     resetAdapter: ResetAdapter,
     paymentEventRelay: PaymentEventRelay,
     favouriteLookupCallback: FavouriteLookupCallback,
-    private val navigationHost: g_2,
+    private val navigationHost: TrackAnalyticsEventUseCase,
     private val selectionUseCase: SelectViaUseCase,
     private val historyStore: ScreenStartAdapter,
 ) : SearchAddressViewModel(application, coroutineDispatchers, localizedApiClient, resetAdapter, paymentEventRelay, favouriteLookupCallback) {

@@ -1,12 +1,12 @@
 package elnovia
 
-import analytics.EventTracker
+import analytics.TrackAnalyticsEventUseCase
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
 import base.ScreenState
-import base.trackEvent
+import app.dialog2.trackAnalyticsEventAsync
 import booking.BookingDetails
 import booking.canCancel
 import app.offer.callback.ConfirmCallback
@@ -42,7 +42,7 @@ abstract class BaseElnoViaViewModel(
     bookingFetcher: DefaultBookingDetailsFetcher,
     private val bookingUseCase: BookingUseCase,
     private val bookingRepository: BookingRepository,
-    private val eventTracker: EventTracker,
+    private val eventTracker: TrackAnalyticsEventUseCase,
     private val priceFormatter: PriceFormatter,
     private val bookingFetchFunction: suspend (String) -> Unit,
     private val dismissCallback: suspend () -> Unit,
@@ -204,7 +204,7 @@ abstract class BaseElnoViaViewModel(
                 return
             }
 
-            trackEvent(eventTracker, TrackingEvent.BookingUpdated)
+            trackAnalyticsEventAsync(eventTracker, TrackingEvent.BookingUpdated)
             stopPolling()
             viewModelScope.launch(Dispatchers.IO) {
                 currentBooking.id?.let { bookingId -> bookingFetchFunction(bookingId) }

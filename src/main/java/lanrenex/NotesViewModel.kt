@@ -6,11 +6,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.NotesScreenEvent
+import analytics.TrackAnalyticsEventUseCase
 import app.booking3.SaveBookingNotesUseCaseImpl
 import app.callbacks.VehicleActionRunner
 import app.callbacks.AddressListRefresher
 import app.dialog2.BaseViewModel
-import app.dialog2.trackEvent
+import app.dialog2.trackAnalyticsEventAsync
 import app.result2.Outcome
 import app.result2.Result
 import app.ui.model.ActionableTextModel
@@ -30,7 +31,7 @@ class NotesViewModel(
     private val loadNotesUseCase: LoadNotesUseCase,
     private val saveNotesUseCase: SaveBookingNotesUseCaseImpl,
     private val notesValidator: ObjectFactory,
-    private val analytics: AnalyticsTracker,
+    private val analytics: TrackAnalyticsEventUseCase,
     private val screenRouter: VehicleActionRunner,
     private val flowCoordinator: AddressListRefresher,
 ) : BaseViewModel(application) {
@@ -61,7 +62,7 @@ class NotesViewModel(
     }
 
     override fun onStopped() {
-        trackEvent(analytics, NotesScreenEvent)
+        trackAnalyticsEventAsync(analytics, NotesScreenEvent)
     }
 
     override fun requestDismiss() {

@@ -8,7 +8,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.R
 import common.Resource
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import sync.SyncTarget
@@ -22,7 +22,7 @@ abstract class RendaTixViewModel(
     private val favouriteUseCase: FavouriteUseCase,
     private val onConfirmed: () -> Unit,
     private val onCancelled: () -> Unit,
-    private val favouriteRepository: g_2,
+    private val favouriteRepository: TrackAnalyticsEventUseCase,
     private val analytics: InputValidator
 ) : BaseViewModel(application) {
     val titleText = MutableLiveData<String>()
@@ -39,7 +39,7 @@ abstract class RendaTixViewModel(
 
     final override fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            favouriteRepository.a(SyncTarget.FAVOURITES)
+            favouriteRepository.invoke(SyncTarget.FAVOURITES)
         }
     }
 

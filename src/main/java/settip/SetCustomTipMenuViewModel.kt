@@ -19,7 +19,7 @@ import analytics.PageViewEvent
 import analytics.TipSavedEvent
 import analytics.TipSavedFailedEvent
 import analytics.TipSavedSuccessEvent
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ internal class SetCustomTipMenuViewModel(
     stringProvider: StringProvider,
     errorHandler: ErrorHandler,
     amountLimits: AmountLimits,
-    private val replayRecorder: g_2,
+    private val replayRecorder: TrackAnalyticsEventUseCase,
     configurationRepository: CurrencyRepository,
     viewModelAction: ViewModelAction,
 ) : SetTipViewModel(
@@ -81,25 +81,25 @@ internal class SetCustomTipMenuViewModel(
 
     override fun trackTipSavedEvent() {
         viewModelScope.launch(Dispatchers.IO) {
-            replayRecorder.a(TipSavedEvent)
+            replayRecorder.invoke(TipSavedEvent)
         }
     }
 
     override fun trackTipSavedFailedEvent() {
         viewModelScope.launch(Dispatchers.IO) {
-            replayRecorder.a(TipSavedFailedEvent)
+            replayRecorder.invoke(TipSavedFailedEvent)
         }
     }
 
     override fun trackTipSavedSuccessEvent() {
         viewModelScope.launch(Dispatchers.IO) {
-            replayRecorder.a(TipSavedSuccessEvent)
+            replayRecorder.invoke(TipSavedSuccessEvent)
         }
     }
 
     override fun onTrackPageView() {
         viewModelScope.launch(Dispatchers.IO) {
-            replayRecorder.a(PageViewEvent)
+            replayRecorder.invoke(PageViewEvent)
         }
     }
 

@@ -18,7 +18,7 @@ import events.Refresh
 import events.TipSelected
 import events.TipUpdateError
 import events.TipUpdated
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import monetary.amount.CurrencyAmountProvider
 import monetary.amount.PercentageAmountProvider
 import money.MonetaryAmountInput
@@ -39,7 +39,7 @@ internal class SetDefaultTipMenuViewModel(
     percentageAmountProvider: PercentageAmountProvider,
     currencyAmountProvider: CurrencyAmountProvider,
     configurationRepository: CurrencyRepository,
-    private val useCase: g_2,
+    private val useCase: TrackAnalyticsEventUseCase,
     private val tipUpdater: ProfileItemClickAdapter,
     private val navigator: StartAdapter
 ) : BaseTipViewModel(
@@ -83,7 +83,7 @@ internal class SetDefaultTipMenuViewModel(
 
     override fun refresh() {
         super.refresh()
-        viewModelScope.launch(Dispatchers.IO) { useCase.a(Refresh) }
+        viewModelScope.launch(Dispatchers.IO) { useCase.invoke(Refresh) }
     }
 
     override fun requestDismiss() {
@@ -131,11 +131,11 @@ internal class SetDefaultTipMenuViewModel(
 
     override fun onTipUpdateError() {
         updateTips(true)
-        viewModelScope.launch(Dispatchers.IO) { useCase.a(TipUpdateError) }
+        viewModelScope.launch(Dispatchers.IO) { useCase.invoke(TipUpdateError) }
     }
 
     override fun onTipUpdated() {
-        viewModelScope.launch(Dispatchers.IO) { useCase.a(TipUpdated) }
+        viewModelScope.launch(Dispatchers.IO) { useCase.invoke(TipUpdated) }
         tipItems.postValue(tipItems.value?.map { it.copy(isSelected = true) })
         confirmState.postValue(
             confirmState.value?.copy(
@@ -148,7 +148,7 @@ internal class SetDefaultTipMenuViewModel(
     private fun onTipSelected(position: Int, tip: MonetaryAmountInput) {
         selectedTip = tip
         updateTips(true)
-        viewModelScope.launch(Dispatchers.IO) { useCase.a(TipSelected) }
+        viewModelScope.launch(Dispatchers.IO) { useCase.invoke(TipSelected) }
     }
 
 }

@@ -12,8 +12,8 @@ import app.callbacks.RefreshAltAction
 import app.callbacks.RefreshSecondAction
 import userdata.UserDataSource
 import app.dialog2.BaseViewModel
-import base.trackAnalyticsEvent
-import base.trackAnalyticsEventAsync
+import app.dialog2.trackAnalyticsEvent
+import app.dialog2.trackAnalyticsEventAsync
 import app.theme.Dimens
 import strings.getStringFromOwner
 import app.updateemail.UpdateEmailUseCaseImpl
@@ -28,7 +28,7 @@ import androidx.lifecycle.viewModelScope
 import events.EmailNotVerifiedEvent
 import events.EmailScreenClosedEvent
 import events.EmailVerifiedEvent
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.launch
 import result.Result
 
@@ -38,7 +38,7 @@ internal class EmailViewModel(
     private val userRepository: FetchUserProfileUseCaseImpl,
     private val analytics: UpdateEmailUseCaseImpl,
     private val emailService: UserDataSource,
-    private val replayController: g_2,
+    private val replayController: TrackAnalyticsEventUseCase,
     private val preferences: SendEmailVerificationUseCaseImpl,
     private val navigator: RefreshAltAction,
     private val flowController: RefreshSecondAction

@@ -11,7 +11,7 @@ import app.events.TermsAndConditionsClicked
 import app.protobuf.ProtoWriter
 import app.resources.SubtitleProvider
 import app.resources.TitleProvider
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -20,7 +20,7 @@ import onboarding.paymentmethod.ViewActionLambda
 
 class AboutViewModel(
     application: Application,
-    private val preferences: g_2,
+    private val preferences: TrackAnalyticsEventUseCase,
     private val privacyPolicyEvents: StringHandlerAdapter,
     private val termsEvents: MultiAdapter,
     private val privacyPolicyUrlProvider: TitleProvider,
@@ -34,7 +34,7 @@ class AboutViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            preferences.a(AboutScreenShown)
+            preferences.invoke(AboutScreenShown)
             _uiState.update {
                 it.copy(appVersion = versionProvider.getAppVersion())
             }
@@ -43,14 +43,14 @@ class AboutViewModel(
 
     fun onPrivacyPolicyClick() {
         viewModelScope.launch {
-            preferences.a(PrivacyPolicyClicked)
+            preferences.invoke(PrivacyPolicyClicked)
             privacyPolicyEvents.invoke(privacyPolicyUrlProvider.get())
         }
     }
 
     fun onTermsAndConditionsClick() {
         viewModelScope.launch {
-            preferences.a(TermsAndConditionsClicked)
+            preferences.invoke(TermsAndConditionsClicked)
             termsEvents.invoke(termsUrlProvider.get())
         }
     }

@@ -49,7 +49,7 @@ class DestinationViewModel(
     private val dispatchers: CoroutineDispatchers,
     private val bookingMemory: CurrentBookingFromMemoryUseCase,
     private val bookingState: BookingStateHolder,
-    private val stateHolder: io.sentry.android.replay.util.g_2,
+    private val stateHolder: analytics.TrackAnalyticsEventUseCase,
     private val configurationRepository: CurrencyRepository,
     private val callback: () -> Unit,
     private val onItemSelected: suspend () -> Unit,

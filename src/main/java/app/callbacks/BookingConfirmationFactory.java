@@ -13,7 +13,7 @@ import booking.clear.ClearBookingIdUseCase;
 import booking.memory.CurrentBookingFromMemoryUseCase;
 import bookingstate.BookingState;
 import dagger.internal.Factory;
-import io.sentry.android.replay.util.g_2;
+import analytics.TrackAnalyticsEventUseCase;
 import navigation.AppNavigator;
 import paymentauthorization.PairingPaymentAuthorizationViewModel;
 import paymentretry.PaymentRetryPolicy;
@@ -30,7 +30,7 @@ public final class BookingConfirmationFactory implements Factory {
         return new BookingState(currentBookingFromMemoryUseCase);
     }
 
-    public static PairingPaymentAuthorizationViewModel createBookingConfirmer(ScreenViewModelModule module, Application application, LocalizedBookingUseCase localizedBookingUseCase, LocalizedQuoteUseCase localizedQuoteUseCase, ConfirmPaymentUseCaseImpl confirmPaymentUseCase, PaymentSessionUseCase paymentSessionUseCase, ClearBookingIdUseCase clearBookingIdUseCase, CurrentBookingFromMemoryUseCase currentBookingFromMemoryUseCase, final PairingCoordinatorImpl appNavigator, g_2 defaultReportUseCase, PaymentRetryPolicy paymentRetryPolicy) {
+    public static PairingPaymentAuthorizationViewModel createBookingConfirmer(ScreenViewModelModule module, Application application, LocalizedBookingUseCase localizedBookingUseCase, LocalizedQuoteUseCase localizedQuoteUseCase, ConfirmPaymentUseCaseImpl confirmPaymentUseCase, PaymentSessionUseCase paymentSessionUseCase, ClearBookingIdUseCase clearBookingIdUseCase, CurrentBookingFromMemoryUseCase currentBookingFromMemoryUseCase, final PairingCoordinatorImpl appNavigator, TrackAnalyticsEventUseCase defaultReportUseCase, PaymentRetryPolicy paymentRetryPolicy) {
         DeleteFunction deleteFunction = new DeleteFunction(1, appNavigator, AppNavigator.class, "onBookingConfirmed", "onBookingConfirmed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
         LoadFunction loadFunction = new LoadFunction(1, appNavigator, AppNavigator.class, "onPaymentAuthorizationDismissed", "onPaymentAuthorizationDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
         ConfigCallback configCallback = new ConfigCallback(1, appNavigator, AppNavigator.class, "onPaymentAuthorizationDismissed", "onPaymentAuthorizationDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1);

@@ -16,7 +16,7 @@ import clock.ClockProvider;
 import config.CurrencyRepository;
 import currentbooking.BookingRepository;
 import dagger.internal.Factory;
-import io.sentry.android.replay.util.g_2;
+import analytics.TrackAnalyticsEventUseCase;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.BookingNavigator;
 import prebookinghistory.PrebookingHistorySource;
@@ -34,7 +34,7 @@ public final class CalendarEventFactory implements Factory {
         return new BookingTipRepository(localQuateBexDataSource, remoteBookingDataSource, remoteTipDataSource, tipConfigurationLocalDataSource, currentBookingRepository);
     }
 
-    public static PrebookingConfirmationViewModel createCalendarController(ScreenViewModelModule module, Application application, final PlaceBookingCoordinator appNavigator, PrebookingHistorySource historyRepository, ClockProvider clockProvider, FareFormatterImpl fareFormatter, CurrentBookingFromMemoryUseCase currentBookingFromMemoryUseCase, BookingStateHolder bookingStateHolder, g_2 defaultReportUseCase, PrebookingEditRepository editBookingRepository, CurrencyRepository configurationRepository) {
+    public static PrebookingConfirmationViewModel createCalendarController(ScreenViewModelModule module, Application application, final PlaceBookingCoordinator appNavigator, PrebookingHistorySource historyRepository, ClockProvider clockProvider, FareFormatterImpl fareFormatter, CurrentBookingFromMemoryUseCase currentBookingFromMemoryUseCase, BookingStateHolder bookingStateHolder, TrackAnalyticsEventUseCase defaultReportUseCase, PrebookingEditRepository editBookingRepository, CurrencyRepository configurationRepository) {
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         return new PrebookingConfirmationViewModel(application, historyRepository, clockProvider, fareFormatter, bookingStateHolder, new ControllerActionRunner(0, appNavigator, BookingNavigator.class, "goToEditPrebooking", "goToEditPrebooking()V", 0, 1), new ItemSelectAdapter(1, appNavigator, BookingNavigator.class, "addToCalendar", "addToCalendar(Lcom/belronex/core/domain/model/calendar/DomainEvent;)Lcom/belronex/core/result/EmptyResult;", 0), new ActionDispatchFunction(1, appNavigator, BookingNavigator.class, "onBookingConfirmationDismissed", "onBookingConfirmationDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1), currentBookingFromMemoryUseCase, editBookingRepository, defaultReportUseCase, configurationRepository);
     }

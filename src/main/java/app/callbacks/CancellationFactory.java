@@ -14,7 +14,7 @@ import cancellationhelper.CancellationHelper;
 import cancellationpolicy.CancellationPolicy;
 import config.CurrencyRepository;
 import dagger.internal.Factory;
-import io.sentry.android.replay.util.g_2;
+import analytics.TrackAnalyticsEventUseCase;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.AddressNavigator;
 import app.elnovia.pending.PendingElnoViaViewModel;

@@ -36,7 +36,7 @@ public final class CouponsModule implements Factory {
         return new InputValidator(couponRules);
     }
 
-    public static CouponListReplayViewModel provideCouponsViewModel(AccountModule accountModule, Application application, StringValue stringValue, CouponsNavigatorImpl couponsNavigator, io.sentry.android.replay.util.g_2 replayHelper, TimeSource timeSource, SentryExceptionMapper sentryExceptionMapper, PriceFormatter priceFormatter, CouponsAnalytics couponsAnalytics, CurrencyRepository currencyRepository) {
+    public static CouponListReplayViewModel provideCouponsViewModel(AccountModule accountModule, Application application, StringValue stringValue, CouponsNavigatorImpl couponsNavigator, analytics.TrackAnalyticsEventUseCase replayHelper, TimeSource timeSource, SentryExceptionMapper sentryExceptionMapper, PriceFormatter priceFormatter, CouponsAnalytics couponsAnalytics, CurrencyRepository currencyRepository) {
         Intrinsics.checkNotNullParameter(currencyRepository, "configurationRepository");
         ClearAndRefreshCallback clearAndRefreshCallback = new ClearAndRefreshCallback(0, couponsNavigator, CouponsNavigator.class, "dismissCoupons", "dismissCoupons()V", 0, 1);
         return new CouponListReplayViewModel(application, stringValue, couponsAnalytics, sentryExceptionMapper, priceFormatter, clearAndRefreshCallback, replayHelper, timeSource, currencyRepository);

@@ -54,7 +54,7 @@ public final class CustomFieldsModule implements Factory {
         return new UpdateEmailUseCaseImpl(inputValidator, userProfileRepository, profileValidator);
     }
 
-    public static FavouritesListViewModel provideFavouritesViewModel(AccountModule accountModule, Application application, FavouritesAnalyticsTracker favouritesAnalyticsTracker, FavouritesListNavigator favouriteNavigator, DeleteFavouriteUseCase deleteFavouriteUseCase, io.sentry.android.replay.util.g_2 replayHelper) {
+    public static FavouritesListViewModel provideFavouritesViewModel(AccountModule accountModule, Application application, FavouritesAnalyticsTracker favouritesAnalyticsTracker, FavouritesListNavigator favouriteNavigator, DeleteFavouriteUseCase deleteFavouriteUseCase, analytics.TrackAnalyticsEventUseCase replayHelper) {
         return new FavouritesListViewModel(application, favouritesAnalyticsTracker, new ResultCallback(1, favouriteNavigator, FavouriteNavigatorContract.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0), new ErrorCallback(1, favouriteNavigator, FavouriteNavigatorContract.class, "goToEditFavourite", "goToEditFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$EditFavourite;)V", 0), new DismissOrCloseAction(0, favouriteNavigator, FavouriteNavigatorContract.class, "dismiss", "dismiss()V", 0, 0), replayHelper, deleteFavouriteUseCase);
     }
 }

@@ -47,7 +47,7 @@ public final class DateSelectionModule implements Factory {
         return new DateSelectionHelper();
     }
 
-    public static BannerViewModel providePresenter(PresentationModule coreModulesHolder, Application application, LongDateFormatter longDateFormatter, ScopeProvider scopeProvider, PlaceBookingCoordinator coordinator, RideCancelMapper rideCancelMapper, BookingMapper bookingMapper, PairingMapper pairingMapper, io.sentry.android.replay.util.g_2 replayTracker, ViewModelFactory viewModelFactory, ActivityTracker contextProvider) {
+    public static BannerViewModel providePresenter(PresentationModule coreModulesHolder, Application application, LongDateFormatter longDateFormatter, ScopeProvider scopeProvider, PlaceBookingCoordinator coordinator, RideCancelMapper rideCancelMapper, BookingMapper bookingMapper, PairingMapper pairingMapper, analytics.TrackAnalyticsEventUseCase replayTracker, ViewModelFactory viewModelFactory, ActivityTracker contextProvider) {
         Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         ComponentActivity currentActivity = contextProvider.getCurrentActivity();
         Lazy lazy = LazyKt.lazy(new ViewModelOrAddressSupplier(0, currentActivity != null ? currentActivity.getViewModelStore() : null, viewModelFactory));

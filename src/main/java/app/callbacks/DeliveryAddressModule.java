@@ -19,7 +19,7 @@ public final class DeliveryAddressModule implements Factory {
         return new UpdateAndConfirmCurrentBookingUseCase(bookingStateHolder, localizedQuoteUseCase);
     }
 
-    public static SearchDeliveryDestinationAddressViewModel provideDeliveryAddressViewModel(ScreenModule screenModule, Application application, CoroutineDispatchers coroutineDispatchers, LocalizedApiClient localizedApiClient, SelectDestinationUseCase selectDestinationUseCase, io.sentry.android.replay.util.g_2 replayHelper, PlaceDeliveryCoordinator placeDeliveryCoordinator) {
+    public static SearchDeliveryDestinationAddressViewModel provideDeliveryAddressViewModel(ScreenModule screenModule, Application application, CoroutineDispatchers coroutineDispatchers, LocalizedApiClient localizedApiClient, SelectDestinationUseCase selectDestinationUseCase, analytics.TrackAnalyticsEventUseCase replayHelper, PlaceDeliveryCoordinator placeDeliveryCoordinator) {
         return new SearchDeliveryDestinationAddressViewModel(application, coroutineDispatchers, localizedApiClient, new DeliveryAddressDismissCallback(0, placeDeliveryCoordinator, FavouriteNavigator.class, "onDeliveryAddressDismissed", "onDeliveryAddressDismissed()V", 0, 1), new EventForwardAdapter(1, placeDeliveryCoordinator, FavouriteNavigator.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0), new FavouriteSelectAdapter(1, placeDeliveryCoordinator, FavouriteNavigator.class, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0, 0), replayHelper, selectDestinationUseCase);
     }
 }

@@ -20,7 +20,7 @@ import destination.DestinationState;
 import destinationselector.DestinationController;
 import kotlin.LazyKt;
 import dispatchers.CoroutineDispatchers;
-import io.sentry.android.replay.util.g_2;
+import analytics.TrackAnalyticsEventUseCase;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
@@ -41,7 +41,7 @@ public final class DestinationSelectorFactory implements Factory {
         return new DestinationState(currentBookingFromMemoryUseCase);
     }
 
-    public static DestinationController createDestinationController(ScreenViewModelModule module, Application application, CoroutineDispatchers coroutineDispatchers, LocalizedApiClient localizedApiClient, SelectDestinationUseCase destinationUseCase, g_2 defaultReportUseCase, final ViewModelFactory viewModelFactory, ActivityTracker contextProvider, final PairingCoordinatorImpl appNavigator) {
+    public static DestinationController createDestinationController(ScreenViewModelModule module, Application application, CoroutineDispatchers coroutineDispatchers, LocalizedApiClient localizedApiClient, SelectDestinationUseCase destinationUseCase, TrackAnalyticsEventUseCase defaultReportUseCase, final ViewModelFactory viewModelFactory, ActivityTracker contextProvider, final PairingCoordinatorImpl appNavigator) {
         Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         ComponentActivity activity = contextProvider.getCurrentActivity();
         // Without a current activity the view model is resolved without a store

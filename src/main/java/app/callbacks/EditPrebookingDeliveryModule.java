@@ -24,7 +24,7 @@ public final class EditPrebookingDeliveryModule implements Factory {
         return new SaveBookingNotesUseCaseImpl(deliveryValidator, bookingService, bookingStateHolder);
     }
 
-    public static SearchPrebookingConfirmationDestinationAddressViewModel provideDeliveryEditPrebookingViewModel(ScreenModule screenModule, Application application, CoroutineDispatchers coroutineDispatchers, LocalizedApiClient localizedApiClient, SelectPrebookingDestinationUseCase selectPrebookingDestinationUseCase, io.sentry.android.replay.util.g_2 replayHelper, PrebookingConfirmationViewModel editPrebookingConfirmationViewModel, PlaceDeliveryCoordinator placeDeliveryCoordinator) {
+    public static SearchPrebookingConfirmationDestinationAddressViewModel provideDeliveryEditPrebookingViewModel(ScreenModule screenModule, Application application, CoroutineDispatchers coroutineDispatchers, LocalizedApiClient localizedApiClient, SelectPrebookingDestinationUseCase selectPrebookingDestinationUseCase, analytics.TrackAnalyticsEventUseCase replayHelper, PrebookingConfirmationViewModel editPrebookingConfirmationViewModel, PlaceDeliveryCoordinator placeDeliveryCoordinator) {
         Intrinsics.checkNotNullParameter(editPrebookingConfirmationViewModel, "editPrebookingConfirmationViewModel");
         StopAdapter stopAdapter = new StopAdapter(0, placeDeliveryCoordinator, FavouriteNavigator.class, "onDeliveryAddressDismissed", "onDeliveryAddressDismissed()V", 0, 1);
         ScreenStartAdapter screenStartAdapter = new ScreenStartAdapter(0, editPrebookingConfirmationViewModel, PrebookingConfirmationViewModel.class, "onDestinationAddressSet", "onDestinationAddressSet()V", 0, 1);

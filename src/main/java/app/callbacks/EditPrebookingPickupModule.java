@@ -28,7 +28,7 @@ public final class EditPrebookingPickupModule implements Factory {
         return new VehicleRepository(bookingService, bookingStateHolder);
     }
 
-    public static SearchPrebookingConfirmationPickupAddressViewModel provideEditPrebookingPickupViewModel(ScreenModule screenModule, Application application, CoroutineDispatchers coroutineDispatchers, LocalizedApiClient localizedApiClient, SelectPrebookingPickupUseCase selectPrebookingPickupUseCase, io.sentry.android.replay.util.g_2 replayHelper, PrebookingConfirmationViewModel editPrebookingConfirmationViewModel, BookingCoordinator bookingCoordinator) {
+    public static SearchPrebookingConfirmationPickupAddressViewModel provideEditPrebookingPickupViewModel(ScreenModule screenModule, Application application, CoroutineDispatchers coroutineDispatchers, LocalizedApiClient localizedApiClient, SelectPrebookingPickupUseCase selectPrebookingPickupUseCase, analytics.TrackAnalyticsEventUseCase replayHelper, PrebookingConfirmationViewModel editPrebookingConfirmationViewModel, BookingCoordinator bookingCoordinator) {
         Intrinsics.checkNotNullParameter(editPrebookingConfirmationViewModel, "editPrebookingConfirmationViewModel");
         PickupDismissAdapter pickupDismissAdapter = new PickupDismissAdapter(0, bookingCoordinator, BookingNavigator.class, "onPickupAddressDismissed", "onPickupAddressDismissed()V", 0, 1);
         PickupSetAdapter pickupSetAdapter = new PickupSetAdapter(0, editPrebookingConfirmationViewModel, PrebookingConfirmationViewModel.class, "onPickupAddressSet", "onPickupAddressSet()V", 0, 0);

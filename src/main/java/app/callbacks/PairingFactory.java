@@ -13,7 +13,7 @@ import app.pairing.infoselection.PairingInfoSelectionViewModel;
 import booking.memory.CurrentBookingFromMemoryUseCase;
 import bookingflightinfo.BookingFlightInfoUseCase;
 import dagger.internal.Factory;
-import io.sentry.android.replay.util.g_2;
+import analytics.TrackAnalyticsEventUseCase;
 import navigation.AppNavigator;
 import pairing.PairingRepository;
 import pairinginfo.PairingInfoProvider;
@@ -28,7 +28,7 @@ public final class PairingFactory implements Factory {
         return new BookingFlightInfoUseCase(currentBookingFromMemoryUseCase);
     }
 
-    public static PairingInfoSelectionViewModel createPairingController(ScreenViewModelModule module, Application application, PairingRepository pairingRepository, PairingInfoProvider pairingInfoProvider, g_2 defaultReportUseCase, final PairingCoordinatorImpl appNavigator) {
+    public static PairingInfoSelectionViewModel createPairingController(ScreenViewModelModule module, Application application, PairingRepository pairingRepository, PairingInfoProvider pairingInfoProvider, TrackAnalyticsEventUseCase defaultReportUseCase, final PairingCoordinatorImpl appNavigator) {
         PairingAdapter pairingAdapter = new PairingAdapter(2, appNavigator, AppNavigator.class, "goToCodeValidation", "goToCodeValidation(Lcom/belronex/core/domain/model/pairing/DomainPairingInfo;Ljava/lang/String;)V", 0, 1);
         EndDispatchAdapter endDispatchAdapter = new EndDispatchAdapter(0, appNavigator, AppNavigator.class, "end", "end()V", 0, 3);
         RefreshFunction refreshFunction = new RefreshFunction(1, appNavigator, AppNavigator.class, "onPairingInfoSelectionDismissed", "onPairingInfoSelectionDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);

@@ -22,7 +22,7 @@ public final class PairingModule implements ModuleFactory {
         return new AddressOfferMapper(currentBookingFromMemoryUseCase);
     }
 
-    public static PairingCodeValidationViewModel providePairingPresenter(PresentationModule coreModulesHolder, Application application, RescheduleHelper rescheduleHelper, PairingCodeRepository pairingCodeRepository, ErrorMapper errorMapper, io.sentry.android.replay.util.g_2 replayTracker, PairingCoordinatorImpl coordinator) {
+    public static PairingCodeValidationViewModel providePairingPresenter(PresentationModule coreModulesHolder, Application application, RescheduleHelper rescheduleHelper, PairingCodeRepository pairingCodeRepository, ErrorMapper errorMapper, analytics.TrackAnalyticsEventUseCase replayTracker, PairingCoordinatorImpl coordinator) {
         return new PairingCodeValidationViewModel(application, rescheduleHelper, pairingCodeRepository, errorMapper, replayTracker, new FinalizationCallback(0, coordinator, AppNavigator.class, "goToFinalization", "goToFinalization()V", 0, 1), new EndPairingCallback(0, coordinator, AppNavigator.class, "end", "end()V", 0, 1), new RefreshActionFunction(1, coordinator, AppNavigator.class, "onPairingInfoSelectionDismissed", "onPairingInfoSelectionDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
     }
 

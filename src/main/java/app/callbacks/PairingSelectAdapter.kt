@@ -3,7 +3,7 @@ package app.callbacks
 import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.pairing.infoselection.PairingInfoSelectionViewModel
-import base.trackAnalyticsEventAsync
+import app.dialog2.trackAnalyticsEventAsync
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -29,7 +29,7 @@ import datasource.PaymentDataSource;
 import kotlin.LazyKt;
 import dispatching.DispatcherProvider;
 import history.HistoryBookingRepository;
-import io.sentry.android.replay.util.g_2;
+import analytics.TrackAnalyticsEventUseCase;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.AppNavigator;
 import pairing.finalization.PairingFinalizationViewModel;
@@ -45,12 +45,12 @@ public final class PaymentFactory implements Factory {
         return createPaymentStore(null, null, null, null, null);
     }
 
-    public static HistoryListActiveBookingsViewModel createHistorySelector(FeatureViewModelModule module, Application application, HistoryBookingRepository historyBookingRepository, ShortDateFormatter shortDateFormatter, ClockProvider clockProvider, StringProvider stringProvider, HistoryCoordinatorImpl historyCoordinatorImpl, CurrencyPriceFormatter currencyPriceFormatter, g_2 defaultReportUseCase, CurrencyRepository configurationRepository) {
+    public static HistoryListActiveBookingsViewModel createHistorySelector(FeatureViewModelModule module, Application application, HistoryBookingRepository historyBookingRepository, ShortDateFormatter shortDateFormatter, ClockProvider clockProvider, StringProvider stringProvider, HistoryCoordinatorImpl historyCoordinatorImpl, CurrencyPriceFormatter currencyPriceFormatter, TrackAnalyticsEventUseCase defaultReportUseCase, CurrencyRepository configurationRepository) {
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         return new HistoryListActiveBookingsViewModel(application, historyBookingRepository, shortDateFormatter, clockProvider, currencyPriceFormatter, stringProvider, configurationRepository, new ActionDispatchFunction(1, historyCoordinatorImpl, BookingPricingView.class, "goToHistoryDetails", "goToHistoryDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V", 0, 0), new ActionFunction(1, historyCoordinatorImpl, BookingPricingView.class, "goToHistoryPrebookingDetails", "goToHistoryPrebookingDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V", 0, 0), new BookingFunction(2, historyCoordinatorImpl, BookingPricingView.class, "goToElnoVia", "goToElnoVia(Lcom/belronex/core/domain/model/booking/DomainBooking;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0), new NullaryActionFunction(0, historyCoordinatorImpl, BookingPricingView.class, "end", "end()V", 0, 0), defaultReportUseCase);
     }
 
-    public static ReplayAwareFlow createPaymentSelector(EmptyHolder module, Application application, g_2 defaultReportUseCase, PaymentDataSource paymentRemoteDataSource, SetPaymentMethodOnCurrentBookingUseCase setPaymentMethodOnCurrentBookingUseCase, DeletePaymentMethodUseCaseImpl deletePaymentMethodUseCase, PairingCoordinatorImpl appNavigator, ViewModelFactory viewModelFactory, ActivityTracker contextProvider, CurrencyRepository configurationRepository, DispatcherProvider coroutineDispatchers, PaymentPropertiesHolder paymentPropertiesHolder) {
+    public static ReplayAwareFlow createPaymentSelector(EmptyHolder module, Application application, TrackAnalyticsEventUseCase defaultReportUseCase, PaymentDataSource paymentRemoteDataSource, SetPaymentMethodOnCurrentBookingUseCase setPaymentMethodOnCurrentBookingUseCase, DeletePaymentMethodUseCaseImpl deletePaymentMethodUseCase, PairingCoordinatorImpl appNavigator, ViewModelFactory viewModelFactory, ActivityTracker contextProvider, CurrencyRepository configurationRepository, DispatcherProvider coroutineDispatchers, PaymentPropertiesHolder paymentPropertiesHolder) {
         Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         ComponentActivity activity = contextProvider.getCurrentActivity();

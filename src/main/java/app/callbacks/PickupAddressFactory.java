@@ -15,7 +15,7 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddress
 import config.CurrencyRepository;
 import dagger.internal.Factory;
 import kotlin.LazyKt;
-import io.sentry.android.replay.util.g_2;
+import analytics.TrackAnalyticsEventUseCase;
 import kotlin.jvm.internal.Intrinsics;
 import pickupsearch.PickupSearchSource;
 
@@ -25,7 +25,7 @@ public final class PickupAddressFactory implements Factory<PickupAddressSelector
         return createPickupAddressSelector(null, null, null, null, null, null, null, null, null, null);
     }
 
-    public static PickupAddressSelectorViewModel createPickupAddressSelector(ScreenViewModelModule module, Application application, ActivityTracker contextProvider, ViewModelFactory viewModelFactory, DestinationViewModel destinationViewModel, g_2 defaultReportUseCase, PickupSearchSource pickupSearchRepository, CurrencyRepository configurationRepository, SentryExceptionMapper sentryExceptionMapper, TipPriceFormatter tipPriceFormatter) {
+    public static PickupAddressSelectorViewModel createPickupAddressSelector(ScreenViewModelModule module, Application application, ActivityTracker contextProvider, ViewModelFactory viewModelFactory, DestinationViewModel destinationViewModel, TrackAnalyticsEventUseCase defaultReportUseCase, PickupSearchSource pickupSearchRepository, CurrencyRepository configurationRepository, SentryExceptionMapper sentryExceptionMapper, TipPriceFormatter tipPriceFormatter) {
         Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         ComponentActivity activity = contextProvider.getCurrentActivity();

@@ -33,7 +33,7 @@ public final class PickupAddressModule implements Factory {
         return new ProcessTipPaymentUseCaseImpl(tipRepository, paymentRepository, paymentApiHolder);
     }
 
-    public static SearchDeliveryPickupAddressViewModel providePickupViewModel(ScreenModule screenModule, Application application, CoroutineDispatchers coroutineDispatchers, LocalizedApiClient localizedApiClient, SelectPickupUseCase selectPickupUseCase, io.sentry.android.replay.util.g_2 replayHelper, PlaceDeliveryCoordinator placeDeliveryCoordinator) {
+    public static SearchDeliveryPickupAddressViewModel providePickupViewModel(ScreenModule screenModule, Application application, CoroutineDispatchers coroutineDispatchers, LocalizedApiClient localizedApiClient, SelectPickupUseCase selectPickupUseCase, analytics.TrackAnalyticsEventUseCase replayHelper, PlaceDeliveryCoordinator placeDeliveryCoordinator) {
         return new SearchDeliveryPickupAddressViewModel(application, coroutineDispatchers, localizedApiClient, new LifecycleAdapter(0, placeDeliveryCoordinator, FavouriteNavigator.class, "onPickupAddressDismissed", "onPickupAddressDismissed()V", 0, 2), new EventRelayAdapter(1, placeDeliveryCoordinator, FavouriteNavigator.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0), new FavouriteActionsAdapter(1, placeDeliveryCoordinator, FavouriteNavigator.class, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0, 2), replayHelper, selectPickupUseCase);
     }
 }

@@ -26,7 +26,7 @@ import dagger.internal.Factory;
 import datasource.BookingNotesSource;
 import history.HistoryListRepository;
 import historyactions.HistoryDetailsAction;
-import io.sentry.android.replay.util.g_2;
+import analytics.TrackAnalyticsEventUseCase;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.BookingNavigator;
 import payment2.PaymentMethodSelector;
@@ -40,12 +40,12 @@ public final class PrebookingFactory implements Factory {
         return createBookingStore(null, null, null, null);
     }
 
-    public static HistoryListBookingsViewModel createPrebookingSelector(FeatureViewModelModule module, Application application, HistoryListRepository historyListRepository, PrebookingHistorySource prebookingHistorySource, ClockProvider clockProvider, CurrencyPriceFormatter currencyPriceFormatter, StringProvider stringProvider, HistoryCoordinatorImpl historyCoordinatorImpl, g_2 defaultReportUseCase, CurrencyRepository configurationRepository) {
+    public static HistoryListBookingsViewModel createPrebookingSelector(FeatureViewModelModule module, Application application, HistoryListRepository historyListRepository, PrebookingHistorySource prebookingHistorySource, ClockProvider clockProvider, CurrencyPriceFormatter currencyPriceFormatter, StringProvider stringProvider, HistoryCoordinatorImpl historyCoordinatorImpl, TrackAnalyticsEventUseCase defaultReportUseCase, CurrencyRepository configurationRepository) {
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         return new HistoryListBookingsViewModel(application, historyListRepository, prebookingHistorySource, clockProvider, currencyPriceFormatter, stringProvider, new HistoryDetailsAction(1, historyCoordinatorImpl, BookingPricingView.class, "goToHistoryDetails", "goToHistoryDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V", 0), new CancelFunction(1, historyCoordinatorImpl, BookingPricingView.class, "goToHistoryPrebookingDetails", "goToHistoryPrebookingDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V", 0), new ModifyFunction(2, historyCoordinatorImpl, BookingPricingView.class, "goToElnoVia", "goToElnoVia(Lcom/belronex/core/domain/model/booking/DomainBooking;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), defaultReportUseCase, configurationRepository, new LifecycleAdapter(0, historyCoordinatorImpl, BookingPricingView.class, "end", "end()V", 0, 1));
     }
 
-    public static PrebookingCancellationReasonListViewModel createCancellationSelector(EmptyHolder module, Application application, PlaceBookingCoordinator appNavigator, CancellationReasonSource cancellationReasonSource, g_2 defaultReportUseCase, RemoteSyncGateway remoteSyncGateway) {
+    public static PrebookingCancellationReasonListViewModel createCancellationSelector(EmptyHolder module, Application application, PlaceBookingCoordinator appNavigator, CancellationReasonSource cancellationReasonSource, TrackAnalyticsEventUseCase defaultReportUseCase, RemoteSyncGateway remoteSyncGateway) {
         return new PrebookingCancellationReasonListViewModel(application, new ReportEventCallback(1, appNavigator, BookingNavigator.class, "onBookingConfirmationDismissed", "onBookingConfirmationDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1), new CustomCancellationDispatch(1, appNavigator, BookingNavigator.class, "goToPrebookingConfirmationCustomCancellationReason", "goToPrebookingConfirmationCustomCancellationReason(Ljava/lang/String;)V", 0, 2), cancellationReasonSource, defaultReportUseCase, remoteSyncGateway);
     }
 

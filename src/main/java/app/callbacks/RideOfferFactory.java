@@ -30,7 +30,7 @@ import config.CurrencyRepository;
 import dagger.internal.Factory;
 import destination.DestinationState;
 import kotlin.LazyKt;
-import io.sentry.android.replay.util.g_2;
+import analytics.TrackAnalyticsEventUseCase;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.BookingNavigator;
 import offer.OfferHelper;
@@ -48,7 +48,7 @@ public final class RideOfferFactory implements Factory {
         return createOfferHelper(null, null);
     }
 
-    public static HistoryEditPrebookingVehicleListViewModel createOfferSelector(FeatureViewModelModule module, Application application, g_2 defaultReportUseCase, final OfferHistoryRepository offerHistoryRepository, VehicleRepository vehicleRepository, OfferStore offerStore, OfferTimeProvider offerTimeProvider, DestinationState destinationState, final SavePlacedBookingOfferUseCase savePlacedBookingOfferUseCase, FareFormatterImpl fareFormatterImpl, final SentryExceptionMapper sentryExceptionMapper, final TipPriceFormatter tipPriceFormatter, final HistoryCoordinatorImpl historyCoordinator, ViewModelFactory viewModelFactory, ActivityTracker contextProvider, CurrencyRepository configurationRepository, final OfferStateSource offerStateSource) {
+    public static HistoryEditPrebookingVehicleListViewModel createOfferSelector(FeatureViewModelModule module, Application application, TrackAnalyticsEventUseCase defaultReportUseCase, final OfferHistoryRepository offerHistoryRepository, VehicleRepository vehicleRepository, OfferStore offerStore, OfferTimeProvider offerTimeProvider, DestinationState destinationState, final SavePlacedBookingOfferUseCase savePlacedBookingOfferUseCase, FareFormatterImpl fareFormatterImpl, final SentryExceptionMapper sentryExceptionMapper, final TipPriceFormatter tipPriceFormatter, final HistoryCoordinatorImpl historyCoordinator, ViewModelFactory viewModelFactory, ActivityTracker contextProvider, CurrencyRepository configurationRepository, final OfferStateSource offerStateSource) {
         Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         ComponentActivity activity = contextProvider.getCurrentActivity();

@@ -8,7 +8,7 @@ import app.resources.SubtitleProvider;
 import app.resources.TitleProvider;
 import app.seen.HasSeenUseCase;
 import dagger.internal.Factory;
-import io.sentry.android.replay.util.g_2;
+import analytics.TrackAnalyticsEventUseCase;
 import navigation.CustomTabUrlLauncher;
 import navigation.UrlLauncher;
 import onboarding.OnboardingFlowCoordinator;
@@ -21,7 +21,7 @@ public final class ShareStepFactory implements Factory<TermsViewModel> {
         return createShareSelector(null, null, null, null, null, null, null, null);
     }
 
-    public static TermsViewModel createShareSelector(FeatureViewModelModule module, Application application, HasSeenUseCase hasSeenUseCase, g_2 defaultReportUseCase, SubtitleProvider subtitleProvider, TitleProvider titleProvider, CustomTabUrlLauncher urlLauncher, final OnboardingFlowCoordinatorImpl appNavigator) {
+    public static TermsViewModel createShareSelector(FeatureViewModelModule module, Application application, HasSeenUseCase hasSeenUseCase, TrackAnalyticsEventUseCase defaultReportUseCase, SubtitleProvider subtitleProvider, TitleProvider titleProvider, CustomTabUrlLauncher urlLauncher, final OnboardingFlowCoordinatorImpl appNavigator) {
         ResolveDataCallback resolveDataCallback = new ResolveDataCallback(1, appNavigator, OnboardingFlowCoordinator.class, "onStepCompleted", "onStepCompleted(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
         MultiAdapter multiAdapter = new MultiAdapter(1, urlLauncher, UrlLauncher.class, "openUrl", "openUrl(Ljava/lang/String;)V", 0, 1);
         return new TermsViewModel(application, hasSeenUseCase, defaultReportUseCase, subtitleProvider, titleProvider, resolveDataCallback, multiAdapter, new DismissActionReference(0, appNavigator, OnboardingFlowCoordinator.class, "goBack", "goBack()V", 0, 1));

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.onboarding.OnboardingPermissionsViewModel;
 import app.seen.HasSeenUseCase;
 import dagger.internal.Factory;
-import io.sentry.android.replay.util.g_2;
+import analytics.TrackAnalyticsEventUseCase;
 import onboarding.OnboardingFlowCoordinator;
 import onboarding.OnboardingFlowCoordinatorImpl;
 
@@ -15,7 +15,7 @@ public final class StepFactory implements Factory<OnboardingPermissionsViewModel
         return createStepSelector(null, null, null, null, null);
     }
 
-    public static OnboardingPermissionsViewModel createStepSelector(FeatureViewModelModule module, Application application, HasSeenUseCase hasSeenUseCase, g_2 defaultReportUseCase, final OnboardingFlowCoordinatorImpl appNavigator) {
+    public static OnboardingPermissionsViewModel createStepSelector(FeatureViewModelModule module, Application application, HasSeenUseCase hasSeenUseCase, TrackAnalyticsEventUseCase defaultReportUseCase, final OnboardingFlowCoordinatorImpl appNavigator) {
         return new OnboardingPermissionsViewModel(application, hasSeenUseCase, defaultReportUseCase, new ResolveAltCallback(1, appNavigator, OnboardingFlowCoordinator.class, "onStepCompleted", "onStepCompleted(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
     }
 }

@@ -7,7 +7,7 @@ import app.onboarding.name.OnboardingNameViewModel;
 import app.ui.bankform.OnStepCompletedAction;
 import app.fare.format.FareFormatter;
 import dagger.internal.Factory;
-import io.sentry.android.replay.util.g_2;
+import analytics.TrackAnalyticsEventUseCase;
 import namevalidation.ValidatedNameSubmitter;
 import onboarding.OnboardingFlowCoordinator;
 import onboarding.OnboardingFlowCoordinatorImpl;
@@ -18,7 +18,7 @@ public final class StepFlowFactory implements Factory<OnboardingNameViewModel> {
         return createStepFlow(null, null, null, null, null, null);
     }
 
-    public static OnboardingNameViewModel createStepFlow(FeatureViewModelModule module, Application application, ValidatedNameSubmitter validatedNameSubmitter, FareFormatter fareFormatter, g_2 defaultReportUseCase, final OnboardingFlowCoordinatorImpl appNavigator) {
+    public static OnboardingNameViewModel createStepFlow(FeatureViewModelModule module, Application application, ValidatedNameSubmitter validatedNameSubmitter, FareFormatter fareFormatter, TrackAnalyticsEventUseCase defaultReportUseCase, final OnboardingFlowCoordinatorImpl appNavigator) {
         OnStepCompletedAction onStepCompletedAction = new OnStepCompletedAction(1, appNavigator, OnboardingFlowCoordinator.class, "onStepCompleted", "onStepCompleted(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 2);
         return new OnboardingNameViewModel(application, validatedNameSubmitter, defaultReportUseCase, fareFormatter, onStepCompletedAction, new DeleteFavouriteCallback(0, appNavigator, OnboardingFlowCoordinator.class, "goBack", "goBack()V", 0, 1));
     }

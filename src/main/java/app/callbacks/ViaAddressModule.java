@@ -38,7 +38,7 @@ public final class ViaAddressModule implements Factory {
         return new SelectDestinationUseCase(bookingService, bookingStateHolder);
     }
 
-    public static SearchPrebookingConfirmationViaAddressViewModel provideViaAddressViewModel(ScreenModule screenModule, Application application, CoroutineDispatchers coroutineDispatchers, LocalizedApiClient localizedApiClient, SelectViaUseCase selectViaUseCase, io.sentry.android.replay.util.g_2 replayHelper, BookingCoordinator bookingCoordinator, ActivityTracker activityTracker, ViewModelFactory factory) {
+    public static SearchPrebookingConfirmationViaAddressViewModel provideViaAddressViewModel(ScreenModule screenModule, Application application, CoroutineDispatchers coroutineDispatchers, LocalizedApiClient localizedApiClient, SelectViaUseCase selectViaUseCase, analytics.TrackAnalyticsEventUseCase replayHelper, BookingCoordinator bookingCoordinator, ActivityTracker activityTracker, ViewModelFactory factory) {
         Intrinsics.checkNotNullParameter(activityTracker, "contextProvider");
         ComponentActivity currentActivity = activityTracker.getCurrentActivity();
         ViewModelStore viewModelStore = currentActivity != null ? currentActivity.getViewModelStore() : null;

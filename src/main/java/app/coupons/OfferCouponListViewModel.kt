@@ -1,7 +1,7 @@
 package app.coupons
 
 import android.app.Application
-import app.analytics.AnalyticsTracker
+import analytics.TrackAnalyticsEventUseCase
 import app.analytics.events.ConfirmEvent
 import app.analytics.events.DismissEvent
 import app.analytics.events.RetryEvent
@@ -32,24 +32,24 @@ import ui.model.AlertModel
 import ui.model.PrimaryButtonModel
 import ui.model.Severity
 
-class OfferCouponListViewModel(application: Application, stringValue: StringValue, dispatcherProvider: DispatcherProvider, sentryExceptionMapper: SentryExceptionMapper, tipPriceFormatter: TipPriceFormatter, confirmFunction: ConfirmFunction, val couponRepository2: AnalyticsTracker, val fleetRepository: FleetRepository, val couponRedeemer: CouponUseCase, val offerValidator: OfferValidator, configurationRepository: CurrencyRepository, val couponCache: RefreshCallbackAction) : CouponListViewModelImpl(application, stringValue, dispatcherProvider, sentryExceptionMapper, tipPriceFormatter, configurationRepository, confirmFunction) {
+class OfferCouponListViewModel(application: Application, stringValue: StringValue, dispatcherProvider: DispatcherProvider, sentryExceptionMapper: SentryExceptionMapper, tipPriceFormatter: TipPriceFormatter, confirmFunction: ConfirmFunction, val couponRepository2: TrackAnalyticsEventUseCase, val fleetRepository: FleetRepository, val couponRedeemer: CouponUseCase, val offerValidator: OfferValidator, configurationRepository: CurrencyRepository, val couponCache: RefreshCallbackAction) : CouponListViewModelImpl(application, stringValue, dispatcherProvider, sentryExceptionMapper, tipPriceFormatter, configurationRepository, confirmFunction) {
     // Coupons currently applied; shown as alerts and left out of the selectable list.
     var coupons2: MutableList<Coupon> = ArrayList()
 
     override fun onRetry() {
-        trackAnalyticsEventAsync(this, this.couponRepository2, RetryEvent)
+        trackAnalyticsEventAsync(this.couponRepository2, RetryEvent)
     }
 
     override fun onConfirm() {
-        trackAnalyticsEventAsync(this, this.couponRepository2, ConfirmEvent)
+        trackAnalyticsEventAsync(this.couponRepository2, ConfirmEvent)
     }
 
     override fun onDismiss() {
-        trackAnalyticsEventAsync(this, this.couponRepository2, DismissEvent)
+        trackAnalyticsEventAsync(this.couponRepository2, DismissEvent)
     }
 
     override fun onSelect() {
-        trackAnalyticsEventAsync(this, this.couponRepository2, SelectEvent)
+        trackAnalyticsEventAsync(this.couponRepository2, SelectEvent)
     }
 
     override suspend fun fetchCoupons(): Result<List<Coupon>> {

@@ -42,7 +42,7 @@ public final class AddCardModule implements DiModule {
     }
 
     public static AddCardViewModel provideAddCardViewModel(ScreenModule screenModule, Application application,
-            AddCardUseCase addCardUseCase, io.sentry.android.replay.util.g_2 replayUtil,
+            AddCardUseCase addCardUseCase, analytics.TrackAnalyticsEventUseCase replayUtil,
             CreditCardsNavigatorImpl creditCardsNavigator) {
         AddCardDismissAdapter dismiss = new AddCardDismissAdapter(0, creditCardsNavigator, CreditCardsNavigator.class,
                 "onAddCardDismiss", "onAddCardDismiss()V", 0, 0);

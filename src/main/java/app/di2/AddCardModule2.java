@@ -7,7 +7,7 @@ public final class AddCardModule2 implements inject.ProviderFactory {
         return new app.coupon.ApplyCouponUseCase(couponRepository, couponUseCase);
     }
 
-    public static addcardflow.AddCardFlow provideAddCardFlow(navigation.FeatureFlowModule unusedHolder, Application application, flowfactory.FlowFactory flowFactory, io.sentry.android.replay.util.g_2 coroutineDispatcher, addcard.AddCardActionHandler bottomSheetAction) {
+    public static addcardflow.AddCardFlow provideAddCardFlow(navigation.FeatureFlowModule unusedHolder, Application application, flowfactory.FlowFactory flowFactory, analytics.TrackAnalyticsEventUseCase coroutineDispatcher, addcard.AddCardActionHandler bottomSheetAction) {
         navigation.AddCardDismissReference dismissAction = new navigation.AddCardDismissReference(0, bottomSheetAction, addcard.AddCardActions.class, "onAddCardDismiss", "onAddCardDismiss()V", 0, 0);
         return new addcardflow.AddCardFlow(application, dismissAction, flowFactory, coroutineDispatcher);
     }

@@ -18,7 +18,7 @@ import app.favourites.EditFavouriteView;
 import app.favourites.EditFavouriteViewImpl;
 import favouritenavigation.FavouriteNavigation;
 import favourites.FavouriteUseCase;
-import io.sentry.android.replay.util.ReplayUtil;
+import analytics.TrackAnalyticsEventUseCase;
 import kotlin.jvm.internal.Intrinsics;
 import coupon.AmountLimits;
 import locationsource.LocationSource;
@@ -54,7 +54,7 @@ public final class BookingModule2 implements FactoryModule {
         return new ProfileNavigationImpl(contextProvider);
     }
 
-    public static SetCustomTipMenuViewModel provideConfigurableFlow(UnusedHolderA disposableHolder, Application application, UserSettingsController userSettingsController, PercentageAmountProvider percentageAmountProvider, CurrencyAmountProvider currencyAmountProvider, TipCallbacks tipCallbacks, SessionHandler sessionHandler, AmountLimits amountLimits, ReplayUtil replayUtil, CustomTipHandler customTipHandler, CurrencyRepository configurationRepository) {
+    public static SetCustomTipMenuViewModel provideConfigurableFlow(UnusedHolderA disposableHolder, Application application, UserSettingsController userSettingsController, PercentageAmountProvider percentageAmountProvider, CurrencyAmountProvider currencyAmountProvider, TipCallbacks tipCallbacks, SessionHandler sessionHandler, AmountLimits amountLimits, TrackAnalyticsEventUseCase replayUtil, CustomTipHandler customTipHandler, CurrencyRepository configurationRepository) {
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         return new SetCustomTipMenuViewModel(application, userSettingsController, percentageAmountProvider, currencyAmountProvider, tipCallbacks, sessionHandler, amountLimits, replayUtil, configurationRepository, new CustomTipDismissAction(0, customTipHandler, CustomTipDismissHandler.class, "onDismissCustomTip", "onDismissCustomTip()V", 0, 1));
     }

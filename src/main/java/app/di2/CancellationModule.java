@@ -16,7 +16,7 @@ import app.di5.RepositoryModule;
 import app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl;
 import app.booking.view.BookingPricingView;
 import app.booking.view.HistoryCoordinatorImpl;
-import io.sentry.android.replay.util.ReplayUtil;
+import analytics.TrackAnalyticsEventUseCase;
 import navigation.BookingNavigator;
 import app.payment.PaymentRepository;
 import app.booking.paymentmethodlist.PaymentMethodListFragmentWithEvents;
@@ -33,7 +33,7 @@ public final class CancellationModule implements FactoryModule {
         return new ChainedSuspendStep(tripStatusRepository, tripStatusHelper);
     }
 
-    public static CancellationReasonsFragment provideCancellationFlow(UnusedHolderA disposableHolder, Application application, HistoryCoordinatorImpl historyCoordinatorImpl, CancellationInteractor cancellationInteractor, ReplayUtil replayUtil, RemoteSyncGateway remoteSyncGateway) {
+    public static CancellationReasonsFragment provideCancellationFlow(UnusedHolderA disposableHolder, Application application, HistoryCoordinatorImpl historyCoordinatorImpl, CancellationInteractor cancellationInteractor, TrackAnalyticsEventUseCase replayUtil, RemoteSyncGateway remoteSyncGateway) {
         return new CancellationReasonsFragment(application, new RefreshCallback(1, historyCoordinatorImpl, BookingPricingView.class, "onBackFromCancellationReasons", "onBackFromCancellationReasons()V", 4), new ConfigCallback(1, historyCoordinatorImpl, BookingPricingView.class, "goToHistoryConfirmationCustomCancellationReason", "goToHistoryConfirmationCustomCancellationReason(Ljava/lang/String;)V", 0, 0), cancellationInteractor, replayUtil, remoteSyncGateway);
     }
 

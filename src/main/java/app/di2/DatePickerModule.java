@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 public final class DatePickerModule implements inject.ProviderFactory {
 
     public static dateselection.DatePickerFlow provideDatePickerFlow(navigation.BookingFlowModule paymentNavigationFlowModule, Application application, formatters.DateTimeTextFormatter dateTimeFormatter, clubs.Club club, coordinators.DeliveryCoordinator coordinator, bookingpreferences.BookingPreferences bookingPreferences,
-            reservations.ReservationsAppNavigator reservationsAppNavigator, presentation.DatePickerViewModelFactory viewModelFactory, io.sentry.android.replay.util.g_2 coroutineDispatcher, bookingsupport.ClubPartners clubPartners, context.ContextProvider contextProvider) {
+            reservations.ReservationsAppNavigator reservationsAppNavigator, presentation.DatePickerViewModelFactory viewModelFactory, analytics.TrackAnalyticsEventUseCase coroutineDispatcher, bookingsupport.ClubPartners clubPartners, context.ContextProvider contextProvider) {
 
         // The date selection view model lives in the current activity's store, if there is one.
         androidx.lifecycle.ViewModelStore ownerProducer = null;
@@ -33,7 +33,7 @@ public final class DatePickerModule implements inject.ProviderFactory {
             bookingsupport.SaveDateOrTimeUseCase saveDateOrTimeUseCase, configuration.ConfigurationRepository configurationRepository,
             paymentselection.SetPaymentMethodUseCase setPaymentMethodUseCase, termsconditions.GetTermsConditionsUseCase getTermsConditionsUseCase,
             usecases.GetCurrentTimeUseCase getCurrentTimeUseCase, cancelprebooking.CancelPrebookingUseCase cancelPrebookingUseCase,
-            bookingpreferences.BookingPreferences bookingPreferences, io.sentry.android.replay.util.g_2 coroutineDispatcher, app.fare.format.FareFormatter fareFormatter, coordinators.DeliveryCoordinator coordinator, formatters.BookingDateFormatter dateTimeFormatter) {
+            bookingpreferences.BookingPreferences bookingPreferences, analytics.TrackAnalyticsEventUseCase coroutineDispatcher, app.fare.format.FareFormatter fareFormatter, coordinators.DeliveryCoordinator coordinator, formatters.BookingDateFormatter dateTimeFormatter) {
 
         SetPickupAddressReference setPickupAddress = new SetPickupAddressReference(0, coordinator, navigators.DeliveryNavigator.class, "goToSetPickupAddress", "goToSetPickupAddress()V", 0);
         SetDeliveryAddressReference setDeliveryAddress = new SetDeliveryAddressReference(0, coordinator, navigators.DeliveryNavigator.class, "goToSetDeliveryAddress", "goToSetDeliveryAddress()V", 0, 0);
@@ -50,7 +50,7 @@ public final class DatePickerModule implements inject.ProviderFactory {
                 dateTimeFormatter, setPickupAddress, setDeliveryAddress, paymentSelector, paymentAuthorization, deliveryConfirmed, dateSelection, deliveryOrderDismissed);
     }
 
-    public static editaddress.EditAddressFlow provideEditAddressFlow(navigation.FeatureFlowModule paymentNavigationFlowModule, Application application, favourites.FavouriteRepository favouriteRepository, coroutinedispatchers.CoroutineDispatchers coroutineDispatchers, validation.LocalizedValidator localizedValidator, favouritenavigation.EditFavouriteRouter addressRouter, io.sentry.android.replay.util.g_2 coroutineDispatcher) {
+    public static editaddress.EditAddressFlow provideEditAddressFlow(navigation.FeatureFlowModule paymentNavigationFlowModule, Application application, favourites.FavouriteRepository favouriteRepository, coroutinedispatchers.CoroutineDispatchers coroutineDispatchers, validation.LocalizedValidator localizedValidator, favouritenavigation.EditFavouriteRouter addressRouter, analytics.TrackAnalyticsEventUseCase coroutineDispatcher) {
 
         return new editaddress.EditAddressFlow(application, favouriteRepository, coroutineDispatchers, localizedValidator,
                 new navigation.EditFavouriteAddressBackReference(0, addressRouter, favouritenavigation.EditFavouriteActions.class, "onBackFromEditFavouriteAddress", "onBackFromEditFavouriteAddress()V", 0, 0),

@@ -26,7 +26,7 @@ import app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl;
 import app.format.LongDateFormatter;
 import app.booking.view.BookingPricingView;
 import app.booking.view.HistoryCoordinatorImpl;
-import io.sentry.android.replay.util.ReplayUtil;
+import analytics.TrackAnalyticsEventUseCase;
 import kotlin.jvm.internal.Intrinsics;
 import lazyvalue.LazyHolder;
 import payment.likuma.LikumaPaymentPropertiesHolder;
@@ -49,7 +49,7 @@ import timezone.TimeZoneProvider;
 import onboarding.paymentmethod.ViewActionLambda;
 
 public final class DateTimeModule implements FactoryModule {
-    public static ReplayTitleViewModel provideDatePickerFlow(UnusedHolderA disposableHolder, Application application, LongDateFormatter longDateFormatter, SessionHandler sessionHandler, HistoryCoordinatorImpl historyCoordinatorImpl, PrebookingTimeSource prebookingTimeSource, TimeZoneProvider timeZoneProvider, SavePlacedBookingDateUseCase savePlacedBookingDateUseCase, ReplayUtil replayUtil, ViewModelFactory viewModelFactory, ActivityTracker activityTracker) {
+    public static ReplayTitleViewModel provideDatePickerFlow(UnusedHolderA disposableHolder, Application application, LongDateFormatter longDateFormatter, SessionHandler sessionHandler, HistoryCoordinatorImpl historyCoordinatorImpl, PrebookingTimeSource prebookingTimeSource, TimeZoneProvider timeZoneProvider, SavePlacedBookingDateUseCase savePlacedBookingDateUseCase, TrackAnalyticsEventUseCase replayUtil, ViewModelFactory viewModelFactory, ActivityTracker activityTracker) {
         Intrinsics.checkNotNullParameter(activityTracker, "contextProvider");
         ComponentActivity componentActivity = activityTracker.getCurrentActivity();
         LazyHolder historyViewModel = DimensionResources.lazy(new DateHistoryViewModelInitializer(0, componentActivity != null ? componentActivity.getViewModelStore() : null, viewModelFactory));
@@ -67,7 +67,7 @@ public final class DateTimeModule implements FactoryModule {
         return new PrebookingDateViewModel(application, longDateFormatter, sessionHandler, new RangeFunction(3, placeBookingCoordinatorImpl, BookingNavigator.class, "goToDatePicker", "goToDatePicker(Ljava/time/ZonedDateTime;Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), new TimeSlotSuspendAdapter(2, placeBookingCoordinatorImpl, BookingNavigator.class, "goToTimePicker", "goToTimePicker(Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), prebookingTimeSource, timeZoneProvider, saveNotPlacedBookingDateUseCase, pricingRepository, new OfferActionReference(0, (OfferViewModel) offerViewModel.getValue(), OfferViewModel.class, "onDateSelected", "onDateSelected()V", 0, 3), new GatewayCallAction(0, placeBookingCoordinatorImpl, BookingNavigator.class, "onDateDismissed", "onDateDismissed()V", 0, 1));
     }
 
-    public static PaymentMethodListSharedViewModel provideCreditCardSelector(EmptyModule disposableHolder, Application application, PairingCoordinatorImpl coordinatorImpl, DeletePaymentMethodUseCaseImpl deletePaymentMethodUseCaseImpl, ReplayUtil replayUtil) {
+    public static PaymentMethodListSharedViewModel provideCreditCardSelector(EmptyModule disposableHolder, Application application, PairingCoordinatorImpl coordinatorImpl, DeletePaymentMethodUseCaseImpl deletePaymentMethodUseCaseImpl, TrackAnalyticsEventUseCase replayUtil) {
         return new PaymentMethodListSharedViewModel(application, new ViewActionLambda(0, coordinatorImpl, AppNavigator.class, "onCreditCardActionsDismissed", "onCreditCardActionsDismissed()V", 0, 2), deletePaymentMethodUseCaseImpl, replayUtil);
     }
 

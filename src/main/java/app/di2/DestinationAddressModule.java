@@ -45,7 +45,7 @@ public final class DestinationAddressModule implements DiModule {
 
     public static DestinationAddressViewModel provideDestinationAddressViewModel(ScreenModule screenModule,
             Application application, SearchDelegate searchDelegate, AddressRepository addressRepository,
-            SetDestinationAddressUseCase setDestinationAddressUseCase, io.sentry.android.replay.util.g_2 replayUtil,
+            SetDestinationAddressUseCase setDestinationAddressUseCase, analytics.TrackAnalyticsEventUseCase replayUtil,
             EditPrebookingViewModel editPrebookingViewModel, HistoryNavigatorImpl historyNavigator) {
         DestinationDismissAdapter dismiss = new DestinationDismissAdapter(0, historyNavigator, HistoryNavigator.class,
                 "onDestinationAddressDismissed", "onDestinationAddressDismissed()V", 0, 0);
@@ -68,7 +68,7 @@ public final class DestinationAddressModule implements DiModule {
 
     public static RideEndedViewModel provideRideEndedViewModel(ModuleAlias moduleAlias, Application application,
             ElnoViaCoordinator elnoViaCoordinator, TripSummaryRepository tripSummaryRepository,
-            io.sentry.android.replay.util.g_2 replayUtil, SupportCaller supportCaller) {
+            analytics.TrackAnalyticsEventUseCase replayUtil, SupportCaller supportCaller) {
         return new RideEndedViewModel(application,
                 new TrackingEndAdapter(1, elnoViaCoordinator, SupportNavigator.class, "end",
                         "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0),

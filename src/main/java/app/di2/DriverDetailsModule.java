@@ -6,13 +6,13 @@ import android.app.Application;
 
 public final class DriverDetailsModule implements inject.ProviderFactory {
 
-    public static drivercancellation.DriverCancellationFlow provideDriverCancellationFlow(navigation.BookingFlowModule paymentNavigationFlowModule, Application application, ElnoViaCoordinator coordinator, booking.memory.CurrentBookingFromMemoryUseCase currentBookingFromMemoryUseCase, analytics.GetAnalyticsUseCase getAnalyticsUseCase, io.sentry.android.replay.util.g_2 dispatcher, sync.RideConfirmationSyncManager rideConfirmationSyncManager) {
+    public static drivercancellation.DriverCancellationFlow provideDriverCancellationFlow(navigation.BookingFlowModule paymentNavigationFlowModule, Application application, ElnoViaCoordinator coordinator, booking.memory.CurrentBookingFromMemoryUseCase currentBookingFromMemoryUseCase, analytics.GetAnalyticsUseCase getAnalyticsUseCase, analytics.TrackAnalyticsEventUseCase dispatcher, sync.RideConfirmationSyncManager rideConfirmationSyncManager) {
 
         return new drivercancellation.DriverCancellationFlow(application, new navigation.DriverCancellationEndReference(1, coordinator, navigators.ElnoViaNavigator.class, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0), getAnalyticsUseCase,
                 new navigation.DriverCancellationReasonReference(1, coordinator, navigators.ElnoViaNavigator.class, "goToDriverDetailsCustomCancellationReason", "goToDriverDetailsCustomCancellationReason(Ljava/lang/String;)V", 0, 0), currentBookingFromMemoryUseCase, dispatcher, rideConfirmationSyncManager);
     }
 
-    public static userprofile.UserProfileFlow provideUserProfileFlow(navigation.FeatureFlowModule flowModule, Application application, algorithms.InstantAlgorithms instantAlgorithms, layout.MainActivityLayout mainActivityLayout, profilestate.ProfileState profileState, io.sentry.android.replay.util.g_2 coroutineScope, profile.UserProfileNavigator profileNavigationContextHolder) {
+    public static userprofile.UserProfileFlow provideUserProfileFlow(navigation.FeatureFlowModule flowModule, Application application, algorithms.InstantAlgorithms instantAlgorithms, layout.MainActivityLayout mainActivityLayout, profilestate.ProfileState profileState, analytics.TrackAnalyticsEventUseCase coroutineScope, profile.UserProfileNavigator profileNavigationContextHolder) {
         return new userprofile.UserProfileFlow(application, instantAlgorithms, mainActivityLayout, profileState, coroutineScope, new navigation.UserProfileBackReference(0, profileNavigationContextHolder, profile.UserProfileActions.class, "goBackToUserProfile", "goBackToUserProfile()V", 0), new references.UserProfileReturnReference(0, profileNavigationContextHolder, profile.UserProfileActions.class, "goBackToUserProfile", "goBackToUserProfile()V", 0, 2));
     }
 

@@ -59,7 +59,7 @@ public final class EditPrebookingModule implements DiModule {
             DateTimeRepository dateTimeRepository, DriverNotesUseCase driverNotesUseCase,
             ConfigurationRepository configurationRepository, PrebookingsRepository prebookingsRepository,
             AppScope appScope, UpdatePrebookingUseCase updatePrebookingUseCase, AccountUseCase accountUseCase,
-            PaymentMethodsRepository paymentMethodsRepository, io.sentry.android.replay.util.g_2 replayUtil,
+            PaymentMethodsRepository paymentMethodsRepository, analytics.TrackAnalyticsEventUseCase replayUtil,
             BookingHistoryUseCase bookingHistoryUseCase,
             PrebookingPaymentAuthorizationUseCase prebookingPaymentAuthorizationUseCase,
             AnalyticsTracker analyticsTracker) {
@@ -95,7 +95,7 @@ public final class EditPrebookingModule implements DiModule {
 
     public static RendaTixViewModel provideRendaTixViewModel(ScreenModule screenModule,
             Application application, FavouritesRepository favouritesRepository,
-            FavouriteCreationNavigatorImpl favouriteCreationNavigator, io.sentry.android.replay.util.g_2 replayUtil,
+            FavouriteCreationNavigatorImpl favouriteCreationNavigator, analytics.TrackAnalyticsEventUseCase replayUtil,
             SaveFavouriteUseCase saveFavouriteUseCase) {
         return new RendaTixViewModel(application, favouritesRepository,
                 new ConfirmFavouriteBackAdapter(0, favouriteCreationNavigator, FavouriteCreationNavigator.class,

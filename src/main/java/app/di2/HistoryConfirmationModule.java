@@ -60,7 +60,7 @@ public final class HistoryConfirmationModule implements DiModule {
             Application application, HistoryNavigatorImpl historyNavigator, DateFormatProvider dateFormatProvider,
             AppScope appScope, PrebookingsRepository prebookingsRepository, CalendarRepository calendarRepository,
             CancelBookingUseCase cancelBookingUseCase, PaymentMethodsRepository paymentMethodsRepository,
-            io.sentry.android.replay.util.g_2 replayUtil, ConfigurationRepository configurationRepository) {
+            analytics.TrackAnalyticsEventUseCase replayUtil, ConfigurationRepository configurationRepository) {
         HistoryConfirmationBackAdapter backFromConfirmation = new HistoryConfirmationBackAdapter(1, historyNavigator,
                 HistoryNavigator.class, "onBackFromHistoryConfirmation",
                 "onBackFromHistoryConfirmation(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1);
@@ -87,7 +87,7 @@ public final class HistoryConfirmationModule implements DiModule {
 
     public static SupportViewModel provideSupportViewModel(ModuleAlias moduleAlias, Application application,
             ElnoViaCoordinator elnoViaCoordinator, FeatureFlags featureFlags,
-            io.sentry.android.replay.util.g_2 replayUtil, SupportCaller supportCaller) {
+            analytics.TrackAnalyticsEventUseCase replayUtil, SupportCaller supportCaller) {
         return new SupportViewModel(application,
                 new EndCallAction(1, elnoViaCoordinator, SupportNavigator.class, "end",
                         "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1),

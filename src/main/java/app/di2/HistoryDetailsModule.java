@@ -48,7 +48,7 @@ public final class HistoryDetailsModule implements DiModule {
 
     public static HistoryDetailsViewModel provideHistoryDetailsViewModel(ProviderModule providerModule,
             Application application, HistoryNavigatorImpl historyNavigator, HistoryRepository historyRepository,
-            BookingHistoryUseCase bookingHistoryUseCase, io.sentry.android.replay.util.g_2 replayUtil,
+            BookingHistoryUseCase bookingHistoryUseCase, analytics.TrackAnalyticsEventUseCase replayUtil,
             DriverRepository driverRepository, BookingDetailsUseCase bookingDetailsUseCase,
             DateFormatProvider dateFormatProvider, AppScope appScope, FeesFormatter feesFormatter,
             ConfigurationRepository configurationRepository) {
@@ -65,7 +65,7 @@ public final class HistoryDetailsModule implements DiModule {
     public static CreateFavouriteViewModel provideCreateFavouriteViewModel(ScreenModule screenModule,
             Application application, NavigationParamsStore navigationParamsStore, SearchDelegate searchDelegate,
             AddressRepository addressRepository, FavouriteCreationNavigatorImpl favouriteCreationNavigator,
-            io.sentry.android.replay.util.g_2 replayUtil) {
+            analytics.TrackAnalyticsEventUseCase replayUtil) {
         return new CreateFavouriteViewModel(application, navigationParamsStore, searchDelegate, addressRepository,
                 new FavouriteDismissAdapter(0, favouriteCreationNavigator, FavouriteCreationNavigator.class, "dismiss",
                         "dismiss()V", 0, 0),

@@ -20,7 +20,7 @@ import app.di5.RepositoryModule;
 import useremail.EmailViewModel;
 import app.emailverification.SendEmailVerificationUseCaseImpl;
 import payment.GooglePaymentRepository;
-import io.sentry.android.replay.util.ReplayUtil;
+import analytics.TrackAnalyticsEventUseCase;
 import kotlin.jvm.internal.Intrinsics;
 import app.booking.LocalizedBookingUseCase;
 import navigators.RideTrackingNavigator;
@@ -38,11 +38,11 @@ import app.userprofile2.FetchUserProfileUseCaseImpl;
 import app.validation.InputValidator;
 
 public final class NavigationModule implements FactoryModule {
-    public static DriverDetailsCustomCancellationReasonViewModel provideTripEndFlow(EmptyHolder disposableHolder, Application application, ElnoViaCoordinator coordinatorImpl, CurrentBookingFromMemoryUseCase currentBookingFromMemoryUseCase, RideStatusSource rideStatusSource, ReplayUtil replayUtil, RemoteSyncGateway remoteSyncGateway) {
+    public static DriverDetailsCustomCancellationReasonViewModel provideTripEndFlow(EmptyHolder disposableHolder, Application application, ElnoViaCoordinator coordinatorImpl, CurrentBookingFromMemoryUseCase currentBookingFromMemoryUseCase, RideStatusSource rideStatusSource, TrackAnalyticsEventUseCase replayUtil, RemoteSyncGateway remoteSyncGateway) {
         return new DriverDetailsCustomCancellationReasonViewModel(application, new SuspendActionReference(1, coordinatorImpl, RideTrackingNavigator.class, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1), rideStatusSource, currentBookingFromMemoryUseCase, replayUtil, remoteSyncGateway);
     }
 
-    public static EmailViewModel provideEmailViewModel(UnusedHolderA disposableHolder, Application application, InputValidator inputValidator, FetchUserProfileUseCaseImpl fetchUserProfileUseCase, UpdateEmailUseCaseImpl updateEmailUseCase, UserDataSource userDataSource, ReplayUtil replayUtil, SendEmailVerificationUseCaseImpl sendEmailVerificationUseCase, ProfileNavigationImpl profileNavigation) {
+    public static EmailViewModel provideEmailViewModel(UnusedHolderA disposableHolder, Application application, InputValidator inputValidator, FetchUserProfileUseCaseImpl fetchUserProfileUseCase, UpdateEmailUseCaseImpl updateEmailUseCase, UserDataSource userDataSource, TrackAnalyticsEventUseCase replayUtil, SendEmailVerificationUseCaseImpl sendEmailVerificationUseCase, ProfileNavigationImpl profileNavigation) {
         return new EmailViewModel(application, inputValidator, fetchUserProfileUseCase, updateEmailUseCase, userDataSource, replayUtil, sendEmailVerificationUseCase, new UserProfileBackReference(0, profileNavigation, ProfileNavigation.class, "goBackToUserProfile", "goBackToUserProfile()V", 0), new UserProfileBackAction(0, profileNavigation, ProfileNavigation.class, "goBackToUserProfile", "goBackToUserProfile()V", 0));
     }
 

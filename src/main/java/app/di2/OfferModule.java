@@ -40,7 +40,7 @@ import app.format.TipPriceFormatter;
 import prompt.googlepay.GooglePayPromptUseCase;
 import app.booking.view.BookingPricingView;
 import app.booking.view.HistoryCoordinatorImpl;
-import io.sentry.android.replay.util.ReplayUtil;
+import analytics.TrackAnalyticsEventUseCase;
 import kotlin.jvm.internal.Intrinsics;
 import lazyvalue.LazyHolder;
 import payment.likuma.LikumaPaymentPropertiesUseCase;
@@ -73,7 +73,7 @@ public final class OfferModule implements FactoryModule {
         return new ComponentStore(tripStatusHelper, configurationRepository);
     }
 
-    public static CancellationControllerFragment provideCancellationController(UnusedHolderA disposableHolder, Application application, HistoryCoordinatorImpl historyCoordinatorImpl, RideStatusSource rideStatusSource, ReplayUtil replayUtil, RemoteSyncGateway remoteSyncGateway) {
+    public static CancellationControllerFragment provideCancellationController(UnusedHolderA disposableHolder, Application application, HistoryCoordinatorImpl historyCoordinatorImpl, RideStatusSource rideStatusSource, TrackAnalyticsEventUseCase replayUtil, RemoteSyncGateway remoteSyncGateway) {
         return new CancellationControllerFragment(application, new ReloadCallback2(1, historyCoordinatorImpl, BookingPricingView.class, "onBackFromCancellationReasons", "onBackFromCancellationReasons()V", 4), rideStatusSource, replayUtil, remoteSyncGateway);
     }
 

@@ -49,7 +49,7 @@ public final class PaymentMethodModule implements DiModule {
     }
 
     public static PaymentMethodViewModel providePaymentMethodViewModel(ScreenModule screenModule,
-            Application application, CardSetupUseCase cardSetupUseCase, io.sentry.android.replay.util.g_2 replayUtil,
+            Application application, CardSetupUseCase cardSetupUseCase, analytics.TrackAnalyticsEventUseCase replayUtil,
             CardPaymentUseCase cardPaymentUseCase, WalletUseCase walletUseCase,
             ConfigurationRepository configurationRepository, PaymentSetupUseCase paymentSetupUseCase,
             PaymentOptionsUseCase paymentOptionsUseCase, OnboardingNavigatorImpl onboardingNavigator,

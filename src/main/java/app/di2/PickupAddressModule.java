@@ -36,7 +36,7 @@ public final class PickupAddressModule implements DiModule {
 
     public static CreditCardActionsViewModel provideCreditCardActionsViewModel(ProviderModule providerModule,
             Application application, CreditCardsNavigatorImpl creditCardsNavigator,
-            CreditCardsRepository creditCardsRepository, io.sentry.android.replay.util.g_2 replayUtil) {
+            CreditCardsRepository creditCardsRepository, analytics.TrackAnalyticsEventUseCase replayUtil) {
         return new CreditCardActionsViewModel(application,
                 new CreditCardActionsDismissAdapter(0, creditCardsNavigator, CreditCardsNavigator.class,
                         "onCreditCardActionsDismissed", "onCreditCardActionsDismissed()V", 0, 0),
@@ -60,7 +60,7 @@ public final class PickupAddressModule implements DiModule {
 
     public static PickupAddressViewModel providePickupAddressViewModel(ScreenModule screenModule,
             Application application, SearchDelegate searchDelegate, AddressRepository addressRepository,
-            SetPickupAddressUseCase setPickupAddressUseCase, io.sentry.android.replay.util.g_2 replayUtil,
+            SetPickupAddressUseCase setPickupAddressUseCase, analytics.TrackAnalyticsEventUseCase replayUtil,
             EditPrebookingViewModel editPrebookingViewModel, HistoryNavigatorImpl historyNavigator) {
         PickupAddressDismissAdapter dismiss = new PickupAddressDismissAdapter(0, historyNavigator,
                 HistoryNavigator.class, "onPickupAddressDismissed", "onPickupAddressDismissed()V", 0, 1);

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 public final class PrebookingModule implements inject.ProviderFactory {
 
-    public static paymentflow.PaymentFlow providePaymentFlow(navigation.BookingFlowModule paymentNavigationFlowModule, Application application, io.sentry.android.replay.util.g_2 coroutineDispatcher, paymentrouting.PaymentRouter paymentRouterWithAdditionalParams, paymentselection.SetPaymentMethodUseCase setPaymentMethodUseCase, paymentdelete.DeletePaymentMethodUseCase deletePaymentMethodUseCase,
+    public static paymentflow.PaymentFlow providePaymentFlow(navigation.BookingFlowModule paymentNavigationFlowModule, Application application, analytics.TrackAnalyticsEventUseCase coroutineDispatcher, paymentrouting.PaymentRouter paymentRouterWithAdditionalParams, paymentselection.SetPaymentMethodUseCase setPaymentMethodUseCase, paymentdelete.DeletePaymentMethodUseCase deletePaymentMethodUseCase,
             coordinators.DeliveryCoordinator coordinator, bookingsupport.ClubPartners clubPartners, context.ContextProvider contextProvider, configuration.ConfigurationRepository configurationRepository, coroutines.DispatcherProvider dispatchers, routing.AddCardUseCase addCardUseCase) {
 
         // The date selection view model lives in the current activity's store, if there is one.
@@ -26,7 +26,7 @@ public final class PrebookingModule implements inject.ProviderFactory {
         return new paymentflow.PaymentFlow(application, coroutineDispatcher, paymentRouterWithAdditionalParams, setPaymentMethodUseCase, deletePaymentMethodUseCase, paymentSelected, paymentDismissed, addCreditCard, creditCardActions, configurationRepository, dispatchers, addCardUseCase);
     }
 
-    public static favouriteedit.FavouriteEditFlow provideFavouriteEditFlow(navigation.FeatureFlowModule paymentNavigationFlowModule, Application application, favouritenavigation.EditFavouriteRouter addressViewController, bookingrouting.BookingRouter questionsAppNavigator, favourite.delete.DeleteFavouriteUseCase deleteFavouriteUseCase, questions.QuestionsAppNavigator questionsAppNavigatorWithAdditionalParams, io.sentry.android.replay.util.g_2 coroutineDispatcher) {
+    public static favouriteedit.FavouriteEditFlow provideFavouriteEditFlow(navigation.FeatureFlowModule paymentNavigationFlowModule, Application application, favouritenavigation.EditFavouriteRouter addressViewController, bookingrouting.BookingRouter questionsAppNavigator, favourite.delete.DeleteFavouriteUseCase deleteFavouriteUseCase, questions.QuestionsAppNavigator questionsAppNavigatorWithAdditionalParams, analytics.TrackAnalyticsEventUseCase coroutineDispatcher) {
 
         return new favouriteedit.FavouriteEditFlow(application,
                 new navigation.EditFavouriteBackReference(0, addressViewController, favouritenavigation.EditFavouriteActions.class, "onBackFromEditFavourite", "onBackFromEditFavourite()V", 0, 0),

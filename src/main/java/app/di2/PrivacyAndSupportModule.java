@@ -43,7 +43,7 @@ import app.webview.WebLinkHandlerImpl;
 public final class PrivacyAndSupportModule implements DiModule {
 
     public static AboutViewModel provideAboutViewModel(ProviderModule providerModule, Application application,
-            io.sentry.android.replay.util.g_2 replayUtil, TitleProvider titleProvider,
+            analytics.TrackAnalyticsEventUseCase replayUtil, TitleProvider titleProvider,
             SubtitleProvider subtitleProvider, ProtoWriter protoWriter, WebLinkHandlerImpl webLinkHandler) {
         StringHandlerAdapter privacyPolicy = new StringHandlerAdapter(1, webLinkHandler, WebLinkHandler.class,
                 "goToPrivacyPolicy", "goToPrivacyPolicy(Ljava/lang/String;)V", 0);

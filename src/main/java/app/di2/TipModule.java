@@ -20,7 +20,7 @@ public final class TipModule implements inject.ProviderFactory {
     }
 
     public static tipflow.TipFlow provideTipFlow(navigation.FeatureFlowModule paymentNavigationFlowModule, Application application, tippercentage.GetTipPercentageValuesUseCase getTipPercentageValuesUseCase, tipvalue.GetTipValueUseCase getTipValueUseCase, amounts.AmountProvider amountProvider, monetary.amount.CurrencyAmountProvider currencyAmountProvider, app.format.TipPriceFormatter tipPriceFormatter,
-            app.format.SentryExceptionMapper sentryExceptionMapper, io.sentry.android.replay.util.g_2 coroutineDispatcher, tipnavigation.TipNavigator tipsViewModel, configuration.ConfigurationRepository configurationRepository) {
+            app.format.SentryExceptionMapper sentryExceptionMapper, analytics.TrackAnalyticsEventUseCase coroutineDispatcher, tipnavigation.TipNavigator tipsViewModel, configuration.ConfigurationRepository configurationRepository) {
 
         return new tipflow.TipFlow(application, getTipPercentageValuesUseCase, getTipValueUseCase, tipPriceFormatter, sentryExceptionMapper, amountProvider, currencyAmountProvider,
                 configurationRepository, coroutineDispatcher,

@@ -56,7 +56,7 @@ public final class ViaAddressModule implements DiModule {
 
     public static ViaAddressViewModel provideViaAddressViewModel(ScreenModule screenModule, Application application,
             SearchDelegate searchDelegate, AddressRepository addressRepository,
-            SetViaAddressUseCase setViaAddressUseCase, io.sentry.android.replay.util.g_2 replayUtil,
+            SetViaAddressUseCase setViaAddressUseCase, analytics.TrackAnalyticsEventUseCase replayUtil,
             HistoryNavigatorImpl historyNavigator, ViewModelProviderFactory viewModelProviderFactory,
             ContextProvider contextProvider) {
         ComponentActivity activity = contextProvider.getActivity();

@@ -36,7 +36,7 @@ import app.ratingapi.RatingService;
 import app.switching.ContentSwitcher;
 import app.usecase.flightnumber.ViewModelHolder;
 
-import io.sentry.android.replay.util.g_2;
+import analytics.TrackAnalyticsEventUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class BookingProviders implements dagger.internal.Factory {
         return new HomeOrWorkAddressSelectionModel(application, addressService, locationRepository, addressRepository, configurationRepository);
     }
 
-    public static HistoryListViewModel provideHistoryDetailsModel(UnusedHolderA module, Application application, HistoryDataSource historyDataSource, TimeProvider timeProvider, AuthRepository authRepository, PriceFormatter priceFormatter, BookingHistorySource bookingHistorySource, HistoryCoordinatorImpl historyCoordinatorImpl, g_2 applicationScope, ConfigurationRepository configurationRepository) {
+    public static HistoryListViewModel provideHistoryDetailsModel(UnusedHolderA module, Application application, HistoryDataSource historyDataSource, TimeProvider timeProvider, AuthRepository authRepository, PriceFormatter priceFormatter, BookingHistorySource bookingHistorySource, HistoryCoordinatorImpl historyCoordinatorImpl, TrackAnalyticsEventUseCase applicationScope, ConfigurationRepository configurationRepository) {
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         DeliveryPickupRepository jobTracker = new DeliveryPickupRepository(1, historyCoordinatorImpl, BookingPricingView.class, "goToHistoryDetails", "goToHistoryDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V", 0, 1);
         AddressSelectionCallback jobTracker2 = new AddressSelectionCallback(1, historyCoordinatorImpl, BookingPricingView.class, "goToHistoryPrebookingDetails", "goToHistoryPrebookingDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V", 0, 0);
@@ -66,7 +66,7 @@ public final class BookingProviders implements dagger.internal.Factory {
         return new HistoryListViewModel(application, historyDataSource, timeProvider, authRepository, priceFormatter, bookingHistorySource, jobTracker, jobTracker2, jobTracker3, applicationScope, configurationRepository, jobTracker4);
     }
 
-    public static BookingConfirmationViewModel provideBookingConfirmationModel(EmptyHolder module, Application application, PlaceBookingCoordinator placeBookingCoordinator, ViewModelHolder usecaseFactory, g_2 applicationScope, RatingPrompt ratingRepository) {
+    public static BookingConfirmationViewModel provideBookingConfirmationModel(EmptyHolder module, Application application, PlaceBookingCoordinator placeBookingCoordinator, ViewModelHolder usecaseFactory, TrackAnalyticsEventUseCase applicationScope, RatingPrompt ratingRepository) {
         module.getClass();
         CardOrRequestCallback jobTracker = new CardOrRequestCallback(1, placeBookingCoordinator, BookingNavigator.class, "onBookingConfirmationDismissed", "onBookingConfirmationDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1);
         return new BookingConfirmationViewModel(application, jobTracker, usecaseFactory, applicationScope, ratingRepository);

@@ -29,7 +29,7 @@ import app.receipt.ReceiptFormatter;
 import app.storage.KeyValueStorage;
 import app.wallet.WalletService;
 
-import io.sentry.android.replay.util.g_2;
+import analytics.TrackAnalyticsEventUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +51,7 @@ public final class PaymentProviders implements dagger.internal.Factory {
         return new CardStore(draftPockets);
     }
 
-    public static PaymentMethodListViewModelWithReplay providePaymentMethodsModel(UnusedHolderA module, Application application, PaymentCoordinator paymentCoordinator, GetPaymentMethodsUseCase getPaymentMethodsUseCase, SelectedPaymentRepository selectedPaymentRepository, DeletePaymentMethodUseCaseImpl deletePaymentMethodUseCase, g_2 applicationScope, ConfigurationRepository configurationRepository, PaymentFeatureFlags paymentFeatureFlags, PaymentPropertiesHolder paymentPropertiesHolder) {
+    public static PaymentMethodListViewModelWithReplay providePaymentMethodsModel(UnusedHolderA module, Application application, PaymentCoordinator paymentCoordinator, GetPaymentMethodsUseCase getPaymentMethodsUseCase, SelectedPaymentRepository selectedPaymentRepository, DeletePaymentMethodUseCaseImpl deletePaymentMethodUseCase, TrackAnalyticsEventUseCase applicationScope, ConfigurationRepository configurationRepository, PaymentFeatureFlags paymentFeatureFlags, PaymentPropertiesHolder paymentPropertiesHolder) {
         module.getClass();
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         ValueHolder jobTracker = new ValueHolder(0, paymentCoordinator, PaymentNavigator.class, "goToAddCard", "goToAddCard()V", 0, 0);

@@ -34,7 +34,7 @@ import app.userprofile.UserProfileViewModel;
 import app.userprofile2.UserProfileCache;
 import app.userprofiledata.UserProfileRepository;
 
-import io.sentry.android.replay.util.g_2;
+import analytics.TrackAnalyticsEventUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class ProfileProviders implements dagger.internal.Factory {
         return new PaymentMethodsSource(paymentRepository, paymentSelectionStore, payButtonViewHolder);
     }
 
-    public static UserProfileViewModel provideEditProfileModel(UnusedHolderA module, Application application, ProfileNamesUseCase profileNamesUseCase, ProfileEmailUseCase profileEmailUseCase, g_2 applicationScope, CardStore cardStore, ProfileEvents profileEvents, SupportedLocales supportedLocales, ProfileSettings profileSettings, ProfileCoordinator profileCoordinator) {
+    public static UserProfileViewModel provideEditProfileModel(UnusedHolderA module, Application application, ProfileNamesUseCase profileNamesUseCase, ProfileEmailUseCase profileEmailUseCase, TrackAnalyticsEventUseCase applicationScope, CardStore cardStore, ProfileEvents profileEvents, SupportedLocales supportedLocales, ProfileSettings profileSettings, ProfileCoordinator profileCoordinator) {
         module.getClass();
         EditNamesReference jobTracker = new EditNamesReference(0, profileCoordinator, ProfileNavigator.class, "goToEditNames", "goToEditNames()V", 0, 1);
         EmailEntryReference jobTracker2 = new EmailEntryReference(0, profileCoordinator, ProfileNavigator.class, "goToUserEmailEntry", "goToUserEmailEntry()V", 0, 0);

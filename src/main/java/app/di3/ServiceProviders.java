@@ -23,7 +23,7 @@ import app.preferences.PreferencesStore;
 import app.settingsrepo.SettingsRepository;
 import app.storage.KeyValueStorage;
 
-import io.sentry.android.replay.util.g_2;
+import analytics.TrackAnalyticsEventUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class ServiceProviders implements dagger.internal.Factory {
         return new DriverService(contextProvider, locationRepository);
     }
 
-    public static CommunicationLanguageViewModel provideUserProfileModel(UnusedHolderA module, Application application, g_2 applicationScope, SupportedLocales supportedLocales, LanguagePreferenceUseCase languagePreferenceUseCase, PreferencesStore preferencesStore, ProfileCoordinator profileCoordinator) {
+    public static CommunicationLanguageViewModel provideUserProfileModel(UnusedHolderA module, Application application, TrackAnalyticsEventUseCase applicationScope, SupportedLocales supportedLocales, LanguagePreferenceUseCase languagePreferenceUseCase, PreferencesStore preferencesStore, ProfileCoordinator profileCoordinator) {
         module.getClass();
         BackToProfileReference jobTracker = new BackToProfileReference(0, profileCoordinator, ProfileNavigator.class, "goBackToUserProfile", "goBackToUserProfile()V", 0, 2);
         return new CommunicationLanguageViewModel(application, applicationScope, supportedLocales, languagePreferenceUseCase, preferencesStore, jobTracker);

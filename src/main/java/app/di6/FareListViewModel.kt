@@ -6,13 +6,13 @@ import app.di2.CardSelectionCallback
 import app.callbacks.MultiActionRunner
 import app.callbacks.CardActionRunner
 
-import tracking.trackAnalyticsEventAsync
+import app.dialog2.trackAnalyticsEventAsync
 
 import android.app.Application
 
 import paymentevents.ResetStateEvent
 
-import io.sentry.android.replay.util.EventTracker
+import analytics.TrackAnalyticsEventUseCase
 
 import paymentmethod.SetPaymentMethodOnCurrentBookingUseCase
 
@@ -33,7 +33,7 @@ import app.booking.paymentmethodlist.PaymentMethodListBaseViewModel
 
 class FareListViewModel(
     application: Application,
-    private val eventTracker: EventTracker,
+    private val eventTracker: TrackAnalyticsEventUseCase,
     tracker: PaymentMethodTracker,
     selectPaymentMethodUseCase: SetPaymentMethodOnCurrentBookingUseCase,
     deletePaymentMethodUseCase: DeletePaymentMethodUseCaseImpl,

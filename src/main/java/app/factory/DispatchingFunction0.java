@@ -9,7 +9,7 @@ import app.offerscreen.OfferViewModel;
 import app.dallelor.IxneVikScreenState;
 import app.dallelor.IxneVikViewModel;
 import app.dallelor.IxneVikViewModel$processTipPayment$1;
-import app.tracking.AnalyticsTracker;
+import app.dialog2.BaseAndroidViewModelKt;
 
 import com.belronex.passengerapp.presentation.screens.ixneVik.IxneVikFragment;
 
@@ -38,7 +38,7 @@ public final class DispatchingFunction0 implements Function0
             }
             case 2: {
                 final OfferViewModel offerViewModel = (OfferViewModel)source;
-                AnalyticsTracker.trackAnalyticsEventAsync(offerViewModel, offerViewModel.resourceProvider, OfferPassengerEvent.INSTANCE);
+                BaseAndroidViewModelKt.trackAnalyticsEventAsync(offerViewModel, offerViewModel.resourceProvider, OfferPassengerEvent.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -2,7 +2,7 @@ package app.lambda;
 
 import app.events.OfferAnalyticsEvent;
 import app.offerscreen.OfferViewModel;
-import app.tracking.AnalyticsTracker;
+import app.dialog2.BaseAndroidViewModelKt;
 
 import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationActivity;
 
@@ -38,7 +38,7 @@ public final class DispatchingSupplier implements Function0
             }
             case 2: {
                 final OfferViewModel offerViewModel = (OfferViewModel)this.source;
-                AnalyticsTracker.trackAnalyticsEventAsync(offerViewModel, offerViewModel.resourceProvider, OfferAnalyticsEvent.INSTANCE);
+                BaseAndroidViewModelKt.trackAnalyticsEventAsync(offerViewModel, offerViewModel.resourceProvider, OfferAnalyticsEvent.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 0: {

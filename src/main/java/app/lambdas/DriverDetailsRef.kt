@@ -4,7 +4,7 @@ import app.events.DriverDetailsClosedEvent
 import navigation.AppNavigator
 import app.booking.view.BookingPricingView
 import app.routing.NavigationRouter
-import app.tracking.launchAnalyticsEvent
+import app.dialog2.trackAnalyticsEventAsync
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -25,7 +25,7 @@ class DriverDetailsRef(
         when (kind) {
             0 -> {
                 val viewModel = this.receiver as DriverDetailsViewModel
-                viewModel.launchAnalyticsEvent(viewModel.errorMapper, DriverDetailsClosedEvent)
+                viewModel.trackAnalyticsEventAsync(viewModel.errorMapper, DriverDetailsClosedEvent)
                 viewModel.navigator.close()
             }
             1 -> (this.receiver as BookingPricingView).showNoNetwork()

@@ -3,7 +3,7 @@ package app.lambdas
 import app.booking.TripPhase
 import app.events.PaymentConfirmationEvent
 import app.events.TipConfirmationEvent
-import app.tracking.trackAnalyticsEvent
+import app.dialog2.trackAnalyticsEvent
 
 suspend fun tipSelectedCoroutine(viewModel: DriverDetailsViewModel) {
     val status = viewModel.bookingDetails?.tripPhase

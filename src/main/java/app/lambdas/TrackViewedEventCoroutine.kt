@@ -3,7 +3,7 @@ package app.lambdas
 import app.booking.TripPhase
 import app.events.PaymentViewedEvent
 import app.events.TripViewedEvent
-import app.tracking.trackAnalyticsEvent
+import app.dialog2.trackAnalyticsEvent
 
 suspend fun trackViewedEventByStatus(viewModel: DriverDetailsViewModel) {
     val status = viewModel.bookingDetails?.tripPhase

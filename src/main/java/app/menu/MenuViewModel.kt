@@ -8,7 +8,7 @@ import app.dialog2.BaseViewModel
 import app.di4.AppDependencies
 import app.dispatch.ActionThunk2
 import app.result2.Result
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import java.util.Collections
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -16,13 +16,13 @@ import kotlinx.coroutines.launch
 import ui.model.BadgeModel
 import user.account.FetchUserAccountUseCaseImpl
 
-class MenuViewModel(application: Application, authRepository: AppDependencies, profileRepository: FetchUserAccountUseCaseImpl, replayRecorder: g_2, menuRepository: CurrencyRepository) : BaseViewModel(application) {
+class MenuViewModel(application: Application, authRepository: AppDependencies, profileRepository: FetchUserAccountUseCaseImpl, replayRecorder: TrackAnalyticsEventUseCase, menuRepository: CurrencyRepository) : BaseViewModel(application) {
     
     val authRepository: AppDependencies = authRepository
     
     val profileRepository: FetchUserAccountUseCaseImpl = profileRepository
     
-    val replayRecorder: g_2 = replayRecorder
+    val replayRecorder: TrackAnalyticsEventUseCase = replayRecorder
     
     val menuRepository: CurrencyRepository = menuRepository
     

@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 class OpenMenuLambda(private val viewModel: MenuViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.replayRecorder.a(MenuEvent.MENU_OPENED)
+        viewModel.replayRecorder.invoke(MenuEvent.MENU_OPENED)
     }
 }

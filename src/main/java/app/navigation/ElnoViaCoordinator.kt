@@ -17,7 +17,7 @@ import app.model.TripPhase
 import app.repository.BookingRepository
 import app.repository.CurrencyRepository
 import app.network.ApiError
-import app.analytics.AnalyticsTracker
+import analytics.TrackAnalyticsEventUseCase
 import app.status.isBookingEnded
 import app.status.isBookingUnavailable
 import navigation.AddressNavigator
@@ -29,7 +29,7 @@ class ElnoViaCoordinator(
     private val driverRepository: BookingRepository,
     private val supportCaller: PhoneDialer,
     private val appRouter: NavigationHolder,
-    private val analytics: AnalyticsTracker,
+    private val analytics: TrackAnalyticsEventUseCase,
     private val dateTimePicker: DateTimePicker,
     private val supportCallUseCase: CurrencyRepository
 ) : AddressNavigator {

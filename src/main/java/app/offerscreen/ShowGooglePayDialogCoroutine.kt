@@ -5,7 +5,7 @@ import app.analytics.NativePayDismissedEvent
 import app.analytics.NativePayShownEvent
 import app.event.Resource
 import app.result2.Result
-import app.tracking.trackAnalyticsEvent
+import app.dialog2.trackAnalyticsEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

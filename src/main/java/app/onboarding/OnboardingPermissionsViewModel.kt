@@ -7,7 +7,7 @@ import app.dialog2.BaseViewModel
 import app.events.NavigateNextEvent
 import app.events.RefreshPermissionsEvent
 import app.seen.HasSeenUseCase
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 class OnboardingPermissionsViewModel(
     application: Application,
     private val analytics: HasSeenUseCase,
-    private val eventSender: g_2,
+    private val eventSender: TrackAnalyticsEventUseCase,
     private val permissionStore: PermissionStore
 ) : BaseViewModel(application) {
 
@@ -45,7 +45,7 @@ class OnboardingPermissionsViewModel(
 
     override fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            eventSender.a(RefreshPermissionsEvent)
+            eventSender.invoke(RefreshPermissionsEvent)
         }
     }
 
@@ -80,7 +80,7 @@ class OnboardingPermissionsViewModel(
         viewModelScope.launch {
             analytics.markSeen()
             permissionStore.save()
-            eventSender.a(NavigateNextEvent)
+            eventSender.invoke(NavigateNextEvent)
         }
     }
 }

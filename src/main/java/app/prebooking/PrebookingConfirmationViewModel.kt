@@ -18,12 +18,12 @@ import app.payment.PaymentMethod
 import app.result.Result
 import app.fare.format.FareFormatter
 import app.ui.util.getStringFromOwner
-import app.viewmodel.trackAnalyticsEventAsync
+import app.dialog2.trackAnalyticsEventAsync
 import booking.memory.CurrentBookingFromMemoryUseCase
 import booking.result.BookingDetailsResult
 import com.belronex.passengerapp.R
 import domain.prebooking.PrebookingUseCase
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import prebooking.payment.PrebookingPaymentMethodUseCase
 
 class PrebookingConfirmationViewModel(
@@ -37,7 +37,7 @@ class PrebookingConfirmationViewModel(
     modelFactory: ItemSelectAdapter,
     private val bookingRepository: CurrentBookingFromMemoryUseCase,
     private val paymentMethodUseCase: PrebookingPaymentMethodUseCase,
-    private val navigator: g_2,
+    private val navigator: TrackAnalyticsEventUseCase,
     configurationRepository: ConfigurationRepository
 ) : PreBookingViewModel(
     application,

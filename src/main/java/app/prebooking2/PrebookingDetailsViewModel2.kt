@@ -7,7 +7,7 @@ import app.di2.GroupAddAdapter
 
 import app.callbacks.AddressSelectionAdapter
 
-import tracking.trackAnalyticsEventAsync
+import app.dialog2.trackAnalyticsEventAsync
 
 import android.app.Application
 
@@ -48,7 +48,7 @@ import events.AddToCalendarEvent
 import events.PaymentAuthorizationEvent
 import events.CloseScreenEvent
 
-import io.sentry.android.replay.util.EventTracker
+import analytics.TrackAnalyticsEventUseCase
 
 class PrebookingDetailsViewModel2(
     application: Application,
@@ -61,7 +61,7 @@ class PrebookingDetailsViewModel2(
     processAdapter: ProcessAdapter,
     private val bookingRepository: BookingRepository,
     private val fareRepository: FetchFareByBookingUseCase,
-    private val eventTracker: EventTracker,
+    private val eventTracker: TrackAnalyticsEventUseCase,
     configurationRepository: CurrencyRepository
 ) : PreBookingViewModel(
     application,

@@ -13,7 +13,7 @@ import concurrency.Dispatchers
 import configuration.CurrencyRepository
 import dialog.DialogHolder
 import dialog.ResetDialogHolder
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import location.ExcludedLocation
 import location.Location2
 import payment.PaymentPropertiesHolder
@@ -21,7 +21,7 @@ import paymentmethod.SetPaymentMethodOnCurrentBookingUseCase
 
 class ReplayAwareFlow(
     application: Application,
-    private val replayRecorder: g_2?,
+    private val replayRecorder: TrackAnalyticsEventUseCase?,
     bookingHelper: BookingHelper,
     setPaymentMethod: SetPaymentMethodOnCurrentBookingUseCase,
     deletePaymentMethod: DeletePaymentMethodUseCaseImpl,
@@ -48,13 +48,13 @@ class ReplayAwareFlow(
     override fun isCardPaymentEnabled(): Boolean = true
 
     override fun onSetDefault() {
-        trackAnalyticsEventAsync(this, replayRecorder, DialogHolder.dialog)
+        trackAnalyticsEventAsync(replayRecorder, DialogHolder.dialog)
     }
 
     override fun onRetry() {}
 
     override fun resetState() {
-        trackAnalyticsEventAsync(this, replayRecorder, ResetDialogHolder.dialog)
+        trackAnalyticsEventAsync(replayRecorder, ResetDialogHolder.dialog)
     }
 
     override fun clearSelection() {}

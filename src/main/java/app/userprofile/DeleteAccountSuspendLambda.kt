@@ -10,13 +10,13 @@ import ui.dialog.DismissRequestAction
 // Reports the outcome of the deletion; failures also show a dialog.
 suspend fun UserProfileViewModel.deleteAccount(){
         when(deleteAccountUseCase.invoke()){
-            is DeleteAccountResult.Success -> userDataSource.a(AccountDeletedEvent)
+            is DeleteAccountResult.Success -> userDataSource.invoke(AccountDeletedEvent)
             is DeleteAccountResult.Failure -> {
-                userDataSource.a(AccountDeleteFailedEvent)
+                userDataSource.invoke(AccountDeleteFailedEvent)
                 messagesLive.postValue(Resource(DefaultInfoDialogEvent))
             }
             is DeleteAccountResult.Error -> {
-                userDataSource.a(AccountDeleteFailedEvent)
+                userDataSource.invoke(AccountDeleteFailedEvent)
                 messagesLive.postValue(Resource(DismissRequestAction()))
             }
         }

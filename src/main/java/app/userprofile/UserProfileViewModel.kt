@@ -21,7 +21,7 @@ import app.trips.TripRepository
 import app.ui.model.IconModel
 import app.ui.util.getStringFromOwner
 import app.userdata.UserDataSource
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.model.InputFieldModel
@@ -33,7 +33,7 @@ class UserProfileViewModel(
     application: Application,
     val profileRepository: FetchUserAccountUseCaseImpl,
     val tripRepository: TripRepository,
-    val userDataSource: g_2,
+    val userDataSource: TrackAnalyticsEventUseCase,
     val phoneFormatter: UserDataSource,
     val featureFlags: FeatureFlags,
     val analytics: SupportedLocales,
@@ -51,7 +51,7 @@ class UserProfileViewModel(
 
     override fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            userDataSource.a(ScreenEvent.USER_PROFILE)
+            userDataSource.invoke(ScreenEvent.USER_PROFILE)
         }
         selectTab(2)
         viewModelScope.launch(Dispatchers.IO) {

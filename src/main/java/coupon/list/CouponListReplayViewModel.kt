@@ -15,7 +15,7 @@ import couponfetch.CouponFetcher
 import couponmodel.Coupon
 import couponrepo.CouponRepository
 import di.CouponListDependencies
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import navigation.CouponListNavigator
 import ui.list.CouponListItem
 
@@ -26,7 +26,7 @@ internal class CouponListReplayViewModel constructor(
     amountFormatter: AmountFormatter,
     currencyFormatter: CurrencyFormatter,
     callback: CouponListNavigator,
-    private val sessionReplay: g_2,
+    private val sessionReplay: TrackAnalyticsEventUseCase,
     private val couponFetcher: CouponFetcher,
     configurationRepository: CurrencyRepository,
 ) : CouponListViewModelImpl(
@@ -40,11 +40,11 @@ internal class CouponListReplayViewModel constructor(
 ) {
 
     override fun onRetry() {
-        trackAnalyticsEventAsync(this, sessionReplay, CouponAddErrorEvent)
+        trackAnalyticsEventAsync(sessionReplay, CouponAddErrorEvent)
     }
 
     override fun onConfirm() {
-        trackAnalyticsEventAsync(this, sessionReplay, CouponScreenClosedEvent)
+        trackAnalyticsEventAsync(sessionReplay, CouponScreenClosedEvent)
     }
 
     override suspend fun fetchCoupons(): Result<List<Coupon>> {
@@ -52,11 +52,11 @@ internal class CouponListReplayViewModel constructor(
     }
 
     override fun onDismiss() {
-        trackAnalyticsEventAsync(this, sessionReplay, CouponAddAttemptEvent)
+        trackAnalyticsEventAsync(sessionReplay, CouponAddAttemptEvent)
     }
 
     override fun onSelect() {
-        trackAnalyticsEventAsync(this, sessionReplay, CouponAddSuccessEvent)
+        trackAnalyticsEventAsync(sessionReplay, CouponAddSuccessEvent)
     }
 
     /*

@@ -6,7 +6,7 @@ import app.api.LocalizedApiClient
 import app.result2.Result
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import addresssearch.SearchAddressViewModel
 import app.dialog2.trackAnalyticsEventAsync
 import addressevents.ResetEvent
@@ -20,14 +20,14 @@ abstract class FavouriteAddressBaseViewModel(
     api: LocalizedApiClient,
     clearCallback: () -> Unit,
     private val favouritesRepository: FavouriteUseCase,
-    private val eventDispatcher: g_2,
+    private val eventDispatcher: TrackAnalyticsEventUseCase,
 ) : SearchAddressViewModel(application, dispatchers, api, clearCallback, null, null) {
 
     var favouriteType: DomainFavouriteType? = null
     val addressLiveData: MutableLiveData<DomainAddress> = MutableLiveData<DomainAddress>()
 
     override fun resetState() {
-        trackAnalyticsEventAsync(this, eventDispatcher, ResetEvent)
+        trackAnalyticsEventAsync(eventDispatcher, ResetEvent)
     }
 
     fun initFavouriteType(type: DomainFavouriteType?) {

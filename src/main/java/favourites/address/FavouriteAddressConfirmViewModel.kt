@@ -8,7 +8,7 @@ import dispatchers.CoroutineDispatchers
 import app.callbacks.ClearCallback
 import app.callbacks.ViewStateAction
 import favouritesdata.FavouriteUseCase
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 
 class FavouriteAddressConfirmViewModel(
     application: Application,
@@ -16,7 +16,7 @@ class FavouriteAddressConfirmViewModel(
     dispatchers: CoroutineDispatchers,
     api: LocalizedApiClient,
     clearCallback: ClearCallback,
-    eventDispatcher: g_2,
+    eventDispatcher: TrackAnalyticsEventUseCase,
     val confirmCallback: ViewStateAction?
 ) : FavouriteAddressBaseViewModel(application, dispatchers, api, clearCallback, favouritesRepository, eventDispatcher) {
 

@@ -7,7 +7,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import dispatchers.CoroutineDispatchers
 import favouritesdata.FavouriteUseCase
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 
 abstract class FavouriteAddressEditViewModel(
     application: Application,
@@ -15,7 +15,7 @@ abstract class FavouriteAddressEditViewModel(
     dispatchers: CoroutineDispatchers,
     api: LocalizedApiClient,
     clearCallback: () -> Unit,
-    eventDispatcher: g_2,
+    eventDispatcher: TrackAnalyticsEventUseCase,
     favouriteListener: (DomainFavouriteType, DomainAddress) -> Unit
 ) : FavouriteAddressBaseViewModel(application, dispatchers, api, clearCallback, favouritesRepository, eventDispatcher) {
 

@@ -18,7 +18,7 @@ import cards.getDescription
 import cards.getFormattedTitle
 import cards.getTitle
 import cards.isSupportedCard
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -37,7 +37,7 @@ class OnboardingPaymentMethodViewModel(
     private val tracker: HasSeenUseCase,
     private val savePaymentMethodUseCase: SetCurrentSelectedPaymentMethodUseCase,
     private val onboardingStepResultUseCase: GetPaymentMethodOnboardingStepCompletionResultUseCase,
-    private val logger: g_2,
+    private val logger: TrackAnalyticsEventUseCase,
     val configurationRepository: CurrencyRepository,
     private val cardFilter: CardFilter,
     private val router: FavouriteUpdateAction,

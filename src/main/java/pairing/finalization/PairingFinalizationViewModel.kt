@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
 import base.HideLoading
 import base.ShowLoading
-import base.trackAnalyticsEventAsync
+import app.dialog2.trackAnalyticsEventAsync
 import elnovia.BookingActionReference
 import app.di2.CardSelectionFunction
 import bookingevents.BookingEventSource
@@ -34,7 +34,7 @@ import dialog.GenericErrorDialogEvent
 import dialog.RetryDialogEvent
 import errors.ErrorState
 import app.fare.format.FareFormatter
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class PairingFinalizationViewModel(
     application: Application,
     val currentBookingFromMemoryUseCase: CurrentBookingFromMemoryUseCase,
     val bookingEventSource: BookingEventSource,
-    val paymentRepository: g_2,
+    val paymentRepository: TrackAnalyticsEventUseCase,
     val priceCalculator: PriceCalculator,
     val fareFormatter: FareFormatter,
     val bookingUtil: BookingActionReference,

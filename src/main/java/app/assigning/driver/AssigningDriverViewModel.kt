@@ -3,7 +3,7 @@ package app.assigning.driver
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.R
-import app.analytics.AnalyticsTracker
+import analytics.TrackAnalyticsEventUseCase
 import app.bankform.BankFormCallback
 import app.bookingdata.BookingRepository
 import app.bookingdata.DispatcherProvider
@@ -57,7 +57,7 @@ class AssigningDriverViewModel(
     favouriteHomeCallback: FavouriteHomeCallback,
     bankFormCallback: BankFormCallback,
     private val driverRepository: DriverRepository,
-    private val analytics: AnalyticsTracker,
+    private val analytics: TrackAnalyticsEventUseCase,
     private val breakdownProvider: FeeMessageFactory,
     private val configurationRepository: CurrencyRepository,
     val waitTimer: MarkerState,

@@ -6,12 +6,12 @@ import androidx.lifecycle.viewModelScope
 import app.callbacks.FavouriteFunction
 import app.callbacks.FilterFunction
 import app.cancellationreason.CancellationReasonListViewModel
-import tracking.trackAnalyticsEvent
+import app.dialog2.trackAnalyticsEvent
 import app.remotesync.RemoteSyncGateway
 import booking.memory.CurrentBookingFromMemoryUseCase
 import model.TripPhase
 import reasons.CancellationReasonData
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import events.DroppingOffCancellationEvent
 import events.DroppingOffCancellationReasonsShown
 import events.PickingUpCancellationEvent
@@ -26,7 +26,7 @@ class DriverDetailsCancellationReasonListViewModel(
     cancelBookingUseCase: CancelBookingUseCase,
     favouriteFunction: FavouriteFunction,
     private val fetchBookingUseCase: CurrentBookingFromMemoryUseCase,
-    private val eventTracker: g_2,
+    private val eventTracker: TrackAnalyticsEventUseCase,
     remoteSyncGateway: RemoteSyncGateway,
 ) : CancellationReasonListViewModel(
     application,

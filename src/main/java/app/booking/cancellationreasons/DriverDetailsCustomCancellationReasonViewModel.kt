@@ -13,7 +13,7 @@ import cancellationevents.DroppingOffCancellationEvent
 import cancellationevents.DroppingOffEventType
 import cancellationevents.PickingUpCancellationEvent
 import cancellationevents.PickingUpEventType
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import reasons.CancellationReasonData
@@ -24,7 +24,7 @@ class DriverDetailsCustomCancellationReasonViewModel(
     favouriteHomeCallback: FavouriteHomeCallback,
     cancellationCallback: CancellationCallback,
     private val tripRepository: CurrentBookingFromMemoryUseCase,
-    private val eventDispatcher: g_2,
+    private val eventDispatcher: TrackAnalyticsEventUseCase,
     remoteSyncGateway: RemoteSyncGateway
 ) : CustomCancellationReasonViewModel(application, cancellationCallback, favouriteHomeCallback, remoteSyncGateway) {
 

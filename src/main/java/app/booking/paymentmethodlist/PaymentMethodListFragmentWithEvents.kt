@@ -4,7 +4,7 @@ import android.app.Application
 import app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl
 import app.dialog2.trackAnalyticsEventAsync
 import app.di2.StartRefreshCallback
-import eventtracking.EventTracker
+import analytics.TrackAnalyticsEventUseCase
 import listscreen.BaseListViewModel
 import paymentanalytics.PaymentListPrimaryActionEvent
 import paymentanalytics.PaymentListSecondaryActionEvent
@@ -13,7 +13,7 @@ class PaymentMethodListFragmentWithEvents(
     application: Application,
     listRefreshAction: StartRefreshCallback,
     deletePaymentMethodUseCase: DeletePaymentMethodUseCaseImpl,
-    private val eventTracker: EventTracker
+    private val eventTracker: TrackAnalyticsEventUseCase
 ) : BaseListViewModel(
     application,
     listRefreshAction,

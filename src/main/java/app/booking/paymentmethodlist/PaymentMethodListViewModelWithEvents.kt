@@ -8,7 +8,7 @@ import app.di2.GatewayRefreshAction
 import payment.likuma.LikumaPaymentPropertiesHolder
 import concurrency.Dispatchers
 import configuration.ConfigurationRepository
-import eventtracking.EventTracker
+import analytics.TrackAnalyticsEventUseCase
 import onboarding.paymentmethod.ViewActionLambda
 import paymentanalytics.PaymentListResetStateEvent
 import paymentanalytics.PaymentListSetDefaultEvent
@@ -18,7 +18,7 @@ import screentracking.ActionTracker
 
 class PaymentMethodListViewModelWithEvents(
     application: Application,
-    private val eventTracker: EventTracker,
+    private val eventTracker: TrackAnalyticsEventUseCase,
     actionTracker: ActionTracker,
     paymentMethodsUseCase: SetPaymentMethodOnCurrentBookingUseCase,
     deletePaymentMethodUseCase: DeletePaymentMethodUseCaseImpl,

@@ -13,14 +13,14 @@ import app.dialog2.trackAnalyticsEventAsync
 import payment.likuma.LikumaPaymentPropertiesHolder
 import concurrency.Dispatchers
 import configuration.ConfigurationRepository
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import paymentmethod.SetCurrentSelectedPaymentMethodUseCase
 import elnovia.LazyPatternSupplier
 import screentracking.ScreenTracker
 
 class PaymentMethodListViewModelWithReplay(
     application: Application,
-    private val replayRecorder: g_2,
+    private val replayRecorder: TrackAnalyticsEventUseCase,
     screenTracker: ScreenTracker,
     paymentMethodsUseCase: SetCurrentSelectedPaymentMethodUseCase,
     deletePaymentMethodUseCase: DeletePaymentMethodUseCaseImpl,

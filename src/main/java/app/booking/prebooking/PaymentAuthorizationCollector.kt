@@ -1,7 +1,7 @@
 package app.booking.prebooking
 
 import app.analytics.events.AnalyticsEvent
-import app.analytics.trackAnalyticsEvent
+import app.dialog2.trackAnalyticsEvent
 
 /**
  * Reports the prebooking payment authorization analytics event.

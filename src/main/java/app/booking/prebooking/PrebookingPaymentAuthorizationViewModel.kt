@@ -10,7 +10,7 @@ import app.dialog2.trackAnalyticsEvent
 import app.navigation.PrebookingPaymentAuthorizationCoordinator
 import app.result2.Outcome
 import app.result2.Result
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +28,7 @@ class PrebookingPaymentAuthorizationViewModel(
     private val sessionManager: SessionManager,
     private val navigationRouter: NavigationRouter,
     private val analyticsTracker: AnalyticsTracker,
-    private val replayManager: g_2,
+    private val replayManager: TrackAnalyticsEventUseCase,
     private val paymentMethodChangeUseCase: PaymentMethodChangeUseCase,
     private val paymentMethodRepository: PaymentMethodRepository,
     private val priceRepository: PriceRepository,
@@ -92,7 +92,7 @@ class PrebookingPaymentAuthorizationViewModel(
             when (outcome) {
                 is Outcome.ErrorOutcome -> {
                     handleAuthorizationFailure()
-                    replayManager.trackAnalyticsEvent(Events.PAYMENT_AUTHORIZATION_FAILED)
+                    replayManager.invoke(Events.PAYMENT_AUTHORIZATION_FAILED)
                 }
 
                 Outcome.EmptyOutcome -> Unit

@@ -9,7 +9,7 @@ import app.dialog2.trackAnalyticsEvent
 import app.remotesync.RemoteSyncGateway
 import cancellationdata.CancellationReasonData
 import cancelbooking.CancelBookingUseCase
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import cancellationevents.CancellationReasonListEvent
@@ -20,7 +20,7 @@ class AssigningDriverCancellationReasonListViewModel(
     addressSelectionAdapter: AddressSelectionAdapter,
     favouriteTypeCallback: FavouriteTypeCallback,
     cancelBookingUseCase: CancelBookingUseCase,
-    private val replayTracker: g_2,
+    private val replayTracker: TrackAnalyticsEventUseCase,
     remoteSyncGateway: RemoteSyncGateway
 ) : CancellationReasonListViewModel(
     application,
@@ -31,14 +31,14 @@ class AssigningDriverCancellationReasonListViewModel(
 ) {
 
     override suspend fun submitReason(cancellationReason: CancellationReasonData) {
-        replayTracker.trackAnalyticsEvent(CancellationReasonSubmittedEvent(cancellationReason))
+        replayTracker.invoke(CancellationReasonSubmittedEvent(cancellationReason))
     }
 
     override fun refresh() {
         viewModelScope.launch(
             Dispatchers.IO
         ) {
-            replayTracker.trackAnalyticsEvent(CancellationReasonListEvent.REFRESH)
+            replayTracker.invoke(CancellationReasonListEvent.REFRESH)
         }
     }
 

@@ -8,7 +8,7 @@ import app.dialog2.trackAnalyticsEvent
 import app.remotesync.RemoteSyncGateway
 import reasonsubmit.ReasonSubmitter
 import cancellationdata.CancellationReasonData
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import cancellationevents.CancellationReasonSubmittedEvent
@@ -18,7 +18,7 @@ class AssigningDriverCustomCancellationReasonViewModel(
     application: Application,
     favouriteLookupCallback: FavouriteLookupCallback,
     reasonSubmitter: ReasonSubmitter,
-    private val replayTracker: g_2,
+    private val replayTracker: TrackAnalyticsEventUseCase,
     remoteSyncGateway: RemoteSyncGateway
 ) : CustomCancellationReasonViewModel(
     application,
@@ -27,14 +27,14 @@ class AssigningDriverCustomCancellationReasonViewModel(
 ) {
 
     override suspend fun trackEvent(cancellationReason: CancellationReasonData) {
-        replayTracker.trackAnalyticsEvent(CancellationReasonSubmittedEvent(cancellationReason))
+        replayTracker.invoke(CancellationReasonSubmittedEvent(cancellationReason))
     }
 
     override fun refresh() {
         viewModelScope.launch(
             Dispatchers.IO
         ) {
-            replayTracker.trackAnalyticsEvent(CustomCancellationReasonEvent.REFRESH)
+            replayTracker.invoke(CustomCancellationReasonEvent.REFRESH)
         }
     }
 

@@ -16,7 +16,7 @@ import app.bookingresult.CreateBookingResult
 import app.coupon.CouponRepository
 import app.currency.CurrencyRepository
 import app.dialog2.BaseViewModel
-import app.dialog2.trackEvent
+import app.dialog2.trackAnalyticsEventAsync
 import app.di2.GroupAddAdapter
 import app.di2.PairAdapter
 import app.di2.ProcessAdapter
@@ -62,7 +62,7 @@ import app.ui.util.getString
 import app.ui.util.paymentMethodIcon
 import app.vehicle.VehicleRepository
 import com.belronex.core.domain.model.address.DomainAddress
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -87,7 +87,7 @@ class DeliveryOrderViewModel(
     private val couponRepository: CouponRepository,
     private val profileRepository: ProfileRepository,
     private val configurationRepository: CurrencyRepository,
-    private val analyticsTracker: g_2,
+    private val analyticsTracker: TrackAnalyticsEventUseCase,
     private val resourceProvider: ResourceProvider,
     private val stringFormatter: DateFormatter,
     private val addressFormatter: ShutdownAdapter,
@@ -123,7 +123,7 @@ class DeliveryOrderViewModel(
     }
 
     override fun refresh() {
-        trackEvent(analyticsTracker, DeliveryOrderScreenViewed)
+        trackAnalyticsEventAsync(analyticsTracker, DeliveryOrderScreenViewed)
         // Nothing is reloaded while a delivery request is running
         if (isLoadingDelivery) return
         viewModelScope.launch {
@@ -177,7 +177,7 @@ class DeliveryOrderViewModel(
 
     fun refreshUi() {
         val event = if (scheduledTime != null) ScheduledDeliveryOrderFailed else DeliveryOrderFailed
-        trackEvent(analyticsTracker, event)
+        trackAnalyticsEventAsync(analyticsTracker, event)
     }
 
     private suspend fun loadDeliveryNote() {
@@ -228,7 +228,7 @@ class DeliveryOrderViewModel(
                 events.postValue(Resource(DeliveryOrderSubmitted))
                 resetState()
                 val event = if (scheduledTime != null) ScheduledDeliveryOrdered else DeliveryOrdered
-                trackEvent(analyticsTracker, event)
+                trackAnalyticsEventAsync(analyticsTracker, event)
                 validator.proceed()
                 isLoadingDelivery = false
             }

@@ -16,7 +16,7 @@ import app.prebooking.datetime.DateViewModel
 import app.time.TimeGenerator
 import app.ui.util.getStringFromOwner
 import bookingdate.SaveNotPlacedBookingDateUseCase
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 
 class DeliveryViewModel(
     application: Application,
@@ -27,7 +27,7 @@ class DeliveryViewModel(
     dispatcherProvider: DispatcherProvider,
     timeOffer: TimeGenerator,
     saveNotPlacedBookingDateUseCase: SaveNotPlacedBookingDateUseCase,
-    private val replayHelper: g_2,
+    private val replayHelper: TrackAnalyticsEventUseCase,
     launcher: MultiStepLauncher,
     loadActionCallback: LoadActionCallback
 ) : DateViewModel(application, dateFormatter, bsp, trFun, firFun, dispatcherProvider, timeOffer, saveNotPlacedBookingDateUseCase, launcher, loadActionCallback) {

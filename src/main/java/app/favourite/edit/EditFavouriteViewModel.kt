@@ -32,7 +32,7 @@ class EditFavouriteViewModel(
     private val analytics: AnalyticsTracker,
     private val navigator: Navigator,
     private val resourceProvider: InputValidator,
-    private val sessionRecorder: io.sentry.android.replay.util.g_2,
+    private val sessionRecorder: analytics.TrackAnalyticsEventUseCase,
 ) : BaseViewModel(application) {
 
     val screenState = MutableLiveData<ToolbarModel>()
@@ -59,7 +59,7 @@ class EditFavouriteViewModel(
 
     override fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            sessionRecorder.a(Screen.EDIT_FAVOURITE)
+            sessionRecorder.invoke(Screen.EDIT_FAVOURITE)
         }
     }
 

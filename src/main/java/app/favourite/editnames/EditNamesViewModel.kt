@@ -23,14 +23,14 @@ import androidx.lifecycle.viewModelScope
 import analytics.EditNamesScreenEvent
 import text.toDisplayText
 import android.app.Application
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 
 class EditNamesViewModel(
     application: Application,
     val nameValidator: NameValidator,
     val profileRepository: FetchUserProfileUseCaseImpl,
     val updateNamesUseCase: ValidatedNameSubmitter,
-    val eventSink: g_2,
+    val eventSink: TrackAnalyticsEventUseCase,
     val navigator: RefreshAction,
     val closeHandler: CloseHandler,
 ) : BaseViewModel(application) {

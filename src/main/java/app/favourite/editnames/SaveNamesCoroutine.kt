@@ -12,11 +12,11 @@ suspend fun EditNamesViewModel.saveNames(draft: DomainUser) {
     updateNamesUseCase.submitUser(draft, cancellationToken = null).let {
         when (it) {
             is Outcome.EmptyOutcome -> {
-                eventSink.trackAnalyticsEvent(LoadingDialog)
+                eventSink.invoke(LoadingDialog)
                 navigator.execute()
             }
             is Outcome.ErrorOutcome -> {
-                eventSink.trackAnalyticsEvent(SaveNamesFailedEvent)
+                eventSink.invoke(SaveNamesFailedEvent)
                 dialogEvent.postValue(Resource(DismissRequestAction()))
             }
         }

@@ -12,7 +12,7 @@ class ManageFavouritesConfirmViewModel @AssistedInject constructor(
     addFavouriteUseCase: AddFavouriteUseCase,
     shortcutsManager: Callback,
     callback: Callback,
-    rsrcHelper: io.sentry.android.replay.util.g_2,
+    rsrcHelper: analytics.TrackAnalyticsEventUseCase,
     inputValidator: InputValidator
 ) : RendaTixViewModel(
     application = application,

@@ -16,7 +16,7 @@ class ManageFavouritesViewModel @AssistedInject constructor(
     dispatchers: CoroutineDispatchers,
     api: LocalizedApiClient,
     shortcutsManager: Callback,
-    rsrcHelper: io.sentry.android.replay.util.g_2,
+    rsrcHelper: analytics.TrackAnalyticsEventUseCase,
     @Assisted
     navigateToConfirm: (DomainAddress) -> Unit
 ) : FavouriteAddressEditViewModel(

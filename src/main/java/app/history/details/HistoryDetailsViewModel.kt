@@ -22,7 +22,7 @@ import dateformat.DateFormatter
 import details.HistoryDetailsItem
 import details.HistoryDetailsModel
 import details.HistoryPaymentModel
-import io.sentry.android.replay.util.SessionTracker
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import monetary.DomainMonetaryAmountType
@@ -40,7 +40,7 @@ class HistoryDetailsViewModel(
     application: Application,
     private val bookingRepository: FetchHistoryDetailsUseCase,
     private val moneyFormatter: CurrencyPriceFormatter,
-    private val sessionTracker: SessionTracker,
+    private val sessionTracker: TrackAnalyticsEventUseCase,
     private val dateFormatter: DateFormatter,
     private val timeFormatter: SentryExceptionMapper,
     private val analyticsTracker: AnalyticsTracker,
@@ -151,7 +151,7 @@ class HistoryDetailsViewModel(
     override fun refresh()
     {
         viewModelScope.launch(Dispatchers.IO) {
-            sessionTracker.track(TrackingEvent.REFRESH)
+            sessionTracker.invoke(TrackingEvent.REFRESH)
         }
     }
 

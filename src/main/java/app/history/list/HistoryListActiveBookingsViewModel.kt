@@ -15,7 +15,7 @@ import config.CurrencyRepository
 import events.ActiveBookingsQuery
 import repository.ActiveBookingsRepository
 import zensanor.ZensaNorViewModel
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.model.PageHeaderModel
@@ -34,7 +34,7 @@ internal class HistoryListActiveBookingsViewModel(
     bookingCallback: BookingFunction,
     nullaryActionCallback: NullaryActionFunction,
 
-    private val actionHandler: g_2,
+    private val actionHandler: TrackAnalyticsEventUseCase,
 ) : ZensaNorViewModel(
     application = application,
     historyRepository = historyRepository,
@@ -58,7 +58,7 @@ internal class HistoryListActiveBookingsViewModel(
 
     override fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            actionHandler.a(ActiveBookingsQuery)
+            actionHandler.invoke(ActiveBookingsQuery)
         }
     }
 }

@@ -16,7 +16,7 @@ import events.BookingsQuery
 import events.BookingsTrackQuery
 import repository.BookingsRepository
 import zensanor.ZensaNorViewModel
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.model.PageHeaderModel
@@ -33,7 +33,7 @@ internal class HistoryListBookingsViewModel(
     actionCallback: CancelFunction,
     bookingCallback: ModifyFunction,
 
-    private val actionHandler: g_2,
+    private val actionHandler: TrackAnalyticsEventUseCase,
     configurationRepository: CurrencyRepository,
     lifecycleAdapter: LifecycleAdapter,
 
@@ -57,13 +57,13 @@ internal class HistoryListBookingsViewModel(
 
     override fun trackOnItemSelected() {
         viewModelScope.launch(Dispatchers.IO) {
-            actionHandler.a(BookingsTrackQuery)
+            actionHandler.invoke(BookingsTrackQuery)
         }
     }
 
     override fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            actionHandler.a(BookingsQuery)
+            actionHandler.invoke(BookingsQuery)
         }
     }
 }

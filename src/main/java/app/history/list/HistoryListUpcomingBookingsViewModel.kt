@@ -16,7 +16,7 @@ import events.UpcomingBookingsQuery
 import events.UpcomingBookingsTrackQuery
 import repository.UpcomingBookingsRepository
 import zensanor.ZensaNorViewModel
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.model.PageHeaderModel
@@ -33,7 +33,7 @@ internal class HistoryListUpcomingBookingsViewModel(
     actionCallback: AddressSelectionCallback,
     bookingCallback: FormSubmitAdapter,
 
-    private val actionHandler: g_2,
+    private val actionHandler: TrackAnalyticsEventUseCase,
     configurationRepository: CurrencyRepository,
     resetCallback: ResetAdapter
 
@@ -57,13 +57,13 @@ internal class HistoryListUpcomingBookingsViewModel(
 
     override fun trackOnItemSelected() {
         viewModelScope.launch(Dispatchers.IO) {
-            actionHandler.a(UpcomingBookingsTrackQuery)
+            actionHandler.invoke(UpcomingBookingsTrackQuery)
         }
     }
 
     override fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            actionHandler.a(UpcomingBookingsQuery)
+            actionHandler.invoke(UpcomingBookingsQuery)
         }
         onStarted()
     }

@@ -2,7 +2,7 @@ package app.history.prebooking
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventTracker
+import analytics.TrackAnalyticsEventUseCase
 import app.analytics.events.ClearSelection
 import app.analytics.events.JustNothing
 import app.analytics.events.RefreshOffers
@@ -21,16 +21,16 @@ import app.result.Result
 import app.session.SessionStore
 import app.time.Clock
 import app.offer.vehicle.VehicleListViewModel
-import app.viewmodel.trackAnalyticsEvent
-import io.sentry.android.replay.util.g_2
+import app.dialog2.trackAnalyticsEvent
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.dialog.DismissRequestAction
 
 class HistoryEditPrebookingVehicleListViewModel(
     application: Application,
-    private val navigator: g_2,
-    eventTracker: EventTracker,
+    private val navigator: TrackAnalyticsEventUseCase,
+    eventTracker: TrackAnalyticsEventUseCase,
     sessionStore: SessionStore,
     errorReporter: ErrorReporter,
     featureFlags: FeatureFlags,

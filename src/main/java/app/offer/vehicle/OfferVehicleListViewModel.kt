@@ -1,7 +1,7 @@
 package app.offer.vehicle
 
 import android.app.Application
-import app.analytics.AnalyticsTracker
+import analytics.TrackAnalyticsEventUseCase
 import app.analytics.events.ClearSelectionEvent
 import app.analytics.events.ConfirmStartedEvent
 import app.analytics.events.RefreshOffersEvent
@@ -23,7 +23,7 @@ import payment.CurrencyRepository
 public class OfferVehicleListViewModel(
     application: Application,
     public val navigator: Navigator,
-    analyticsTracker: AnalyticsTracker,
+    analyticsTracker: TrackAnalyticsEventUseCase,
     mixPanelTrackerClient: MixPanelTrackerClient,
     settingsRepository: SettingsRepository,
     currentBookingProvider: CurrentBookingProvider,
@@ -53,14 +53,14 @@ public class OfferVehicleListViewModel(
     vehicleClickHandle
 ) {
     public override fun clearSelection() {
-        trackAnalyticsEventAsync(this, navigator, ClearSelectionEvent)
+        trackAnalyticsEventAsync(navigator, ClearSelectionEvent)
     }
 
     public override fun onConfirmStarted() {
-        trackAnalyticsEventAsync(this, navigator, ConfirmStartedEvent)
+        trackAnalyticsEventAsync(navigator, ConfirmStartedEvent)
     }
 
     public override fun refreshOffers() {
-        trackAnalyticsEventAsync(this, navigator, RefreshOffersEvent)
+        trackAnalyticsEventAsync(navigator, RefreshOffersEvent)
     }
 }

@@ -23,7 +23,7 @@ internal suspend fun OnboardingNameViewModel.submitOnboardingName() {
         is Outcome.ErrorOutcome -> {
             pageErrorsLive.postValue(Resource(DismissRequestAction()))
             selectTab(0)
-            analytics.a(OnboardingNameErrorEvent)
+            analytics.invoke(OnboardingNameErrorEvent)
         }
     }
 }

@@ -12,7 +12,7 @@ import namevalidation.ValidatedNameSubmitter
 internal class OnboardingNameViewModel(
     application: Application,
     val nameRepository: ValidatedNameSubmitter,
-    val analytics: io.sentry.android.replay.util.g_2,
+    val analytics: analytics.TrackAnalyticsEventUseCase,
     val nameValidator: EmailValidator,
     val navigator: Navigator,
     val subscriptions: DeleteFavouriteCallback
@@ -33,7 +33,7 @@ internal class OnboardingNameViewModel(
             s0_2.a(this),
             Nj.b_2.f,
             null,
-            { analytics.a(OnboardingNameShownEvent) },
+            { analytics.invoke(OnboardingNameShownEvent) },
             2
         )
     }

@@ -9,7 +9,7 @@ import app.resources.SubtitleProvider
 import app.resources.TitleProvider
 import app.seen.HasSeenUseCase
 import app.steps.RefreshStep
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import elnovia.DismissActionReference
@@ -17,7 +17,7 @@ import elnovia.DismissActionReference
 class OnboardingTermsAndConditionsViewModel(
     application: Application,
     val preferences: HasSeenUseCase,
-    val dataLoader: g_2,
+    val dataLoader: TrackAnalyticsEventUseCase,
     val configProvider: TitleProvider,
     val termsRepository: SubtitleProvider,
     val navigator: ResolveDataCallback,
@@ -31,7 +31,7 @@ class OnboardingTermsAndConditionsViewModel(
 
     override fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            dataLoader.a(RefreshStep)
+            dataLoader.invoke(RefreshStep)
         }
     }
 

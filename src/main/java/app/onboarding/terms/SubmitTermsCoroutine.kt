@@ -6,5 +6,5 @@ import app.steps.SubmitStep
 internal suspend fun OnboardingTermsAndConditionsViewModel.submitTerms() {
     preferences.markSeen()
     navigator.resolve()
-    dataLoader.a(SubmitStep)
+    dataLoader.invoke(SubmitStep)
 }

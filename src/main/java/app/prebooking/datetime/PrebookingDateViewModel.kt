@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.R
 import app.adapters.SaveSuccessCallback
 import app.analytics.AnalyticsScreen
-import app.analytics.AnalyticsTracker
+import analytics.TrackAnalyticsEventUseCase
 import app.booking.BookingRepository
 import bookingdate.SaveNotPlacedBookingDateUseCase
 import app.callbacks.DatePickerLauncher
@@ -26,7 +26,7 @@ class PrebookingDateViewModel(
     tracker: Tracker,
     repository: BookingRepository,
     saveDateUseCase: SaveNotPlacedBookingDateUseCase,
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: TrackAnalyticsEventUseCase,
     onSaveSuccess: SaveSuccessCallback,
     onClose: CloseCallback,
 ) : DateViewModel(

@@ -20,7 +20,7 @@ import booking.model.PaymentRequest
 import booking.model.TripPhase
 import booking.result.BookingDetailsResult
 import common.Resource
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ abstract class PaymentAuthorizationViewModel(
     protected val onPaymentConfirmed: (suspend () -> Unit)?,
     protected val onDismissedCallback: (suspend () -> Unit)?,
     protected val onPreAuthDismissed: (suspend () -> Unit)?,
-    protected val eventDispatcher: g_2,
+    protected val eventDispatcher: TrackAnalyticsEventUseCase,
     private val getPaymentMethodUseCase: GetPaymentMethodUseCase,
 ) : BaseViewModel(application) {
 
@@ -290,7 +290,7 @@ abstract class PaymentAuthorizationViewModel(
 
         if (!errorShown) {
             viewModelScope.launch(Dispatchers.IO) {
-                eventDispatcher.a(PaymentErrorEvent)
+                eventDispatcher.invoke(PaymentErrorEvent)
             }
             pageErrorsLive.postValue(Resource(getGenericErrorState()))
         }
@@ -308,7 +308,7 @@ abstract class PaymentAuthorizationViewModel(
 
         if (!errorShown) {
             viewModelScope.launch(Dispatchers.IO) {
-                eventDispatcher.a(PaymentErrorEvent)
+                eventDispatcher.invoke(PaymentErrorEvent)
             }
             pageErrorsLive.postValue(Resource(getPreAuthErrorState()))
         }
@@ -329,7 +329,7 @@ abstract class PaymentAuthorizationViewModel(
         )
 
         viewModelScope.launch(Dispatchers.IO) {
-            eventDispatcher.a(PaymentRefreshEvent)
+            eventDispatcher.invoke(PaymentRefreshEvent)
         }
 
         if (!changingPaymentMethod) {

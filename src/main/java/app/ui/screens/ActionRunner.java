@@ -4,7 +4,7 @@ import Hh.ActivityResultHandler;
 
 import Og.CompletionHandler;
 
-import Wb.AnalyticsCommons;
+import app.dialog2.BaseAndroidViewModelKt;
 
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
@@ -38,7 +38,7 @@ public final class ActionRunner implements Function0 {
                 return unit;
             case 1:
                 PairingCodeValidationViewModel pairingCodeValidationViewModel = (PairingCodeValidationViewModel) this.target;
-                AnalyticsCommons.trackAnalyticsEventAsync(pairingCodeValidationViewModel, pairingCodeValidationViewModel.eventLogger, AnalyticsEvent.PairCodeResend.INSTANCE);
+                BaseAndroidViewModelKt.trackAnalyticsEventAsync(pairingCodeValidationViewModel, pairingCodeValidationViewModel.eventLogger, AnalyticsEvent.PairCodeResend.INSTANCE);
                 pairingCodeValidationViewModel.errorMessage.postValue(null);
                 pairingCodeValidationViewModel.timeoutFlag.postValue(Boolean.FALSE);
                 pairingCodeValidationViewModel.isBusy.postValue(Boolean.TRUE);

@@ -111,7 +111,7 @@ class BookingViewModel(
     val bookingRepository: BookingRepository,
     val addressRepository: AddressRepository,
     val currentLocationSource: CurrentLocationSource,
-    val replayHelper: io.sentry.android.replay.util.g_2,
+    val replayHelper: analytics.TrackAnalyticsEventUseCase,
     val analyticsTracker: AnalyticsTracker,
     val geocoder: Geocoder,
     val pendingActionHandler: PendingActionHandler,

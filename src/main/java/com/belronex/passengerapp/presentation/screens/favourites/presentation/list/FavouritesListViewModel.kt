@@ -19,7 +19,7 @@ import extensions.getStringFromOwner
 import app.favourites.ui.FavouriteItemModel
 import app.favourites.ui.FavouriteListActionModel
 import app.favourites.ui.FavouriteListItemModel
-import io.sentry.android.replay.util.FavouriteActionHandler
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -38,7 +38,7 @@ class FavouritesListViewModel(
     val addFavouriteUseCase: ResultCallback,
     val deleteFavouriteUseCase: ErrorCallback,
     val navigator: DismissOrCloseAction,
-    val favouriteActionHandler: FavouriteActionHandler,
+    val favouriteActionHandler: TrackAnalyticsEventUseCase,
     val analyticsTracker: DeleteFavouriteUseCase,
 ) : BaseViewModel(application) {
     data class FavouriteDeleteRequestedEvent(val favourite: DomainFavourite)
@@ -74,7 +74,7 @@ class FavouritesListViewModel(
     }
 
     override fun refresh() {
-        viewModelScope.launch(Dispatchers.IO) { favouriteActionHandler.handle(FetchFavourites) }
+        viewModelScope.launch(Dispatchers.IO) { favouriteActionHandler.invoke(FetchFavourites) }
         if (refreshJob == null) {
             if (refreshJob?.isActive == true) {
                 rebuildRows()
@@ -175,9 +175,9 @@ class FavouritesListViewModel(
     fun trackFavouriteSelected(favouriteType: DomainFavouriteType?) {
         viewModelScope.launch(Dispatchers.IO) {
             when (favouriteType) {
-                DomainFavouriteType.HOME -> favouriteActionHandler.handle(HomeSelected)
-                DomainFavouriteType.WORK -> favouriteActionHandler.handle(WorkSelected)
-                DomainFavouriteType.CUSTOM -> favouriteActionHandler.handle(CustomSelected)
+                DomainFavouriteType.HOME -> favouriteActionHandler.invoke(HomeSelected)
+                DomainFavouriteType.WORK -> favouriteActionHandler.invoke(WorkSelected)
+                DomainFavouriteType.CUSTOM -> favouriteActionHandler.invoke(CustomSelected)
                 null -> Unit
             }
         }
