@@ -2,7 +2,7 @@ package app.history.prebooking
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import analytics.TrackAnalyticsEventUseCase
+import app.analytics.EventTracker
 import app.analytics.events.ClearSelection
 import app.analytics.events.JustNothing
 import app.analytics.events.RefreshOffers
@@ -30,7 +30,7 @@ import ui.dialog.DismissRequestAction
 class HistoryEditPrebookingVehicleListViewModel(
     application: Application,
     private val navigator: TrackAnalyticsEventUseCase,
-    eventTracker: TrackAnalyticsEventUseCase,
+    eventTracker: EventTracker,
     sessionStore: SessionStore,
     errorReporter: ErrorReporter,
     featureFlags: FeatureFlags,
