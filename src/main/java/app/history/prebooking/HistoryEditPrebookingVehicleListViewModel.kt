@@ -21,15 +21,15 @@ import app.result.Result
 import app.session.SessionStore
 import app.time.Clock
 import app.offer.vehicle.VehicleListViewModel
-import app.viewmodel.trackAnalyticsEvent
-import io.sentry.android.replay.util.g_2
+import app.dialog2.trackAnalyticsEvent
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.dialog.DismissRequestAction
 
 class HistoryEditPrebookingVehicleListViewModel(
     application: Application,
-    private val navigator: g_2,
+    private val navigator: TrackAnalyticsEventUseCase,
     eventTracker: EventTracker,
     sessionStore: SessionStore,
     errorReporter: ErrorReporter,
