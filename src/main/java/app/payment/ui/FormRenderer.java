@@ -1,7 +1,7 @@
 package app.payment.ui;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import dropdown.LoadingState;
 import dropdown.RadioContent;
@@ -10,9 +10,9 @@ import signup.SignUpState;
 
 import focus.Disposable;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class FormRenderer implements functions.Function2 {
+public final class FormRenderer implements kotlin.jvm.functions.Function2 {
   public final boolean enabled;
   public final boolean readOnly;
   public final Integer id;
@@ -21,18 +21,18 @@ public final class FormRenderer implements functions.Function2 {
   public final Disposable colors;
   public final LoadingState options;
   public final RadioContent label;
-  public final functions.Callback leading;
+  public final kotlin.jvm.functions.Function0 leading;
   public final RadioContent helper;
   public final Disposable padding;
   public final boolean showError;
   public final Disposable textStyle;
-  public final androidx.compose.ui.d_2 modifier;
+  public final androidx.compose.ui.Modifier modifier;
   public final UiText config;
   public final int $changedFlags;
   public final int $changedFlags1;
   public final int $default;
 
-  public FormRenderer(Integer num, RadioContent radioContent, LoadingState loadingState, RadioContent radioContent2, SignUpState formState, boolean enabled, boolean readOnly, boolean showError, UiText uiText, boolean fullWidth, functions.Callback leading, androidx.compose.ui.d_2 d2, Disposable disposable, Disposable disposable2, Disposable disposable3, int i, int i2, int i3) {
+  public FormRenderer(Integer num, RadioContent radioContent, LoadingState loadingState, RadioContent radioContent2, SignUpState formState, boolean enabled, boolean readOnly, boolean showError, UiText uiText, boolean fullWidth, kotlin.jvm.functions.Function0 leading, androidx.compose.ui.Modifier d2, Disposable disposable, Disposable disposable2, Disposable disposable3, int i, int i2, int i3) {
     this.id = num;
     this.label = radioContent;
     this.options = loadingState;
@@ -53,13 +53,13 @@ public final class FormRenderer implements functions.Function2 {
     this.$default = i3;
   }
 
-  @Override // functions.Function2
+  @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
     final Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     int i = this.$changedFlags;
-    int $dirty = ChangedFlags.updateChangedFlags(i | 1);
-    int $dirty1 = ChangedFlags.updateChangedFlags(this.$changedFlags1);
+    int $dirty = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+    int $dirty1 = RecomposeScopeImplKt.updateChangedFlags(this.$changedFlags1);
     int i2 = this.$default;
 
     FormComposables.renderForm(

@@ -1,19 +1,19 @@
 package app.payment.ui;
 
-import runtime.ChangedFlags;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class LoadingIndicatorRenderer implements functions.Function2 {
+public final class LoadingIndicatorRenderer implements kotlin.jvm.functions.Function2 {
   public final String title;
   public final boolean enabled;
   public final boolean visible;
   public final float progress;
-  public final functions.Callback icon;
+  public final kotlin.jvm.functions.Function0 icon;
   public final int $changedFlags;
 
-  public LoadingIndicatorRenderer(String title, boolean enabled, boolean visible, float progress, functions.Callback icon, int i) {
+  public LoadingIndicatorRenderer(String title, boolean enabled, boolean visible, float progress, kotlin.jvm.functions.Function0 icon, int i) {
     this.title = title;
     this.enabled = enabled;
     this.visible = visible;
@@ -27,7 +27,7 @@ public final class LoadingIndicatorRenderer implements functions.Function2 {
     Composer composer = (Composer) obj1;
     ((Integer) obj2).intValue();
     int i = this.$changedFlags;
-    int $dirty = ChangedFlags.updateChangedFlags(i | 1);
+    int $dirty = RecomposeScopeImplKt.updateChangedFlags(i | 1);
     FragmentComponentBound.renderLoadingIndicator(title, enabled, visible, progress, icon, composer, $dirty);
     return Unit.INSTANCE;
   }

@@ -1,10 +1,10 @@
 package app.payment.ui;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dropdown.CountryData;
 import dropdown.LoadingState;
@@ -17,9 +17,9 @@ import sheet.Sheet;
 
 import country.Country;
 
-import exceptions.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class SignUpStateHandler implements Function1 {
   public final int kind;
@@ -47,7 +47,7 @@ public final class SignUpStateHandler implements Function1 {
           int ordinal = signUpState.ordinal();
           if (ordinal != 0 && ordinal != 1) {
             if (ordinal != 2) {
-              throw new NoWhenBranchException();
+              throw new NoWhenBranchMatchedException();
             }
             uiState = viewModel.buildState((String) viewModel.emailField.state.getValue(), (String) viewModel.passwordField.state.getValue(), (String) viewModel.nameField.state.getValue());
           } else {
