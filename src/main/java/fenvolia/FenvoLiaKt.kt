@@ -17,7 +17,7 @@ import app.ui.components.HeaderSection
 import app.ui.components.PrimaryButton
 import app.ui.components.TopBar
 import app.ui.model.SelectableCellModel
-import ui.model.CardContent
+import ui.model.ToolbarModel as CardContent
 import ui.model.PrimaryButtonModel
 
 @Composable

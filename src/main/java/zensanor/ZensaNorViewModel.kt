@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import model.HistoryItem
-import model.HistoryListState
+import ui.model.PageHeaderModel
 import result.HistoryResult
 import time.TimeFormatter
 import app.history.list.HistoryListUpcomingBookingsViewModel
@@ -39,7 +39,7 @@ abstract class ZensaNorViewModel(
     application = application,
 ) {
 
-    abstract val uiState: MutableLiveData<HistoryListState>
+    abstract val uiState: MutableLiveData<PageHeaderModel>
 
     private val items: ArrayList<HistoryItem> = ArrayList()
     private val pendingItems: ArrayList<BookingDetails> = ArrayList()

@@ -11,7 +11,7 @@ import alerts.AlertListener;
 import app.dialog2.BaseScreenFragment;
 import app.ui.util.ViewExtensionsKt;
 import ui.model.ActionButtonModel;
-import ui.model.LabeledIcon;
+import ui.model.IconLabel;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
@@ -63,7 +63,7 @@ public final class NavDestinationListener implements NavController.OnDestination
         ActionButtonModel loadingState;
         if (showBack) {
             String title = ViewExtensionsKt.getStringFromOwner(bookingVM, R.string.ok);
-            LabeledIcon icon = new LabeledIcon(title, R.drawable.ic_back);
+            IconLabel icon = new IconLabel(title, R.drawable.ic_back);
             AlertListener listener = bookingVM.navigator;
             loadingState = new ActionButtonModel(icon, false, listener, null, 10);
         } else {

@@ -8,8 +8,8 @@ class UpdateActiveBookingsCountBadgeAction(private val viewModel: BookingViewMod
     suspend operator fun invoke() {
         viewModel.snackbarLiveData.postValue(
             BadgeModel(
-                shouldUpdate = activeBookings.isNullOrEmpty().not(),
-                activeBookingsCount = badgeText
+                isVisible = activeBookings.isNullOrEmpty().not(),
+                text = badgeText
             )
         )
     }

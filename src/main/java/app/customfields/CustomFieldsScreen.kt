@@ -15,7 +15,7 @@ import app.theme.Dimens
 import app.theme.PassengerAppTheme
 import app.ui.components.BottomSheet
 import app.ui.components.FormInputTextField
-import ui.model.CardContent
+import ui.model.ToolbarModel as CardContent
 import ui.model.CustomFieldModel
 import ui.model.SelectFieldModel
 import ui.model.TextFieldModel

@@ -11,7 +11,7 @@ import app.payment.Location2;
 import app.ui.util.ViewExtensionsKt;
 import rendatix.RendaTixViewModel;
 import rendatix.SaveFavouriteAction;
-import ui.model.NormalResult;
+import ui.model.PrimaryButtonModel;
 
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment;
 
@@ -49,7 +49,7 @@ public final class ScreenEventHandler implements Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(isEnabled);
                 boolean enabled = isEnabled;
                 BoundMethodReference onSubmit = new BoundMethodReference(0, viewModel, CustomCancellationReasonViewModel.class, "onCancellationReasonSubmitted", "onCancellationReasonSubmitted()V", 0, 2);
-                return new NormalResult(text, null, false, enabled, onSubmit, 22);
+                return new PrimaryButtonModel(text, null, false, enabled, true, onSubmit, 22, null);
             }
             case 3: {
                 Throwable it = (Throwable)p1;

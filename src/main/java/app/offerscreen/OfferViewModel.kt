@@ -76,7 +76,7 @@ import app.ui.dialog.CustomFieldsErrorDialogEvent
 import app.ui.dialog.GenericErrorDialogEvent
 import app.ui.dialog.OffersErrorDialogEvent
 import ui.model.BadgeModel
-import app.ui.model.OptionsCellModel
+import ui.model.OptionCellModel
 import ui.model.PrimaryButtonModel
 import app.ui.model.IconModel
 import app.ui.payment.PaymentMethodCellModel
@@ -588,16 +588,16 @@ class OfferViewModel(
         title: String,
         icon: Int,
         onClick: () -> Unit,
-    ): OptionsCellModel? {
+    ): OptionCellModel? {
         if (isVisible != true) return null
         val badgeModel = BadgeModel(
-            borderHighlight = isSelected,
-            style = 2131165487
+            isVisible = isSelected,
+            icon = 2131165487
         )
-        return OptionsCellModel(
-            cellIconId = icon,
-            cellTitle = title,
-            badgeModel = badgeModel,
+        return OptionCellModel(
+            resourceId = icon,
+            text = title,
+            badge = badgeModel,
             onClick = onClick
         )
     }
@@ -692,7 +692,7 @@ class OfferViewModel(
             icon = 2131165549,
             onClick = ::onNotesClick
         )
-        val actionItems = ArrayList<OptionsCellModel?>()
+        val actionItems = ArrayList<OptionCellModel?>()
         actionItems.add(couponsToggle)
         actionItems.add(notesToggle)
 

@@ -23,7 +23,7 @@ import app.theme.PassengerAppTheme
 import app.ui.components.BottomSheet
 import app.ui.components.FormInputTextField
 import app.ui.components.PrimaryButton
-import app.ui.model.CardContent
+import ui.model.ToolbarModel as CardContent
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
 

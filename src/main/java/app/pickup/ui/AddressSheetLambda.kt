@@ -3,7 +3,7 @@ package app.pickup.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.ui.components.MessageBannerForModel
-import app.ui.content.AlertContent
+import app.ui.model.CellModel as AlertContent
 import ui.model.AlertModel
 import ui.model.Severity
 

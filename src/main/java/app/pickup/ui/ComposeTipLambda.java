@@ -12,19 +12,19 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.model.TipOption;
+import app.ui.model.CellModel;
 
 public final class ComposeTipLambda implements Function2 {
     public final Modifier modifier;
     public final List firstList;
-    public final TipOption firstOption;
+    public final CellModel firstOption;
     public final List secondList;
-    public final TipOption secondOption;
+    public final CellModel secondOption;
     public final boolean enabled;
     public final Function0 onClick;
     public final int changed;
 
-    public ComposeTipLambda(Modifier modifier, List firstList, TipOption firstOption, List secondList, TipOption secondOption, boolean enabled, Function0 onClick, int changed) {
+    public ComposeTipLambda(Modifier modifier, List firstList, CellModel firstOption, List secondList, CellModel secondOption, boolean enabled, Function0 onClick, int changed) {
         this.modifier = modifier;
         this.firstList = firstList;
         this.firstOption = firstOption;

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import app.address.ui.AddressViewComposable
 import app.theme.Dimens
 import app.ui.components.ExpandableContent
-import app.ui.content.AlertContent
+import app.ui.model.CellModel as AlertContent
 import ui.model.AlertModel
 import ui.model.Severity
 

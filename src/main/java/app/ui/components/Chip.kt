@@ -6,10 +6,10 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import java.util.Locale
-import model.ChipState
-import model.ImageSource
-import model.RemoteImage
-import model.ResourceImage
+import ui.model.ChipState
+import ui.model.UiModel as ImageSource
+import ui.model.UrlImageModel as RemoteImage
+import ui.model.IconLabel as ResourceImage
 import theme.AppColors
 import theme.AppTheme
 import theme.AppTypography

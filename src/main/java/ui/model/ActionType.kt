@@ -1,0 +1,6 @@
+package ui.model
+
+/** What a [ListItemActionModel] does. */
+enum class ActionType {
+    DELETE,
+}

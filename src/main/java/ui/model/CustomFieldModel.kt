@@ -1,0 +1,7 @@
+package ui.model
+
+/** One custom field of a booking form, keyed by the field's key. */
+sealed interface CustomFieldModel {
+    val key: String
+    val inputField: InputFieldModel
+}

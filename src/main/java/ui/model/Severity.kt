@@ -1,0 +1,13 @@
+package ui.model
+
+/** How serious an [AlertModel] is; the banner's colours follow it. */
+enum class Severity {
+    Info,
+    Error,
+    Warning,
+    Alert,
+    Positive,
+    PassengerMessageInfo,
+    PassengerMessageWarning,
+    PassengerMessageError,
+}
