@@ -78,8 +78,8 @@ class NotesViewModel(
                 title = getString(
                     R.string.choose_notes
                 ).toUiText(),
-                closeIcon = IconModel(R.drawable.ic_close, onClick = ::requestDismiss),
-                actionable = ActionableTextModel(
+                toolbarNavigationIconModel = IconModel(R.drawable.ic_close, onClick = ::requestDismiss),
+                toolbarAction = ActionableTextModel(
                     text = getString(R.string.booking_next),
                     enabled = notesValidator.isValid(notesText),
                     onClick = ::onNotesNextClick

@@ -39,7 +39,7 @@ class SeldeVikViewModel(
         toolbarState.postValue(
             ToolbarModel(
                 title = getString(R.string.bookings_title).toUiText(),
-                closeIcon = IconModel(R.drawable.ic_close, onClick = ::requestDismiss)
+                toolbarNavigationIconModel = IconModel(R.drawable.ic_close, onClick = ::requestDismiss)
             )
         )
         if (!hasStarted) {

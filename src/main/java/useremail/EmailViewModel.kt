@@ -136,7 +136,7 @@ internal class EmailViewModel(
                     } else {
                         val title = getStringFromOwner(R.string.passenger_email_validation_success)
                         val icon = IconModel(
-                            drawableId = R.drawable.fd_info,
+                            resourceId = R.drawable.fd_info,
                             size = Dimens.iconSize,
                             contentDescription = getStringFromOwner(R.string.passenger_email_verified_icon_description)
                         )

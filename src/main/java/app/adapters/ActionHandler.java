@@ -57,7 +57,7 @@ public final class ActionHandler implements Function1 {
                 app.ui.model.IconModel iconModel;
                 if (booleanValue) {
                     GroupAddAdapter groupAddAdapter = new GroupAddAdapter(0, destinationViewModel, app.address.DestinationViewModel.class, "addVia", "addVia()V", 0, 2);
-                    iconModel = new app.ui.model.IconModel(2131165457, null, null, groupAddAdapter, 6);
+                    iconModel = new app.ui.model.IconModel(2131165457, null, null, groupAddAdapter, 6, null);
                 } else {
                     iconModel = null;
                 }

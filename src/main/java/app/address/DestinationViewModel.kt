@@ -366,16 +366,16 @@ class DestinationViewModel(
     private fun updateUiState() {
         val navBar = IconModel(R.drawable.ic_close) { requestDismiss() }
         // The done action stays once shown, even when the selection becomes incomplete
-        val action = if (isSelectionComplete || uiState.value?.action != null) {
+        val action = if (isSelectionComplete || uiState.value?.toolbarAction != null) {
             ActionableTextModel(
                 text = getString(2131951959),
-                isEnabled = isSelectionComplete,
+                enabled = isSelectionComplete,
                 onClick = { completeSelection() }
             )
         } else {
             null
         }
-        uiState.postValue(ToolbarModel(navBar = navBar, action = action))
+        uiState.postValue(ToolbarModel(toolbarNavigationIconModel = navBar, toolbarAction = action))
     }
 
     private fun buildSuggestionItems(addresses: List<AddressSuggestion>): ArrayList<AddressItem> =
@@ -419,7 +419,7 @@ class DestinationViewModel(
                         suggestions.clear()
                         suggestionItems.postValue(buildSuggestionItems(suggestions))
                         clearSuggestions()
-                        uiState.postValue(uiState.value?.copy(action = null))
+                        uiState.postValue(uiState.value?.copy(toolbarAction = null))
                         callback()
                     }
                 }

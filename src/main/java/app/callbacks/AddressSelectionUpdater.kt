@@ -24,8 +24,8 @@ class AddressSelectionUpdater(arity: Int, receiver: Any?, ownerClass: Class<*>, 
                 val value = cells.value
                 // Rebuild the cells so that only the chosen language is marked as selected
                 val list = value?.map { cell ->
-                    val isSelected = (cell.selection as CommunicationLanguageItem).code == viewModel.selectedLanguageCode
-                    SelectableCellModel(cell.selection, cell.text, cell.onClick, isSelected)
+                    val isSelected = (cell.item as CommunicationLanguageItem).code == viewModel.selectedLanguageCode
+                    SelectableCellModel(cell.item, cell.text, cell.selectionCallback, isSelected)
                 }
                 cells.postValue(list)
                 val currentCode = viewModel.currentLanguageCode

@@ -72,7 +72,7 @@ class OfferCouponListViewModel(application: Application, stringValue: StringValu
             true -> items.add(MessageItem(getStringFromOwner(this, 2131952442)))
             false -> {
                 val appliedItems = coupons2.map { coupon ->
-                    AlertItem(alert = AlertModel(content = CellModel(title = formatDiscountText(coupon), startIcon = IconModel(res = 2131165521), endIcon = IconModel(res = 2131165493, onClick = CouponRemoveAction(this, coupon)), subtitle = coupon.code), severity = Severity.Alert))
+                    AlertItem(alert = AlertModel(cell = CellModel(title = formatDiscountText(coupon), startIcon = IconModel(resourceId = 2131165521), endIcon = IconModel(resourceId = 2131165493, onClick = CouponRemoveAction(this, coupon)), subtitle = coupon.code), severity = Severity.Alert))
                 }
                 items.addAll(appliedItems)
             }

@@ -107,7 +107,7 @@ fun mapToItem(
                 CellModel(
                     title = title,
                     description = subtitle,
-                    image = IconModel(icon = R.drawable.ico_add),
+                    startIcon = IconModel(resourceId = R.drawable.ico_add),
                     onClick = { onRemoveFromFavourites?.invoke(favouriteType) },
                 ),
                 type = addressType,
@@ -125,13 +125,13 @@ private fun createAddressItem(
     onAddToFavourites: ((description: String) -> Unit)?,
     onRemoveFromFavourites: ((description: String) -> Unit)?,
 ): AddressItemSuggestionModel {
-    val iconCell = IconModel(icon = icon)
+    val iconCell = IconModel(resourceId = icon)
     val subIcon =
         if (onRemoveFromFavourites == null) {
             null
         } else {
             IconModel(
-                icon = R.drawable.ico_remove,
+                resourceId = R.drawable.ico_remove,
                 onClick = { onRemoveFromFavourites.invoke(id) },
             )
         }
@@ -140,8 +140,8 @@ private fun createAddressItem(
         CellModel(
             title = title,
             description = subtitle,
-            image = iconCell,
-            accessory = subIcon,
+            startIcon = iconCell,
+            endIcon = subIcon,
             onClick = { onAddToFavourites?.invoke(id) },
         )
 

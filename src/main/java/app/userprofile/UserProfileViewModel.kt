@@ -45,7 +45,7 @@ class UserProfileViewModel(
 ) : BaseViewModel(application) {
     val dialogState: MutableLiveData<ToolbarModel> =
         MutableLiveData<ToolbarModel>().apply {
-            value = ToolbarModel(title = formatLabel(getStringFromOwner(2131952420)), home = IconModel(2131165462, onClickAction = ::requestDismiss))
+            value = ToolbarModel(title = formatLabel(getStringFromOwner(2131952420)), toolbarNavigationIconModel = IconModel(2131165462, onClick = ::requestDismiss))
         }
     val itemsState: MutableLiveData<List<InputFieldModel>> = MutableLiveData<List<InputFieldModel>>()
 
@@ -127,8 +127,8 @@ class UserProfileViewModel(
                 highlightTextRes =
                     checkFeatureEnabled().let { enabled ->
                         when (enabled) {
-                            true -> IconModel(2131165497, iconClickMsg = getStringFromOwner(2131952407))
-                            false -> IconModel(2131165568, iconClickMsg = getStringFromOwner(2131952406))
+                            true -> IconModel(2131165497, contentDescription = getStringFromOwner(2131952407))
+                            false -> IconModel(2131165568, contentDescription = getStringFromOwner(2131952406))
                             null -> null
                         } },
                 onClickAction = dialogFactory

@@ -102,11 +102,11 @@ class OnboardingPaymentMethodViewModel(
             paymentMethodItems.add(
                 CellModel(
                     title = getStringFromOwner(R.string.add_a_new_card),
-                    logo = IconModel(R.drawable.ic_add),
-                    arrowImage = IconModel(R.drawable.ic_arrow_right_linked)
-                ) {
+                    startIcon = IconModel(R.drawable.ic_add),
+                    endIcon = IconModel(R.drawable.ic_arrow_right_linked)
+                , onClick = {
                     onAddCardSelected()
-                }
+                })
             )
         }
 
@@ -114,11 +114,11 @@ class OnboardingPaymentMethodViewModel(
             paymentMethodItems.add(
                 CellModel(
                     title = getStringFromOwner(R.string.add_likuma_card),
-                    logo = IconModel(R.drawable.ic_add),
-                    arrowImage = IconModel(R.drawable.ic_arrow_right_linked)
-                ) {
+                    startIcon = IconModel(R.drawable.ic_add),
+                    endIcon = IconModel(R.drawable.ic_arrow_right_linked)
+                , onClick = {
                     setLoading(true)
-                }
+                })
             )
         }
 
@@ -131,14 +131,14 @@ class OnboardingPaymentMethodViewModel(
             .map { method ->
                 CellModel(
                     id = method.id,
-                    logo = IconModel(method.getCardIconRes()),
-                    arrowImage = IconModel(R.drawable.ic_arrow_right_linked),
+                    startIcon = IconModel(method.getCardIconRes()),
+                    endIcon = IconModel(R.drawable.ic_arrow_right_linked),
                     title = method.getTitle(getContext()),
                     formattedTitle = method.getFormattedTitle(getContext()),
                     description = method.getDescription(getContext())
-                ) {
+                , onClick = {
                     savePaymentMethodAndContinue(method)
-                }
+                })
             }
 
     private fun savePaymentMethodAndContinue(method: CardContent) {

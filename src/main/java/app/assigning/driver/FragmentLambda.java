@@ -63,7 +63,7 @@ public final class FragmentLambda implements Function1 {
                 CustomFieldFragment fragment = (CustomFieldFragment) target;
                 String title = TitleFormatter.format(ViewExtensionsKt.getStringFromOwner(fragment, R.string.full_address_details_confirmation_screen_header));
                 CardActionRunner dismissAction = new CardActionRunner(0, fragment, CustomFieldFragment.class, "requestDismiss", "requestDismiss()V", 0, 3);
-                IconModel icon = new IconModel(R.drawable.ic_cancel, null, null, dismissAction, 6);
+                IconModel icon = new IconModel(R.drawable.ic_cancel, null, null, dismissAction, 6, null);
                 String stringFromOwner = ViewExtensionsKt.getStringFromOwner(fragment, R.string.intermediate_destination_next_button_text);
                 FormValues formValues = fragment.getFormValues();
                 boolean isValid = fragment.validator.isValid(formValues);

@@ -126,7 +126,7 @@ class PickupViewModel(
                 MessageLevel.Warning -> Severity.PassengerMessageWarning
                 MessageLevel.Error -> Severity.PassengerMessageError
             }
-            val cell = CellModel(title = message.title, text = message.text)
+            val cell = CellModel(title = message.title, subtitle = message.text)
             messageLiveData.postValue(AlertModel(cell, severity))
             return
         }
@@ -137,33 +137,33 @@ class PickupViewModel(
                     trackAnalyticsEventAsync(analyticsLogger, LocationWarning)
                     val title = getStringFromOwner(R.string.booking_callback_access_to_location_blocked)
                     val subtitle = getStringFromOwner(R.string.booking_callback_check_your_location_permission)
-                    AlertModel(CellModel(title = title, text = subtitle), Severity.Warning)
+                    AlertModel(CellModel(title = title, subtitle = subtitle), Severity.Warning)
                 }
                 is LocationEvent.LocationDisabled -> {
                     val title = getStringFromOwner(R.string.text_location_disabled_title)
                     val subtitle = getStringFromOwner(R.string.text_location_disabled_message)
                     val icon = IconModel(R.drawable.ic_faq_chevron)
-                    val bodyCell = CellModel(title = title, text = subtitle, endIcon = icon, onClick = ::onLocationDisabledAction)
+                    val bodyCell = CellModel(title = title, subtitle = subtitle, endIcon = icon, onClick = ::onLocationDisabledAction)
                     AlertModel(bodyCell, Severity.Warning)
                 }
                 is LocationEvent.ServicesUnavailable -> {
                     val title = getStringFromOwner(R.string.google_play_services_not_available_title)
                     val subtitle = getStringFromOwner(R.string.google_play_services_not_available_message)
                     val icon = IconModel(R.drawable.ic_faq_chevron)
-                    val bodyCell = CellModel(title = title, text = subtitle, endIcon = icon, onClick = errorAction)
+                    val bodyCell = CellModel(title = title, subtitle = subtitle, endIcon = icon, onClick = errorAction)
                     AlertModel(bodyCell, Severity.Warning)
                 }
                 is LocationEvent.NetworkUnavailable -> {
                     val title = getStringFromOwner(R.string.text_location_disabled_title)
                     val subtitle = getStringFromOwner(R.string.text_location_disabled_message)
                     val icon = IconModel(R.drawable.ic_faq_chevron)
-                    val bodyCell = CellModel(title = title, text = subtitle, endIcon = icon, onClick = errorAction)
+                    val bodyCell = CellModel(title = title, subtitle = subtitle, endIcon = icon, onClick = errorAction)
                     AlertModel(bodyCell, Severity.Warning)
                 }
                 is LocationEvent.Failure -> {
                     val title = getStringFromOwner(R.string.text_gps_location_title)
                     val subtitle = getStringFromOwner(R.string.text_gps_location_subtitle)
-                    val cell = CellModel(title = title, text = subtitle)
+                    val cell = CellModel(title = title, subtitle = subtitle)
                     AlertModel(cell, Severity.Warning)
                 }
                 else -> currentLocationSuspend()

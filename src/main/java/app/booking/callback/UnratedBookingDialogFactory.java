@@ -29,10 +29,10 @@ public final class UnratedBookingDialogFactory implements Function2 {
         String title = ViewExtensionsKt.getStringFromOwner(vm, 2131952034);
         String message = ViewExtensionsKt.getFormattedString(vm, 2131952033, formatArgs);
         Function0 action = new DeferredBookingAction(0, vm, unratedBooking);
-        IconModel estimated = new IconModel(2131165493, null, null, action, 6);
+        IconModel estimated = new IconModel(2131165493, null, null, action, 6, null);
         Function0 callback = new BookingDeepLinkAction(0, vm, unratedBooking);
         CellModel cell = new CellModel(null, title, null, message, null, null, estimated, callback,
-                null, null, 821);
+                null, null, 821, null);
         return new AlertModel(cell, Severity.Positive);
     }
 }

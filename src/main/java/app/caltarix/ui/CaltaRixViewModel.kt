@@ -84,9 +84,9 @@ internal abstract class CaltaRixViewModel(
                     ),
                     toolbarAction = if (configurationRepository.isSkipEnabled() && onSkip != null) {
                         ActionableTextModel(
-                            title = localizedString(R.string.flight_tracker_skip_title),
+                            text = localizedString(R.string.flight_tracker_skip_title),
                             onClick = ::requestSkip,
-                            bold = true
+                            enabled = true
                         )
                     } else {
                         null

@@ -47,7 +47,7 @@ class EditNamesViewModel(
         _dialogState.setValue(
             ToolbarModel(
                 title = getStringFromOwner(this, R.string.title_settings_names).toDisplayText(),
-                navIcon = IconModel(R.drawable.ph_icon_16_arrow_left, onClick = ::requestDismiss),
+                toolbarNavigationIconModel = IconModel(R.drawable.ph_icon_16_arrow_left, onClick = ::requestDismiss),
             )
         )
 

@@ -140,7 +140,7 @@ class HistoryDetailsViewModel(
         toolbarLiveData.postValue(
             ToolbarModel(
                 title,
-                navigationIcon = IconModel(
+                toolbarNavigationIconModel = IconModel(
                     R.drawable.ic_close,
                     onClick = ::requestDismiss
                 )
