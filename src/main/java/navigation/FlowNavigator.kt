@@ -13,7 +13,7 @@ class FlowNavigator(
     trueProvider: TrueProvider
 ) {
 
-    fun navigate(flow: FlowDestination, extras: Bundle?) {
+    fun navigate(flow: Flow, extras: Bundle?) {
         try {
             val targetClass = application
             val newIntent = Intent().setClass(targetClass, Class.forName(flow.className))
