@@ -59,7 +59,7 @@ public final class ImageSpaceBinding extends ImageSpaceBindingBaseHolder {
     int rootLayoutLogicGone = 0;
     // Any pending change hides the root layout
     if ((dirtyFlags & 0x7L) != 0) {
-                        this.o(0);
+                        this.unregisterFrom(0);
       if ((dirtyFlags & 0x7L) != 0) {
         dirtyFlags |= 0x8L;
       }

@@ -56,7 +56,7 @@ public final class ImageTextBinding extends androidx.databinding.ViewDataBinding
     int rootLayoutLogicGone = 0;
     // Any pending change hides the root layout
     if ((dirtyFlags & 0xbL) != 0) {
-                        this.o(0);
+                        this.unregisterFrom(0);
       if ((dirtyFlags & 0xbL) != 0) {
         dirtyFlags |= 0x10L;
       }
@@ -64,7 +64,7 @@ public final class ImageTextBinding extends androidx.databinding.ViewDataBinding
     }
     if ((dirtyFlags & 0xcL) != 0) {
       this.image.setImageDrawable(null);
-      V1.c_2.a(this.title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, null);
     }
     if ((dirtyFlags & 0xbL) != 0) {
       this.rootLayout.setVisibility(rootLayoutLogicGone);

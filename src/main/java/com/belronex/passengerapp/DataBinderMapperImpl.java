@@ -283,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             synchronized (binding) {
               binding.dirtyFlags = 1L;
             }
-            binding.l();
+            binding.requestRebind();
             return binding;
           }
           throw new IllegalArgumentException(SrgbLinearizer.prepend(tag, "The tag for fragment_pickup_address is invalid. Received: "));

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+/**
+ * Binding of layout/fragment_pickup_address (a ComposeView root). The mapper builds it from the mapped
+ * views, tags the root and schedules the first rebind itself.
+ */
+public final class FragmentPickupAddressBinding extends BaseComposeViewBinding {
+  public long dirtyFlags = -1L;
+
+  public FragmentPickupAddressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
+      ComposeView composeView) {
+    super(bindingComponent, root, composeView);
+  }
+
+  @Override
+  public void requestRebind() {
+    super.requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      this.dirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,23 @@
+// Stand-in for ConsumerMapView of Google's transportation consumer SDK
+// (com.google.android.libraries.mapsplatform.transportation:transportation-consumer, not served by Maven
+// Central): the view that holds the trip-sharing map. Map rendering can't be had here, so it is a plain
+// container that the booking layout (activity_booking) inflates and binds.
+package com.google.android.libraries.mapsplatform.transportation.consumer.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ConsumerMapView extends FrameLayout {
+  public ConsumerMapView(Context context) {
+    super(context);
+  }
+
+  public ConsumerMapView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public ConsumerMapView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+}
