@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 
@@ -14,6 +16,11 @@ public final class FragmentPickupAddressBinding extends BaseComposeViewBinding {
   public FragmentPickupAddressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       ComposeView composeView) {
     super(bindingComponent, root, composeView);
+  }
+
+  /** Inflates layout/fragment_pickup_address and binds it, as the generated binding's inflate does. */
+  public static FragmentPickupAddressBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.belronex.passengerapp.R.layout.fragment_pickup_address, root, attachToRoot);
   }
 
   @Override

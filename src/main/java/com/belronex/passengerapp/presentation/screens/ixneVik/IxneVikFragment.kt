@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.passengerapp.R
-import databinding.TipPostTripBinding
+import app.databinding.FragmentIxneVikBinding as TipPostTripBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelStore
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.passengerapp.R
-import databinding.OfferFragmentBinding
+import app.databinding.FragmentOfferBinding as OfferFragmentBinding
 import navigation.SheetState
 import app.dialog2.BaseScreenFragment
 import app.offerscreen.OfferScreen

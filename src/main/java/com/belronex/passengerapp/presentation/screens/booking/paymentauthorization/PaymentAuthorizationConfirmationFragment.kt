@@ -9,7 +9,7 @@ import app.paymentui.AuthResultSingletons
 import authorization.PaymentAuthorizationBaseFragment
 import app.paymentui.PaymentAuthorizationConfirmationViewModel
 import com.belronex.passengerapp.R
-import databinding.PaymentAuthorizationConfirmationBinding
+import app.databinding.FragmentPaymentAuthorizationConfirmationBinding as PaymentAuthorizationConfirmationBinding
 
 class PaymentAuthorizationConfirmationFragment :
     PaymentAuthorizationBaseFragment<PaymentAuthorizationConfirmationViewModel>(

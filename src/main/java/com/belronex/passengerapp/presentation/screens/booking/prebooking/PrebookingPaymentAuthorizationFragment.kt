@@ -11,7 +11,7 @@ import app.booking.prebooking.PrebookingPaymentAuthorizationArgs
 import prebooking.PrebookingPaymentAuthorizationViewModel
 import prebooking.BottomSheetState
 import app.booking.prebooking.EditPrebookingScreen
-import databinding.PrebookingPaymentAuthorizationBinding
+import app.databinding.FragmentPrebookingAuthorizationBinding as PrebookingPaymentAuthorizationBinding
 import app.theme.PassengerAppTheme
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.passengerapp.R

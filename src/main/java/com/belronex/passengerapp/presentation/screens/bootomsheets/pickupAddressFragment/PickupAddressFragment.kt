@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
-import bindings.PickupAddressBinding
+import app.databinding.FragmentPickupAddressBinding as PickupAddressBinding
 import bottomsheet.SheetState
 import favourites.AddressMapState
 import observers.bindCommonObservers

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.assigning.driver.AssigningDriverViewModel
 import assigning.FragmentComponentBound
 import app.assigning.driver.TripDetailsScreen
-import bindings.AssigningDriverBinding
+import app.databinding.FragmentAssigningDriverBinding as AssigningDriverBinding
 import com.belronex.passengerapp.R
 
 class AssigningDriverFragment :

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import bindings.DriverDetailsBinding
+import app.databinding.FragmentDriverDetailsBinding as DriverDetailsBinding
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.passengerapp.R
 import driverinfo.DriverDetailsFragmentBase
