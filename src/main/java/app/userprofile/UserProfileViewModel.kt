@@ -21,7 +21,7 @@ import app.trips.TripRepository
 import app.ui.model.IconModel
 import app.ui.util.getStringFromOwner
 import app.userdata.UserDataSource
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.model.InputFieldModel
@@ -33,7 +33,7 @@ class UserProfileViewModel(
     application: Application,
     val profileRepository: FetchUserAccountUseCaseImpl,
     val tripRepository: TripRepository,
-    val userDataSource: g_2,
+    val userDataSource: TrackAnalyticsEventUseCase,
     val phoneFormatter: UserDataSource,
     val featureFlags: FeatureFlags,
     val analytics: SupportedLocales,
@@ -45,13 +45,13 @@ class UserProfileViewModel(
 ) : BaseViewModel(application) {
     val dialogState: MutableLiveData<ToolbarModel> =
         MutableLiveData<ToolbarModel>().apply {
-            value = ToolbarModel(title = formatLabel(getStringFromOwner(2131952420)), home = IconModel(2131165462, onClickAction = ::requestDismiss))
+            value = ToolbarModel(title = formatLabel(getStringFromOwner(2131952420)), toolbarNavigationIconModel = IconModel(2131165462, onClick = ::requestDismiss))
         }
     val itemsState: MutableLiveData<List<InputFieldModel>> = MutableLiveData<List<InputFieldModel>>()
 
     override fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            userDataSource.a(ScreenEvent.USER_PROFILE)
+            userDataSource.invoke(ScreenEvent.USER_PROFILE)
         }
         selectTab(2)
         viewModelScope.launch(Dispatchers.IO) {
@@ -127,8 +127,8 @@ class UserProfileViewModel(
                 highlightTextRes =
                     checkFeatureEnabled().let { enabled ->
                         when (enabled) {
-                            true -> IconModel(2131165497, iconClickMsg = getStringFromOwner(2131952407))
-                            false -> IconModel(2131165568, iconClickMsg = getStringFromOwner(2131952406))
+                            true -> IconModel(2131165497, contentDescription = getStringFromOwner(2131952407))
+                            false -> IconModel(2131165568, contentDescription = getStringFromOwner(2131952406))
                             null -> null
                         } },
                 onClickAction = dialogFactory

@@ -18,7 +18,7 @@ import cards.getDescription
 import cards.getFormattedTitle
 import cards.getTitle
 import cards.isSupportedCard
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -37,7 +37,7 @@ class OnboardingPaymentMethodViewModel(
     private val tracker: HasSeenUseCase,
     private val savePaymentMethodUseCase: SetCurrentSelectedPaymentMethodUseCase,
     private val onboardingStepResultUseCase: GetPaymentMethodOnboardingStepCompletionResultUseCase,
-    private val logger: g_2,
+    private val logger: TrackAnalyticsEventUseCase,
     val configurationRepository: CurrencyRepository,
     private val cardFilter: CardFilter,
     private val router: FavouriteUpdateAction,
@@ -102,11 +102,11 @@ class OnboardingPaymentMethodViewModel(
             paymentMethodItems.add(
                 CellModel(
                     title = getStringFromOwner(R.string.add_a_new_card),
-                    logo = IconModel(R.drawable.ic_add),
-                    arrowImage = IconModel(R.drawable.ic_arrow_right_linked)
-                ) {
+                    startIcon = IconModel(R.drawable.ic_add),
+                    endIcon = IconModel(R.drawable.ic_arrow_right_linked)
+                , onClick = {
                     onAddCardSelected()
-                }
+                })
             )
         }
 
@@ -114,11 +114,11 @@ class OnboardingPaymentMethodViewModel(
             paymentMethodItems.add(
                 CellModel(
                     title = getStringFromOwner(R.string.add_likuma_card),
-                    logo = IconModel(R.drawable.ic_add),
-                    arrowImage = IconModel(R.drawable.ic_arrow_right_linked)
-                ) {
+                    startIcon = IconModel(R.drawable.ic_add),
+                    endIcon = IconModel(R.drawable.ic_arrow_right_linked)
+                , onClick = {
                     setLoading(true)
-                }
+                })
             )
         }
 
@@ -131,14 +131,14 @@ class OnboardingPaymentMethodViewModel(
             .map { method ->
                 CellModel(
                     id = method.id,
-                    logo = IconModel(method.getCardIconRes()),
-                    arrowImage = IconModel(R.drawable.ic_arrow_right_linked),
+                    startIcon = IconModel(method.getCardIconRes()),
+                    endIcon = IconModel(R.drawable.ic_arrow_right_linked),
                     title = method.getTitle(getContext()),
                     formattedTitle = method.getFormattedTitle(getContext()),
                     description = method.getDescription(getContext())
-                ) {
+                , onClick = {
                     savePaymentMethodAndContinue(method)
-                }
+                })
             }
 
     private fun savePaymentMethodAndContinue(method: CardContent) {

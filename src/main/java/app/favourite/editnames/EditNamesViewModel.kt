@@ -23,14 +23,14 @@ import androidx.lifecycle.viewModelScope
 import analytics.EditNamesScreenEvent
 import text.toDisplayText
 import android.app.Application
-import io.sentry.android.replay.util.g_2
+import analytics.TrackAnalyticsEventUseCase
 
 class EditNamesViewModel(
     application: Application,
     val nameValidator: NameValidator,
     val profileRepository: FetchUserProfileUseCaseImpl,
     val updateNamesUseCase: ValidatedNameSubmitter,
-    val eventSink: g_2,
+    val eventSink: TrackAnalyticsEventUseCase,
     val navigator: RefreshAction,
     val closeHandler: CloseHandler,
 ) : BaseViewModel(application) {
@@ -47,7 +47,7 @@ class EditNamesViewModel(
         _dialogState.setValue(
             ToolbarModel(
                 title = getStringFromOwner(this, R.string.title_settings_names).toDisplayText(),
-                navIcon = IconModel(R.drawable.ph_icon_16_arrow_left, onClick = ::requestDismiss),
+                toolbarNavigationIconModel = IconModel(R.drawable.ph_icon_16_arrow_left, onClick = ::requestDismiss),
             )
         )
 
