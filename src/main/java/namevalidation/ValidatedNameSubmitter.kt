@@ -11,7 +11,7 @@ class ValidatedNameSubmitter(
     private val submitter: UserSubmitter,
 ) {
 
-    suspend fun submitUser(user: DomainUser, password: String) =
+    suspend fun submitUser(user: DomainUser, password: String?) =
         with(nameValidator.isValidName(user.firstName, user.lastName)) {
             when (this) {
                 false -> Outcome.ErrorOutcome(ApiError("Error validating user first name and last name"))

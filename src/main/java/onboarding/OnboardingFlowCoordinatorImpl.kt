@@ -2,24 +2,23 @@ package onboarding
 
 import app.di3.OnboardingRouter
 import app.lifecycle.tracking.ActivityTracker
-import app.navigation.NavigationController
-import app.navigation.NavigationLookup
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import onboarding.destinations.OnboardingDestinations
-import onboarding.status.OnboardingStatus
-import navigation.FlowNavigator
+import onboarding.destinations.OnboardingNavigator
+import favourites.FavouriteAddressState
 import onboarding2.GetNextOnboardingStepUseCaseImpl
-import address.FavouriteAddressState
 
 class OnboardingFlowCoordinatorImpl(
     private val activityHolder: ActivityTracker,
     private val onboardingStatusRepository: GetNextOnboardingStepUseCaseImpl,
-    private val navigator: FlowNavigator,
+    private val navigator: OnboardingNavigator,
     private val onboardingRouter: OnboardingRouter,
 ) : OnboardingFlowCoordinator {
 
-    fun findRootView(): NavigationController? {
+    fun findRootView(): NavController? {
         // 2131296354 is the id of the navigation host view
-        return activityHolder.getCurrentActivity()?.let { NavigationLookup.findController(it, 2131296354) }
+        return activityHolder.getCurrentActivity()?.let { Navigation.findNavController(it, 2131296354) }
     }
 
     override suspend fun startOnboarding() {
@@ -58,7 +57,9 @@ class OnboardingFlowCoordinatorImpl(
         navigator.navigate(OnboardingDestinations.ERROR, null)
     }
 
-    override suspend fun start(event: FavouriteAddressState?) {
+    override suspend fun handle(state: FavouriteAddressState) = start(state)
+
+    suspend fun start(event: FavouriteAddressState?) {
         activityHolder.getCurrentActivity()
             ?.runOnUiThread { showLoading() }
         when (onboardingStatusRepository.getNextStep()) {

@@ -10,7 +10,7 @@ class GetNamesOnboardingStepCompletionResultUseCase(
     private val cardValidator: NameValidator
 ) : OnboardingStepCompletionResultUseCase {
     override suspend fun getStepCompletionResult(): Outcome {
-        return when (val result = onboardingRepository.fetchUserProfile(force = false)) {
+        return when (val result = onboardingRepository.fetchUserProfile(forceRefresh = false)) {
             is Result.Success -> {
                 val user = result.data
                 if (cardValidator.isValidName(user.firstName, user.lastName)) {

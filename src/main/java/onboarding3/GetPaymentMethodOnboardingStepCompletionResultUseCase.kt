@@ -1,7 +1,7 @@
 package onboarding3
 
-import app.api.ApiError
-import app.currency.CurrencyRepository
+import errors.ApiError
+import app.remoteconfig.RemoteSettingsProvider
 import app.payment.selection.PaymentSelectionStore
 import app.result2.Outcome
 import app.result2.Result
@@ -11,7 +11,7 @@ import app.seen.SeenState
 class GetPaymentMethodOnboardingStepCompletionResultUseCase(
     private val paymentMethodRepository: HasSeenUseCase,
     private val savedPaymentMethodRepository: PaymentSelectionStore,
-    private val settings: CurrencyRepository) : OnboardingStepCompletionResultUseCase {
+    private val settings: RemoteSettingsProvider) : OnboardingStepCompletionResultUseCase {
 
     override suspend fun getStepCompletionResult(): Outcome {
         val hasSeen = paymentMethodRepository.checkHasSeen()

@@ -10,7 +10,7 @@ internal class IsOnboardingCompleteUseCaseImpl(
 ) {
     suspend fun isOnboardingComplete(): Outcome {
         val nextStep = repository.getNextStep()
-        return if (nextStep is OnboardingStatus.Complete) {
+        return if (nextStep is OnboardingStatus.Completed) {
             Outcome.EmptyOutcome.EMPTY
         } else {
             Outcome.ErrorOutcome(error = ApiError(message = "Missing required onboarding step."))

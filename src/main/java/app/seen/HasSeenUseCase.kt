@@ -2,10 +2,10 @@ package app.seen
 
 import errors.ApiError
 import app.prefs.KeyValueStore
-import status.SeenStatus
+import app.seen.SeenState as SeenStatus
 import app.result2.Outcome.EmptyOutcome
-import results.Result.Error
-import results.Result.Success
+import app.result2.Result.Error
+import app.result2.Result.Success
 
 /** Checks and records whether the flag stored under [key] has been seen. */
 class HasSeenUseCase(private val preferences: KeyValueStore, private val key: String) {

@@ -1,8 +1,8 @@
 package app.name.validation
 
-import coupon.CouponHandler
+import coupon.CodeValidator
 
-class NameValidator(private val characterChecker: CouponHandler) {
+class NameValidator(private val characterChecker: CodeValidator) {
 
     fun isValidName(
         givenName: String,

@@ -12,5 +12,5 @@ class PaymentSelectionStore(val preferences: KeyValueStore) {
         private const val SELECTED_PAYMENT_METHOD_ID_KEY = "SELECTED_PAYMENT_METHOD_ID"
     }
     
-    fun getSelectedPaymentMethodId(): Result? = preferences.getString(SELECTED_PAYMENT_METHOD_ID_KEY, null)
+    fun getSelectedPaymentMethodId(): Result<String> = preferences.getString(SELECTED_PAYMENT_METHOD_ID_KEY, null)
 }
