@@ -2,6 +2,6 @@ package app.ui.booking
 
 import android.app.Application
 import app.favourite.FavouriteUseCase
-import app.dialog2.BaseViewModel
+import app.dialog2.FlowActivityViewModelBase
 
-class BookingNotesViewModel(application: Application, favouriteUseCase: FavouriteUseCase, onLoaded: Function2<*, *, *>) : BaseViewModel(application, favouriteUseCase, onLoaded)
+class BookingNotesViewModel(application: Application, favouriteUseCase: FavouriteUseCase, onLoaded: (suspend (favourites.FavouriteAddressState?) -> Unit)?) : FlowActivityViewModelBase(application, favouriteUseCase, onLoaded)

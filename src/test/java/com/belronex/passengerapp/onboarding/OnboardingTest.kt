@@ -1,0 +1,60 @@
+package com.belronex.passengerapp.onboarding
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.account.TokenReader
+import app.di.BaseApplication
+import app.result2.Outcome
+import app.user.DomainUser
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import kotlinx.coroutines.runBlocking
+import onboarding.OnboardingStatus
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.ApiServer
+import java.util.Base64
+
+/** Signed in as a user without names: the launcher opens onboarding, whose names step saves the names. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
+    private val component = (app as BaseApplication).component
+
+    @Test
+    fun aUserWithoutNamesIsOnboardedAndTheNamesAreSaved() = runBlocking {
+        val server = ApiServer.startForApp()
+        try {
+            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-7"}""".toByteArray())
+            TokenReader.ACCESS_TOKEN.let { component.preferences.putString(it, "e30.$claims.sig") }
+            component.preferences.putString(TokenReader.REFRESH_TOKEN, "refresh")
+            component.preferences.putString(TokenReader.ID_TOKEN, "id")
+
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            val opened = waitForStartedActivity()
+            assertEquals("com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity", opened)
+            assertEquals(OnboardingStatus.AccountIncomplete, component.getNextOnboardingStep.getNextStep())
+
+            val submitter = component.validatedNameSubmitter
+            assertEquals(Outcome.ErrorOutcome::class, submitter.submitUser(DomainUser(firstName = " ", lastName = "Hopper"), null)::class)
+            assertEquals(Outcome.EmptyOutcome, submitter.submitUser(DomainUser(firstName = "Grace", lastName = "Hopper", email = "grace@example.org"), null))
+            assertEquals("Grace Hopper", server.user("user-7")!!.let { it["firstName"].asString + " " + it["lastName"].asString })
+            assertEquals(OnboardingStatus.BookingIncomplete, component.getNextOnboardingStep.getNextStep())
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun waitForStartedActivity(): String? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { return it.component!!.className }
+            Thread.sleep(20)
+        }
+        return null
+    }
+}
