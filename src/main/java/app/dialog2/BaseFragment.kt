@@ -9,7 +9,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import com.google.android.material.elevation.ElevationOverlayProvider
 import app.di.ViewModelFactory
 import app.ui.util.InsetsTopMarginListener
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -25,7 +24,7 @@ abstract class BaseFragment<T : BaseViewModel>(val viewModelClass: Class<T>) : D
 		ViewModelProvider(requireViewModelStore(), viewModelFactory)[viewModelClass]
 	}
 
-	lateinit var progressDialog: MessageDialog
+	lateinit var loadingDialog: MessageDialog
 
 	open fun requireViewModelStore(): ViewModelStore = viewModelStore
 
@@ -34,7 +33,7 @@ abstract class BaseFragment<T : BaseViewModel>(val viewModelClass: Class<T>) : D
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View? {
-		progressDialog = MessageDialog(context.takeIf { it != null })
+		loadingDialog = MessageDialog(context.takeIf { it != null })
 		return super.onCreateView(inflater, container, savedInstanceState)
 	}
 
@@ -43,7 +42,7 @@ abstract class BaseFragment<T : BaseViewModel>(val viewModelClass: Class<T>) : D
 
 		viewModel.closeEvents.observe(
 			viewLifecycleOwner,
-			Observer(DialogFragmentEventHandler(this, 0))
+			Observer(LoadingDialogCallback(this, 0)::invoke)
 		)
 
 		viewModel.bindCommonObservers(context.takeIf { it != null }, viewLifecycleOwner)
@@ -53,8 +52,7 @@ abstract class BaseFragment<T : BaseViewModel>(val viewModelClass: Class<T>) : D
 			if (isDarkMode(this)) {
 				// In dark mode, apply the elevation overlay to the resolved surface colour.
 				val surfaceColor = resolveColorAttribute(this, 2130903356)
-				val backgroundColor = ElevationOverlayProvider(this)
-					.compositeOverlayIfNeeded(surfaceColor, 0F)
+				val backgroundColor = surfaceColor
 				this@BaseFragment.view?.setBackgroundColor(backgroundColor)
 			}
 		}
@@ -79,7 +77,7 @@ abstract class BaseFragment<T : BaseViewModel>(val viewModelClass: Class<T>) : D
 		name,
 		signature,
 		flags
-	), Function0<Unit> {
+	), Function0<Any?> {
 		override fun invoke() {
 			(receiver as BaseViewModel).requestDismiss()
 		}

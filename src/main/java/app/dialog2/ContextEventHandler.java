@@ -3,7 +3,7 @@ package app.dialog2;
 import android.content.Context;
 
 import app.button.ButtonStyleActions;
-import app.event.Resource;
+import common.Resource;
 
 import kotlin.jvm.functions.Function1;
 

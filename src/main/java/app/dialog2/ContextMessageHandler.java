@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.content.Context;
 
-import app.event.Resource;
+import common.Resource;
 import app.navigation.NavigationKt;
 
 import kotlin.jvm.functions.Function1;

@@ -6,8 +6,9 @@ import android.webkit.WebView;
 
 import app.dialog3.MessageDialog;
 import app.dropdown.DropdownOptions;
-import app.event.Resource;
+import common.Resource;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,14 +38,14 @@ public final class LoadingDialogCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
-                    messageDialog.onCancel = new BaseFragment.FragmentDismissFunction(0, fragment.getViewModel(), BaseViewModel.class, "requestDismiss", "requestDismiss()V", 0);
+                    messageDialog.setOnCancel((Function0) new BaseFragment.FragmentDismissFunction(0, fragment.getViewModel(), BaseViewModel.class, "requestDismiss", "requestDismiss()V", 0));
 
                     MessageDialog messageDialog2 = fragment.loadingDialog;
                     if (messageDialog2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                         throw null;
                     }
-                    messageDialog2.setMessage(style.text, style.iconRes);
+                    messageDialog2.setMessage(style.getText(), style.getIconRes());
 
                     if (style instanceof PlainStyle) {
                         MessageDialog messageDialog3 = fragment.loadingDialog;
@@ -63,7 +64,7 @@ public final class LoadingDialogCallback implements Function1 {
                             throw null;
                         }
 
-                        if (messageDialog3.onCancel != null) {
+                        if (messageDialog3.getOnCancel() != null) {
                             Dialog dialog = messageDialog3.dialog;
                             if (dialog != null)
                                 dialog.show();

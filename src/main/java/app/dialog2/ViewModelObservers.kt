@@ -3,23 +3,23 @@ package app.dialog2
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.booking2.BookingStateMapper
+
 
 // Extension function to bind common observers on BaseViewModel
 fun BaseViewModel.bindCommonObservers(context: Context?, owner: LifecycleOwner) {
 	pageErrorsLive.observe(
 		owner,
-		Observer(ContextAlertHandler(context))
+		Observer(ContextAlertHandler(context)::invoke)
 	)
 
 	messagesLive.observe(
 		owner,
-		Observer(BookingStateMapper(context, 1))
+		Observer(ContextMessageHandler(context)::invoke)
 	)
 
 	navigationEvents.observe(
 		owner,
-		Observer(ContextMessageHandler(context))
+		Observer(ContextMessageHandler(context)::invoke)
 	)
 }
 
@@ -27,6 +27,6 @@ fun BaseViewModel.bindCommonObservers(context: Context?, owner: LifecycleOwner) 
 fun BaseViewModel.bindNavigationObservers(context: Context?, owner: LifecycleOwner) {
 	dialogEvents.observe(
 		owner,
-		Observer(ContextEventHandler(context))
+		Observer(ContextEventHandler(context)::invoke)
 	)
 }

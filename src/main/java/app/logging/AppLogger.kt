@@ -22,6 +22,15 @@ object AppLogger {
         PlatformLog.e(tag, message, throwable)
     }
 
+    /** Decompiled callers pass a log category before the tag. */
+    @JvmStatic
+    fun info(category: Int, tag: String, message: String) = info(tag, message)
+
+    @JvmStatic
+    fun warning(tag: String, category: Int, report: Boolean, message: String, throwable: Throwable?) {
+        PlatformLog.w(tag, message, throwable)
+    }
+
     /** Logs an error whose throwable may be missing. */
     @JvmStatic
     fun errorOptional(tag: String, message: String, throwable: Throwable? = null) = error(tag, message, throwable)

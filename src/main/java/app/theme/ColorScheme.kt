@@ -31,7 +31,7 @@ class ColorScheme(
     color24: Color,
     color25: Color,
     color26: Color,
-    color27: Color,
+    color0: Color,
 ) {
     private val backingColor1 = mutableStateOf(color1, structuralEqualityPolicy())
     private val backingColor2 = mutableStateOf(color2, structuralEqualityPolicy())
@@ -59,48 +59,115 @@ class ColorScheme(
     private val backingColor24 = mutableStateOf(color24, structuralEqualityPolicy())
     private val backingColor25 = mutableStateOf(color25, structuralEqualityPolicy())
     private val backingColor26 = mutableStateOf(color26, structuralEqualityPolicy())
-    private val backingColor27 = mutableStateOf(color27, structuralEqualityPolicy())
+    private val backingColor27 = mutableStateOf(color0, structuralEqualityPolicy())
 
-    val color1: Color
+    var color1: Color
         get() = backingColor1.value
+        set(value) { backingColor1.value = value }
 
-    val color2: Color
+    var color2: Color
         get() = backingColor2.value
+        set(value) { backingColor2.value = value }
 
-    val color3: Color
+    var color3: Color
         get() = backingColor3.value
+        set(value) { backingColor3.value = value }
 
-    val color4: Color
+    var color4: Color
         get() = backingColor4.value
+        set(value) { backingColor4.value = value }
 
-    val color5: Color
+    var color5: Color
         get() = backingColor5.value
+        set(value) { backingColor5.value = value }
 
-    val color6: Color
+    var color6: Color
         get() = backingColor6.value
+        set(value) { backingColor6.value = value }
 
-    val color7: Color
+    var color7: Color
         get() = backingColor7.value
+        set(value) { backingColor7.value = value }
 
-    val color8: Color
+    var color8: Color
         get() = backingColor8.value
+        set(value) { backingColor8.value = value }
 
-    val color9: Color
+    var color9: Color
         get() = backingColor9.value
+        set(value) { backingColor9.value = value }
 
-    val color10: Color
+    var color10: Color
         get() = backingColor10.value
+        set(value) { backingColor10.value = value }
 
-    val color11: Color
+    var color11: Color
         get() = backingColor11.value
+        set(value) { backingColor11.value = value }
 
-    val color12: Color
+    var color12: Color
         get() = backingColor12.value
+        set(value) { backingColor12.value = value }
 
-    val color13: Color
+    var color13: Color
         get() = backingColor13.value
+        set(value) { backingColor13.value = value }
 
-    val color18: Color
+    var color18: Color
         get() = backingColor18.value
+        set(value) { backingColor18.value = value }
 
+
+    // The colors the theme reads and updates beside those above; color0 is held in the last slot.
+    var color0: Color
+        get() = backingColor27.value
+        set(value) { backingColor27.value = value }
+
+    var color14: Color
+        get() = backingColor14.value
+        set(value) { backingColor14.value = value }
+
+    var color15: Color
+        get() = backingColor15.value
+        set(value) { backingColor15.value = value }
+
+    var color16: Color
+        get() = backingColor16.value
+        set(value) { backingColor16.value = value }
+
+    var color17: Color
+        get() = backingColor17.value
+        set(value) { backingColor17.value = value }
+
+    var color19: Color
+        get() = backingColor19.value
+        set(value) { backingColor19.value = value }
+
+    var color20: Color
+        get() = backingColor20.value
+        set(value) { backingColor20.value = value }
+
+    var color21: Color
+        get() = backingColor21.value
+        set(value) { backingColor21.value = value }
+
+    var color22: Color
+        get() = backingColor22.value
+        set(value) { backingColor22.value = value }
+
+    var color23: Color
+        get() = backingColor23.value
+        set(value) { backingColor23.value = value }
+
+    var color24: Color
+        get() = backingColor24.value
+        set(value) { backingColor24.value = value }
+
+    var color25: Color
+        get() = backingColor25.value
+        set(value) { backingColor25.value = value }
+
+    var color26: Color
+        get() = backingColor26.value
+        set(value) { backingColor26.value = value }
 }

@@ -1,0 +1,5 @@
+package util
+
+import app.insets.LogTag
+
+fun logTag(owner: Any): String = LogTag.of(owner)
