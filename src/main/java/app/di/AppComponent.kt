@@ -124,4 +124,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.di3.OnboardingRouter(getNextOnboardingStep, onboardingNavigator, activityTracker),
         )
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: app.ui.booking.BaseOnboardingActivity<*>) {
+        (activity as app.ui.booking.BaseOnboardingActivity<app.ui.booking.BookingNotesViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                app.ui.booking.BookingNotesViewModel(
+                    application, app.favourite.FavouriteUseCase(activityTracker), onboardingFlowCoordinator::start,
+                )
+            })
+    }
 }

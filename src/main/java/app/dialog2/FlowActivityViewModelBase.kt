@@ -2,7 +2,9 @@ package app.dialog2
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import app.favourite.FavouriteUseCase
 import app.result2.Result
+import favourites.FavouriteAddressState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
