@@ -9,9 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import com.belronex.passengerapp.presentation.screens.booking.paymentauthorization.PaymentAuthorizationConfirmationFragment
-import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment
-import com.belronex.passengerapp.presentation.screens.booking.prebooking.PrebookingPaymentAuthorizationFragment
 import app.di.ViewModelFactory
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.dialog3.MessageDialog
@@ -27,13 +24,13 @@ abstract class BaseScreenFragment<T : BaseViewModel>(
 		ViewModelProvider(requireViewModelStore(), viewModelFactory)[viewModelClass]
 	}
 
-	lateinit var progressDialog: MessageDialog
+	lateinit var loadingDialog: MessageDialog
 
 	open fun requireViewModelStore(): ViewModelStore = viewModelStore
 
 	open fun isFullScreen(): Boolean = false
 
-	open fun isDismissible() = this !is PaymentAuthorizationConfirmationFragment
+	open fun isDismissible() = true
 
 	open val sizeMode: SheetState get() = SheetState.WRAP
 
@@ -41,9 +38,9 @@ abstract class BaseScreenFragment<T : BaseViewModel>(
 
 	open val softInputMode: Int? get() = this.activity?.window?.attributes?.softInputMode
 
-	open fun isPaymentMethodList() = this is UserPaymentMethodListFragment
+	open fun isPaymentMethodList() = false
 
-	open fun allowsBackNavigation(): Boolean = this !is PrebookingPaymentAuthorizationFragment
+	open fun allowsBackNavigation(): Boolean = true
 
 	open fun onBackPressedAction() { viewModel.requestDismiss() }
 
@@ -64,10 +61,10 @@ abstract class BaseScreenFragment<T : BaseViewModel>(
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View? {
-		progressDialog = MessageDialog(context.takeIf { it != null })
+		loadingDialog = MessageDialog(context.takeIf { it != null })
 		viewModel.closeEvents.observe(
 			viewLifecycleOwner,
-			Observer(ScreenEventHandler(this))
+			Observer(LoadingStateHandler(this)::invoke)
 		)
 		return super.onCreateView(inflater, container, savedInstanceState)
 	}
@@ -80,7 +77,7 @@ abstract class BaseScreenFragment<T : BaseViewModel>(
 		"requestDismiss()V",
 		0
 	),
-		Function0<Unit> {
+		Function0<Any?> {
 		override fun invoke() {
 			(receiver as BaseViewModel).requestDismiss()
 		}

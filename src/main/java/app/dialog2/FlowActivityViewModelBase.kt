@@ -3,6 +3,7 @@ package app.dialog2
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.result2.Result
+import favourites.FavouriteAddressState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -29,7 +30,7 @@ abstract class FlowActivityViewModelBase(
     fun loadScreen(){
         if (shouldLoad) {
             val result = getNavigationParamsUseCase()
-            if (result is Result.Success) {
+            if (result is Result.Success<FavouriteAddressState>) {
                 onScreenLoaded()
                 onLoaded?.let {
                     viewModelScope.launch(Dispatchers.IO) {

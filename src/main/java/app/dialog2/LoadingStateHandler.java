@@ -3,8 +3,9 @@ package app.dialog2;
 import android.app.Dialog;
 
 import app.dialog3.MessageDialog;
-import app.event.Resource;
+import common.Resource;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +31,7 @@ public final class LoadingStateHandler implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                 throw null;
             }
-            messageDialog.onCancel = new BaseScreenFragment.DialogDismissFunction(baseScreenFragment.getViewModel());
+            messageDialog.setOnCancel((Function0) new BaseScreenFragment.DialogDismissFunction(baseScreenFragment.getViewModel()));
 
 
             MessageDialog messageDialog2 = baseScreenFragment.loadingDialog;
@@ -57,7 +58,7 @@ public final class LoadingStateHandler implements Function1 {
                     throw null;
                 }
 
-                if (messageDialog3.onCancel != null) {
+                if (messageDialog3.getOnCancel() != null) {
                     Dialog dialog = messageDialog3.dialog;
                     if (dialog != null)
                         dialog.show();

@@ -16,6 +16,6 @@ open class BaseDialogEvent(
     open val cancelDismissAlt: Callback<Unit>? = null,
     onDismiss: Callback<Unit>? = null,
     open val confirmDismiss: Callback<Unit>? = null,
-    open val positiveAction: Callback<Unit>? = null,
-    open val negativeAction: Callback<Unit>? = null,
+    open val positiveAction: (() -> Any?)? = null,
+    open val negativeAction: (() -> Any?)? = null,
 ) : EventCallbacks(onDismiss = onDismiss)

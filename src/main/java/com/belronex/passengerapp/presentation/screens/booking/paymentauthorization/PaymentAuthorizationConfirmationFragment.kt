@@ -16,6 +16,8 @@ class PaymentAuthorizationConfirmationFragment :
         PaymentAuthorizationConfirmationViewModel::class.java
     ) {
 
+    override fun isDismissible(): Boolean = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

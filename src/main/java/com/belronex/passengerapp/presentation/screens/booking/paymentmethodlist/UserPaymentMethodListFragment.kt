@@ -18,6 +18,8 @@ class UserPaymentMethodListFragment :
         PaymentMethodListViewModelWithReplay::class.java
     ) {
 
+    override fun isPaymentMethodList(): Boolean = true
+
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<PaymentMethodsViewModel>
 

@@ -26,6 +26,8 @@ class PrebookingPaymentAuthorizationFragment :
 
     override fun isDismissible(): Boolean = false
 
+    override fun allowsBackNavigation(): Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Retrieve the booking ID.
