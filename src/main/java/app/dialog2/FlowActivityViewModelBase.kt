@@ -2,7 +2,6 @@ package app.dialog2
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.favourite.FavouriteUseCase
 import app.result2.Result
 import favourites.FavouriteAddressState
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +30,7 @@ abstract class FlowActivityViewModelBase(
     fun loadScreen(){
         if (shouldLoad) {
             val result = getNavigationParamsUseCase()
-            if (result is Result.Success) {
+            if (result is Result.Success<FavouriteAddressState>) {
                 onScreenLoaded()
                 onLoaded?.let {
                     viewModelScope.launch(Dispatchers.IO) {

@@ -9,9 +9,9 @@ import favourites.FavouriteAddressState
  * The navigation params that the flow opening the current activity handed on
  * (its intent's EXTRA_NAVIGATION_PARAMS), if any.
  */
-class FavouriteUseCase(private val activityTracker: ActivityTracker) {
+class FavouriteUseCase(private val activityTracker: ActivityTracker) : app.dialog2.FavouriteUseCase {
 
-    operator fun invoke(): Result<FavouriteAddressState> {
+    override operator fun invoke(): Result<FavouriteAddressState> {
         @Suppress("DEPRECATION")
         val params = activityTracker.getCurrentActivity()?.intent
             ?.getParcelableExtra<FavouriteAddressState>(EXTRA_NAVIGATION_PARAMS)
