@@ -63,6 +63,33 @@ class OnboardingTest {
         }
     }
 
+    @Test
+    fun theStepsComeInTheirOrderAndAPaymentMethodStepNotSeenWaitsForAMethod() = runBlocking {
+        val server = ApiServer.startForApp()
+        try {
+            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-8"}""".toByteArray())
+            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
+            component.preferences.putBoolean("HAS_SEEN_ONBOARDING_PAYMENT_METHOD", null, false)
+            val steps = mutableListOf(component.getNextOnboardingStep.getNextStep())
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "card-1")
+            steps += component.getNextOnboardingStep.getNextStep()
+            component.permissionsSeen.markSeen()
+            steps += component.getNextOnboardingStep.getNextStep()
+            component.termsSeen.markSeen()
+            steps += component.getNextOnboardingStep.getNextStep()
+            assertEquals(
+                listOf(
+                    OnboardingStatus.BookingIncomplete, OnboardingStatus.VehicleIncomplete,
+                    OnboardingStatus.TermsIncomplete, OnboardingStatus.Completed,
+                ),
+                steps,
+            )
+        } finally {
+            server.stop()
+        }
+    }
+
     /** The next activity the app starts (BookingActivity, not built yet, fails in the app's navigator). */
     private fun waitForStartedActivity(): Intent? {
         repeat(100) {
