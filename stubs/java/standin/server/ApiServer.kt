@@ -31,7 +31,7 @@ import kotlin.math.sqrt
  * The caller is the user that the bearer token names: a JWT's `sub` claim (its `email` claim, if
  * any, is the new user's e-mail), or else the token itself. Endpoints so far:
  * - the signed-in user: GET/DELETE v1/me, PUT v2/me?lang=, POST v2/me/devices, POST v1/emails/verify,
- *   GET v1/emails/confirm?code= (the link in the verification e-mail);
+ *   GET v1/emails/confirm?code= (the link in the verification e-mail), GET/PUT v1/me/settings (the default tip);
  * - GET v1/booking-ui-settings (remote settings), GET v1/passenger-messages?lang=,
  *   GET v1/eta/pickup?latitude=&longitude= (from the nearest free driver, [addDriver]).
  */
@@ -48,6 +48,8 @@ class ApiServer private constructor(private val http: HttpServer) {
     private val settings = JsonObject()
     private val messages = CopyOnWriteArrayList<JsonObject>()
     private val drivers = CopyOnWriteArrayList<DoubleArray>()
+    /** Each user's settings (the default tip), by user id. */
+    private val userSettings = ConcurrentHashMap<String, JsonObject>()
 
     private class Answer(val status: Int, val body: JsonElement? = null)
 
@@ -166,7 +168,26 @@ class ApiServer private constructor(private val http: HttpServer) {
                 }
             }
         }
+        "GET /v1/me/settings" -> Answer(200, userSettings[id]?.deepCopy() ?: JsonObject())
+        "PUT /v1/me/settings" -> saveSettings(id, body())
         else -> null
+    }
+
+    /** The default tip: a base (currency or percentage) and a value, both or neither. */
+    private fun saveSettings(id: String, body: JsonElement): Answer {
+        val settings = body.takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a settings object is expected")
+        val base = settings.get("defaultTipBase")?.takeIf { !it.isJsonNull }?.asString
+        val value = settings.get("defaultTipValue")?.takeIf { !it.isJsonNull }?.asDouble
+        when {
+            (base == null) != (value == null) -> return error(400, "defaultTipBase and defaultTipValue go together")
+            base != null && base !in listOf("currency", "percentage") -> return error(400, "unknown tip base $base")
+            value != null && (value < 0 || base == "percentage" && value > 100) -> return error(400, "tip $value is out of range")
+        }
+        userSettings[id] = JsonObject().apply {
+            base?.let { addProperty("defaultTipBase", it) }
+            value?.let { addProperty("defaultTipValue", it) }
+        }
+        return Answer(204)
     }
 
     private fun confirmEmail(code: String): Answer {

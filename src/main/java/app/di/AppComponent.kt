@@ -91,4 +91,19 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val trackAnalyticsEvent by lazy {
         analytics.TrackAnalyticsEventUseCase(com.google.firebase.analytics.FirebaseAnalytics.getInstance(application))
     }
+
+    // Issue 9: menu, settings, about, help center
+    val userSettingsRepository: app.usersettings.UserSettingsRepository by lazy {
+        app.usersettings.UserSettingsRepositoryImpl(
+            app.usersettings.remote.UserSettingsApi(apiClient.client(app.usersettings.remote.UserSettingsService::class.java)),
+            app.usersettings.remote.UserSettingsCache(),
+            app.ui.callbacks.TimestampSupplier(1),
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: settings.BaseActivity<*>) {
+        (activity as settings.BaseActivity<settings.SettingsViewModel>).viewModelFactory =
+            ViewModelFactory(Provider { settings.SettingsViewModel(application, userSettingsRepository) })
+    }
 }

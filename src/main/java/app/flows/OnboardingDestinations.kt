@@ -13,4 +13,9 @@ object OnboardingDestinations {
     /** Where a signed-in passenger goes: booking once onboarded, else onboarding. */
     @JvmField val primary = BOOKING
     @JvmField val secondary = ONBOARDING
+
+    // Issue 9: the menu's entries
+    /** The settings entry's destination. */
+    @JvmField val entry = FlowDestination("$SCREENS.settings.SettingsActivity")
+    @JvmField val ABOUT = FlowDestination("$SCREENS.about.presentation.AboutActivity")
 }

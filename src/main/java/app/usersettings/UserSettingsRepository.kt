@@ -1,7 +1,7 @@
 package app.usersettings
 
 import app.result2.Outcome
-import result.Result
+import app.result2.Result
 import tip.TipInput
 
 interface UserSettingsRepository {

@@ -7,7 +7,7 @@ import java.util.Date
 import kotlin.time.Duration.Companion.seconds
 import monetarymapper.MonetaryAmountMapper
 import app.result2.Outcome
-import result.Result
+import app.result2.Result
 import tip.MonetaryAmountInput
 import tip.TipInput
 import usersettingssource.UserSettingsLocalSource
@@ -50,7 +50,7 @@ internal class UserSettingsRepositoryImpl(
         when (val result = remoteSource.fetch()) {
             is Result.Success -> {
                 when (localSource.save(result.data)) {
-                    is Outcome.EmptyOutcome -> lastRemoteFetch = timeProvider.now()
+                    is Outcome.EmptyOutcome -> lastRemoteFetch = timeProvider.invoke() as Date
                     is Outcome.ErrorOutcome -> {}
                 }
 

@@ -1,0 +1,6 @@
+package monetary
+
+enum class MonetaryAmountType {
+    CURRENCY,
+    PERCENTAGE,
+}
