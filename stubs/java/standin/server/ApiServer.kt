@@ -88,6 +88,8 @@ class ApiServer private constructor(private val http: HttpServer) {
     /** The stored user with this id, as JSON, or null. */
     fun user(id: String): JsonObject? = users[id]?.deepCopy()
 
+    fun userSettings(id: String): JsonObject? = userSettings[id]?.deepCopy()
+
     private fun serve(exchange: HttpExchange) {
         val answer = try {
             route(exchange)

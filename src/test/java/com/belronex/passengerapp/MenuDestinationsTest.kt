@@ -1,0 +1,65 @@
+package com.belronex.passengerapp
+
+import android.app.Activity
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.account.TokenReader
+import app.di.BaseApplication
+import app.flows.OnboardingDestinations
+import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
+import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
+import monetary.MonetaryAmountType
+import navigation.FlowDestination
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.ApiServer
+import tip.MonetaryAmountInput
+import tip.TipInput
+import java.util.Base64
+
+/** The menu's destinations, opened through the app's navigator as the menu entries open them. */
+@RunWith(RobolectricTestRunner::class)
+class MenuDestinationsTest {
+    private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
+
+    @Test
+    fun settingsSavesTheDefaultTipOnTheServerAndShowsItAgain() {
+        val server = ApiServer.startForApp()
+        try {
+            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-7"}""".toByteArray())
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+
+            val settings = open(OnboardingDestinations.entry) as SettingsActivity
+            val tip = TipInput(MonetaryAmountInput(DomainMonetaryAmount(MonetaryAmountType.PERCENTAGE, 12.5)))
+            settings.viewModel.saveDefaultTip(tip)
+            idleUntil { settings.viewModel.defaultTip.value == tip }
+            assertEquals("""{"defaultTipBase":"percentage","defaultTipValue":12.5}""", server.userSettings("user-7").toString())
+
+            val again = open(OnboardingDestinations.entry) as SettingsActivity
+            idleUntil { again.viewModel.defaultTip.value != null }
+            assertEquals(tip, again.viewModel.defaultTip.value)
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun open(destination: FlowDestination): Activity {
+        app.component.flowNavigator.navigate(destination, null)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(destination.className, intent.component?.className)
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(destination.className) as Class<Activity>, intent).setup().get()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+}
