@@ -3,12 +3,11 @@ package app.about
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
-import app.di2.MultiAdapter
 import app.di2.StringHandlerAdapter
 import app.events.AboutScreenShown
 import app.events.PrivacyPolicyClicked
 import app.events.TermsAndConditionsClicked
-import app.protobuf.ProtoWriter
+import appinfo.ApplicationInfoRepository
 import app.resources.SubtitleProvider
 import app.resources.TitleProvider
 import analytics.TrackAnalyticsEventUseCase
@@ -16,17 +15,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import onboarding.paymentmethod.ViewActionLambda
 
 class AboutViewModel(
     application: Application,
     private val preferences: TrackAnalyticsEventUseCase,
     private val privacyPolicyEvents: StringHandlerAdapter,
-    private val termsEvents: MultiAdapter,
+    private val termsEvents: StringHandlerAdapter,
     private val privacyPolicyUrlProvider: TitleProvider,
     private val termsUrlProvider: SubtitleProvider,
-    private val versionProvider: ProtoWriter,
-    private val cleanup: ViewActionLambda
+    private val versionProvider: ApplicationInfoRepository,
+    private val cleanup: () -> Unit
 ) : BaseViewModel(application) {
 
     private val _uiState = MutableStateFlow(AboutScreenState())
@@ -36,7 +34,7 @@ class AboutViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             preferences.invoke(AboutScreenShown)
             _uiState.update {
-                it.copy(appVersion = versionProvider.getAppVersion())
+                it.copy(appVersion = versionProvider.versionName())
             }
         }
     }
@@ -44,18 +42,18 @@ class AboutViewModel(
     fun onPrivacyPolicyClick() {
         viewModelScope.launch {
             preferences.invoke(PrivacyPolicyClicked)
-            privacyPolicyEvents.invoke(privacyPolicyUrlProvider.get())
+            privacyPolicyEvents.invoke(privacyPolicyUrlProvider.buildLocalizedTitle())
         }
     }
 
     fun onTermsAndConditionsClick() {
         viewModelScope.launch {
             preferences.invoke(TermsAndConditionsClicked)
-            termsEvents.invoke(termsUrlProvider.get())
+            termsEvents.invoke(termsUrlProvider.buildLocalizedSubtitle())
         }
     }
 
-    override fun requestDismiss2() {
+    override fun requestDismiss() {
         cleanup.invoke()
     }
 }

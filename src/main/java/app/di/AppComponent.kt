@@ -106,4 +106,29 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         (activity as settings.BaseActivity<settings.SettingsViewModel>).viewModelFactory =
             ViewModelFactory(Provider { settings.SettingsViewModel(application, userSettingsRepository) })
     }
+
+    val applicationInfoRepository by lazy { appinfo.ApplicationInfoRepository(application) }
+    val webLinkHandler by lazy {
+        app.webview.WebLinkHandlerImpl(activityTracker, navigation.CustomTabUrlLauncher(activityTracker))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: about.BaseComposeActivity<*>) {
+        (activity as about.BaseComposeActivity<app.about.AboutViewModel>).viewModelFactory = aboutViewModelFactory()
+    }
+
+    fun aboutViewModelFactory() = ViewModelFactory(Provider {
+            app.about.AboutViewModel(
+                application,
+                trackAnalyticsEvent,
+                app.di2.StringHandlerAdapter(1, webLinkHandler, app.webview.WebLinkHandler::class.java,
+                    "goToPrivacyPolicy", "goToPrivacyPolicy(Ljava/lang/String;)V", 0),
+                app.di2.StringHandlerAdapter(1, webLinkHandler, app.webview.WebLinkHandler::class.java,
+                    "goToTermsAndConditions", "goToTermsAndConditions(Ljava/lang/String;)V", 0),
+                app.resources.TitleProvider(application, applicationInfoRepository),
+                app.resources.SubtitleProvider(application, applicationInfoRepository),
+                applicationInfoRepository,
+                webLinkHandler::dismiss,
+            )
+        })
 }

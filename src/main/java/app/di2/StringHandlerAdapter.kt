@@ -11,5 +11,5 @@ class StringHandlerAdapter(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? = (receiver as WebLinkHandler).handle(p1 as String)
+    override fun invoke(p1: Any?): Any? = (receiver as WebLinkHandler).openLink(p1 as String)
 }

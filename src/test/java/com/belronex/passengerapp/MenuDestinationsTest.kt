@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
+import app.about.AboutViewModel
 import app.di.BaseApplication
 import app.flows.OnboardingDestinations
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
@@ -45,6 +46,14 @@ class MenuDestinationsTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun aboutShowsTheInstalledAppVersion() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "7.3.1"
+        val about = app.component.aboutViewModelFactory().create(AboutViewModel::class.java)
+        idleUntil { about.uiState.value.appVersion.isNotEmpty() }
+        assertEquals("7.3.1", about.uiState.value.appVersion)
     }
 
     private fun open(destination: FlowDestination): Activity {
