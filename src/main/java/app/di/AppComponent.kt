@@ -33,7 +33,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val flowNavigator by lazy { FlowNavigator(application, app.di5.TrueProvider()) }
     val sentryConfig by lazy { SentryConfig("sampletaxi", VERSION, "prod", VERSION) }
 
-    val hiltViewModelFactories by lazy { hiltViewModelFactories() }
+    val hiltViewModelFactories by lazy { hiltViewModelFactories(hiltViewModels) }
 
     override fun retainedComponentBuilder() = RetainedComponent.Builder(this)
 
@@ -131,4 +131,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 webLinkHandler::dismiss,
             )
         })
+
+    val configurationRepository by lazy { configuration.CurrencyRepository(remoteSettingsProvider) }
+    internal val phoneDialer by lazy { app.navigation.PhoneDialer(activityTracker) }
+
+    /** The view models that screens obtain without a factory, through Hilt's default one. */
+    val hiltViewModels: Map<Class<*>, Provider<androidx.lifecycle.ViewModel>> = mapOf(
+        app.helpcenter.HelpCenterViewModel::class.java to Provider {
+            app.helpcenter.HelpCenterViewModel(navigation.FlowNavigatorFactory(activityTracker), phoneDialer, configurationRepository)
+        },
+    )
 }

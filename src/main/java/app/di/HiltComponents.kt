@@ -75,15 +75,15 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
 
 /**
  * The app's view models are created by the factories that the composition root hands each screen,
- * so Hilt's own view-model map is empty and its factory always hands over to those.
+ * and Hilt's own view-model map holds only [viewModels], those that a screen obtains without a factory.
  */
-internal fun hiltViewModelFactories(): DefaultViewModelFactories.InternalFactoryFactory =
-    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), object : ViewModelComponentBuilder {
+internal fun hiltViewModelFactories(viewModels: Map<Class<*>, Provider<ViewModel>>): DefaultViewModelFactories.InternalFactoryFactory =
+    DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModels.mapValues { true }, object : ViewModelComponentBuilder {
         override fun savedStateHandle(handle: SavedStateHandle) = this
         override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
         override fun build(): ViewModelComponent = object : ViewModelComponent, GeneratedComponent,
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-            override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = emptyMap()
+            override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = viewModels
             override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
         }
     })

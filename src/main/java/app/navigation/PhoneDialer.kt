@@ -4,14 +4,14 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import app.insets.TagProvider
+import app.insets.LogTag
 import app.lifecycle.tracking.ActivityTracker
 import app.logging.AppLogger
 import app.result2.Outcome
 import errors.ApiError
 import intents.IntentResolver
 
-internal class PhoneDialer(private val contextProvider: ActivityTracker) {
+class PhoneDialer(private val contextProvider: ActivityTracker) {
 
     fun dialPhoneNumber(phoneNumber: String): Outcome {
         val currentContext = contextProvider.getCurrentContext()
@@ -24,7 +24,7 @@ internal class PhoneDialer(private val contextProvider: ActivityTracker) {
                 // ...in the unlikely event that couldn't be resolved, report, show s friendly error and return an error outcome
                 val errorMessage = "Couldn't resolve the intent action: ${intent.action}"
 
-                AppLogger.logError(TagProvider.tagOf(this), errorMessage)
+                AppLogger.error(LogTag.of(this), errorMessage)
 
                 Toast.makeText(currentContext, 2131951944, Toast.LENGTH_SHORT).show()
 
@@ -42,9 +42,23 @@ internal class PhoneDialer(private val contextProvider: ActivityTracker) {
 
                 currentContext.startActivity(intent)
 
-                Outcome.SuccessOutcome
+                Outcome.EmptyOutcome
             }
         }
     }
 
+    /** Opens the mail app on a message to [emailAddresses]. */
+    fun sendEmail(emailAddresses: List<String>): Outcome {
+        val currentContext = contextProvider.getCurrentContext()
+        val intent = Intent(Intent.ACTION_SENDTO).setData(Uri.parse("mailto:"))
+            .putExtra(Intent.EXTRA_EMAIL, emailAddresses.toTypedArray())
+        if (!IntentResolver.canResolve(currentContext, intent)) {
+            val errorMessage = "Couldn't resolve the intent action: ${intent.action}"
+            AppLogger.error(LogTag.of(this), errorMessage)
+            return Outcome.ErrorOutcome(ApiError(errorMessage))
+        }
+        if (currentContext is Application) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        currentContext.startActivity(intent)
+        return Outcome.EmptyOutcome
+    }
 }

@@ -1,11 +1,16 @@
 package com.belronex.passengerapp
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.about.AboutViewModel
 import app.di.BaseApplication
+import app.helpcenter.HelpCenterViewModel
 import app.flows.OnboardingDestinations
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
@@ -54,6 +59,30 @@ class MenuDestinationsTest {
         val about = app.component.aboutViewModelFactory().create(AboutViewModel::class.java)
         idleUntil { about.uiState.value.appVersion.isNotEmpty() }
         assertEquals("7.3.1", about.uiState.value.appVersion)
+    }
+
+    @Test
+    fun helpCenterDialsAndMailsTheConfiguredContacts() {
+        val server = ApiServer.startForApp()
+        try {
+            server.setSetting("customerSupport", mapOf("phone" to "+44 20 7946 0123", "email" to "help@example.org"))
+            for (intent in listOf(Intent(Intent.ACTION_DIAL, Uri.parse("tel:+44 20 7946 0123")), Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")))) {
+                shadowOf(app.packageManager).addResolveInfoForIntent(intent, ResolveInfo().apply {
+                    activityInfo = ActivityInfo().apply { packageName = "contacts.app"; name = "Contact" }
+                })
+            }
+            val helpCenter = app.component.hiltViewModels.getValue(HelpCenterViewModel::class.java).get() as HelpCenterViewModel
+            idleUntil { helpCenter.viewState.value.emailAvailable }
+            assertEquals(true to true, helpCenter.viewState.value.run { phoneAvailable to emailAvailable })
+
+            helpCenter.helpCenterRepository.dialPhoneNumber(helpCenter.phoneNumber!!)
+            assertEquals("tel:+44 20 7946 0123", shadowOf(app).nextStartedActivity.dataString)
+            helpCenter.helpCenterRepository.sendEmail(helpCenter.emailAddresses!!)
+            val mail = shadowOf(app).nextStartedActivity
+            assertEquals("mailto:" to listOf("help@example.org"), mail.dataString to mail.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
+        } finally {
+            server.stop()
+        }
     }
 
     private fun open(destination: FlowDestination): Activity {

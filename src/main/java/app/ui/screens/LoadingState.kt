@@ -1,0 +1,7 @@
+package app.ui.screens
+
+enum class LoadingState {
+    Loading,
+    Loaded,
+    Error,
+}
