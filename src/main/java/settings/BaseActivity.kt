@@ -1,21 +1,12 @@
 package settings
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import app.di.BaseApplication
-import app.di.ViewModelFactory
+import app.dialog2.BaseViewModel
 
 /** The settings screen's base, where Hilt would generate it: injected from the composition root. */
-abstract class BaseActivity<T : ViewModel> : AppCompatActivity() {
-    lateinit var viewModelFactory: ViewModelFactory<T>
-
-    val viewModel: T by lazy {
-        @Suppress("UNCHECKED_CAST")
-        ViewModelProvider(viewModelStore, viewModelFactory)[SettingsViewModel::class.java as Class<T>]
-    }
-
+@Suppress("UNCHECKED_CAST")
+abstract class BaseActivity<T : BaseViewModel> : app.dialog2.BaseActivity<T>(SettingsViewModel::class.java as Class<T>) {
     override fun onCreate(savedInstanceState: Bundle?) {
         (application as BaseApplication).component.inject(this)
         super.onCreate(savedInstanceState)

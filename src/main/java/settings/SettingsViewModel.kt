@@ -1,9 +1,9 @@
 package settings
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.dialog2.BaseViewModel
 import app.result2.Outcome
 import app.result2.Result
 import app.usersettings.UserSettingsRepository
@@ -14,7 +14,7 @@ import tip.TipInput
 class SettingsViewModel(
     application: Application,
     private val userSettingsRepository: UserSettingsRepository
-) : AndroidViewModel(application) {
+) : BaseViewModel(application) {
 
     val defaultTip = MutableLiveData<TipInput>()
 
