@@ -33,7 +33,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val flowNavigator by lazy { FlowNavigator(application, app.di5.TrueProvider()) }
     val sentryConfig by lazy { SentryConfig("sampletaxi", VERSION, "prod", VERSION) }
 
-    val hiltViewModelFactories by lazy { hiltViewModelFactories() }
+    val hiltViewModelFactories by lazy { hiltViewModelFactories(hiltViewModels) }
 
     override fun retainedComponentBuilder() = RetainedComponent.Builder(this)
 
@@ -134,4 +134,54 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 )
             })
     }
+
+    // Issue 9: menu, settings, about, help center
+    val userSettingsRepository: app.usersettings.UserSettingsRepository by lazy {
+        app.usersettings.UserSettingsRepositoryImpl(
+            app.usersettings.remote.UserSettingsApi(apiClient.client(app.usersettings.remote.UserSettingsService::class.java)),
+            app.usersettings.remote.UserSettingsCache(),
+            app.ui.callbacks.TimestampSupplier(1),
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: settings.BaseActivity<*>) {
+        (activity as settings.BaseActivity<settings.SettingsViewModel>).viewModelFactory =
+            ViewModelFactory(Provider { settings.SettingsViewModel(application, userSettingsRepository) })
+    }
+
+    val applicationInfoRepository by lazy { appinfo.ApplicationInfoRepository(application) }
+    val webLinkHandler by lazy {
+        app.webview.WebLinkHandlerImpl(activityTracker, navigation.CustomTabUrlLauncher(activityTracker))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: about.BaseComposeActivity<*>) {
+        (activity as about.BaseComposeActivity<app.about.AboutViewModel>).viewModelFactory = aboutViewModelFactory()
+    }
+
+    fun aboutViewModelFactory() = ViewModelFactory(Provider {
+            app.about.AboutViewModel(
+                application,
+                trackAnalyticsEvent,
+                app.di2.StringHandlerAdapter(1, webLinkHandler, app.webview.WebLinkHandler::class.java,
+                    "goToPrivacyPolicy", "goToPrivacyPolicy(Ljava/lang/String;)V", 0),
+                app.di2.StringHandlerAdapter(1, webLinkHandler, app.webview.WebLinkHandler::class.java,
+                    "goToTermsAndConditions", "goToTermsAndConditions(Ljava/lang/String;)V", 0),
+                app.resources.TitleProvider(application, applicationInfoRepository),
+                app.resources.SubtitleProvider(application, applicationInfoRepository),
+                applicationInfoRepository,
+                webLinkHandler::dismiss,
+            )
+        })
+
+    val configurationRepository by lazy { configuration.CurrencyRepository(remoteSettingsProvider) }
+    internal val phoneDialer by lazy { app.navigation.PhoneDialer(activityTracker) }
+
+    /** The view models that screens obtain without a factory, through Hilt's default one. */
+    val hiltViewModels: Map<Class<*>, Provider<androidx.lifecycle.ViewModel>> = mapOf(
+        app.helpcenter.HelpCenterViewModel::class.java to Provider {
+            app.helpcenter.HelpCenterViewModel(navigation.FlowNavigatorFactory(activityTracker), phoneDialer, configurationRepository)
+        },
+    )
 }
