@@ -12,7 +12,7 @@ class FetchAddressForCoordinatesUseCaseImpl(
     suspend fun fetchAddress(
         latitude: Double,
         longitude: Double,
-    ): Result<DomainAddress, ApiError> {
+    ): Result<DomainAddress> {
         val language = Locale.getDefault().language
         return when (val result = service.getAddress(language, latitude, longitude, 1)) {
             is Result.Success -> result.data.addresses.firstOrNull()?.let {

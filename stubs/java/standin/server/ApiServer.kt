@@ -33,7 +33,9 @@ import kotlin.math.sqrt
  * - the signed-in user: GET/DELETE v1/me, PUT v2/me?lang=, POST v2/me/devices, POST v1/emails/verify,
  *   GET v1/emails/confirm?code= (the link in the verification e-mail);
  * - GET v1/booking-ui-settings (remote settings), GET v1/passenger-messages?lang=,
- *   GET v1/eta/pickup?latitude=&longitude= (from the nearest free driver, [addDriver]).
+ *   GET v1/eta/pickup?latitude=&longitude= (from the nearest free driver, [addDriver]);
+ * - addresses ([addresses], [addAddress]): GET v1/addresses?query= (those whose text holds every word typed),
+ *   GET v1/addresses/reverse?latitude=&longitude=&limit= (the nearest first).
  */
 class ApiServer private constructor(private val http: HttpServer) {
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -115,6 +117,9 @@ class ApiServer private constructor(private val http: HttpServer) {
             "GET /v1/passenger-messages" -> Answer(200, messagesIn(query["lang"] ?: "en"))
             "GET /v1/eta/pickup" -> Answer(200, eta(number(query, "latitude"), number(query, "longitude")))
             "GET /v1/emails/confirm" -> confirmEmail(query["code"] ?: "")
+            "GET /v1/addresses" -> Answer(200, addressesJson(searchAddresses(query["query"] ?: "")))
+            "GET /v1/addresses/reverse" -> Answer(200, addressesJson(nearestAddresses(
+                number(query, "latitude"), number(query, "longitude"), query["limit"]?.toIntOrNull() ?: 1)))
             else -> {
                 val claims = caller(exchange) ?: return error(401, "no bearer token")
                 val id = claims.get("sub")?.asString ?: return error(401, "token names no user")
@@ -221,6 +226,44 @@ class ApiServer private constructor(private val http: HttpServer) {
     private fun eta(latitude: Double, longitude: Double) = JsonObject().apply {
         val metres = drivers.minOfOrNull { distance(it[0], it[1], latitude, longitude) }
         add("duration", metres?.let { gson.toJsonTree((it / (30_000.0 / 3600)).roundToInt() + 60) } ?: JsonNull.INSTANCE)
+    }
+
+    /** The addresses that the server knows: description, latitude, longitude. */
+    val addresses = CopyOnWriteArrayList(listOf(
+        Triple("1 Harbour Street, Portside", 51.5010, -0.1200),
+        Triple("22 Station Road, Portside", 51.5070, -0.1280),
+        Triple("Central Station, Portside", 51.5080, -0.1250),
+        Triple("City Airport, Terminal 1", 51.5050, 0.0550),
+        Triple("14 Market Square, Oldtown", 51.4900, -0.1400),
+    ))
+
+    fun addAddress(description: String, latitude: Double, longitude: Double) {
+        addresses += Triple(description, latitude, longitude)
+    }
+
+    private fun searchAddresses(text: String): List<Triple<String, Double, Double>> {
+        val words = text.lowercase().split(' ').filter { it.isNotBlank() }
+        if (words.isEmpty()) return emptyList()
+        return addresses.filter { address -> words.all { it in address.first.lowercase() } }
+    }
+
+    private fun nearestAddresses(latitude: Double, longitude: Double, limit: Int) =
+        addresses.sortedBy { distance(it.second, it.third, latitude, longitude) }.take(limit)
+
+    private fun addressesJson(found: List<Triple<String, Double, Double>>) = JsonObject().apply {
+        add("addresses", JsonArray().apply {
+            found.forEach { (description, latitude, longitude) ->
+                add(JsonObject().apply {
+                    addProperty("id", UUID.nameUUIDFromBytes(description.toByteArray()).toString())
+                    addProperty("description", description)
+                    add("coordinates", JsonObject().apply {
+                        addProperty("latitude", latitude)
+                        addProperty("longitude", longitude)
+                    })
+                    addProperty("city", description.substringAfterLast(", "))
+                })
+            }
+        })
     }
 
     private fun number(query: Map<String, String>, name: String): Double =

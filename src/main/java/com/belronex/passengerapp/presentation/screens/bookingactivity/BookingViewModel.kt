@@ -82,7 +82,7 @@ import markericon.MarkerIcon
 import navigation.NavigationCommand
 import pending.PendingActionHandler
 import resource.Resource
-import app.result2.Outcome
+import results.Outcome
 import results.Result
 import route.FetchRouteUseCase
 import routes.RouteFetcher
@@ -118,7 +118,7 @@ class BookingViewModel(
     val configRepository: ConfigRepository,
     val raltaRaManager: ConsumerSdkManager,
     val fetchRouteUseCase: FetchRouteUseCase,
-) : BaseViewModel(application, sessionStore, preferences) {
+) : BaseViewModel(application) {
 
     var isRaltaRaInitialized = false
     var selectedStopPosition: Int? = null
@@ -176,7 +176,7 @@ class BookingViewModel(
         setupUiBasedOnCurrentBookingState()
     }
 
-    override fun refresh() {
+    fun refresh() {
         stopAndReload()
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -431,7 +431,7 @@ class BookingViewModel(
                 if (providerId == null || isRaltaRaInitialized) {
                     return
                 }
-                val initResult = raltaRaManager.initialize(lifecycleOwner, requireApplication(), providerId)
+                val initResult = raltaRaManager.initialize(lifecycleOwner, getApplication(), providerId)
                 isRaltaRaInitialized = when (initResult) {
                     Result.Success -> true
                     is Result.Error -> false

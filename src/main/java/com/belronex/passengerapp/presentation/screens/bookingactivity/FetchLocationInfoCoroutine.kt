@@ -5,7 +5,7 @@ import com.belronex.passengerapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import location.GeoPoint
-import result.Result
+import app.result2.Result
 import strings.getString
 
 class FetchLocationInfoCoroutine(
@@ -17,29 +17,29 @@ class FetchLocationInfoCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
-            updatePickupQuery(null, true)
+            updateSearchQuery(null, true)
             delay(1000)
-            when (val result = routeProvider.fetchAddress(latLng, lng)) {
+            when (val result = geocoder.fetchAddress(latLng, lng)) {
                 is Result.Success -> {
                     val pickupDetail = result.data
 
                     // Plus codes get a readable label as description
-                    if (pickupDetail.isPlusCode()) {
-                        bookingDetails.pickupAddress = pickupDetail.copy(description = getString(R.string.plus_code_address))
+                    if (pickupDetail.isPlusCode) {
+                        bookingDetails.pickup = pickupDetail.copy(description = getString(R.string.plus_code_address))
                     } else {
-                        bookingDetails.pickupAddress = pickupDetail
+                        bookingDetails.pickup = pickupDetail
                     }
 
                     setBottomSheetState(SheetState.WRAP)
-                    bookingDetails.pickupAddress = pickupDetail.copy(location = GeoPoint(latLng, lng))
-                    updatePickupQuery(bookingDetails.pickupAddress?.description, false)
+                    bookingDetails.pickup = pickupDetail.copy(coordinates = GeoPoint(latLng, lng))
+                    updateSearchQuery(bookingDetails.pickup?.description, false)
                     bookingDetails.isDraft = false
                     addressRepository.dataSource.saveBookingAddress(bookingDetails)
-                    fetchAndApplyRoute(bookingDetails, showSheet)
+                    renderBooking(bookingDetails, showSheet)
                 }
                 else -> {
-                    updatePickupQuery(getString(R.string.unknown_address), false)
-                    userRepository.dataSource.refreshSession()
+                    updateSearchQuery(getString(R.string.unknown_address), false)
+                    updateLoadingState(false)
                 }
             }
         }

@@ -1,0 +1,27 @@
+package booking
+
+import app.result2.Result
+import errors.ApiError
+
+/**
+ * The current booking, kept in memory while the passenger makes it. Callers import it under several
+ * names (booking.BookingRepository, app.booking.BookingRepository, repository.BookingRepository ...).
+ */
+class BookingRepository {
+    @Volatile
+    var current: BookingDetails? = null
+        private set
+
+    fun getCurrentBooking(): Result<BookingDetails> =
+        current?.let { Result.Success(it.copy()) } ?: Result.Error(ApiError("no current booking"))
+
+    fun save(bookingDetails: BookingDetails) {
+        current = bookingDetails.copy()
+    }
+
+    fun saveBookingAddress(bookingDetails: BookingDetails) = save(bookingDetails)
+
+    fun clear() {
+        current = null
+    }
+}

@@ -1,0 +1,7 @@
+package results
+
+/** A value, or why there is none. */
+sealed class Outcome<out T> {
+    data class Success<T>(val value: T) : Outcome<T>()
+    data class Failure(val error: Throwable? = null) : Outcome<Nothing>()
+}

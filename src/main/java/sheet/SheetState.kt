@@ -1,0 +1,4 @@
+package sheet
+
+/** The booking screen's bottom sheet: hidden, wrapping its content, or expanded. */
+enum class SheetState { HIDDEN, WRAP, EXPANDED }

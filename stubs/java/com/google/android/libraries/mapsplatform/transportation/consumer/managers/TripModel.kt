@@ -1,0 +1,13 @@
+// Stands in for Google's transportation consumer SDK (not served by Maven Central): a trip followed live.
+package com.google.android.libraries.mapsplatform.transportation.consumer.managers
+
+import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripModelOptions
+
+class TripModel(val tripName: String) {
+    var options: TripModelOptions? = null
+        private set
+
+    fun setTripModelOptions(options: TripModelOptions) {
+        this.options = options
+    }
+}
