@@ -91,4 +91,21 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val trackAnalyticsEvent by lazy {
         analytics.TrackAnalyticsEventUseCase(com.google.firebase.analytics.FirebaseAnalytics.getInstance(application))
     }
+
+    // Issue 10: the booking screen, its current booking, and the address lookups on the API server.
+    val bookingRepository by lazy { booking.BookingRepository() }
+    val addressService by lazy { addresses.AddressService(apiClient.client(app.address.remote.AddressApi::class.java)) }
+    val geocoder by lazy { addresslookup.FetchAddressForCoordinatesUseCaseImpl(addressService) }
+    val getCurrentLocationUseCase by lazy { location.GetCurrentLocationUseCase(application) }
+    val bookingStateHolder by lazy { app.booking.state.BookingStateHolder(bookingRepository) }
+
+    fun bookingViewModel() = com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel(
+        application, tokenPreferences, preferences, vehicles.NearbyVehiclesProvider(), flags.FeatureFlags(),
+        currentbooking.GetCurrentBookingUseCase(bookingRepository), trips.TripRepository(), routing.RouteCalculator(),
+        getCurrentLocationUseCase, drafts.DraftSource(), journey.JourneySessionManager(), routes.RouteFetcher(),
+        data.CameraController(), data.PriceRepository(), bookingRepository, address.AddressRepository(bookingRepository),
+        locationsource.CurrentLocationSource(getCurrentLocationUseCase), trackAnalyticsEvent, analytics.AnalyticsTracker(),
+        geocoder, pending.PendingActionHandler(), config.ConfigRepository(), consumer.ConsumerSdkManager(),
+        route.FetchRouteUseCase(),
+    )
 }
