@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import outcome.BookingDetailsResult
-import repository.BookingRepository
+import booking.BookingRepository
 import resources.getFormattedString
 import resources.getString
 import result.Result

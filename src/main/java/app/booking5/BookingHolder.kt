@@ -1,5 +1,5 @@
 package app.booking5
 
-import repository.BookingRepository
+import booking.BookingRepository
 
 class BookingHolder(val inner: BookingRepository)

@@ -2,7 +2,7 @@ package app.booking6
 
 import app.api.ApiError
 import app.booking.BookingDetails
-import app.booking.BookingRepository
+import booking.BookingRepository
 import app.card.CardRules
 import app.result2.Outcome
 import app.result2.Result

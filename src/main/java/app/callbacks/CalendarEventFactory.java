@@ -14,7 +14,7 @@ import bookingsource.TipDataSource;
 import booking.datasource.UpdateBookingNetworkDataSource;
 import clock.ClockProvider;
 import config.CurrencyRepository;
-import currentbooking.BookingRepository;
+import booking.BookingRepository;
 import dagger.internal.Factory;
 import analytics.TrackAnalyticsEventUseCase;
 import kotlin.jvm.internal.Intrinsics;

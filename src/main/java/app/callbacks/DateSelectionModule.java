@@ -8,7 +8,7 @@ import java.util.Locale;
 
 import app.lifecycle.tracking.ActivityTracker;
 import kotlin.Lazy;
-import booking.current.BookingRepository;
+import booking.BookingRepository;
 import booking.memory.CurrentBookingFromMemoryUseCase;
 import app.booking.state.BookingStateHolder;
 import bookingmapper.BookingMapper;

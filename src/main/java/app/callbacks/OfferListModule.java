@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import app.lifecycle.tracking.ActivityTracker;
 import addressmappers.AddressOfferMapper;
 import kotlin.Lazy;
-import booking.current.BookingRepository;
+import booking.BookingRepository;
 import app.booking.state.BookingStateHolder;
 import cancelmappers.RideCancelMapper;
 import kotlin.jvm.internal.Intrinsics;

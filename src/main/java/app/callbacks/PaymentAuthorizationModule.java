@@ -3,7 +3,7 @@ package app.callbacks;
 import android.app.Application;
 
 import booking.clear.ClearBookingIdUseCase;
-import booking.current.BookingRepository;
+import booking.BookingRepository;
 import booking.memory.CurrentBookingFromMemoryUseCase;
 import cancelpayment.CancelPaymentHelper;
 import cards.CardRepository;

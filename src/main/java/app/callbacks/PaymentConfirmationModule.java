@@ -3,7 +3,7 @@ package app.callbacks;
 import android.app.Application;
 
 import booking.clear.ClearBookingIdUseCase;
-import booking.current.BookingRepository;
+import booking.BookingRepository;
 import booking.datasource.BookingDataSource;
 import booking.datasource.StandardCreateBookingNetworkDataSource;
 import booking.datasource.UpdateBookingNetworkDataSource;

@@ -21,7 +21,7 @@ import cancellation.CancellationReasonSource;
 import prebooking.cancellationreason.PrebookingCancellationReasonListViewModel;
 import clock.ClockProvider;
 import config.CurrencyRepository;
-import currentbooking.BookingRepository;
+import booking.BookingRepository;
 import dagger.internal.Factory;
 import datasource.BookingNotesSource;
 import history.HistoryListRepository;

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import app.lifecycle.tracking.ActivityTracker;
 import kotlin.Lazy;
-import booking.current.BookingRepository;
+import booking.BookingRepository;
 import bookingmapper.BookingMapper;
 import bookingprovider.BookingProvider;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,7 +1,7 @@
 package app.confirmpayment
 
 import android.content.Intent
-import app.booking.BookingRepository
+import booking.BookingRepository
 import app.booking.TripPhase
 import app.error.ApiError
 import app.insets.tagFor

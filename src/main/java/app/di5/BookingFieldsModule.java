@@ -1,6 +1,6 @@
 package app.di5;
 
-import app.booking.current.BookingRepository;
+import booking.BookingRepository;
 import app.booking.details.GetBookingDetailsUseCase;
 import app.booking.remote.BookingRemoteDataSource;
 import app.customfields.current.CurrentCustomFieldsRepository;

@@ -1,6 +1,6 @@
 package app.di5;
 
-import app.booking.current.BookingRepository;
+import booking.BookingRepository;
 import app.booking.tip.QuateBexRepository;
 import app.booking.tip.usecase.GetQuateBexUseCase;
 import app.fare.current.FetchCurrentBookingFareUseCase;

@@ -1,7 +1,7 @@
 package app.di5;
 
 import app.booking.cancel.CancelBookingUseCase;
-import app.booking.current.BookingRepository;
+import booking.BookingRepository;
 import app.booking.tip.QuateBexRepository;
 import app.bookingvalidation.CustomFieldsValidation;
 import app.customfields.usecase.GetCurrentCustomFieldsUseCase;

@@ -1,6 +1,6 @@
 package app.di5;
 
-import app.booking.current.BookingRepository;
+import booking.BookingRepository;
 import app.bookingvalidation.FlightInfoValidation;
 import booking.clear.ClearBookingIdUseCase;
 import booking.memory.CurrentBookingFromMemoryUseCase;

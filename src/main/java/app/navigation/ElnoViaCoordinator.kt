@@ -14,7 +14,7 @@ import app.result2.Result.Success
 import app.favourites.injection.FavouriteAddressState
 import app.model.DriverAssignment
 import app.model.TripPhase
-import app.repository.BookingRepository
+import booking.BookingRepository
 import app.repository.CurrencyRepository
 import app.network.ApiError
 import analytics.TrackAnalyticsEventUseCase

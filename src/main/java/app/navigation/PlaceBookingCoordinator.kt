@@ -8,7 +8,7 @@ import app.result2.Result
 import app.ui.util.findNavController
 import booking.isInProgress
 import bookinglist.BookingListRepository
-import bookings.BookingRepository
+import booking.BookingRepository
 import calendar.AddToCalendarInfo
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard

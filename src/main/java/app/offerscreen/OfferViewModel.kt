@@ -14,7 +14,7 @@ import app.booking.CreateBookingUseCaseImpl
 import app.booking.date.BookingDateFormatter
 import app.booking.eta.SaveCurrentBookingEtaUseCase
 import app.booking.notes.HasCurrentBookingNotesUseCase
-import app.booking.repository.BookingRepository
+import booking.BookingRepository
 import app.booking.result.BookingResult
 import app.booking.saveoffer.SaveNotPlacedBookingOfferUseCase
 import app.card.CardRepository

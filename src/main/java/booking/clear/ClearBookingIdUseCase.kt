@@ -1,7 +1,7 @@
 package booking.clear
 
 import android.util.Log
-import currentbooking.BookingRepository
+import booking.BookingRepository
 import app.insets.LogTag
 import app.logging.AppLogger
 

@@ -3,7 +3,7 @@ package booking.memory
 import app.insets.tag
 import app.logging.AppLogger
 import app.result.Result
-import booking.repository.BookingRepository
+import booking.BookingRepository
 import booking.result.BookingDetailsResult
 
 class CurrentBookingFromMemoryUseCase(private val currentBookingRepository: BookingRepository) {

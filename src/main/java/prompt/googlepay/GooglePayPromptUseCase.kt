@@ -4,7 +4,7 @@ import app.instance.ClassInstanceCreator
 import app.prefs.KeyValueStore
 import app.processing.TypedProcessor
 import app.result2.Result
-import bookings.BookingRepository
+import booking.BookingRepository
 import configuration.CurrencyRepository
 import paymentmethods.GooglePayPaymentMethod
 import payment.GooglePaymentRepository

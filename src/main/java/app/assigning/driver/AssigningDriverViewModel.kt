@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.R
 import analytics.TrackAnalyticsEventUseCase
 import app.bankform.BankFormCallback
-import app.bookingdata.BookingRepository
+import booking.BookingRepository
 import app.bookingdata.DispatcherProvider
 import app.bookingdetails.toBookingDetails
 import app.bookingmodel.BookingStatus

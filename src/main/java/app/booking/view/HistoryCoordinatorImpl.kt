@@ -2,7 +2,7 @@ package app.booking.view
 
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
-import bookings.BookingRepository
+import booking.BookingRepository
 import app.booking.state.BookingStateHolder
 import navigation.CalendarEventIntentFactory
 import checks.RideCheckTask

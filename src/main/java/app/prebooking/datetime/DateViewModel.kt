@@ -3,7 +3,7 @@ package app.prebooking.datetime
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.booking.BookingRepository
+import booking.BookingRepository
 import bookingdate.SaveBookingDateUseCase
 import app.dialog.MainErrorEvent
 import app.dialog2.BaseViewModel

@@ -6,7 +6,7 @@ import app.R
 import app.adapters.SaveSuccessCallback
 import app.analytics.AnalyticsScreen
 import analytics.TrackAnalyticsEventUseCase
-import app.booking.BookingRepository
+import booking.BookingRepository
 import bookingdate.SaveNotPlacedBookingDateUseCase
 import app.callbacks.DatePickerLauncher
 import app.callbacks.TimePickerLauncher

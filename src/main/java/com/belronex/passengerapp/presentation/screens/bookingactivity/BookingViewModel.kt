@@ -38,7 +38,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 import config.ConfigRepository
 import consumer.ConsumerSdkManager
 import currentbooking.GetCurrentBookingUseCase
-import data.BookingRepository
+import booking.BookingRepository
 import data.CameraController
 import data.Preferences
 import data.PriceRepository
