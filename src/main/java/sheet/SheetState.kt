@@ -1,4 +1,9 @@
 package sheet
 
-/** The booking screen's bottom sheet: hidden, wrapping its content, or expanded. */
-enum class SheetState { HIDDEN, WRAP, EXPANDED }
+/** The height that a bottom sheet takes. */
+enum class SheetState {
+    EXPANDED,
+    COLLAPSED,
+    WRAP,
+    HIDDEN,
+}
