@@ -16,11 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.ApiServer
 
-/** The booking screen at the device's location: its pickup is the server's address there; a destination is searched and chosen. */
+/** The booking view model at the device's location: its pickup is the server's address there; a typed destination finds the server's matches, or none. */
 @RunWith(RobolectricTestRunner::class)
 class BookingScreenTest {
     @Test
-    fun thePickupIsReverseGeocodedAndAChosenDestinationIsStored() {
+    fun thePickupIsReverseGeocodedAndATypedDestinationFindsTheServersMatches() {
         val server = ApiServer.startForApp()
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
