@@ -1,6 +1,7 @@
 package configuration
 
 import app.remoteconfig.RemoteSettingsProvider
+import app.result2.Result
 
 /** The app's configuration as the server's remote settings give it. */
 class CurrencyRepository(private val remoteSettings: RemoteSettingsProvider) {
@@ -11,4 +12,18 @@ class CurrencyRepository(private val remoteSettings: RemoteSettingsProvider) {
     }
 
     data class Contacts(val phoneNumber: String?, val emailAddresses: List<String>?, val helpCenterUrl: String?)
+
+    // Issue 10: what the side menu asks
+    /** The help center's contacts, when any is configured. */
+    suspend fun getHelpCenter(): Contacts? = getContacts()
+
+    suspend fun isPromoCodesVisible(): Boolean = remoteSettings.isPromoCodeEnabled()
+
+    suspend fun isTipsVisible(): Boolean = remoteSettings.isPostTripTipsEnabled()
+
+    /** The link to the drivers' job application, when the settings give one. */
+    suspend fun fetchDriverJobApplicationUrl(): Result<String?> = when (val settings = remoteSettings.fetchRemoteSettings()) {
+        is Result.Success -> Result.Success(settings.data.driverJobApplicationUrl)
+        is Result.Error -> settings
+    }
 }

@@ -201,4 +201,19 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         geocoder, pending.PendingActionHandler(), config.ConfigRepository(), consumer.ConsumerSdkManager(),
         route.FetchRouteUseCase(),
     )
+
+    // Issue 10: the booking screen's activity and its side menu
+    val menuDependencies by lazy {
+        app.di4.AppDependencies(
+            flowNavigator, app.booking.offerholder.BookingOfferHolder(offerstate.OfferFetcherState()),
+            app.booking.source.DataSourceHolder(flowNavigator), navigation.CustomTabUrlLauncher(activityTracker),
+        )
+    }
+
+    fun inject(activity: com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) {
+        activity.viewModelFactory = ViewModelFactory(Provider { bookingViewModel() })
+        activity.menuViewModel = androidx.lifecycle.ViewModelProvider(activity.viewModelStore, ViewModelFactory(Provider {
+            app.menu.MenuViewModel(application, menuDependencies, fetchUserProfileUseCase, trackAnalyticsEvent, configurationRepository)
+        }))[app.menu.MenuViewModel::class.java]
+    }
 }

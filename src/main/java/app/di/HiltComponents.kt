@@ -54,7 +54,10 @@ class RetainedComponent(val app: AppComponent) : HiltEntryPoints.Retained(), Act
 /** An activity's component: it injects the activity and builds its fragments' components. */
 class ActivityComponentImpl(val app: AppComponent, val activity: Activity) : ActivityComponent, GeneratedComponent,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    DefaultViewModelFactories.ActivityEntryPoint {
+    DefaultViewModelFactories.ActivityEntryPoint, app.booking2.BookingInjector {
+
+    override fun inject(bookingActivity: com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) =
+        app.inject(bookingActivity)
 
     override fun getHiltInternalFactoryFactory() = app.hiltViewModelFactories
 

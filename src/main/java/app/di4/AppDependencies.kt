@@ -5,7 +5,7 @@ import app.booking.source.DataSourceHolder
 import navigation.CustomTabUrlLauncher
 import navigation.FlowNavigator
 
-internal class AppDependencies(
+class AppDependencies(
     val settings: FlowNavigator,
     val analytics: BookingOfferHolder,
     val network: DataSourceHolder,

@@ -1,15 +1,11 @@
 package app.menu
 
 import menuitem.MenuItem
-import app.booking.callback.PaymentEventEmitter
-import app.booking.callback.StateUpdater
-import app.booking2.BookingCheckSupplier
-import app.booking2.DeferredCheck
+import app.flows.OnboardingDestinations
 import app.result2.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
-import onboarding.paymentmethod.ViewModelInitAction
 
 /**
  * Rebuilds the menu entries and publishes them to the menu state.
@@ -19,7 +15,7 @@ class InitMenuItemsLambda(private val viewModel: MenuViewModel) : suspend (Corou
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.menuItems.clear()
         val promoCodesVisible = scope.async { viewModel.menuRepository.isPromoCodesVisible() }
-        val tipsVisible = scope.async { !viewModel.menuRepository.isTipsVisible() }
+        val tipsVisible = scope.async { viewModel.menuRepository.isTipsVisible() }
         val driverJobApplicationUrlDeferred = scope.async {
             when (val result = viewModel.menuRepository.fetchDriverJobApplicationUrl()) {
                 is Result.Success -> result.data
@@ -31,14 +27,14 @@ class InitMenuItemsLambda(private val viewModel: MenuViewModel) : suspend (Corou
                 iconResId = R.drawable.ic_overview,
                 titleResId = R.string.tooltip_profile,
                 badge = viewModel.profile,
-                onActionButtonTapped = ResetEffect(viewModel)
+                onActionButtonTapped = { viewModel.onMenuCloseClick(); viewModel.authRepository.settings.navigate(OnboardingDestinations.PROFILE, null) }
             )
         )
         viewModel.menuItems.add(
             MenuItem(
                 iconResId = R.drawable.ic_order_bottom,
                 titleResId = R.string.menu_item_settings,
-                onActionButtonTapped = PaymentEventEmitter(viewModel, 1)
+                onActionButtonTapped = { viewModel.authRepository.settings.navigate(OnboardingDestinations.entry, null) }
             )
         )
         viewModel.menuItems.add(
@@ -46,7 +42,7 @@ class InitMenuItemsLambda(private val viewModel: MenuViewModel) : suspend (Corou
                 iconResId = R.drawable.ic_menu_tips,
                 titleResId = R.string.tip_title,
                 isVisible = tipsVisible.await(),
-                onActionButtonTapped = DeferredCheck(viewModel, 2)
+                onActionButtonTapped = {}
             )
         )
         viewModel.menuItems.add(
@@ -54,28 +50,28 @@ class InitMenuItemsLambda(private val viewModel: MenuViewModel) : suspend (Corou
                 iconResId = R.drawable.ic_gift1,
                 titleResId = R.string.menu_item_promo_code,
                 isVisible = promoCodesVisible.await(),
-                onActionButtonTapped = SendBundleEffect(viewModel)
+                onActionButtonTapped = {}
             )
         )
         viewModel.menuItems.add(
             MenuItem(
                 iconResId = R.drawable.ic_lock,
                 titleResId = R.string.menu_item_privacy,
-                onActionButtonTapped = BookingCheckSupplier(viewModel, 1)
+                onActionButtonTapped = {}
             )
         )
         driverJobApplicationUrlDeferred.await()?.let { if (it.isNotEmpty()) viewModel.menuItems.add(
             MenuItem(
                 iconResId = R.drawable.ic_jobs,
                 titleResId = R.string.menu_item_jobs,
-                onActionButtonTapped = OpenUrlEffect(viewModel, it)
+                onActionButtonTapped = { viewModel.authRepository.logger.launch(it) }
             )
         )}
         viewModel.menuItems.add(
             MenuItem(
                 iconResId = R.drawable.ic_pastbooking_bottom,
                 titleResId = onboarding.R.string.support,
-                onActionButtonTapped = ViewModelInitAction(viewModel, 1)
+                onActionButtonTapped = {}
             )
         )
         viewModel.initHelpCenterMenuItem()
@@ -83,14 +79,14 @@ class InitMenuItemsLambda(private val viewModel: MenuViewModel) : suspend (Corou
             MenuItem(
                 iconResId = R.drawable.ic_chat,
                 titleResId = R.string.cci_wizard_welcome_text_simple,
-                onActionButtonTapped = DismissEffect(viewModel)
+                onActionButtonTapped = {}
             )
         )
         viewModel.menuItems.add(
             MenuItem(
                 iconResId = R.drawable.ic_info,
                 titleResId = R.string.menu_item_about,
-                onActionButtonTapped = StateUpdater(viewModel, 1)
+                onActionButtonTapped = { viewModel.authRepository.settings.navigate(OnboardingDestinations.ABOUT, null) }
             )
         )
         viewModel.menuState.update { it.copy(menuItems = viewModel.menuItems.toList()) }

@@ -1,6 +1,13 @@
 package app.menu
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,17 +29,13 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.style.TextOverflow
-import app.helpcenter.HelpCenterScreen
-import app.livesharing.LiveSharingBottomSheet
 import app.theme.Dimens
 import app.theme.PassengerAppTheme
 import app.theme.TypographyStyles
 import app.ui.components.BadgeBox
-import app.ui.components.CellIcon
-import app.ui.components.TableCell
-import app.ui.components.ToolbarContent
 import app.ui.model.IconModel
 import app.utils.formatTitle
+import menuitem.MenuItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.model.BadgeModel
@@ -54,7 +57,7 @@ private fun MenuScreenContent(
     Column(Modifier.fillMaxWidth().fillMaxHeight()) {
         Spacer(Modifier.height(Dimens.topSpacing))
         Spacer(Modifier.height(Dimens.smallSpacing))
-        ToolbarContent(toolbarModel = toolbarModel, navigationClick = onNavigationClick)
+        Text(toolbarModel.title ?: "", Modifier.padding(horizontal = Dimens.horizontalPadding).clickable(onClick = onNavigationClick), style = TypographyStyles.Default.bodyText)
         Spacer(Modifier.height(dimensionResource(2131100473)))
         Divider(
             Modifier.padding(start = Dimens.horizontalPadding, end = Dimens.horizontalPadding),
@@ -72,11 +75,9 @@ private fun MenuScreenContent(
     }
 
     if (isLiveLocationSharingBottomSheetVisible) {
-        LiveSharingBottomSheet(onDismiss = onLiveLocationSharingChange)
     }
 
     if (isHelpCenterVisible) {
-        HelpCenterScreen(onDismiss = onHelpCenterVisibilityChange)
     }
 }
 
@@ -86,28 +87,26 @@ private fun MenuScreenContent(
 @Composable
 private fun MenuItemRow(modifier: Modifier, menuItem: MenuItem) {
     if (!menuItem.isVisible) return
-    TableCell(
-        modifier = modifier,
-        icon = { cellIconModifier ->
+    Row(
+        modifier = modifier.heightIn(min = Dimens.cellMinHeight).clickable { menuItem.onActionButtonTapped() }, verticalAlignment = Alignment.CenterVertically) {
+        Modifier.let { cellIconModifier ->
             MenuHeader(
                 cellIconModifier.padding(end = Dimens.smallSpacing),
-                IconModel(menuItem.iconResourceId),
+                IconModel(menuItem.iconResId),
                 menuItem.badge
             )
-        },
-        title = {
+        }
+        Modifier.weight(1f).let {
             Text(
-                formatTitle(stringResource(menuItem.titleResourceId)),
+                formatTitle(stringResource(menuItem.titleResId)),
                 it,
                 color = PassengerAppTheme.colors.surface,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = TypographyStyles.Default.bodyText
             )
-        },
-        minHeight = Dimens.cellMinHeight,
-        onClick = menuItem.onClick
-    )
+        }
+    }
 }
 
 /**
@@ -121,9 +120,9 @@ private fun MenuHeader(modifier: Modifier, iconModel: IconModel, badge: BadgeMod
         PassengerAppTheme.colors.badge,
         badge
     ) {
-        CellIcon(
-            Modifier.clearAndSetSemantics { },
-            iconModel.copy(size = Dimens.iconSize),
+        Icon(
+            painterResource(iconModel.resourceId), null,
+            Modifier.clearAndSetSemantics { }.size(Dimens.iconSize),
             PassengerAppTheme.colors.surface
         )
     }

@@ -1,12 +1,11 @@
 package app.menu
 
 import menuitem.MenuItem
-import repository.CurrencyRepository
+import configuration.CurrencyRepository
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
 import app.di4.AppDependencies
-import app.dispatch.ActionThunk2
 import app.result2.Result
 import analytics.TrackAnalyticsEventUseCase
 import java.util.Collections
@@ -14,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ui.model.BadgeModel
-import user.account.FetchUserAccountUseCaseImpl
+import app.userprofile2.FetchUserProfileUseCaseImpl as FetchUserAccountUseCaseImpl
 
 class MenuViewModel(application: Application, authRepository: AppDependencies, profileRepository: FetchUserAccountUseCaseImpl, replayRecorder: TrackAnalyticsEventUseCase, menuRepository: CurrencyRepository) : BaseViewModel(application) {
     
@@ -32,14 +31,14 @@ class MenuViewModel(application: Application, authRepository: AppDependencies, p
     
     var profile: BadgeModel = BadgeModel()
     
-    override fun load() {
+    fun load() {
         viewModelScope.launch {
             fetchUserProfile(false)
-            viewModelScope.launch(block = RefreshMenuCoroutine(this@MenuViewModel))
+            viewModelScope.launch(block = InitMenuItemsLambda(this@MenuViewModel))
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         viewModelScope.launch {
             fetchUserProfile(false)
         }
@@ -54,18 +53,31 @@ class MenuViewModel(application: Application, authRepository: AppDependencies, p
                 MenuItem(
                     iconResId = R.drawable.floating_widget_icon,
                     titleResId = R.string.help_center_menu_title,
-                    onActionButtonTapped = ActionThunk2(this, 4)
+                    onActionButtonTapped = { onHelpCenterVisibilityChange(true) }
                 )
             )
         }
     }
 
     suspend fun fetchUserProfile(forceRefresh: Boolean) {
-        val accountResult = profileRepository.fetchUserAccount(forceRefresh)
+        val accountResult = profileRepository.fetchUserProfile(forceRefresh)
         if (accountResult is Result.Success) {
-            menuState.update { it.copy(userName = accountResult.data.profile.displayName()) }
+            menuState.update { it.copy(userName = accountResult.data.getFullName()) }
         }
     }
 
-    suspend fun isHelpCenterVisible() = menuRepository.getHelpCenter()?.let { it.secondaryOption() != null || it.primaryOption() != null } ?: false
+    suspend fun isHelpCenterVisible() = menuRepository.getHelpCenter()?.let { it.emailAddresses != null || it.phoneNumber != null } ?: false
+
+    // Issue 10: what the menu screen calls
+    fun onMenuCloseClick() {
+        menuState.update { it.copy(isMenuOpen = false) }
+    }
+
+    fun onToggleLiveSharingVisibility(isVisible: Boolean) {
+        menuState.update { it.copy(isLiveLocationSharingBottomSheetVisible = isVisible) }
+    }
+
+    fun onHelpCenterVisibilityChange(isVisible: Boolean) {
+        menuState.update { it.copy(isHelpCenterVisible = isVisible) }
+    }
 }

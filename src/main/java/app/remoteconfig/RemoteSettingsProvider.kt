@@ -208,7 +208,7 @@ class RemoteSettingsProvider(
     }
 
     // Settings are cached after the first successful fetch; the mutex prevents concurrent fetches.
-    private suspend fun fetchRemoteSettings(): Result<AppRemoteSettings> {
+    suspend fun fetchRemoteSettings(): Result<AppRemoteSettings> {
         return mutex.withLock {
             settings?.let { return Success(it) }
             try {

@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.unit.dp
+
 object Dimens {
 
     val dimen1 = 72f
@@ -70,4 +72,12 @@ object Dimens {
     val dimen66 = dimen36
     val dimen67 = 1f
     val dimen68 = dimen56
+
+    // Issue 10: the side menu's spacings
+    val topSpacing = 24.dp
+    val smallSpacing = 8.dp
+    val horizontalPadding = 16.dp
+    val badgePadding = 2.dp
+    val iconSize = 24.dp
+    val cellMinHeight = 48.dp
 }

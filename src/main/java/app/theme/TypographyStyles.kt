@@ -1,8 +1,16 @@
 package app.theme
 
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+
 object TypographyStyles {
 
     val preset1 = text1
     val preset2 = text2
     val preset3 = text3
+
+    // Issue 10: the side menu's entry text
+    object Default {
+        val bodyText = TextStyle(fontSize = 16.sp)
+    }
 }

@@ -11,9 +11,9 @@ import com.belronex.passengerapp.navigation.navigate
 import app.dialog2.BaseActivity
 import app.dialog2.BaseViewModel
 import app.menu.MenuViewModel
-import com.belronex.passengerapp.app.menu.PassengerAppMenuScreen
+import app.menu.PassengerAppMenuScreen
 import app.theme.PassengerAppTheme
-import com.belronex.passengerapp.common.Resource
+import common.Resource
 import ui.dialog.BaseDialogEvent
 import kotlinx.coroutines.flow.update
 
@@ -46,7 +46,7 @@ abstract class MenuBaseActivity<T : BaseViewModel>(viewModelClass: Class<T>) : B
 
         composeView.setContent {
             PassengerAppTheme(false) {
-                PassengerAppMenuScreen(menuViewModel = menuViewModel) {
+                PassengerAppMenuScreen(viewModel = menuViewModel) {
                     if (view != null) {
                         AndroidView(
                             factory = { view },

@@ -1,0 +1,12 @@
+package app.theme
+
+/** The theme's named colors, read as `PassengerAppTheme.colors.name` (issue 10: the side menu's). */
+object PassengerAppTheme {
+    val colors = NamedColors
+}
+
+object NamedColors {
+    val divider = AppColors.lightColor7
+    val surface = AppColors.lightColor1
+    val badge = AppColors.lightColor15
+}

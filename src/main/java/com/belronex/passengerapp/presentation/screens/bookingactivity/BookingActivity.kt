@@ -1,0 +1,63 @@
+package com.belronex.passengerapp.presentation.screens.bookingactivity
+
+import android.os.Bundle
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.databinding.DataBindingUtil
+import app.R
+import app.booking2.BookingBaseActivity
+import app.databinding.MapScreenBinding
+import app.theme.Dimens
+import app.theme.PassengerAppTheme
+import app.theme.TypographyStyles
+import kotlinx.coroutines.flow.update
+
+/**
+ * The booking screen: the map (activity_booking's map container with the consumer map), the pickup that
+ * the booking view model finds at the device's location, the bottom sheet's navigation host, and the side
+ * menu (MenuBaseActivity's drawer) opened from its button.
+ */
+class BookingActivity : BookingBaseActivity<BookingViewModel>() {
+
+    lateinit var binding: MapScreenBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_booking, null, false)
+        binding.lifecycleOwner = this
+        binding.composeBanner.setContent {
+            PassengerAppTheme(false) {
+                val state by viewModel.uiState.collectAsState()
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    IconButton(onClick = ::openMenu) {
+                        Icon(painterResource(R.drawable.ic_overview), null)
+                    }
+                    Text(
+                        state.pickupMarker.description,
+                        Modifier.padding(end = Dimens.horizontalPadding),
+                        style = TypographyStyles.Default.bodyText,
+                    )
+                }
+            }
+        }
+        setContentView(binding.root)
+        menuViewModel.load()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.onStarted()
+    }
+
+    fun openMenu() {
+        menuViewModel.menuState.update { it.copy(isMenuOpen = true) }
+    }
+}
