@@ -1,0 +1,96 @@
+package com.belronex.passengerapp.booking
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.account.TokenReader
+import app.di.BaseApplication
+import app.user.DomainUser
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.ApiServer
+import java.time.Duration
+import java.util.Base64
+
+/** An onboarded user's start opens the booking screen at the device's location, with its side menu. */
+@RunWith(RobolectricTestRunner::class)
+class BookingActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+
+    @Test
+    fun theStartOpensTheBookingScreenWithTheGeocodedPickupAndTheSideMenu() {
+        val server = ApiServer.startForApp()
+        try {
+            val component = app.component
+            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-9"}""".toByteArray())
+            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            component.preferences.putString(TokenReader.REFRESH_TOKEN, "refresh")
+            component.preferences.putString(TokenReader.ID_TOKEN, "id")
+            runBlocking { component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null) }
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "card-1")
+            component.permissionsSeen.markSeen()
+            component.termsSeen.markSeen()
+            server.addAddress("12 Mill Street, Harbourside", 48.2000, 16.3700)
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+            locations.setLocationEnabled(true)
+            locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.2001; longitude = 16.3701 })
+
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            var next = idleUntil { shadowOf(app).nextStartedActivity }
+            assertEquals(BookingActivity::class.java.name, next.component!!.className)
+
+            val booking = Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
+            assertEquals(booking.binding.contentRoot, booking.binding.consumerMap.parent)
+            idleUntil { texts(booking.binding.composeBanner).takeIf { "12 Mill Street, Harbourside" in it } }
+
+            booking.openMenu()
+            val drawer = booking.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+            val entries = idleUntil { nodes(drawer).filter { SemanticsActions.OnClick in it.config }.mapNotNull { it.text() }.takeIf { "About" in it } }
+            assertEquals(listOf("Ada King", "Profile", "Settings", "Privacy", "Support", "Welcome", "About"), entries)
+
+            nodes(drawer).first { it.text() == "Settings" }.config[SemanticsActions.OnClick].action!!()
+            next = idleUntil { shadowOf(app).nextStartedActivity }
+            assertEquals(SettingsActivity::class.java.name, next.component!!.className)
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    private fun <T> idleUntil(found: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not reached")
+    }
+
+    private fun nodes(view: ComposeView): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return (view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode.let { all(it) }
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+    private fun texts(view: ComposeView) = nodes(view).mapNotNull { it.text() }
+}
