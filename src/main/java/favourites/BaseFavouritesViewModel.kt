@@ -4,13 +4,13 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.dialog2.FlowActivityViewModelBase
 import com.belronex.core.domain.model.favourites.DomainFavourite
-import usecase.FavouriteUseCase
-import kotlin.jvm.functions.Function2
+import app.dialog2.FavouriteUseCase
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
 
 abstract class BaseFavouritesViewModel(application: Application,
-                                       useCase: FavouriteUseCase,
-                                       f: Function2
-) : FlowActivityViewModelBase(application, useCase, f) {
+                                       favouriteUseCase: FavouriteUseCase,
+                                       val onNavigateToAddAction: (DomainFavouriteType) -> Unit
+) : FlowActivityViewModelBase(application, favouriteUseCase, null) {
 
     val favourites = MutableLiveData<DomainFavourite>()
 

@@ -32,6 +32,7 @@ import kotlin.math.sqrt
  * any, is the new user's e-mail), or else the token itself. Endpoints so far:
  * - the signed-in user: GET/DELETE v1/me, PUT v2/me?lang=, POST v2/me/devices, POST v1/emails/verify,
  *   GET v1/emails/confirm?code= (the link in the verification e-mail);
+ * - the user's favourite places: GET/POST v1/favourites, PUT/DELETE v1/favourites/{id} ([addFavourite]);
  * - GET v1/booking-ui-settings (remote settings), GET v1/passenger-messages?lang=,
  *   GET v1/eta/pickup?latitude=&longitude= (from the nearest free driver, [addDriver]).
  */
@@ -48,6 +49,8 @@ class ApiServer private constructor(private val http: HttpServer) {
     private val settings = JsonObject()
     private val messages = CopyOnWriteArrayList<JsonObject>()
     private val drivers = CopyOnWriteArrayList<DoubleArray>()
+    /** Favourite places, by user id, then favourite id, in the order added. */
+    private val favourites = ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
 
     private class Answer(val status: Int, val body: JsonElement? = null)
 
@@ -166,7 +169,53 @@ class ApiServer private constructor(private val http: HttpServer) {
                 }
             }
         }
-        else -> null
+        else -> favouritesRoute(route, id, body)
+    }
+
+    /** Adds a favourite place for the user (a home or work place replaces the one before); gives its id. */
+    fun addFavourite(userId: String, favourite: JsonObject): String {
+        val type = favourite.get("type")?.takeIf { !it.isJsonNull }?.asString ?: "CUSTOM"
+        val name = favourite.get("name")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        if (type == "CUSTOM" && name.isBlank()) throw IllegalStateException("a custom place needs a name")
+        val id = UUID.randomUUID().toString()
+        val places = favourites.computeIfAbsent(userId) { LinkedHashMap() }
+        synchronized(places) {
+            if (type != "CUSTOM") places.values.removeIf { it.get("type")?.asString == type }
+            places[id] = favourite.deepCopy().apply { addProperty("id", id); addProperty("type", type) }
+        }
+        return id
+    }
+
+    /** The user's favourite places, as JSON. */
+    fun favourites(userId: String): List<JsonObject> =
+        favourites[userId]?.let { synchronized(it) { it.values.map(JsonObject::deepCopy) } }.orEmpty()
+
+    private fun favouritesRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
+        if (route == "GET /v1/favourites") return Answer(200, gson.toJsonTree(favourites(userId)))
+        if (route == "POST /v1/favourites") {
+            val favourite = body().takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a favourite is expected")
+            val id = addFavourite(userId, favourite)
+            return Answer(201, favourites(userId).first { it.get("id").asString == id })
+        }
+        val (method, path) = route.split(' ', limit = 2)
+        val favouriteId = path.removePrefix("/v1/favourites/").takeIf { it != path && '/' !in it } ?: return null
+        val places = favourites[userId] ?: return error(404, "no favourite $favouriteId")
+        return synchronized(places) {
+            val place = places[favouriteId] ?: return error(404, "no favourite $favouriteId")
+            when (method) {
+                "DELETE" -> { places.remove(favouriteId); Answer(204) }
+                "PUT" -> {
+                    val changes = body().takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a favourite is expected")
+                    val name = changes.get("name")?.takeIf { !it.isJsonNull }?.asString ?: place.get("name")?.asString.orEmpty()
+                    if (place.get("type").asString == "CUSTOM" && name.isBlank()) return error(400, "a custom place needs a name")
+                    for (field in listOf("name", "address", "latitude", "longitude", "locationTypes", "dispatchAddressId")) {
+                        changes.get(field)?.let { place.add(field, it) }
+                    }
+                    Answer(200, place.deepCopy())
+                }
+                else -> null
+            }
+        }
     }
 
     private fun confirmEmail(code: String): Answer {

@@ -7,4 +7,14 @@ public abstract class BaseFragmentBinding extends androidx.databinding.ViewDataB
   public BaseFragmentBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }
+
+  protected Object mViewModel;
+
+  public void setViewModel(Object viewModel) {
+    mViewModel = viewModel;
+  }
+
+  public Object getViewModel() {
+    return mViewModel;
+  }
 }

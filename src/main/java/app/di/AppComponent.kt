@@ -134,4 +134,31 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 )
             })
     }
+
+    // Issue 19: favourite places (the manage flow: list, rename, delete)
+    val favouritesRepository by lazy {
+        favourites.FavouritesRepository(apiClient.client(favouriteapi.FavouriteApi::class.java))
+    }
+    val deleteFavouriteUseCase by lazy { favourite.delete.DeleteFavouriteUseCase(favouritesRepository) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: favourites.ManagedFavouritesFlowActivity<*>) {
+        (activity as favourites.ManagedFavouritesFlowActivity<app.favourites.injection.ManageFavouriteActionsViewModel>)
+            .viewModelFactory = ViewModelFactory(Provider {
+                // The add flow (AddFavouriteFlowActivity and its fragments) is not in the build yet.
+                app.favourites.injection.ManageFavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) {}
+            })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment) {
+        val activity = fragment.requireActivity() as favourites.ManagedFavouritesFlowActivity<*>
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel(
+                application, favouritesRepository,
+                (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).onNavigateToAddAction,
+                (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).favourites::postValue,
+                activity::finish, trackAnalyticsEvent, deleteFavouriteUseCase,
+            )
+        })
+    }
 }

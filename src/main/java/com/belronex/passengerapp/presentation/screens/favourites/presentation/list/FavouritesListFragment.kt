@@ -6,32 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
-import androidx.navigation.fragment.findNavController
-import base.BaseActivity
+import app.dialog2.BaseActivity
 import com.belronex.passengerapp.R
 import favouritesui.FavouriteListScreen
 import app.favourites.ui.HiltFavouritesListFragment
-import resource.Resource
 
 class FavouritesListFragment :
     HiltFavouritesListFragment<FavouritesListViewModel>(FavouritesListViewModel::class.java) {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-
-        viewModel.deleteRequestEvents.observe(
-            viewLifecycleOwner,
-        ) {
-            when (it) {
-                is Resource.Success -> {
-                    findNavController().navigate(
-                        FavouritesListFragmentDirections.actionFavouritesListFragmentToDeleteFavouriteConfirmation(it.data.favourite),
-                    )
-                }
-                else -> {
-                    // Do nothing
-                }
-            }
-        }
 
         return ComposeView(requireContext()).apply {
             setContent {

@@ -4,9 +4,6 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
-import app.callbacks.DismissOrCloseAction
-import app.callbacks.ErrorCallback
-import app.callbacks.ResultCallback
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.R
@@ -25,19 +22,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import repository.FavouritesRepository
-import resource.Resource
-import state.FavouriteAddressState
-import text.TextFormatter
+import favourites.FavouritesRepository
+import common.Resource
 import favourite.delete.DeleteFavouriteUseCase
 import java.util.UUID
 
 class FavouritesListViewModel(
     application: Application,
     val favouritesRepository: FavouritesRepository,
-    val addFavouriteUseCase: ResultCallback,
-    val deleteFavouriteUseCase: ErrorCallback,
-    val navigator: DismissOrCloseAction,
+    val addFavouriteUseCase: (DomainFavouriteType) -> Unit,
+    val deleteFavouriteUseCase: (DomainFavourite) -> Unit,
+    val navigator: () -> Unit,
     val favouriteActionHandler: TrackAnalyticsEventUseCase,
     val analyticsTracker: DeleteFavouriteUseCase,
 ) : BaseViewModel(application) {
@@ -69,11 +64,11 @@ class FavouritesListViewModel(
                 it?.id == id
             }
         }?.let {
-            deleteFavouriteUseCase.invoke(FavouriteAddressState.DeleteRequested(it))
+            viewModelScope.launch(Dispatchers.IO) { analyticsTracker(it); refresh() }
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         viewModelScope.launch(Dispatchers.IO) { favouriteActionHandler.invoke(FetchFavourites) }
         if (refreshJob == null) {
             if (refreshJob?.isActive == true) {
@@ -85,12 +80,12 @@ class FavouritesListViewModel(
 
             refreshJob = viewModelScope.launch(Dispatchers.IO) {
                 favouritesRepository.getFavourites().first().let {
-                    selectedHome = it.firstOrNull { fave -> fave.favouriteType == DomainFavouriteType.HOME }
+                    selectedHome = it.firstOrNull { fave -> fave.type == DomainFavouriteType.HOME }
 
-                    selectedWork = it.firstOrNull { fave -> fave.favouriteType == DomainFavouriteType.WORK }
+                    selectedWork = it.firstOrNull { fave -> fave.type == DomainFavouriteType.WORK }
 
                     customFavourites.clear()
-                    customFavourites.addAll(it.filter { fave -> fave.favouriteType == DomainFavouriteType.CUSTOM })
+                    customFavourites.addAll(it.filter { fave -> fave.type == DomainFavouriteType.CUSTOM })
 
                     rebuildRows()
                     cancel()
@@ -101,7 +96,7 @@ class FavouritesListViewModel(
         }
     }
 
-    override fun requestDismiss2() {
+    fun requestDismiss2() {
         navigator.invoke()
     }
 
@@ -163,7 +158,7 @@ class FavouritesListViewModel(
         returnRows.addAll(customRows.toList())
         returnRows.add(
             FavouriteListActionModel(
-                text = TextFormatter.format(getStringFromOwner(R.string.action_add_other)),
+                text = getStringFromOwner(R.string.action_add_other),
                 onClick = ::onAddFavouriteSelected,
                 itemId = 1,
             ),

@@ -1,0 +1,7 @@
+package com.belronex.core.domain.model.favourites
+
+enum class DomainFavouriteType {
+    HOME,
+    WORK,
+    CUSTOM,
+}
