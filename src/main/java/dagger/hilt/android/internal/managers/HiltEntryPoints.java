@@ -9,7 +9,14 @@ public final class HiltEntryPoints {
 
     /** The application's component: builds the component retained across an activity's configuration changes. */
     public abstract static class Application
-            implements ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {}
+            implements ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+            dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        /** No module sets the flag: Hilt's default applies. */
+        @Override
+        public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+            return java.util.Collections.emptySet();
+        }
+    }
 
     /** The retained component: its lifecycle ends when the activity finishes for good. */
     public abstract static class Retained

@@ -1,0 +1,70 @@
+package com.belronex.passengerapp.favourites
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.account.TokenReader
+import app.di.BaseApplication
+import app.favourites.ui.FavouriteListItemModel
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment
+import com.google.gson.JsonObject
+import navigation.Flow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.ApiServer
+import java.util.Base64
+
+/** Signed in with favourites on the server: the manage flow lists them, and deleting one changes the server's list. */
+@RunWith(RobolectricTestRunner::class)
+class ManageFavouritesTest {
+    private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
+    private val component = (app as BaseApplication).component
+
+    private fun place(type: String, name: String, address: String) = JsonObject().apply {
+        addProperty("type", type); addProperty("name", name); addProperty("address", address)
+    }
+
+    @Test
+    fun theManageFlowListsTheServersFavouritesAndDeletesOne() {
+        val server = ApiServer.startForApp()
+        try {
+            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-19"}""".toByteArray())
+            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            server.addFavourite("user-19", place("HOME", "", "1 Elm Street"))
+            server.addFavourite("user-19", place("CUSTOM", "Gym", "5 Oak Road"))
+            server.addFavourite("user-19", place("CUSTOM", "Pool", "9 Bay Lane"))
+
+            // What the app's navigator does to open the flow.
+            component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
+            val intent = shadowOf(app).nextStartedActivity
+            val activity = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, intent).setup().get()
+            val list = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as FavouritesListFragment
+
+            fun rows() = list.viewModel.favouriteRows.value.orEmpty().filterIsInstance<FavouriteListItemModel>()
+                .map { "${it.name}: ${it.address}" }
+            awaitRows { rows().size == 4 }
+            assertEquals(listOf("Home: 1 Elm Street", "Work: Add work", "Gym: 5 Oak Road", "Pool: 9 Bay Lane"), rows())
+
+            list.viewModel.deleteFavourite(2)
+            awaitRows { rows().size == 3 }
+            assertEquals(listOf("Home: 1 Elm Street", "Work: Add work", "Pool: 9 Bay Lane"), rows())
+            assertEquals(listOf("", "Pool"), server.favourites("user-19").map { it["name"].asString })
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun awaitRows(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+}
