@@ -161,4 +161,19 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
+
+    val updateFavouriteUseCase by lazy { favourites.UpdateFavouriteUseCase(favouritesRepository) }
+    // A favourite's name: not blank, at most 30 characters (NameInputHandler's message names the 30).
+    val favouriteNameValidator by lazy {
+        app.validation.InputValidator(object : coupon.CodeValidator {
+            override fun isValid(value: String?) = value != null && value.isNotBlank() && value.length <= 30
+        })
+    }
+
+    /** What EditFavouriteFragment's injector hands it (the fragment's base and Compose screen are not in the build yet). */
+    fun editFavouriteViewModel(navigator: routing.Navigator) = app.favourite.edit.EditFavouriteViewModel(
+        application, favourites.FetchFavouriteUseCase(), updateFavouriteUseCase, deleteFavouriteUseCase,
+        favourites.CreateFavouriteUseCase(updateFavouriteUseCase), updateFavouriteUseCase, navigator,
+        favouriteNameValidator, trackAnalyticsEvent,
+    )
 }

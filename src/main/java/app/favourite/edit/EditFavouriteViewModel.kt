@@ -1,6 +1,5 @@
 package app.favourite.edit
 
-import analytics.AnalyticsTracker
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
@@ -14,9 +13,9 @@ import favourites.FetchFavouriteUseCase
 import favourites.UpdateFavouriteUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import resource.Resource
+import common.Resource
 import routing.Navigator
-import toolbar.ToolbarAction
+import app.ui.model.ActionableTextModel
 import tracking.Screen
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
@@ -29,9 +28,9 @@ class EditFavouriteViewModel(
     private val updateFavourite: UpdateFavouriteUseCase,
     private val deleteFavourite: DeleteFavouriteUseCase,
     private val createFavourite: CreateFavouriteUseCase,
-    private val analytics: AnalyticsTracker,
+    private val analytics: UpdateFavouriteUseCase,
     private val navigator: Navigator,
-    private val resourceProvider: InputValidator,
+    internal val resourceProvider: InputValidator,
     private val sessionRecorder: analytics.TrackAnalyticsEventUseCase,
 ) : BaseViewModel(application) {
 
@@ -45,31 +44,31 @@ class EditFavouriteViewModel(
         mutableStateOf(InputFieldModel())
 
     // Results
-    val saveResult = MutableLiveData<Resource<SaveOutcome>>()
-    val deleteResult = MutableLiveData<Resource<DeleteOutcome>>()
+    val saveResult = MutableLiveData<Resource<EditFavouriteEvent>>()
+    val deleteResult = MutableLiveData<Resource<EditFavouriteEvent>>()
 
     var favourite: DomainFavourite? = null
 
     fun buildSaveButton(enabled: Boolean) =
-        ToolbarAction(
-            title = getString(2131951960),
+        ActionableTextModel(
+            text = getString(2131951960),
             onClick = ::saveChanges,
-            isEnabled = enabled
+            enabled = enabled
         )
 
-    override fun refresh() {
+    fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
             sessionRecorder.invoke(Screen.EDIT_FAVOURITE)
         }
     }
 
-    override fun release() {
+    fun release() {
         fetchFavourite.cancel()
     }
 
     private fun saveChanges() {
         favourite?.let { fav ->
-            updateLoadingState(2)
+            selectTab(2)
             screenState.postValue(
                 screenState.value?.copy(
                     toolbarAction = buildSaveButton(enabled = false)
@@ -98,7 +97,7 @@ class EditFavouriteViewModel(
         }
         nameState.value = nameState.value.copy(
             value = name,
-            showError = false
+            errorText = null
         )
     }
 

@@ -1,7 +1,7 @@
 package app.favourite.edit
 
 import app.result2.Result
-import app.ui.util.getFormattedString
+import extensions.getFormattedString
 import com.belronex.passengerapp.R
 
 internal suspend fun EditFavouriteViewModel.handleNameInput(s: String) {
@@ -16,8 +16,8 @@ internal suspend fun EditFavouriteViewModel.handleNameInput(s: String) {
         }
 
         is Result.Error -> {
-            val inputFieldText = formState.value
-            formState.value = inputFieldText.copy(
+            val inputFieldText = nameState.value
+            nameState.value = inputFieldText.copy(
                 value = s,
                 errorText = getFormattedString(
                     resId = R.string.input_error_name_length,

@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
+import app.favourite.edit.handleNameInput
+import app.favourites.injection.ManageFavouriteActionsViewModel
 import app.favourites.ui.FavouriteListItemModel
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity
@@ -18,9 +20,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.ApiServer
+import kotlinx.coroutines.runBlocking
 import java.util.Base64
 
-/** Signed in with favourites on the server: the manage flow lists them, and deleting one changes the server's list. */
+/**
+ * Signed in with favourites on the server: the manage flow lists them; a blank name is refused with the
+ * edit screen's message, and renaming and deleting places change the server's list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ManageFavouritesTest {
     private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
@@ -31,7 +37,7 @@ class ManageFavouritesTest {
     }
 
     @Test
-    fun theManageFlowListsTheServersFavouritesAndDeletesOne() {
+    fun theManageFlowListsRenamesAndDeletesTheServersFavourites() {
         val server = ApiServer.startForApp()
         try {
             val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-19"}""".toByteArray())
@@ -51,10 +57,23 @@ class ManageFavouritesTest {
             awaitRows { rows().size == 4 }
             assertEquals(listOf("Home: 1 Elm Street", "Work: Add work", "Gym: 5 Oak Road", "Pool: 9 Bay Lane"), rows())
 
+            // Tapping a custom place opens it for editing: the flow's view model holds it, as EditFavouriteFragment reads it.
+            val flow = activity.viewModel as ManageFavouriteActionsViewModel
+            list.viewModel.favouriteRows.value!!.filterIsInstance<FavouriteListItemModel>().first { it.name == "Pool" }
+                .let { it.onClick(it.id) }
+            awaitRows { flow.favourites.value != null }
+            val edit = component.editFavouriteViewModel {}
+            edit.favourite = flow.favourites.value
+            runBlocking { edit.handleNameInput("  ") }
+            assertEquals("Enter a name of up to 30 characters.", edit.nameState.value.errorText)
+            runBlocking { edit.handleNameInput("Swimming pool") }
+            edit.buildSaveButton(true).onClick()
+            awaitRows { edit.saveResult.value != null }
+
             list.viewModel.deleteFavourite(2)
             awaitRows { rows().size == 3 }
-            assertEquals(listOf("Home: 1 Elm Street", "Work: Add work", "Pool: 9 Bay Lane"), rows())
-            assertEquals(listOf("", "Pool"), server.favourites("user-19").map { it["name"].asString })
+            assertEquals(listOf("Home: 1 Elm Street", "Work: Add work", "Swimming pool: 9 Bay Lane"), rows())
+            assertEquals(listOf("", "Swimming pool"), server.favourites("user-19").map { it["name"].asString })
         } finally {
             server.stop()
         }
