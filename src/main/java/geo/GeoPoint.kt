@@ -1,5 +1,6 @@
 package geo
 
+import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -14,9 +15,17 @@ data class GeoPoint(val latitude: Double, val longitude: Double) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<GeoPoint> {
+        val CREATOR: Parcelable.Creator<GeoPoint> = object : Parcelable.Creator<GeoPoint> {
             override fun createFromParcel(parcel: Parcel) = GeoPoint(parcel.readDouble(), parcel.readDouble())
-            override fun newArray(size: Int) = arrayOfNulls<GeoPoint>(size)
+            override fun newArray(size: Int): Array<GeoPoint?> = arrayOfNulls(size)
         }
     }
+}
+
+/** The initial bearing, in degrees, from this point to [other]; null without [other]. */
+fun GeoPoint.bearingTo(other: GeoPoint?): Double? {
+    other ?: return null
+    val from = Location("").apply { latitude = this@bearingTo.latitude; longitude = this@bearingTo.longitude }
+    val to = Location("").apply { latitude = other.latitude; longitude = other.longitude }
+    return from.bearingTo(to).toDouble()
 }
