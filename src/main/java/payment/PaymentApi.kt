@@ -1,9 +1,11 @@
 package payment
 
 import com.belronex.core.data.model.payment.PaymentMethodRequestBody
+import com.belronex.core.data.model.payment.PaymentMethodResponse
 import com.belronex.core.data.model.payment.PaymentMethodSetupResponse
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.HTTP
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -27,4 +29,9 @@ interface PaymentApi {
         @Path("bookingId") bookingId: String,
         @Query("lang") lang: String
     ): Response<Void>
+
+    @GET("v1/payment/methods")
+    suspend fun listPaymentMethods(
+        @Query("paymentProviderName") paymentProviderName: String
+    ): Response<List<PaymentMethodResponse>>
 }

@@ -35,7 +35,9 @@ import kotlin.math.sqrt
  * - GET v1/booking-ui-settings (remote settings), GET v1/passenger-messages?lang=,
  *   GET v1/eta/pickup?latitude=&longitude= (from the nearest free driver, [addDriver]);
  * - addresses ([addresses], [addAddress]): GET v1/addresses?query= (those whose text holds every word typed),
- *   GET v1/addresses/reverse?latitude=&longitude=&limit= (the nearest first).
+ *   GET v1/addresses/reverse?latitude=&longitude=&limit= (the nearest first);
+ * - payment methods ([addPaymentMethod]): GET v1/payment/methods?paymentProviderName=, POST v1/payment/methods
+ *   (a setup secret for a new card), DELETE v1/payment/methods/{id} (the provider named in the body).
  */
 class ApiServer private constructor(private val http: HttpServer) {
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -177,7 +179,50 @@ class ApiServer private constructor(private val http: HttpServer) {
         }
         "GET /v1/me/settings" -> Answer(200, userSettings[id]?.deepCopy() ?: JsonObject())
         "PUT /v1/me/settings" -> saveSettings(id, body())
-        else -> null
+        else -> paymentRoute(route, id, query, body)
+    }
+
+    // Issue 21: the user's payment methods (cash, cards, Google Pay, business invoice), by user id.
+    private val paymentMethods = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+
+    /** The operator (or a card saved earlier) gives the user a payment method; returns its id. */
+    fun addPaymentMethod(userId: String, type: String, displayName: String? = null, provider: String? = null): String {
+        val id = "pm-" + UUID.randomUUID().toString().take(8)
+        paymentMethods.computeIfAbsent(userId) { CopyOnWriteArrayList() } += JsonObject().apply {
+            addProperty("id", id)
+            addProperty("paymentMethodType", type)
+            addProperty("canUseForBooking", true)
+            addProperty("displayName", displayName)
+            addProperty("paymentProvider", provider)
+        }
+        return id
+    }
+
+    fun paymentMethods(userId: String): List<JsonObject> = paymentMethods[userId].orEmpty().map { it.deepCopy() }
+
+    private fun paymentRoute(route: String, id: String, query: Map<String, String>, body: () -> JsonElement): Answer? {
+        val methods = paymentMethods.computeIfAbsent(id) { CopyOnWriteArrayList() }
+        fun provider() = body().takeIf { it.isJsonObject }?.asJsonObject?.get("paymentProviderName")
+            ?.takeIf { !it.isJsonNull }?.asString ?: throw IllegalStateException("paymentProviderName is missing")
+        fun JsonObject.provider() = get("paymentProvider")?.takeIf { !it.isJsonNull }?.asString
+        return when {
+            route == "GET /v1/payment/methods" -> Answer(200, JsonArray().apply {
+                val name = query["paymentProviderName"]
+                methods.filter { it.provider() == null || name == null || it.provider() == name }.forEach { add(it.deepCopy()) }
+            })
+            route == "POST /v1/payment/methods" ->
+                Answer(200, JsonObject().apply { addProperty("secret", "seti_${provider()}_${UUID.randomUUID()}") })
+            route.startsWith("DELETE /v1/payment/methods/") -> {
+                val methodId = route.removePrefix("DELETE /v1/payment/methods/")
+                val name = provider()
+                val method = methods.firstOrNull { it.get("id").asString == methodId }
+                    ?: return error(404, "no payment method $methodId")
+                if (method.provider() != name) return error(409, "payment method $methodId is not $name's")
+                methods.remove(method)
+                Answer(204)
+            }
+            else -> null
+        }
     }
 
     /** The default tip: a base (currency or percentage) and a value, both or neither. */

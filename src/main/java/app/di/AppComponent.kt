@@ -201,4 +201,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         geocoder, pending.PendingActionHandler(), config.ConfigRepository(), consumer.ConsumerSdkManager(),
         route.FetchRouteUseCase(),
     )
+
+    // Issue 21: payment methods (the manage flow, the payment endpoints of the API server)
+    val paymentApi by lazy { app.paymentapi.PaymentApi(apiClient.client(payment.PaymentApi::class.java)) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: app.payments.ViewModelBaseActivity<*>) {
+        (activity as app.payments.ViewModelBaseActivity<app.payments.ManagePaymentMethodsFlowViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                app.payments.ManagePaymentMethodsFlowViewModel(application, app.favourite.FavouriteUseCase(activityTracker))
+            })
+    }
 }

@@ -1,11 +1,11 @@
 package com.belronex.passengerapp.presentation.screens.payments.presentation
 
 import app.databinding.BaseLinearSlotBinding
-import Zd.ManagePaymentMethodsFlowViewModel
+import app.payments.ManagePaymentMethodsFlowViewModel
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import be.ViewModelBaseActivity
+import app.payments.ViewModelBaseActivity
 
 /**
  * Activity hosting the manage-payment-methods flow.
