@@ -3,7 +3,6 @@ package seldevik
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.booking.BookingType
-import app.callbacks.RefreshAdapter
 import app.dialog2.BaseViewModel
 import app.history.list.HistoryListActiveBookingsViewModel
 import app.history.list.HistoryListBookingsViewModel
@@ -22,10 +21,10 @@ class SeldeVikViewModel(
     private val bookingsViewModel: HistoryListBookingsViewModel,
     private val upcomingTab: HistoryListUpcomingBookingsViewModel,
     private val pendingTab: HistoryListActiveBookingsViewModel,
-    private val router: RefreshAdapter,
+    private val router: () -> Unit,
 ) : BaseViewModel(application) {
     var hasStarted = false
-    private var currentIndex = 0
+    var currentIndex = 0
 
     val toolbarState = MutableLiveData<ToolbarModel>()
     val tabSelection = MutableLiveData<Int>()
@@ -61,7 +60,7 @@ class SeldeVikViewModel(
     }
 
     override fun requestDismiss() {
-        router.refresh()
+        router()
     }
 
     private fun buildTabs(): List<TabItem<ZensaNorViewModel>> {
@@ -85,14 +84,14 @@ class SeldeVikViewModel(
     private fun onTabCompleted(_tabIndex: Int) {
         completedTabs.add(_tabIndex)
         if (completedTabs.size == tabCount) {
-            if ((pendingTab.bookings.value?.size ?: 0) > 0 && isDialogVisible.value == true) {
+            if ((pendingTab.bookings.value?.size ?: 0) > 0 && visibleState.value == true) {
                 tabSelection.postValue(1)
             }
             selectTab(0)
         }
     }
 
-    private fun onTabSelected(selectedIndex: Int) {
+    fun onTabSelected(selectedIndex: Int) {
         currentIndex = selectedIndex
         tabsState.value?.get(selectedIndex)?.viewModel?.onStopped()
 

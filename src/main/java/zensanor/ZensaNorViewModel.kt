@@ -10,8 +10,8 @@ import booking.TripPhase
 import bookingstatus.isCancelled
 import bookingstatus.isHidden
 import bookingstatus.isKnownStatus
-import configuration.CurrencyRepository
-import app.format.CurrencyPriceFormatter
+import config.CurrencyRepository
+import app.format.PriceFormatter
 import app.format.DateFormatter
 import history.HistoryRepository
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ import app.history.list.HistoryListUpcomingBookingsViewModel
 abstract class ZensaNorViewModel(
     application: Application,
     private val historyRepository: HistoryRepository,
-    private val priceFormatter: CurrencyPriceFormatter,
+    private val priceFormatter: PriceFormatter,
     private val addressFormatter: AddressFormatter,
     private val dateFormatter: DateFormatter,
     private val timeFormatter: TimeFormatter,
@@ -43,7 +43,8 @@ abstract class ZensaNorViewModel(
 
     private val items: ArrayList<HistoryItem> = ArrayList()
     private val pendingItems: ArrayList<BookingDetails> = ArrayList()
-    private val itemsLiveData = MutableLiveData<List<HistoryItem>>()
+    val itemsLiveData = MutableLiveData<List<HistoryItem>>()
+    val bookings = MutableLiveData<List<BookingDetails>>()
 
     private var currencyCode = ""
 
@@ -53,7 +54,7 @@ abstract class ZensaNorViewModel(
         }
     }
 
-    private var fetchJob: Job? = null
+    var fetchJob: Job? = null
 
     var hasMore: Boolean = false
 
@@ -84,10 +85,11 @@ abstract class ZensaNorViewModel(
                             item
                         }
                         this@ZensaNorViewModel.pendingItems.addAll(pendingBookings)
+                        this@ZensaNorViewModel.bookings.postValue(pendingItems.toList())
 
                         val mappedItems = bookings.map { booking ->
                             val date = booking.pickupTime
-                                ?.let { dateFormatter.formatDate(timestamp = it) }
+                                ?.let { dateFormatter.formatDate(date = it) }
                                 ?: ""
                             val time = booking.pickupTime
                                 ?.let { timeFormatter.formatTime(timestamp = it) }
@@ -156,7 +158,9 @@ abstract class ZensaNorViewModel(
         }
     }
 
-    abstract fun fetchNextPage()
+    abstract fun refresh()
+
+    abstract fun trackOnItemSelected()
 
     var onFetchDone: (() -> Unit)? = null
 }

@@ -34,6 +34,8 @@ import kotlin.math.sqrt
  *   GET v1/emails/confirm?code= (the link in the verification e-mail);
  * - GET v1/booking-ui-settings (remote settings), GET v1/passenger-messages?lang=,
  *   GET v1/eta/pickup?latitude=&longitude= (from the nearest free driver, [addDriver]).
+ * - the ride history: GET v1/bookings?state=past|active|upcoming&page=&size= (the user's bookings in that
+ *   state, [addBooking], a page at a time), GET v1/bookings/{id}, GET v1/config/currency ([currencyCode]).
  */
 class ApiServer private constructor(private val http: HttpServer) {
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -48,6 +50,10 @@ class ApiServer private constructor(private val http: HttpServer) {
     private val settings = JsonObject()
     private val messages = CopyOnWriteArrayList<JsonObject>()
     private val drivers = CopyOnWriteArrayList<DoubleArray>()
+    /** Each user's bookings, by user id. */
+    private val bookings = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** The currency that rides are priced in. */
+    @Volatile var currencyCode = "EUR"
 
     private class Answer(val status: Int, val body: JsonElement? = null)
 
@@ -64,6 +70,39 @@ class ApiServer private constructor(private val http: HttpServer) {
     /** A driver free for a pickup at this position (the ETA is computed from the nearest). */
     fun addDriver(latitude: Double, longitude: Double) {
         drivers += doubleArrayOf(latitude, longitude)
+    }
+
+    /**
+     * A booking of the user, past, active or upcoming, with its fields (pickupTime as ISO date-time, pickup,
+     * dropOff, stops, fare, bookingFee, discount, driverName, vehicle, ...): it gets an id, a reference, a status
+     * by its state unless given, and its total price from its fare lines.
+     */
+    fun addBooking(userId: String, state: String, fields: Map<String, Any?>): String {
+        require(state in BOOKING_STATES) { "state is one of $BOOKING_STATES" }
+        val list = bookings.computeIfAbsent(userId) { CopyOnWriteArrayList() }
+        val booking = gson.toJsonTree(fields).asJsonObject
+        val id = UUID.randomUUID().toString()
+        booking.addProperty("id", id)
+        booking.addProperty("reference", "R${1000 + list.size}")
+        booking.addProperty("state", state)
+        if (!booking.has("status")) booking.addProperty("status", BOOKING_STATES.getValue(state))
+        fun amount(name: String) = booking.get(name)?.asDouble ?: 0.0
+        booking.addProperty("totalPrice", amount("fare") + amount("bookingFee") - amount("discount"))
+        list += booking
+        return id
+    }
+
+    private fun bookingPage(userId: String, query: Map<String, String>): Answer {
+        val state = query["state"]?.takeIf { it in BOOKING_STATES } ?: return error(400, "state is one of $BOOKING_STATES")
+        val page = query["page"]?.toIntOrNull() ?: 0
+        val size = query["size"]?.toIntOrNull()?.takeIf { it > 0 } ?: 50
+        val chosen = bookings[userId].orEmpty().filter { it.get("state").asString == state }
+            .sortedBy { it.get("pickupTime")?.asString?.let(java.time.ZonedDateTime::parse)?.toInstant() }
+            .let { if (state == "past") it.reversed() else it }
+        return Answer(200, JsonObject().apply {
+            add("items", JsonArray().apply { chosen.drop(page * size).take(size).forEach { add(it.deepCopy()) } })
+            addProperty("hasMore", chosen.size > (page + 1) * size)
+        })
     }
 
     /** The operator posts a message for passengers, with its text per language code. */
@@ -166,7 +205,12 @@ class ApiServer private constructor(private val http: HttpServer) {
                 }
             }
         }
-        else -> null
+        "GET /v1/bookings" -> bookingPage(id, query)
+        "GET /v1/config/currency" -> Answer(200, JsonObject().apply { addProperty("currencyCode", currencyCode) })
+        else -> route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
+            bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
+                ?: error(404, "no booking $bookingId")
+        }
     }
 
     private fun confirmEmail(code: String): Answer {
@@ -229,6 +273,9 @@ class ApiServer private constructor(private val http: HttpServer) {
     companion object {
         /** The app's setting for its API server's base URL (read by app.network.ApiClient). */
         const val BASE_URL_PROPERTY = "passenger.api.url"
+
+        /** A booking's states, with the status a booking in that state has unless given. */
+        private val BOOKING_STATES = mapOf("past" to "COMPLETED", "active" to "PICKING_UP", "upcoming" to "UPCOMING_BOOKING")
 
         /** Starts a stand-in on a free port of this machine's loopback address. */
         @JvmStatic

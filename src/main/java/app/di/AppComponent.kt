@@ -91,4 +91,54 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val trackAnalyticsEvent by lazy {
         analytics.TrackAnalyticsEventUseCase(com.google.firebase.analytics.FirebaseAnalytics.getInstance(application))
     }
+
+    // Issue 18: the ride history (menu -> HistoryActivity: tabs upcoming, active, history; a booking's details)
+    val rideHistoryNavigator by lazy { navigation.RideHistoryNavigator(flowNavigator) }
+    val bookingHistoryRepository by lazy {
+        history.BookingHistoryRepository(apiClient.client(history.HistoryApi::class.java))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: app.history.HistoryBaseActivity<*>) {
+        (activity as app.history.HistoryBaseActivity<app.history.HistoryViewModel>).viewModelFactory =
+            ViewModelFactory(Provider { app.history.HistoryViewModel(application) })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(fragment: app.history.seldevik.SeldeVikBaseFragment<*>) {
+        val openDetails: (booking.BookingDetails) -> Unit = { booking ->
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
+                com.belronex.passengerapp.R.id.historyDetailsFragment, androidx.core.os.bundleOf("bookingId" to booking.id)
+            )
+        }
+        val openDetailsFromWork: suspend (booking.BookingDetails) -> Unit = {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { openDetails(it) }
+        }
+        val close: () -> Unit = { fragment.requireActivity().finish() }
+        val bookings = bookingHistoryRepository
+        val prices = app.format.CurrencyPriceFormatter(application)
+        val dates = app.format.ShortDateFormatter(application)
+        (fragment as app.history.seldevik.SeldeVikBaseFragment<seldevik.SeldeVikViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                seldevik.SeldeVikViewModel(
+                    application,
+                    app.history.list.HistoryListBookingsViewModel(
+                        application, repository.BookingsRepository(bookings), dates, time.TimeFormatter(), prices,
+                        address.AddressFormatter(), openDetails, openDetails, openDetailsFromWork, trackAnalyticsEvent,
+                        bookings, close,
+                    ),
+                    app.history.list.HistoryListUpcomingBookingsViewModel(
+                        application, repository.UpcomingBookingsRepository(bookings), dates, time.TimeFormatter(), prices,
+                        address.AddressFormatter(), openDetails, openDetails, openDetailsFromWork, trackAnalyticsEvent,
+                        bookings, close,
+                    ),
+                    app.history.list.HistoryListActiveBookingsViewModel(
+                        application, repository.ActiveBookingsRepository(bookings), dates, time.TimeFormatter(), prices,
+                        address.AddressFormatter(), bookings, openDetails, openDetails, openDetailsFromWork, close,
+                        trackAnalyticsEvent,
+                    ),
+                    close,
+                )
+            })
+    }
 }

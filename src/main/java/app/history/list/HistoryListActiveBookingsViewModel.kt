@@ -3,13 +3,10 @@ package app.history.list
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.callbacks.ActionDispatchFunction
-import app.callbacks.ActionFunction
-import app.callbacks.BookingFunction
-import app.callbacks.NullaryActionFunction
-import app.format.CurrencyPriceFormatter
-import app.format.ShortDateFormatter
-import app.ui.util.getStringFromOwner
+import booking.BookingDetails
+import app.format.PriceFormatter
+import app.format.DateFormatter
+import app.ui.util.getString
 import address.AddressFormatter
 import config.CurrencyRepository
 import events.ActiveBookingsQuery
@@ -21,18 +18,18 @@ import kotlinx.coroutines.launch
 import ui.model.PageHeaderModel
 import time.TimeFormatter
 
-internal class HistoryListActiveBookingsViewModel(
+class HistoryListActiveBookingsViewModel(
     application: Application,
     historyRepository: ActiveBookingsRepository,
-    dateFormatter: ShortDateFormatter,
+    dateFormatter: DateFormatter,
     timeFormatter: TimeFormatter,
-    priceFormatter: CurrencyPriceFormatter,
+    priceFormatter: PriceFormatter,
     addressFormatter: AddressFormatter,
     configurationRepository: CurrencyRepository,
-    actionDispatcher: ActionDispatchFunction,
-    actionCallback: ActionFunction,
-    bookingCallback: BookingFunction,
-    nullaryActionCallback: NullaryActionFunction,
+    actionDispatcher: (BookingDetails) -> Unit,
+    actionCallback: (BookingDetails) -> Unit,
+    bookingCallback: suspend (BookingDetails) -> Unit,
+    nullaryActionCallback: () -> Unit,
 
     private val actionHandler: TrackAnalyticsEventUseCase,
 ) : ZensaNorViewModel(
@@ -43,14 +40,14 @@ internal class HistoryListActiveBookingsViewModel(
     dateFormatter = dateFormatter,
     timeFormatter = timeFormatter,
     configurationRepository = configurationRepository,
-    actionDispatcher = actionDispatcher,
-    actionCallback = actionCallback,
-    bookingCallback = bookingCallback,
+    onItemSelected = actionDispatcher,
+    onRideDetailsSelected = actionCallback,
+    onBookingItemSelected = bookingCallback,
     nullaryActionCallback,
 ) {
 
     override val uiState: MutableLiveData<PageHeaderModel> = MutableLiveData<PageHeaderModel>().apply {
-        value = PageHeaderModel(R.drawable.icon_booking_unfilled, getStringFromOwner(R.string.bookings_tab_active))
+        value = PageHeaderModel(R.drawable.icon_booking_unfilled, getString(R.string.bookings_tab_active))
     }
 
     override fun trackOnItemSelected() {

@@ -3,15 +3,12 @@ package app.history.list
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.callbacks.CancelFunction
-import app.callbacks.ModifyFunction
-import app.format.CurrencyPriceFormatter
-import app.di2.LifecycleAdapter
-import app.ui.util.getStringFromOwner
+import booking.BookingDetails
+import app.format.PriceFormatter
+import app.ui.util.getString
 import address.AddressFormatter
-import date.BookingDateFormatter
+import app.format.DateFormatter
 import config.CurrencyRepository
-import Gj.x0_2
 import events.BookingsQuery
 import events.BookingsTrackQuery
 import repository.BookingsRepository
@@ -22,20 +19,20 @@ import kotlinx.coroutines.launch
 import ui.model.PageHeaderModel
 import time.TimeFormatter
 
-internal class HistoryListBookingsViewModel(
+class HistoryListBookingsViewModel(
     application: Application,
     bookingsRepository: BookingsRepository,
-    dateFormatter: BookingDateFormatter,
+    dateFormatter: DateFormatter,
     timeFormatter: TimeFormatter,
-    priceFormatter: CurrencyPriceFormatter,
+    priceFormatter: PriceFormatter,
     addressFormatter: AddressFormatter,
-    actionDispatcher: x0_2,
-    actionCallback: CancelFunction,
-    bookingCallback: ModifyFunction,
+    actionDispatcher: (BookingDetails) -> Unit,
+    actionCallback: (BookingDetails) -> Unit,
+    bookingCallback: suspend (BookingDetails) -> Unit,
 
     private val actionHandler: TrackAnalyticsEventUseCase,
     configurationRepository: CurrencyRepository,
-    lifecycleAdapter: LifecycleAdapter,
+    lifecycleAdapter: () -> Unit,
 
     ) : ZensaNorViewModel(
     application = application,
@@ -45,14 +42,14 @@ internal class HistoryListBookingsViewModel(
     dateFormatter = dateFormatter,
     timeFormatter = timeFormatter,
     configurationRepository = configurationRepository,
-    actionDispatcher = actionDispatcher,
-    actionCallback = actionCallback,
-    bookingCallback = bookingCallback,
+    onItemSelected = actionDispatcher,
+    onRideDetailsSelected = actionCallback,
+    onBookingItemSelected = bookingCallback,
     lifecycleAdapter
 ) {
 
     override val uiState: MutableLiveData<PageHeaderModel> = MutableLiveData<PageHeaderModel>().apply {
-        value = PageHeaderModel(R.drawable.icon_booking_unfilled, getStringFromOwner(R.string.bookings_tab_bookings))
+        value = PageHeaderModel(R.drawable.icon_booking_unfilled, getString(R.string.bookings_tab_bookings))
     }
 
     override fun trackOnItemSelected() {

@@ -3,15 +3,12 @@ package app.history.list
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.callbacks.AddressSelectionCallback
-import app.callbacks.FormSubmitAdapter
-import app.callbacks.ResetAdapter
-import app.format.CurrencyPriceFormatter
-import app.ui.util.getStringFromOwner
+import booking.BookingDetails
+import app.format.PriceFormatter
+import app.ui.util.getString
 import address.AddressFormatter
-import date.BookingDateFormatter
+import app.format.DateFormatter
 import config.CurrencyRepository
-import delivery.DeliveryPickupRepository
 import events.UpcomingBookingsQuery
 import events.UpcomingBookingsTrackQuery
 import repository.UpcomingBookingsRepository
@@ -22,20 +19,20 @@ import kotlinx.coroutines.launch
 import ui.model.PageHeaderModel
 import time.TimeFormatter
 
-internal class HistoryListUpcomingBookingsViewModel(
+class HistoryListUpcomingBookingsViewModel(
     application: Application,
     upcomingBookingsRepository: UpcomingBookingsRepository,
-    dateFormatter: BookingDateFormatter,
+    dateFormatter: DateFormatter,
     timeFormatter: TimeFormatter,
-    priceFormatter: CurrencyPriceFormatter,
+    priceFormatter: PriceFormatter,
     addressFormatter: AddressFormatter,
-    deliveryPickupRepository: DeliveryPickupRepository,
-    actionCallback: AddressSelectionCallback,
-    bookingCallback: FormSubmitAdapter,
+    deliveryPickupRepository: (BookingDetails) -> Unit,
+    actionCallback: (BookingDetails) -> Unit,
+    bookingCallback: suspend (BookingDetails) -> Unit,
 
     private val actionHandler: TrackAnalyticsEventUseCase,
     configurationRepository: CurrencyRepository,
-    resetCallback: ResetAdapter
+    resetCallback: () -> Unit
 
     ) : ZensaNorViewModel(
     application = application,
@@ -45,14 +42,14 @@ internal class HistoryListUpcomingBookingsViewModel(
     dateFormatter = dateFormatter,
     timeFormatter = timeFormatter,
     configurationRepository = configurationRepository,
-    actionDispatcher = deliveryPickupRepository,
-    actionCallback = actionCallback,
-    bookingCallback = bookingCallback,
+    onItemSelected = deliveryPickupRepository,
+    onRideDetailsSelected = actionCallback,
+    onBookingItemSelected = bookingCallback,
     resetCallback
 ) {
 
     override val uiState: MutableLiveData<PageHeaderModel> = MutableLiveData<PageHeaderModel>().apply {
-        value = PageHeaderModel(R.drawable.icon_upcoming_lotus, getStringFromOwner(R.string.bookings_tab_upcoming))
+        value = PageHeaderModel(R.drawable.icon_upcoming_lotus, getString(R.string.bookings_tab_upcoming))
     }
 
     override fun trackOnItemSelected() {

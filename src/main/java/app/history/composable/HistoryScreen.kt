@@ -1,0 +1,60 @@
+package app.history.composable
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.theme.PassengerAppTheme
+import com.belronex.passengerapp.R
+import model.HistoryItem
+import seldevik.SeldeVikViewModel
+
+/** The ride history: the tabs (upcoming, active, history), and the selected tab's bookings or its empty state. */
+@Composable
+fun HistoryScreen(viewModel: SeldeVikViewModel) = PassengerAppTheme {
+    val tabs = viewModel.tabsState.observeAsState(viewModel.tabs).value
+    val selected = remember { mutableIntStateOf(viewModel.currentIndex) }
+    Column(Modifier.fillMaxSize()) {
+        TabRow(selectedTabIndex = selected.intValue) {
+            tabs.forEachIndexed { index, tab ->
+                Tab(selected = index == selected.intValue, onClick = {
+                    selected.intValue = index
+                    viewModel.onTabSelected(index)
+                }, text = { Text(tab.title) })
+            }
+        }
+        val page = tabs[selected.intValue].viewModel
+        val items = page.itemsLiveData.observeAsState().value
+        when {
+            items == null -> Unit
+            items.isEmpty() -> Text(stringResource(R.string.list_empty), Modifier.padding(16.dp))
+            else -> LazyColumn(Modifier.fillMaxSize()) {
+                items(items, key = HistoryItem::bookId) { HistoryRow(it) }
+            }
+        }
+    }
+}
+
+@Composable
+private fun HistoryRow(item: HistoryItem) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = item.onClick).padding(16.dp)) {
+        Text("${item.date} ${item.time}")
+        item.pickupDescription?.let { Text(it) }
+        item.stopsDescription.forEach { Text(it) }
+        item.dropOffDescription?.let { Text(it) }
+        if (item.price.isNotEmpty()) Text(item.price)
+    }
+}
