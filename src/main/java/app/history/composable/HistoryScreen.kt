@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
@@ -41,8 +41,8 @@ fun HistoryScreen(viewModel: SeldeVikViewModel) = PassengerAppTheme {
         when {
             items == null -> Unit
             items.isEmpty() -> Text(stringResource(R.string.list_empty), Modifier.padding(16.dp))
-            else -> LazyColumn(Modifier.fillMaxSize()) {
-                items(items, key = HistoryItem::bookId) { HistoryRow(it) }
+            else -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+                items.forEach { HistoryRow(it) }
             }
         }
     }
