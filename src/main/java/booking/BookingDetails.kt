@@ -1,26 +1,42 @@
 package booking
 
 import app.booking.BookingType
-import java.time.ZonedDateTime
+import bookingmodel.BookingVehicle
+import com.belronex.core.domain.model.address.DomainAddress
 
-/** A booking of the user as the ride history shows it: only what its callers read. */
+/** The booking being made or followed: its addresses, time and, once placed, its id, vehicle and trip. */
 data class BookingDetails(
-    val id: String,
-    val reference: String? = null,
-    val status: TripPhase? = null,
-    val bookingType: BookingType? = null,
-    val pickupTime: ZonedDateTime? = null,
-    val pickupAddress: BookingAddress? = null,
-    val dropOffAddress: BookingAddress? = null,
-    val intermediateAddresses: List<BookingAddress>? = null,
-    val pricing: BookingPricing? = null,
-    val vehicleClass: String? = null,
-    val canRebook: Boolean? = null,
-    val inHistory: Boolean? = null,
-)
+    var bookingId: String? = null,
+    var pickup: DomainAddress? = null,
+    var destination: DomainAddress? = null,
+    var stops: List<DomainAddress>? = null,
+    var pickupTime: Long? = null,
+    var eta: BookingEta? = null,
+    var vehicle: BookingVehicle? = null,
+    var nearbyJob: NearbyJob? = null,
+    var trip: BookingTrip? = null,
+    var isDraft: Boolean = true,
+    // As the ride history lists it (issue 18): reference, phase, kind, price, vehicle class, can it be booked again.
+    var reference: String? = null,
+    var status: TripPhase? = null,
+    var bookingType: BookingType? = null,
+    var pricing: BookingPricing? = null,
+    var vehicleClass: String? = null,
+    var canRebook: Boolean? = null,
+    var inHistory: Boolean? = null,
+) {
+    // The ride history's names for the id and the addresses.
+    val id: String get() = bookingId.orEmpty()
+    val pickupAddress: DomainAddress? get() = pickup
+    val dropOffAddress: DomainAddress? get() = destination
+    val intermediateAddresses: List<DomainAddress>? get() = stops
+}
 
-/** An address of a booking, by its description. */
-class BookingAddress(var description: String?)
+data class BookingEta(val minutes: Int)
+
+data class NearbyJob(val address: DomainAddress?)
+
+data class BookingTrip(val tripId: String)
 
 /** A booking's price. */
 class BookingPricing(val totalPrice: Double?)

@@ -4,10 +4,10 @@ import app.booking.BookingType
 import app.network.NetworkClient
 import app.network.NetworkResult
 import app.result2.Result
-import booking.BookingAddress
 import booking.BookingDetails
 import booking.BookingPricing
 import booking.TripPhase
+import com.belronex.core.domain.model.address.DomainAddress
 import config.CurrencyRepository
 import errors.ApiError
 import result.HistoryResult
@@ -35,14 +35,14 @@ class BookingHistoryRepository(private val client: NetworkClient<HistoryApi>) : 
         (client.safeApiCall { it.getCurrency() } as? NetworkResult.Success)?.data?.currencyCode ?: ""
 
     private fun BookingDto.toBookingDetails(state: String) = BookingDetails(
-        id = id,
+        bookingId = id,
         reference = reference,
         status = status?.let { runCatching { TripPhase.valueOf(it) }.getOrNull() } ?: TripPhase.UNKNOWN,
         bookingType = if (prebooking == true) BookingType.PREBOOKING else BookingType.IMMEDIATE,
-        pickupTime = pickupTime?.let(ZonedDateTime::parse),
-        pickupAddress = pickup?.let(::BookingAddress),
-        dropOffAddress = dropOff?.let(::BookingAddress),
-        intermediateAddresses = stops?.map(::BookingAddress),
+        pickupTime = pickupTime?.let { ZonedDateTime.parse(it).toInstant().toEpochMilli() },
+        pickup = pickup?.let { DomainAddress(description = it) },
+        destination = dropOff?.let { DomainAddress(description = it) },
+        stops = stops?.map { DomainAddress(description = it) },
         pricing = BookingPricing(totalPrice),
         vehicleClass = vehicleClass,
         canRebook = canRebook,

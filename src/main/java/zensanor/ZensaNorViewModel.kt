@@ -89,7 +89,7 @@ abstract class ZensaNorViewModel(
 
                         val mappedItems = bookings.map { booking ->
                             val date = booking.pickupTime
-                                ?.let { dateFormatter.formatDate(date = it) }
+                                ?.let { dateFormatter.formatDate(timestamp = it) }
                                 ?: ""
                             val time = booking.pickupTime
                                 ?.let { timeFormatter.formatTime(timestamp = it) }

@@ -31,9 +31,11 @@ import kotlin.math.sqrt
  * The caller is the user that the bearer token names: a JWT's `sub` claim (its `email` claim, if
  * any, is the new user's e-mail), or else the token itself. Endpoints so far:
  * - the signed-in user: GET/DELETE v1/me, PUT v2/me?lang=, POST v2/me/devices, POST v1/emails/verify,
- *   GET v1/emails/confirm?code= (the link in the verification e-mail);
+ *   GET v1/emails/confirm?code= (the link in the verification e-mail), GET/PUT v1/me/settings (the default tip);
  * - GET v1/booking-ui-settings (remote settings), GET v1/passenger-messages?lang=,
- *   GET v1/eta/pickup?latitude=&longitude= (from the nearest free driver, [addDriver]).
+ *   GET v1/eta/pickup?latitude=&longitude= (from the nearest free driver, [addDriver]);
+ * - addresses ([addresses], [addAddress]): GET v1/addresses?query= (those whose text holds every word typed),
+ *   GET v1/addresses/reverse?latitude=&longitude=&limit= (the nearest first);
  * - the ride history: GET v1/bookings?state=past|active|upcoming&page=&size= (the user's bookings in that
  *   state, [addBooking], a page at a time), GET v1/bookings/{id}, GET v1/config/currency ([currencyCode]).
  */
@@ -54,6 +56,8 @@ class ApiServer private constructor(private val http: HttpServer) {
     private val bookings = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** The currency that rides are priced in. */
     @Volatile var currencyCode = "EUR"
+    /** Each user's settings (the default tip), by user id. */
+    private val userSettings = ConcurrentHashMap<String, JsonObject>()
 
     private class Answer(val status: Int, val body: JsonElement? = null)
 
@@ -125,6 +129,8 @@ class ApiServer private constructor(private val http: HttpServer) {
     /** The stored user with this id, as JSON, or null. */
     fun user(id: String): JsonObject? = users[id]?.deepCopy()
 
+    fun userSettings(id: String): JsonObject? = userSettings[id]?.deepCopy()
+
     private fun serve(exchange: HttpExchange) {
         val answer = try {
             route(exchange)
@@ -154,6 +160,9 @@ class ApiServer private constructor(private val http: HttpServer) {
             "GET /v1/passenger-messages" -> Answer(200, messagesIn(query["lang"] ?: "en"))
             "GET /v1/eta/pickup" -> Answer(200, eta(number(query, "latitude"), number(query, "longitude")))
             "GET /v1/emails/confirm" -> confirmEmail(query["code"] ?: "")
+            "GET /v1/addresses" -> Answer(200, addressesJson(searchAddresses(query["query"] ?: "")))
+            "GET /v1/addresses/reverse" -> Answer(200, addressesJson(nearestAddresses(
+                number(query, "latitude"), number(query, "longitude"), query["limit"]?.toIntOrNull() ?: 1)))
             else -> {
                 val claims = caller(exchange) ?: return error(401, "no bearer token")
                 val id = claims.get("sub")?.asString ?: return error(401, "token names no user")
@@ -205,12 +214,31 @@ class ApiServer private constructor(private val http: HttpServer) {
                 }
             }
         }
+        "GET /v1/me/settings" -> Answer(200, userSettings[id]?.deepCopy() ?: JsonObject())
+        "PUT /v1/me/settings" -> saveSettings(id, body())
         "GET /v1/bookings" -> bookingPage(id, query)
         "GET /v1/config/currency" -> Answer(200, JsonObject().apply { addProperty("currencyCode", currencyCode) })
         else -> route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
             bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
                 ?: error(404, "no booking $bookingId")
         }
+    }
+
+    /** The default tip: a base (currency or percentage) and a value, both or neither. */
+    private fun saveSettings(id: String, body: JsonElement): Answer {
+        val settings = body.takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a settings object is expected")
+        val base = settings.get("defaultTipBase")?.takeIf { !it.isJsonNull }?.asString
+        val value = settings.get("defaultTipValue")?.takeIf { !it.isJsonNull }?.asDouble
+        when {
+            (base == null) != (value == null) -> return error(400, "defaultTipBase and defaultTipValue go together")
+            base != null && base !in listOf("currency", "percentage") -> return error(400, "unknown tip base $base")
+            value != null && (value < 0 || base == "percentage" && value > 100) -> return error(400, "tip $value is out of range")
+        }
+        userSettings[id] = JsonObject().apply {
+            base?.let { addProperty("defaultTipBase", it) }
+            value?.let { addProperty("defaultTipValue", it) }
+        }
+        return Answer(204)
     }
 
     private fun confirmEmail(code: String): Answer {
@@ -265,6 +293,44 @@ class ApiServer private constructor(private val http: HttpServer) {
     private fun eta(latitude: Double, longitude: Double) = JsonObject().apply {
         val metres = drivers.minOfOrNull { distance(it[0], it[1], latitude, longitude) }
         add("duration", metres?.let { gson.toJsonTree((it / (30_000.0 / 3600)).roundToInt() + 60) } ?: JsonNull.INSTANCE)
+    }
+
+    /** The addresses that the server knows: description, latitude, longitude. */
+    val addresses = CopyOnWriteArrayList(listOf(
+        Triple("1 Harbour Street, Portside", 51.5010, -0.1200),
+        Triple("22 Station Road, Portside", 51.5070, -0.1280),
+        Triple("Central Station, Portside", 51.5080, -0.1250),
+        Triple("City Airport, Terminal 1", 51.5050, 0.0550),
+        Triple("14 Market Square, Oldtown", 51.4900, -0.1400),
+    ))
+
+    fun addAddress(description: String, latitude: Double, longitude: Double) {
+        addresses += Triple(description, latitude, longitude)
+    }
+
+    private fun searchAddresses(text: String): List<Triple<String, Double, Double>> {
+        val words = text.lowercase().split(' ').filter { it.isNotBlank() }
+        if (words.isEmpty()) return emptyList()
+        return addresses.filter { address -> words.all { it in address.first.lowercase() } }
+    }
+
+    private fun nearestAddresses(latitude: Double, longitude: Double, limit: Int) =
+        addresses.sortedBy { distance(it.second, it.third, latitude, longitude) }.take(limit)
+
+    private fun addressesJson(found: List<Triple<String, Double, Double>>) = JsonObject().apply {
+        add("addresses", JsonArray().apply {
+            found.forEach { (description, latitude, longitude) ->
+                add(JsonObject().apply {
+                    addProperty("id", UUID.nameUUIDFromBytes(description.toByteArray()).toString())
+                    addProperty("description", description)
+                    add("coordinates", JsonObject().apply {
+                        addProperty("latitude", latitude)
+                        addProperty("longitude", longitude)
+                    })
+                    addProperty("city", description.substringAfterLast(", "))
+                })
+            }
+        })
     }
 
     private fun number(query: Map<String, String>, name: String): Double =

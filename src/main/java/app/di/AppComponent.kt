@@ -33,7 +33,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val flowNavigator by lazy { FlowNavigator(application, app.di5.TrueProvider()) }
     val sentryConfig by lazy { SentryConfig("sampletaxi", VERSION, "prod", VERSION) }
 
-    val hiltViewModelFactories by lazy { hiltViewModelFactories() }
+    val hiltViewModelFactories by lazy { hiltViewModelFactories(hiltViewModels) }
 
     override fun retainedComponentBuilder() = RetainedComponent.Builder(this)
 
@@ -52,7 +52,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             LauncherViewModel(
                 application,
                 authStateResolver,
-                { false },
+                { isOnboardingComplete.isOnboardingComplete() is app.result2.Outcome.EmptyOutcome },
                 flowNavigator,
                 app.navigation3.FlowNavigator(flowNavigator),
             )
@@ -141,4 +141,114 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 )
             })
     }
+
+    // Issue 7: onboarding (names, payment method, permissions, terms)
+    val nameValidator by lazy {
+        // CouponHandler's rule (a name is not blank); CouponHandler itself stays out of the build.
+        app.name.validation.NameValidator(object : coupon.CodeValidator {
+            override fun isValid(value: String?) = value != null && value.trim().isNotBlank()
+        })
+    }
+    val validatedNameSubmitter by lazy {
+        namevalidation.ValidatedNameSubmitter(nameValidator, usersubmission.UserSubmitter(userProfileRepository))
+    }
+    val paymentSelectionStore by lazy { app.payment.selection.PaymentSelectionStore(preferences) }
+    val paymentMethodSeen by lazy { app.seen.HasSeenUseCase(preferences, "HAS_SEEN_ONBOARDING_PAYMENT_METHOD") }
+    val permissionsSeen by lazy { app.seen.HasSeenUseCase(preferences, "HAS_SEEN_ONBOARDING_PERMISSIONS") }
+    val termsSeen by lazy { app.seen.HasSeenUseCase(preferences, "HAS_SEEN_ONBOARDING_TERMS") }
+    val getNextOnboardingStep by lazy {
+        onboarding2.GetNextOnboardingStepUseCaseImpl(
+            onboarding3.GetNamesOnboardingStepCompletionResultUseCase(fetchUserProfileUseCase, nameValidator),
+            onboarding3.GetPaymentMethodOnboardingStepCompletionResultUseCase(
+                paymentMethodSeen, paymentSelectionStore, remoteSettingsProvider,
+            ),
+            onboarding3.GetStateOnboardingStepCompletionResultUseCase(permissionsSeen),
+            onboarding3.GetSimpleOnboardingStepCompletionResultUseCase(termsSeen),
+        )
+    }
+    internal val isOnboardingComplete by lazy { app.onboarding2.IsOnboardingCompleteUseCaseImpl(getNextOnboardingStep) }
+    val onboardingNavigator by lazy { onboarding.destinations.OnboardingNavigator(flowNavigator, activityTracker) }
+    val onboardingFlowCoordinator by lazy {
+        onboarding.OnboardingFlowCoordinatorImpl(
+            activityTracker, getNextOnboardingStep, onboardingNavigator,
+            app.di3.OnboardingRouter(getNextOnboardingStep, onboardingNavigator, activityTracker),
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: app.ui.booking.BaseOnboardingActivity<*>) {
+        (activity as app.ui.booking.BaseOnboardingActivity<app.ui.booking.BookingNotesViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                app.ui.booking.BookingNotesViewModel(
+                    application, app.favourite.FavouriteUseCase(activityTracker), onboardingFlowCoordinator::start,
+                )
+            })
+    }
+
+    // Issue 9: menu, settings, about, help center
+    val userSettingsRepository: app.usersettings.UserSettingsRepository by lazy {
+        app.usersettings.UserSettingsRepositoryImpl(
+            app.usersettings.remote.UserSettingsApi(apiClient.client(app.usersettings.remote.UserSettingsService::class.java)),
+            app.usersettings.remote.UserSettingsCache(),
+            app.ui.callbacks.TimestampSupplier(1),
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: settings.BaseActivity<*>) {
+        (activity as settings.BaseActivity<settings.SettingsViewModel>).viewModelFactory =
+            ViewModelFactory(Provider { settings.SettingsViewModel(application, userSettingsRepository) })
+    }
+
+    val applicationInfoRepository by lazy { appinfo.ApplicationInfoRepository(application) }
+    val webLinkHandler by lazy {
+        app.webview.WebLinkHandlerImpl(activityTracker, navigation.CustomTabUrlLauncher(activityTracker))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: about.BaseComposeActivity<*>) {
+        (activity as about.BaseComposeActivity<app.about.AboutViewModel>).viewModelFactory = aboutViewModelFactory()
+    }
+
+    fun aboutViewModelFactory() = ViewModelFactory(Provider {
+            app.about.AboutViewModel(
+                application,
+                trackAnalyticsEvent,
+                app.di2.StringHandlerAdapter(1, webLinkHandler, app.webview.WebLinkHandler::class.java,
+                    "goToPrivacyPolicy", "goToPrivacyPolicy(Ljava/lang/String;)V", 0),
+                app.di2.StringHandlerAdapter(1, webLinkHandler, app.webview.WebLinkHandler::class.java,
+                    "goToTermsAndConditions", "goToTermsAndConditions(Ljava/lang/String;)V", 0),
+                app.resources.TitleProvider(application, applicationInfoRepository),
+                app.resources.SubtitleProvider(application, applicationInfoRepository),
+                applicationInfoRepository,
+                webLinkHandler::dismiss,
+            )
+        })
+
+    val configurationRepository by lazy { configuration.CurrencyRepository(remoteSettingsProvider) }
+    internal val phoneDialer by lazy { app.navigation.PhoneDialer(activityTracker) }
+
+    /** The view models that screens obtain without a factory, through Hilt's default one. */
+    val hiltViewModels: Map<Class<*>, Provider<androidx.lifecycle.ViewModel>> = mapOf(
+        app.helpcenter.HelpCenterViewModel::class.java to Provider {
+            app.helpcenter.HelpCenterViewModel(navigation.FlowNavigatorFactory(activityTracker), phoneDialer, configurationRepository)
+        },
+    )
+
+    // Issue 10: the booking screen, its current booking, and the address lookups on the API server.
+    val bookingRepository by lazy { booking.BookingRepository() }
+    val addressService by lazy { addresses.AddressService(apiClient.client(app.address.remote.AddressApi::class.java)) }
+    val geocoder by lazy { addresslookup.FetchAddressForCoordinatesUseCaseImpl(addressService) }
+    val getCurrentLocationUseCase by lazy { location.GetCurrentLocationUseCase(application) }
+    val bookingStateHolder by lazy { app.booking.state.BookingStateHolder(bookingRepository) }
+
+    fun bookingViewModel() = com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel(
+        application, tokenPreferences, preferences, vehicles.NearbyVehiclesProvider(), flags.FeatureFlags(),
+        currentbooking.GetCurrentBookingUseCase(bookingRepository), trips.TripRepository(), routing.RouteCalculator(),
+        getCurrentLocationUseCase, drafts.DraftSource(), journey.JourneySessionManager(), routes.RouteFetcher(),
+        data.CameraController(), data.PriceRepository(), bookingRepository, address.AddressRepository(bookingRepository),
+        locationsource.CurrentLocationSource(getCurrentLocationUseCase), trackAnalyticsEvent, analytics.AnalyticsTracker(),
+        geocoder, pending.PendingActionHandler(), config.ConfigRepository(), consumer.ConsumerSdkManager(),
+        route.FetchRouteUseCase(),
+    )
 }
