@@ -10,7 +10,7 @@ data class HistoryDetailsFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): HistoryDetailsFragmentArgs {
-            if (!BundleKeys.ensureBundleContainsKey(
+            if (!BundleKeys.hasBundleKey(
                     bundle,
                     "bundle",
                     HistoryDetailsFragmentArgs::class.java,
