@@ -92,7 +92,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         analytics.TrackAnalyticsEventUseCase(com.google.firebase.analytics.FirebaseAnalytics.getInstance(application))
     }
 
-    // Issue 18: the ride history (menu -> HistoryActivity: tabs upcoming, active, history; a booking's details)
+    // Issue 18: the ride history (menu -> HistoryActivity: tabs upcoming, active, history)
     val rideHistoryNavigator by lazy { navigation.RideHistoryNavigator(flowNavigator) }
     val bookingHistoryRepository by lazy {
         history.BookingHistoryRepository(apiClient.client(history.HistoryApi::class.java))

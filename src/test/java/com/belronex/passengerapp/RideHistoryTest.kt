@@ -24,11 +24,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.ApiServer
 
-/** The ride history, opened the way the menu opens it, on the bookings of the signed-in user on the server stand-in. */
+/** The ride history, opened the way the menu opens it (openRideHistory), on the signed-in user's bookings on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RideHistoryTest {
     @Test
-    fun eachTabListsItsOwnRidesAnEmptyTabSaysSoAndAPastRideShowsItsFare() {
+    fun eachTabListsItsOwnRidesWithTheirPriceAndAnEmptyTabSaysSo() {
         val server = ApiServer.startForApp()
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
