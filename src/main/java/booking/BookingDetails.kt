@@ -1,5 +1,6 @@
 package booking
 
+import app.booking.BookingType
 import bookingmodel.BookingVehicle
 import com.belronex.core.domain.model.address.DomainAddress
 
@@ -15,10 +16,27 @@ data class BookingDetails(
     var nearbyJob: NearbyJob? = null,
     var trip: BookingTrip? = null,
     var isDraft: Boolean = true,
-)
+    // As the ride history lists it (issue 18): reference, phase, kind, price, vehicle class, can it be booked again.
+    var reference: String? = null,
+    var status: TripPhase? = null,
+    var bookingType: BookingType? = null,
+    var pricing: BookingPricing? = null,
+    var vehicleClass: String? = null,
+    var canRebook: Boolean? = null,
+    var inHistory: Boolean? = null,
+) {
+    // The ride history's names for the id and the addresses.
+    val id: String get() = bookingId.orEmpty()
+    val pickupAddress: DomainAddress? get() = pickup
+    val dropOffAddress: DomainAddress? get() = destination
+    val intermediateAddresses: List<DomainAddress>? get() = stops
+}
 
 data class BookingEta(val minutes: Int)
 
 data class NearbyJob(val address: DomainAddress?)
 
 data class BookingTrip(val tripId: String)
+
+/** A booking's price. */
+class BookingPricing(val totalPrice: Double?)
