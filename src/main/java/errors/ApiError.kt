@@ -5,4 +5,6 @@ data class ApiError(
     val message: String? = null,
     val code: Int? = null,
     val description: String? = message,
+    val errorCode: String? = null,
+    val tenantErrorMessage: String? = null,
 )

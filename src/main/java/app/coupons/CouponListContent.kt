@@ -1,18 +1,15 @@
 package app.coupons
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.ui.items.CouponListItem
+import ui.list.CouponListItem
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
 
 /** Reads the observed screen states and renders the coupon list content. */
-class CouponListContent(private val loadingState: State<Boolean>, private val refreshingState: State<Boolean>, private val errorState: State<Boolean>, private val bannerState: State<ToolbarModel>, private val screenState: State<InputFieldModel>, private val appBarState: State<PrimaryButtonModel>, private val couponsState: State<List<CouponListItem>>) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2) {
-            if (composer.skipping) { composer.skipToGroupEnd(); return }
-        }
+class CouponListContent(private val loadingState: State<Boolean>, private val refreshingState: State<Boolean>, private val errorState: State<Boolean>, private val bannerState: State<ToolbarModel>, private val screenState: State<InputFieldModel>, private val appBarState: State<PrimaryButtonModel>, private val couponsState: State<List<CouponListItem>>) {
+    @Composable operator fun invoke() {
         val loading = loadingState.value
         val refreshing = refreshingState.value
         val error = errorState.value
@@ -20,6 +17,6 @@ class CouponListContent(private val loadingState: State<Boolean>, private val re
         val screen = screenState.value
         val appbar = appBarState.value
         val coupons = couponsState.value
-        Content(loading, refreshing, error, banner, screen, appbar, coupons, composer, 0)
+        Content(loading, refreshing, error, banner, screen, appbar, coupons)
     }
 }

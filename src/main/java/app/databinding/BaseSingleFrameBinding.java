@@ -7,4 +7,11 @@ public abstract class BaseSingleFrameBinding extends androidx.databinding.ViewDa
   public BaseSingleFrameBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }
+
+  /** The layout's viewModel variable (the layout binds no expression to it). */
+  public Object viewModel;
+
+  public void setViewModel(Object viewModel) {
+    this.viewModel = viewModel;
+  }
 }

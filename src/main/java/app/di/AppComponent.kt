@@ -91,4 +91,33 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val trackAnalyticsEvent by lazy {
         analytics.TrackAnalyticsEventUseCase(com.google.firebase.analytics.FirebaseAnalytics.getInstance(application))
     }
+
+    // Issue 20: coupons. The coupons activity and its list fragment, on the server's coupon endpoints.
+    val couponApi by lazy { apiClient.client(couponrepo.CouponApi::class.java) }
+    val couponRepository by lazy { couponrepo.CouponRepository(couponApi) }
+    val couponFetcher by lazy { couponfetch.CouponFetcher(couponApi) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: activities.BaseActivity<*>) {
+        (activity as activities.BaseActivity<activities.CouponsFlowViewModel>).viewModelFactory =
+            ViewModelFactory(Provider { activities.CouponsFlowViewModel(application) })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(fragment: fragments.BaseCouponListFragment<*>) {
+        (fragment as fragments.BaseCouponListFragment<coupon.list.CouponListReplayViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                coupon.list.CouponListReplayViewModel(
+                    application,
+                    couponRepository,
+                    di.CouponListDependencies(),
+                    app.format.SentryExceptionMapper(application),
+                    app.format.CurrencyPriceFormatter(application),
+                    navigation.CouponListNavigator(fragment.requireActivity()),
+                    trackAnalyticsEvent,
+                    couponFetcher,
+                    configuration.DeviceCurrencyRepository(),
+                )
+            })
+    }
 }

@@ -10,6 +10,9 @@ object OnboardingDestinations {
     @JvmField val ONBOARDING = FlowDestination("$SCREENS.onboarding.OnboardingActivity", clearTask = true)
     @JvmField val BOOKING = FlowDestination("$SCREENS.bookingactivity.BookingActivity", clearTask = true)
 
+    /** The menu's promo-code entry: the user's coupons. */
+    @JvmField val bundleDestination = FlowDestination("$SCREENS.coupon.presentation.ManageCouponsFlowActivity")
+
     /** Where a signed-in passenger goes: booking once onboarded, else onboarding. */
     @JvmField val primary = BOOKING
     @JvmField val secondary = ONBOARDING

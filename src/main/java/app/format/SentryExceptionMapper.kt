@@ -40,7 +40,7 @@ class SentryExceptionMapper {
                 val an_ex = currentThrowable
                 mechanism = an_ex.exceptionMechanism
                 currentThrowable = an_ex.throwable
-                thread = an_ex.thread
+                thread = an_ex.thread!!
                 snapshot = an_ex.isSnapshot
             } else {
                 mechanism = Mechanism()

@@ -6,8 +6,8 @@ import analytics.CouponAddSuccessEvent
 import analytics.CouponScreenClosedEvent
 import android.app.Application
 import app.dialog2.trackAnalyticsEventAsync
-import app.format.AmountFormatter
-import app.format.CurrencyFormatter
+import app.format.SentryExceptionMapper as AmountFormatter
+import app.format.PriceFormatter as CurrencyFormatter
 import app.result2.Result
 import app.ui.util.getStringFromOwner
 import configuration.CurrencyRepository

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
 import app.dialog2.IconButtonStyle
-import app.format.AmountFormatter
-import app.format.CurrencyFormatter
+import app.format.SentryExceptionMapper as AmountFormatter
+import app.format.PriceFormatter as CurrencyFormatter
 import app.offer.callback.VehicleListCallbacks
 import app.result2.Result
 import app.ui.model.CellModel
@@ -21,11 +21,10 @@ import configuration.CurrencyRepository
 import couponmodel.Coupon
 import couponrepo.CouponRepository
 import di.CouponListDependencies
-import events.ResourceState
+import common.Resource as ResourceState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import monetary.MonetaryAmountType
-import tokens.toStringValue
 import ui.dialog.BookingErrorState
 import ui.dialog.CouponService01Dialog
 import ui.dialog.CouponService02Dialog
@@ -87,7 +86,7 @@ internal abstract class CouponListViewModelImpl constructor(
                     coupons.addAll(0, codes)
                     publishItems()
 
-                    val stateModel = ResourceState(data = IconButtonStyle.preset)
+                    val stateModel = ResourceState(content = IconButtonStyle.preset)
                     dialogEvents.postValue(stateModel)
                 }
 
@@ -124,7 +123,7 @@ internal abstract class CouponListViewModelImpl constructor(
                             DismissRequestAction()
                         }
                     }
-                    val sheet = ResourceState(data = dialogModel)
+                    val sheet = ResourceState(content = dialogModel)
                     pageErrorsLive.postValue(sheet)
                 }
             }
@@ -142,7 +141,7 @@ internal abstract class CouponListViewModelImpl constructor(
     */
     final override fun onStarted() {
         val modelState = ToolbarModel(
-            title = this.getStringFromOwner(R.string.coupon_code).toStringValue(),
+            title = this.getStringFromOwner(R.string.coupon_code),
             toolbarNavigationIconModel = IconModel(
                 resourceId = R.drawable.ic_back,
                 onClick = ::requestDismiss,
@@ -175,6 +174,9 @@ internal abstract class CouponListViewModelImpl constructor(
     final override fun onStopped() {
         onConfirm()
     }
+
+    /** The screen is shown again: the list loaded when it started stays as it is. */
+    fun onResumed() {}
 
     /*
     ====================================================================================================
@@ -218,8 +220,8 @@ internal abstract class CouponListViewModelImpl constructor(
     fun updateCodeInput(newCode: String) {
         val couponInputState = InputFieldModel(
             value = newCode,
-            hint = getStringFromOwner(resourceId = R.string.coupon_enter).toStringValue(),
-            onValueChanged = ::onInputUpdated,
+            hint = getStringFromOwner(id = R.string.coupon_enter),
+            onValueChange = ::onInputUpdated,
         )
         _couponCodeInput.postValue(couponInputState)
     }
@@ -265,7 +267,7 @@ internal abstract class CouponListViewModelImpl constructor(
             )
 
             MonetaryAmountType.PERCENTAGE -> amountFormatter.formatIndex(
-                amount = discount?.amountAsType?.toInt()
+                index = discount?.amountAsType?.toInt()
             )
 
             else -> null
@@ -273,7 +275,7 @@ internal abstract class CouponListViewModelImpl constructor(
         val description = coupon.discountDescription
 
         return when (amount != null && description != null) {
-            true -> getFormattedString(resourceId = R.string.amount_off_description, amount, description)
+            true -> getFormattedString(id = R.string.amount_off_description, amount, description)
             false -> description.orEmpty()
         }
     }

@@ -9,7 +9,7 @@ import app.coupons.CouponListScreen
 import fragments.BaseCouponListFragment
 import coupon.list.CouponListReplayViewModel
 
-class UserCouponListFragment : BaseCouponListFragment<CouponListReplayViewModel>(
+internal class UserCouponListFragment : BaseCouponListFragment<CouponListReplayViewModel>(
     CouponListReplayViewModel::class.java
 ) {
 

@@ -1,0 +1,28 @@
+package couponrepo
+
+import app.network.NetworkClient
+import app.network.NetworkResult
+import app.result2.Result
+import booking.mapper.toApiError
+import com.belronex.core.data.model.coupon.CouponRequestBody
+import com.google.gson.JsonParser
+import couponmodel.Coupon
+import errors.ApiError
+import retrofit2.HttpException
+
+/** Adds a coupon to the user's coupons by its code; a refused code comes back with the server's error code. */
+class CouponRepository(private val api: NetworkClient<CouponApi>) {
+    suspend fun addCode(couponCodeBody: CouponRequestBody): Result<List<Coupon>> =
+        when (val result = api.safeCall { api.service.addCoupon(couponCodeBody) }) {
+            is NetworkResult.Success -> Result.Success(result.data.orEmpty())
+            is NetworkResult.Failure -> Result.Error(result.error.toCouponError())
+        }
+
+    private fun Throwable.toCouponError(): ApiError {
+        if (this !is HttpException) return toApiError()
+        val body = runCatching { JsonParser.parseString(response()?.errorBody()?.string()).asJsonObject }.getOrNull()
+        fun field(name: String) = body?.get(name)?.takeIf { !it.isJsonNull }?.asString
+        return ApiError(field("message") ?: message(), code(), errorCode = field("errorCode"),
+            tenantErrorMessage = field("tenantErrorMessage"))
+    }
+}

@@ -1,0 +1,4 @@
+package di
+
+/** What the coupon list view models are created with besides their collaborators (none so far). */
+class CouponListDependencies

@@ -1,0 +1,16 @@
+package ui.dialog
+
+import errors.ApiError
+
+/** COUPON-SERVICE-01 and -23: the server knows no such code. */
+object CouponService01Dialog : BaseDialogEvent(titleRes = R.string.error_title, messageRes = R.string.coupon_service_01)
+
+/** COUPON-SERVICE-02: the code has expired. */
+object CouponService02Dialog : BaseDialogEvent(titleRes = R.string.error_title, messageRes = R.string.coupon_service_02)
+
+/** COUPON-SERVICE-03: the code has already been used. */
+object CouponService03Dialog : BaseDialogEvent(titleRes = R.string.error_title, messageRes = R.string.coupon_service_03)
+
+/** A refused request whose error carries the operator's own message. */
+class BookingErrorState(val error: ApiError) :
+    BaseDialogEvent(titleRes = R.string.error_title, messageString = error.tenantErrorMessage)
