@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDate
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -33,7 +34,8 @@ import kotlin.math.sqrt
  * - the signed-in user: GET/DELETE v1/me, PUT v2/me?lang=, POST v2/me/devices, POST v1/emails/verify,
  *   GET v1/emails/confirm?code= (the link in the verification e-mail);
  * - GET v1/booking-ui-settings (remote settings), GET v1/passenger-messages?lang=,
- *   GET v1/eta/pickup?latitude=&longitude= (from the nearest free driver, [addDriver]).
+ *   GET v1/eta/pickup?latitude=&longitude= (from the nearest free driver, [addDriver]);
+ * - the user's coupons: GET/POST v1/me/coupons (codes that the operator defines, [addCouponCode]).
  */
 class ApiServer private constructor(private val http: HttpServer) {
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -48,6 +50,10 @@ class ApiServer private constructor(private val http: HttpServer) {
     private val settings = JsonObject()
     private val messages = CopyOnWriteArrayList<JsonObject>()
     private val drivers = CopyOnWriteArrayList<DoubleArray>()
+    /** Coupon codes known to the server, by code; their uses; each user's coupons. */
+    private val couponCodes = ConcurrentHashMap<String, JsonObject>()
+    private val couponUses = ConcurrentHashMap<String, Int>()
+    private val coupons = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
 
     private class Answer(val status: Int, val body: JsonElement? = null)
 
@@ -81,6 +87,20 @@ class ApiServer private constructor(private val http: HttpServer) {
     /** The operator changes a booking-UI setting (a JSON value). */
     fun setSetting(name: String, value: Any?) {
         settings.add(name, gson.toJsonTree(value))
+    }
+
+    /**
+     * The operator defines a coupon code: a discount of [amount] in the currency ("CURRENCY") or a
+     * percentage ("PERCENTAGE"), valid up to and including [expiryDate], for at most [maxUses] users.
+     */
+    fun addCouponCode(code: String, type: String, amount: Double, description: String, expiryDate: LocalDate, maxUses: Int = 1) {
+        couponCodes[code.uppercase()] = JsonObject().apply {
+            addProperty("codeId", code.uppercase())
+            addProperty("expiryDate", expiryDate.toString())
+            add("discount", JsonObject().apply { addProperty("type", type); addProperty("value", amount) })
+            addProperty("discountDescription", description)
+            addProperty("maxUses", maxUses)
+        }
     }
 
     /** The stored user with this id, as JSON, or null. */
@@ -166,7 +186,36 @@ class ApiServer private constructor(private val http: HttpServer) {
                 }
             }
         }
+        "GET /v1/me/coupons" -> Answer(200, JsonArray().apply {
+            coupons[id].orEmpty().filter { !expired(it) }.forEach { add(it.deepCopy()) }
+        })
+        "POST /v1/me/coupons" -> addCoupon(id, body())
         else -> null
+    }
+
+    private fun couponError(status: Int, errorCode: String, message: String) =
+        Answer(status, JsonObject().apply { addProperty("message", message); addProperty("errorCode", errorCode) })
+
+    private fun expired(coupon: JsonObject) = LocalDate.parse(coupon.get("expiryDate").asString) < LocalDate.now()
+
+    /** Adds a known, unexpired code that the user hasn't used yet and that has uses left. */
+    private fun addCoupon(id: String, body: JsonElement): Answer {
+        val code = body.takeIf { it.isJsonObject }?.asJsonObject?.get("code")?.takeIf { !it.isJsonNull }?.asString
+            ?.trim()?.uppercase().orEmpty()
+        if (code.isEmpty() || !code.all { it.isLetterOrDigit() }) return couponError(400, "COUPON-SERVICE-23", "malformed code")
+        val known = couponCodes[code] ?: return couponError(404, "COUPON-SERVICE-01", "unknown code $code")
+        if (expired(known)) return couponError(410, "COUPON-SERVICE-02", "code $code expired on ${known.get("expiryDate").asString}")
+        val mine = coupons.computeIfAbsent(id) { CopyOnWriteArrayList() }
+        synchronized(couponUses) {
+            val uses = couponUses[code] ?: 0
+            if (mine.any { it.get("codeId").asString == code } || uses >= known.get("maxUses").asInt) {
+                return couponError(409, "COUPON-SERVICE-03", "code $code is already used")
+            }
+            couponUses[code] = uses + 1
+        }
+        val coupon = known.deepCopy().apply { remove("maxUses") }
+        mine += coupon
+        return Answer(201, JsonArray().apply { add(coupon.deepCopy()) })
     }
 
     private fun confirmEmail(code: String): Answer {

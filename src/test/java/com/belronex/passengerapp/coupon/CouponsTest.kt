@@ -1,0 +1,121 @@
+package com.belronex.passengerapp.coupon
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.account.TokenReader
+import app.di.BaseApplication
+import app.flows.OnboardingDestinations
+import com.belronex.passengerapp.presentation.screens.coupon.presentation.ManageCouponsFlowActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.ApiServer
+import java.time.Duration
+import java.time.LocalDate
+import java.util.Base64
+
+/** The menu's promo-code entry opens the coupons, where a signed-in user adds codes that the server knows. */
+@RunWith(RobolectricTestRunner::class)
+class CouponsTest {
+    private lateinit var server: ApiServer
+    private lateinit var activity: Activity
+    private val inAMonth = LocalDate.now().plusDays(30)
+
+    @Before
+    fun openTheCouponsFromTheMenuEntry() {
+        server = ApiServer.startForApp()
+        server.addCouponCode("WELCOME5", "CURRENCY", 5.0, "Welcome ride", inAMonth)
+        server.addCouponCode("SUMMER", "CURRENCY", 3.0, "Summer ride", LocalDate.now().minusDays(1))
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"rider-7"}""".toByteArray())
+        component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+
+        component.flowNavigator.navigate(OnboardingDestinations.bundleDestination, Bundle())
+        val intent = shadowOf(component.application).nextStartedActivity
+        activity = Robolectric.buildActivity(ManageCouponsFlowActivity::class.java, intent).setup().get()
+        settle { "Apply" in texts() }
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun aKnownCodeIsAddedAndListed() {
+        enter("welcome5")
+        settle { texts().any { it.endsWith("5.00 off: Welcome ride") } }
+        assertTrue(texts().toString(), inAMonth.toString() in texts())
+    }
+
+    @Test
+    fun aRefusedCodeShowsTheMessageOfItsErrorCode() {
+        assertEquals("This coupon code does not exist.", refusal("NOPE1"))
+        assertEquals("This coupon code has expired.", refusal("summer"))
+        enter("WELCOME5")
+        settle { texts().any { it.endsWith("off: Welcome ride") } }
+        assertEquals("This coupon code has already been used.", refusal("WELCOME5"))
+    }
+
+    private fun refusal(code: String): String {
+        val before = ShadowDialog.getLatestDialog()
+        enter(code)
+        settle { ShadowDialog.getLatestDialog() !== before }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        return dialog.findViewById<TextView>(android.R.id.message)!!.text.toString().also { dialog.dismiss() }
+    }
+
+    /** Types the code into the field and presses Apply, as the user does. */
+    private fun enter(code: String) {
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(code))
+        settle { nodes().any { code in text(it) } }
+        nodes().first { text(it) == "Apply" && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("screen never settled: ${texts()}")
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val compose = find(activity.window.decorView)
+        val root = (compose?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root)
+    }
+
+    private fun find(view: android.view.View): ComposeView? = when (view) {
+        is ComposeView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun text(node: SemanticsNode): String = listOfNotNull(
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
+        node.config.getOrNull(SemanticsProperties.EditableText)?.text,
+    ).joinToString(" ")
+
+    private fun texts(): List<String> = nodes().map { text(it) }.filter { it.isNotEmpty() }
+}
