@@ -32,9 +32,11 @@ import kotlin.math.sqrt
  * The caller is the user that the bearer token names: a JWT's `sub` claim (its `email` claim, if
  * any, is the new user's e-mail), or else the token itself. Endpoints so far:
  * - the signed-in user: GET/DELETE v1/me, PUT v2/me?lang=, POST v2/me/devices, POST v1/emails/verify,
- *   GET v1/emails/confirm?code= (the link in the verification e-mail);
+ *   GET v1/emails/confirm?code= (the link in the verification e-mail), GET/PUT v1/me/settings (the default tip);
  * - GET v1/booking-ui-settings (remote settings), GET v1/passenger-messages?lang=,
  *   GET v1/eta/pickup?latitude=&longitude= (from the nearest free driver, [addDriver]);
+ * - addresses ([addresses], [addAddress]): GET v1/addresses?query= (those whose text holds every word typed),
+ *   GET v1/addresses/reverse?latitude=&longitude=&limit= (the nearest first);
  * - the user's coupons: GET/POST v1/me/coupons (codes that the operator defines, [addCouponCode]).
  */
 class ApiServer private constructor(private val http: HttpServer) {
@@ -54,6 +56,8 @@ class ApiServer private constructor(private val http: HttpServer) {
     private val couponCodes = ConcurrentHashMap<String, JsonObject>()
     private val couponUses = ConcurrentHashMap<String, Int>()
     private val coupons = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** Each user's settings (the default tip), by user id. */
+    private val userSettings = ConcurrentHashMap<String, JsonObject>()
 
     private class Answer(val status: Int, val body: JsonElement? = null)
 
@@ -97,7 +101,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         couponCodes[code.uppercase()] = JsonObject().apply {
             addProperty("codeId", code.uppercase())
             addProperty("expiryDate", expiryDate.toString())
-            add("discount", JsonObject().apply { addProperty("type", type); addProperty("value", amount) })
+            add("discount", JsonObject().apply { addProperty("type", type); addProperty("amount", amount) })
             addProperty("discountDescription", description)
             addProperty("maxUses", maxUses)
         }
@@ -105,6 +109,8 @@ class ApiServer private constructor(private val http: HttpServer) {
 
     /** The stored user with this id, as JSON, or null. */
     fun user(id: String): JsonObject? = users[id]?.deepCopy()
+
+    fun userSettings(id: String): JsonObject? = userSettings[id]?.deepCopy()
 
     private fun serve(exchange: HttpExchange) {
         val answer = try {
@@ -135,6 +141,9 @@ class ApiServer private constructor(private val http: HttpServer) {
             "GET /v1/passenger-messages" -> Answer(200, messagesIn(query["lang"] ?: "en"))
             "GET /v1/eta/pickup" -> Answer(200, eta(number(query, "latitude"), number(query, "longitude")))
             "GET /v1/emails/confirm" -> confirmEmail(query["code"] ?: "")
+            "GET /v1/addresses" -> Answer(200, addressesJson(searchAddresses(query["query"] ?: "")))
+            "GET /v1/addresses/reverse" -> Answer(200, addressesJson(nearestAddresses(
+                number(query, "latitude"), number(query, "longitude"), query["limit"]?.toIntOrNull() ?: 1)))
             else -> {
                 val claims = caller(exchange) ?: return error(401, "no bearer token")
                 val id = claims.get("sub")?.asString ?: return error(401, "token names no user")
@@ -186,6 +195,8 @@ class ApiServer private constructor(private val http: HttpServer) {
                 }
             }
         }
+        "GET /v1/me/settings" -> Answer(200, userSettings[id]?.deepCopy() ?: JsonObject())
+        "PUT /v1/me/settings" -> saveSettings(id, body())
         "GET /v1/me/coupons" -> Answer(200, JsonArray().apply {
             coupons[id].orEmpty().filter { !expired(it) }.forEach { add(it.deepCopy()) }
         })
@@ -216,6 +227,23 @@ class ApiServer private constructor(private val http: HttpServer) {
         val coupon = known.deepCopy().apply { remove("maxUses") }
         mine += coupon
         return Answer(201, JsonArray().apply { add(coupon.deepCopy()) })
+    }
+
+    /** The default tip: a base (currency or percentage) and a value, both or neither. */
+    private fun saveSettings(id: String, body: JsonElement): Answer {
+        val settings = body.takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a settings object is expected")
+        val base = settings.get("defaultTipBase")?.takeIf { !it.isJsonNull }?.asString
+        val value = settings.get("defaultTipValue")?.takeIf { !it.isJsonNull }?.asDouble
+        when {
+            (base == null) != (value == null) -> return error(400, "defaultTipBase and defaultTipValue go together")
+            base != null && base !in listOf("currency", "percentage") -> return error(400, "unknown tip base $base")
+            value != null && (value < 0 || base == "percentage" && value > 100) -> return error(400, "tip $value is out of range")
+        }
+        userSettings[id] = JsonObject().apply {
+            base?.let { addProperty("defaultTipBase", it) }
+            value?.let { addProperty("defaultTipValue", it) }
+        }
+        return Answer(204)
     }
 
     private fun confirmEmail(code: String): Answer {
@@ -270,6 +298,44 @@ class ApiServer private constructor(private val http: HttpServer) {
     private fun eta(latitude: Double, longitude: Double) = JsonObject().apply {
         val metres = drivers.minOfOrNull { distance(it[0], it[1], latitude, longitude) }
         add("duration", metres?.let { gson.toJsonTree((it / (30_000.0 / 3600)).roundToInt() + 60) } ?: JsonNull.INSTANCE)
+    }
+
+    /** The addresses that the server knows: description, latitude, longitude. */
+    val addresses = CopyOnWriteArrayList(listOf(
+        Triple("1 Harbour Street, Portside", 51.5010, -0.1200),
+        Triple("22 Station Road, Portside", 51.5070, -0.1280),
+        Triple("Central Station, Portside", 51.5080, -0.1250),
+        Triple("City Airport, Terminal 1", 51.5050, 0.0550),
+        Triple("14 Market Square, Oldtown", 51.4900, -0.1400),
+    ))
+
+    fun addAddress(description: String, latitude: Double, longitude: Double) {
+        addresses += Triple(description, latitude, longitude)
+    }
+
+    private fun searchAddresses(text: String): List<Triple<String, Double, Double>> {
+        val words = text.lowercase().split(' ').filter { it.isNotBlank() }
+        if (words.isEmpty()) return emptyList()
+        return addresses.filter { address -> words.all { it in address.first.lowercase() } }
+    }
+
+    private fun nearestAddresses(latitude: Double, longitude: Double, limit: Int) =
+        addresses.sortedBy { distance(it.second, it.third, latitude, longitude) }.take(limit)
+
+    private fun addressesJson(found: List<Triple<String, Double, Double>>) = JsonObject().apply {
+        add("addresses", JsonArray().apply {
+            found.forEach { (description, latitude, longitude) ->
+                add(JsonObject().apply {
+                    addProperty("id", UUID.nameUUIDFromBytes(description.toByteArray()).toString())
+                    addProperty("description", description)
+                    add("coordinates", JsonObject().apply {
+                        addProperty("latitude", latitude)
+                        addProperty("longitude", longitude)
+                    })
+                    addProperty("city", description.substringAfterLast(", "))
+                })
+            }
+        })
     }
 
     private fun number(query: Map<String, String>, name: String): Double =

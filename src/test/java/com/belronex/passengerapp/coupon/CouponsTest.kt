@@ -42,6 +42,7 @@ class CouponsTest {
     @Before
     fun openTheCouponsFromTheMenuEntry() {
         server = ApiServer.startForApp()
+        server.setSetting("countryCode", "IE")
         server.addCouponCode("WELCOME5", "CURRENCY", 5.0, "Welcome ride", inAMonth)
         server.addCouponCode("SUMMER", "CURRENCY", 3.0, "Summer ride", LocalDate.now().minusDays(1))
         val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
@@ -60,7 +61,7 @@ class CouponsTest {
     @Test
     fun aKnownCodeIsAddedAndListed() {
         enter("welcome5")
-        settle { texts().any { it.endsWith("5.00 off: Welcome ride") } }
+        settle { "€5.00 off: Welcome ride" in texts() }
         assertTrue(texts().toString(), inAMonth.toString() in texts())
     }
 

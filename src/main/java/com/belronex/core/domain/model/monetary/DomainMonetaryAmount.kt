@@ -2,10 +2,9 @@ package com.belronex.core.domain.model.monetary
 
 import monetary.MonetaryAmountType
 
-/** An amount with its [type]: money in the currency or a percentage. */
 data class DomainMonetaryAmount(
     val type: MonetaryAmountType? = null,
-    val value: Double? = null,
+    val amount: Double? = null
 ) {
-    val amountAsType: Double? get() = value
+    val amountAsType: Double? get() = amount
 }
