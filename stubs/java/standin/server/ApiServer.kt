@@ -33,10 +33,13 @@ import kotlin.math.sqrt
  * any, is the new user's e-mail), or else the token itself. Endpoints so far:
  * - the signed-in user: GET/DELETE v1/me, PUT v2/me?lang=, POST v2/me/devices, POST v1/emails/verify,
  *   GET v1/emails/confirm?code= (the link in the verification e-mail), GET/PUT v1/me/settings (the default tip);
+ * - the user's favourite places: GET/POST v1/favourites, PUT/DELETE v1/favourites/{id} ([addFavourite]);
  * - GET v1/booking-ui-settings (remote settings), GET v1/passenger-messages?lang=,
  *   GET v1/eta/pickup?latitude=&longitude= (from the nearest free driver, [addDriver]);
  * - addresses ([addresses], [addAddress]): GET v1/addresses?query= (those whose text holds every word typed),
  *   GET v1/addresses/reverse?latitude=&longitude=&limit= (the nearest first);
+ * - payment methods ([addPaymentMethod]): GET v1/payment/methods?paymentProviderName=, POST v1/payment/methods
+ *   (a setup secret for a new card), DELETE v1/payment/methods/{id} (the provider named in the body);
  * - the user's coupons: GET/POST v1/me/coupons (codes that the operator defines, [addCouponCode]).
  */
 class ApiServer private constructor(private val http: HttpServer) {
@@ -58,6 +61,8 @@ class ApiServer private constructor(private val http: HttpServer) {
     private val coupons = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** Each user's settings (the default tip), by user id. */
     private val userSettings = ConcurrentHashMap<String, JsonObject>()
+    /** Favourite places, by user id, then favourite id, in the order added. */
+    private val favourites = ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
 
     private class Answer(val status: Int, val body: JsonElement? = null)
 
@@ -201,7 +206,96 @@ class ApiServer private constructor(private val http: HttpServer) {
             coupons[id].orEmpty().filter { !expired(it) }.forEach { add(it.deepCopy()) }
         })
         "POST /v1/me/coupons" -> addCoupon(id, body())
-        else -> null
+        else -> favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
+    }
+
+    /** Adds a favourite place for the user (a home or work place replaces the one before); gives its id. */
+    fun addFavourite(userId: String, favourite: JsonObject): String {
+        val type = favourite.get("type")?.takeIf { !it.isJsonNull }?.asString ?: "CUSTOM"
+        val name = favourite.get("name")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        if (type == "CUSTOM" && name.isBlank()) throw IllegalStateException("a custom place needs a name")
+        val id = UUID.randomUUID().toString()
+        val places = favourites.computeIfAbsent(userId) { LinkedHashMap() }
+        synchronized(places) {
+            if (type != "CUSTOM") places.values.removeIf { it.get("type")?.asString == type }
+            places[id] = favourite.deepCopy().apply { addProperty("id", id); addProperty("type", type) }
+        }
+        return id
+    }
+
+    /** The user's favourite places, as JSON. */
+    fun favourites(userId: String): List<JsonObject> =
+        favourites[userId]?.let { synchronized(it) { it.values.map(JsonObject::deepCopy) } }.orEmpty()
+
+    private fun favouritesRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
+        if (route == "GET /v1/favourites") return Answer(200, gson.toJsonTree(favourites(userId)))
+        if (route == "POST /v1/favourites") {
+            val favourite = body().takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a favourite is expected")
+            val id = addFavourite(userId, favourite)
+            return Answer(201, favourites(userId).first { it.get("id").asString == id })
+        }
+        val (method, path) = route.split(' ', limit = 2)
+        val favouriteId = path.removePrefix("/v1/favourites/").takeIf { it != path && '/' !in it } ?: return null
+        val places = favourites[userId] ?: return error(404, "no favourite $favouriteId")
+        return synchronized(places) {
+            val place = places[favouriteId] ?: return error(404, "no favourite $favouriteId")
+            when (method) {
+                "DELETE" -> { places.remove(favouriteId); Answer(204) }
+                "PUT" -> {
+                    val changes = body().takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a favourite is expected")
+                    val name = changes.get("name")?.takeIf { !it.isJsonNull }?.asString ?: place.get("name")?.asString.orEmpty()
+                    if (place.get("type").asString == "CUSTOM" && name.isBlank()) return error(400, "a custom place needs a name")
+                    for (field in listOf("name", "address", "latitude", "longitude", "locationTypes", "dispatchAddressId")) {
+                        changes.get(field)?.let { place.add(field, it) }
+                    }
+                    Answer(200, place.deepCopy())
+                }
+                else -> null
+            }
+        }
+    }
+
+    // Issue 21: the user's payment methods (cash, cards, Google Pay, business invoice), by user id.
+    private val paymentMethods = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+
+    /** The operator (or a card saved earlier) gives the user a payment method; returns its id. */
+    fun addPaymentMethod(userId: String, type: String, displayName: String? = null, provider: String? = null): String {
+        val id = "pm-" + UUID.randomUUID().toString().take(8)
+        paymentMethods.computeIfAbsent(userId) { CopyOnWriteArrayList() } += JsonObject().apply {
+            addProperty("id", id)
+            addProperty("paymentMethodType", type)
+            addProperty("canUseForBooking", true)
+            addProperty("displayName", displayName)
+            addProperty("paymentProvider", provider)
+        }
+        return id
+    }
+
+    fun paymentMethods(userId: String): List<JsonObject> = paymentMethods[userId].orEmpty().map { it.deepCopy() }
+
+    private fun paymentRoute(route: String, id: String, query: Map<String, String>, body: () -> JsonElement): Answer? {
+        val methods = paymentMethods.computeIfAbsent(id) { CopyOnWriteArrayList() }
+        fun provider() = body().takeIf { it.isJsonObject }?.asJsonObject?.get("paymentProviderName")
+            ?.takeIf { !it.isJsonNull }?.asString ?: throw IllegalStateException("paymentProviderName is missing")
+        fun JsonObject.provider() = get("paymentProvider")?.takeIf { !it.isJsonNull }?.asString
+        return when {
+            route == "GET /v1/payment/methods" -> Answer(200, JsonArray().apply {
+                val name = query["paymentProviderName"]
+                methods.filter { it.provider() == null || name == null || it.provider() == name }.forEach { add(it.deepCopy()) }
+            })
+            route == "POST /v1/payment/methods" ->
+                Answer(200, JsonObject().apply { addProperty("secret", "seti_${provider()}_${UUID.randomUUID()}") })
+            route.startsWith("DELETE /v1/payment/methods/") -> {
+                val methodId = route.removePrefix("DELETE /v1/payment/methods/")
+                val name = provider()
+                val method = methods.firstOrNull { it.get("id").asString == methodId }
+                    ?: return error(404, "no payment method $methodId")
+                if (method.provider() != name) return error(409, "payment method $methodId is not $name's")
+                methods.remove(method)
+                Answer(204)
+            }
+            else -> null
+        }
     }
 
     private fun couponError(status: Int, errorCode: String, message: String) =

@@ -202,6 +202,59 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         route.FetchRouteUseCase(),
     )
 
+    // Issue 19: favourite places (the manage flow: list, rename, delete)
+    val favouritesRepository by lazy {
+        favourites.FavouritesRepository(apiClient.client(favouriteapi.FavouriteApi::class.java))
+    }
+    val deleteFavouriteUseCase by lazy { favourite.delete.DeleteFavouriteUseCase(favouritesRepository) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: favourites.ManagedFavouritesFlowActivity<*>) {
+        (activity as favourites.ManagedFavouritesFlowActivity<app.favourites.injection.ManageFavouriteActionsViewModel>)
+            .viewModelFactory = ViewModelFactory(Provider {
+                // The add flow (AddFavouriteFlowActivity and its fragments) is not in the build yet.
+                app.favourites.injection.ManageFavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) {}
+            })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment) {
+        val activity = fragment.requireActivity() as favourites.ManagedFavouritesFlowActivity<*>
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel(
+                application, favouritesRepository,
+                (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).onNavigateToAddAction,
+                (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).favourites::postValue,
+                activity::finish, trackAnalyticsEvent, deleteFavouriteUseCase,
+            )
+        })
+    }
+
+    val updateFavouriteUseCase by lazy { favourites.UpdateFavouriteUseCase(favouritesRepository) }
+    // A favourite's name: not blank, at most 30 characters (NameInputHandler's message names the 30).
+    val favouriteNameValidator by lazy {
+        app.validation.InputValidator(object : coupon.CodeValidator {
+            override fun isValid(value: String?) = value != null && value.isNotBlank() && value.length <= 30
+        })
+    }
+
+    /** What EditFavouriteFragment's injector hands it (the fragment's base and Compose screen are not in the build yet). */
+    fun editFavouriteViewModel(navigator: routing.Navigator) = app.favourite.edit.EditFavouriteViewModel(
+        application, favourites.FetchFavouriteUseCase(), updateFavouriteUseCase, deleteFavouriteUseCase,
+        favourites.CreateFavouriteUseCase(updateFavouriteUseCase), updateFavouriteUseCase, navigator,
+        favouriteNameValidator, trackAnalyticsEvent,
+    )
+
+    // Issue 21: payment methods (the manage flow, the payment endpoints of the API server)
+    val paymentApi by lazy { app.paymentapi.PaymentApi(apiClient.client(payment.PaymentApi::class.java)) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: app.payments.ViewModelBaseActivity<*>) {
+        (activity as app.payments.ViewModelBaseActivity<app.payments.ManagePaymentMethodsFlowViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                app.payments.ManagePaymentMethodsFlowViewModel(application, app.favourite.FavouriteUseCase(activityTracker))
+            })
+    }
+
     // Issue 20: coupons. The coupons activity and its list fragment, on the server's coupon endpoints.
     val couponApi by lazy { apiClient.client(couponrepo.CouponApi::class.java) }
     val couponRepository by lazy { couponrepo.CouponRepository(couponApi) }
