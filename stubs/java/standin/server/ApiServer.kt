@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDate
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -38,9 +39,10 @@ import kotlin.math.sqrt
  * - addresses ([addresses], [addAddress]): GET v1/addresses?query= (those whose text holds every word typed),
  *   GET v1/addresses/reverse?latitude=&longitude=&limit= (the nearest first);
  * - payment methods ([addPaymentMethod]): GET v1/payment/methods?paymentProviderName=, POST v1/payment/methods
- *   (a setup secret for a new card), DELETE v1/payment/methods/{id} (the provider named in the body).
+ *   (a setup secret for a new card), DELETE v1/payment/methods/{id} (the provider named in the body);
  * - the ride history: GET v1/bookings?state=past|active|upcoming&page=&size= (the user's bookings in that
- *   state, [addBooking], a page at a time), GET v1/bookings/{id}, GET v1/config/currency ([currencyCode]).
+ *   state, [addBooking], a page at a time), GET v1/bookings/{id}, GET v1/config/currency ([currencyCode]);
+ * - the user's coupons: GET/POST v1/me/coupons (codes that the operator defines, [addCouponCode]).
  */
 class ApiServer private constructor(private val http: HttpServer) {
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -59,6 +61,10 @@ class ApiServer private constructor(private val http: HttpServer) {
     private val bookings = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** The currency that rides are priced in. */
     @Volatile var currencyCode = "EUR"
+    /** Coupon codes known to the server, by code; their uses; each user's coupons. */
+    private val couponCodes = ConcurrentHashMap<String, JsonObject>()
+    private val couponUses = ConcurrentHashMap<String, Int>()
+    private val coupons = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** Each user's settings (the default tip), by user id. */
     private val userSettings = ConcurrentHashMap<String, JsonObject>()
     /** Favourite places, by user id, then favourite id, in the order added. */
@@ -129,6 +135,20 @@ class ApiServer private constructor(private val http: HttpServer) {
     /** The operator changes a booking-UI setting (a JSON value). */
     fun setSetting(name: String, value: Any?) {
         settings.add(name, gson.toJsonTree(value))
+    }
+
+    /**
+     * The operator defines a coupon code: a discount of [amount] in the currency ("CURRENCY") or a
+     * percentage ("PERCENTAGE"), valid up to and including [expiryDate], for at most [maxUses] users.
+     */
+    fun addCouponCode(code: String, type: String, amount: Double, description: String, expiryDate: LocalDate, maxUses: Int = 1) {
+        couponCodes[code.uppercase()] = JsonObject().apply {
+            addProperty("codeId", code.uppercase())
+            addProperty("expiryDate", expiryDate.toString())
+            add("discount", JsonObject().apply { addProperty("type", type); addProperty("amount", amount) })
+            addProperty("discountDescription", description)
+            addProperty("maxUses", maxUses)
+        }
     }
 
     /** The stored user with this id, as JSON, or null. */
@@ -223,6 +243,10 @@ class ApiServer private constructor(private val http: HttpServer) {
         "PUT /v1/me/settings" -> saveSettings(id, body())
         "GET /v1/bookings" -> bookingPage(id, query)
         "GET /v1/config/currency" -> Answer(200, JsonObject().apply { addProperty("currencyCode", currencyCode) })
+        "GET /v1/me/coupons" -> Answer(200, JsonArray().apply {
+            coupons[id].orEmpty().filter { !expired(it) }.forEach { add(it.deepCopy()) }
+        })
+        "POST /v1/me/coupons" -> addCoupon(id, body())
         else -> favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
                 bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
@@ -317,6 +341,31 @@ class ApiServer private constructor(private val http: HttpServer) {
             }
             else -> null
         }
+    }
+
+    private fun couponError(status: Int, errorCode: String, message: String) =
+        Answer(status, JsonObject().apply { addProperty("message", message); addProperty("errorCode", errorCode) })
+
+    private fun expired(coupon: JsonObject) = LocalDate.parse(coupon.get("expiryDate").asString) < LocalDate.now()
+
+    /** Adds a known, unexpired code that the user hasn't used yet and that has uses left. */
+    private fun addCoupon(id: String, body: JsonElement): Answer {
+        val code = body.takeIf { it.isJsonObject }?.asJsonObject?.get("code")?.takeIf { !it.isJsonNull }?.asString
+            ?.trim()?.uppercase().orEmpty()
+        if (code.isEmpty() || !code.all { it.isLetterOrDigit() }) return couponError(400, "COUPON-SERVICE-23", "malformed code")
+        val known = couponCodes[code] ?: return couponError(404, "COUPON-SERVICE-01", "unknown code $code")
+        if (expired(known)) return couponError(410, "COUPON-SERVICE-02", "code $code expired on ${known.get("expiryDate").asString}")
+        val mine = coupons.computeIfAbsent(id) { CopyOnWriteArrayList() }
+        synchronized(couponUses) {
+            val uses = couponUses[code] ?: 0
+            if (mine.any { it.get("codeId").asString == code } || uses >= known.get("maxUses").asInt) {
+                return couponError(409, "COUPON-SERVICE-03", "code $code is already used")
+            }
+            couponUses[code] = uses + 1
+        }
+        val coupon = known.deepCopy().apply { remove("maxUses") }
+        mine += coupon
+        return Answer(201, JsonArray().apply { add(coupon.deepCopy()) })
     }
 
     /** The default tip: a base (currency or percentage) and a value, both or neither. */
