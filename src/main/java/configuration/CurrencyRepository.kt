@@ -2,6 +2,8 @@ package configuration
 
 import app.remoteconfig.RemoteSettingsProvider
 import app.result2.Result
+import java.util.Currency
+import java.util.Locale
 
 /** The app's configuration as the server's remote settings give it. */
 class CurrencyRepository(private val remoteSettings: RemoteSettingsProvider) {
@@ -10,6 +12,11 @@ class CurrencyRepository(private val remoteSettings: RemoteSettingsProvider) {
     suspend fun getContacts(): Contacts? = remoteSettings.customerSupportConfig()?.let { support ->
         Contacts(support.phone, support.email?.let { listOf(it) }, support.url)
     }
+
+    /** The currency of the country that the remote settings name (else of the device's region). */
+    suspend fun getCurrencyAsync(): String = Currency.getInstance(
+        remoteSettings.countryCode().takeIf { !it.isNullOrEmpty() }?.let { Locale("", it) } ?: Locale.getDefault()
+    ).currencyCode
 
     data class Contacts(val phoneNumber: String?, val emailAddresses: List<String>?, val helpCenterUrl: String?)
 

@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDate
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -32,10 +33,16 @@ import kotlin.math.sqrt
  * any, is the new user's e-mail), or else the token itself. Endpoints so far:
  * - the signed-in user: GET/DELETE v1/me, PUT v2/me?lang=, POST v2/me/devices, POST v1/emails/verify,
  *   GET v1/emails/confirm?code= (the link in the verification e-mail), GET/PUT v1/me/settings (the default tip);
+ * - the user's favourite places: GET/POST v1/favourites, PUT/DELETE v1/favourites/{id} ([addFavourite]);
  * - GET v1/booking-ui-settings (remote settings), GET v1/passenger-messages?lang=,
  *   GET v1/eta/pickup?latitude=&longitude= (from the nearest free driver, [addDriver]);
  * - addresses ([addresses], [addAddress]): GET v1/addresses?query= (those whose text holds every word typed),
- *   GET v1/addresses/reverse?latitude=&longitude=&limit= (the nearest first).
+ *   GET v1/addresses/reverse?latitude=&longitude=&limit= (the nearest first);
+ * - payment methods ([addPaymentMethod]): GET v1/payment/methods?paymentProviderName=, POST v1/payment/methods
+ *   (a setup secret for a new card), DELETE v1/payment/methods/{id} (the provider named in the body);
+ * - the ride history: GET v1/bookings?state=past|active|upcoming&page=&size= (the user's bookings in that
+ *   state, [addBooking], a page at a time), GET v1/bookings/{id}, GET v1/config/currency ([currencyCode]);
+ * - the user's coupons: GET/POST v1/me/coupons (codes that the operator defines, [addCouponCode]).
  */
 class ApiServer private constructor(private val http: HttpServer) {
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -50,8 +57,18 @@ class ApiServer private constructor(private val http: HttpServer) {
     private val settings = JsonObject()
     private val messages = CopyOnWriteArrayList<JsonObject>()
     private val drivers = CopyOnWriteArrayList<DoubleArray>()
+    /** Each user's bookings, by user id. */
+    private val bookings = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    /** The currency that rides are priced in. */
+    @Volatile var currencyCode = "EUR"
+    /** Coupon codes known to the server, by code; their uses; each user's coupons. */
+    private val couponCodes = ConcurrentHashMap<String, JsonObject>()
+    private val couponUses = ConcurrentHashMap<String, Int>()
+    private val coupons = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     /** Each user's settings (the default tip), by user id. */
     private val userSettings = ConcurrentHashMap<String, JsonObject>()
+    /** Favourite places, by user id, then favourite id, in the order added. */
+    private val favourites = ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
 
     private class Answer(val status: Int, val body: JsonElement? = null)
 
@@ -70,6 +87,39 @@ class ApiServer private constructor(private val http: HttpServer) {
         drivers += doubleArrayOf(latitude, longitude)
     }
 
+    /**
+     * A booking of the user, past, active or upcoming, with its fields (pickupTime as ISO date-time, pickup,
+     * dropOff, stops, fare, bookingFee, discount, driverName, vehicle, ...): it gets an id, a reference, a status
+     * by its state unless given, and its total price from its fare lines.
+     */
+    fun addBooking(userId: String, state: String, fields: Map<String, Any?>): String {
+        require(state in BOOKING_STATES) { "state is one of $BOOKING_STATES" }
+        val list = bookings.computeIfAbsent(userId) { CopyOnWriteArrayList() }
+        val booking = gson.toJsonTree(fields).asJsonObject
+        val id = UUID.randomUUID().toString()
+        booking.addProperty("id", id)
+        booking.addProperty("reference", "R${1000 + list.size}")
+        booking.addProperty("state", state)
+        if (!booking.has("status")) booking.addProperty("status", BOOKING_STATES.getValue(state))
+        fun amount(name: String) = booking.get(name)?.asDouble ?: 0.0
+        booking.addProperty("totalPrice", amount("fare") + amount("bookingFee") - amount("discount"))
+        list += booking
+        return id
+    }
+
+    private fun bookingPage(userId: String, query: Map<String, String>): Answer {
+        val state = query["state"]?.takeIf { it in BOOKING_STATES } ?: return error(400, "state is one of $BOOKING_STATES")
+        val page = query["page"]?.toIntOrNull() ?: 0
+        val size = query["size"]?.toIntOrNull()?.takeIf { it > 0 } ?: 50
+        val chosen = bookings[userId].orEmpty().filter { it.get("state").asString == state }
+            .sortedBy { it.get("pickupTime")?.asString?.let(java.time.ZonedDateTime::parse)?.toInstant() }
+            .let { if (state == "past") it.reversed() else it }
+        return Answer(200, JsonObject().apply {
+            add("items", JsonArray().apply { chosen.drop(page * size).take(size).forEach { add(it.deepCopy()) } })
+            addProperty("hasMore", chosen.size > (page + 1) * size)
+        })
+    }
+
     /** The operator posts a message for passengers, with its text per language code. */
     fun postMessage(level: String, titles: Map<String, String>, texts: Map<String, String>): String {
         val id = UUID.randomUUID().toString()
@@ -85,6 +135,20 @@ class ApiServer private constructor(private val http: HttpServer) {
     /** The operator changes a booking-UI setting (a JSON value). */
     fun setSetting(name: String, value: Any?) {
         settings.add(name, gson.toJsonTree(value))
+    }
+
+    /**
+     * The operator defines a coupon code: a discount of [amount] in the currency ("CURRENCY") or a
+     * percentage ("PERCENTAGE"), valid up to and including [expiryDate], for at most [maxUses] users.
+     */
+    fun addCouponCode(code: String, type: String, amount: Double, description: String, expiryDate: LocalDate, maxUses: Int = 1) {
+        couponCodes[code.uppercase()] = JsonObject().apply {
+            addProperty("codeId", code.uppercase())
+            addProperty("expiryDate", expiryDate.toString())
+            add("discount", JsonObject().apply { addProperty("type", type); addProperty("amount", amount) })
+            addProperty("discountDescription", description)
+            addProperty("maxUses", maxUses)
+        }
     }
 
     /** The stored user with this id, as JSON, or null. */
@@ -177,7 +241,131 @@ class ApiServer private constructor(private val http: HttpServer) {
         }
         "GET /v1/me/settings" -> Answer(200, userSettings[id]?.deepCopy() ?: JsonObject())
         "PUT /v1/me/settings" -> saveSettings(id, body())
-        else -> null
+        "GET /v1/bookings" -> bookingPage(id, query)
+        "GET /v1/config/currency" -> Answer(200, JsonObject().apply { addProperty("currencyCode", currencyCode) })
+        "GET /v1/me/coupons" -> Answer(200, JsonArray().apply {
+            coupons[id].orEmpty().filter { !expired(it) }.forEach { add(it.deepCopy()) }
+        })
+        "POST /v1/me/coupons" -> addCoupon(id, body())
+        else -> favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
+            ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
+                bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
+                    ?: error(404, "no booking $bookingId")
+            }
+    }
+
+    /** Adds a favourite place for the user (a home or work place replaces the one before); gives its id. */
+    fun addFavourite(userId: String, favourite: JsonObject): String {
+        val type = favourite.get("type")?.takeIf { !it.isJsonNull }?.asString ?: "CUSTOM"
+        val name = favourite.get("name")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        if (type == "CUSTOM" && name.isBlank()) throw IllegalStateException("a custom place needs a name")
+        val id = UUID.randomUUID().toString()
+        val places = favourites.computeIfAbsent(userId) { LinkedHashMap() }
+        synchronized(places) {
+            if (type != "CUSTOM") places.values.removeIf { it.get("type")?.asString == type }
+            places[id] = favourite.deepCopy().apply { addProperty("id", id); addProperty("type", type) }
+        }
+        return id
+    }
+
+    /** The user's favourite places, as JSON. */
+    fun favourites(userId: String): List<JsonObject> =
+        favourites[userId]?.let { synchronized(it) { it.values.map(JsonObject::deepCopy) } }.orEmpty()
+
+    private fun favouritesRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
+        if (route == "GET /v1/favourites") return Answer(200, gson.toJsonTree(favourites(userId)))
+        if (route == "POST /v1/favourites") {
+            val favourite = body().takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a favourite is expected")
+            val id = addFavourite(userId, favourite)
+            return Answer(201, favourites(userId).first { it.get("id").asString == id })
+        }
+        val (method, path) = route.split(' ', limit = 2)
+        val favouriteId = path.removePrefix("/v1/favourites/").takeIf { it != path && '/' !in it } ?: return null
+        val places = favourites[userId] ?: return error(404, "no favourite $favouriteId")
+        return synchronized(places) {
+            val place = places[favouriteId] ?: return error(404, "no favourite $favouriteId")
+            when (method) {
+                "DELETE" -> { places.remove(favouriteId); Answer(204) }
+                "PUT" -> {
+                    val changes = body().takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a favourite is expected")
+                    val name = changes.get("name")?.takeIf { !it.isJsonNull }?.asString ?: place.get("name")?.asString.orEmpty()
+                    if (place.get("type").asString == "CUSTOM" && name.isBlank()) return error(400, "a custom place needs a name")
+                    for (field in listOf("name", "address", "latitude", "longitude", "locationTypes", "dispatchAddressId")) {
+                        changes.get(field)?.let { place.add(field, it) }
+                    }
+                    Answer(200, place.deepCopy())
+                }
+                else -> null
+            }
+        }
+    }
+
+    // Issue 21: the user's payment methods (cash, cards, Google Pay, business invoice), by user id.
+    private val paymentMethods = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+
+    /** The operator (or a card saved earlier) gives the user a payment method; returns its id. */
+    fun addPaymentMethod(userId: String, type: String, displayName: String? = null, provider: String? = null): String {
+        val id = "pm-" + UUID.randomUUID().toString().take(8)
+        paymentMethods.computeIfAbsent(userId) { CopyOnWriteArrayList() } += JsonObject().apply {
+            addProperty("id", id)
+            addProperty("paymentMethodType", type)
+            addProperty("canUseForBooking", true)
+            addProperty("displayName", displayName)
+            addProperty("paymentProvider", provider)
+        }
+        return id
+    }
+
+    fun paymentMethods(userId: String): List<JsonObject> = paymentMethods[userId].orEmpty().map { it.deepCopy() }
+
+    private fun paymentRoute(route: String, id: String, query: Map<String, String>, body: () -> JsonElement): Answer? {
+        val methods = paymentMethods.computeIfAbsent(id) { CopyOnWriteArrayList() }
+        fun provider() = body().takeIf { it.isJsonObject }?.asJsonObject?.get("paymentProviderName")
+            ?.takeIf { !it.isJsonNull }?.asString ?: throw IllegalStateException("paymentProviderName is missing")
+        fun JsonObject.provider() = get("paymentProvider")?.takeIf { !it.isJsonNull }?.asString
+        return when {
+            route == "GET /v1/payment/methods" -> Answer(200, JsonArray().apply {
+                val name = query["paymentProviderName"]
+                methods.filter { it.provider() == null || name == null || it.provider() == name }.forEach { add(it.deepCopy()) }
+            })
+            route == "POST /v1/payment/methods" ->
+                Answer(200, JsonObject().apply { addProperty("secret", "seti_${provider()}_${UUID.randomUUID()}") })
+            route.startsWith("DELETE /v1/payment/methods/") -> {
+                val methodId = route.removePrefix("DELETE /v1/payment/methods/")
+                val name = provider()
+                val method = methods.firstOrNull { it.get("id").asString == methodId }
+                    ?: return error(404, "no payment method $methodId")
+                if (method.provider() != name) return error(409, "payment method $methodId is not $name's")
+                methods.remove(method)
+                Answer(204)
+            }
+            else -> null
+        }
+    }
+
+    private fun couponError(status: Int, errorCode: String, message: String) =
+        Answer(status, JsonObject().apply { addProperty("message", message); addProperty("errorCode", errorCode) })
+
+    private fun expired(coupon: JsonObject) = LocalDate.parse(coupon.get("expiryDate").asString) < LocalDate.now()
+
+    /** Adds a known, unexpired code that the user hasn't used yet and that has uses left. */
+    private fun addCoupon(id: String, body: JsonElement): Answer {
+        val code = body.takeIf { it.isJsonObject }?.asJsonObject?.get("code")?.takeIf { !it.isJsonNull }?.asString
+            ?.trim()?.uppercase().orEmpty()
+        if (code.isEmpty() || !code.all { it.isLetterOrDigit() }) return couponError(400, "COUPON-SERVICE-23", "malformed code")
+        val known = couponCodes[code] ?: return couponError(404, "COUPON-SERVICE-01", "unknown code $code")
+        if (expired(known)) return couponError(410, "COUPON-SERVICE-02", "code $code expired on ${known.get("expiryDate").asString}")
+        val mine = coupons.computeIfAbsent(id) { CopyOnWriteArrayList() }
+        synchronized(couponUses) {
+            val uses = couponUses[code] ?: 0
+            if (mine.any { it.get("codeId").asString == code } || uses >= known.get("maxUses").asInt) {
+                return couponError(409, "COUPON-SERVICE-03", "code $code is already used")
+            }
+            couponUses[code] = uses + 1
+        }
+        val coupon = known.deepCopy().apply { remove("maxUses") }
+        mine += coupon
+        return Answer(201, JsonArray().apply { add(coupon.deepCopy()) })
     }
 
     /** The default tip: a base (currency or percentage) and a value, both or neither. */
@@ -295,6 +483,9 @@ class ApiServer private constructor(private val http: HttpServer) {
     companion object {
         /** The app's setting for its API server's base URL (read by app.network.ApiClient). */
         const val BASE_URL_PROPERTY = "passenger.api.url"
+
+        /** A booking's states, with the status a booking in that state has unless given. */
+        private val BOOKING_STATES = mapOf("past" to "COMPLETED", "active" to "PICKING_UP", "upcoming" to "UPCOMING_BOOKING")
 
         /** Starts a stand-in on a free port of this machine's loopback address. */
         @JvmStatic

@@ -92,6 +92,56 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         analytics.TrackAnalyticsEventUseCase(com.google.firebase.analytics.FirebaseAnalytics.getInstance(application))
     }
 
+    // Issue 18: the ride history (menu -> HistoryActivity: tabs upcoming, active, history)
+    val rideHistoryNavigator by lazy { navigation.RideHistoryNavigator(flowNavigator) }
+    val bookingHistoryRepository by lazy {
+        history.BookingHistoryRepository(apiClient.client(history.HistoryApi::class.java))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: app.history.HistoryBaseActivity<*>) {
+        (activity as app.history.HistoryBaseActivity<app.history.HistoryViewModel>).viewModelFactory =
+            ViewModelFactory(Provider { app.history.HistoryViewModel(application) })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(fragment: app.history.seldevik.SeldeVikBaseFragment<*>) {
+        val openDetails: (booking.BookingDetails) -> Unit = { booking ->
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
+                com.belronex.passengerapp.R.id.historyDetailsFragment, androidx.core.os.bundleOf("bookingId" to booking.id)
+            )
+        }
+        val openDetailsFromWork: suspend (booking.BookingDetails) -> Unit = {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { openDetails(it) }
+        }
+        val close: () -> Unit = { fragment.requireActivity().finish() }
+        val bookings = bookingHistoryRepository
+        val prices = app.format.CurrencyPriceFormatter(application)
+        val dates = app.format.ShortDateFormatter(application)
+        (fragment as app.history.seldevik.SeldeVikBaseFragment<seldevik.SeldeVikViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                seldevik.SeldeVikViewModel(
+                    application,
+                    app.history.list.HistoryListBookingsViewModel(
+                        application, repository.BookingsRepository(bookings), dates, time.TimeFormatter(), prices,
+                        address.AddressFormatter(), openDetails, openDetails, openDetailsFromWork, trackAnalyticsEvent,
+                        bookings, close,
+                    ),
+                    app.history.list.HistoryListUpcomingBookingsViewModel(
+                        application, repository.UpcomingBookingsRepository(bookings), dates, time.TimeFormatter(), prices,
+                        address.AddressFormatter(), openDetails, openDetails, openDetailsFromWork, trackAnalyticsEvent,
+                        bookings, close,
+                    ),
+                    app.history.list.HistoryListActiveBookingsViewModel(
+                        application, repository.ActiveBookingsRepository(bookings), dates, time.TimeFormatter(), prices,
+                        address.AddressFormatter(), bookings, openDetails, openDetails, openDetailsFromWork, close,
+                        trackAnalyticsEvent,
+                    ),
+                    close,
+                )
+            })
+    }
+
     // Issue 7: onboarding (names, payment method, permissions, terms)
     val nameValidator by lazy {
         // CouponHandler's rule (a name is not blank); CouponHandler itself stays out of the build.
@@ -201,6 +251,88 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         geocoder, pending.PendingActionHandler(), config.ConfigRepository(), consumer.ConsumerSdkManager(),
         route.FetchRouteUseCase(),
     )
+
+    // Issue 19: favourite places (the manage flow: list, rename, delete)
+    val favouritesRepository by lazy {
+        favourites.FavouritesRepository(apiClient.client(favouriteapi.FavouriteApi::class.java))
+    }
+    val deleteFavouriteUseCase by lazy { favourite.delete.DeleteFavouriteUseCase(favouritesRepository) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: favourites.ManagedFavouritesFlowActivity<*>) {
+        (activity as favourites.ManagedFavouritesFlowActivity<app.favourites.injection.ManageFavouriteActionsViewModel>)
+            .viewModelFactory = ViewModelFactory(Provider {
+                // The add flow (AddFavouriteFlowActivity and its fragments) is not in the build yet.
+                app.favourites.injection.ManageFavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) {}
+            })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment) {
+        val activity = fragment.requireActivity() as favourites.ManagedFavouritesFlowActivity<*>
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel(
+                application, favouritesRepository,
+                (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).onNavigateToAddAction,
+                (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).favourites::postValue,
+                activity::finish, trackAnalyticsEvent, deleteFavouriteUseCase,
+            )
+        })
+    }
+
+    val updateFavouriteUseCase by lazy { favourites.UpdateFavouriteUseCase(favouritesRepository) }
+    // A favourite's name: not blank, at most 30 characters (NameInputHandler's message names the 30).
+    val favouriteNameValidator by lazy {
+        app.validation.InputValidator(object : coupon.CodeValidator {
+            override fun isValid(value: String?) = value != null && value.isNotBlank() && value.length <= 30
+        })
+    }
+
+    /** What EditFavouriteFragment's injector hands it (the fragment's base and Compose screen are not in the build yet). */
+    fun editFavouriteViewModel(navigator: routing.Navigator) = app.favourite.edit.EditFavouriteViewModel(
+        application, favourites.FetchFavouriteUseCase(), updateFavouriteUseCase, deleteFavouriteUseCase,
+        favourites.CreateFavouriteUseCase(updateFavouriteUseCase), updateFavouriteUseCase, navigator,
+        favouriteNameValidator, trackAnalyticsEvent,
+    )
+
+    // Issue 21: payment methods (the manage flow, the payment endpoints of the API server)
+    val paymentApi by lazy { app.paymentapi.PaymentApi(apiClient.client(payment.PaymentApi::class.java)) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: app.payments.ViewModelBaseActivity<*>) {
+        (activity as app.payments.ViewModelBaseActivity<app.payments.ManagePaymentMethodsFlowViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                app.payments.ManagePaymentMethodsFlowViewModel(application, app.favourite.FavouriteUseCase(activityTracker))
+            })
+    }
+
+    // Issue 20: coupons. The coupons activity and its list fragment, on the server's coupon endpoints.
+    val couponApi by lazy { apiClient.client(couponrepo.CouponApi::class.java) }
+    val couponRepository by lazy { couponrepo.CouponRepository(couponApi) }
+    val couponFetcher by lazy { couponfetch.CouponFetcher(couponApi) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: activities.BaseActivity<*>) {
+        (activity as activities.BaseActivity<activities.CouponsFlowViewModel>).viewModelFactory =
+            ViewModelFactory(Provider { activities.CouponsFlowViewModel(application) })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(fragment: fragments.BaseCouponListFragment<*>) {
+        (fragment as fragments.BaseCouponListFragment<coupon.list.CouponListReplayViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                coupon.list.CouponListReplayViewModel(
+                    application,
+                    couponRepository,
+                    di.CouponListDependencies(),
+                    app.format.SentryExceptionMapper(application),
+                    app.format.CurrencyPriceFormatter(application),
+                    navigation.CouponListNavigator(fragment.requireActivity()),
+                    trackAnalyticsEvent,
+                    couponFetcher,
+                    configurationRepository,
+                )
+            })
+    }
 
     // Issue 10: the booking screen's activity and its side menu
     val menuDependencies by lazy {
