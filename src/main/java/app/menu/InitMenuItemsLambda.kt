@@ -15,7 +15,7 @@ class InitMenuItemsLambda(private val viewModel: MenuViewModel) : suspend (Corou
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.menuItems.clear()
         val promoCodesVisible = scope.async { viewModel.menuRepository.isPromoCodesVisible() }
-        val tipsVisible = scope.async { viewModel.menuRepository.isTipsVisible() }
+        val tipsVisible = scope.async { !viewModel.menuRepository.isTipsVisible() }
         val driverJobApplicationUrlDeferred = scope.async {
             when (val result = viewModel.menuRepository.fetchDriverJobApplicationUrl()) {
                 is Result.Success -> result.data

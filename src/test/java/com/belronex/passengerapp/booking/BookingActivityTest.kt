@@ -65,7 +65,7 @@ class BookingActivityTest {
             booking.openMenu()
             val drawer = booking.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
             val entries = idleUntil { nodes(drawer).filter { SemanticsActions.OnClick in it.config }.mapNotNull { it.text() }.takeIf { "About" in it } }
-            assertEquals(listOf("Ada King", "Profile", "Settings", "Privacy", "Support", "Welcome", "About"), entries)
+            assertEquals(listOf("Ada King", "Profile", "Settings", "Tip", "Privacy", "Support", "Welcome", "About"), entries)
 
             nodes(drawer).first { it.text() == "Settings" }.config[SemanticsActions.OnClick].action!!()
             next = idleUntil { shadowOf(app).nextStartedActivity }
