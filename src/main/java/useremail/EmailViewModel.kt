@@ -1,6 +1,5 @@
 package useremail
 
-import formatting.format
 import ui.model.AlertModel
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
@@ -8,14 +7,12 @@ import ui.model.Severity
 import ui.model.ToolbarModel
 import app.ui.model.CellModel
 import app.ui.model.IconModel
-import app.callbacks.RefreshAltAction
-import app.callbacks.RefreshSecondAction
 import userdata.UserDataSource
 import app.dialog2.BaseViewModel
 import app.dialog2.trackAnalyticsEvent
 import app.dialog2.trackAnalyticsEventAsync
 import app.theme.Dimens
-import strings.getStringFromOwner
+import app.ui.util.getStringFromOwner
 import app.updateemail.UpdateEmailUseCaseImpl
 import app.userprofile2.FetchUserProfileUseCaseImpl
 import app.emailverification.SendEmailVerificationUseCaseImpl
@@ -30,7 +27,7 @@ import events.EmailScreenClosedEvent
 import events.EmailVerifiedEvent
 import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.launch
-import result.Result
+import app.result2.Result
 
 internal class EmailViewModel(
     application: Application,
@@ -40,8 +37,8 @@ internal class EmailViewModel(
     private val emailService: UserDataSource,
     private val replayController: TrackAnalyticsEventUseCase,
     private val preferences: SendEmailVerificationUseCaseImpl,
-    private val navigator: RefreshAltAction,
-    private val flowController: RefreshSecondAction
+    private val navigator: () -> Unit,
+    private val flowController: () -> Unit
 ) : BaseViewModel(application) {
 
     private var currentEmail: DomainUser? = null
@@ -80,7 +77,7 @@ internal class EmailViewModel(
                 title = emailNotProvidedTitle,
                 value = "",
                 hint = emailNotProvidedHint,
-                visualTransformation = EmailVisualTransformation(this),
+                onValueChange = EmailVisualTransformation(this),
                 onClick = { onRequestChangerEmail() })
         viewModelScope.launch {
             when (val result = userRepository.fetchUserProfile(true)) {
@@ -111,7 +108,7 @@ internal class EmailViewModel(
     private fun onRequestChangerEmail() {
         requestDismiss()
         viewModelScope.launch {
-            navigator.toRequest()
+            navigator()
         }
     }
 

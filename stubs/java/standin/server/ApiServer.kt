@@ -30,7 +30,7 @@ import kotlin.math.sqrt
  *
  * The caller is the user that the bearer token names: a JWT's `sub` claim (its `email` claim, if
  * any, is the new user's e-mail), or else the token itself. Endpoints so far:
- * - the signed-in user: GET/DELETE v1/me, PUT v2/me?lang=, POST v2/me/devices, POST v1/emails/verify,
+ * - the signed-in user: GET/DELETE v1/me, PUT v2/me?lang= (409 for an e-mail another user has), POST v2/me/devices, POST v1/emails/verify,
  *   GET v1/emails/confirm?code= (the link in the verification e-mail);
  * - GET v1/booking-ui-settings (remote settings), GET v1/passenger-messages?lang=,
  *   GET v1/eta/pickup?latitude=&longitude= (from the nearest free driver, [addDriver]).
@@ -132,15 +132,18 @@ class ApiServer private constructor(private val http: HttpServer) {
         "GET /v1/me" -> synchronized(user) { Answer(200, user.deepCopy()) }
         "PUT /v2/me" -> {
             val changes = body().takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a user object is expected")
-            synchronized(user) {
+            val email = changes.get("email")?.takeIf { !it.isJsonNull }?.asString
+            if (!email.isNullOrEmpty() && users.any { (other, it) -> other != id && it.get("email")?.asString.equals(email, true) }) {
+                error(409, "$email is already in use")
+            } else synchronized(user) {
                 for (field in listOf("firstName", "lastName", "email", "phone", "locale")) {
                     val value = changes.get(field) ?: continue
                     if (field == "email" && value != user.get("email")) user.addProperty("emailVerified", false)
                     user.add(field, value)
                 }
                 if (changes.get("locale") == null) query["lang"]?.let { user.addProperty("locale", it) }
+                Answer(204)
             }
-            Answer(204)
         }
         "DELETE /v1/me" -> {
             users.remove(id)

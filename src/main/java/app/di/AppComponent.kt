@@ -124,4 +124,56 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.di3.OnboardingRouter(getNextOnboardingStep, onboardingNavigator, activityTracker),
         )
     }
+
+    // Issue 8: the profile (view it, delete the account, change and verify the e-mail)
+    val profileCoordinator by lazy { app.navigation2.ProfileCoordinator(activityTracker) }
+    val supportedLocales by lazy { app.locale.SupportedLocales() }
+    val configRepository by lazy { config.ConfigRepository() }
+    val fetchUserAccountUseCase by lazy {
+        user.account.FetchUserAccountUseCaseImpl(
+            userProfileRepository, passengers.PassengerRepository(fetchUserProfileUseCase), configRepository,
+        )
+    }
+    val emailValidator by lazy {
+        app.validation.InputValidator(object : coupon.CodeValidator {
+            override fun isValid(value: String?) = value != null && android.util.Patterns.EMAIL_ADDRESS.matcher(value).matches()
+        })
+    }
+    val userEmailDataSource by lazy {
+        userdata.UserDataSource(
+            fetchUserProfileUseCase,
+            app.updateemail.UpdateEmailUseCaseImpl(emailValidator, fetchUserProfileUseCase, validatedNameSubmitter),
+            sendEmailVerificationUseCase,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: app.profile.ActivityBase<*>) {
+        (activity as app.profile.ActivityBase<app.profile.ProfileViewModel>).viewModelFactory =
+            ViewModelFactory(Provider { app.profile.ProfileViewModel(application, fetchUserProfileUseCase) })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(fragment: app.userprofile.UserProfileFragmentBase<*>) {
+        val provider: Provider<app.dialog2.BaseViewModel> = when (fragment) {
+            is com.belronex.passengerapp.presentation.screens.profile.presentation.useremail.EmailFragment -> Provider {
+                useremail.EmailViewModel(
+                    application, emailValidator, fetchUserProfileUseCase,
+                    app.updateemail.UpdateEmailUseCaseImpl(emailValidator, fetchUserProfileUseCase, validatedNameSubmitter),
+                    userEmailDataSource, trackAnalyticsEvent, sendEmailVerificationUseCase,
+                    profileCoordinator::goBackToUserProfile, profileCoordinator::goBackToUserProfile,
+                )
+            }
+            else -> Provider {
+                app.userprofile.UserProfileViewModel(
+                    application, fetchUserAccountUseCase, app.trips.TripRepository(), trackAnalyticsEvent,
+                    userEmailDataSource, app.features.FeatureFlags(configRepository), supportedLocales, profileCoordinator,
+                    profileCoordinator::goToEditNames, profileCoordinator::goToUserEmailEntry,
+                    profileCoordinator::goToFenvoLia, profileCoordinator::dismissProfile,
+                    app.account.DeleteAccountUseCase(userProfileRepository, preferences, flowNavigator),
+                )
+            }
+        }
+        (fragment as app.userprofile.UserProfileFragmentBase<app.dialog2.BaseViewModel>).viewModelFactory = ViewModelFactory(provider)
+    }
 }

@@ -1,9 +1,9 @@
 package app.locale
 
-import result.Result
+import app.result2.Result
 import java.util.Locale
 
-internal class SupportedLocales() {
+class SupportedLocales() {
 
     fun getSupportedLocales(): Result.Success<List<Locale>> =
         Result.Success(

@@ -16,7 +16,7 @@ class UpdateEmailUseCaseImpl(
         val userRegion = Locale.getDefault().language
         return when (val emailValidation = emailValidator.validate(email)) {
             is Result.Success -> {
-                when (val userProfile = sessionRepository.fetchUserProfile(failIfNetworkUnavailable = false)) {
+                when (val userProfile = sessionRepository.fetchUserProfile(forceRefresh = false)) {
                     is Result.Success -> {
                         val updatedUser = userProfile.data.also {
                             it.apply {

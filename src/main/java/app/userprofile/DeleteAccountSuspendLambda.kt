@@ -3,7 +3,7 @@ package app.userprofile
 import app.account.DeleteAccountResult
 import app.analytics.AccountDeleteFailedEvent
 import app.analytics.AccountDeletedEvent
-import app.common.Resource
+import common.Resource
 import ui.dialog.DefaultInfoDialogEvent
 import ui.dialog.DismissRequestAction
 
@@ -13,7 +13,7 @@ suspend fun UserProfileViewModel.deleteAccount(){
             is DeleteAccountResult.Success -> userDataSource.invoke(AccountDeletedEvent)
             is DeleteAccountResult.Failure -> {
                 userDataSource.invoke(AccountDeleteFailedEvent)
-                messagesLive.postValue(Resource(DefaultInfoDialogEvent))
+                messagesLive.postValue(Resource(DefaultInfoDialogEvent()))
             }
             is DeleteAccountResult.Error -> {
                 userDataSource.invoke(AccountDeleteFailedEvent)

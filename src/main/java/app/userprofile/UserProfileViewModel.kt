@@ -4,23 +4,19 @@ import android.app.Application
 import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.callbacks.StartOrCloseAction
-import app.di2.ClearStateCallback
-import app.di2.RefreshCallback
 import app.dialog2.BaseViewModel
 import app.events.ScreenEvent
-import app.factory.CompositeJob
 import app.features.FeatureFlags
 import app.locale.SupportedLocales
 import app.localization.toDisplayName
 import app.navigation.Navigator
-import app.profile.UserProfile
+import account.UserAccount as UserProfile
 import app.result2.Result
 import app.text.formatLabel
 import app.trips.TripRepository
 import app.ui.model.IconModel
 import app.ui.util.getStringFromOwner
-import app.userdata.UserDataSource
+import userdata.UserDataSource
 import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,10 +34,11 @@ class UserProfileViewModel(
     val featureFlags: FeatureFlags,
     val analytics: SupportedLocales,
     val navigator: Navigator,
-    val resourceProvider: ClearStateCallback,
-    val dialogFactory: StartOrCloseAction,
-    val imageLoader: RefreshCallback,
-    val compositeJob: CompositeJob
+    val resourceProvider: () -> Unit,
+    val dialogFactory: () -> Unit,
+    val imageLoader: () -> Unit,
+    val compositeJob: () -> Unit,
+    val deleteAccountUseCase: app.account.DeleteAccountUseCase
 ) : BaseViewModel(application) {
     val dialogState: MutableLiveData<ToolbarModel> =
         MutableLiveData<ToolbarModel>().apply {
@@ -49,18 +46,18 @@ class UserProfileViewModel(
         }
     val itemsState: MutableLiveData<List<InputFieldModel>> = MutableLiveData<List<InputFieldModel>>()
 
-    override fun refresh() {
+    fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
             userDataSource.invoke(ScreenEvent.USER_PROFILE)
         }
         selectTab(2)
         viewModelScope.launch(Dispatchers.IO) {
-            handleSaveResult(profileRepository.fetch(), analytics.locales)
+            handleSaveResult(profileRepository.fetchUserAccount(true), analytics.getSupportedLocales().data)
         }
     }
 
     override fun requestDismiss() {
-        compositeJob.cancel()
+        compositeJob()
     }
 
     private suspend fun handleSaveResult(result: Result<*>, locales: List<Locale>) {
@@ -82,10 +79,10 @@ class UserProfileViewModel(
         with(profile.account) {
             itemList.addAll(mutableListOf<InputFieldModel>().apply {
                 add(InputFieldModel(
-                    label = getStringFromOwner(2131952415),
+                    title = getStringFromOwner(2131952415),
                     value = "$firstName $lastName",
                     hint = formatLabel(getStringFromOwner(2131952415)),
-                    onClickAction = resourceProvider
+                    onClick = resourceProvider
                 ))
             })
         }
@@ -101,7 +98,7 @@ class UserProfileViewModel(
         with (profile.account) {
             val rawPhone = phone
             add(InputFieldModel(
-                label = getStringFromOwner(2131952416),
+                title = getStringFromOwner(2131952416),
                 value = PhoneNumberUtils.normalizeNumber(rawPhone).let { normalized ->
                     if (normalized.isNotEmpty()) {
                         PhoneNumberUtils.formatNumber(normalized, Locale.getDefault().country)
@@ -112,8 +109,8 @@ class UserProfileViewModel(
                 hint = formatLabel(getStringFromOwner(2131952416))
             ))
             add(InputFieldModel(
-                label = getStringFromOwner(2131952412),
-                error = email.isEmpty().let { isEmailNotSet -> if (isEmailNotSet) {
+                title = getStringFromOwner(2131952412),
+                errorText = email.isEmpty().let { isEmailNotSet -> if (isEmailNotSet) {
                     getStringFromOwner(2131952419)
                 } else {
                     null
@@ -124,14 +121,14 @@ class UserProfileViewModel(
                     getStringFromOwner(2131952404)
                 }},
                 hint = formatLabel(getStringFromOwner(2131952412)),
-                highlightTextRes =
+                trailingIcon =
                     checkFeatureEnabled().let { enabled ->
                         when (enabled) {
                             true -> IconModel(2131165497, contentDescription = getStringFromOwner(2131952407))
                             false -> IconModel(2131165568, contentDescription = getStringFromOwner(2131952406))
                             null -> null
                         } },
-                onClickAction = dialogFactory
+                onClick = dialogFactory
             ))
             featureFlags.isEnabled(locale?.toLanguageTag() ?: "").let { enabled ->
                 // The language row is shown once, only when the user's locale matches a supported one
@@ -142,11 +139,11 @@ class UserProfileViewModel(
                                 && locale?.language != null)
                     }) {
                     add(InputFieldModel(
-                        label = getStringFromOwner(2131952411),
+                        title = getStringFromOwner(2131952411),
                         value = locale?.toDisplayName(),
                         hint = formatLabel(
                             getStringFromOwner(2131952411)),
-                        onClickAction = imageLoader)
+                        onClick = imageLoader)
                     )
                 }
             }

@@ -11,7 +11,7 @@ class FetchUserProfileUseCaseImpl(
     private val userProfileStore: UserProfileStore,
 ) {
 
-    suspend fun fetchUserProfile(forceRefresh: Boolean): Result<User> {
+    suspend fun fetchUserProfile(forceRefresh: Boolean = false): Result<User> {
 
         val result = userProfileRepository.getUserProfile(forceRefresh)
 

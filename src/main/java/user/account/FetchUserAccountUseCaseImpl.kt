@@ -1,10 +1,10 @@
 package user.account
 
 import passengers.PassengerRepository
-import useraccount.UserAccountRepository
+import app.repository.UserProfileRepository as UserAccountRepository
 import errors.ApiError
 import account.UserAccount
-import app.logging.AppLogger
+import app.logging.appLogger
 import app.result2.Result
 import config.ConfigRepository
 
@@ -34,7 +34,7 @@ class FetchUserAccountUseCaseImpl(
     suspend fun fetchUserAccount(
         refresh: Boolean,
     ): Result<UserAccount> {
-        val domainUser = userAccountRepository.fetchAccount(refresh).dataOrNull
+        val domainUser = userAccountRepository.getUserProfile(refresh).dataOrNull
         val passenger = passengerRepository.fetchPassenger().dataOrNull
 
         return when {
@@ -43,7 +43,7 @@ class FetchUserAccountUseCaseImpl(
                 configRepository.applyUser(domainUser)
 
                 // Add the user id to the log context
-                AppLogger.context(userId = domainUser.id)
+                appLogger.updateContext { it.copy(userId = domainUser.id) }
 
                 Result.Success(
                     UserAccount(domainUser, passenger)
@@ -51,7 +51,7 @@ class FetchUserAccountUseCaseImpl(
             }
             else -> Result.Error(
                 ApiError(
-                    msg = "Failed to fetch user account",
+                    message = "Failed to fetch user account",
                 )
             )
         }

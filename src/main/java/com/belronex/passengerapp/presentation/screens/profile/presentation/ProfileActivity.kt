@@ -3,8 +3,8 @@ package com.belronex.passengerapp.presentation.screens.profile.presentation
 import app.databinding.BaseLinearFragmentBinding
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import ge.ActivityBase
-import ge.ProfileViewModel
+import app.profile.ActivityBase
+import app.profile.ProfileViewModel
 
 /**
  * Activity hosting the profile screens.
@@ -17,8 +17,8 @@ class ProfileActivity : ActivityBase<ProfileViewModel>() {
         super.onCreate(savedInstanceState)
         this.binding = DataBindingUtil.inflate<BaseLinearFragmentBinding>(getLayoutInflater(), 2131492900, null, false)
         binding.setLifecycleOwner(this)
-        getViewModel()
+        viewModel
         setContentView(binding.root)
-        getViewModel().start()
+        viewModel.start()
     }
 }

@@ -1,0 +1,25 @@
+package app.userprofile
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.di.BaseApplication
+import app.di.ViewModelFactory
+import app.dialog2.BaseViewModel
+
+/**
+ * The profile's screens' base (what Hilt generates beside each fragment): injected from the composition
+ * root when attached, it holds the screen's view model, created for the activity so the screens share it.
+ */
+abstract class UserProfileFragmentBase<T : BaseViewModel>(private val viewModelClass: Class<T>) : Fragment() {
+    lateinit var viewModelFactory: ViewModelFactory<T>
+
+    private val viewModel: T by lazy { ViewModelProvider(viewModelStore, viewModelFactory)[viewModelClass] }
+
+    fun getViewModel(): T = viewModel
+
+    override fun onAttach(context: Context) {
+        (context.applicationContext as BaseApplication).component.inject(this)
+        super.onAttach(context)
+    }
+}
