@@ -86,7 +86,7 @@ private fun EmailForm(
                             .padding(horizontal = Dimens.contentPadding),
                         alertModel = alert,
                         maxLines = Int.MAX_VALUE,
-                        backgroundColor = Color.j,
+                        backgroundColor = Color.Unspecified,
                         showCloseButton = false
                     )
                 } else {
@@ -108,8 +108,8 @@ private fun EmailForm(
                                 modifier = Modifier
                                     .wrapContentWidth()
                                     .padding(start = Dimens.spacingMedium),
-                                color = MaterialTheme.colorScheme.g,
-                                style = TypographyStyles.passengerApp.caption1
+                                color = MaterialTheme.colorScheme.onSurface,
+                                style = MaterialTheme.typography.bodySmall
                             )
                         }
                     }

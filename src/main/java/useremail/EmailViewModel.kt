@@ -29,7 +29,7 @@ import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.launch
 import app.result2.Result
 
-internal class EmailViewModel(
+class EmailViewModel(
     application: Application,
     private val emailValidator: InputValidator,
     private val userRepository: FetchUserProfileUseCaseImpl,

@@ -14,9 +14,9 @@ import app.dialog2.BaseViewModel
 abstract class UserProfileFragmentBase<T : BaseViewModel>(private val viewModelClass: Class<T>) : Fragment() {
     lateinit var viewModelFactory: ViewModelFactory<T>
 
-    private val viewModel: T by lazy { ViewModelProvider(viewModelStore, viewModelFactory)[viewModelClass] }
+    private val model: T by lazy { ViewModelProvider(requireActivity().viewModelStore, viewModelFactory)[viewModelClass] }
 
-    fun getViewModel(): T = viewModel
+    fun getViewModel(): T = model
 
     override fun onAttach(context: Context) {
         (context.applicationContext as BaseApplication).component.inject(this)

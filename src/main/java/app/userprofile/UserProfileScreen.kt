@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -104,8 +105,8 @@ private fun UserProfileContent(
                     title = stringResource(id = R.string.delete_button_label),
                     onClick = onDeleteClick,
                 ),
-                progressColor = PassengerAppTheme.colors.error,
-                backgroundColor = PassengerAppTheme.colors.error,
+                progressColor = MaterialTheme.colorScheme.error,
+                backgroundColor = MaterialTheme.colorScheme.error,
             )
         }
     }
