@@ -9,6 +9,8 @@ object OnboardingDestinations {
     @JvmField val Login = FlowDestination("$SCREENS.login.LoginActivity", clearTask = true)
     @JvmField val ONBOARDING = FlowDestination("$SCREENS.onboarding.OnboardingActivity", clearTask = true)
     @JvmField val BOOKING = FlowDestination("$SCREENS.bookingactivity.BookingActivity", clearTask = true)
+    /** The side menu's profile entry. */
+    @JvmField val PROFILE = FlowDestination("$SCREENS.profile.presentation.ProfileActivity")
 
     /** Where a signed-in passenger goes: booking once onboarded, else onboarding. */
     @JvmField val primary = BOOKING

@@ -9,12 +9,12 @@ import app.dialog2.BaseViewModel
 
 /**
  * The profile's screens' base (what Hilt generates beside each fragment): injected from the composition
- * root when attached, it holds the screen's view model, created for the activity so the screens share it.
+ * root when attached, it holds the screen's view model.
  */
 abstract class UserProfileFragmentBase<T : BaseViewModel>(private val viewModelClass: Class<T>) : Fragment() {
     lateinit var viewModelFactory: ViewModelFactory<T>
 
-    private val model: T by lazy { ViewModelProvider(requireActivity().viewModelStore, viewModelFactory)[viewModelClass] }
+    private val model: T by lazy { ViewModelProvider(viewModelStore, viewModelFactory)[viewModelClass] }
 
     fun getViewModel(): T = model
 

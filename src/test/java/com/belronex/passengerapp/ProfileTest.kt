@@ -1,0 +1,120 @@
+package com.belronex.passengerapp
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.account.TokenReader
+import app.di.BaseApplication
+import app.flows.OnboardingDestinations
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.ApiServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Base64
+
+/** The profile, opened as the side menu's profile entry opens it, on the API server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private fun token(claims: String) =
+        "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.toByteArray()) + ".sig"
+
+    @Test
+    fun theProfileShowsTheServersUserAndAChangedEmailIsSavedUnlessInUse() {
+        val server = ApiServer.startForApp()
+        try {
+            // Another passenger already has grace@example.org.
+            (URL(server.baseUrl + "v1/me").openConnection() as HttpURLConnection).run {
+                setRequestProperty("Authorization", "Bearer " + token("""{"sub":"user-7","email":"grace@example.org"}"""))
+                assertEquals(200, responseCode)
+            }
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(
+                TokenReader.ACCESS_TOKEN,
+                token("""{"sub":"user-42","email":"ada@example.org","given_name":"Ada","family_name":"Lovelace"}"""),
+            )
+            app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
+            val intent = shadowOf(app).nextStartedActivity
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+            val profile = awaitText(activity, "ada@example.org")
+            assertTrue(profile.toString(), "Ada Lovelace" in profile)
+
+            click(activity, "ada@example.org")
+            awaitText(activity, "Save")
+            type(activity, "ada.lovelace@example.org")
+            click(activity, "Save")
+            awaitText(activity, "ada.lovelace@example.org") { "Save" !in it }
+            assertEquals("ada.lovelace@example.org", server.user("user-42")?.get("email")?.asString)
+
+            click(activity, "ada.lovelace@example.org")
+            awaitText(activity, "Save")
+            type(activity, "grace@example.org")
+            click(activity, "Save")
+            awaitText(activity, app.getString(R.string.passenger_my_account_modify_email_specific_error_email_in_use))
+            assertEquals("ada.lovelace@example.org", server.user("user-42")?.get("email")?.asString)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Runs the main thread's due tasks, a bounded number (a running animation asks for frames without end). */
+    private fun pump() = repeat(100) { shadowOf(Looper.getMainLooper()).runOneTask() }
+
+    private fun awaitText(activity: Activity, text: String, also: (List<String>) -> Boolean = { true }): List<String> {
+        repeat(200) {
+            pump()
+            val texts = nodes(activity).mapNotNull { label(it) }
+            if (texts.any { text in it } && also(texts)) return texts
+            Thread.sleep(20)
+        }
+        throw AssertionError("no '$text' on screen: " + nodes(activity).mapNotNull { label(it) })
+    }
+
+    private fun click(activity: Activity, text: String) {
+        val node = nodes(activity).first { label(it)?.contains(text) == true && clickable(it) != null }
+        clickable(node)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        pump()
+    }
+
+    private fun type(activity: Activity, text: String) {
+        val field = nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+        pump()
+    }
+
+    private fun clickable(node: SemanticsNode?): SemanticsNode? = when {
+        node == null -> null
+        node.config.getOrNull(SemanticsActions.OnClick) != null -> node
+        else -> clickable(node.parent)
+    }
+
+    private fun label(node: SemanticsNode): String? =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).takeIf { it.isNotEmpty() }?.joinToString(" ")
+
+    private fun nodes(activity: Activity): List<SemanticsNode> = composeViews(activity.window.decorView).flatMap { view ->
+        (view.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { all(it) }.orEmpty()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun composeViews(view: View): List<ComposeView> = when (view) {
+        is ComposeView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
