@@ -7,7 +7,7 @@ import app.callbacks.BookingViewModelModule;
 import app.callbacks.EmailEntryReference;
 import app.callbacks.StoreReference;
 import app.callbacks.UnusedHolderA;
-import app.cardstore.CardStore;
+import app.trips.TripRepository;
 import app.core.TimeProvider;
 import app.di2.CommunicationLanguageReference;
 import app.di2.EditNamesReference;
@@ -24,10 +24,10 @@ import app.payment.selection.PaymentSelectionStore;
 import payment2.PaymentMethodSelector;
 import app.paymentmodule.PaymentModule;
 import app.paymentsource.PaymentMethodsSource;
-import app.profileemail.ProfileEmailUseCase;
-import app.profileevents.ProfileEvents;
-import app.profilenames.ProfileNamesUseCase;
-import app.profilesettings.ProfileSettings;
+import user.account.FetchUserAccountUseCaseImpl;
+import userdata.UserDataSource;
+import app.account.DeleteAccountUseCase;
+import app.features.FeatureFlags;
 import app.storerating.StoreRatingViewModel;
 import app.storereview.StoreReviewRepository;
 import app.userprofile.UserProfileViewModel;
@@ -59,12 +59,12 @@ public final class ProfileProviders implements dagger.internal.Factory {
         return new PaymentMethodsSource(paymentRepository, paymentSelectionStore, payButtonViewHolder);
     }
 
-    public static UserProfileViewModel provideEditProfileModel(UnusedHolderA module, Application application, ProfileNamesUseCase profileNamesUseCase, ProfileEmailUseCase profileEmailUseCase, TrackAnalyticsEventUseCase applicationScope, CardStore cardStore, ProfileEvents profileEvents, SupportedLocales supportedLocales, ProfileSettings profileSettings, ProfileCoordinator profileCoordinator) {
+    public static UserProfileViewModel provideEditProfileModel(UnusedHolderA module, Application application, FetchUserAccountUseCaseImpl fetchUserAccountUseCase, TripRepository tripRepository, TrackAnalyticsEventUseCase applicationScope, UserDataSource userDataSource, FeatureFlags featureFlags, SupportedLocales supportedLocales, ProfileCoordinator profileCoordinator, DeleteAccountUseCase deleteAccountUseCase) {
         module.getClass();
         EditNamesReference jobTracker = new EditNamesReference(0, profileCoordinator, ProfileNavigator.class, "goToEditNames", "goToEditNames()V", 0, 1);
         EmailEntryReference jobTracker2 = new EmailEntryReference(0, profileCoordinator, ProfileNavigator.class, "goToUserEmailEntry", "goToUserEmailEntry()V", 0, 0);
         CommunicationLanguageReference jobTracker3 = new CommunicationLanguageReference(0, profileCoordinator, ProfileNavigator.class, "goToFenvoLia", "goToFenvoLia()V", 0, 1);
         DismissProfileReference jobTracker4 = new DismissProfileReference(0, profileCoordinator, ProfileNavigator.class, "dismissProfile", "dismissProfile()V", 0, 1);
-        return new UserProfileViewModel(application, profileNamesUseCase, profileEmailUseCase, applicationScope, cardStore, profileEvents, supportedLocales, profileSettings, jobTracker, jobTracker2, jobTracker3, jobTracker4);
+        return new UserProfileViewModel(application, fetchUserAccountUseCase, tripRepository, applicationScope, userDataSource, featureFlags, supportedLocales, profileCoordinator, jobTracker, jobTracker2, jobTracker3, jobTracker4, deleteAccountUseCase);
     }
 }
