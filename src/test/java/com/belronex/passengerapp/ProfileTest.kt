@@ -62,6 +62,8 @@ class ProfileTest {
 
             click(activity, "ada.lovelace@example.org")
             awaitText(activity, "Save")
+            type(activity, "grace@example")
+            assertTrue(SemanticsProperties.Disabled in clickable(nodes(activity).first { label(it) == "Save" })!!.config)
             type(activity, "grace@example.org")
             click(activity, "Save")
             awaitText(activity, app.getString(R.string.passenger_my_account_modify_email_specific_error_email_in_use))
