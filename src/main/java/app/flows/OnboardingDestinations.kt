@@ -9,6 +9,8 @@ object OnboardingDestinations {
     @JvmField val Login = FlowDestination("$SCREENS.login.LoginActivity", clearTask = true)
     @JvmField val ONBOARDING = FlowDestination("$SCREENS.onboarding.OnboardingActivity", clearTask = true)
     @JvmField val BOOKING = FlowDestination("$SCREENS.bookingactivity.BookingActivity", clearTask = true)
+    /** The side menu's profile entry. */
+    @JvmField val PROFILE = FlowDestination("$SCREENS.profile.presentation.ProfileActivity")
 
     /** The menu's promo-code entry: the user's coupons. */
     @JvmField val bundleDestination = FlowDestination("$SCREENS.coupon.presentation.ManageCouponsFlowActivity")
