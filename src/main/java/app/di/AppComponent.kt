@@ -349,39 +349,6 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }))[app.menu.MenuViewModel::class.java]
     }
 
-    // Issue 7: onboarding (names, payment method, permissions, terms)
-    val nameValidator by lazy {
-        // CouponHandler's rule (a name is not blank); CouponHandler itself stays out of the build.
-        app.name.validation.NameValidator(object : coupon.CodeValidator {
-            override fun isValid(value: String?) = value != null && value.trim().isNotBlank()
-        })
-    }
-    val validatedNameSubmitter by lazy {
-        namevalidation.ValidatedNameSubmitter(nameValidator, usersubmission.UserSubmitter(userProfileRepository))
-    }
-    val paymentSelectionStore by lazy { app.payment.selection.PaymentSelectionStore(preferences) }
-    val paymentMethodSeen by lazy { app.seen.HasSeenUseCase(preferences, "HAS_SEEN_ONBOARDING_PAYMENT_METHOD") }
-    val permissionsSeen by lazy { app.seen.HasSeenUseCase(preferences, "HAS_SEEN_ONBOARDING_PERMISSIONS") }
-    val termsSeen by lazy { app.seen.HasSeenUseCase(preferences, "HAS_SEEN_ONBOARDING_TERMS") }
-    val getNextOnboardingStep by lazy {
-        onboarding2.GetNextOnboardingStepUseCaseImpl(
-            onboarding3.GetNamesOnboardingStepCompletionResultUseCase(fetchUserProfileUseCase, nameValidator),
-            onboarding3.GetPaymentMethodOnboardingStepCompletionResultUseCase(
-                paymentMethodSeen, paymentSelectionStore, remoteSettingsProvider,
-            ),
-            onboarding3.GetStateOnboardingStepCompletionResultUseCase(permissionsSeen),
-            onboarding3.GetSimpleOnboardingStepCompletionResultUseCase(termsSeen),
-        )
-    }
-    internal val isOnboardingComplete by lazy { app.onboarding2.IsOnboardingCompleteUseCaseImpl(getNextOnboardingStep) }
-    val onboardingNavigator by lazy { onboarding.destinations.OnboardingNavigator(flowNavigator, activityTracker) }
-    val onboardingFlowCoordinator by lazy {
-        onboarding.OnboardingFlowCoordinatorImpl(
-            activityTracker, getNextOnboardingStep, onboardingNavigator,
-            app.di3.OnboardingRouter(getNextOnboardingStep, onboardingNavigator, activityTracker),
-        )
-    }
-
     // Issue 8: the profile (view it, delete the account, change and verify the e-mail)
     val profileCoordinator by lazy { app.navigation2.ProfileCoordinator(activityTracker) }
     val supportedLocales by lazy { app.locale.SupportedLocales() }
