@@ -23,7 +23,4 @@ object OnboardingDestinations {
     /** The settings entry's destination. */
     @JvmField val entry = FlowDestination("$SCREENS.settings.SettingsActivity")
     @JvmField val ABOUT = FlowDestination("$SCREENS.about.presentation.AboutActivity")
-
-    // Issue 10: the profile entry of the booking screen's side menu
-    @JvmField val PROFILE = FlowDestination("$SCREENS.profile.presentation.ProfileActivity")
 }
