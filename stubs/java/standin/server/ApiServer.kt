@@ -43,6 +43,9 @@ import kotlin.math.sqrt
  * - the ride history: GET v1/bookings?state=past|active|upcoming&page=&size= (the user's bookings in that
  *   state, [addBooking], a page at a time), GET v1/bookings/{id}, GET v1/config/currency ([currencyCode]);
  * - the user's coupons: GET/POST v1/me/coupons (codes that the operator defines, [addCouponCode]).
+ * - pairing with a street-hail trip ([addPairingTrip]): GET v1/pairing/trips?bookingReferenceId= (the trips
+ *   whose reference holds the text), POST v1/pairing/intents (a code issued for the trip, [pairingCode]),
+ *   POST v1/pairing/intents/{id}/resend (a new code), POST v1/pairing/intents/{id}/validate (the code sent).
  */
 class ApiServer private constructor(private val http: HttpServer) {
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -69,6 +72,9 @@ class ApiServer private constructor(private val http: HttpServer) {
     private val userSettings = ConcurrentHashMap<String, JsonObject>()
     /** Favourite places, by user id, then favourite id, in the order added. */
     private val favourites = ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
+    /** Street-hail trips that a passenger can pair with; pairing intents by id (user, trip, code sent). */
+    private val pairingTrips = CopyOnWriteArrayList<JsonObject>()
+    private val pairingIntents = ConcurrentHashMap<String, JsonObject>()
 
     private class Answer(val status: Int, val body: JsonElement? = null)
 
@@ -247,7 +253,13 @@ class ApiServer private constructor(private val http: HttpServer) {
             coupons[id].orEmpty().filter { !expired(it) }.forEach { add(it.deepCopy()) }
         })
         "POST /v1/me/coupons" -> addCoupon(id, body())
-        else -> favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
+        "GET /v1/pairing/trips" -> Answer(200, JsonArray().apply {
+            val text = query["bookingReferenceId"].orEmpty().trim()
+            pairingTrips.filter { text.isNotEmpty() && it.get("bookingReferenceId").asString.contains(text, true) }
+                .forEach { add(it.deepCopy()) }
+        })
+        "POST /v1/pairing/intents" -> createPairingIntent(id, body())
+        else -> pairingRoute(route, id, body) ?: favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
                 bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
                     ?: error(404, "no booking $bookingId")
@@ -366,6 +378,66 @@ class ApiServer private constructor(private val http: HttpServer) {
         val coupon = known.deepCopy().apply { remove("maxUses") }
         mine += coupon
         return Answer(201, JsonArray().apply { add(coupon.deepCopy()) })
+    }
+
+    /** A street-hail trip that a passenger can pair with: its reference, fleet, driver and vehicle. */
+    fun addPairingTrip(bookingReferenceId: String, fleetId: String, driverName: String, make: String, model: String, plate: String) {
+        pairingTrips += JsonObject().apply {
+            addProperty("bookingReferenceId", bookingReferenceId)
+            addProperty("fleetId", fleetId)
+            add("driver", JsonObject().apply { addProperty("name", driverName) })
+            add("vehicle", JsonObject().apply { addProperty("make", make); addProperty("model", model); addProperty("plate", plate) })
+        }
+    }
+
+    /** The code last sent for a pairing intent (to the driver's device, which the passenger reads it from). */
+    fun pairingCode(intentId: String): String? = pairingIntents[intentId]?.get("code")?.asString
+
+    fun pairingIntentIds(userId: String): List<String> = pairingIntents.filter { it.value.get("userId").asString == userId }.keys.toList()
+
+    private fun newPairingCode() = (1000 + java.security.SecureRandom().nextInt(9000)).toString()
+
+    private fun createPairingIntent(userId: String, body: JsonElement): Answer {
+        val request = body.takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a pairing request is expected")
+        val reference = request.get("bookingReferenceId")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        val fleetId = request.get("fleetId")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        val trip = pairingTrips.firstOrNull { it.get("bookingReferenceId").asString == reference && it.get("fleetId").asString == fleetId }
+            ?: return error(404, "no trip $reference in fleet $fleetId")
+        if (pairingIntents.values.any { it.get("bookingReferenceId").asString == reference && it.get("validated").asBoolean }) {
+            return error(409, "trip $reference is already paired")
+        }
+        val intentId = UUID.randomUUID().toString()
+        pairingIntents[intentId] = JsonObject().apply {
+            addProperty("userId", userId)
+            addProperty("bookingReferenceId", trip.get("bookingReferenceId").asString)
+            addProperty("code", newPairingCode())
+            addProperty("validated", false)
+        }
+        return Answer(201, JsonObject().apply { addProperty("pairingIntentId", intentId) })
+    }
+
+    private fun pairingRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
+        val (method, path) = route.split(' ', limit = 2)
+        val parts = path.removePrefix("/v1/pairing/intents/").split('/')
+        if (method != "POST" || !path.startsWith("/v1/pairing/intents/") || parts.size != 2) return null
+        val intent = pairingIntents[parts[0]]?.takeIf { it.get("userId").asString == userId }
+            ?: return error(404, "no pairing intent ${parts[0]}")
+        return when (parts[1]) {
+            "resend" -> synchronized(intent) { intent.addProperty("code", newPairingCode()); Answer(204) }
+            "validate" -> {
+                val code = body().takeIf { it.isJsonObject }?.asJsonObject?.get("code")?.takeIf { !it.isJsonNull }?.asString?.trim()
+                synchronized(intent) {
+                    if (code != intent.get("code").asString) return error(422, "The code ${code.orEmpty()} is not the one sent for this trip.")
+                    intent.addProperty("validated", true)
+                }
+                val reference = intent.get("bookingReferenceId").asString
+                Answer(200, JsonObject().apply {
+                    addProperty("pairingIntentId", parts[0])
+                    add("booking", JsonObject().apply { addProperty("id", "paired-$reference"); addProperty("reference", reference) })
+                })
+            }
+            else -> null
+        }
     }
 
     /** The default tip: a base (currency or percentage) and a value, both or neither. */

@@ -333,4 +333,32 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 )
             })
     }
+
+    // Issue 17: pairing with a street-hail trip (the pairing info step, then the pairing code step)
+    val pairingRepository by lazy { app.pairing.PairingRepository(apiClient.client(app.pairing.PairingApi::class.java)) }
+
+    fun inject(fragment: app.pairing.infoselection.BaseComposeFragment<*>) {
+        when (fragment) {
+            is com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment ->
+                fragment.viewModelFactory = ViewModelFactory(Provider {
+                    app.pairing.infoselection.PairingInfoSelectionViewModel(
+                        application, app.pairing.infoselection.SearchRepository(pairingRepository), pairingRepository,
+                        trackAnalyticsEvent, { info, intentId -> showPairingCode(fragment, info, intentId) },
+                        booking.mapper.ThrowableMapper, { fragment.activity?.finish() },
+                    )
+                })
+            is com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment ->
+                fragment.viewModelFactory = ViewModelFactory(Provider {
+                    // Finalization (destination, payment, confirm) is not in the build yet: the step ends on the paired trip.
+                    app.account.PairingCodeValidationViewModel(application, pairingRepository) {}
+                })
+        }
+    }
+
+    /** As the tabs' navigation shows the pairing code step (TabDirections.actionTabsToPairingInfo): in the same container. */
+    private fun showPairingCode(from: androidx.fragment.app.Fragment, info: com.belronex.core.domain.model.pairing.DomainPairingInfo, intentId: String) {
+        val next = com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment()
+        next.arguments = app.account.PairingCodeValidationFragmentArgs(info, intentId).toBundle()
+        from.parentFragmentManager.beginTransaction().replace(from.id, next).addToBackStack(null).commit()
+    }
 }

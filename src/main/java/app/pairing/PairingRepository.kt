@@ -12,7 +12,7 @@ import com.belronex.core.data.model.pairing.ValidatePairingIntentRequestBody
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import errors.ApiError
 import network.NetworkClient
-import network.NetworkResult
+import app.network.NetworkResult
 
 class PairingRepository(
     private val api: NetworkClient<PairingApi>

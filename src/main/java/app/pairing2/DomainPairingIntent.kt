@@ -1,8 +1,8 @@
 package app.pairing2
 
-import bookingdetails.BookingDetails
+import booking.BookingDetails
 
 data class DomainPairingIntent(
-    val id: String,
-    val booking: BookingDetails?
+    val booking: BookingDetails?,
+    val id: String
 )

@@ -4,11 +4,14 @@ import android.app.Application
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.callbacks.RefreshFunction
+import app.pairing.PairingRepository
 import app.dialog2.BaseViewModel
 import app.dialog2.trackAnalyticsEventAsync
-import app.dispatch.ErrorMapper
-import app.di2.PairingAdapter
+import booking.mapper.ErrorMapper
+import app.result2.Result
+import common.Resource
+import analytics.TrackAnalyticsEventUseCase as Analytics
+import app.dialog2.PropertyModel
 import app.ui.util.makeBoldSpan
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import kotlinx.coroutines.Dispatchers
@@ -16,14 +19,14 @@ import kotlinx.coroutines.launch
 import ui.dialog.DismissRequestAction
 import ui.dialog.ErrorDialogAction
 
-internal class PairingInfoSelectionViewModel(
+class PairingInfoSelectionViewModel(
     application: Application,
     val searchRepository: SearchRepository,
     val pairingRepository: PairingRepository,
     val analytics: Analytics,
-    private val navigator: PairingAdapter,
+    private val navigator: (DomainPairingInfo, String) -> Unit,
     val errorMapper: ErrorMapper,
-    private val dismissRequester: RefreshFunction,
+    private val dismissRequester: () -> Unit,
 ) : BaseViewModel(application) {
 
     val searchQuery = MutableLiveData<String>("")
@@ -40,10 +43,9 @@ internal class PairingInfoSelectionViewModel(
     }
 
     suspend fun confirmPairingInfo(pairingInfo: DomainPairingInfo) {
-        when (val result = pairingRepository.pair(pairingInfo.bookingReferenceId, pairingInfo.fleetId)) {
-            is PairingResult.Success -> navigator.invoke(pairingInfo, result.body.id)
-            is PairingResult.Failure -> onFailure()
-            is PairingResult.Conflict -> pageErrorsLive.postValue(Resource(DismissRequestAction()))
+        when (val result = pairingRepository.createPairingIntent(pairingInfo.bookingReferenceId, pairingInfo.fleetId)) {
+            is Result.Success -> navigator.invoke(pairingInfo, result.data.id)
+            is Result.Error -> onFailure()
         }
     }
 
@@ -81,19 +83,19 @@ internal class PairingInfoSelectionViewModel(
                 driverVehicleInfo = DriverVehicleInfo(
                     makeAndModel = PropertyModel(
                         property = it.vehicle?.model,
-                        isPopulated = !it.vehicle?.model.isNullOrEmpty()
+                        canShowProperty = !it.vehicle?.model.isNullOrEmpty()
                     ),
                     pairingInfo = PropertyModel(
                         property = it.driver?.name,
-                        isPopulated = !it.driver?.name.isNullOrEmpty()
+                        canShowProperty = !it.driver?.name.isNullOrEmpty()
                     ),
                     registration = PropertyModel(
                         property = it.vehicle?.registration,
-                        isPopulated = !it.vehicle?.registration.isNullOrEmpty()
+                        canShowProperty = !it.vehicle?.registration.isNullOrEmpty()
                     ),
                     vin = PropertyModel(
                         property = it.vehicle?.make,
-                        isPopulated = !it.vehicle?.make.isNullOrEmpty()
+                        canShowProperty = !it.vehicle?.make.isNullOrEmpty()
                     ),
                 ),
                 isConfirmingPairing = (it == selectedPairingInfo),
@@ -101,6 +103,11 @@ internal class PairingInfoSelectionViewModel(
                 onClick = this::onPairingSelected
             )
         }.toCollection(arrayListOf())
+    }
+
+    fun onSearch(query: String) {
+        searchQuery.value = query
+        viewModelScope.launch { SearchPairingInfoLambda(this@PairingInfoSelectionViewModel).invoke() }
     }
 
     override fun onStarted() {

@@ -1,6 +1,6 @@
 package app.pairing.infoselection
 
-internal data class PairingInfoSuggestionsItem(
+data class PairingInfoSuggestionsItem(
     val bookingReferenceId: String? = null,
     val vehicleTitle: CharSequence? = null,
     val driverVehicleInfo: DriverVehicleInfo? = null,

@@ -2,6 +2,7 @@ package app.pairing.infoselection
 
 import app.dialog2.trackAnalyticsEvent
 import app.ui.util.getStringFromOwner
+import common.Resource
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import ui.dialog.DismissRequestAction
 import ui.dialog.ErrorDialogAction

@@ -28,11 +28,6 @@ import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 
-fun makeBoldSpan(until: Int, text: String): SpannableStringBuilder =
-    SpannableStringBuilder(text).apply {
-        setSpan(StyleSpan(Typeface.BOLD), 0, until, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-    }
-
 fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
 fun AndroidViewModel.getContextDrawable(id: Int): Drawable? {
     val contextProvider = (getApplication<Application>() as PassengerAppApplication).contextProvider

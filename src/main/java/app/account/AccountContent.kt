@@ -1,0 +1,33 @@
+package app.account
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+/** The pairing code step: the chosen trip, the code field, validate and send again; then the paired trip. */
+@Composable
+fun AccountContent(viewModel: PairingCodeValidationViewModel) {
+    val info by viewModel.pairingInfo.observeAsState()
+    val code by viewModel.code.observeAsState("")
+    val paired by viewModel.pairedBooking.observeAsState()
+    Column(Modifier.padding(16.dp)) {
+        Text(listOfNotNull(info?.driver?.name, info?.vehicle?.make, info?.vehicle?.model, info?.vehicle?.plate).joinToString(" · "))
+        val booking = paired?.booking
+        if (booking != null) {
+            Text(stringResource(R.string.pairing_paired, booking.reference.orEmpty()))
+        } else {
+            TextField(value = code, onValueChange = { viewModel.code.value = it }, singleLine = true)
+            Button(onClick = { viewModel.validate(code) }) { Text(stringResource(R.string.pairing_validate)) }
+            TextButton(onClick = { viewModel.resend() }) { Text(stringResource(R.string.pairing_resend)) }
+        }
+    }
+}

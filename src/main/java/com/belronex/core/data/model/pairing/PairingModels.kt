@@ -1,0 +1,21 @@
+package com.belronex.core.data.model.pairing
+
+/** The pairing requests and answers of the API server (app.pairing.PairingApi). */
+data class CreatePairingIntentRequestBody(val bookingReferenceId: String, val fleetId: String)
+
+data class ValidatePairingIntentRequestBody(val code: String)
+
+data class PairingIntentResponse(val pairingIntentId: String?, val booking: PairingBooking?)
+
+data class PairingBooking(val id: String?, val reference: String?)
+
+data class PairingInfoResponse(
+    val bookingReferenceId: String?,
+    val fleetId: String?,
+    val driver: PairingDriver?,
+    val vehicle: PairingVehicle?,
+)
+
+data class PairingDriver(val name: String?)
+
+data class PairingVehicle(val make: String?, val model: String?, val plate: String?)
