@@ -24,6 +24,9 @@ data class BookingDetails(
     var vehicleClass: String? = null,
     var canRebook: Boolean? = null,
     var inHistory: Boolean? = null,
+    // The rating screen's (issue 15): the fleet that drove it and the booking's token.
+    var offer: BookingOffer? = null,
+    var token: String = "",
 ) {
     // The ride history's names for the id and the addresses.
     val id: String get() = bookingId.orEmpty()
@@ -40,3 +43,5 @@ data class BookingTrip(val tripId: String)
 
 /** A booking's price. */
 class BookingPricing(val totalPrice: Double?)
+
+data class BookingOffer(val fleetId: String?)

@@ -43,6 +43,8 @@ import kotlin.math.sqrt
  * - the ride history: GET v1/bookings?state=past|active|upcoming&page=&size= (the user's bookings in that
  *   state, [addBooking], a page at a time), GET v1/bookings/{id}, GET v1/config/currency ([currencyCode]);
  * - the user's coupons: GET/POST v1/me/coupons (codes that the operator defines, [addCouponCode]).
+ * - ratings: GET v1/fleets/{fleetId}/rating-feedbacks?lang= (the fleet's feedback chips, [addRatingFeedback]),
+ *   POST v1/bookings/{id}/rating (stars 1-5, comment, chips; a completed booking of the user, rated once, [ratings]).
  */
 class ApiServer private constructor(private val http: HttpServer) {
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -247,7 +249,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             coupons[id].orEmpty().filter { !expired(it) }.forEach { add(it.deepCopy()) }
         })
         "POST /v1/me/coupons" -> addCoupon(id, body())
-        else -> favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
+        else -> favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body) ?: ratingRoute(route, id, query, body)
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
                 bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
                     ?: error(404, "no booking $bookingId")
@@ -503,5 +505,39 @@ class ApiServer private constructor(private val http: HttpServer) {
             val a = sin(dLat / 2).pow(2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2).pow(2)
             return 2 * r * asin(sqrt(a))
         }
+    }
+
+    // Issue 15: ratings. Each fleet's feedback chips (by language) and each booking's rating, by booking id.
+    private val ratingFeedbacks = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    val ratings = ConcurrentHashMap<String, JsonObject>()
+
+    /** The operator offers a feedback chip for a fleet's rides, in a language; gives its id. */
+    fun addRatingFeedback(fleetId: String, language: String, value: String): String {
+        val id = "fb-" + UUID.randomUUID().toString().take(8)
+        ratingFeedbacks.computeIfAbsent(fleetId) { CopyOnWriteArrayList() } += JsonObject().apply {
+            addProperty("id", id)
+            addProperty("language", language)
+            addProperty("value", value)
+        }
+        return id
+    }
+
+    private fun ratingRoute(route: String, userId: String, query: Map<String, String>, body: () -> JsonElement): Answer? {
+        val (method, path) = route.split(' ', limit = 2)
+        val segments = path.trim('/').split('/')
+        if (method == "GET" && segments.size == 4 && segments[0] == "v1" && segments[1] == "fleets" && segments[3] == "rating-feedbacks") {
+            return Answer(200, JsonArray().apply { ratingFeedbacks[segments[2]].orEmpty().filter { it.get("language").asString == query["lang"] }.forEach { add(it.deepCopy()) } })
+        }
+        if (method != "POST" || segments.size != 4 || segments[1] != "bookings" || segments[3] != "rating") return null
+        val bookingId = segments[2]
+        val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == bookingId }
+            ?: return error(404, "no booking $bookingId")
+        if (booking.get("state").asString != "past") return error(409, "Only a completed ride can be rated.")
+        val rating = body().takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a rating is expected")
+        val stars = rating.get("rating")?.takeIf { !it.isJsonNull }?.asFloat ?: 0f
+        if (stars < 1f || stars > 5f) return error(400, "A rating is 1 to 5 stars.")
+        val stored = rating.deepCopy().apply { addProperty("userId", userId) }
+        if (ratings.putIfAbsent(bookingId, stored) != null) return error(409, "This ride has already been rated.")
+        return Answer(201, stored.deepCopy())
     }
 }

@@ -333,4 +333,29 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 )
             })
     }
+
+    // Issue 15: rating a finished ride (BookingRatingActivity hosts BookingRatingFragment), on the server's rating endpoints.
+    val ratingService by lazy { apiClient.client(ratingapi.RatingService::class.java) }
+    val ratingRepository by lazy { data.rating.RatingRepository(ratingService) }
+
+    fun openRatingScreen(bookingId: String) = flowNavigator.navigate(
+        navigation.Flow(rating.BookingRatingActivity::class.java.name), androidx.core.os.bundleOf("bookingId" to bookingId),
+    )
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment) {
+        val close: suspend () -> Unit = {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { fragment.activity?.finish() }
+        }
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            rating.BookingRatingViewModel(
+                application, ratingRepository, tracking.Tracker(),
+                app.rating.RatingPrompt(preferences, applicationInfoRepository),
+                ratingfeedback.FetchRatingFeedbacksUseCaseImpl(ratingapi.RatingFeedbackApi(ratingService)),
+                // What the app does with a rated booking afterwards (its list of unrated rides) is not in the build.
+                object : app.processing.TypedProcessor<booking.BookingDetails> { override suspend fun process(event: Any) = Unit },
+                close, {},
+                {}, // the store-rating prompt (BookingPlayStoreRatingDialogFragment) is not in the build yet
+            )
+        })
+    }
 }

@@ -1,20 +1,20 @@
 package app.rating
 
-import app.info.ApplicationInfoRepository
+import appinfo.ApplicationInfoRepository
 import app.prefs.KeyValueStore
 import app.result2.Outcome
 import javax.inject.Inject
 
-internal class RatingPrompt @Inject constructor(
-    private val preferences: KeyValueStore,
-    private val applicationInfoRepository: ApplicationInfoRepository,
+class RatingPrompt @Inject constructor(
+    val preferences: KeyValueStore,
+    val applicationInfoRepository: ApplicationInfoRepository,
 ) {
-    fun showRatingPrompt(): Outcome.Success {
+    fun showRatingPrompt(): Outcome.EmptyOutcome {
         preferences.putString(
             "LAST_VERSION_NAME_RATING_PROMPT_SHOWN",
-            applicationInfoRepository.getInfo().versionName
+            applicationInfoRepository.versionName()
         )
 
-        return Outcome.Success
+        return Outcome.EmptyOutcome
     }
 }

@@ -50,14 +50,14 @@ fun ItemList(items: List<RatingFeedbackModel>, modifier: Modifier) {
         items.forEachIndexed { i, model ->
             val topPadding = if (i > 0) Dimens.itemSpacing else 0.dp
             val itemModifier = Modifier.fillMaxWidth().padding(top = topPadding)
-            val containerColor = if (model.isSelected) AppTheme.colors.accent else MaterialTheme.colors.j()
-            val contentColor = if (model.isSelected) MaterialTheme.colors.j() else MaterialTheme.colors.g()
+            val containerColor = if (model.isSelected) AppTheme.colors.accent else MaterialTheme.colors.surface
+            val contentColor = if (model.isSelected) MaterialTheme.colors.surface else MaterialTheme.colors.onSurface
             val borderColor = if (model.isSelected) AppTheme.colors.accent else AppTheme.colors.outline
             // Lower-case the label, then capitalize its first letter
-            val label = model.title.lowercase(Locale.ROOT).replaceFirstChar { it.uppercaseChar() }
+            val label = model.value.lowercase(Locale.ROOT).replaceFirstChar { it.uppercaseChar() }
             SelectableButton(
                 itemModifier,
-                PrimaryButtonModel(text = label, onClick = { model.onClick() }),
+                PrimaryButtonModel(title = label, onClick = { model.onRatingOptionSelected?.invoke(model.id) }),
                 containerColor,
                 contentColor,
                 borderColor
@@ -67,14 +67,14 @@ fun ItemList(items: List<RatingFeedbackModel>, modifier: Modifier) {
 }
 
 @Composable
-fun RatingScreen(viewModel: BaseViewModel) {
-    val showLoading by viewModel.isLoading.observeAsState(false)
-    val showBody by viewModel.isContentVisible.observeAsState(false)
+fun RatingScreen(viewModel: RatingViewModel) {
+    val showLoading by viewModel.isLoadingLive.observeAsState(false)
+    val showBody by viewModel.isRefreshingLive.observeAsState(false)
     val title by viewModel.title.observeAsState("")
-    val rating by viewModel.rating.observeAsState(RatingBarModel(0f, 0, {}))
+    val rating by viewModel.ratingState.observeAsState(RatingBarModel(0f, 0, {}))
     val suggestions by viewModel.feedbackOptions.observeAsState(emptyList())
-    val comment by viewModel.submitButton.observeAsState(PrimaryButtonModel(text = "", onClick = {}))
-    val form = viewModel.commentField
+    val comment by viewModel.submitButton.observeAsState(PrimaryButtonModel(title = "", onClick = {}))
+    val form = viewModel.ratingForm
     AppTheme(false) {
         Content(showLoading, showBody, title, rating, form.value, suggestions, comment)
     }
@@ -124,7 +124,7 @@ fun Body(title: String, rating: RatingBarModel, form: InputFieldModel, suggestio
 
 @Composable
 fun Stars(rating: RatingBarModel, modifier: Modifier) {
-    RatingBar(rating, modifier.fillMaxWidth(), Arrangement.e)
+    RatingBar(rating, modifier.fillMaxWidth(), Arrangement.Center)
 }
 
 @Composable

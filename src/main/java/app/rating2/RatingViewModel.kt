@@ -12,7 +12,7 @@ import app.result2.Result
 import app.ui.util.getStringFromOwner
 import app.processing.TypedProcessor
 import data.rating.RatingRepository
-import domain.booking.BookingDetails
+import booking.BookingDetails
 import ratingfeedback.FetchRatingFeedbacksUseCaseImpl
 import tracking.Tracker
 import ui.model.InputFieldModel
@@ -22,13 +22,13 @@ import ui.model.RatingFeedbackModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal abstract class RatingViewModel(
+abstract class RatingViewModel(
   application: Application,
   private val ratingRepository: RatingRepository,
   private val tracker: Tracker,
   private val storeRatingPrefs: RatingPrompt,
   private val bookingLookup: FetchRatingFeedbacksUseCaseImpl,
-  private val ratingSender: TypedProcessor,
+  private val ratingSender: TypedProcessor<BookingDetails>,
   private val onDismissed: suspend () -> Unit,
   private val onRatingSent: suspend () -> Unit,
   private val onRequestStore: suspend () -> Unit,
@@ -42,6 +42,7 @@ internal abstract class RatingViewModel(
   val feedbackOptions = MutableLiveData<List<RatingFeedbackModel>?>()
   private var feedbackItems: ArrayList<RatingFeedbackModel>? = null
   val ratingForm = mutableStateOf(InputFieldModel())
+  val title = MutableLiveData<String>()
 
   val submitButton = MediatorLiveData<PrimaryButtonModel>().apply {
     addSource(isBusy) { updateSubmitButton() }
@@ -55,10 +56,10 @@ internal abstract class RatingViewModel(
   abstract fun clearErrors()
   abstract fun hideSubmitLoading()
 
-  override fun load() {
+  fun load() {
     viewModelScope.launch(Dispatchers.IO) {
-      setRootGroup(selectTab = 2)
-      ratingState.postValue(RatingBarModel(rating = 0f, maxRating = 5, onRatingChange = { rating ->
+      selectTab(tab = 2)
+      ratingState.postValue(RatingBarModel(rating = 0f, numStars = 5, onRatingChanged = { rating ->
         ratingState.postValue(ratingState.value?.copy(rating = rating))
       }))
 
@@ -118,12 +119,12 @@ internal abstract class RatingViewModel(
   fun updateSubmitButton() {
     val text = getStringFromOwner(2131951962)
     val rating = ratingState.value?.rating
-    val comment = ratingForm.value.text
+    val comment = ratingForm.value.value
     // Enabled for a rating of 1 to 5 and a trimmed comment of at most 1000 characters
     val isValid = tracker.isValid(rating, comment)
     submitButton.postValue(
       PrimaryButtonModel(
-        text = text,
+        title = text,
         isLoading = isBusy.value ?: false,
         isEnabled = isValid,
         onClick = ::submitRating,
@@ -137,7 +138,7 @@ internal abstract class RatingViewModel(
     sendRating(
       bookingId = booking.id,
       rating = rating,
-      commentValue = ratingForm.value.text?.trim().orEmpty(),
+      commentValue = ratingForm.value.value?.trim().orEmpty(),
       feedbacks = ArrayList(feedbackItems.orEmpty().filter { it.isSelected }),
       token = booking.token,
     )
@@ -181,7 +182,7 @@ internal abstract class RatingViewModel(
       when (val result = ratingRepository.submitRating(bookingId, rating, commentValue, feedbacks, token)) {
         is Outcome.ErrorOutcome -> showSubmitError()
         is Outcome.EmptyOutcome -> {
-          booking?.let { ratingSender.send(it) }
+          booking?.let { ratingSender.process(it) }
           hideSubmitLoading()
         }
       }

@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.ui.unit.dp
+
 object Dimens {
 
     val dimen1 = 72f
@@ -70,4 +72,13 @@ object Dimens {
     val dimen66 = dimen36
     val dimen67 = 1f
     val dimen68 = dimen56
+
+    // The rating screen's spacing (issue 15).
+    val screenPadding = 16.dp
+    val contentTopPadding = 24.dp
+    val itemSpacing = 8.dp
+    val textTopPadding = 8.dp
+    val labelSpacing = 4.dp
+    val loaderPadding = 32.dp
+    val inputMaxHeight = 160.dp
 }

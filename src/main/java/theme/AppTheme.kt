@@ -1,0 +1,39 @@
+package theme
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.darkColors
+import androidx.compose.material.lightColors
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.AppColors
+
+/** The colours and text styles that the rating screen names, over Material's theme. */
+object AppTheme {
+    val borderWidth = 1.dp
+
+    object colors {
+        val accent = AppColors.lightColor12
+        val textSecondary = AppColors.lightColor4
+        val outline = AppColors.lightColor6
+        val divider = AppColors.lightColor7
+    }
+
+    object typography {
+        val label = TextStyle(fontSize = 14.sp)
+        val title = TextStyle(fontSize = 20.sp)
+
+        object bold {
+            val label = typography.label.copy(fontWeight = FontWeight.Bold)
+            val title = typography.title.copy(fontWeight = FontWeight.Bold)
+        }
+    }
+
+    @Composable
+    operator fun invoke(darkTheme: Boolean, content: @Composable () -> Unit) {
+        MaterialTheme(colors = if (darkTheme) darkColors() else lightColors(), content = content)
+    }
+}
