@@ -91,4 +91,24 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val trackAnalyticsEvent by lazy {
         analytics.TrackAnalyticsEventUseCase(com.google.firebase.analytics.FirebaseAnalytics.getInstance(application))
     }
+
+    // Issue 6, the login: AppAuth sign-in on the sign-in service, the session's end, the login's view model.
+    val authServiceHolder by lazy { auth.AuthServiceHolder().also { activityTracker.authServiceHolder = it } }
+    val authRepository by lazy { auth.AuthRepository(activityTracker, authServiceHolder, preferences) }
+    val sessionProvider by lazy { app.auth.session.SessionProvider() }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: login.LoginBaseActivity<*>) {
+        (activity as login.LoginBaseActivity<login.LoginViewModel>).viewModelFactory = ViewModelFactory(Provider {
+            login.LoginViewModel(
+                application,
+                authRepository,
+                login.LoginNavigator(app.navigation3.FlowNavigator(flowNavigator)) { false },
+                sessionProvider,
+                trackAnalyticsEvent,
+                { message -> activityTracker.getCurrentActivity()?.let { android.app.AlertDialog.Builder(it).setMessage(message).show() } },
+                { activityTracker.getCurrentActivity()?.finish() },
+            )
+        })
+    }
 }

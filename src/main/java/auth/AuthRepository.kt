@@ -1,0 +1,93 @@
+package auth
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import app.account.TokenReader
+import app.lifecycle.tracking.ActivityTrackerImpl
+import app.prefs.KeyValueStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import net.openid.appauth.AppAuthConfiguration
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.ResponseTypeValues
+import net.openid.appauth.TokenResponse
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * The sign-in: OpenID Connect through AppAuth on the sign-in service named by the setting
+ * [AUTH_URL_PROPERTY]. The sign-in page's result comes back to the activity on [REQUEST_CODE]; the
+ * tokens that its code is exchanged for are stored where [TokenReader] reads them.
+ */
+class AuthRepository(
+    private val activityTracker: ActivityTrackerImpl,
+    private val authServiceHolder: AuthServiceHolder,
+    private val preferences: KeyValueStore,
+) {
+    private val appAuthConfiguration = AppAuthConfiguration.Builder()
+        .setConnectionBuilder { uri -> URL(uri.toString()).openConnection() as HttpURLConnection }
+        .setSkipIssuerHttpsCheck(true)
+        .build()
+
+    /** Opens the sign-in page for [request] from the current activity. */
+    suspend fun authorize(request: AuthRequest): AuthResult = withContext(Dispatchers.Main) {
+        val activity = activityTracker.getCurrentActivity() ?: return@withContext AuthResult.Refused(null)
+        val base = Uri.parse(System.getProperty(AUTH_URL_PROPERTY) ?: error("No sign-in service: set $AUTH_URL_PROPERTY"))
+        val configuration = AuthorizationServiceConfiguration(
+            base.buildUpon().appendPath("authorize").build(), base.buildUpon().appendPath("token").build()
+        )
+        val authorizationRequest = AuthorizationRequest.Builder(
+            configuration, CLIENT_ID, ResponseTypeValues.CODE, Uri.parse(REDIRECT_URI)
+        ).setScopes(request.scopes).build()
+        authServiceHolder.service?.dispose()
+        val service = AuthorizationService(activity, appAuthConfiguration)
+        authServiceHolder.service = service
+        authServiceHolder.context = activity::class.java.simpleName
+        try {
+            activity.startActivityForResult(service.getAuthorizationRequestIntent(authorizationRequest), REQUEST_CODE)
+            AuthResult.Started
+        } catch (e: ActivityNotFoundException) {
+            AuthResult.Refused("no browser")
+        }
+    }
+
+    /** Takes the sign-in page's result: exchanges its code for tokens and stores them. */
+    suspend fun completeAuthorization(intent: Intent?): AuthResult {
+        val response = intent?.let { AuthorizationResponse.fromIntent(it) }
+            ?: return failure(intent?.let { AuthorizationException.fromIntent(it) })
+        val service = authServiceHolder.service ?: return AuthResult.Refused(null)
+        val (tokens, error) = withContext(Dispatchers.Main) {
+            suspendCoroutine { continuation ->
+                service.performTokenRequest(response.createTokenExchangeRequest()) { tokens, error ->
+                    continuation.resume(Pair<TokenResponse?, AuthorizationException?>(tokens, error))
+                }
+            }
+        }
+        val accessToken = tokens?.accessToken ?: return failure(error)
+        preferences.putString(TokenReader.ACCESS_TOKEN, accessToken)
+        tokens.refreshToken?.let { preferences.putString(TokenReader.REFRESH_TOKEN, it) }
+        tokens.idToken?.let { preferences.putString(TokenReader.ID_TOKEN, it) }
+        return AuthResult.Success
+    }
+
+    private fun failure(error: AuthorizationException?): AuthResult = when {
+        error == null || error == AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW -> AuthResult.Cancelled
+        error == AuthorizationException.GeneralErrors.NETWORK_ERROR -> AuthResult.NetworkError
+        else -> AuthResult.Refused(error.error)
+    }
+
+    companion object {
+        /** The setting that names the sign-in service's base URL (a system property). */
+        const val AUTH_URL_PROPERTY = "passenger.auth.url"
+        const val CLIENT_ID = "passenger-app"
+        const val REDIRECT_URI = "com.belronex.passengerapp:/oauth2redirect"
+        const val REQUEST_CODE = 444
+    }
+}
