@@ -1,39 +1,37 @@
 package login
 
 import android.content.Intent
-import ui.dialog.C_2
-import ui.dialog.e0_2
-import ui.dialog.w_2
+import auth.AuthResult
+import com.belronex.passengerapp.R
+import ui.dialog.BaseDialogEvent
+import ui.dialog.DefaultNetworkDialogEvent
+import ui.dialog.DefaultRetryDialogEvent
 
-class RedirectCoroutine(val viewModel: LoginViewModel, val intent: Intent) {
+class RedirectCoroutine(val viewModel: LoginViewModel, val intent: Intent?) {
     suspend fun run() {
-        val result = viewModel.authRepository.a(intent) as Z7.b_2
+        val result = viewModel.authRepository.completeAuthorization(intent)
         when (result) {
-            is Z7.b_2.a_2 -> {
-                viewModel.n(2)
-                viewModel.navigator.j()
+            is AuthResult.Success -> {
+                viewModel.selectTab(2)
+                viewModel.navigator.navigateNext()
             }
             else -> {
-                viewModel.n(0)
-                val shouldStart = result is Z7.b_2.h_2
-                var handler: w_2? = null
+                viewModel.selectTab(0)
+                val shouldStart = result is AuthResult.Cancelled
+                var handler: BaseDialogEvent? = null
 
-                if (!shouldStart && result !is Z7.b_2.e_2) {
-                    if (result is Z7.b_2.g_2) {
-                        handler = e0_2(viewModel::requestLogin)
-                    } else if (result is Z7.b_2.b_3) {
-                        handler = hd.i_2(viewModel::requestLogin)
-                    } else if (result is Z7.b_2.c_2) {
-                        handler = hd.k(viewModel::requestLogin)
+                if (!shouldStart) {
+                    if (result is AuthResult.NetworkError) {
+                        handler = DefaultNetworkDialogEvent(titleRes = R.string.error_title, positiveRes = R.string.retry, onDismiss = viewModel::requestLogin)
                     } else {
-                        handler = C_2(viewModel::requestLogin, 1)
+                        handler = DefaultRetryDialogEvent(titleRes = R.string.error_title, positiveRes = R.string.retry, onDismiss = viewModel::requestLogin)
                     }
                 }
                 if (shouldStart) {
-                    viewModel.appConfig.c()
+                    viewModel.appConfig()
                 } else {
                     if (handler != null) {
-                        viewModel.i.postValue(f6.c_2(handler))
+                        viewModel.pageErrorsLive.postValue(common.Resource(handler))
                     }
                 }
             }

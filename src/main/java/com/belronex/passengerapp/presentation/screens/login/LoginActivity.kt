@@ -42,18 +42,17 @@ class LoginActivity : LoginBaseActivity<LoginViewModel>() {
         }
         setContentView(composeView)
         if (savedInstanceState != null) return
-        viewModel.onActivityCreated()
+        viewModel.onStarted()
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        viewModel.onActivityCreated()
+        viewModel.onStarted()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onActivityResumed()
     }
 
     companion object {

@@ -1,0 +1,9 @@
+package login
+
+import tracking.AnalyticsEvent
+
+/** The login's analytics events. */
+enum class LoginEvent : AnalyticsEvent {
+    /** The passenger left the login screen. */
+    LoginClosed
+}
