@@ -15,11 +15,13 @@ import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.ResponseTypeValues
+import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
+import net.openid.appauth.internal.UriUtil
+import org.json.JSONObject
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * The sign-in: OpenID Connect through AppAuth on the sign-in service named by the setting
@@ -62,19 +64,31 @@ class AuthRepository(
     suspend fun completeAuthorization(intent: Intent?): AuthResult {
         val response = intent?.let { AuthorizationResponse.fromIntent(it) }
             ?: return failure(intent?.let { AuthorizationException.fromIntent(it) })
-        val service = authServiceHolder.service ?: return AuthResult.Refused(null)
-        val (tokens, error) = withContext(Dispatchers.Main) {
-            suspendCoroutine { continuation ->
-                service.performTokenRequest(response.createTokenExchangeRequest()) { tokens, error ->
-                    continuation.resume(Pair<TokenResponse?, AuthorizationException?>(tokens, error))
-                }
-            }
-        }
+        val (tokens, error) = withContext(Dispatchers.IO) { exchange(response.createTokenExchangeRequest()) }
         val accessToken = tokens?.accessToken ?: return failure(error)
         preferences.putString(TokenReader.ACCESS_TOKEN, accessToken)
         tokens.refreshToken?.let { preferences.putString(TokenReader.REFRESH_TOKEN, it) }
         tokens.idToken?.let { preferences.putString(TokenReader.ID_TOKEN, it) }
         return AuthResult.Success
+    }
+
+    /** Exchanges the code for tokens at the token endpoint (AppAuth's request and response forms). */
+    private fun exchange(request: TokenRequest): Pair<TokenResponse?, AuthorizationException?> = try {
+        val connection = appAuthConfiguration.connectionBuilder.openConnection(request.configuration.tokenEndpoint)
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(UriUtil.formUrlEncode(request.requestParameters).toByteArray()) }
+        val json = JSONObject((if (connection.responseCode < 300) connection.inputStream else connection.errorStream).use { it.readBytes().decodeToString() })
+        if (json.has("error")) {
+            null to AuthorizationException.fromOAuthTemplate(
+                AuthorizationException.TokenRequestErrors.byString(json.getString("error")), json.getString("error"), json.optString("error_description"), null
+            )
+        } else {
+            TokenResponse.Builder(request).fromResponseJson(json).build() to null
+        }
+    } catch (e: IOException) {
+        null to AuthorizationException.fromTemplate(AuthorizationException.GeneralErrors.NETWORK_ERROR, e)
     }
 
     private fun failure(error: AuthorizationException?): AuthResult = when {

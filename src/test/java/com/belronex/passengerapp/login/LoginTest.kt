@@ -1,0 +1,122 @@
+package com.belronex.passengerapp.login
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import app.account.TokenReader
+import app.auth.session.SessionState
+import app.di.BaseApplication
+import app.result2.Result
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.screens.login.LoginActivity
+import net.openid.appauth.AuthorizationManagementActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import standin.server.ApiServer
+import standin.signin.SignInServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Base64
+
+/** From the launcher with no stored tokens to the login, on the sign-in and API server stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private lateinit var api: ApiServer
+    private lateinit var signIn: SignInServer
+
+    @Before
+    fun start() {
+        ShadowChoreographer.setPaused(true) // frames only when the clock moves: the progress indicator spins forever
+        api = ApiServer.startForApp()
+        signIn = SignInServer.startForApp().apply { addAccount("ada@example.org", "secret", "user-42") }
+        // The phone's browser, which shows the sign-in page.
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(app.packageManager).apply {
+            installPackage(PackageInfo().apply {
+                packageName = browser.packageName
+                signatures = arrayOf(Signature("00"))
+                applicationInfo = ApplicationInfo().apply { packageName = browser.packageName }
+            })
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE); addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("http"); addDataScheme("https")
+            })
+        }
+    }
+
+    @After
+    fun stop() {
+        api.stop(); signIn.stop()
+    }
+
+    private fun <T> await(what: () -> T?): T {
+        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); what()?.let { return it }; Thread.sleep(10) }
+        throw AssertionError("timed out")
+    }
+
+    private fun openLogin(): Activity {
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+    }
+
+    /** The passenger signs in on the sign-in page that the login opened; its result goes back to the login. */
+    private fun signInOnPage(login: Activity, username: String, password: String) {
+        val started = await { shadowOf(login).nextStartedActivityForResult?.takeIf { it.requestCode == 444 } }
+        val page = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, started.intent).setup()
+        val pageUrl = await { shadowOf(page.get()).nextStartedActivity?.data }.toString()
+        val connection = URL("$pageUrl&username=$username&password=$password").openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val redirect = Uri.parse(connection.getHeaderField("Location"))
+        page.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(page.get(), redirect)).resume()
+        shadowOf(login).receiveResult(started.intent, shadowOf(page.get()).resultCode, shadowOf(page.get()).resultIntent)
+    }
+
+    @Test
+    fun signingInStoresTheTokensAndLeavesTheLoginForTheNextDestination() {
+        signInOnPage(openLogin(), "ada@example.org", "secret")
+        val next = await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.packageName != null && it.data == null && !it.hasExtra("authIntent") } }
+        assertEquals("com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity", next.component?.className)
+        val tokens = (TokenReader.readTokens(app.component.tokenPreferences) as Result.Success).data
+        val claims = Base64.getUrlDecoder().decode(tokens.idToken!!.split('.')[1]).decodeToString()
+        assert(claims.contains("\"sub\":\"user-42\"")) { claims }
+        assertNotNull(tokens.refreshToken)
+    }
+
+    @Test
+    fun aRefusedSignInShowsTheRetryDialog() {
+        signInOnPage(openLogin(), "ada@example.org", "wrong")
+        val dialog = await { ShadowDialog.getLatestDialog() as AlertDialog? }
+        assertEquals("Retry", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text)
+        assertEquals(null, TokenReader.readTokens(app.component.tokenPreferences) as? Result.Success)
+    }
+
+    @Test
+    fun anExpiredSessionShowsItsDialog() {
+        app.component.sessionProvider.endSession(SessionState.Expired)
+        openLogin()
+        val dialog = await { ShadowDialog.getLatestDialog() as AlertDialog? }
+        assertEquals("Your session has expired. Please sign in again.", dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+    }
+}
