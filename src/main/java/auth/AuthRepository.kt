@@ -14,6 +14,7 @@ import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.NoClientAuthentication
 import net.openid.appauth.ResponseTypeValues
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
@@ -78,7 +79,7 @@ class AuthRepository(
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { it.write(UriUtil.formUrlEncode(request.requestParameters).toByteArray()) }
+        connection.outputStream.use { it.write(UriUtil.formUrlEncode(request.requestParameters + NoClientAuthentication.INSTANCE.getRequestParameters(request.clientId)).toByteArray()) }
         val json = JSONObject((if (connection.responseCode < 300) connection.inputStream else connection.errorStream).use { it.readBytes().decodeToString() })
         if (json.has("error")) {
             null to AuthorizationException.fromOAuthTemplate(
