@@ -36,7 +36,6 @@ class AuthRepository(
 ) {
     private val appAuthConfiguration = AppAuthConfiguration.Builder()
         .setConnectionBuilder { uri -> URL(uri.toString()).openConnection() as HttpURLConnection }
-        .setSkipIssuerHttpsCheck(true)
         .build()
 
     /** Opens the sign-in page for [request] from the current activity. */

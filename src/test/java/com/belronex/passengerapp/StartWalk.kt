@@ -25,6 +25,7 @@ class StartWalk {
     @Test
     fun walk() {
         standin.server.ApiServer.startForApp() // the API server's stand-in, which the app's base URL points at
+        standin.signin.SignInServer.startForApp() // the sign-in service's stand-in (passenger.auth.url)
         var activity: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         repeat(3) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -96,7 +96,7 @@ class LoginTest {
     @Test
     fun signingInStoresTheTokensAndLeavesTheLoginForTheNextDestination() {
         signInOnPage(openLogin(), "ada@example.org", "secret")
-        val next = await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.packageName != null && it.data == null && !it.hasExtra("authIntent") } }
+        val next = await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != AuthorizationManagementActivity::class.java.name } }
         assertEquals("com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity", next.component?.className)
         val tokens = (TokenReader.readTokens(app.component.tokenPreferences) as Result.Success).data
         val claims = Base64.getUrlDecoder().decode(tokens.idToken!!.split('.')[1]).decodeToString()
