@@ -8,7 +8,7 @@ import app.dialog2.trackAnalyticsEventAsync
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import ui.dialog.DefaultRetryDialogEvent
+import ui.dialog.DismissRequestAction
 import ui.dialog.SessionExpiredError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -65,7 +65,7 @@ class LoginViewModel(
             val result = authRepository.authorize(auth.AuthRequest(listOf("offline", "openid")))
             if (result !is auth.AuthResult.Started) {
                 selectTab(0)
-                pageErrorsLive.postValue(common.Resource(DefaultRetryDialogEvent(titleRes = 2131951679)))
+                pageErrorsLive.postValue(common.Resource(DismissRequestAction()))
             }
         }
     }

@@ -5,7 +5,7 @@ import auth.AuthResult
 import com.belronex.passengerapp.R
 import ui.dialog.BaseDialogEvent
 import ui.dialog.DefaultNetworkDialogEvent
-import ui.dialog.DefaultRetryDialogEvent
+import ui.dialog.DismissRequestAction
 
 class RedirectCoroutine(val viewModel: LoginViewModel, val intent: Intent?) {
     suspend fun run() {
@@ -24,7 +24,7 @@ class RedirectCoroutine(val viewModel: LoginViewModel, val intent: Intent?) {
                     if (result is AuthResult.NetworkError) {
                         handler = DefaultNetworkDialogEvent(titleRes = R.string.error_title, positiveRes = R.string.retry, onDismiss = viewModel::requestLogin)
                     } else {
-                        handler = DefaultRetryDialogEvent(titleRes = R.string.error_title, positiveRes = R.string.retry, onDismiss = viewModel::requestLogin)
+                        handler = DismissRequestAction(viewModel::requestLogin)
                     }
                 }
                 if (shouldStart) {

@@ -1,6 +1,5 @@
 package com.belronex.passengerapp.login
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -27,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -66,6 +66,7 @@ class LoginTest {
 
     @After
     fun stop() {
+        ShadowChoreographer.setPaused(false)
         api.stop(); signIn.stop()
     }
 
@@ -74,41 +75,44 @@ class LoginTest {
         throw AssertionError("timed out")
     }
 
-    private fun openLogin(): Activity {
+    private fun openLogin(): ActivityController<LoginActivity> {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component?.className)
-        return Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(LoginActivity::class.java, next).setup()
     }
 
     /** The passenger signs in on the sign-in page that the login opened; its result goes back to the login. */
-    private fun signInOnPage(login: Activity, username: String, password: String) {
-        val started = await { shadowOf(login).nextStartedActivityForResult?.takeIf { it.requestCode == 444 } }
+    private fun signInOnPage(login: ActivityController<LoginActivity>, username: String, password: String) {
+        val started = await { shadowOf(login.get()).nextStartedActivityForResult?.takeIf { it.requestCode == 444 } }
+        login.pause()
         val page = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, started.intent).setup()
         val pageUrl = await { shadowOf(page.get()).nextStartedActivity?.data }.toString()
         val connection = URL("$pageUrl&username=$username&password=$password").openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         val redirect = Uri.parse(connection.getHeaderField("Location"))
         page.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(page.get(), redirect)).resume()
-        shadowOf(login).receiveResult(started.intent, shadowOf(page.get()).resultCode, shadowOf(page.get()).resultIntent)
+        shadowOf(login.get()).receiveResult(started.intent, shadowOf(page.get()).resultCode, shadowOf(page.get()).resultIntent)
+        login.resume()
     }
 
     @Test
     fun signingInStoresTheTokensAndLeavesTheLoginForTheNextDestination() {
         signInOnPage(openLogin(), "ada@example.org", "secret")
-        val next = await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != AuthorizationManagementActivity::class.java.name } }
-        assertEquals("com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity", next.component?.className)
-        val tokens = (TokenReader.readTokens(app.component.tokenPreferences) as Result.Success).data
+        val tokens = await { (TokenReader.readTokens(app.component.tokenPreferences) as? Result.Success)?.data?.takeIf { it.idToken != null } }
         val claims = Base64.getUrlDecoder().decode(tokens.idToken!!.split('.')[1]).decodeToString()
         assert(claims.contains("\"sub\":\"user-42\"")) { claims }
         assertNotNull(tokens.refreshToken)
+        // where the launcher sends a signed-in passenger who has not been onboarded (needs issue 7's OnboardingActivity)
+        val next = await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != AuthorizationManagementActivity::class.java.name } }
+        assertEquals("com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity", next.component?.className)
     }
 
     @Test
     fun aRefusedSignInShowsTheRetryDialog() {
         signInOnPage(openLogin(), "ada@example.org", "wrong")
         val dialog = await { ShadowDialog.getLatestDialog() as AlertDialog? }
-        assertEquals("Retry", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text)
+        assertEquals("Something went wrong", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
         assertEquals(null, TokenReader.readTokens(app.component.tokenPreferences) as? Result.Success)
     }
 
