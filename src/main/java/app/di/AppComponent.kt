@@ -185,6 +185,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             })
     }
 
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.names.OnboardingNameFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.onboarding.name.OnboardingNameViewModel(
+                application, validatedNameSubmitter, trackAnalyticsEvent, coupon.EmailValidator(),
+                { onboardingFlowCoordinator.start(null) }, onboardingFlowCoordinator::showOnboardingScreen,
+            )
+        })
+    }
+
     // Issue 9: menu, settings, about, help center
     val userSettingsRepository: app.usersettings.UserSettingsRepository by lazy {
         app.usersettings.UserSettingsRepositoryImpl(

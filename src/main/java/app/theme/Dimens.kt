@@ -70,4 +70,11 @@ object Dimens {
     val dimen66 = dimen36
     val dimen67 = 1f
     val dimen68 = dimen56
+
+    // The shared text fields' sizes.
+    val textFieldBottomSpacing = androidx.compose.ui.unit.Dp(8f)
+    val textFieldPaddingHorizontal = androidx.compose.ui.unit.Dp(16f)
+    val textFieldPaddingVertical = androidx.compose.ui.unit.Dp(12f)
+    val clearIconPaddingStart = androidx.compose.ui.unit.Dp(8f)
+    val clearIconSize = androidx.compose.ui.unit.Dp(16f)
 }

@@ -2,7 +2,7 @@ package app.onboarding.name
 
 import kotlinx.coroutines.delay
 import app.analytics.OnboardingNameErrorEvent
-import app.event.Resource
+import common.Resource
 import app.result2.Outcome
 import app.user.DomainUser
 import ui.dialog.DismissRequestAction

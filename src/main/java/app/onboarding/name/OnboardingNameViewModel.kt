@@ -1,26 +1,26 @@
 package app.onboarding.name
 
 import android.app.Application
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.viewModelScope
 import app.analytics.OnboardingNameShownEvent
 import app.dialog2.BaseViewModel
-import app.di2.DeleteFavouriteCallback
+import kotlinx.coroutines.launch
 import app.ui.bankform.Navigator
 import coupon.EmailValidator
 import namevalidation.ValidatedNameSubmitter
 
-internal class OnboardingNameViewModel(
+class OnboardingNameViewModel(
     application: Application,
     val nameRepository: ValidatedNameSubmitter,
     val analytics: analytics.TrackAnalyticsEventUseCase,
     val nameValidator: EmailValidator,
     val navigator: Navigator,
-    val subscriptions: DeleteFavouriteCallback
+    val subscriptions: () -> Unit
 ) : BaseViewModel(application) {
 
-    val uiState: kotlinx.coroutines.flow.MutableStateFlow<OnboardingNameState> = kotlinx.coroutines.flow.MutableStateFlow(OnboardingNameState())
+    @JvmField val uiState: kotlinx.coroutines.flow.MutableStateFlow<OnboardingNameState> = kotlinx.coroutines.flow.MutableStateFlow(OnboardingNameState())
 
-    override fun requestDismiss2() {
+    override fun requestDismiss() {
         subscriptions.invoke()
     }
 
@@ -28,13 +28,13 @@ internal class OnboardingNameViewModel(
         selectTab(0)
     }
 
-    override fun refresh() {
-        Gj.h_2.b(
-            s0_2.a(this),
-            Nj.b_2.f,
-            null,
+    override fun onStopped() {
+        viewModelScope.launch(
+            kotlinx.coroutines.Dispatchers.IO,
+            kotlinx.coroutines.CoroutineStart.DEFAULT,
+
             { analytics.invoke(OnboardingNameShownEvent) },
-            2
+
         )
     }
 

@@ -204,11 +204,11 @@ fun LoadingPrimaryButton(
 
 
 @Composable
-fun ModelButton(modifier: Modifier, model: SelectableButtonModel) {
-    val text = model.getText()
-    val containerColor = if (model.isSelected()) AppTheme.colorScheme.selectedContainer else AppTheme.colorScheme.unselectedContainer
-    val contentColor = if (model.isSelected()) AppTheme.colorScheme.selectedContent else AppTheme.colorScheme.unselectedContent
-    val onClick = remember(model) { { model.onClick() } }
+fun <T> ModelButton(modifier: Modifier, model: SelectableButtonModel<T>) {
+    val text = model.text
+    val containerColor = if (model.isSelected) AppTheme.colorScheme.selectedContainer else AppTheme.colorScheme.unselectedContainer
+    val contentColor = if (model.isSelected) AppTheme.colorScheme.selectedContent else AppTheme.colorScheme.unselectedContent
+    val onClick = remember(model) { { model.onClick(model.selection) } }
     ButtonBody(
         modifier = modifier,
         primaryButtonModel = PrimaryButtonModel(
@@ -217,7 +217,7 @@ fun ModelButton(modifier: Modifier, model: SelectableButtonModel) {
         ),
         colors = ButtonDefaults.buttonColors(backgroundColor = containerColor),
         color = contentColor,
-        showBorder = !model.isSelected(),
+        showBorder = !model.isSelected,
         borderColor = AppTheme.colorScheme.outline,
         titleStyle = AppTypography.subHead,
         titleCase = TextCase.SENTENCE_CASE,

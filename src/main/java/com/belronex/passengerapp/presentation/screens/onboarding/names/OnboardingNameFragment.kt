@@ -23,7 +23,7 @@ class OnboardingNameFragment : OnboardingNameHiltFragment<OnboardingNameViewMode
 
         composeView.setContent {
             PassengerAppTheme(false) {
-                OnboardingNameScreen(onboardingNameViewModel = viewModel)
+                OnboardingNameScreen(viewModel = viewModel)
             }
         }
 

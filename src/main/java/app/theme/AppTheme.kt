@@ -1,0 +1,46 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/** The app's shared components' colors, shapes and text styles (the light palette of [AppColors]). */
+object AppTheme {
+    object colors {
+        val background = AppColors.lightColor11
+        val border = AppColors.lightColor6
+        val borderFocused = AppColors.lightColor1
+        val error = AppColors.lightColor15
+        val errorBackground = AppColors.lightColor24
+        val textPrimary = AppColors.lightColor1
+        val textSecondary = AppColors.lightColor3
+        val textTertiary = AppColors.lightColor4
+        val textQuaternary = AppColors.lightColor5
+    }
+
+    object colorScheme {
+        val selectedContainer = AppColors.lightColor1
+        val selectedContent = AppColors.lightColor11
+        val unselectedContainer: Color = AppColors.lightColor11
+        val unselectedContent = AppColors.lightColor1
+        val outline = AppColors.lightColor6
+    }
+
+    val shapes = PassengerAppShapes.shapes
+
+    object typography {
+        val body = text1.bodyText
+    }
+}
+
+/** The shared components' sizes. */
+object AppDimens {
+    val buttonMinHeight = 48.dp
+}
+
+/** The shared components' text styles. */
+object AppTypography {
+    val buttonText = text2.buttonText
+    val bodyText1 = text1.bodyText
+    val caption1 = text1.caption1
+    val subHead = text1.subHead
+}
