@@ -1,6 +1,14 @@
 package com.belronex.passengerapp.onboarding
 
+import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
@@ -20,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.ApiServer
+import java.time.Duration
 import java.util.Base64
 
 /** Signed in as a user without names: the launcher opens onboarding, whose names step saves the names. */
@@ -42,21 +51,26 @@ class OnboardingTest {
             assertEquals(OnboardingActivity::class.java.name, onboarding.component!!.className)
             assertEquals(OnboardingStatus.AccountIncomplete, component.getNextOnboardingStep.getNextStep())
 
-            // What the names step's view model submits (its Compose screen is not in the build yet).
-
-            val submitter = component.validatedNameSubmitter
-            assertEquals(Outcome.ErrorOutcome::class, submitter.submitUser(DomainUser(firstName = " ", lastName = "Hopper"), null)::class)
-            assertEquals(Outcome.EmptyOutcome, submitter.submitUser(DomainUser(firstName = "Grace", lastName = "Hopper", email = "grace@example.org"), null))
-            assertEquals("Grace Hopper", server.user("user-7")!!.let { it["firstName"].asString + " " + it["lastName"].asString })
-            assertEquals(OnboardingStatus.VehicleIncomplete, component.getNextOnboardingStep.getNextStep())
-
-            // The permissions and terms steps mark themselves seen; then onboarding leads to booking.
+            // The names step on screen: a blank first name keeps the step; the three fields typed are saved.
             component.permissionsSeen.markSeen()
             component.termsSeen.markSeen()
+            val activity = Robolectric.buildActivity(OnboardingActivity::class.java, onboarding).setup().get()
+            settle(activity) { "Continue" in texts(activity) }
+            type(activity, "First name", " ")
+            type(activity, "Last name", "Hopper")
+            type(activity, "Email", "grace@example.org")
+            assertTrue(button(activity, "Continue").config.contains(SemanticsProperties.Disabled))
+            assertTrue(server.user("user-7").toString(), "Hopper" !in server.user("user-7").toString())
+            assertTrue(texts(activity).toString(), "Continue" in texts(activity))
+
+            type(activity, "First name", "Grace")
+            press(activity, "Continue")
             val booking = runCatching {
-                Robolectric.buildActivity(OnboardingActivity::class.java, onboarding).setup()
+                settle(activity) { "Hopper" in server.user("user-7").toString() }
                 waitForStartedActivity()?.component?.className
             }.getOrElse { it.message }
+            assertEquals("Grace Hopper", server.user("user-7")!!.let { it["firstName"].asString + " " + it["lastName"].asString })
+            assertEquals(OnboardingStatus.Completed, component.getNextOnboardingStep.getNextStep())
             assertTrue(booking!!, booking.contains("bookingactivity.BookingActivity"))
         } finally {
             server.stop()
@@ -99,4 +113,48 @@ class OnboardingTest {
         }
         return null
     }
+
+    private fun settle(activity: Activity, done: () -> Boolean) {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** Types [text] into the field labelled [label], as the user does. */
+    private fun type(activity: Activity, label: String, text: String) {
+        val field = { nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == "$label-outlinedTextField" } }
+        field().config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle(activity) { text(field()) == text }
+    }
+
+    private fun button(activity: Activity, label: String) =
+        nodes(activity).first { text(it) == label && it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    /** Presses the button labelled [label], which the user can do only while it is enabled. */
+    private fun press(activity: Activity, label: String) = button(activity, label).let {
+        assertTrue("$label is disabled", !it.config.contains(SemanticsProperties.Disabled))
+        it.config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        val compose = find(activity.window.decorView)
+        val root = (compose?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root)
+    }
+
+    private fun find(view: android.view.View): ComposeView? = when (view) {
+        is ComposeView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun text(node: SemanticsNode): String = listOfNotNull(
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
+        node.config.getOrNull(SemanticsProperties.EditableText)?.text,
+    ).joinToString(" ")
+
+    private fun texts(activity: Activity): List<String> = nodes(activity).map { text(it) }.filter { it.isNotEmpty() }
 }
