@@ -32,9 +32,7 @@ class OnboardingNameViewModel(
         viewModelScope.launch(
             kotlinx.coroutines.Dispatchers.IO,
             kotlinx.coroutines.CoroutineStart.DEFAULT,
-
             { analytics.invoke(OnboardingNameShownEvent) },
-
         )
     }
 
