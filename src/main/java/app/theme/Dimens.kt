@@ -88,4 +88,10 @@ object Dimens {
     val labelSpacing = 4.dp
     val loaderPadding = 32.dp
     val inputMaxHeight = 160.dp
+    // The shared text fields' sizes.
+    val textFieldBottomSpacing = androidx.compose.ui.unit.Dp(8f)
+    val textFieldPaddingHorizontal = androidx.compose.ui.unit.Dp(16f)
+    val textFieldPaddingVertical = androidx.compose.ui.unit.Dp(12f)
+    val clearIconPaddingStart = androidx.compose.ui.unit.Dp(8f)
+    val clearIconSize = androidx.compose.ui.unit.Dp(16f)
 }
