@@ -5,7 +5,8 @@ usage: python3 tools/fit-excluded.py [--retry]
 Compiles (mvn -o compile) over and over; each first-commit file that Kotlin or javac reports an error in
 goes on the list with its first error as the reason, until the rest compiles. With --retry the list is
 emptied first, so that every file that compiles now comes back in. An error in a file that is not of the
-first commit (new code) stops the run: that is a fault to mend, not a file to leave out.
+first commit (new code) that remains once the first-commit files in error are out stops the run: that is a
+fault to mend, not a file to leave out.
 """
 import re, subprocess, sys, os
 os.chdir(os.path.dirname(os.path.abspath(__file__)) + "/..")
@@ -39,9 +40,10 @@ while True:
         m = KT.match(line) or JV.match(line)
         if m and m.group(1) not in errs: errs[m.group(1)] = f"{m.group(3)[:150]} (line {m.group(2)})"
     new = [p for p in errs if p not in original]
-    if new:
+    if new and len(new) == len(errs):
         for p in new: print("error in new code:", p, errs[p])
         sys.exit(1)
+    errs = {p: why for p, why in errs.items() if p in original}
     if not errs:
         if "BUILD SUCCESS" not in log: print(log[-3000:]); sys.exit(1)
         print(f"compiles: {len(original) - len(ex)} of {len(original)} first-commit files; {len(ex)} kept out")
