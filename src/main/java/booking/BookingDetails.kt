@@ -24,6 +24,9 @@ data class BookingDetails(
     var vehicleClass: String? = null,
     var canRebook: Boolean? = null,
     var inHistory: Boolean? = null,
+    // The offer chosen on the offer screen and how the ride is paid (issue 11).
+    var offerId: String? = null,
+    var paymentMethodType: String? = null,
 ) {
     // The ride history's names for the id and the addresses.
     val id: String get() = bookingId.orEmpty()

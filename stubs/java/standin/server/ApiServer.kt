@@ -44,6 +44,9 @@ import kotlin.math.sqrt
  * - the ride history: GET v1/bookings?state=past|active|upcoming&page=&size= (the user's bookings in that
  *   state, [addBooking], a page at a time), GET v1/bookings/{id}, GET v1/config/currency ([currencyCode]);
  * - the user's coupons: GET/POST v1/me/coupons (codes that the operator defines, [addCouponCode]).
+ * - offers (issue 11): POST v1/offers with the origin and destination: each fleet's offer ([addFleet]), its fare
+ *   computed from the distance, its ETA from the nearest driver; POST v1/bookings books an offer (the fare computed
+ *   again, the booking kept with the history's), PUT v1/bookings/{id}/confirm?token=, POST v1/bookings/{id}/abort-payment.
  */
 class ApiServer private constructor(private val http: HttpServer) {
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -70,6 +73,9 @@ class ApiServer private constructor(private val http: HttpServer) {
     private val userSettings = ConcurrentHashMap<String, JsonObject>()
     /** Favourite places, by user id, then favourite id, in the order added. */
     private val favourites = ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
+
+    /** The operator's fleets (issue 11): id to name, base fare and price per km. */
+    private val fleets = ConcurrentHashMap<String, Triple<String, Double, Double>>()
 
     private class Answer(val status: Int, val body: JsonElement? = null)
 
@@ -119,6 +125,70 @@ class ApiServer private constructor(private val http: HttpServer) {
             add("items", JsonArray().apply { chosen.drop(page * size).take(size).forEach { add(it.deepCopy()) } })
             addProperty("hasMore", chosen.size > (page + 1) * size)
         })
+    }
+
+    /** The operator adds a fleet (issue 11): its offers cost [baseFare] plus [pricePerKm] for each km from pickup to destination. */
+    fun addFleet(name: String, baseFare: Double, pricePerKm: Double): String =
+        "fleet-${fleets.size + 1}".also { fleets[it] = Triple(name, baseFare, pricePerKm) }
+
+    private fun point(address: JsonObject?, name: String): DoubleArray {
+        val p = address?.getAsJsonObject(name) ?: throw IllegalStateException("$name is missing")
+        return doubleArrayOf(p.get("latitude").asDouble, p.get("longitude").asDouble)
+    }
+
+    /** The fare of [fleetId] from pickup to destination in [request], to the cent. */
+    private fun fare(fleetId: String, request: JsonObject): Double {
+        val (_, base, perKm) = fleets[fleetId] ?: throw IllegalStateException("no offer $fleetId")
+        val (from, to) = point(request, "origin") to point(request, "destination")
+        return Math.round((base + perKm * distance(from[0], from[1], to[0], to[1]) / 1000) * 100) / 100.0
+    }
+
+    private fun offers(request: JsonObject) = JsonObject().apply {
+        val pickup = point(request, "origin")
+        val seconds = eta(pickup[0], pickup[1]).get("duration").takeIf { !it.isJsonNull }?.asInt
+        add("fleets", JsonArray().apply {
+            fleets.keys.sorted().forEach { fleetId ->
+                add(JsonObject().apply {
+                    addProperty("id", fleetId)
+                    addProperty("name", fleets.getValue(fleetId).first)
+                    add("offers", JsonArray().apply { add(JsonObject().apply {
+                        addProperty("id", fleetId)
+                        addProperty("name", fleets.getValue(fleetId).first)
+                        addProperty("fare", fare(fleetId, request))
+                        addProperty("currency", currencyCode)
+                        seconds?.let { addProperty("etaMinutes", (it + 59) / 60) }
+                    }) })
+                })
+            }
+        })
+    }
+
+    /** Books the offer named in [request] for the user: kept with the history's bookings, awaiting confirmation. */
+    private fun requestBooking(userId: String, request: JsonObject): Answer {
+        val offerId = request.get("offerId")?.asString ?: return error(400, "offerId is missing")
+        fun text(name: String) = request.getAsJsonObject(name)?.get("description")?.asString
+        val id = addBooking(userId, if (request.has("pickupTime")) "upcoming" else "active", mapOf(
+            "pickup" to text("origin"), "dropOff" to text("destination"), "fare" to fare(offerId, request),
+            "fleet" to fleets.getValue(offerId).first, "paymentMethod" to payment(request),
+            "pickupTime" to (request.get("pickupTime")?.asString ?: java.time.ZonedDateTime.now().toString()),
+            "status" to "REQUIRES_BOOKING_CONFIRMATION", "token" to UUID.randomUUID().toString()))
+        val booking = bookings.getValue(userId).first { it.get("id").asString == id }
+        return Answer(200, JsonObject().apply {
+            addProperty("id", id)
+            add("bookingToken", booking.get("token"))
+            addProperty("requiresPaymentConfirmation", payment(request) != "CASH")
+        })
+    }
+
+    private fun payment(request: JsonObject) = request.getAsJsonObject("payment")?.get("paymentMethodType")?.asString
+
+    private fun bookingAction(route: String, userId: String, query: Map<String, String>): Answer? {
+        val match = Regex("(PUT|POST) /v1/bookings/([^/]+)/(confirm|abort-payment)").matchEntire(route) ?: return null
+        val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == match.groupValues[2] }
+            ?: return error(404, "no booking ${match.groupValues[2]}")
+        if (booking.get("token").asString != query["token"]) return error(403, "wrong booking token")
+        booking.addProperty("status", when { match.groupValues[3] != "confirm" -> "CANCELLED"; booking.get("state").asString == "upcoming" -> "UPCOMING_BOOKING"; else -> "ASSIGNING_DRIVER" })
+        return Answer(200, JsonObject().apply { addProperty("id", booking.get("id").asString); add("status", booking.get("status")) })
     }
 
     /** The operator posts a message for passengers, with its text per language code. */
@@ -251,7 +321,10 @@ class ApiServer private constructor(private val http: HttpServer) {
             coupons[id].orEmpty().filter { !expired(it) }.forEach { add(it.deepCopy()) }
         })
         "POST /v1/me/coupons" -> addCoupon(id, body())
+        "POST /v1/offers" -> Answer(200, offers(body().asJsonObject))
+        "POST /v1/bookings" -> requestBooking(id, body().asJsonObject)
         else -> favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
+            ?: bookingAction(route, id, query)
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
                 bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
                     ?: error(404, "no booking $bookingId")

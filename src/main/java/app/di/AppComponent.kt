@@ -400,4 +400,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
         (fragment as app.userprofile.UserProfileFragmentBase<app.dialog2.BaseViewModel>).viewModelFactory = ViewModelFactory(provider)
     }
+
+    // Issue 11: the offers for the current booking's addresses, and the booking request on the API server.
+    val offerRepository by lazy { offers.OfferRepository(apiClient.client(app.fare.remote.FareApi::class.java), bookingRepository) }
+    val bookingRequester by lazy { booking.request.BookingRequester() }
+    val bookingNetworkDataSource by lazy {
+        booking.datasource.StandardCreateBookingNetworkDataSource(apiClient.client(booking.datasource.BookingNetworkService::class.java))
+    }
 }

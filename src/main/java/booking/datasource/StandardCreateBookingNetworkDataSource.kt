@@ -2,13 +2,13 @@ package booking.datasource
 
 import errors.ApiError
 import app.logging.AppLogger
-import result.Result
-import mapping.BookingErrorMapper
+import app.result2.Result
+import booking.mapper.ThrowableMapper as BookingErrorMapper
 import com.belronex.core.data.model.booking.network.ConfirmBookingResponse
 import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
 import com.belronex.core.data.model.booking.network.RequestBookingResponse
 import network.ApiExecutor
-import network.ApiResult
+import app.network.NetworkResult as ApiResult
 import util.tag
 
 class StandardCreateBookingNetworkDataSource(
@@ -21,19 +21,19 @@ class StandardCreateBookingNetworkDataSource(
             is ApiResult.Success -> {
                 val result = response.data
                 if (result != null) {
-                    AppLogger.debug(tag, "Request Booking Success", sendRemote = true)
+                    AppLogger.debug(tag, "Request Booking Success", remote = true)
                     Result.Success(result)
                 } else {
-                    AppLogger.debug(tag, "Request Booking Error - invalid null response body", sendRemote = true)
+                    AppLogger.debug(tag, "Request Booking Error - invalid null response body", remote = true)
                     Result.Error(ApiError("network response error - invalid null response body"))
                 }
             }
             is ApiResult.Error -> {
-                AppLogger.errorOptional(tag, "Request Booking Error - ${response.error}", sendRemote = true)
+                AppLogger.errorOptional(tag, "Request Booking Error - ${response.error}", throwable = null)
                 Result.Error(BookingErrorMapper.map(response.error))
             }
             else -> {
-                AppLogger.errorOptional(tag, "Request Booking Error - network error - unable to create booking request", sendRemote = true)
+                AppLogger.errorOptional(tag, "Request Booking Error - network error - unable to create booking request", throwable = null)
                 Result.Error(ApiError("network error - unable to create booking request"))
             }
         }
@@ -48,19 +48,19 @@ class StandardCreateBookingNetworkDataSource(
                     // etag value is returned in response header -> save returned etag to confirm booking reponse
                     confirmBooking.etag = response.headers?.get("etag")?.replace("\"", "")
 
-                    AppLogger.debug(tag, "Confirm Booking, Success", sendRemote = true)
+                    AppLogger.debug(tag, "Confirm Booking, Success", remote = true)
                     Result.Success(confirmBooking)
                 } else {
-                    AppLogger.debug(tag, "Confirm Booking Error - invalid null response body", sendRemote = true)
+                    AppLogger.debug(tag, "Confirm Booking Error - invalid null response body", remote = true)
                     Result.Error(ApiError("network response error - invalid null response body"))
                 }
             }
             is ApiResult.Error -> {
-                AppLogger.errorOptional(tag, "Confirm Booking Error - ${response.error}", sendRemote = true)
+                AppLogger.errorOptional(tag, "Confirm Booking Error - ${response.error}", throwable = null)
                 Result.Error(BookingErrorMapper.map(response.error))
             }
             else -> {
-                AppLogger.errorOptional(tag, "Confirm Booking Error - network error - unable to confirm booking", sendRemote = true)
+                AppLogger.errorOptional(tag, "Confirm Booking Error - network error - unable to confirm booking", throwable = null)
                 Result.Error(ApiError("network error - unable to confirm booking"))
             }
         }
@@ -70,15 +70,15 @@ class StandardCreateBookingNetworkDataSource(
         val response = bookingApi.execute { bookingApi.service.abortPayment(id, token)}
         return when (response) {
             is ApiResult.Success -> {
-                AppLogger.debug(tag, "Abort Payment Failed, Success id=$id", sendRemote = true)
+                AppLogger.debug(tag, "Abort Payment Failed, Success id=$id", remote = true)
                 Result.Success(Unit)
             }
             is ApiResult.Error -> {
-                AppLogger.errorOptional(tag,"Abort Payment Failed Error id=$id - ${response.error}", sendRemote = true)
+                AppLogger.errorOptional(tag,"Abort Payment Failed Error id=$id - ${response.error}", throwable = null)
                 Result.Error(BookingErrorMapper.map(response.error))
             }
             else -> {
-                AppLogger.errorOptional(tag, "Abort Payment Failed Error - network error - unable to abort payment failed id=$id", sendRemote = true)
+                AppLogger.errorOptional(tag, "Abort Payment Failed Error - network error - unable to abort payment failed id=$id", throwable = null)
                 Result.Error(ApiError("network error - unable to abort payment failed"))
             }
         }

@@ -1,0 +1,21 @@
+package booking.request
+
+import booking.BookingDetails
+import com.belronex.core.data.model.booking.network.BookingLocation
+import com.belronex.core.data.model.booking.network.BookingRequestPayment
+import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
+import com.belronex.core.domain.model.address.DomainAddress
+
+/** Builds the booking request that the API server takes from the current booking. */
+class BookingRequester {
+    fun createRequest(booking: BookingDetails) = CreateUpdateBookingRequestBody(
+        offerId = booking.offerId,
+        origin = booking.pickup.toBookingLocation(),
+        destination = booking.destination.toBookingLocation(),
+        pickupTime = booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).toString() },
+        payment = booking.paymentMethodType?.let { BookingRequestPayment(it) },
+    )
+}
+
+fun DomainAddress?.toBookingLocation(): BookingLocation? =
+    this?.coordinates?.let { BookingLocation(description, it.latitude, it.longitude) }

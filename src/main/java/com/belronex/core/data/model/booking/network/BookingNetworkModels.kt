@@ -1,0 +1,30 @@
+package com.belronex.core.data.model.booking.network
+
+/** A booking's address as the API server takes it. */
+data class BookingLocation(val description: String?, val latitude: Double, val longitude: Double)
+
+/** The payment of a booking request: its method's type (CASH, CARD ...) and id. */
+data class BookingRequestPayment(val paymentMethodType: String, val paymentMethodId: String? = null)
+
+/** The body of POST v1/bookings: the chosen offer, the addresses, the time and the payment. */
+data class CreateUpdateBookingRequestBody(
+    val offerId: String?,
+    val origin: BookingLocation?,
+    val destination: BookingLocation?,
+    val pickupTime: String? = null,
+    val notes: String? = null,
+    val payment: BookingRequestPayment? = null,
+)
+
+/** The answer to a booking request. */
+data class RequestBookingResponse(
+    val id: String,
+    val bookingToken: String?,
+    val requiresPaymentConfirmation: Boolean,
+    val paymentSecret: String? = null,
+)
+
+/** The answer to a confirmation; the etag comes in the answer's header. */
+data class ConfirmBookingResponse(val id: String, val status: String?) {
+    var etag: String? = null
+}
