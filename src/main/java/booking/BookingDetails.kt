@@ -25,7 +25,7 @@ data class BookingDetails(
     var canRebook: Boolean? = null,
     var inHistory: Boolean? = null,
     // The offer chosen on the offer screen and how the ride is paid (issue 11).
-    var offerId: String? = null,
+    var offer: model.OfferItem? = null,
     var paymentMethodType: String? = null,
 ) {
     // The ride history's names for the id and the addresses.

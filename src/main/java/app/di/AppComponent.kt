@@ -404,6 +404,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Issue 11: the offers for the current booking's addresses, and the booking request on the API server.
     val offerRepository by lazy { offers.OfferRepository(apiClient.client(app.fare.remote.FareApi::class.java), bookingRepository) }
     val bookingRequester by lazy { booking.request.BookingRequester() }
+    val saveNotPlacedBookingOfferUseCase by lazy {
+        app.booking.saveoffer.SaveNotPlacedBookingOfferUseCase(
+            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder)
+    }
     val bookingNetworkDataSource by lazy {
         booking.datasource.StandardCreateBookingNetworkDataSource(apiClient.client(booking.datasource.BookingNetworkService::class.java))
     }

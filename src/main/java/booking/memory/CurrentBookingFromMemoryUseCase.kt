@@ -2,9 +2,9 @@ package booking.memory
 
 import app.insets.tag
 import app.logging.AppLogger
-import app.result.Result
+import app.result2.Result
 import booking.BookingRepository
-import booking.result.BookingDetailsResult
+import bookingresult.BookingDetailsResult
 
 class CurrentBookingFromMemoryUseCase(private val currentBookingRepository: BookingRepository) {
 
@@ -13,20 +13,20 @@ class CurrentBookingFromMemoryUseCase(private val currentBookingRepository: Book
             val bookingDetails = bookingResult.data
             // A booking without an id has not been placed yet
             if (bookingDetails.bookingId != null) {
-                BookingDetailsResult.Loaded(bookingDetails)
+                BookingDetailsResult.Active(bookingDetails)
             } else {
-                BookingDetailsResult.Error(bookingDetails)
+                BookingDetailsResult.Draft(bookingDetails)
             }
         }
         is Result.Error -> {
-            AppLogger.log(
+            AppLogger.warning(
                 tag(),
                 4,
                 true,
                 "Booking not found in memory",
                 null
             )
-            BookingDetailsResult.Empty
+            BookingDetailsResult.NoBooking
         }
     }
 }

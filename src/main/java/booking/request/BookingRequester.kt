@@ -9,7 +9,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 /** Builds the booking request that the API server takes from the current booking. */
 class BookingRequester {
     fun createRequest(booking: BookingDetails) = CreateUpdateBookingRequestBody(
-        offerId = booking.offerId,
+        offerId = booking.offer?.id,
         origin = booking.pickup.toBookingLocation(),
         destination = booking.destination.toBookingLocation(),
         pickupTime = booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).toString() },

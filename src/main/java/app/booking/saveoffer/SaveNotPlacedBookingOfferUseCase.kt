@@ -1,28 +1,28 @@
 package app.booking.saveoffer
 
 import app.booking.state.BookingStateHolder
-import tagging.LogTag
+import app.insets.LogTag
 import app.logging.AppLogger
 import app.result2.Outcome
 import booking.memory.CurrentBookingFromMemoryUseCase
 import model.OfferItem
-import details.BookingDetailsResult
+import bookingresult.BookingDetailsResult
 import errors.ApiError
 
 class SaveNotPlacedBookingOfferUseCase(
     private val offerRepository: CurrentBookingFromMemoryUseCase,
     private val saveUseCase: BookingStateHolder,
 ) : SaveOfferUseCase {
-    override suspend fun saveOffer(offer: OfferItem): Outcome<Unit> {
+    override suspend fun saveOffer(offer: OfferItem): Outcome {
         return when (val currentBooking = offerRepository.getCurrentBookingFromMemory()) {
             // An already placed booking must not take this offer
-            is BookingDetailsResult.Loaded -> {
+            is BookingDetailsResult.Active -> {
                 AppLogger.errorOptional(LogTag.of(this), "Unable to save offer for placed booking")
                 Outcome.ErrorOutcome(ApiError("Unable to save offer for placed booking"))
             }
-            is BookingDetailsResult.Error -> {
-                val updatedBooking = currentBooking.booking.apply { this.offer = offer }
-                saveUseCase.currentBookingRepository.save(updatedBooking)
+            is BookingDetailsResult.Draft -> {
+                val updatedBooking = currentBooking.bookingDetails.apply { this.offer = offer }
+                saveUseCase.currentBookingRepository.save(updatedBooking).let { Outcome.EmptyOutcome }
             }
             else -> {
                 AppLogger.errorOptional(LogTag.of(this), "Unable to fetch current booking offer")

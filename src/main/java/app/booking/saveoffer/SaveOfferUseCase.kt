@@ -4,5 +4,5 @@ import model.OfferItem
 import app.result2.Outcome
 
 interface SaveOfferUseCase {
-    suspend fun saveOffer(offer: OfferItem): Outcome<Unit>
+    suspend fun saveOffer(offer: OfferItem): Outcome
 }

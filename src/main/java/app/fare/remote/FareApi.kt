@@ -1,6 +1,7 @@
 package app.fare.remote
 
 import com.belronex.core.data.model.booking.network.BookingLocation
+import model.OfferItem
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -15,6 +16,4 @@ data class OffersRequestBody(val origin: BookingLocation?, val destination: Book
 
 data class FleetsResponse(val fleets: List<FleetOffers>)
 
-data class FleetOffers(val id: String, val name: String, val offers: List<FleetOffer>)
-
-data class FleetOffer(val id: String, val name: String, val fare: Double, val currency: String, val etaMinutes: Int?)
+data class FleetOffers(val id: String, val name: String, val offers: List<OfferItem>)

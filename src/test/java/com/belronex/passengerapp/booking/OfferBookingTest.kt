@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
 import app.network.NetworkResult
+import app.result2.Outcome
 import app.result2.Result
 import booking.BookingDetails
 import booking.TripPhase
@@ -35,16 +36,19 @@ class OfferBookingTest {
                 component.bookingRepository.save(BookingDetails(pickup = pickup, destination = destination))
                 val fleets = runBlocking { (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets }
                 assertTrue(fleets.all { it.offers.single().etaMinutes == 2 })
-                return fleets.map { it.offers.single().id to it.offers.single().fare }
+                return fleets.map { it.offers.single().name to it.offers.single().fare }
             }
             // 1.0 km due north, then about 12.2 km east to the airport
             val near = faresTo(DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200)))
             assertEquals(listOf(4.5, 6.0), near.map { it.second })
             val airport = DomainAddress(description = "City Airport, Terminal 1", coordinates = GeoPoint(51.5050, 0.0550))
             val far = faresTo(airport)
+            assertEquals(listOf("City Cabs", "Green Taxi"), far.map { it.first })
             assertTrue(far.toString(), far[0].second > far[1].second && far[0].second in 20.0..22.0)
 
-            val booking = component.bookingRepository.current!!.copy(offerId = far[0].first, paymentMethodType = "CASH")
+            val chosen = (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets[0].offers.single()
+            assertEquals(Outcome.EmptyOutcome, component.saveNotPlacedBookingOfferUseCase.saveOffer(chosen))
+            val booking = component.bookingRepository.current!!.copy(paymentMethodType = "CASH")
             val requested = component.bookingNetworkDataSource.requestBooking(component.bookingRequester.createRequest(booking))
             val answer = (requested as Result.Success).data
             assertEquals(false, answer.requiresPaymentConfirmation)
