@@ -24,8 +24,10 @@ data class BookingDetails(
     var vehicleClass: String? = null,
     var canRebook: Boolean? = null,
     var inHistory: Boolean? = null,
-    // The offer chosen on the offer screen and how the ride is paid (issue 11).
-    var offer: model.OfferItem? = null,
+    // The rating screen's (issue 15): the fleet that drove it and the booking's token.
+    var offer: BookingOffer? = null,
+    var token: String = "",
+    // How the ride is paid (issue 11).
     var paymentMethodType: String? = null,
 ) {
     // The ride history's names for the id and the addresses.
@@ -43,3 +45,9 @@ data class BookingTrip(val tripId: String)
 
 /** A booking's price. */
 class BookingPricing(val totalPrice: Double?)
+
+data class BookingOffer(
+    val fleetId: String?,
+    // As the offer screen lists it (issue 11, also named model.OfferItem): its id, name, fare and ETA in minutes.
+    val id: String = "", val name: String = "", val fare: Double = 0.0, val currency: String = "", val etaMinutes: Int? = null,
+)

@@ -47,6 +47,11 @@ import kotlin.math.sqrt
  * - offers (issue 11): POST v1/offers with the origin and destination: each fleet's offer ([addFleet]), its fare
  *   computed from the distance, its ETA from the nearest driver; POST v1/bookings books an offer (the fare computed
  *   again, the booking kept with the history's), PUT v1/bookings/{id}/confirm?token=, POST v1/bookings/{id}/abort-payment.
+ * - pairing with a street-hail trip ([addPairingTrip]): GET v1/pairing/trips?bookingReferenceId= (the trips
+ *   whose reference holds the text), POST v1/pairing/intents (a code issued for the trip, [pairingCode]),
+ *   POST v1/pairing/intents/{id}/resend (a new code), POST v1/pairing/intents/{id}/validate (the code sent);
+ * - ratings: GET v1/fleets/{fleetId}/rating-feedbacks?lang= (the fleet's feedback chips, [addRatingFeedback]),
+ *   POST v1/bookings/{id}/rating (stars 1-5, comment, chips; a completed booking of the user, rated once, [ratings]).
  */
 class ApiServer private constructor(private val http: HttpServer) {
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -73,6 +78,9 @@ class ApiServer private constructor(private val http: HttpServer) {
     private val userSettings = ConcurrentHashMap<String, JsonObject>()
     /** Favourite places, by user id, then favourite id, in the order added. */
     private val favourites = ConcurrentHashMap<String, MutableMap<String, JsonObject>>()
+    /** Street-hail trips that a passenger can pair with; pairing intents by id (user, trip, code sent). */
+    private val pairingTrips = CopyOnWriteArrayList<JsonObject>()
+    private val pairingIntents = ConcurrentHashMap<String, JsonObject>()
 
     /** The operator's fleets (issue 11): id to name, base fare and price per km. */
     private val fleets = ConcurrentHashMap<String, Triple<String, Double, Double>>()
@@ -152,6 +160,7 @@ class ApiServer private constructor(private val http: HttpServer) {
                     addProperty("id", fleetId)
                     addProperty("name", fleets.getValue(fleetId).first)
                     add("offers", JsonArray().apply { add(JsonObject().apply {
+                        addProperty("fleetId", fleetId)
                         addProperty("id", fleetId)
                         addProperty("name", fleets.getValue(fleetId).first)
                         addProperty("fare", fare(fleetId, request))
@@ -321,10 +330,16 @@ class ApiServer private constructor(private val http: HttpServer) {
             coupons[id].orEmpty().filter { !expired(it) }.forEach { add(it.deepCopy()) }
         })
         "POST /v1/me/coupons" -> addCoupon(id, body())
+        "GET /v1/pairing/trips" -> Answer(200, JsonArray().apply {
+            val text = query["bookingReferenceId"].orEmpty().trim()
+            pairingTrips.filter { text.isNotEmpty() && it.get("bookingReferenceId").asString.contains(text, true) }
+                .forEach { add(it.deepCopy()) }
+        })
+        "POST /v1/pairing/intents" -> createPairingIntent(id, body())
         "POST /v1/offers" -> Answer(200, offers(body().asJsonObject))
         "POST /v1/bookings" -> requestBooking(id, body().asJsonObject)
-        else -> favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
-            ?: bookingAction(route, id, query)
+        else -> pairingRoute(route, id, body) ?: favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
+            ?: ratingRoute(route, id, query, body) ?: bookingAction(route, id, query)
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
                 bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
                     ?: error(404, "no booking $bookingId")
@@ -443,6 +458,66 @@ class ApiServer private constructor(private val http: HttpServer) {
         val coupon = known.deepCopy().apply { remove("maxUses") }
         mine += coupon
         return Answer(201, JsonArray().apply { add(coupon.deepCopy()) })
+    }
+
+    /** A street-hail trip that a passenger can pair with: its reference, fleet, driver and vehicle. */
+    fun addPairingTrip(bookingReferenceId: String, fleetId: String, driverName: String, make: String, model: String, plate: String) {
+        pairingTrips += JsonObject().apply {
+            addProperty("bookingReferenceId", bookingReferenceId)
+            addProperty("fleetId", fleetId)
+            add("driver", JsonObject().apply { addProperty("name", driverName) })
+            add("vehicle", JsonObject().apply { addProperty("make", make); addProperty("model", model); addProperty("plate", plate) })
+        }
+    }
+
+    /** The code last sent for a pairing intent (to the driver's device, which the passenger reads it from). */
+    fun pairingCode(intentId: String): String? = pairingIntents[intentId]?.get("code")?.asString
+
+    fun pairingIntentIds(userId: String): List<String> = pairingIntents.filter { it.value.get("userId").asString == userId }.keys.toList()
+
+    private fun newPairingCode() = (1000 + java.security.SecureRandom().nextInt(9000)).toString()
+
+    private fun createPairingIntent(userId: String, body: JsonElement): Answer {
+        val request = body.takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a pairing request is expected")
+        val reference = request.get("bookingReferenceId")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        val fleetId = request.get("fleetId")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        val trip = pairingTrips.firstOrNull { it.get("bookingReferenceId").asString == reference && it.get("fleetId").asString == fleetId }
+            ?: return error(404, "no trip $reference in fleet $fleetId")
+        if (pairingIntents.values.any { it.get("bookingReferenceId").asString == reference && it.get("validated").asBoolean }) {
+            return error(409, "trip $reference is already paired")
+        }
+        val intentId = UUID.randomUUID().toString()
+        pairingIntents[intentId] = JsonObject().apply {
+            addProperty("userId", userId)
+            addProperty("bookingReferenceId", trip.get("bookingReferenceId").asString)
+            addProperty("code", newPairingCode())
+            addProperty("validated", false)
+        }
+        return Answer(201, JsonObject().apply { addProperty("pairingIntentId", intentId) })
+    }
+
+    private fun pairingRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
+        val (method, path) = route.split(' ', limit = 2)
+        val parts = path.removePrefix("/v1/pairing/intents/").split('/')
+        if (method != "POST" || !path.startsWith("/v1/pairing/intents/") || parts.size != 2) return null
+        val intent = pairingIntents[parts[0]]?.takeIf { it.get("userId").asString == userId }
+            ?: return error(404, "no pairing intent ${parts[0]}")
+        return when (parts[1]) {
+            "resend" -> synchronized(intent) { intent.addProperty("code", newPairingCode()); Answer(204) }
+            "validate" -> {
+                val code = body().takeIf { it.isJsonObject }?.asJsonObject?.get("code")?.takeIf { !it.isJsonNull }?.asString?.trim()
+                synchronized(intent) {
+                    if (code != intent.get("code").asString) return error(422, "The code ${code.orEmpty()} is not the one sent for this trip.")
+                    intent.addProperty("validated", true)
+                }
+                val reference = intent.get("bookingReferenceId").asString
+                Answer(200, JsonObject().apply {
+                    addProperty("pairingIntentId", parts[0])
+                    add("booking", JsonObject().apply { addProperty("id", "paired-$reference"); addProperty("reference", reference) })
+                })
+            }
+            else -> null
+        }
     }
 
     /** The default tip: a base (currency or percentage) and a value, both or neither. */
@@ -580,5 +655,39 @@ class ApiServer private constructor(private val http: HttpServer) {
             val a = sin(dLat / 2).pow(2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2).pow(2)
             return 2 * r * asin(sqrt(a))
         }
+    }
+
+    // Issue 15: ratings. Each fleet's feedback chips (by language) and each booking's rating, by booking id.
+    private val ratingFeedbacks = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+    val ratings = ConcurrentHashMap<String, JsonObject>()
+
+    /** The operator offers a feedback chip for a fleet's rides, in a language; gives its id. */
+    fun addRatingFeedback(fleetId: String, language: String, value: String): String {
+        val id = "fb-" + UUID.randomUUID().toString().take(8)
+        ratingFeedbacks.computeIfAbsent(fleetId) { CopyOnWriteArrayList() } += JsonObject().apply {
+            addProperty("id", id)
+            addProperty("language", language)
+            addProperty("value", value)
+        }
+        return id
+    }
+
+    private fun ratingRoute(route: String, userId: String, query: Map<String, String>, body: () -> JsonElement): Answer? {
+        val (method, path) = route.split(' ', limit = 2)
+        val segments = path.trim('/').split('/')
+        if (method == "GET" && segments.size == 4 && segments[0] == "v1" && segments[1] == "fleets" && segments[3] == "rating-feedbacks") {
+            return Answer(200, JsonArray().apply { ratingFeedbacks[segments[2]].orEmpty().filter { it.get("language").asString == query["lang"] }.forEach { add(it.deepCopy()) } })
+        }
+        if (method != "POST" || segments.size != 4 || segments[1] != "bookings" || segments[3] != "rating") return null
+        val bookingId = segments[2]
+        val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == bookingId }
+            ?: return error(404, "no booking $bookingId")
+        if (booking.get("state").asString != "past") return error(409, "Only a completed ride can be rated.")
+        val rating = body().takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a rating is expected")
+        val stars = rating.get("rating")?.takeIf { !it.isJsonNull }?.asFloat ?: 0f
+        if (stars < 1f || stars > 5f) return error(400, "A rating is 1 to 5 stars.")
+        val stored = rating.deepCopy().apply { addProperty("userId", userId) }
+        if (ratings.putIfAbsent(bookingId, stored) != null) return error(409, "This ride has already been rated.")
+        return Answer(201, stored.deepCopy())
     }
 }

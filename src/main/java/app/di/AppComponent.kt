@@ -401,6 +401,81 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         (fragment as app.userprofile.UserProfileFragmentBase<app.dialog2.BaseViewModel>).viewModelFactory = ViewModelFactory(provider)
     }
 
+    // Issue 17: pairing with a street-hail trip (the pairing info step, then the pairing code step)
+    val pairingRepository by lazy { app.pairing.PairingRepository(apiClient.client(app.pairing.PairingApi::class.java)) }
+
+    fun inject(fragment: app.pairing.infoselection.BaseComposeFragment<*>) {
+        when (fragment) {
+            is com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment ->
+                fragment.viewModelFactory = ViewModelFactory(Provider {
+                    app.pairing.infoselection.PairingInfoSelectionViewModel(
+                        application, app.pairing.infoselection.SearchRepository(pairingRepository), pairingRepository,
+                        trackAnalyticsEvent, { info, intentId -> showPairingCode(fragment, info, intentId) },
+                        booking.mapper.ThrowableMapper, { fragment.activity?.finish() },
+                    )
+                })
+            is com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment ->
+                fragment.viewModelFactory = ViewModelFactory(Provider {
+                    // Finalization (destination, payment, confirm) is not in the build yet: the step ends on the paired trip.
+                    app.account.PairingCodeValidationViewModel(application, pairingRepository) {}
+                })
+        }
+    }
+
+    /** As the tabs' navigation shows the pairing code step (TabDirections.actionTabsToPairingInfo): in the same container. */
+    private fun showPairingCode(from: androidx.fragment.app.Fragment, info: com.belronex.core.domain.model.pairing.DomainPairingInfo, intentId: String) {
+        val next = com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment()
+        next.arguments = app.account.PairingCodeValidationFragmentArgs(info, intentId).toBundle()
+        from.parentFragmentManager.beginTransaction().replace(from.id, next).addToBackStack(null).commit()
+    }
+
+    // Issue 15: rating a finished ride (BookingRatingActivity hosts BookingRatingFragment), on the server's rating endpoints.
+    val ratingService by lazy { apiClient.client(ratingapi.RatingService::class.java) }
+    val ratingRepository by lazy { data.rating.RatingRepository(ratingService) }
+
+    fun openRatingScreen(bookingId: String) = flowNavigator.navigate(
+        navigation.Flow(rating.BookingRatingActivity::class.java.name), androidx.core.os.bundleOf("bookingId" to bookingId),
+    )
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment) {
+        val close: suspend () -> Unit = {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { fragment.activity?.finish() }
+        }
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            rating.BookingRatingViewModel(
+                application, ratingRepository, tracking.Tracker(),
+                app.rating.RatingPrompt(preferences, applicationInfoRepository),
+                ratingfeedback.FetchRatingFeedbacksUseCaseImpl(ratingapi.RatingFeedbackApi(ratingService)),
+                // What the app does with a rated booking afterwards (its list of unrated rides) is not in the build.
+                object : app.processing.TypedProcessor<booking.BookingDetails> { override suspend fun process(event: Any) = Unit },
+                close, {},
+                {}, // the store-rating prompt (BookingPlayStoreRatingDialogFragment) is not in the build yet
+            )
+        })
+    }
+
+    // Issue 6, the login: AppAuth sign-in on the sign-in service, the session's end, the login's view model.
+    val authServiceHolder by lazy { auth.AuthServiceHolder().also { activityTracker.authServiceHolder = it } }
+    val authRepository by lazy { auth.AuthRepository(activityTracker, authServiceHolder, preferences) }
+    val sessionProvider by lazy { app.auth.session.SessionProvider() }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: login.LoginBaseActivity<*>) {
+        (activity as login.LoginBaseActivity<login.LoginViewModel>).viewModelFactory = ViewModelFactory(Provider {
+            login.LoginViewModel(
+                application,
+                authRepository,
+                login.LoginNavigator(app.navigation3.FlowNavigator(flowNavigator)) {
+                    isOnboardingComplete.isOnboardingComplete() is app.result2.Outcome.EmptyOutcome
+                },
+                sessionProvider,
+                trackAnalyticsEvent,
+                { message -> activityTracker.getCurrentActivity()?.let { android.app.AlertDialog.Builder(it).setMessage(message).show() } },
+                { activityTracker.getCurrentActivity()?.finish() },
+            )
+        })
+    }
+
     // Issue 11: the offers for the current booking's addresses, and the booking request on the API server.
     val offerRepository by lazy { offers.OfferRepository(apiClient.client(app.fare.remote.FareApi::class.java), bookingRepository) }
     val bookingRequester by lazy { booking.request.BookingRequester() }

@@ -80,4 +80,12 @@ object Dimens {
     val badgePadding = 2.dp
     val iconSize = 24.dp
     val cellMinHeight = 48.dp
+    // The rating screen's spacing (issue 15).
+    val screenPadding = 16.dp
+    val contentTopPadding = 24.dp
+    val itemSpacing = 8.dp
+    val textTopPadding = 8.dp
+    val labelSpacing = 4.dp
+    val loaderPadding = 32.dp
+    val inputMaxHeight = 160.dp
 }
