@@ -27,6 +27,8 @@ data class BookingDetails(
     // The rating screen's (issue 15): the fleet that drove it and the booking's token.
     var offer: BookingOffer? = null,
     var token: String = "",
+    // How the ride is paid (issue 11).
+    var paymentMethodType: String? = null,
 ) {
     // The ride history's names for the id and the addresses.
     val id: String get() = bookingId.orEmpty()
@@ -44,4 +46,8 @@ data class BookingTrip(val tripId: String)
 /** A booking's price. */
 class BookingPricing(val totalPrice: Double?)
 
-data class BookingOffer(val fleetId: String?)
+data class BookingOffer(
+    val fleetId: String?,
+    // As the offer screen lists it (issue 11, also named model.OfferItem): its id, name, fare and ETA in minutes.
+    val id: String = "", val name: String = "", val fare: Double = 0.0, val currency: String = "", val etaMinutes: Int? = null,
+)
