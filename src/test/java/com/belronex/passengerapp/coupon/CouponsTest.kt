@@ -1,5 +1,7 @@
 package com.belronex.passengerapp.coupon
 
+import com.belronex.passengerapp.composeNodes
+import com.belronex.passengerapp.nodeText
 import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
@@ -100,23 +102,9 @@ class CouponsTest {
         throw AssertionError("screen never settled: ${texts()}")
     }
 
-    private fun nodes(): List<SemanticsNode> {
-        val compose = find(activity.window.decorView)
-        val root = (compose?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return all(root)
-    }
+    private fun nodes(): List<SemanticsNode> = composeNodes(activity)
 
-    private fun find(view: android.view.View): ComposeView? = when (view) {
-        is ComposeView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun text(node: SemanticsNode): String = listOfNotNull(
-        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
-        node.config.getOrNull(SemanticsProperties.EditableText)?.text,
-    ).joinToString(" ")
+    private fun text(node: SemanticsNode): String = nodeText(node)
 
     private fun texts(): List<String> = nodes().map { text(it) }.filter { it.isNotEmpty() }
 }
