@@ -12,7 +12,7 @@ internal object AboutComposables {
 
     val privacyPolicyLabel: @Composable (Modifier) -> Unit = {
         CellTitleSubtitle(
-            model = CellModel(
+            cellModel = CellModel(
                 title = stringResource(R.string.privacy_policy).toCellText(),
             )
         )
@@ -20,7 +20,7 @@ internal object AboutComposables {
 
     val termsLabel: @Composable (Modifier) -> Unit = {
         CellTitleSubtitle(
-            model = CellModel(
+            cellModel = CellModel(
                 title = stringResource(R.string.terms_and_conditions).toCellText(),
             )
         )

@@ -46,12 +46,12 @@ fun AboutContent(
             )
             TableCell(
                 modifier = Modifier.padding(horizontal = Dimens.contentPadding),
-                content = AboutComposables.privacyPolicyLabel,
+                middleContent = AboutComposables.privacyPolicyLabel,
                 onClick = privacyPolicyClick,
             )
             TableCell(
                 modifier = Modifier.padding(horizontal = Dimens.contentPadding),
-                content = AboutComposables.termsLabel,
+                middleContent = AboutComposables.termsLabel,
                 onClick = termsAndConditionsClick,
             )
             Spacer(modifier = Modifier.weight(1f))

@@ -170,4 +170,7 @@ class ColorScheme(
     var color26: Color
         get() = backingColor26.value
         set(value) { backingColor26.value = value }
+
+    // Issue 9: the about screen's version caption
+    val caption1 get() = text1.caption1
 }

@@ -94,4 +94,8 @@ object Dimens {
     val textFieldPaddingVertical = androidx.compose.ui.unit.Dp(12f)
     val clearIconPaddingStart = androidx.compose.ui.unit.Dp(8f)
     val clearIconSize = androidx.compose.ui.unit.Dp(16f)
+    // Issue 9: the about screen's spacings
+    val contentPadding = 16.dp
+    val contentTopSpacing = 24.dp
+    val verticalPadding = 12.dp
 }

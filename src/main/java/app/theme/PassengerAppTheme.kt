@@ -180,3 +180,6 @@ fun ProvideTypography(
     )
 
 }
+
+// Issue 9: the about screen's divider colors
+val LocalColorScheme = staticCompositionLocalOf { androidx.compose.material3.lightColorScheme() }

@@ -9,4 +9,7 @@ object NamedColors {
     val divider = AppColors.lightColor7
     val surface = AppColors.lightColor1
     val badge = AppColors.lightColor15
+    // Issue 9: the table cells' text colors
+    val onSurface = AppColors.lightColor1
+    val onSurfaceVariant = AppColors.lightColor3
 }

@@ -17,4 +17,7 @@ data class PassengerAppTypography(
     val caption1: TextStyle,
     val caption2: TextStyle
 
-)
+) {
+    // Issue 9: the table cells' body text
+    val body1 get() = bodyText
+}

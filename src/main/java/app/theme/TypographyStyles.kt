@@ -13,4 +13,8 @@ object TypographyStyles {
     object Default {
         val bodyText = TextStyle(fontSize = 16.sp)
     }
+
+    // Issue 9: the table cells' regular and bold text
+    val light = text1
+    val bold = text3
 }

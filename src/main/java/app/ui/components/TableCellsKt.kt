@@ -57,13 +57,13 @@ fun HeaderCell(
     ) {
         Text(
             modifier = Modifier.testTag("headerCellText1"),
-            text = model.column1.uppercase(),
+            text = model.title.uppercase(),
             color = color,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TypographyStyles.light.caption1
         )
-        model.column2?.let {
+        model.subtitle?.let {
             Text(
                 modifier = Modifier.testTag("headerCellText2"),
                 text = it.uppercase(),
@@ -168,7 +168,7 @@ fun CellTitleSubtitle(
         val titleTextStyle = if (swapStyles) subtitleStyle else titleStyle
         val subtitleTextStyle = if (swapStyles) titleStyle else subtitleStyle
 
-        val highlightedText = cellModel.highlightedText
+        val highlightedText = cellModel.formattedTitle
         // Emphasizes the highlighted part of the title, clamped to the end of the text
         val title = if (highlightedText != null) {
             val fullText = highlightedText.text

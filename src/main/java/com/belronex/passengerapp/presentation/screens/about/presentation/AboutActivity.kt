@@ -35,7 +35,7 @@ class AboutActivity : BaseComposeActivity<AboutViewModel>() {
                         toolbarModel = ToolbarModel(
                             title = stringResource(R.string.about).asTextHelper(),
                             toolbarNavigationIconModel = IconModel(
-                                icon = R.drawable.ic_top_bar_back_icon,
+                                resourceId = R.drawable.ic_top_bar_back_icon,
                                 onClick = {onBackPressedDispatcher.onBackPressed()}
                             )
                         )

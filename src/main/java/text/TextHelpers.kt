@@ -1,0 +1,4 @@
+package text
+
+/** A screen text as the toolbar shows it. */
+fun String.asTextHelper(): String = this
