@@ -8,7 +8,15 @@ import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
-import app.about.AboutViewModel
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity
 import app.di.BaseApplication
 import app.helpcenter.HelpCenterViewModel
 import app.flows.OnboardingDestinations
@@ -56,9 +64,15 @@ class MenuDestinationsTest {
     @Test
     fun aboutShowsTheInstalledAppVersion() {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "7.3.1"
-        val about = app.component.aboutViewModelFactory().create(AboutViewModel::class.java)
-        idleUntil { about.uiState.value.appVersion.isNotEmpty() }
-        assertEquals("7.3.1", about.uiState.value.appVersion)
+        val about = open(OnboardingDestinations.ABOUT) as AboutActivity
+        idleUntil { "7.3.1" in texts(about) }
+        assertEquals(listOf("About", "Privacy policy", "Terms and conditions", "7.3.1"), texts(about))
+
+        nodes(about).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Privacy policy" }
+            .config[SemanticsActions.OnClick].action!!()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val link = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://sampletaxi.example/privacy?lang=en", link.action to link.dataString)
     }
 
     @Test
@@ -92,6 +106,16 @@ class MenuDestinationsTest {
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(destination.className) as Class<Activity>, intent).setup().get()
     }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun find(view: View): ComposeView? = view as? ComposeView
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val root = (find(activity.window.decorView)?.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root)
+    }
+
+    private fun texts(activity: Activity) = nodes(activity).mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(200) {
