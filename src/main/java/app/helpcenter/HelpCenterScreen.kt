@@ -135,18 +135,16 @@ private fun HelpCenterContent(
     onEmail: () -> Unit,
 ) {
     BottomSheet(
-        toolbarModel = ToolbarModel(
+        toolbar = ToolbarModel(
             title = stringResource(R.string.title_help_center),
             toolbarNavigationIconModel = IconModel(
                 resourceId = R.drawable.ic_arrow_back_black_24dp,
                 onClick = onBack
             ),
         ),
-        isLoading = viewState == LoadingState.Loading,
-        isLoaded = viewState == LoadingState.Loaded,
-        isError = viewState == LoadingState.Error,
-        horizontalPadding = 0.dp,
-        verticalPadding = 0.dp,
+        showTintedRow = viewState == LoadingState.Loading,
+        showContent = viewState == LoadingState.Loaded,
+        showDefaultHeader = viewState == LoadingState.Error,
         content = {
             Column(
                 modifier = Modifier

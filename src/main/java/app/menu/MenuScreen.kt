@@ -37,6 +37,7 @@ import app.ui.model.IconModel
 import app.utils.formatTitle
 import menuitem.MenuItem
 import kotlinx.coroutines.Dispatchers
+import app.helpcenter.HelpCenterScreen
 import kotlinx.coroutines.launch
 import ui.model.BadgeModel
 import ui.model.ToolbarModel
@@ -78,6 +79,7 @@ private fun MenuScreenContent(
     }
 
     if (isHelpCenterVisible) {
+        HelpCenterScreen(setShowDialog = onHelpCenterVisibilityChange)
     }
 }
 

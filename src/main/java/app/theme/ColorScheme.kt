@@ -173,4 +173,6 @@ class ColorScheme(
 
     // Issue 9: the about screen's version caption
     val caption1 get() = text1.caption1
+    // Issue 9: the help center's icons and texts
+    val contentColor get() = color1
 }

@@ -17,4 +17,5 @@ object TypographyStyles {
     // Issue 9: the table cells' regular and bold text
     val light = text1
     val bold = text3
+    val regular = text1
 }
