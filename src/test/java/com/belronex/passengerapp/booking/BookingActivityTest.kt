@@ -1,7 +1,11 @@
 package com.belronex.passengerapp.booking
 
 import android.Manifest
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.location.Location
+import android.net.Uri
 import android.location.LocationManager
 import android.os.Looper
 import android.view.ViewGroup
@@ -48,6 +52,9 @@ class BookingActivityTest {
             component.permissionsSeen.markSeen()
             component.termsSeen.markSeen()
             server.addAddress("12 Mill Street, Harbourside", 48.2000, 16.3700)
+            server.setSetting("customerSupport", mapOf("phone" to "+44 20 7946 0999"))
+            val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+44 20 7946 0999"))
+            shadowOf(app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer.app"; name = "Dialer" } })
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
             val locations = shadowOf(app.getSystemService(LocationManager::class.java))
             locations.setLocationEnabled(true)
@@ -65,11 +72,16 @@ class BookingActivityTest {
             booking.openMenu()
             val drawer = booking.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
             val entries = idleUntil { nodes(drawer).filter { SemanticsActions.OnClick in it.config }.mapNotNull { it.text() }.takeIf { "About" in it } }
-            assertEquals(listOf("Ada King", "Profile", "Settings", "Tip", "Privacy", "Support", "Welcome", "About"), entries)
+            assertEquals(listOf("Ada King", "Profile", "Settings", "Tip", "Privacy", "Support", "Help center", "Welcome", "About"), entries)
 
             nodes(drawer).first { it.text() == "Settings" }.config[SemanticsActions.OnClick].action!!()
             next = idleUntil { shadowOf(app).nextStartedActivity }
             assertEquals(SettingsActivity::class.java.name, next.component!!.className)
+
+            nodes(drawer).first { it.text() == "Help center" }.config[SemanticsActions.OnClick].action!!()
+            idleUntil { nodes(drawer).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Call us") } }
+                .config[SemanticsActions.OnClick].action!!()
+            assertEquals("tel:+44 20 7946 0999", idleUntil { shadowOf(app).nextStartedActivity }.dataString)
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
