@@ -8,14 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity
 import app.di.BaseApplication
 import app.helpcenter.HelpCenterViewModel
@@ -68,7 +61,7 @@ class MenuDestinationsTest {
         idleUntil { "7.3.1" in texts(about) }
         assertEquals(listOf("About", "Privacy policy", "Terms and conditions", "7.3.1"), texts(about))
 
-        nodes(about).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Privacy policy" }
+        composeNodes(about).first { nodeText(it) == "Privacy policy" }
             .config[SemanticsActions.OnClick].action!!()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val link = shadowOf(app).nextStartedActivity
@@ -107,15 +100,7 @@ class MenuDestinationsTest {
         return Robolectric.buildActivity(Class.forName(destination.className) as Class<Activity>, intent).setup().get()
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun find(view: View): ComposeView? = view as? ComposeView
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val root = (find(activity.window.decorView)?.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return all(root)
-    }
-
-    private fun texts(activity: Activity) = nodes(activity).mapNotNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
+    private fun texts(activity: Activity) = composeNodes(activity).map { nodeText(it) }.filter { it.isNotEmpty() }
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(200) {
