@@ -73,6 +73,28 @@ class ProfileTest {
         }
     }
 
+    @Test
+    fun deletingTheAccountRemovesTheUserOnTheServerAndLeavesForLogin() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, token("""{"sub":"user-9","email":"mary@example.org"}"""))
+            app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
+            val intent = shadowOf(app).nextStartedActivity
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            awaitText(activity, "mary@example.org")
+            assertTrue(server.user("user-9") != null)
+
+            click(activity, app.getString(R.string.delete_button_label))
+            for (i in 0 until 200) { if (server.user("user-9") == null) break; pump(); Thread.sleep(20) }
+            pump()
+            assertEquals(null, server.user("user-9"))
+            assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", shadowOf(app).nextStartedActivity?.component?.className)
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Runs the main thread's due tasks, a bounded number (a running animation asks for frames without end). */
     private fun pump() = repeat(100) { shadowOf(Looper.getMainLooper()).runOneTask() }
 
@@ -92,8 +114,8 @@ class ProfileTest {
         pump()
     }
 
-    private fun type(activity: Activity, text: String) {
-        val field = nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+    private fun type(activity: Activity, text: String, index: Int = 0) {
+        val field = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
         field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
         pump()
     }
