@@ -397,6 +397,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     profileCoordinator::goBackToUserProfile, profileCoordinator::goBackToUserProfile,
                 )
             }
+            is com.belronex.passengerapp.presentation.screens.profile.presentation.username.EditNamesFragment -> Provider {
+                app.favourite.editnames.EditNamesViewModel(
+                    application, nameValidator, fetchUserProfileUseCase, validatedNameSubmitter, trackAnalyticsEvent,
+                    profileCoordinator::goBackToUserProfile, profileCoordinator::goBackToUserProfile,
+                )
+            }
             else -> Provider {
                 app.userprofile.UserProfileViewModel(
                     application, fetchUserAccountUseCase, app.trips.TripRepository(), trackAnalyticsEvent,

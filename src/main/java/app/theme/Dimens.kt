@@ -94,4 +94,8 @@ object Dimens {
     val textFieldPaddingVertical = androidx.compose.ui.unit.Dp(12f)
     val clearIconPaddingStart = androidx.compose.ui.unit.Dp(8f)
     val clearIconSize = androidx.compose.ui.unit.Dp(16f)
+    // The edit-names screen's spacing (issue 8).
+    val PaddingHorizontal = 16.dp
+    val PaddingDefault = 8.dp
+    val PaddingLarge = 24.dp
 }

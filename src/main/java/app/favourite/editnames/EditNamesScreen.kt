@@ -29,13 +29,13 @@ import ui.model.PrimaryButtonModel
 
 @Composable
 fun EditNamesScreen(viewModel: EditNamesViewModel) {
-    val isSaveButtonLoading by viewModel.isSavingLive.observeAsState(false)
-    val isSaveButtonEnabled by viewModel.isEnabledLive.observeAsState(false)
-    val screenState by viewModel.screenState.observeAsState(CardContent())
-    val nameField by viewModel.nameState
-    val addressField by viewModel.addressState
+    val isSaveButtonLoading by viewModel.isRefreshingLive.observeAsState(false)
+    val isSaveButtonEnabled by viewModel.isLoadingLive.observeAsState(false)
+    val screenState by viewModel._dialogState.observeAsState(CardContent())
+    val nameField by viewModel._firstNameState
+    val addressField by viewModel._lastNameState
     val saveButton =
-        viewModel.formState.observeAsState(PrimaryButtonModel(title = "", onClick = {}))
+        viewModel._footerState.observeAsState(PrimaryButtonModel(title = "", onClick = {}))
 
     PassengerAppTheme(false) {
         EditNamesContent(
@@ -69,10 +69,10 @@ fun EditNamesContent(
     }
 
     BottomSheet(
-        isVisible = isEnabled,
-        isLoading = isLoading,
-        content = cardContent,
-        showDragHandle = false,
+        showContent = isEnabled,
+        showTintedRow = isLoading,
+        toolbar = cardContent,
+        showDefaultHeader = false,
     ) {
         FormInputTextField(
             modifier = Modifier

@@ -13,15 +13,12 @@ import namevalidation.ValidatedNameSubmitter
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
-import app.callbacks.RefreshAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import state.StateOwnerPolicy
-import state.MutableStateFactory
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.EditNamesScreenEvent
-import text.toDisplayText
 import android.app.Application
 import analytics.TrackAnalyticsEventUseCase
 
@@ -31,14 +28,14 @@ class EditNamesViewModel(
     val profileRepository: FetchUserProfileUseCaseImpl,
     val updateNamesUseCase: ValidatedNameSubmitter,
     val eventSink: TrackAnalyticsEventUseCase,
-    val navigator: RefreshAction,
+    val navigator: () -> Unit,
     val closeHandler: CloseHandler,
 ) : BaseViewModel(application) {
 
     val _firstNameState =
-        MutableStateFactory.mutableStateOf(InputFieldModel(), StateOwnerPolicy)
+        mutableStateOf(InputFieldModel())
     val _lastNameState =
-        MutableStateFactory.mutableStateOf(InputFieldModel(), StateOwnerPolicy)
+        mutableStateOf(InputFieldModel())
     val _dialogState = MutableLiveData<ToolbarModel>()
     val _footerState = MutableLiveData<PrimaryButtonModel>()
     var draft: DomainUser? = null
@@ -46,14 +43,14 @@ class EditNamesViewModel(
     init {
         _dialogState.setValue(
             ToolbarModel(
-                title = getStringFromOwner(this, R.string.title_settings_names).toDisplayText(),
+                title = getStringFromOwner(this, R.string.title_settings_names),
                 toolbarNavigationIconModel = IconModel(R.drawable.ph_icon_16_arrow_left, onClick = ::requestDismiss),
             )
         )
 
         _footerState.setValue(
             PrimaryButtonModel(
-                text = getStringFromOwner(this, R.string.action_save_label_text),
+                title = getStringFromOwner(this, R.string.action_save_label_text),
                 isEnabled = isSaveEnabled(),
                 onClick = ::onRequestSaveNames,
             )
@@ -75,9 +72,8 @@ class EditNamesViewModel(
             InputFieldModel(
                 hint = hint,
                 value = "",
-                error = error.toDisplayText(),
-                onValueChanged = { setFirstName(it) },
-                onKeyboardActionDone = { onRequestSaveNames() }
+                title = error,
+                onValueChange = { it, _ -> setFirstName(it) },
             )
 
         val hint2 = getStringFromOwner(this, R.string.label_last_name)
@@ -86,13 +82,12 @@ class EditNamesViewModel(
             InputFieldModel(
                 hint = hint2,
                 value = "",
-                error = error2.toDisplayText(),
-                onValueChanged = { setLastName(it) },
-                onKeyboardActionDone = { onRequestSaveNames() },
+                title = error2,
+                onValueChange = { it, _ -> setLastName(it) },
             )
 
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = profileRepository.fetchUserProfile(forceFetch = false)) {
+            when (val result = profileRepository.fetchUserProfile(forceRefresh = false)) {
                 is Result.Success -> {
                     selectTab(0)
                     val user = result.data.also { draft = it }

@@ -4,20 +4,20 @@ import app.dialog2.trackAnalyticsEvent
 import app.result2.Outcome
 import app.user.DomainUser
 import ui.dialog.DismissRequestAction
-import event.Resource
+import common.Resource
 import analytics.LoadingDialog
 import analytics.SaveNamesFailedEvent
 
 suspend fun EditNamesViewModel.saveNames(draft: DomainUser) {
-    updateNamesUseCase.submitUser(draft, cancellationToken = null).let {
+    updateNamesUseCase.submitUser(draft, password = null).let {
         when (it) {
             is Outcome.EmptyOutcome -> {
                 eventSink.invoke(LoadingDialog)
-                navigator.execute()
+                navigator.invoke()
             }
             is Outcome.ErrorOutcome -> {
                 eventSink.invoke(SaveNamesFailedEvent)
-                dialogEvent.postValue(Resource(DismissRequestAction()))
+                messagesLive.postValue(Resource(DismissRequestAction()))
             }
         }
     }

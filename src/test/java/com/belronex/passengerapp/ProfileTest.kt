@@ -95,6 +95,32 @@ class ProfileTest {
         }
     }
 
+    @Test
+    fun changedNamesAreSavedOnTheServerAndShown() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(
+                TokenReader.ACCESS_TOKEN,
+                token("""{"sub":"user-5","email":"ada@example.org","given_name":"Ada","family_name":"Lovelace"}"""),
+            )
+            app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
+            val intent = shadowOf(app).nextStartedActivity
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+            click(activity, awaitText(activity, "Ada Lovelace").first { "Ada Lovelace" in it })
+            awaitText(activity, "Lovelace") { "Save" in it }
+            type(activity, "Augusta", 0)
+            type(activity, "King", 1)
+            click(activity, "Save")
+            awaitText(activity, "Augusta King") { "Save" !in it }
+            assertEquals("Augusta", server.user("user-5")?.get("firstName")?.asString)
+            assertEquals("King", server.user("user-5")?.get("lastName")?.asString)
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Runs the main thread's due tasks, a bounded number (a running animation asks for frames without end). */
     private fun pump() = repeat(100) { shadowOf(Looper.getMainLooper()).runOneTask() }
 
