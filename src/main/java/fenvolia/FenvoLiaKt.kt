@@ -67,7 +67,7 @@ fun LanguageList(
             items(
                 count = items.size,
                 contentType = LanguageIndexKey(items),
-                itemContent = LanguageListItemRenderer(items),
+                itemContent = { LanguageListItemRenderer(items)(this, it) },
             )
         }
         PrimaryButton(

@@ -3,7 +3,7 @@ package fenvolia
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.locale.LocaleNames
-import app.result2.Outcome
+import app.result2.Result as Outcome
 import app.ui.model.SelectableCellModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

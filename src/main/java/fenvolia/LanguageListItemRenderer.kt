@@ -14,9 +14,9 @@ import app.ui.model.SelectableCellModel
 
 class LanguageListItemRenderer(
     private val items: List<SelectableCellModel<CommunicationLanguageItemModel>>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {

@@ -403,6 +403,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     profileCoordinator::goBackToUserProfile, profileCoordinator::goBackToUserProfile,
                 )
             }
+            is com.belronex.passengerapp.presentation.screens.profile.presentation.fenvolia.FenvoLiaFragment -> Provider {
+                app.communicationlanguage.CommunicationLanguageViewModel(
+                    application, trackAnalyticsEvent, supportedLocales,
+                    app.languageprefs.LanguagePreferenceUseCase(userProfileRepository), profileCoordinator::goBackToUserProfile,
+                )
+            }
             else -> Provider {
                 app.userprofile.UserProfileViewModel(
                     application, fetchUserAccountUseCase, app.trips.TripRepository(), trackAnalyticsEvent,

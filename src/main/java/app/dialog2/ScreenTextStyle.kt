@@ -14,4 +14,6 @@ sealed class ScreenTextStyle(
     val text:String? = null
 
 
+    /** No style: a plain close. */
+    object NONE : ScreenTextStyle()
 }

@@ -98,4 +98,7 @@ object Dimens {
     val PaddingHorizontal = 16.dp
     val PaddingDefault = 8.dp
     val PaddingLarge = 24.dp
+    // The communication-language screen's spacing (issue 8).
+    val headerTopSpacing = 8.dp
+    val contentPadding = 16.dp
 }

@@ -116,6 +116,13 @@ class ProfileTest {
             awaitText(activity, "Augusta King") { "Save" !in it }
             assertEquals("Augusta", server.user("user-5")?.get("firstName")?.asString)
             assertEquals("King", server.user("user-5")?.get("lastName")?.asString)
+
+            // The communication language: the saved names brought the app's language; another is chosen and saved.
+            click(activity, "English")
+            click(activity, awaitText(activity, "Français").first { it == "Français" })
+            click(activity, "Save")
+            awaitText(activity, "Français") { "Save" !in it }
+            assertEquals("fr", server.user("user-5")?.get("locale")?.asString)
         } finally {
             server.stop()
         }

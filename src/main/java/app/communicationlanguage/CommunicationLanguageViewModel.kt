@@ -1,0 +1,77 @@
+package app.communicationlanguage
+
+import analytics.TrackAnalyticsEventUseCase
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dialog2.BaseViewModel
+import app.error.ErrorDialogModel
+import app.languageprefs.LanguagePreferenceUseCase
+import app.locale.SupportedLocales
+import app.ui.model.IconModel
+import app.ui.model.SelectableCellModel
+import app.ui.util.getStringFromOwner
+import com.belronex.passengerapp.R
+import common.Resource
+import fenvolia.CommunicationLanguageItemModel
+import fenvolia.fetchLanguages
+import fenvolia.saveCommunicationLanguage
+import kotlinx.coroutines.launch
+import ui.model.PrimaryButtonModel
+import ui.model.ToolbarModel
+
+/**
+ * The communication-language screen's view model (the fenvolia files call it FenvoLiaViewModel): the supported
+ * languages with the user's own selected; Save saves the chosen one on the server and goes back to the profile.
+ */
+class CommunicationLanguageViewModel(
+    application: Application,
+    private val analytics: TrackAnalyticsEventUseCase,
+    val supportedLocales: SupportedLocales,
+    languagePreferenceUseCase: LanguagePreferenceUseCase,
+    private val backToProfile: () -> Unit,
+) : BaseViewModel(application) {
+    val fetchUserLanguageUseCase = languagePreferenceUseCase
+    val saveLanguageUseCase = languagePreferenceUseCase
+    val languagesLiveData: LiveData<List<SelectableCellModel<CommunicationLanguageItemModel>>> = MutableLiveData()
+    var currentLanguage: String? = null
+    var pendingLanguageTag: String? = null
+    val _eventDispatcher = MutableLiveData<Any>()
+    val errorEvents = MutableLiveData<Resource<ErrorDialogModel>>()
+    val saveSuccessHandler get() = this
+    val headerLive = MutableLiveData(
+        ToolbarModel(
+            title = getStringFromOwner(this, R.string.profile_language_label),
+            toolbarNavigationIconModel = IconModel(R.drawable.ph_icon_16_arrow_left, onClick = ::requestDismiss),
+        )
+    )
+    val saveButtonLive = MutableLiveData(
+        PrimaryButtonModel(
+            title = getStringFromOwner(this, R.string.action_save_label_text),
+            isEnabled = false,
+            onClick = { viewModelScope.launch { saveCommunicationLanguage() } },
+        )
+    )
+
+    override fun onStarted() {
+        isLoadingLive.value = true
+        viewModelScope.launch { fetchLanguages() }
+    }
+
+    /** The languages are loaded: 0 shows them, 1 shows none. */
+    fun onStarted(state: Int) {
+        isEmptyLive.postValue(state != 0)
+        isLoadingLive.postValue(false)
+    }
+
+    fun onLanguageItemSelected(item: CommunicationLanguageItemModel) {
+        pendingLanguageTag = item.id
+        (languagesLiveData as MutableLiveData).value = languagesLiveData.value?.map { it.copy(isSelected = it.item.id == item.id) }
+        saveButtonLive.value = saveButtonLive.value?.copy(isEnabled = item.id != currentLanguage)
+    }
+
+    fun onSuccess() = backToProfile()
+
+    override fun requestDismiss() = backToProfile()
+}
