@@ -86,10 +86,10 @@ class ProfileTest {
             assertTrue(server.user("user-9") != null)
 
             click(activity, app.getString(R.string.delete_button_label))
-            for (i in 0 until 200) { if (server.user("user-9") == null) break; pump(); Thread.sleep(20) }
-            pump()
+            var started: android.content.Intent? = null
+            for (i in 0 until 200) { pump(); started = shadowOf(app).nextStartedActivity; if (started != null) break; Thread.sleep(20) }
             assertEquals(null, server.user("user-9"))
-            assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", shadowOf(app).nextStartedActivity?.component?.className)
+            assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", started?.component?.className)
         } finally {
             server.stop()
         }
