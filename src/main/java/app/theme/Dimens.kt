@@ -98,4 +98,10 @@ object Dimens {
     val contentPadding = 16.dp
     val contentTopSpacing = 24.dp
     val verticalPadding = 12.dp
+    // The edit-names screen's spacing (issue 8).
+    val PaddingHorizontal = 16.dp
+    val PaddingDefault = 8.dp
+    val PaddingLarge = 24.dp
+    // The communication-language screen's spacing (issue 8).
+    val headerTopSpacing = 8.dp
 }

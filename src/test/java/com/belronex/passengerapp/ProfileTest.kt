@@ -73,6 +73,61 @@ class ProfileTest {
         }
     }
 
+    @Test
+    fun deletingTheAccountRemovesTheUserOnTheServerAndLeavesForLogin() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, token("""{"sub":"user-9","email":"mary@example.org"}"""))
+            app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
+            val intent = shadowOf(app).nextStartedActivity
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            awaitText(activity, "mary@example.org")
+            assertTrue(server.user("user-9") != null)
+
+            click(activity, app.getString(R.string.delete_button_label))
+            var started: android.content.Intent? = null
+            for (i in 0 until 200) { pump(); started = shadowOf(app).nextStartedActivity; if (started != null) break; Thread.sleep(20) }
+            assertEquals(null, server.user("user-9"))
+            assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", started?.component?.className)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun changedNamesAreSavedOnTheServerAndShown() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(
+                TokenReader.ACCESS_TOKEN,
+                token("""{"sub":"user-5","email":"ada@example.org","given_name":"Ada","family_name":"Lovelace"}"""),
+            )
+            app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
+            val intent = shadowOf(app).nextStartedActivity
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+            click(activity, awaitText(activity, "Ada Lovelace").first { "Ada Lovelace" in it })
+            awaitText(activity, "Lovelace") { "Save" in it }
+            type(activity, "Augusta", 0)
+            type(activity, "King", 1)
+            click(activity, "Save")
+            awaitText(activity, "Augusta King") { "Save" !in it }
+            assertEquals("Augusta", server.user("user-5")?.get("firstName")?.asString)
+            assertEquals("King", server.user("user-5")?.get("lastName")?.asString)
+
+            // The communication language: the saved names brought the app's language; another is chosen and saved.
+            click(activity, "English")
+            click(activity, awaitText(activity, "Français").first { it == "Français" })
+            click(activity, "Save")
+            awaitText(activity, "Français") { "Save" !in it }
+            assertEquals("fr", server.user("user-5")?.get("locale")?.asString)
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Runs the main thread's due tasks, a bounded number (a running animation asks for frames without end). */
     private fun pump() = repeat(100) { shadowOf(Looper.getMainLooper()).runOneTask() }
 
@@ -92,8 +147,8 @@ class ProfileTest {
         pump()
     }
 
-    private fun type(activity: Activity, text: String) {
-        val field = nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+    private fun type(activity: Activity, text: String, index: Int = 0) {
+        val field = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
         field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
         pump()
     }
