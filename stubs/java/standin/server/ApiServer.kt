@@ -285,7 +285,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         "GET /v1/me" -> synchronized(user) { Answer(200, user.deepCopy()) }
         "PUT /v2/me" -> {
             val changes = body().takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a user object is expected")
-            val email = changes.get("email")?.takeIf { !it.isJsonNull }?.asString
+            val email = changes.string("email")
             if (!email.isNullOrEmpty() && users.any { (other, it) -> other != id && it.get("email")?.asString.equals(email, true) }) {
                 error(409, "$email is already in use")
             } else synchronized(user) {
@@ -306,13 +306,13 @@ class ApiServer private constructor(private val http: HttpServer) {
         }
         "POST /v2/me/devices" -> {
             val device = body().takeIf { it.isJsonObject }?.asJsonObject
-            val installation = device?.get("installationId")?.takeIf { !it.isJsonNull }?.asString
+            val installation = device?.string("installationId")
                 ?: return error(400, "installationId is missing")
             devices.computeIfAbsent(id) { ConcurrentHashMap() }[installation] = device
             Answer(204)
         }
         "POST /v1/emails/verify" -> {
-            val email = synchronized(user) { user.get("email")?.takeIf { !it.isJsonNull }?.asString.orEmpty() }
+            val email = synchronized(user) { user.string("email").orEmpty() }
             when {
                 email.isEmpty() -> error(400, "the user has no e-mail address")
                 user.get("emailVerified")?.asBoolean == true -> error(409, "$email is already verified")
@@ -348,8 +348,8 @@ class ApiServer private constructor(private val http: HttpServer) {
 
     /** Adds a favourite place for the user (a home or work place replaces the one before); gives its id. */
     fun addFavourite(userId: String, favourite: JsonObject): String {
-        val type = favourite.get("type")?.takeIf { !it.isJsonNull }?.asString ?: "CUSTOM"
-        val name = favourite.get("name")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        val type = favourite.string("type") ?: "CUSTOM"
+        val name = favourite.string("name").orEmpty()
         if (type == "CUSTOM" && name.isBlank()) throw IllegalStateException("a custom place needs a name")
         val id = UUID.randomUUID().toString()
         val places = favourites.computeIfAbsent(userId) { LinkedHashMap() }
@@ -380,7 +380,7 @@ class ApiServer private constructor(private val http: HttpServer) {
                 "DELETE" -> { places.remove(favouriteId); Answer(204) }
                 "PUT" -> {
                     val changes = body().takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a favourite is expected")
-                    val name = changes.get("name")?.takeIf { !it.isJsonNull }?.asString ?: place.get("name")?.asString.orEmpty()
+                    val name = changes.string("name") ?: place.get("name")?.asString.orEmpty()
                     if (place.get("type").asString == "CUSTOM" && name.isBlank()) return error(400, "a custom place needs a name")
                     for (field in listOf("name", "address", "latitude", "longitude", "locationTypes", "dispatchAddressId")) {
                         changes.get(field)?.let { place.add(field, it) }
@@ -412,9 +412,9 @@ class ApiServer private constructor(private val http: HttpServer) {
 
     private fun paymentRoute(route: String, id: String, query: Map<String, String>, body: () -> JsonElement): Answer? {
         val methods = paymentMethods.computeIfAbsent(id) { CopyOnWriteArrayList() }
-        fun provider() = body().takeIf { it.isJsonObject }?.asJsonObject?.get("paymentProviderName")
-            ?.takeIf { !it.isJsonNull }?.asString ?: throw IllegalStateException("paymentProviderName is missing")
-        fun JsonObject.provider() = get("paymentProvider")?.takeIf { !it.isJsonNull }?.asString
+        fun provider() = body().takeIf { it.isJsonObject }?.asJsonObject?.string("paymentProviderName")
+            ?: throw IllegalStateException("paymentProviderName is missing")
+        fun JsonObject.provider() = string("paymentProvider")
         return when {
             route == "GET /v1/payment/methods" -> Answer(200, JsonArray().apply {
                 val name = query["paymentProviderName"]
@@ -442,7 +442,7 @@ class ApiServer private constructor(private val http: HttpServer) {
 
     /** Adds a known, unexpired code that the user hasn't used yet and that has uses left. */
     private fun addCoupon(id: String, body: JsonElement): Answer {
-        val code = body.takeIf { it.isJsonObject }?.asJsonObject?.get("code")?.takeIf { !it.isJsonNull }?.asString
+        val code = body.takeIf { it.isJsonObject }?.asJsonObject?.string("code")
             ?.trim()?.uppercase().orEmpty()
         if (code.isEmpty() || !code.all { it.isLetterOrDigit() }) return couponError(400, "COUPON-SERVICE-23", "malformed code")
         val known = couponCodes[code] ?: return couponError(404, "COUPON-SERVICE-01", "unknown code $code")
@@ -479,8 +479,8 @@ class ApiServer private constructor(private val http: HttpServer) {
 
     private fun createPairingIntent(userId: String, body: JsonElement): Answer {
         val request = body.takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a pairing request is expected")
-        val reference = request.get("bookingReferenceId")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
-        val fleetId = request.get("fleetId")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+        val reference = request.string("bookingReferenceId").orEmpty()
+        val fleetId = request.string("fleetId").orEmpty()
         val trip = pairingTrips.firstOrNull { it.get("bookingReferenceId").asString == reference && it.get("fleetId").asString == fleetId }
             ?: return error(404, "no trip $reference in fleet $fleetId")
         if (pairingIntents.values.any { it.get("bookingReferenceId").asString == reference && it.get("validated").asBoolean }) {
@@ -505,7 +505,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         return when (parts[1]) {
             "resend" -> synchronized(intent) { intent.addProperty("code", newPairingCode()); Answer(204) }
             "validate" -> {
-                val code = body().takeIf { it.isJsonObject }?.asJsonObject?.get("code")?.takeIf { !it.isJsonNull }?.asString?.trim()
+                val code = body().takeIf { it.isJsonObject }?.asJsonObject?.string("code")?.trim()
                 synchronized(intent) {
                     if (code != intent.get("code").asString) return error(422, "The code ${code.orEmpty()} is not the one sent for this trip.")
                     intent.addProperty("validated", true)
@@ -523,7 +523,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     /** The default tip: a base (currency or percentage) and a value, both or neither. */
     private fun saveSettings(id: String, body: JsonElement): Answer {
         val settings = body.takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a settings object is expected")
-        val base = settings.get("defaultTipBase")?.takeIf { !it.isJsonNull }?.asString
+        val base = settings.string("defaultTipBase")
         val value = settings.get("defaultTipValue")?.takeIf { !it.isJsonNull }?.asDouble
         when {
             (base == null) != (value == null) -> return error(400, "defaultTipBase and defaultTipValue go together")
@@ -691,3 +691,6 @@ class ApiServer private constructor(private val http: HttpServer) {
         return Answer(201, stored.deepCopy())
     }
 }
+
+/** A field's text, or null when it is missing or JSON null. */
+private fun JsonObject.string(name: String): String? = get(name)?.takeIf { !it.isJsonNull }?.asString

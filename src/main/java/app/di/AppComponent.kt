@@ -210,8 +210,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     val applicationInfoRepository by lazy { appinfo.ApplicationInfoRepository(application) }
+    val customTabUrlLauncher by lazy { navigation.CustomTabUrlLauncher(activityTracker) }
     val webLinkHandler by lazy {
-        app.webview.WebLinkHandlerImpl(activityTracker, navigation.CustomTabUrlLauncher(activityTracker))
+        app.webview.WebLinkHandlerImpl(activityTracker, customTabUrlLauncher)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -347,7 +348,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val menuDependencies by lazy {
         app.di4.AppDependencies(
             flowNavigator, app.booking.offerholder.BookingOfferHolder(offerstate.OfferFetcherState()),
-            app.booking.source.DataSourceHolder(flowNavigator), navigation.CustomTabUrlLauncher(activityTracker),
+            app.booking.source.DataSourceHolder(flowNavigator), customTabUrlLauncher,
         )
     }
 
@@ -368,14 +369,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         )
     }
     val emailValidator by lazy {
-        app.validation.InputValidator(object : coupon.CodeValidator {
-            override fun isValid(value: String?) = value != null && android.util.Patterns.EMAIL_ADDRESS.matcher(value).matches()
-        })
+        app.validation.InputValidator(coupon.EmailValidator())
     }
+    val updateEmailUseCase by lazy { app.updateemail.UpdateEmailUseCaseImpl(emailValidator, fetchUserProfileUseCase, validatedNameSubmitter) }
     val userEmailDataSource by lazy {
         userdata.UserDataSource(
             fetchUserProfileUseCase,
-            app.updateemail.UpdateEmailUseCaseImpl(emailValidator, fetchUserProfileUseCase, validatedNameSubmitter),
+            updateEmailUseCase,
             sendEmailVerificationUseCase,
         )
     }
@@ -392,7 +392,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             is com.belronex.passengerapp.presentation.screens.profile.presentation.useremail.EmailFragment -> Provider {
                 useremail.EmailViewModel(
                     application, emailValidator, fetchUserProfileUseCase,
-                    app.updateemail.UpdateEmailUseCaseImpl(emailValidator, fetchUserProfileUseCase, validatedNameSubmitter),
+                    updateEmailUseCase,
                     userEmailDataSource, trackAnalyticsEvent, sendEmailVerificationUseCase,
                     profileCoordinator::goBackToUserProfile, profileCoordinator::goBackToUserProfile,
                 )
