@@ -352,6 +352,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         )
     }
 
+    /** The booking activity's shared view model, for the screens of its sheet (app.booking2.BookingViewModelFragment). */
+    val sharedBookingViewModelFactory get() = ViewModelFactory(Provider { bookingViewModel() })
+
     fun inject(activity: com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) {
         activity.viewModelFactory = ViewModelFactory(Provider { bookingViewModel() })
         activity.menuViewModel = androidx.lifecycle.ViewModelProvider(activity.viewModelStore, ViewModelFactory(Provider {
