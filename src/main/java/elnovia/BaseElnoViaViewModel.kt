@@ -5,25 +5,23 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
-import base.ScreenState
 import app.dialog2.trackAnalyticsEventAsync
 import booking.BookingDetails
-import booking.canCancel
 import app.offer.callback.ConfirmCallback
 import com.belronex.passengerapp.R
 import common.Resource
-import configuration.ConfigurationRepository
-import ui.dialog.ElnoViaCancellationConfirmationEvent
-import failure.ApiError
+import configuration.CurrencyRepository as ConfigurationRepository
+import ui.dialog.BaseDialogEvent
+import errors.ApiError
 import app.format.PriceFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import outcome.BookingDetailsResult
 import booking.BookingRepository
-import resources.getFormattedString
-import resources.getString
-import result.Result
+import app.ui.util.getFormattedString
+import app.ui.util.getString
+import app.result2.Result
 import tracking.TrackingEvent
 import usecase.BookingDetailsFetcher
 import usecase.BookingUseCase
@@ -41,7 +39,7 @@ abstract class BaseElnoViaViewModel(
     app: Application,
     bookingFetcher: DefaultBookingDetailsFetcher,
     private val bookingUseCase: BookingUseCase,
-    private val bookingRepository: BookingRepository,
+    private val bookingRepository: app.cancellation.CancelBookingUseCase,
     private val eventTracker: TrackAnalyticsEventUseCase,
     private val priceFormatter: PriceFormatter,
     private val bookingFetchFunction: suspend (String) -> Unit,
@@ -72,13 +70,14 @@ abstract class BaseElnoViaViewModel(
     open fun onInitialize() {}
 
     /** Loads the booking again, publishes it and starts polling. */
-    override fun refresh() {
+    open fun refresh() {
         onConfirm()
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = fetchBooking()) {
                 is Result.Success -> {
                     booking = result.data
                     bookingLiveData.postValue(result.data)
+                    onBookingFetched()
                     updateLiveData()
                     startPolling()
                 }
@@ -92,6 +91,12 @@ abstract class BaseElnoViaViewModel(
 
     /** Hook for subclasses; does nothing by default. */
     protected open fun onViewResumed() {}
+
+    /** Hook run when the booking was read; does nothing by default. */
+    open fun onBookingFetched() {}
+
+    /** The booking last read. */
+    fun bookingAccessor(): BookingDetails? = booking
 
     /** Polls the booking at a fixed rate, skipping a tick while the previous poll still runs. */
     fun startPolling() {
@@ -110,6 +115,7 @@ abstract class BaseElnoViaViewModel(
                                     if (result is Result.Success && result.data != latestBooking) {
                                         booking = result.data
                                         bookingLiveData.postValue(result.data)
+                                        onBookingFetched()
                                     }
                                     updateLiveData()
                                 }
@@ -168,11 +174,11 @@ abstract class BaseElnoViaViewModel(
 
         messagesLive.postValue(
             Resource(
-                ElnoViaCancellationConfirmationEvent(
-                    dialogTitle = getString(R.string.modal_cancel_booking_title),
-                    dialogDescription = message,
-                    positiveCallback = BookingActionReference(this, 0),
-                    onDialogAppeared = DismissActionReference(this, 0)
+                BaseDialogEvent(
+                    titleString = getString(R.string.modal_cancel_booking_title),
+                    messageString = message,
+                    positiveRes = R.string.passenger_cancel, positiveAction = { cancelBooking() },
+                    negativeRes = R.string.back
                 )
             )
         )
@@ -182,7 +188,7 @@ abstract class BaseElnoViaViewModel(
     fun cancelBooking() {
         val bookingId = booking?.id ?: return
         onCancelBookingRequested()
-        screenStateLive.postValue(Resource(ScreenState.Loading))
+        isLoadingLive.postValue(true)
         canCancelLiveData.postValue(false)
         cancelJob = viewModelScope.launch(Dispatchers.IO) {
             bookingUseCase.cancelBooking(bookingId)
@@ -199,7 +205,7 @@ abstract class BaseElnoViaViewModel(
         booking?.let { currentBooking ->
             val canCancel = currentBooking.cancellation != null
             canCancelLiveData.postValue(canCancel)
-            val phase = currentBooking.phase ?: return@let
+            val phase = currentBooking.status ?: return@let
             if (!phase.canCancel() || cancelJob != null) {
                 return
             }

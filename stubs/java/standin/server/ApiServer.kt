@@ -52,6 +52,9 @@ import kotlin.math.sqrt
  *   POST v1/pairing/intents/{id}/resend (a new code), POST v1/pairing/intents/{id}/validate (the code sent);
  * - ratings: GET v1/fleets/{fleetId}/rating-feedbacks?lang= (the fleet's feedback chips, [addRatingFeedback]),
  *   POST v1/bookings/{id}/rating (stars 1-5, comment, chips; a completed booking of the user, rated once, [ratings]).
+ * - the ride (issue 14): the dispatcher gives a booking waiting for a driver the nearest free driver ([addDriver] with
+ *   a name) on the read after the one that finds it waiting; POST v1/bookings/{id}/cancel (cancels it; then, or at once, with
+ *   a reason's type and text, kept in [cancellations]; OTHER needs a text).
  */
 class ApiServer private constructor(private val http: HttpServer) {
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -339,7 +342,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         "POST /v1/offers" -> Answer(200, offers(body().asJsonObject))
         "POST /v1/bookings" -> requestBooking(id, body().asJsonObject)
         else -> pairingRoute(route, id, body) ?: favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
-            ?: ratingRoute(route, id, query, body) ?: bookingAction(route, id, query)
+            ?: rideRoute(route, id, body) ?: ratingRoute(route, id, query, body) ?: bookingAction(route, id, query)
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
                 bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
                     ?: error(404, "no booking $bookingId")
@@ -689,6 +692,51 @@ class ApiServer private constructor(private val http: HttpServer) {
         val stored = rating.deepCopy().apply { addProperty("userId", userId) }
         if (ratings.putIfAbsent(bookingId, stored) != null) return error(409, "This ride has already been rated.")
         return Answer(201, stored.deepCopy())
+    }
+
+    // Issue 14: the ride. Drivers that the dispatcher can assign (name, phone, car, position); each cancelled booking's reason.
+    private val rideDrivers = CopyOnWriteArrayList<JsonObject>()
+    val cancellations = ConcurrentHashMap<String, JsonObject>()
+
+    /** A free driver at this position that the dispatcher can assign to a booking (also counted for the pickup ETA). */
+    fun addDriver(latitude: Double, longitude: Double, name: String, phone: String, vehicle: String) {
+        addDriver(latitude, longitude)
+        rideDrivers += JsonObject().apply {
+            addProperty("name", name); addProperty("phone", phone); addProperty("vehicle", vehicle)
+            addProperty("latitude", latitude); addProperty("longitude", longitude); addProperty("free", true)
+        }
+    }
+
+    /** A booking waiting for a driver: the first read finds it waiting, the next gets the free driver nearest its pickup. */
+    private fun dispatch(booking: JsonObject) = synchronized(rideDrivers) {
+        if (booking.string("status") != "ASSIGNING_DRIVER") return
+        if (booking.get("dispatchSeen")?.asBoolean != true) return booking.addProperty("dispatchSeen", true)
+        val pickup = addresses.firstOrNull { it.first == booking.string("pickup") }
+        val driver = rideDrivers.filter { it.get("free").asBoolean }.minByOrNull { d ->
+            pickup?.let { distance(d.get("latitude").asDouble, d.get("longitude").asDouble, it.second, it.third) } ?: 0.0
+        } ?: return
+        driver.addProperty("free", false)
+        booking.addProperty("status", "PICKING_UP")
+        booking.addProperty("driverName", driver.string("name"))
+        booking.addProperty("driverPhone", driver.string("phone"))
+        booking.addProperty("vehicle", driver.string("vehicle"))
+    }
+
+    private fun rideRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
+        val match = Regex("(GET|POST) /v1/bookings/([^/]+)(/cancel)?").matchEntire(route) ?: return null
+        val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == match.groupValues[2] } ?: return null
+        if (match.groupValues[1] == "GET") return dispatch(booking).let { null }
+        if (match.groupValues[3].isEmpty()) return null
+        val reason = body().takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        if (reason.string("type") == "OTHER" && reason.string("reason").isNullOrBlank()) return error(400, "Please tell us why you cancel.")
+        if (booking.string("status") == "CANCELLED") {
+            if (reason.string("type") == null) return error(409, "This ride is already cancelled.")
+        } else if (booking.string("state") != "active") return error(409, "This ride can't be cancelled.")
+        booking.addProperty("status", "CANCELLED")
+        booking.addProperty("state", "past")
+        rideDrivers.firstOrNull { it.string("name") == booking.string("driverName") }?.addProperty("free", true)
+        if (reason.string("type") != null) cancellations[booking.get("id").asString] = reason.deepCopy()
+        return Answer(200, JsonObject().apply { addProperty("id", booking.get("id").asString); addProperty("status", "CANCELLED") })
     }
 }
 

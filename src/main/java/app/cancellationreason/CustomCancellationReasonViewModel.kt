@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
-import app.paymentsheet.CancellationReasonData
+import domain.cancellationreason.CancellationReasonData
 import app.remotesync.RemoteSyncGateway
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
-import app.ui.util.makeBoldSpan
+import app.ui.util.getStringFromOwner
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.launch
 
@@ -26,15 +26,15 @@ abstract class CustomCancellationReasonViewModel(
 
     val uiState = mutableStateOf(InputFieldModel(
         value = "",
-        hint = makeBoldSpan(R.string.reason_hint),
+        hint = getStringFromOwner(R.string.reason_hint),
         maxCount = 300,
-        onValueChange = { customReason = it }
+        onValueChange = { value, _ -> customReason = value }
     ))
 
     private val loadingLiveData = MutableLiveData(false)
     val isLoading: LiveData<PrimaryButtonModel> = loadingLiveData.map { isLoading ->
         PrimaryButtonModel(
-            title = makeBoldSpan(R.string.reason_confirm_button),
+            title = getStringFromOwner(R.string.reason_confirm_button),
             isLoading = isLoading,
             onClick = {
             viewModelScope.launch {
@@ -47,16 +47,16 @@ abstract class CustomCancellationReasonViewModel(
                     maxCount = 300,
                     errorText = null,
                     onClick = {},
-                    onValueChange = { customReason = it },
-                    onFocusChange = {},
+                    onValueChange = { value, _ -> customReason = value },
+                    onFocusChange = { _, _ -> },
                     onClear = {},
                     onDismissSuggestions = {},
-                    suggestions = null,
+                    suggestions = emptyList(),
                     trailingIcon = null,
                     tag = null,
                     isFocused = false,
                     isEnabled = false,
-                    visualTransformation = null,
+                    visualTransformation = androidx.compose.ui.text.input.VisualTransformation.None,
                 )
 
                 submitReasonCoroutine()
@@ -65,4 +65,6 @@ abstract class CustomCancellationReasonViewModel(
     }
 
     abstract suspend fun trackEvent(data: CancellationReasonData)
+
+    abstract fun refresh()
 }

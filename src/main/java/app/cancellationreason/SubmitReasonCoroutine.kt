@@ -1,16 +1,16 @@
 package app.cancellationreason
 
-import app.paymentsheet.CancellationReasonData
-import app.paymentsheet.CancellationReasonType
+import domain.cancellationreason.CancellationReasonData
+import domain.cancellationreason.DomainCancellationReasonType as CancellationReasonType
 
 internal suspend fun CustomCancellationReasonViewModel.submitReasonCoroutine() {
-    trackEvent(CancellationReasonData(CancellationReasonType.OTHER, _bookingId))
+    trackEvent(CancellationReasonData(CancellationReasonType.OTHER, customReason))
     customReason?.let {
         reasonSubmitter.syncData(
-            it,
+            _bookingId,
             CancellationReasonData(
                 CancellationReasonType.OTHER,
-                _bookingId
+                it
             )
         )
     }

@@ -510,4 +510,47 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val bookingNetworkDataSource by lazy {
         booking.datasource.StandardCreateBookingNetworkDataSource(apiClient.client(booking.datasource.BookingNetworkService::class.java))
     }
+
+    // Issue 14: the ride. The booking placed, polled on the API server until its driver is assigned
+    // (AssigningDriverFragment in the booking sheet); cancelled, and then its reason sent.
+    val rideApi by lazy { apiClient.client(app.driverdata.RideApi::class.java) }
+    val bookingDetailsFetcher by lazy { usecase.DefaultBookingDetailsFetcher(bookingRepository, rideApi) }
+    val driverRepository by lazy { app.driverdata.DriverRepository(bookingDetailsFetcher) }
+    val remoteSyncApi by lazy { app.remotesync.RemoteSyncApi(apiClient.client(app.remotesync.RideCancellationService::class.java)) }
+    val cancelBookingUseCase by lazy { app.cancellation.CancelBookingUseCase(remoteSyncApi) }
+    val remoteSyncGateway by lazy { app.remotesync.RemoteSyncGateway(remoteSyncApi) }
+    val sendLivePassengerLocationUseCase by lazy {
+        app.sendlocation.SendLivePassengerLocationUseCaseImpl(
+            object : app.location2.FetchCurrentCoordinatesUseCase {
+                override suspend fun fetchCurrentLocationCoordinates(forceLocationRequest: Boolean) =
+                    getCurrentLocationUseCase.execute(false)
+            },
+            app.booking.QuateBexRepository(apiClient.client(app.booking.PassengerLocationService::class.java)),
+            preferences,
+        )
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.assigning.driver.AssigningDriverViewModel(
+                application, bookingDetailsFetcher, cancelBookingUseCase, cancelBookingUseCase,
+                app.format.LongDateFormatter(application), app.faremapping.FareMapper(), app.format.CurrencyPriceFormatter(application),
+                app.fare.format.FareFormatterImpl(application),
+                // The coordinator's steps (ElnoViaCoordinator: the reason sheets, the end, the next step, the call sheet)
+                // are not in the build: the cancelled booking's reason is asked by assigningDriverCustomReasonViewModel.
+                { bookingId -> cancelledBookingIds.value = bookingId }, {}, {},
+                driverRepository, trackAnalyticsEvent, configurationRepository, {}, sendLivePassengerLocationUseCase,
+            )
+        })
+    }
+
+    /** The booking that the ride screen saw cancelled, whose reason is asked next. */
+    val cancelledBookingIds = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+
+    /** The typed-reason step for a cancelled booking (its sheet, a material BottomSheetDialogFragment, is not in the build). */
+    fun assigningDriverCustomReasonViewModel(bookingId: String) =
+        app.cancellation.injection.AssigningDriverCustomCancellationReasonViewModel(
+            application, { cancelledBookingIds.value = null }, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+        ).also { it._bookingId = bookingId }
 }

@@ -70,7 +70,10 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) : Act
 
 /** A fragment's component: it injects the fragment. */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
+    app.assigning.driver.AssigningDriverInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(assigningDriverFragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment) =
+        app.inject(assigningDriverFragment)
     val app get() = activityComponent.app
 
     override fun getHiltInternalFactoryFactory() = app.hiltViewModelFactories

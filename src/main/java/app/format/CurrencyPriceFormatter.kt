@@ -4,7 +4,7 @@ import android.app.Application
 import java.text.DecimalFormat
 import java.util.Currency
 
-internal class CurrencyPriceFormatter(private val context: Application) : PriceFormatter {
+class CurrencyPriceFormatter(private val context: Application) : PriceFormatter {
     private val amountFormat = DecimalFormat("0.00")
 
     override fun formatPrice(price: Double?, currencyCode: String): String {

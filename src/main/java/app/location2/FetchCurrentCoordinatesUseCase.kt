@@ -1,6 +1,6 @@
 package app.location2
 
-import coordinates.CoordinatesResult
+import locationresult.LocationResult as CoordinatesResult
 
 interface FetchCurrentCoordinatesUseCase {
     suspend fun fetchCurrentLocationCoordinates(forceLocationRequest: Boolean): CoordinatesResult

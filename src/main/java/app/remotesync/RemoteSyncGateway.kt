@@ -1,6 +1,6 @@
 package app.remotesync
 
-import app.user.network.CancellationReasonData
+import domain.cancellationreason.CancellationReasonData
 
 class RemoteSyncGateway(
     private val api: RemoteSyncApi

@@ -1,8 +1,8 @@
 package app.sendlocation
 
 import app.booking.QuateBexRepository
-import app.error.ApiError
-import app.location.LocationResult
+import errors.ApiError
+import locationresult.LocationResult
 import app.location2.FetchCurrentCoordinatesUseCase
 import app.prefs.KeyValueStore
 import app.result2.Outcome
@@ -37,17 +37,17 @@ class SendLivePassengerLocationUseCaseImpl(
         return when (val result = fetchCurrentCoordinatesUseCase.fetchCurrentLocationCoordinates(false)) {
             is LocationResult.Success -> {
                 val location = PassengerLocation(
-                    latitude = result.point.latitude.toString(),
-                    longitude = result.point.longitude.toString(),
+                    latitude = result.coordinates.latitude.toString(),
+                    longitude = result.coordinates.longitude.toString(),
                 )
                 passengerLocationService.sendLocation(bookingId, location)
                 Outcome.EmptyOutcome.EMPTY
             }
-            LocationResult.PermissionMissing -> {
+            LocationResult.PermissionDenied -> {
                 Outcome.ErrorOutcome(ApiError("Location permission is missing"))
             }
-            LocationResult.Disabled -> Outcome.ErrorOutcome(ApiError("Location is disabled"))
-            is LocationResult.Error -> Outcome.ErrorOutcome(ApiError("Error getting location"))
+            LocationResult.LocationDisabled -> Outcome.ErrorOutcome(ApiError("Location is disabled"))
+            LocationResult.Unavailable -> Outcome.ErrorOutcome(ApiError("Error getting location"))
         }
     }
 }

@@ -2,11 +2,13 @@ package app.assigning.driver
 
 import app.ui.components.PaymentDetailModel
 import booking.fee.FeeMessage
-import booking.details.BookingDetailsModel
+import app.detailsmodel.BookingDetailsModel
 
 data class AssigningDriverScreenState(
     val waitingScreenTitle: String = "",
     val message: String = "",
+    val animatedMessage: String = "",
+    val isLoadingDetails: Boolean = false,
 
     val numberOfSegments: Int = 4,
     val animatedProgressSegment: Int = -1,

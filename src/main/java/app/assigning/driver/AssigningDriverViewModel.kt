@@ -4,16 +4,15 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.R
 import analytics.TrackAnalyticsEventUseCase
-import app.bankform.BankFormCallback
-import booking.BookingRepository
-import app.bookingdata.DispatcherProvider
+import usecase.DefaultBookingDetailsFetcher
+import usecase.BookingUseCase
 import app.bookingdetails.toBookingDetails
 import app.bookingmodel.BookingStatus
 import app.bookingmodel.DriverWaitType
 import app.cancellation.CancelBookingUseCase
-import app.configuration.CurrencyRepository
+import configuration.CurrencyRepository
 import app.detailsmodel.BookingDetailsModel
-import app.dialog2.trackAnalyticsEvent
+import app.dialog2.trackAnalyticsEventAsync as trackAnalyticsEvent
 import app.driver.Driver
 import app.driverdata.DriverRepository
 import app.events.CancelBookingEvent
@@ -25,16 +24,13 @@ import app.events.TrackCancelDialogEvent
 import app.events.ViewResumedEvent
 import app.fare.format.FareFormatterImpl
 import app.faremapping.FareMapper
-import app.di2.FavouriteHomeCallback
 import app.format.CurrencyPriceFormatter
 import app.format.LongDateFormatter
 import app.result2.Result
-import app.ridestate.BelveRixHandler
-import app.ridestate.MarkerState
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl
 import app.sendlocation.SharingStatus
 import app.ui.util.getStringFromOwner
-import booking.fee.FeeMessageFactory
+import booking.fee.FeeMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -46,21 +42,20 @@ import elnovia.BaseElnoViaViewModel
 
 class AssigningDriverViewModel(
     application: Application,
-    bookingRepository: BookingRepository,
-    provider: DispatcherProvider,
+    bookingRepository: DefaultBookingDetailsFetcher,
+    provider: BookingUseCase,
     cancelBookingUseCase: CancelBookingUseCase,
     private val longDateFormatter: LongDateFormatter,
     private val fareMapper: FareMapper,
     private val priceFormatter: CurrencyPriceFormatter,
     private val fareFormatter: FareFormatterImpl,
-    backNavigator: BelveRixHandler,
-    favouriteHomeCallback: FavouriteHomeCallback,
-    bankFormCallback: BankFormCallback,
+    backNavigator: suspend (String) -> Unit,
+    favouriteHomeCallback: suspend () -> Unit,
+    bankFormCallback: suspend () -> Unit,
     private val driverRepository: DriverRepository,
     private val analytics: TrackAnalyticsEventUseCase,
-    private val breakdownProvider: FeeMessageFactory,
     private val configurationRepository: CurrencyRepository,
-    val waitTimer: MarkerState,
+    val waitTimer: () -> Unit,
     private val liveLocationSharing: SendLivePassengerLocationUseCaseImpl
 ) : BaseElnoViaViewModel(
     application,
@@ -159,7 +154,7 @@ class AssigningDriverViewModel(
                     true
                 )
             val feeMessages =
-                bookingAccessor()?.pricing?.let { breakdownProvider.buildFeeMessages(it) } ?: emptyList()
+                emptyList<FeeMessage>()
 
             uiState.update {
                 val booking = bookingAccessor()
@@ -172,7 +167,7 @@ class AssigningDriverViewModel(
                         BookingDetailsModel.wrap(
                             toBookingDetails(
                                 getApplication(),
-                                details.copy(driver = driver),
+                                details to driver,
                                 longDateFormatter,
                                 fareMapper,
                                 fareFormatter,
@@ -180,8 +175,8 @@ class AssigningDriverViewModel(
                             )
                         )
                     },
-                    fareItems = fareList,
-                    feeMessages = feeMessages,
+                    paymentDetailList = fareList,
+                    howFeesWorkExplanation = feeMessages,
                     isCallAvailable = liveLocationSharing.getSharingStatus() == SharingStatus.UNKNOWN
                 )
             }
@@ -213,11 +208,11 @@ class AssigningDriverViewModel(
         }
     }
 
-    override fun cancelBooking2() {
+    fun cancelBooking2() {
         trackAnalyticsEvent(analytics, CancelBookingEvent)
     }
 
-    override fun trackCancelDialogView2() {
+    override fun trackCancelDialogView() {
         trackAnalyticsEvent(analytics, TrackCancelDialogEvent)
     }
 

@@ -3,11 +3,9 @@ package app.cancellation.injection
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.cancellationreason.CustomCancellationReasonViewModel
-import app.di2.FavouriteLookupCallback
 import app.dialog2.trackAnalyticsEvent
 import app.remotesync.RemoteSyncGateway
-import reasonsubmit.ReasonSubmitter
-import cancellationdata.CancellationReasonData
+import domain.cancellationreason.CancellationReasonData
 import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,8 +14,8 @@ import cancellationevents.CustomCancellationReasonEvent
 
 class AssigningDriverCustomCancellationReasonViewModel(
     application: Application,
-    favouriteLookupCallback: FavouriteLookupCallback,
-    reasonSubmitter: ReasonSubmitter,
+    favouriteLookupCallback: suspend () -> Unit,
+    reasonSubmitter: app.cancellationreason.ReasonRepository,
     private val replayTracker: TrackAnalyticsEventUseCase,
     remoteSyncGateway: RemoteSyncGateway
 ) : CustomCancellationReasonViewModel(

@@ -1,6 +1,6 @@
 package app.fare.format
 
-import highlight.HighlightedText
+import app.text.HighlightedText
 import fares.Fare
 
 interface FareFormatter {

@@ -1,7 +1,7 @@
 package app.fare.format
 
 import android.app.Application
-import highlight.HighlightedText
+import app.text.HighlightedText
 import fares.Fare
 import fares.FareType
 import java.text.NumberFormat

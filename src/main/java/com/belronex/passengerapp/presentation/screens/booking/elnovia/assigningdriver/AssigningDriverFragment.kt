@@ -6,27 +6,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.assigning.driver.AssigningDriverViewModel
-import assigning.FragmentComponentBound
-import app.assigning.driver.TripDetailsScreen
+import app.assigning.driver.HiltBaseFragment
+import app.assigning.driver.AssigningDriverPlainScreen
 import app.databinding.FragmentAssigningDriverBinding as AssigningDriverBinding
 import com.belronex.passengerapp.R
 
 class AssigningDriverFragment :
-    FragmentComponentBound<AssigningDriverViewModel>(AssigningDriverViewModel::class.java) {
-    override val isDismissible = false
+    HiltBaseFragment<AssigningDriverViewModel>(AssigningDriverViewModel::class.java) {
+    override fun isDismissible() = false
 
-    override val allowsBackNavigation = false
+    override fun allowsBackNavigation() = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val binding: AssigningDriverBinding =
-            DataBindingUtil.inflate(inflater, R.layout.assigning_driver, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_assigning_driver, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        viewModel.dialogVisibility.observe(viewLifecycleOwner) { visible -> onDialogVisibilityChanged(visible) }
 
-        baseViewModel.onStarted()
+        viewModel.onStarted()
         binding.composeView.setContent {
-            TripDetailsScreen(viewModel)
+            AssigningDriverPlainScreen(viewModel)
         }
 
         return binding.root
@@ -34,12 +33,12 @@ class AssigningDriverFragment :
 
     override fun onResume() {
         super.onResume()
-        viewModel.onResumed()
+        viewModel.refresh()
     }
 
     override fun onPause() {
         super.onPause()
 
-        viewModel.onPaused()
+        viewModel.stopPolling()
     }
 }

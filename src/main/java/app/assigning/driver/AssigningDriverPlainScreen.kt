@@ -1,0 +1,36 @@
+package app.assigning.driver
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.theme.Dimens
+import com.belronex.passengerapp.R
+
+/**
+ * The wait for a driver, in a plain form: TripDetailsScreenKt.kt (with its dialog, body and trip details section)
+ * stays out of the build; this shows the same: the wait's message, then the driver and car that the server
+ * assigned, the trip and its price, and the cancel button.
+ */
+@Composable
+fun AssigningDriverPlainScreen(viewModel: AssigningDriverViewModel) {
+    val uiState by viewModel.uiState.collectAsState()
+    val trip = uiState.bookingsDetailsModel?.trip
+    Column(Modifier.padding(Dimens.horizontalPadding)) {
+        if (trip?.driverName == null) {
+            Text(uiState.animatedMessage.ifEmpty { uiState.message })
+        } else {
+            Text(trip.driverName)
+            trip.vehicle?.let { Text(it) }
+        }
+        listOfNotNull(trip?.pickup, trip?.destination, trip?.price).forEach { Text(it) }
+        Button(onClick = { viewModel.cancelBooking2(); viewModel.showCancellationDialog() }) {
+            Text(stringResource(R.string.passenger_cancel))
+        }
+    }
+}

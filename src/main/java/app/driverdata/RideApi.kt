@@ -1,0 +1,22 @@
+package app.driverdata
+
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+/** The API server's booking being ridden: its state and, once assigned, its driver. */
+interface RideApi {
+    @GET("v1/bookings/{id}")
+    suspend fun getRide(@Path("id") bookingId: String): Response<RideDto>
+}
+
+class RideDto(
+    val id: String,
+    val status: String?,
+    val pickup: String?,
+    val dropOff: String?,
+    val totalPrice: Double?,
+    val driverName: String?,
+    val driverPhone: String?,
+    val vehicle: String?,
+)

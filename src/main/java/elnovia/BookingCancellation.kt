@@ -1,0 +1,14 @@
+package elnovia
+
+import booking.BookingDetails
+import booking.TripPhase
+
+/** Whether the booking has been cancelled: the ride screens then stop polling and ask why. */
+fun TripPhase.canCancel(): Boolean = this == TripPhase.CANCELLED
+
+/** The phase in which the booking can still be cancelled, if it can. */
+val BookingDetails.cancellation: TripPhase?
+    get() = status?.takeIf { it in listOf(TripPhase.ASSIGNING_DRIVER, TripPhase.PICKING_UP, TripPhase.ARRIVED_AT_PICKUP) }
+
+/** The API server gives no cancellation fee for a booking. */
+val booking.BookingPricing.cancellationFees: Double? get() = null

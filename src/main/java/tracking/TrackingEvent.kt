@@ -1,0 +1,7 @@
+package tracking
+
+/** Analytics events of the ride being followed. */
+enum class TrackingEvent : AnalyticsEvent {
+    /** The booking followed moved on (cancelled, or past the wait). */
+    BookingUpdated,
+}

@@ -1,0 +1,35 @@
+package usecase
+
+import app.driverdata.RideApi
+import app.driverdata.RideDto
+import app.network.NetworkClient
+import app.network.NetworkResult
+import booking.BookingDetails
+import booking.BookingPricing
+import booking.BookingRepository
+import booking.TripPhase
+import outcome.BookingDetailsResult
+
+/** Reads the current booking (the one placed, by its id) from the API server, as the ride screens poll it. */
+class DefaultBookingDetailsFetcher(
+    private val bookingRepository: BookingRepository,
+    private val api: NetworkClient<RideApi>,
+) : BookingDetailsFetcher {
+
+    suspend fun fetchRide(): NetworkResult<RideDto>? {
+        val bookingId = bookingRepository.current?.bookingId ?: return null
+        return api.safeApiCall { it.getRide(bookingId) }
+    }
+
+    override suspend fun fetch(): BookingDetailsResult = when (val result = fetchRide()) {
+        null -> BookingDetailsResult.Empty
+        is NetworkResult.Failure -> BookingDetailsResult.Failure(result.error)
+        is NetworkResult.Success -> result.data?.let { ride ->
+            BookingDetailsResult.Loaded(bookingRepository.current!!.copy(
+                status = ride.status?.let { runCatching { TripPhase.valueOf(it) }.getOrNull() } ?: TripPhase.UNKNOWN,
+                pricing = BookingPricing(ride.totalPrice),
+                isDraft = false,
+            ))
+        } ?: BookingDetailsResult.Empty
+    }
+}
