@@ -540,7 +540,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 // The coordinator's steps (ElnoViaCoordinator: the reason sheets, the end, the next step, the call sheet)
                 // are not in the build: the cancelled booking's reason is asked by assigningDriverCustomReasonViewModel.
                 { bookingId -> cancelledBookingIds.value = bookingId }, {}, {},
-                driverRepository, trackAnalyticsEvent, configurationRepository, {}, sendLivePassengerLocationUseCase,
+                driverRepository, trackAnalyticsEvent, configurationRepository, ::goToCall, sendLivePassengerLocationUseCase,
             )
         })
     }
@@ -553,4 +553,18 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         app.cancellation.injection.AssigningDriverCustomCancellationReasonViewModel(
             application, { cancelledBookingIds.value = null }, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
         ).also { it._bookingId = bookingId }
+
+    /** As ElnoViaCoordinator.goToCall: the call sheet over the booking screen. */
+    fun goToCall() {
+        (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.let {
+            com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment().show(it.supportFragmentManager, "call")
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(fragment: ridecall.CallBottomSheetFragmentBase<*>) {
+        (fragment as ridecall.CallBottomSheetFragmentBase<ridecall.ElnoViaCallViewModel>).viewModelFactory = ViewModelFactory(Provider {
+            ridecall.ElnoViaCallViewModel(application, driverRepository, phoneDialer) { fragment.dismissAllowingStateLoss() }
+        })
+    }
 }

@@ -71,9 +71,11 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) : Act
 /** A fragment's component: it injects the fragment. */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     app.assigning.driver.AssigningDriverInjector,
+    ridecall.CallBottomSheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun inject(assigningDriverFragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment) =
         app.inject(assigningDriverFragment)
+    override fun inject(fragment: ridecall.CallBottomSheetFragmentBase<*>) = app.inject(fragment)
     val app get() = activityComponent.app
 
     override fun getHiltInternalFactoryFactory() = app.hiltViewModelFactories

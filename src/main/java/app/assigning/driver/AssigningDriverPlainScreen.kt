@@ -15,7 +15,7 @@ import com.belronex.passengerapp.R
 /**
  * The wait for a driver, in a plain form: TripDetailsScreenKt.kt (with its dialog, body and trip details section)
  * stays out of the build; this shows the same: the wait's message, then the driver and car that the server
- * assigned, the trip and its price, and the cancel button.
+ * assigned with the button that calls them, the trip and its price, and the cancel button.
  */
 @Composable
 fun AssigningDriverPlainScreen(viewModel: AssigningDriverViewModel) {
@@ -27,6 +27,10 @@ fun AssigningDriverPlainScreen(viewModel: AssigningDriverViewModel) {
         } else {
             Text(trip.driverName)
             trip.vehicle?.let { Text(it) }
+            if (trip.driverPhone != null) {
+                // The view model's call action (the coordinator's goToCall, as the composition root hands it)
+                Button(onClick = viewModel.waitTimer) { Text(stringResource(R.string.assigning_call_driver)) }
+            }
         }
         listOfNotNull(trip?.pickup, trip?.destination, trip?.price).forEach { Text(it) }
         Button(onClick = { viewModel.cancelBooking2(); viewModel.showCancellationDialog() }) {

@@ -3,6 +3,10 @@ package com.belronex.passengerapp.ride
 import android.Manifest
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.NavGraph
@@ -39,7 +43,7 @@ import standin.server.ApiServer
 import java.time.Duration
 import java.util.Base64
 
-/** A placed booking waits for a driver, shows the driver that the server's dispatcher assigned, and is cancelled with a typed reason. */
+/** A placed booking waits for a driver, shows the driver that the server's dispatcher assigned, calls her, and is cancelled with a typed reason. */
 @RunWith(RobolectricTestRunner::class)
 class AssigningDriverTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -87,7 +91,16 @@ class AssigningDriverTest {
             // A driver comes free near the pickup: the dispatcher assigns her on the next poll.
             server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
             val shown = idleUntil { screen(activity).takeIf { "Marta Ruiz" in it } }
-            assertEquals(listOf("Marta Ruiz", "Blue Toyota Prius", "1 Harbour Street, Portside", "City Airport, Terminal 1"), shown.take(4))
+            assertEquals(listOf("Marta Ruiz", "Blue Toyota Prius", "Call the driver", "1 Harbour Street, Portside", "City Airport, Terminal 1"), shown.take(5))
+
+            // Calling her: the call sheet dials her number.
+            val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+44 7700 900123"))
+            shadowOf(app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer.app"; name = "Dialer" } })
+            sheet(activity).first { nodeText(it) == "Call the driver" }.config[SemanticsActions.OnClick].action!!()
+            val call = idleUntil { activity.supportFragmentManager.findFragmentByTag("call")?.view as ComposeView? }
+            idleUntil { nodes(call).takeIf { all -> all.any { nodeText(it) == "Marta Ruiz" } } }
+                .first { nodeText(it) == "Call the driver" }.config[SemanticsActions.OnClick].action!!()
+            assertEquals("tel:+44 7700 900123", idleUntil { shadowOf(app).nextStartedActivity }.dataString)
 
             sheet(activity).first { nodeText(it) == "Cancel" }.config[SemanticsActions.OnClick].action!!()
             val dialog = idleUntil { ShadowDialog.getLatestDialog() as AlertDialog? }
@@ -113,7 +126,10 @@ class AssigningDriverTest {
     /** The booking sheet's screen (the fragment's Compose view), as the user reads it. */
     private fun sheet(activity: BookingActivity): List<SemanticsNode> {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val view = host.childFragmentManager.primaryNavigationFragment?.view as? ComposeView ?: return emptyList()
+        return nodes(host.childFragmentManager.primaryNavigationFragment?.view as? ComposeView ?: return emptyList())
+    }
+
+    private fun nodes(view: ComposeView): List<SemanticsNode> {
         val root = (view.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         return all(root)

@@ -1,0 +1,34 @@
+package ridecall
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.dialog2.BaseViewModel
+import app.driver.Driver
+import app.driverdata.DriverRepository
+import app.navigation.PhoneDialer
+import app.result2.Result
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/** The call sheet of the ride: the assigned driver, called through the phone's dialer. */
+class ElnoViaCallViewModel(
+    application: Application,
+    private val driverRepository: DriverRepository,
+    private val phoneDialer: PhoneDialer,
+    private val dismiss: () -> Unit,
+) : BaseViewModel(application) {
+    val driver = MutableStateFlow<Driver?>(null)
+
+    override fun onStarted() {
+        viewModelScope.launch {
+            (driverRepository.fetchDriver() as? Result.Success)?.let { driver.value = it.data }
+        }
+    }
+
+    fun callDriver() {
+        driver.value?.phoneNumber?.let { phoneDialer.dialPhoneNumber(it) }
+        dismiss()
+    }
+
+    fun requestDismiss2() = dismiss()
+}
