@@ -29,7 +29,14 @@ data class BookingDetails(
     var token: String = "",
     // How the ride is paid (issue 11).
     var paymentMethodType: String? = null,
+    // The passenger's notes for the driver (issue 11).
+    var notes: String? = null,
 ) {
+    // The booking use cases' name for its phase.
+    var tripPhase: TripPhase?
+        get() = status
+        set(value) { status = value }
+
     // The ride history's names for the id and the addresses.
     val id: String get() = bookingId.orEmpty()
     val pickupAddress: DomainAddress? get() = pickup

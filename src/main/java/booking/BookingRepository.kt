@@ -1,5 +1,6 @@
 package booking
 
+import app.result2.Outcome
 import app.result2.Result
 import errors.ApiError
 
@@ -20,6 +21,11 @@ class BookingRepository {
     }
 
     fun saveBookingAddress(bookingDetails: BookingDetails) = save(bookingDetails)
+
+    /** Replaces the current booking (the booking use cases' updateBooking and updateInMemory). */
+    fun updateBooking(bookingDetails: BookingDetails): Outcome = save(bookingDetails).let { Outcome.EmptyOutcome }
+
+    fun updateInMemory(bookingDetails: BookingDetails): Outcome = updateBooking(bookingDetails)
 
     fun clear() {
         current = null

@@ -3,12 +3,12 @@ package app.booking
 import bookingresult.BookingDetailsResult
 import app.booking.state.BookingStateHolder
 import booking.memory.CurrentBookingFromMemoryUseCase
-import error.ApiError
-import model.BookingDetails
+import errors.ApiError
+import booking.BookingDetails
 import model.PaymentRequest
-import model.TripPhase
+import booking.TripPhase
 import app.result2.Outcome
-import result.Result
+import app.result2.Result
 
 abstract class ConfirmBookingUseCaseImpl (
     val bookingRepository: CurrentBookingFromMemoryUseCase,
@@ -16,7 +16,7 @@ abstract class ConfirmBookingUseCaseImpl (
 ) {
 
     open suspend fun confirmBooking(): Result<BookingDetails> {
-        val booking = (bookingRepository.getCurrentBookingFromMemory() as? BookingDetailsResult.Loaded)?.data
+        val booking = (bookingRepository.getCurrentBookingFromMemory() as? BookingDetailsResult.Active)?.bookingDetails
 
         // If booking or its ID is null, return an error
         val bookingId = booking?.id
@@ -50,7 +50,7 @@ abstract class ConfirmBookingUseCaseImpl (
             }
 
             else -> {
-                val isBookingUpdated = localBookingStore.bookingStore.updateBooking(booking)
+                val isBookingUpdated = localBookingStore.currentBookingRepository.updateBooking(booking)
                 if (isBookingUpdated is Outcome.EmptyOutcome) {
                     Result.Success(booking)
                 } else {

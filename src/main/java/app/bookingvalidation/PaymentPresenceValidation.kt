@@ -5,7 +5,7 @@ import bookingmodel.BookingDetails
 
 class PaymentPresenceValidation : ShouldRequestValidation {
     override suspend fun shouldRequest(booking: BookingDetails): FieldsResult {
-        if (booking.paymentMethod == null) return FieldsResult.DoneState
+        if (booking.paymentMethodType == null) return FieldsResult.DoneState
         return FieldsResult.CancelledState
     }
 }

@@ -510,4 +510,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val bookingNetworkDataSource by lazy {
         booking.datasource.StandardCreateBookingNetworkDataSource(apiClient.client(booking.datasource.BookingNetworkService::class.java))
     }
+    // Issue 11 (session 3): placing the booking: its checks before the request, and its confirmation on the server.
+    val bookingValidation by lazy {
+        app.bookingvalidation.CompositeBookingValidation(listOf(app.bookingvalidation.PaymentPresenceValidation()))
+    }
+    val updateAndConfirmCurrentBookingUseCase by lazy {
+        app.booking.update.UpdateAndConfirmCurrentBookingUseCase(bookingStateHolder, app.booking.ConfirmBookingUseCase(
+            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, bookingNetworkDataSource))
+    }
 }

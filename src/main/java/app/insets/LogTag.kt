@@ -14,4 +14,6 @@ fun tag(owner: Any): String = LogTag.of(owner)
 
 fun tagFor(owner: Any): String = LogTag.of(owner)
 
+fun tagOf(owner: Any): String = LogTag.of(owner)
+
 fun Any.logTag(): String = LogTag.of(this)

@@ -31,6 +31,12 @@ object AppLogger {
         PlatformLog.w(tag, message, throwable)
     }
 
+    /** Logs at the platform priority given (android.util.Log.INFO ...). */
+    @JvmStatic
+    fun log(priority: Int, tag: String, message: String) {
+        PlatformLog.println(priority, tag, message)
+    }
+
     /** Logs an error whose throwable may be missing. */
     @JvmStatic
     fun errorOptional(tag: String, message: String, throwable: Throwable? = null) = error(tag, message, throwable)
@@ -45,5 +51,11 @@ object AppLogger {
     object Logger2 {
         @JvmStatic
         fun errorIfEnabled(tag: String, message: String, throwable: Throwable? = null) = error(tag, message, throwable)
+
+        @JvmStatic
+        fun debug(tag: String, msg: String, throwable: Throwable?, report: Boolean) = AppLogger.debug(tag, msg, throwable, report)
+
+        @JvmStatic
+        fun errorOptional(tag: String, msg: String, throwable: Throwable?, report: Boolean) = error(tag, msg, throwable)
     }
 }

@@ -1,6 +1,6 @@
 package app.result
 
-import app.error.ApiError
+import errors.ApiError
 
 sealed class FieldsResult {
     object IdleState : FieldsResult()

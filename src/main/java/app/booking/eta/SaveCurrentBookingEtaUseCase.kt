@@ -4,17 +4,17 @@ import app.booking.state.BookingStateHolder
 import app.result2.Outcome
 import booking.memory.CurrentBookingFromMemoryUseCase
 import bookingresult.BookingDetailsResult
-import customfields.ApiError
-import eta.BookingEta
+import errors.ApiError
+import booking.BookingEta
 
 class SaveCurrentBookingEtaUseCase(
     private val repository: CurrentBookingFromMemoryUseCase,
     private val bookingStore: BookingStateHolder,
 ) {
-    suspend fun save(etaMinutes: Int?): Outcome<Unit> {
+    suspend fun save(etaMinutes: Int?): Outcome {
         return when (val result = repository.getCurrentBookingFromMemory()) {
-            is BookingDetailsResult.Success -> {
-                val booking = result.booking
+            is BookingDetailsResult.Draft -> {
+                val booking = result.bookingDetails
 
                 booking.eta = etaMinutes?.let { BookingEta(it) }
                 bookingStore.currentBookingRepository.updateBooking(booking)

@@ -1,25 +1,25 @@
 package app.booking.notes
 
-import app.error.ApiError
+import errors.ApiError
 import app.result2.Outcome
 import booking.memory.CurrentBookingFromMemoryUseCase
-import booking.model.BookingDetails
-import booking.result.BookingDetailsResult
+import booking.BookingDetails
+import bookingresult.BookingDetailsResult
 
 class HasCurrentBookingNotesUseCase(
     private val bookingRepository: CurrentBookingFromMemoryUseCase,
 ) {
     suspend fun hasNotes(): Outcome {
         return when (val booking = bookingRepository.getCurrentBookingFromMemory()) {
-            is BookingDetailsResult.Error -> booking.booking.toNotesResult()
-            is BookingDetailsResult.Loaded -> booking.booking.toNotesResult()
+            is BookingDetailsResult.Active -> booking.bookingDetails.toNotesResult()
+            is BookingDetailsResult.Draft -> booking.bookingDetails.toNotesResult()
             else -> Outcome.ErrorOutcome(ApiError("Failed to get current booking"))
         }
     }
 
     companion object {
         private fun BookingDetails.toNotesResult(): Outcome {
-            return if (notes != null && !notes.isBlank()) Outcome.EmptyOutcome.EMPTY else Outcome.ErrorOutcome(
+            return if (!notes.isNullOrBlank()) Outcome.EmptyOutcome.EMPTY else Outcome.ErrorOutcome(
                 ApiError("No booking notes on current booking"),
             )
         }

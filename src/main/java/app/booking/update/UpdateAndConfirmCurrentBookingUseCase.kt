@@ -1,7 +1,7 @@
 package app.booking.update
 
-import app.api.ApiError
-import app.booking.BookingDetails
+import errors.ApiError
+import booking.BookingDetails
 import app.booking.ConfirmBookingUseCase
 import app.booking.state.BookingStateHolder
 import app.insets.tagOf

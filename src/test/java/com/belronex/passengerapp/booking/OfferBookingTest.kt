@@ -6,6 +6,7 @@ import app.di.BaseApplication
 import app.network.NetworkResult
 import app.result2.Outcome
 import app.result2.Result
+import app.result.FieldsResult
 import booking.BookingDetails
 import booking.TripPhase
 import com.belronex.core.domain.model.address.DomainAddress
@@ -48,12 +49,17 @@ class OfferBookingTest {
 
             val chosen = (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets[0].offers.single()
             assertEquals(Outcome.EmptyOutcome, component.saveNotPlacedBookingOfferUseCase.saveOffer(chosen))
+            // No payment method yet: the booking asks for one (FieldsResult.DoneState); cash passes the checks.
+            assertEquals(FieldsResult.DoneState, component.bookingValidation.shouldRequest(component.bookingRepository.current!!))
             val booking = component.bookingRepository.current!!.copy(paymentMethodType = "CASH")
+            assertEquals(FieldsResult.CancelledState, component.bookingValidation.shouldRequest(booking))
             val requested = component.bookingNetworkDataSource.requestBooking(component.bookingRequester.createRequest(booking))
             val answer = (requested as Result.Success).data
             assertEquals(false, answer.requiresPaymentConfirmation)
-            val confirmed = component.bookingNetworkDataSource.confirmBooking(answer.id, answer.bookingToken!!)
-            assertEquals("ASSIGNING_DRIVER", (confirmed as Result.Success).data.status)
+            val confirmed = component.updateAndConfirmCurrentBookingUseCase.updateBookingInMemoryAndConfirmIt(
+                booking.copy(bookingId = answer.id, token = answer.bookingToken!!))
+            assertEquals(TripPhase.ASSIGNING_DRIVER, (confirmed as Result.Success).data.tripPhase)
+            assertEquals(TripPhase.ASSIGNING_DRIVER, component.bookingRepository.current!!.status)
 
             val active = (component.bookingHistoryRepository.loadPage("active", 0) as HistoryResult.Success).items.single()
             assertEquals(listOf(answer.id, "1 Harbour Street, Portside", "City Airport, Terminal 1"),
