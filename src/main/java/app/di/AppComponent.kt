@@ -194,6 +194,27 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.permissions.OnboardingPermissionsFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.onboarding.OnboardingPermissionsViewModel(
+                application, permissionsSeen, trackAnalyticsEvent, { onboardingFlowCoordinator.start(null) },
+                app.activity.PermissionStore(application, preferences),
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.onboarding.terms.OnboardingTermsAndConditionsViewModel(
+                application, termsSeen, trackAnalyticsEvent,
+                app.resources.TitleProvider(application, applicationInfoRepository),
+                app.resources.SubtitleProvider(application, applicationInfoRepository),
+                { onboardingFlowCoordinator.start(null) }, { url -> webLinkHandler.openLink(url as String) },
+                onboardingFlowCoordinator::showOnboardingScreen,
+            )
+        })
+    }
+
     // Issue 9: menu, settings, about, help center
     val userSettingsRepository: app.usersettings.UserSettingsRepository by lazy {
         app.usersettings.UserSettingsRepositoryImpl(

@@ -33,9 +33,9 @@ import androidx.lifecycle.flowWithLifecycle
 import app.theme.Dimens
 import app.theme.LocalTypography
 import app.theme.TypographyStyles
-import app.ui.components.BottomSheetDialog
-import app.ui.components.ButtonComposables
-import app.ui.components.LoadingAnimation
+import dialog.BottomSheetDialog
+import app.ui.components.PrimaryButton
+import androidx.compose.material3.CircularProgressIndicator
 import ui.model.PrimaryButtonModel
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -114,7 +114,7 @@ fun PermissionsContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(colorScheme.background()),
+            .background(colorScheme.color11),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.weight(0.3f))
@@ -122,14 +122,14 @@ fun PermissionsContent(
         Spacer(modifier = Modifier.weight(0.7f))
     }
     BottomSheetDialog(
-        sheetOnDismiss = {},
+        setShowDialog = {}, fullScreen = false,
         content = {
             if (isLoading) {
                 Box(
                     modifier = Modifier.fillMaxWidth(),
                     contentAlignment = Alignment.Center,
                 ) {
-                    LoadingAnimation()
+                    CircularProgressIndicator()
                 }
             } else {
                 AnimatedContent(targetState = screenType, label = "") {
@@ -171,19 +171,19 @@ fun PermissionCard(icon: Int, title: Int, subtitle: Int, onClick: () -> Unit) {
             text = stringResource(title),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Start,
-            style = TypographyStyles.headings.heading4,
-            color = colorScheme.primaryText()
+            style = TypographyStyles.preset1.heading4,
+            color = colorScheme.contentColor
         )
         Spacer(modifier = Modifier.height(Dimens.horizontalPadding))
         Text(
             text = stringResource(subtitle),
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Start,
-            style = TypographyStyles.typography.bodyText,
-            color = colorScheme.primaryText()
+            style = TypographyStyles.preset1.bodyText,
+            color = colorScheme.contentColor
         )
-        Spacer(modifier = Modifier.height(Dimens.buttonPadding))
-        ButtonComposables.PrimaryButton(
+        Spacer(modifier = Modifier.height(Dimens.topSpacing))
+        PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             model = PrimaryButtonModel(
                 title = stringResource(R.string.button_label_request_permission),

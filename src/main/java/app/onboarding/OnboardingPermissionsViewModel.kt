@@ -19,12 +19,13 @@ class OnboardingPermissionsViewModel(
     application: Application,
     private val analytics: HasSeenUseCase,
     private val eventSender: TrackAnalyticsEventUseCase,
+    private val navigator: app.ui.bankform.Navigator,
     private val permissionStore: PermissionStore
 ) : BaseViewModel(application) {
 
     val events = MutableSharedFlow<PermissionEvent>()
 
-    private val state = MutableStateFlow(
+    val state = MutableStateFlow(
         OnboardingPermissionsScreenState()
     )
 
@@ -35,7 +36,7 @@ class OnboardingPermissionsViewModel(
             it.copy(
                 isLoading = false,
                 screenType = if (permissionCallbackRequired) {
-                    ScreenType.NOTIFICATION
+                    ScreenType.NOTIFICATIONS
                 } else {
                     ScreenType.LOCATION
                 }
@@ -43,7 +44,7 @@ class OnboardingPermissionsViewModel(
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
             eventSender.invoke(RefreshPermissionsEvent)
         }
@@ -81,6 +82,7 @@ class OnboardingPermissionsViewModel(
             analytics.markSeen()
             permissionStore.save()
             eventSender.invoke(NavigateNextEvent)
+            navigator.navigateNext()
         }
     }
 }

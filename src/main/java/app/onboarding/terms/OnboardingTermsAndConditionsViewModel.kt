@@ -2,8 +2,7 @@ package app.onboarding.terms
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.callbacks.ResolveDataCallback
-import app.di2.MultiAdapter
+import app.ui.bankform.Navigator
 import app.dialog2.BaseViewModel
 import app.resources.SubtitleProvider
 import app.resources.TitleProvider
@@ -12,7 +11,6 @@ import app.steps.RefreshStep
 import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import elnovia.DismissActionReference
 
 class OnboardingTermsAndConditionsViewModel(
     application: Application,
@@ -20,22 +18,22 @@ class OnboardingTermsAndConditionsViewModel(
     val dataLoader: TrackAnalyticsEventUseCase,
     val configProvider: TitleProvider,
     val termsRepository: SubtitleProvider,
-    val navigator: ResolveDataCallback,
-    val eventTracker: MultiAdapter,
-    val sessionManager: DismissActionReference,
+    val navigator: Navigator,
+    val eventTracker: (Any?) -> Any?,
+    val sessionManager: () -> Unit,
 ) : BaseViewModel(application) {
 
     override fun onStarted() {
         selectTab(0)
     }
 
-    override fun refresh() {
+    fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
             dataLoader.invoke(RefreshStep)
         }
     }
 
-    override fun requestDismiss2() {
-        sessionManager.dismiss()
+    override fun requestDismiss() {
+        sessionManager()
     }
 }

@@ -5,6 +5,6 @@ import app.steps.SubmitStep
 // Body of the view model's onSubmit coroutine.
 internal suspend fun OnboardingTermsAndConditionsViewModel.submitTerms() {
     preferences.markSeen()
-    navigator.resolve()
+    navigator.navigateNext()
     dataLoader.invoke(SubmitStep)
 }

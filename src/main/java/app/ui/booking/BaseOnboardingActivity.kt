@@ -39,7 +39,13 @@ abstract class BaseOnboardingActivity<T : BaseViewModel> :
     }
 
     class OnboardingFragmentComponent(val app: app.di.AppComponent) : FragmentComponent, GeneratedComponent,
-        OnboardingNameInjector {
+        OnboardingNameInjector,
+        app.onboarding.OnboardingPermissionsInjector,
+        app.onboarding.terms.TermsInjector {
         override fun injectOnboardingName(fragment: OnboardingNameFragment) = app.inject(fragment)
+        override fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.permissions.OnboardingPermissionsFragment) =
+            app.inject(fragment)
+        override fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment) =
+            app.inject(fragment)
     }
 }

@@ -54,8 +54,6 @@ class OnboardingTest {
             assertEquals(OnboardingStatus.AccountIncomplete, component.getNextOnboardingStep.getNextStep())
 
             // The names step on screen: a blank first name keeps the step; the three fields typed are saved.
-            component.permissionsSeen.markSeen()
-            component.termsSeen.markSeen()
             val activity = Robolectric.buildActivity(OnboardingActivity::class.java, onboarding).setup().get()
             settle(activity) { "Continue" in texts(activity) }
             type(activity, "First name", " ")
@@ -69,6 +67,12 @@ class OnboardingTest {
             press(activity, "Continue")
             val booking = runCatching {
                 settle(activity) { "Hopper" in server.user("user-7").toString() }
+                // Then the coordinator's next steps: permissions (allowed), terms (accepted).
+                settle(activity) { "Allow notifications" in texts(activity) }
+                shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+                press(activity, "Allow")
+                settle(activity) { "Terms and conditions" in texts(activity) }
+                press(activity, "Get started")
                 waitForStartedActivity()?.component?.className
             }.getOrElse { it.message }
             assertEquals("Grace Hopper", server.user("user-7")!!.let { it["firstName"].asString + " " + it["lastName"].asString })

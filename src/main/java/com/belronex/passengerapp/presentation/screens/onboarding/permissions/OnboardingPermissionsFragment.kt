@@ -23,7 +23,7 @@ class OnboardingPermissionsFragment : BaseHiltFragment<OnboardingPermissionsView
 
         composeView.setContent {
             PassengerAppTheme(false) {
-                OnboardingPermissionsScreen(onboardingPermissionsViewModel = viewModel)
+                OnboardingPermissionsScreen(viewModel = viewModel)
             }
         }
 

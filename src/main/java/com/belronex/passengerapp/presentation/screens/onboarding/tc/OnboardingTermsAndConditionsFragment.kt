@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.onboarding.terms.TermsBaseFragment
 import app.onboarding.terms.TermsScreen
-import app.onboarding.terms.TermsViewModel
+import app.onboarding.terms.OnboardingTermsAndConditionsViewModel
 import app.theme.PassengerAppTheme
 
 class OnboardingTermsAndConditionsFragment :
-    TermsBaseFragment<TermsViewModel>(TermsViewModel::class.java) {
-    override val isPaymentMethodList: Boolean
-        get() = true
+    TermsBaseFragment<OnboardingTermsAndConditionsViewModel>(OnboardingTermsAndConditionsViewModel::class.java) {
+    override fun isPaymentMethodList(): Boolean =
+        true
 
     override fun onCreateView(
         inflater: LayoutInflater,

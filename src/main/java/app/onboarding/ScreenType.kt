@@ -1,0 +1,4 @@
+package app.onboarding
+
+/** Which permission the onboarding permissions step asks for. */
+enum class ScreenType { UNKNOWN, NOTIFICATIONS, LOCATION }
