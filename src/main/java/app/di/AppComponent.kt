@@ -156,12 +156,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val paymentMethodSeen by lazy { app.seen.HasSeenUseCase(preferences, "HAS_SEEN_ONBOARDING_PAYMENT_METHOD") }
     val permissionsSeen by lazy { app.seen.HasSeenUseCase(preferences, "HAS_SEEN_ONBOARDING_PERMISSIONS") }
     val termsSeen by lazy { app.seen.HasSeenUseCase(preferences, "HAS_SEEN_ONBOARDING_TERMS") }
+    val paymentMethodStep by lazy {
+        onboarding3.GetPaymentMethodOnboardingStepCompletionResultUseCase(
+            paymentMethodSeen, paymentSelectionStore, remoteSettingsProvider,
+        )
+    }
     val getNextOnboardingStep by lazy {
         onboarding2.GetNextOnboardingStepUseCaseImpl(
             onboarding3.GetNamesOnboardingStepCompletionResultUseCase(fetchUserProfileUseCase, nameValidator),
-            onboarding3.GetPaymentMethodOnboardingStepCompletionResultUseCase(
-                paymentMethodSeen, paymentSelectionStore, remoteSettingsProvider,
-            ),
+            paymentMethodStep,
             onboarding3.GetStateOnboardingStepCompletionResultUseCase(permissionsSeen),
             onboarding3.GetSimpleOnboardingStepCompletionResultUseCase(termsSeen),
         )
@@ -211,6 +214,18 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.resources.SubtitleProvider(application, applicationInfoRepository),
                 { onboardingFlowCoordinator.start(null) }, { url -> webLinkHandler.openLink(url as String) },
                 onboardingFlowCoordinator::showOnboardingScreen,
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.paymentmethod.OnboardingPaymentMethodFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            onboarding.paymentmethod.OnboardingPaymentMethodViewModel(
+                application, onboarding.paymentmethod.PaymentMethodsUseCase(paymentApi, "stripe"), paymentMethodSeen,
+                { method -> method.id?.let { preferences.putString("SELECTED_PAYMENT_METHOD_ID", it, null) } },
+                paymentMethodStep, trackAnalyticsEvent, onboarding.paymentmethod.CurrencyRepository(remoteSettingsProvider),
+                onboarding.paymentmethod.CardFilter(), onboardingFlowCoordinator::showOnboardingScreen,
+                onboardingFlowCoordinator::showOnboardingScreen, { onboardingFlowCoordinator.start(null) }, onboardingNavigator,
             )
         })
     }

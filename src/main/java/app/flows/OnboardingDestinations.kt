@@ -23,4 +23,7 @@ object OnboardingDestinations {
     /** The settings entry's destination. */
     @JvmField val entry = FlowDestination("$SCREENS.settings.SettingsActivity")
     @JvmField val ABOUT = FlowDestination("$SCREENS.about.presentation.AboutActivity")
+
+    // Issue 7: the onboarding payment-method step's add-card entry
+    @JvmField val ADD_CARD = FlowDestination("$SCREENS.payments.presentation.AddCardFlowActivity")
 }

@@ -18,4 +18,5 @@ enum class OnboardingDestinations(val navId: Int) {
     PAYMENT_METHOD(R.id.onboardingPaymentMethodFragment),
     PERMISSIONS(R.id.onboardingPermissionsFragment),
     TERMS(R.id.onboardingTermsFragment),
+    ADD_CARD(0),
 }

@@ -18,6 +18,7 @@ class OnboardingNavigator(
         when (destination) {
             OnboardingDestinations.BOOKING -> flowNavigator.navigate(app.flows.OnboardingDestinations.BOOKING, args)
             OnboardingDestinations.ONBOARDING -> flowNavigator.navigate(app.flows.OnboardingDestinations.ONBOARDING, args)
+            OnboardingDestinations.ADD_CARD -> flowNavigator.navigate(app.flows.OnboardingDestinations.ADD_CARD, args)
             else -> activityTracker.getCurrentActivity()?.let {
                 val controller = Navigation.findNavController(it, R.id.onboardingNavHost)
                 if (controller.currentDestination?.id != destination.navId) controller.navigate(destination.navId, args)

@@ -4,7 +4,7 @@ import app.result2.Outcome
 
 internal suspend fun OnboardingPaymentMethodViewModel.checkIfStepIsComplete() {
     val result =
-        navigator.getStepCompletionResult()
+        onboardingStepResultUseCase.getStepCompletionResult()
 
     when (result) {
         is Outcome.EmptyOutcome -> {

@@ -4,9 +4,10 @@ import analytics.NoValidPaymentMethodEvent
 import analytics.PaymentMethodScreenEvent
 import app.R
 import app.adapters.Coordinator
-import app.callbacks.ResolveCallback
+import app.ui.bankform.Navigator
 import app.dialog2.BaseViewModel
 import app.dialog2.trackAnalyticsEvent
+import app.dialog2.trackAnalyticsEventAsync
 import app.di2.FavouriteUpdateAction
 import app.ui.model.CellModel
 import app.ui.model.IconModel
@@ -23,39 +24,37 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import onboarding.OnboardingNavigator
-import paymentmethod.SetCurrentSelectedPaymentMethodUseCase
+import onboarding.destinations.OnboardingNavigator
+import onboarding3.GetPaymentMethodOnboardingStepCompletionResultUseCase
 import payment.PaymentMethodsData
-import payment.likuma.LikumaPaymentPropertiesHolder
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import measurement.CardContent
+import com.belronex.core.data.model.payment.PaymentMethodResponse as CardContent
 
 class OnboardingPaymentMethodViewModel(
     application: Application,
     private val paymentMethodsUseCase: PaymentMethodsUseCase,
     private val tracker: HasSeenUseCase,
-    private val savePaymentMethodUseCase: SetCurrentSelectedPaymentMethodUseCase,
-    private val onboardingStepResultUseCase: GetPaymentMethodOnboardingStepCompletionResultUseCase,
+    private val savePaymentMethodUseCase: suspend (CardContent) -> Unit,
+    val onboardingStepResultUseCase: GetPaymentMethodOnboardingStepCompletionResultUseCase,
     private val logger: TrackAnalyticsEventUseCase,
     val configurationRepository: CurrencyRepository,
     private val cardFilter: CardFilter,
     private val router: FavouriteUpdateAction,
     private val coordinator: Coordinator,
-    private val onboardingFlow: ResolveCallback,
-    private val resourceProvider: LikumaPaymentPropertiesHolder,
-    private val navigator: OnboardingNavigator
+    private val onboardingFlow: Navigator,
+    val navigator: OnboardingNavigator
 ) : BaseViewModel(application) {
 
-    private val state = MutableStateFlow(OnboardingPaymentMethodViewState())
+    val state = MutableStateFlow(OnboardingPaymentMethodViewState())
     override fun onStarted() {
         fetchPaymentMethodList()
     }
 
     override fun onStopped() {
-        trackAnalyticsEvent(logger, PaymentMethodScreenEvent)
+        trackAnalyticsEventAsync(logger, PaymentMethodScreenEvent)
         fetchPaymentMethodList()
-        viewModelScope.launch(Dispatchers.IO) { onboardingFlow.skipScreenIfNeeded(this@OnboardingPaymentMethodViewModel) }
+        viewModelScope.launch(Dispatchers.IO) { checkIfStepIsComplete() }
     }
 
     override fun requestDismiss() {
@@ -76,9 +75,9 @@ class OnboardingPaymentMethodViewModel(
         }
     }
 
-    private suspend fun continueOnboarding() {
+    internal suspend fun continueOnboarding() {
         tracker.markSeen()
-        onboardingFlow.resolve()
+        onboardingFlow.navigateNext()
     }
 
     private suspend fun validateCards(cards: List<CardContent>, onValid: suspend () -> Unit) {
@@ -87,14 +86,14 @@ class OnboardingPaymentMethodViewModel(
         } else {
             trackAnalyticsEvent(logger, NoValidPaymentMethodEvent)
             viewModelScope.launch(Dispatchers.IO) {
-                onboardingFlow.skipOnboarding(this@OnboardingPaymentMethodViewModel)
+                continueOnboarding()
             }
         }
     }
 
     private suspend fun loadPaymentMethods(data: PaymentMethodsData) {
         val cards = data.paymentMethods
-            .filter { it.canUseForBooking }
+            .filter { it.canUseForBooking != false }
 
         val paymentMethodItems = buildPaymentMethodItems(cards).toMutableList()
 

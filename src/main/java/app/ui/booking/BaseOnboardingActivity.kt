@@ -41,11 +41,14 @@ abstract class BaseOnboardingActivity<T : BaseViewModel> :
     class OnboardingFragmentComponent(val app: app.di.AppComponent) : FragmentComponent, GeneratedComponent,
         OnboardingNameInjector,
         app.onboarding.OnboardingPermissionsInjector,
-        app.onboarding.terms.TermsInjector {
+        app.onboarding.terms.TermsInjector,
+        onboarding.paymentmethod.OnboardingPaymentMethodInjector {
         override fun injectOnboardingName(fragment: OnboardingNameFragment) = app.inject(fragment)
         override fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.permissions.OnboardingPermissionsFragment) =
             app.inject(fragment)
         override fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment) =
+            app.inject(fragment)
+        override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.onboarding.paymentmethod.OnboardingPaymentMethodFragment) =
             app.inject(fragment)
     }
 }

@@ -33,7 +33,10 @@ import standin.server.ApiServer
 import java.time.Duration
 import java.util.Base64
 
-/** Signed in as a user without names: the launcher opens onboarding, whose names step saves the names. */
+/**
+ * Signed in as a user without names: the launcher opens onboarding, whose names step saves the names, then the
+ * payment-method, permissions and terms steps in the coordinator's order, and the booking screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
@@ -53,6 +56,10 @@ class OnboardingTest {
             assertEquals(OnboardingActivity::class.java.name, onboarding.component!!.className)
             assertEquals(OnboardingStatus.AccountIncomplete, component.getNextOnboardingStep.getNextStep())
 
+            // A user who hasn't seen the payment-method step, with one saved card.
+            component.preferences.putBoolean("HAS_SEEN_ONBOARDING_PAYMENT_METHOD", null, false)
+            server.addPaymentMethod("user-7", "card", "Visa ending 4242")
+
             // The names step on screen: a blank first name keeps the step; the three fields typed are saved.
             val activity = Robolectric.buildActivity(OnboardingActivity::class.java, onboarding).setup().get()
             settle(activity) { "Continue" in texts(activity) }
@@ -67,11 +74,14 @@ class OnboardingTest {
             press(activity, "Continue")
             val booking = runCatching {
                 settle(activity) { "Hopper" in server.user("user-7").toString() }
-                // Then the coordinator's next steps: permissions (allowed), terms (accepted).
-                settle(activity) { "Allow notifications" in texts(activity) }
+                // Then the coordinator's next steps: payment method (the saved card listed; skipped),
+                // permissions (allowed), terms (accepted).
+                shows(activity, "Visa ending 4242")
+                press(activity, "Skip")
+                shows(activity, "Allow notifications")
                 shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
                 press(activity, "Allow")
-                settle(activity) { "Terms and conditions" in texts(activity) }
+                shows(activity, "Terms and conditions")
                 press(activity, "Get started")
                 waitForStartedActivity()?.component?.className
             }.getOrElse { it.message }
@@ -126,6 +136,12 @@ class OnboardingTest {
             if (done()) return
             Thread.sleep(20)
         }
+    }
+
+    /** Waits for the screen to show [text], the step that the user is at. */
+    private fun shows(activity: Activity, text: String) {
+        settle(activity) { text in texts(activity) }
+        assertTrue(texts(activity).toString(), text in texts(activity))
     }
 
     /** Types [text] into the field labelled [label], as the user does. */

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.theme.PassengerAppTheme
 import onboarding.paymentmethod.OnboardingPaymentMethodBaseFragment
 import onboarding.paymentmethod.OnboardingPaymentMethodScreen
-import com.belronex.passengerapp.onboarding.paymentmethod.OnboardingPaymentMethodViewModel
+import onboarding.paymentmethod.OnboardingPaymentMethodViewModel
 
 class OnboardingPaymentMethodFragment : OnboardingPaymentMethodBaseFragment<OnboardingPaymentMethodViewModel>(OnboardingPaymentMethodViewModel::class.java) {
 

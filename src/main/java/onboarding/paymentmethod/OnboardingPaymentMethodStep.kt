@@ -1,0 +1,44 @@
+package onboarding.paymentmethod
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.booking.OnboardingScreen
+import app.ui.components.PrimaryButton
+import com.belronex.passengerapp.R
+import ui.model.PrimaryButtonModel
+
+/**
+ * The payment-method step (OnboardingPaymentMethodScreen.kt, whose add-card dialog belongs to the payment
+ * methods, stays out of the build): the saved methods and the add entries to pick from, and Skip.
+ */
+@Composable
+fun OnboardingPaymentMethodScreen(onboardingPaymentMethodViewModel: OnboardingPaymentMethodViewModel) {
+    val viewModel = onboardingPaymentMethodViewModel
+    val viewState by viewModel.state.collectAsState()
+    val loading by viewModel.isRefreshingLive.observeAsState(false)
+    OnboardingScreen(null, header = { Text(stringResource(R.string.booking_screen_payment_method_title)) }) {
+        Text(stringResource(R.string.onboarding_payment_note))
+        if (loading) CircularProgressIndicator()
+        viewState.paymentMethods.forEach { item ->
+            Text(
+                item.title.orEmpty(),
+                Modifier.fillMaxWidth().clickable { item.onClick?.invoke() }.padding(vertical = 12.dp),
+            )
+        }
+        PrimaryButton(
+            Modifier.fillMaxWidth().testTag("OnboardingPaymentMethodSkipButton"),
+            PrimaryButtonModel(stringResource(R.string.skip), onClick = { viewModel.onSkipButtonClick() }),
+        )
+    }
+}
