@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
 import app.result2.Outcome
+import app.result2.Result
 import app.user.DomainUser
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
@@ -115,6 +116,28 @@ class OnboardingTest {
                 ),
                 steps,
             )
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aSavedCardPickedAtThePaymentMethodStepBecomesTheSelectedMethod() = runBlocking {
+        val server = ApiServer.startForApp()
+        try {
+            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-9"}""".toByteArray())
+            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
+            component.preferences.putBoolean("HAS_SEEN_ONBOARDING_PAYMENT_METHOD", null, false)
+            server.addPaymentMethod("user-9", "card", "Visa ending 4242")
+            val second = server.addPaymentMethod("user-9", "card", "Mastercard ending 5100")
+
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            val activity = Robolectric.buildActivity(OnboardingActivity::class.java, waitForStartedActivity()).setup().get()
+            shows(activity, "Visa ending 4242")
+            press(activity, "Mastercard ending 5100")
+            shows(activity, "Allow notifications")
+            assertEquals(second, (component.paymentSelectionStore.getSelectedPaymentMethodId() as Result.Success).data)
         } finally {
             server.stop()
         }
