@@ -58,6 +58,7 @@ class AssigningDriverTest {
             component.preferences.putString(TokenReader.REFRESH_TOKEN, "refresh")
             component.preferences.putString(TokenReader.ID_TOKEN, "id")
             runBlocking { component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null) }
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "card-1")
             component.permissionsSeen.markSeen()
             component.termsSeen.markSeen()
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -72,8 +73,8 @@ class AssigningDriverTest {
                 component.saveNotPlacedBookingOfferUseCase.saveOffer(offer)
                 val booking = component.bookingRepository.current!!.copy(paymentMethodType = "CASH")
                 val placed = (component.bookingNetworkDataSource.requestBooking(component.bookingRequester.createRequest(booking)) as Result.Success).data
-                component.bookingNetworkDataSource.confirmBooking(placed.id, placed.bookingToken!!)
-                component.bookingRepository.save(component.bookingRepository.current!!.copy(bookingId = placed.id))
+                component.updateAndConfirmCurrentBookingUseCase.updateBookingInMemoryAndConfirmIt(
+                    booking.copy(bookingId = placed.id, token = placed.bookingToken!!))
                 placed.id
             }
 
