@@ -30,7 +30,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 		WebViewModel viewModel = this.$viewModel;
-		ComposableLambda compose = this.$state;
+		Function2 compose = this.$state;
 		Function0 content = this.$content;
         WebScreenKt.WebScreen(viewModel, compose, content, (Composer) composer, value);
         return Unit.INSTANCE;

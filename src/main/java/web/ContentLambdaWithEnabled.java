@@ -38,7 +38,7 @@ public final class ContentLambdaWithEnabled implements Function2 {
 		boolean showBackButton = this.$showBackButton;
 		ToolbarModel toolbarState = this.$toolbarState;
 		int changed = this.$$changed;
-		ComposableLambda compose = this.$state;
+		Function2 compose = this.$state;
 		Function0 content = this.$content;
         WebScreenKt.WebContent(showBackButton, toolbarState, changed, compose, content, (Composer) composer, value);
         return Unit.INSTANCE;

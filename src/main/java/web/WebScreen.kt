@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import app.theme.Dimens
 import app.theme.PassengerAppTheme
-import app.ui.components.LoadingIndicator
+import components.LoadingIndicator
 import app.ui.components.Toolbar
 import ui.model.ToolbarModel
 

@@ -510,4 +510,23 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val bookingNetworkDataSource by lazy {
         booking.datasource.StandardCreateBookingNetworkDataSource(apiClient.client(booking.datasource.BookingNetworkService::class.java))
     }
+
+    // Issue 9: the questions flow and its web page
+    val questionsNavigator by lazy { questionsnavigation.QuestionsNavigator(activityTracker) }
+    val questionsAppNavigator by lazy { questions.QuestionsAppNavigator(flowNavigator) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: questions.BaseActivity<*>) {
+        (activity as questions.BaseActivity<questions.QuestionsFlowViewModel>).viewModelFactory =
+            ViewModelFactory(Provider { questions.QuestionsFlowViewModel(application, questionsNavigator) })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.web.WebFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            questionsflow.QuestionsDismissFlow(
+                application, questionsNavigator::onQuestionsDismissed,
+                fragment.requireArguments().getString(questions.QuestionsAppNavigator.URL).orEmpty(),
+            )
+        })
+    }
 }

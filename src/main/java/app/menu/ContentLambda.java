@@ -26,7 +26,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object composer, Object flags) {
         int value = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
 		MenuViewModel viewModel = this.$viewModel;
-		ComposableLambda compose = this.$content;
+		Function2 compose = this.$content;
         MenuScreenKt.PassengerAppMenuScreen(viewModel, compose, (Composer) composer, value);
         return Unit.INSTANCE;
     }

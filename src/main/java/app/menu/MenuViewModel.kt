@@ -80,4 +80,7 @@ class MenuViewModel(application: Application, authRepository: AppDependencies, p
     fun onHelpCenterVisibilityChange(isVisible: Boolean) {
         menuState.update { it.copy(isHelpCenterVisible = isVisible) }
     }
+
+    // Issue 9: the menu's refresh (RefreshMenuCoroutine) rebuilds the entries in its scope
+    suspend fun kotlinx.coroutines.CoroutineScope.initMenuItems() = InitMenuItemsLambda(this@MenuViewModel).invoke(this)
 }

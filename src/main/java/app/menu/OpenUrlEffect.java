@@ -15,7 +15,7 @@ public final class OpenUrlEffect implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.this$0.authRepository.logger.log(url);
+        this.this$0.getAuthRepository().getLogger().launch(url);
         return Unit.INSTANCE;
     }
 }

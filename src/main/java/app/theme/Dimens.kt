@@ -104,4 +104,7 @@ object Dimens {
     val PaddingLarge = 24.dp
     // The communication-language screen's spacing (issue 8).
     val headerTopSpacing = 8.dp
+    // Issue 9: the web page's spacings
+    val toolbarTopSpacing = 24.dp
+    val loadingIndicatorPadding = 32.dp
 }

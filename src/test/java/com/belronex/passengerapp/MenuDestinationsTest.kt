@@ -15,6 +15,8 @@ import app.helpcenter.HelpCenterViewModel
 import app.flows.OnboardingDestinations
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
+import com.belronex.passengerapp.presentation.screens.questions.presentation.QuestionsFlowActivity
+import com.belronex.passengerapp.presentation.screens.web.WebFragment
 import monetary.MonetaryAmountType
 import navigation.FlowDestination
 import org.junit.Assert.assertEquals
@@ -23,9 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import standin.server.ApiServer
 import tip.MonetaryAmountInput
 import tip.TipInput
+import java.time.Duration
 import java.util.Base64
 
 /** The menu's destinations, opened through the app's navigator as the menu entries open them. */
@@ -89,6 +93,27 @@ class MenuDestinationsTest {
             assertEquals("mailto:" to listOf("help@example.org"), mail.dataString to mail.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
         } finally {
             server.stop()
+        }
+    }
+
+    @Test
+    fun questionsFlowShowsTheWebPageOfItsUrlAndCloses() {
+        val url = "https://sampletaxi.example/questions?ride=42"
+        ShadowChoreographer.setPaused(true) // frames only when the clock moves: the page's loading indicator spins
+        try {
+            app.component.questionsAppNavigator.openWebPage(url)
+            val intent = shadowOf(app).nextStartedActivity
+            assertEquals(QuestionsFlowActivity::class.java.name, intent.component?.className)
+            val questions = Robolectric.buildActivity(QuestionsFlowActivity::class.java, intent).setup().get()
+            val page = (questions.supportFragmentManager.findFragmentById(R.id.questions_container) as WebFragment).webView!!
+            idleUntil { shadowOf(page).lastLoadedUrl != null }
+            assertEquals(url, shadowOf(page).lastLoadedUrl)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a few frames: the toolbar's close icon
+
+            composeNodes(questions).single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+            assertEquals(true, questions.isFinishing)
+        } finally {
+            ShadowChoreographer.setPaused(false)
         }
     }
 

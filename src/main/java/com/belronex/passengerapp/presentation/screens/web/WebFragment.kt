@@ -1,0 +1,35 @@
+package com.belronex.passengerapp.presentation.screens.web
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Observer
+import web.HiltWebFragmentBase
+import web.WebScreen
+import web.WebViewLoader
+import web.WebViewModel
+
+/** A web page under the web screen's toolbar: loads the URL its view model posts; the close icon dismisses it. */
+class WebFragment : HiltWebFragmentBase<WebViewModel>(WebViewModel::class.java) {
+    @JvmField
+    var webView: WebView? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val page = WebView(requireContext()).also { webView = it }
+        val loader = WebViewLoader(this)
+        viewModel.title.observe(viewLifecycleOwner, Observer { loader.invoke(it) })
+        return ComposeView(requireContext()).apply {
+            setContent { WebScreen(viewModel, { AndroidView({ page }) }, viewModel::requestDismiss) }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.onStarted()
+    }
+}
