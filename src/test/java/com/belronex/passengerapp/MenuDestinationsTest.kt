@@ -104,14 +104,20 @@ class MenuDestinationsTest {
             app.component.questionsAppNavigator.openWebPage(url)
             val intent = shadowOf(app).nextStartedActivity
             assertEquals(QuestionsFlowActivity::class.java.name, intent.component?.className)
-            val questions = Robolectric.buildActivity(QuestionsFlowActivity::class.java, intent).setup().get()
+            val flow = Robolectric.buildActivity(QuestionsFlowActivity::class.java, intent).setup()
+            val questions = flow.get()
             val page = (questions.supportFragmentManager.findFragmentById(R.id.questions_container) as WebFragment).webView!!
             idleUntil { shadowOf(page).lastLoadedUrl != null }
             assertEquals(url, shadowOf(page).lastLoadedUrl)
+            page.webViewClient.onPageFinished(page, url) // loaded: the loading indicator goes
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a few frames: the toolbar's close icon
+            ShadowChoreographer.setPaused(false) // nothing spins now: the frames still asked for run
+            shadowOf(Looper.getMainLooper()).idle()
 
             composeNodes(questions).single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
             assertEquals(true, questions.isFinishing)
+            flow.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
         } finally {
             ShadowChoreographer.setPaused(false)
         }

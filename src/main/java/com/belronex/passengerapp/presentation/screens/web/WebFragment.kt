@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Observer
@@ -13,7 +14,10 @@ import web.WebScreen
 import web.WebViewLoader
 import web.WebViewModel
 
-/** A web page under the web screen's toolbar: loads the URL its view model posts; the close icon dismisses it. */
+/**
+ * A web page under the web screen's toolbar: loads the URL its view model posts, with the loading indicator
+ * until the page has loaded; the close icon dismisses it.
+ */
 class WebFragment : HiltWebFragmentBase<WebViewModel>(WebViewModel::class.java) {
     @JvmField
     var webView: WebView? = null
@@ -21,6 +25,9 @@ class WebFragment : HiltWebFragmentBase<WebViewModel>(WebViewModel::class.java) 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val page = WebView(requireContext()).also { webView = it }
+        page.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String?) = viewModel.isRefreshingLive.postValue(false)
+        }
         val loader = WebViewLoader(this)
         viewModel.title.observe(viewLifecycleOwner, Observer { loader.invoke(it) })
         return ComposeView(requireContext()).apply {
