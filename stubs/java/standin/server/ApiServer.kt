@@ -52,6 +52,8 @@ import kotlin.math.sqrt
  *   POST v1/pairing/intents/{id}/resend (a new code), POST v1/pairing/intents/{id}/validate (the code sent);
  * - ratings: GET v1/fleets/{fleetId}/rating-feedbacks?lang= (the fleet's feedback chips, [addRatingFeedback]),
  *   POST v1/bookings/{id}/rating (stars 1-5, comment, chips; a completed booking of the user, rated once, [ratings]).
+ * - prebookings (issue 13): PUT v1/bookings/{id} changes an upcoming booking's pickupTime (refused unless later than
+ *   now) or vehicle (fleetId); POST v1/bookings/{id}/cancel cancels it with the passenger's reason.
  */
 class ApiServer private constructor(private val http: HttpServer) {
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -339,7 +341,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         "POST /v1/offers" -> Answer(200, offers(body().asJsonObject))
         "POST /v1/bookings" -> requestBooking(id, body().asJsonObject)
         else -> pairingRoute(route, id, body) ?: favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
-            ?: ratingRoute(route, id, query, body) ?: bookingAction(route, id, query)
+            ?: ratingRoute(route, id, query, body) ?: bookingAction(route, id, query) ?: prebookingRoute(route, id, body)
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
                 bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
                     ?: error(404, "no booking $bookingId")
@@ -689,6 +691,34 @@ class ApiServer private constructor(private val http: HttpServer) {
         val stored = rating.deepCopy().apply { addProperty("userId", userId) }
         if (ratings.putIfAbsent(bookingId, stored) != null) return error(409, "This ride has already been rated.")
         return Answer(201, stored.deepCopy())
+    }
+
+    /** Issue 13: an upcoming booking of the user changed (pickup time, vehicle) or cancelled with its reason. */
+    private fun prebookingRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
+        val match = Regex("(PUT|POST) /v1/bookings/([^/]+)(/cancel)?").matchEntire(route) ?: return null
+        if ((match.groupValues[1] == "POST") != (match.groupValues[3] == "/cancel")) return null
+        val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == match.groupValues[2] }
+            ?: return error(404, "no booking ${match.groupValues[2]}")
+        if (booking.get("state").asString != "upcoming") return error(409, "Only an upcoming booking can be changed.")
+        val request = body().takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        synchronized(booking) {
+            if (match.groupValues[3] == "/cancel") {
+                booking.addProperty("state", "past")
+                booking.addProperty("status", "CANCELLED")
+                booking.addProperty("cancellationReason", request.string("reason"))
+                return Answer(200, booking.deepCopy())
+            }
+            request.string("pickupTime")?.let { text ->
+                val time = runCatching { java.time.ZonedDateTime.parse(text) }.getOrNull()
+                    ?: return error(400, "pickupTime is not a date-time")
+                if (!time.isAfter(java.time.ZonedDateTime.now())) return error(400, "The pickup time must be in the future.")
+                booking.addProperty("pickupTime", time.toString())
+            }
+            request.string("fleetId")?.let { fleetId ->
+                booking.addProperty("fleet", fleets[fleetId]?.first ?: return error(400, "no fleet $fleetId"))
+            }
+            return Answer(200, booking.deepCopy())
+        }
     }
 }
 

@@ -510,4 +510,40 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val bookingNetworkDataSource by lazy {
         booking.datasource.StandardCreateBookingNetworkDataSource(apiClient.client(booking.datasource.BookingNetworkService::class.java))
     }
+
+    // Issue 13: prebookings. The confirmation of a booking for a later time (the booking sheet's
+    // PrebookingConfirmationFragment) and its date changed on the API server (EditPrebookingConfirmationDateFragment).
+    val prebookingRepository by lazy {
+        app.booking.prebooking.PrebookingRepository(apiClient.client(app.booking.prebooking.PrebookingApi::class.java))
+    }
+    private val prebookingTimeFormatter = object : app.format.DateFormatter {
+        override fun formatDate(date: java.time.ZonedDateTime) = time.TimeFormatter().formatTime(date.toInstant().toEpochMilli())
+    }
+    private fun bookingSheetNavController() = activityTracker.getCurrentActivity()?.let {
+        runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.nav_host_fragment) }.getOrNull()
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.prebooking.PrebookingConfirmationViewModel(
+                application, app.format.LongDateFormatter(application), prebookingTimeFormatter, bookingStateHolder,
+                {}, { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationDateFragment) }, {},
+                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), trackAnalyticsEvent, bookingHistoryRepository,
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment) {
+        val pickers = app.booking.prebooking.PrebookingDateTimePickers(activityTracker)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.booking.prebooking.BannerViewModel(
+                application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
+                app.tracking.Tracker(), bookingRepository,
+                app.booking.prebooking.UpdatePrebookingDateUseCase(
+                    booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingRepository, prebookingRepository),
+                {}, { bookingSheetNavController()?.popBackStack() },
+            )
+        })
+    }
 }

@@ -70,7 +70,13 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) : Act
 
 /** A fragment's component: it injects the fragment. */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
+    app.prebooking.PrebookingConfirmationInjector,
+    app.booking.prebooking.EditDateFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment) =
+        app.inject(fragment)
+    override fun injectDateFragment(editPrebookingConfirmationDateFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment) =
+        app.inject(editPrebookingConfirmationDateFragment)
     val app get() = activityComponent.app
 
     override fun getHiltInternalFactoryFactory() = app.hiltViewModelFactories

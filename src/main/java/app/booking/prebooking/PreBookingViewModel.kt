@@ -5,20 +5,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.booking.state.BookingStateHolder
 import app.dialog2.BaseViewModel
-import app.fare.format.FareFormatterImpl
-import app.mapper.BookingMapper
+import app.format.DateFormatter
 import app.result2.Result
-import app.ui.mapping.ChallengeStateHandler
+import booking.BookingDetails
 import app.ui.util.getStringFromOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.model.PrimaryButtonModel
+import com.belronex.passengerapp.R
+import config.CurrencyRepository
 
-internal abstract class PreBookingViewModel(
+abstract class PreBookingViewModel(
     application: Application,
-    private val prebookingRepository: PrebookingRepository,
-    private val userRepository: UserRepository,
-    private val resourceProvider: FareFormatterImpl,
+    private val prebookingRepository: DateFormatter,
+    private val userRepository: DateFormatter,
     private val analytics: BookingStateHolder,
     private val configurationRepository: CurrencyRepository,
     private val onCloseRequested: () -> Unit,
@@ -27,14 +27,13 @@ internal abstract class PreBookingViewModel(
 ) : BaseViewModel(application) {
 
     protected var bookingDetails: BookingDetails? = null
-    protected var pricingConfig: PricingConfig? = null
     val bookingDetailsState = MutableLiveData<BookingDetailsModel>()
     val editButtonState = MutableLiveData<PrimaryButtonModel>()
     val calendarButtonState = MutableLiveData<PrimaryButtonModel>()
 
     internal suspend fun updateBookingDetails() {
         val details = bookingDetails
-            ?.copy(pricingConfig = pricingConfig)
+            ?.copy()
 
         if (details != null) {
             bookingDetailsState.postValue(
@@ -43,8 +42,7 @@ internal abstract class PreBookingViewModel(
                     details,
                     prebookingRepository,
                     userRepository,
-                    resourceProvider,
-                    configurationRepository.getCurrencyCode()
+                    configurationRepository.fetchCurrencyCode()
                 )
             )
         }
@@ -68,9 +66,9 @@ internal abstract class PreBookingViewModel(
     override fun onStarted() {
         selectTab(2)
         viewModelScope.launch(Dispatchers.IO) {
-            fetchBookingDetails()
+            bookingDetails = (fetchBooking() as? Result.Success)?.data
             FetchPreBookingCoroutine(this@PreBookingViewModel)()
-        }.invokeOnCompletion(ChallengeStateHandler(this, 4)) // reacts once the fetch job has finished
+        }
     }
 
     override fun onStopped() = closeScreen()
@@ -81,15 +79,21 @@ internal abstract class PreBookingViewModel(
         }
     }
 
-    abstract suspend fun fetchBookingDetails()
-
-    abstract suspend fun fetchConfiguration(): Result<PricingConfig>
+    abstract suspend fun fetchBooking(): Result<BookingDetails>
 
     abstract fun openPaymentAuthorization()
 
     abstract fun closeScreen()
 
-    abstract fun requestEditPrebooking()
+    fun requestEditPrebooking() { openEditPrebooking(); bookingDetails?.let(onEditRequested) }
 
-    abstract fun requestAddToCalendar()
+    fun requestAddToCalendar() = openAddToCalendar()
+
+    abstract fun openEditPrebooking()
+
+    abstract fun openAddToCalendar()
+
+    fun onGoHomeClick() { closeScreen(); onCloseRequested() }
+
+    fun onScreenResumed() = onStarted()
 }

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import booking.BookingRepository
 import bookingdate.SaveBookingDateUseCase
-import app.dialog.MainErrorEvent
+import ui.dialog.BaseDialogEvent
 import app.dialog2.BaseViewModel
-import app.event.Event
+import common.Resource
 import app.format.LongDateFormatter
-import app.format.TimeFormatter
-import app.result2.Completion
+import time.TimeFormatter
+import app.result2.Result
 import app.result2.Outcome
 import app.tracking.Tracker
 import kotlinx.coroutines.Dispatchers
@@ -23,8 +23,8 @@ abstract class DateViewModel(
     application: Application,
     private val formatter: LongDateFormatter,
     private val timeFormatter: TimeFormatter,
-    private val onDateChanged: suspend (currentDate: ZonedDateTime?, zoneId: ZoneId) -> Outcome<ZonedDateTime?>,
-    private val timePicker: suspend (currentDate: ZonedDateTime?) -> Outcome<ZonedDateTime?>,
+    private val onDateChanged: suspend (currentDate: ZonedDateTime?, zoneId: ZoneId) -> Result<ZonedDateTime?>,
+    private val timePicker: suspend (currentDate: ZonedDateTime?) -> Result<ZonedDateTime?>,
     private val tracker: Tracker,
     private val repository: BookingRepository,
     private val saveDateUseCase: SaveBookingDateUseCase,
@@ -58,13 +58,13 @@ abstract class DateViewModel(
             // The zone is looked up off the main thread before the picker opens
             val result = onDateChanged(selectedDateTime, withContext(Dispatchers.IO) { repository.getZoneId() })
             when (result) {
-                is Outcome.Success -> {
+                is Result.Success -> {
                     val date = result.data
                     selectedDateTime = date
                     dateText.postValue(if (date != null) formatter.formatDate(date) else "")
                 }
 
-                is Outcome.Error -> Unit
+                is Result.Error -> Unit
             }
         }
     }
@@ -72,25 +72,25 @@ abstract class DateViewModel(
     fun showTimePicker() {
         viewModelScope.launch(Dispatchers.Main) {
             when (val result = timePicker(selectedDateTime)) {
-                is Outcome.Success -> {
+                is Result.Success -> {
                     val date = result.data
                     selectedDateTime = date
                     timeText.postValue(if (date != null) timeFormatter.formatTime(date) else "")
                 }
 
-                is Outcome.Error -> Unit
+                is Result.Error -> Unit
             }
         }
     }
 
     suspend fun saveDate(dateTime: ZonedDateTime?) {
-        when (saveDateUseCase.save(dateTime)) {
-            is Completion.Success -> {
+        when (val saved = saveDateUseCase.save(dateTime!!)) {
+            is Outcome.EmptyOutcome -> {
                 onSaveSuccess()
                 onClose()
             }
 
-            is Completion.Error -> events.postValue(Event(MainErrorEvent()))
+            is Outcome.ErrorOutcome -> messagesLive.postValue(Resource(BaseDialogEvent(messageString = saved.error?.message)))
         }
     }
 

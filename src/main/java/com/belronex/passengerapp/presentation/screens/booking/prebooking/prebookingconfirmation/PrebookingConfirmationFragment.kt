@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import prebooking.HiltFragmentBase
+import app.prebooking.HiltFragmentBase
 import prebooking.PrebookingConfirmationContent
 import app.prebooking.PrebookingConfirmationViewModel
 
 class PrebookingConfirmationFragment : HiltFragmentBase<PrebookingConfirmationViewModel>(PrebookingConfirmationViewModel::class.java) {
-    override val isDismissible = false
+    override fun isDismissible() = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {

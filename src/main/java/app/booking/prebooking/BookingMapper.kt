@@ -1,0 +1,41 @@
+package app.booking.prebooking
+
+import android.content.Context
+import app.format.DateFormatter
+import booking.BookingDetails
+import java.time.Instant
+import java.time.ZoneId
+
+/** What the prebooking screens show of a booking: its pickup date and time, its addresses, vehicle and fare. */
+data class BookingDetailsModel(
+    val pickUpDate: String?,
+    val pickUpTime: String?,
+    val pickUpLocation: String?,
+    val dropOffLocation: String?,
+    val vehicle: String?,
+    val estimatedPrice: String?,
+)
+
+/**
+ * A booking as the prebooking screens show it; app/mapper/BookingMapper.kt (the first commit's fuller form, on
+ * another booking model with flight and price type) stays out of the build.
+ */
+object BookingMapper {
+    fun toBookingDetails(
+        context: Context,
+        booking: BookingDetails,
+        dateFormatter: DateFormatter,
+        timeFormatter: DateFormatter,
+        currencyCode: String,
+    ): BookingDetailsModel {
+        val pickUpDateTime = booking.pickupTime?.let { Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()) }
+        return BookingDetailsModel(
+            pickUpDate = pickUpDateTime?.let(dateFormatter::formatDate),
+            pickUpTime = pickUpDateTime?.let(timeFormatter::formatDate),
+            pickUpLocation = booking.pickup?.description,
+            dropOffLocation = booking.destination?.description,
+            vehicle = booking.offer?.name,
+            estimatedPrice = booking.offer?.let { "%.2f %s".format(it.fare, currencyCode).trim() },
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.booking.prebooking
+
+import history.BookingDto
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+/** The API server's prebookings: an upcoming booking changed (its pickup time). */
+interface PrebookingApi {
+    @PUT("v1/bookings/{id}")
+    suspend fun updatePrebooking(@Path("id") bookingId: String, @Body body: PrebookingUpdate): Response<BookingDto>
+}
+
+/** The change asked for: the new pickup time (ISO date-time with its offset). */
+class PrebookingUpdate(val pickupTime: String?)

@@ -1,0 +1,20 @@
+package app.booking.prebooking
+
+import app.network.NetworkClient
+import app.network.NetworkResult
+import app.result2.Result
+import booking.mapper.toApiError
+import errors.ApiError
+import history.BookingDto
+import java.time.ZonedDateTime
+
+/** The passenger's prebookings on the API server. */
+class PrebookingRepository(private val client: NetworkClient<PrebookingApi>) {
+
+    /** Moves the booking to [pickupTime]; the server refuses a time that is not later than now, with its message. */
+    suspend fun updatePickupTime(bookingId: String, pickupTime: ZonedDateTime): Result<BookingDto> =
+        when (val result = client.safeApiCall { it.updatePrebooking(bookingId, PrebookingUpdate(pickupTime.toOffsetDateTime().toString())) }) {
+            is NetworkResult.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(ApiError("no booking $bookingId"))
+            is NetworkResult.Failure -> Result.Error(result.error.toApiError())
+        }
+}
