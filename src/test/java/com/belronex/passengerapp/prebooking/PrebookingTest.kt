@@ -1,0 +1,153 @@
+package com.belronex.passengerapp.prebooking
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
+import androidx.test.core.app.ApplicationProvider
+import app.account.TokenReader
+import app.di.BaseApplication
+import app.format.LongDateFormatter
+import app.network.NetworkResult
+import app.result2.Result
+import booking.BookingDetails
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import geo.GeoPoint
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import result.HistoryResult
+import standin.server.ApiServer
+import java.time.Duration
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+
+/** A booking placed for tomorrow shows its confirmation in the booking sheet; its date is changed on the server, not to a past one. */
+@RunWith(RobolectricTestRunner::class)
+class PrebookingTest {
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+
+    @Test
+    fun aBookingForTomorrowIsConfirmedAndMovedToALaterDateButNotToThePast() {
+        val server = ApiServer.startForApp()
+        try {
+            val component = app.component
+            component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-13")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            val tomorrow = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
+            // The booking for tomorrow, placed and confirmed as the offer screen does (issue 11).
+            component.bookingRepository.save(BookingDetails(
+                pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
+                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200)),
+                pickupTime = tomorrow.toInstant().toEpochMilli(), paymentMethodType = "CASH"))
+            val bookingId = runBlocking {
+                val offer = (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets[0].offers.single()
+                component.saveNotPlacedBookingOfferUseCase.saveOffer(offer)
+                val placed = (component.bookingNetworkDataSource.requestBooking(
+                    component.bookingRequester.createRequest(component.bookingRepository.current!!)) as Result.Success).data
+                component.bookingNetworkDataSource.confirmBooking(placed.id, placed.bookingToken!!)
+                placed.id
+            }
+            component.bookingRepository.save(component.bookingRepository.current!!.copy(bookingId = bookingId, isDraft = false))
+
+            // The booking sheet's host, with the confirmation first (the sheet's graph is another job's).
+            val activity = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+            activity.addContentView(FrameLayout(activity).apply { id = R.id.nav_host_fragment }, ViewGroup.LayoutParams(-1, -1))
+            val host = NavHostFragment()
+            activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, host).commitNow()
+            host.navController.graph = host.navController.createGraph(startDestination = R.id.bookDate) {
+                fragment<PrebookingConfirmationFragment>(R.id.bookDate)
+                fragment<EditPrebookingConfirmationDateFragment>(R.id.editPrebookingConfirmationDateFragment)
+            }
+            val dates = LongDateFormatter(app)
+            val sheet = { texts(activity.findViewById<View>(R.id.nav_host_fragment)!!) }
+            assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
+                "City Cabs", "4.50 EUR", "Edit booking", "Add to calendar", "Done"),
+                idleUntil { sheet().takeIf { "North Gate" in it } })
+
+            // Edit booking: the date selection; the day after tomorrow at 18:45, confirmed.
+            val later = tomorrow.plusDays(1).withHour(18).withMinute(45)
+            fun pickAndConfirm(shown: ZonedDateTime, date: ZonedDateTime, time: ZonedDateTime?) {
+                click(activity, "Edit booking")
+                idleUntil { sheet().takeIf { "Select the date and time of your pickup" in it } }
+                click(activity, dates.formatDate(shown))
+                (idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }).apply {
+                    updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+                    getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                }
+                if (time != null) {
+                    click(activity, "09:30")
+                    (idleUntil { ShadowDialog.getLatestDialog() as? TimePickerDialog }).apply {
+                        updateTime(time.hour, time.minute)
+                        getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                    }
+                }
+                click(activity, "Confirm")
+            }
+            pickAndConfirm(tomorrow, later, later)
+            assertEquals(listOf(dates.formatDate(later), "18:45"),
+                idleUntil { sheet().takeIf { "Booking confirmed" in it && "18:45" in it } }.subList(1, 3))
+            fun serverTime() = runBlocking { (component.bookingHistoryRepository.loadPage("upcoming", 0) as HistoryResult.Success).items.single().pickupTime }
+            assertEquals(later.toInstant().toEpochMilli(), serverTime())
+
+            // A day in the past is refused with the server's message, and the booking keeps its time.
+            pickAndConfirm(later, ZonedDateTime.now().minusDays(1), null)
+            val refusal = idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+            assertEquals("The pickup time must be in the future.", refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            assertEquals(later.toInstant().toEpochMilli(), serverTime())
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    private fun click(activity: BookingActivity, text: String) {
+        idleUntil { nodes(activity.findViewById<View>(R.id.nav_host_fragment)!!).firstOrNull { nodeText(it) == text && SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun compose(view: View): ComposeView? = when (view) {
+            is ComposeView -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { compose(view.getChildAt(it)) }
+            else -> null
+        }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val root = (compose(view)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
+        return all(root)
+    }
+
+    private fun texts(view: View) = nodes(view).map(::nodeText).filter { it.isNotEmpty() }
+
+    private fun <T> idleUntil(found: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not reached")
+    }
+}
