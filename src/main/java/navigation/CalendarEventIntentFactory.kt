@@ -57,11 +57,11 @@ class CalendarEventIntentFactory(private val contextProvider: ActivityTracker) {
         return if (context.mayLaunch(intent)) {
             if (context is Application) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
-            Outcome.Success
+            Outcome.EmptyOutcome
         } else {
             val message = "Couldn't resolve the intent action: ${intent.action}"
             AppLogger.Logger2.warningIfEnabled(tagFor(this), message = message)
-            Outcome.Error(
+            Outcome.ErrorOutcome(
                 ApiError(
                     message = message
                 )

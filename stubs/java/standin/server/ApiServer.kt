@@ -53,7 +53,8 @@ import kotlin.math.sqrt
  * - ratings: GET v1/fleets/{fleetId}/rating-feedbacks?lang= (the fleet's feedback chips, [addRatingFeedback]),
  *   POST v1/bookings/{id}/rating (stars 1-5, comment, chips; a completed booking of the user, rated once, [ratings]).
  * - prebookings (issue 13): PUT v1/bookings/{id} changes an upcoming booking's pickupTime (refused unless later than
- *   now) or vehicle (fleetId); POST v1/bookings/{id}/cancel cancels it with the passenger's reason.
+ *   now) or vehicle (fleetId); POST v1/bookings/{id}/cancel cancels it with the passenger's reason (other bookings
+ *   are left to the other routes).
  */
 class ApiServer private constructor(private val http: HttpServer) {
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -699,7 +700,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         if ((match.groupValues[1] == "POST") != (match.groupValues[3] == "/cancel")) return null
         val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == match.groupValues[2] }
             ?: return error(404, "no booking ${match.groupValues[2]}")
-        if (booking.get("state").asString != "upcoming") return error(409, "Only an upcoming booking can be changed.")
+        if (booking.get("state").asString != "upcoming") return null
         val request = body().takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         synchronized(booking) {
             if (match.groupValues[3] == "/cancel") {

@@ -519,6 +519,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private val prebookingTimeFormatter = object : app.format.DateFormatter {
         override fun formatDate(date: java.time.ZonedDateTime) = time.TimeFormatter().formatTime(date.toInstant().toEpochMilli())
     }
+    val calendarEventIntentFactory by lazy { navigation.CalendarEventIntentFactory(activityTracker) }
     private fun bookingSheetNavController() = activityTracker.getCurrentActivity()?.let {
         runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.nav_host_fragment) }.getOrNull()
     }
@@ -528,7 +529,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.prebooking.PrebookingConfirmationViewModel(
                 application, app.format.LongDateFormatter(application), prebookingTimeFormatter, bookingStateHolder,
-                {}, { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationDateFragment) }, {},
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationDateFragment) },
+                { booking -> calendarEventIntentFactory.createCalendarEventIntent(calendar.ItemSelection(
+                    booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) },
+                    application.getString(com.belronex.passengerapp.R.string.prebooking_calendar_title),
+                    listOfNotNull(booking.pickup?.description, booking.destination?.description).joinToString(" - "), booking.pickup)) },
+                { bookingSheetNavController()?.popBackStack() },
                 booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), trackAnalyticsEvent, bookingHistoryRepository,
             )
         })

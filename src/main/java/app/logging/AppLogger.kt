@@ -45,5 +45,8 @@ object AppLogger {
     object Logger2 {
         @JvmStatic
         fun errorIfEnabled(tag: String, message: String, throwable: Throwable? = null) = error(tag, message, throwable)
+
+        @JvmStatic
+        fun warningIfEnabled(tag: String, message: String) = warning(tag, 0, false, message, null)
     }
 }

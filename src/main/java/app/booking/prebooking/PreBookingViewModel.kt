@@ -85,15 +85,15 @@ abstract class PreBookingViewModel(
 
     abstract fun closeScreen()
 
-    fun requestEditPrebooking() { openEditPrebooking(); bookingDetails?.let(onEditRequested) }
+    fun requestEditPrebooking() { openEditPrebooking(); onCloseRequested() }
 
-    fun requestAddToCalendar() = openAddToCalendar()
+    fun requestAddToCalendar() { openAddToCalendar(); bookingDetails?.let(onEditRequested) }
 
     abstract fun openEditPrebooking()
 
     abstract fun openAddToCalendar()
 
-    fun onGoHomeClick() { closeScreen(); onCloseRequested() }
+    fun onGoHomeClick() { closeScreen(); requestDismiss() }
 
     fun onScreenResumed() = onStarted()
 }

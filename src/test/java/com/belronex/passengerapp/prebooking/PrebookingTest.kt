@@ -3,6 +3,10 @@ package com.belronex.passengerapp.prebooking
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.CalendarContract
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -45,7 +49,10 @@ import java.time.Duration
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
-/** A booking placed for tomorrow shows its confirmation in the booking sheet; its date is changed on the server, not to a past one. */
+/**
+ * A booking placed for tomorrow shows its confirmation in the booking sheet, is added to the calendar at its pickup,
+ * and its date is changed on the server, but not to a past one.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PrebookingTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -87,6 +94,14 @@ class PrebookingTest {
             assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
                 "City Cabs", "4.50 EUR", "Edit booking", "Add to calendar", "Done"),
                 idleUntil { sheet().takeIf { "North Gate" in it } })
+
+            // Add to calendar: the calendar's insert screen with the pickup's time and address.
+            val insert = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
+            shadowOf(app.packageManager).addResolveInfoForIntent(insert, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar.app"; name = "Calendar" } })
+            click(activity, "Add to calendar")
+            val event = idleUntil { shadowOf(app).nextStartedActivity }
+            assertEquals(listOf(Intent.ACTION_INSERT, tomorrow.toInstant().toEpochMilli(), "1 Harbour Street, Portside"),
+                listOf(event.action, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0), event.getStringExtra(CalendarContract.Events.EVENT_LOCATION)))
 
             // Edit booking: the date selection; the day after tomorrow at 18:45, confirmed.
             val later = tomorrow.plusDays(1).withHour(18).withMinute(45)
