@@ -12,10 +12,10 @@ class SaveNotPlacedBookingDateUseCase(
 ) : SaveBookingDateUseCase {
   override suspend fun save(date: ZonedDateTime): Outcome {
     val currentBookingResult = dataSource.getCurrentBookingFromMemory()
-    return if (currentBookingResult is BookingDetailsResult.Error) {
-      val currentBooking = currentBookingResult.details
-      currentBooking.date = date
-      saver.repository.saveCurrentBooking(currentBooking)
+    return if (currentBookingResult is BookingDetailsResult.Draft) {
+      val currentBooking = currentBookingResult.bookingDetails
+      currentBooking.pickupTime = date.toInstant().toEpochMilli()
+      saver.currentBookingRepository.save(currentBooking).let { Outcome.EmptyOutcome }
     } else {
       Outcome.ErrorOutcome(null)
     }

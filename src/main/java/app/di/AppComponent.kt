@@ -552,4 +552,17 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
+
+    // The date and time of a booking not placed yet (the offer's "later" in the booking sheet).
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment) {
+        val pickers = app.booking.prebooking.PrebookingDateTimePickers(activityTracker)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.prebooking.datetime.PrebookingDateViewModel(
+                application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
+                app.tracking.Tracker(), bookingRepository,
+                bookingdate.SaveNotPlacedBookingDateUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
+                trackAnalyticsEvent, {}, { bookingSheetNavController()?.popBackStack() },
+            )
+        })
+    }
 }

@@ -72,9 +72,12 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) : Act
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     app.prebooking.PrebookingConfirmationInjector,
     app.booking.prebooking.EditDateFragmentInjector,
+    app.prebooking.datetime.OfferDateInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment) =
         app.inject(fragment)
+    override fun injectOfferDateBottomSheet(offerDateBottomSheetFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment) =
+        app.inject(offerDateBottomSheetFragment)
     override fun injectDateFragment(editPrebookingConfirmationDateFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment) =
         app.inject(editPrebookingConfirmationDateFragment)
     val app get() = activityComponent.app

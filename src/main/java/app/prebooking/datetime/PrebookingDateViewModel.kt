@@ -3,32 +3,31 @@ package app.prebooking.datetime
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.R
-import app.adapters.SaveSuccessCallback
+import app.result2.Result
 import app.analytics.AnalyticsScreen
 import analytics.TrackAnalyticsEventUseCase
 import booking.BookingRepository
 import bookingdate.SaveNotPlacedBookingDateUseCase
-import app.callbacks.DatePickerLauncher
-import app.callbacks.TimePickerLauncher
-import app.di2.CloseCallback
+import java.time.ZoneId
+import java.time.ZonedDateTime
 import app.dialog2.trackScreenView
-import app.extensions.stringFromOwner
+import app.ui.util.getStringFromOwner
 import app.format.LongDateFormatter
-import app.format.TimeFormatter
+import time.TimeFormatter
 import app.tracking.Tracker
 
 class PrebookingDateViewModel(
     application: Application,
     formatter: LongDateFormatter,
     timeFormatter: TimeFormatter,
-    onDateChanged: DatePickerLauncher,
-    timePicker: TimePickerLauncher,
+    onDateChanged: suspend (ZonedDateTime?, ZoneId) -> Result<ZonedDateTime?>,
+    timePicker: suspend (ZonedDateTime?) -> Result<ZonedDateTime?>,
     tracker: Tracker,
     repository: BookingRepository,
     saveDateUseCase: SaveNotPlacedBookingDateUseCase,
     private val analyticsTracker: TrackAnalyticsEventUseCase,
-    onSaveSuccess: SaveSuccessCallback,
-    onClose: CloseCallback,
+    onSaveSuccess: () -> Unit,
+    onClose: () -> Unit,
 ) : DateViewModel(
     application,
     formatter,
@@ -42,10 +41,10 @@ class PrebookingDateViewModel(
     onClose
 ) {
     override val title: MutableLiveData<String> = MutableLiveData<String>().apply {
-        value = stringFromOwner(R.string.book_a_trip)
+        value = getStringFromOwner(R.string.book_a_trip)
     }
     override val subtitle: MutableLiveData<String> = MutableLiveData<String>().apply {
-        value = stringFromOwner(R.string.select_the_date_and_time_for_your_pick_up_time)
+        value = getStringFromOwner(R.string.select_the_date_and_time_for_your_pick_up_time)
     }
 
     override fun onStopped() {

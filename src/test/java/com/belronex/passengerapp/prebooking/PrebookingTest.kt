@@ -32,6 +32,7 @@ import com.belronex.passengerapp.R
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import geo.GeoPoint
 import kotlinx.coroutines.runBlocking
@@ -50,7 +51,7 @@ import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
 /**
- * A booking placed for tomorrow shows its confirmation in the booking sheet, is added to the calendar at its pickup,
+ * A booking for later, its date and time picked for tomorrow and then placed, shows its confirmation in the booking sheet, is added to the calendar at its pickup,
  * and its date is changed on the server, but not to a past one.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,11 +66,43 @@ class PrebookingTest {
             component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-13")
             server.addFleet("City Cabs", 3.0, 1.5)
             val tomorrow = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
-            // The booking for tomorrow, placed and confirmed as the offer screen does (issue 11).
             component.bookingRepository.save(BookingDetails(
                 pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
                 destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200)),
-                pickupTime = tomorrow.toInstant().toEpochMilli(), paymentMethodType = "CASH"))
+                paymentMethodType = "CASH"))
+
+            // The booking sheet's host, with the date selection of a booking for later first (the sheet's graph is another job's).
+            val activity = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+            activity.addContentView(FrameLayout(activity).apply { id = R.id.nav_host_fragment }, ViewGroup.LayoutParams(-1, -1))
+            val host = NavHostFragment()
+            activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, host).commitNow()
+            host.navController.graph = host.navController.createGraph(startDestination = R.id.dateTimePickerFragment) {
+                fragment<OfferDateBottomSheetFragment>(R.id.dateTimePickerFragment)
+                fragment<PrebookingConfirmationFragment>(R.id.bookDate)
+                fragment<EditPrebookingConfirmationDateFragment>(R.id.editPrebookingConfirmationDateFragment)
+            }
+            val sheet = { texts(activity.findViewById<View>(R.id.nav_host_fragment)!!) }
+            fun pick(date: ZonedDateTime?, time: ZonedDateTime?) {
+                date?.let { (idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }).apply {
+                    updateDate(it.year, it.monthValue - 1, it.dayOfMonth)
+                    getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                } }
+                time?.let { (idleUntil { ShadowDialog.getLatestDialog() as? TimePickerDialog }).apply {
+                    updateTime(it.hour, it.minute)
+                    getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                } }
+            }
+            // Book a trip for tomorrow at 09:30: no date yet, the date row and then the time row are empty.
+            idleUntil { sheet().takeIf { "Book a trip" in it } }
+            click(activity, "")
+            pick(tomorrow, null)
+            click(activity, "")
+            pick(null, tomorrow)
+            click(activity, "Confirm")
+            idleUntil { component.bookingRepository.current?.pickupTime }
+            assertEquals(tomorrow.toInstant().toEpochMilli(), component.bookingRepository.current!!.pickupTime)
+
+            // The booking for tomorrow, placed and confirmed as the offer screen does (issue 11), then its confirmation.
             val bookingId = runBlocking {
                 val offer = (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets[0].offers.single()
                 component.saveNotPlacedBookingOfferUseCase.saveOffer(offer)
@@ -79,18 +112,8 @@ class PrebookingTest {
                 placed.id
             }
             component.bookingRepository.save(component.bookingRepository.current!!.copy(bookingId = bookingId, isDraft = false))
-
-            // The booking sheet's host, with the confirmation first (the sheet's graph is another job's).
-            val activity = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-            activity.addContentView(FrameLayout(activity).apply { id = R.id.nav_host_fragment }, ViewGroup.LayoutParams(-1, -1))
-            val host = NavHostFragment()
-            activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, host).commitNow()
-            host.navController.graph = host.navController.createGraph(startDestination = R.id.bookDate) {
-                fragment<PrebookingConfirmationFragment>(R.id.bookDate)
-                fragment<EditPrebookingConfirmationDateFragment>(R.id.editPrebookingConfirmationDateFragment)
-            }
+            host.navController.navigate(R.id.bookDate)
             val dates = LongDateFormatter(app)
-            val sheet = { texts(activity.findViewById<View>(R.id.nav_host_fragment)!!) }
             assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
                 "City Cabs", "4.50 EUR", "Edit booking", "Add to calendar", "Done"),
                 idleUntil { sheet().takeIf { "North Gate" in it } })
@@ -109,16 +132,10 @@ class PrebookingTest {
                 click(activity, "Edit booking")
                 idleUntil { sheet().takeIf { "Select the date and time of your pickup" in it } }
                 click(activity, dates.formatDate(shown))
-                (idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }).apply {
-                    updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-                    getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-                }
+                pick(date, null)
                 if (time != null) {
                     click(activity, "09:30")
-                    (idleUntil { ShadowDialog.getLatestDialog() as? TimePickerDialog }).apply {
-                        updateTime(time.hour, time.minute)
-                        getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-                    }
+                    pick(null, time)
                 }
                 click(activity, "Confirm")
             }
