@@ -55,6 +55,9 @@ import kotlin.math.sqrt
  * - the ride (issue 14): the dispatcher gives a booking waiting for a driver the nearest free driver ([addDriver] with
  *   a name) on the read after the one that finds it waiting; POST v1/bookings/{id}/cancel (cancels it; then, or at once, with
  *   a reason's type and text, kept in [cancellations]; OTHER needs a text).
+ * - prebookings (issue 13): PUT v1/bookings/{id} changes an upcoming booking's pickupTime (refused unless later than
+ *   now) or vehicle (fleetId); POST v1/bookings/{id}/cancel cancels it with the passenger's reason (other bookings
+ *   are left to the other routes).
  */
 class ApiServer private constructor(private val http: HttpServer) {
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -342,7 +345,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         "POST /v1/offers" -> Answer(200, offers(body().asJsonObject))
         "POST /v1/bookings" -> requestBooking(id, body().asJsonObject)
         else -> pairingRoute(route, id, body) ?: favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
-            ?: rideRoute(route, id, body) ?: ratingRoute(route, id, query, body) ?: bookingAction(route, id, query)
+            ?: prebookingRoute(route, id, body) ?: rideRoute(route, id, body) ?: ratingRoute(route, id, query, body) ?: bookingAction(route, id, query)
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
                 bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
                     ?: error(404, "no booking $bookingId")
@@ -737,6 +740,33 @@ class ApiServer private constructor(private val http: HttpServer) {
         rideDrivers.firstOrNull { it.string("name") == booking.string("driverName") }?.addProperty("free", true)
         if (reason.string("type") != null) cancellations[booking.get("id").asString] = reason.deepCopy()
         return Answer(200, JsonObject().apply { addProperty("id", booking.get("id").asString); addProperty("status", "CANCELLED") })
+    }
+    /** Issue 13: an upcoming booking of the user changed (pickup time, vehicle) or cancelled with its reason. */
+    private fun prebookingRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
+        val match = Regex("(PUT|POST) /v1/bookings/([^/]+)(/cancel)?").matchEntire(route) ?: return null
+        if ((match.groupValues[1] == "POST") != (match.groupValues[3] == "/cancel")) return null
+        val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == match.groupValues[2] }
+            ?: return error(404, "no booking ${match.groupValues[2]}")
+        if (booking.get("state").asString != "upcoming") return null
+        val request = body().takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        synchronized(booking) {
+            if (match.groupValues[3] == "/cancel") {
+                booking.addProperty("state", "past")
+                booking.addProperty("status", "CANCELLED")
+                booking.addProperty("cancellationReason", request.string("reason"))
+                return Answer(200, booking.deepCopy())
+            }
+            request.string("pickupTime")?.let { text ->
+                val time = runCatching { java.time.ZonedDateTime.parse(text) }.getOrNull()
+                    ?: return error(400, "pickupTime is not a date-time")
+                if (!time.isAfter(java.time.ZonedDateTime.now())) return error(400, "The pickup time must be in the future.")
+                booking.addProperty("pickupTime", time.toString())
+            }
+            request.string("fleetId")?.let { fleetId ->
+                booking.addProperty("fleet", fleets[fleetId]?.first ?: return error(400, "no fleet $fleetId"))
+            }
+            return Answer(200, booking.deepCopy())
+        }
     }
 }
 

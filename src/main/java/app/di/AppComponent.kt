@@ -630,4 +630,59 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
+
+    // Issue 13: prebookings. The confirmation of a booking for a later time (the booking sheet's
+    // PrebookingConfirmationFragment) and its date changed on the API server (EditPrebookingConfirmationDateFragment).
+    val prebookingRepository by lazy {
+        app.booking.prebooking.PrebookingRepository(apiClient.client(app.booking.prebooking.PrebookingApi::class.java))
+    }
+    private val prebookingTimeFormatter = object : app.format.DateFormatter {
+        override fun formatDate(date: java.time.ZonedDateTime) = time.TimeFormatter().formatTime(date.toInstant().toEpochMilli())
+    }
+    val calendarEventIntentFactory by lazy { navigation.CalendarEventIntentFactory(activityTracker) }
+    private fun bookingSheetNavController() = activityTracker.getCurrentActivity()?.let {
+        runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.nav_host_fragment) }.getOrNull()
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.prebooking.PrebookingConfirmationViewModel(
+                application, app.format.LongDateFormatter(application), prebookingTimeFormatter, bookingStateHolder,
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationDateFragment) },
+                { booking -> calendarEventIntentFactory.createCalendarEventIntent(calendar.ItemSelection(
+                    booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) },
+                    application.getString(com.belronex.passengerapp.R.string.prebooking_calendar_title),
+                    listOfNotNull(booking.pickup?.description, booking.destination?.description).joinToString(" - "), booking.pickup)) },
+                { bookingSheetNavController()?.popBackStack() },
+                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), trackAnalyticsEvent, bookingHistoryRepository,
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment) {
+        val pickers = app.booking.prebooking.PrebookingDateTimePickers(activityTracker)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.booking.prebooking.BannerViewModel(
+                application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
+                app.tracking.Tracker(), bookingRepository,
+                app.booking.prebooking.UpdatePrebookingDateUseCase(
+                    booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingRepository, prebookingRepository),
+                {}, { bookingSheetNavController()?.popBackStack() },
+            )
+        })
+    }
+
+    // The date and time of a booking not placed yet (the offer's "later" in the booking sheet).
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment) {
+        val pickers = app.booking.prebooking.PrebookingDateTimePickers(activityTracker)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.prebooking.datetime.PrebookingDateViewModel(
+                application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
+                app.tracking.Tracker(), bookingRepository,
+                bookingdate.SaveNotPlacedBookingDateUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
+                trackAnalyticsEvent, {}, { bookingSheetNavController()?.popBackStack() },
+            )
+        })
+    }
 }

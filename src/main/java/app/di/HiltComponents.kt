@@ -72,10 +72,19 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) : Act
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     app.assigning.driver.AssigningDriverInjector,
     ridecall.CallBottomSheetInjector,
+    app.prebooking.PrebookingConfirmationInjector,
+    app.booking.prebooking.EditDateFragmentInjector,
+    app.prebooking.datetime.OfferDateInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun inject(assigningDriverFragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment) =
         app.inject(assigningDriverFragment)
     override fun inject(fragment: ridecall.CallBottomSheetFragmentBase<*>) = app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment) =
+        app.inject(fragment)
+    override fun injectOfferDateBottomSheet(offerDateBottomSheetFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment) =
+        app.inject(offerDateBottomSheetFragment)
+    override fun injectDateFragment(editPrebookingConfirmationDateFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment) =
+        app.inject(editPrebookingConfirmationDateFragment)
     val app get() = activityComponent.app
 
     override fun getHiltInternalFactoryFactory() = app.hiltViewModelFactories
