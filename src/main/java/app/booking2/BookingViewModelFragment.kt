@@ -18,4 +18,7 @@ abstract class BookingViewModelFragment<T : BaseViewModel>(viewModelClass: Class
         @Suppress("UNCHECKED_CAST") (SharedViewModelFactorySupplier(this) as () -> ViewModelProvider.Factory),
         { requireActivity().defaultViewModelCreationExtras }
     )
+
+    /** The screens' own name for [sharedViewModel]. */
+    val bookingViewModel: BookingViewModel get() = sharedViewModel
 }

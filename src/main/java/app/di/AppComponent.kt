@@ -510,4 +510,16 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val bookingNetworkDataSource by lazy {
         booking.datasource.StandardCreateBookingNetworkDataSource(apiClient.client(booking.datasource.BookingNetworkService::class.java))
     }
+
+    // Issue 10: the booking sheet's pickup screen (the pickup, favourites and recent destinations)
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel(
+                application,
+                com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupBookingState(bookingRepository),
+                favouritesRepository, bookingHistoryRepository,
+            )
+        })
+    }
 }

@@ -70,7 +70,11 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) : Act
 
 /** A fragment's component: it injects the fragment. */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
+    app.booking.callback.PickupAddressAttacher,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun attachPickupAddress(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment) =
+        app.inject(fragment)
+
     val app get() = activityComponent.app
 
     override fun getHiltInternalFactoryFactory() = app.hiltViewModelFactories

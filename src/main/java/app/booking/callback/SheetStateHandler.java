@@ -4,7 +4,7 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddress
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel;
 
 import kotlin.Unit;
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import sheet.SheetState;
 
 import kotlin.jvm.functions.Function1;
@@ -18,21 +18,21 @@ public final class SheetStateHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        final PickupAddressViewModel.SheetRequest state = (PickupAddressViewModel.SheetRequest) obj;
+        final PickupAddressViewModel.SheetEvent state = (PickupAddressViewModel.SheetEvent) obj;
         // a null request maps to -1 and falls through to the exhaustive-when failure
-        final int ordinal = state == null ? -1 : PickupAddressFragment.BottomSheetStateMapping.$SwitchMap$com$belronex$passengerapp$presentation$screens$bootomsheets$pickupAddressFragment$PickupAddressViewModel$SheetRequest[state.ordinal()];
+        final int ordinal = state == null ? -1 : state.ordinal() + 1;
         final PickupAddressFragment pickupFragment = fragment;
         switch (ordinal) {
             case 1:
                 pickupFragment.getBookingViewModel().setBottomSheetState(SheetState.COLLAPSED);
-                pickupFragment.sheetOffset.set(0.0f);
+                pickupFragment.getSheetOffset().setFloatValue(0.0f);
                 break;
             case 2:
                 pickupFragment.getBookingViewModel().setBottomSheetState(SheetState.EXPANDED);
-                pickupFragment.getBookingViewModel().onSheetExpanded();
+                pickupFragment.getBookingViewModel().onBottomSheetResized();
                 break;
             default:
-                throw new NoWhenBranchException(1);
+                throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class ViewProvider implements Function1 {
                 if ((PickupContentEvent) ((Resource) obj).getContentIfNotHandled() != null) {
                     final PickupAddressFragment pickupFragment = (PickupAddressFragment) target;
                     final BookingViewModel bookingVm = pickupFragment.getBookingViewModel();
-                    bookingVm.navigationLiveData.postValue(new Resource<BookingEvent.ContentUpdatedEvent>(BookingEvent.ContentUpdatedEvent.INSTANCE));
+                    bookingVm.getContentUpdatedLiveData().postValue(new Resource<BookingEvent.ContentUpdatedEvent>(BookingEvent.ContentUpdatedEvent.INSTANCE));
                     bookingVm.setupUiBasedOnCurrentBookingState();
                 }
                 return Unit.INSTANCE;

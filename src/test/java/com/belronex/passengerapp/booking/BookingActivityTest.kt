@@ -19,7 +19,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
 import app.user.DomainUser
+import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
+import com.google.gson.JsonObject
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
 import kotlinx.coroutines.runBlocking
@@ -42,30 +45,12 @@ class BookingActivityTest {
     fun theStartOpensTheBookingScreenWithTheGeocodedPickupAndTheSideMenu() {
         val server = ApiServer.startForApp()
         try {
-            val component = app.component
-            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-9"}""".toByteArray())
-            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
-            component.preferences.putString(TokenReader.REFRESH_TOKEN, "refresh")
-            component.preferences.putString(TokenReader.ID_TOKEN, "id")
-            runBlocking { component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null) }
-            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "card-1")
-            component.permissionsSeen.markSeen()
-            component.termsSeen.markSeen()
+            signInOnboarded("user-9")
             server.addAddress("12 Mill Street, Harbourside", 48.2000, 16.3700)
             server.setSetting("customerSupport", mapOf("phone" to "+44 20 7946 0999"))
             val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+44 20 7946 0999"))
             shadowOf(app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer.app"; name = "Dialer" } })
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-            val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-            locations.setLocationEnabled(true)
-            locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.2001; longitude = 16.3701 })
-
-            Robolectric.buildActivity(LauncherActivity::class.java).setup()
-            var next = idleUntil { shadowOf(app).nextStartedActivity }
-            assertEquals(BookingActivity::class.java.name, next.component!!.className)
-
-            val booking = Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
+            val booking = startBookingAt(48.2001, 16.3701)
             assertEquals(booking.binding.contentRoot, booking.binding.consumerMap.parent)
             idleUntil { texts(booking.binding.composeBanner).takeIf { "12 Mill Street, Harbourside" in it } }
 
@@ -75,7 +60,7 @@ class BookingActivityTest {
             assertEquals(listOf("Ada King", "Profile", "Settings", "Tip", "Privacy", "Support", "Help center", "Welcome", "About"), entries)
 
             nodes(drawer).first { it.text() == "Settings" }.config[SemanticsActions.OnClick].action!!()
-            next = idleUntil { shadowOf(app).nextStartedActivity }
+            var next = idleUntil { shadowOf(app).nextStartedActivity }
             assertEquals(SettingsActivity::class.java.name, next.component!!.className)
 
             nodes(drawer).first { it.text() == "Help center" }.config[SemanticsActions.OnClick].action!!()
@@ -86,6 +71,53 @@ class BookingActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
+    }
+
+    @Test
+    fun theBookingSheetShowsThePickupGeocodedAtTheDevicesLocationWithTheFavouritesAndRecentDestinations() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-10")
+            server.addAddress("7 Quay Road", 51.5100, -0.0900)
+            server.addAddress("40 Hill Rise", 51.5300, -0.1200)
+            server.addFavourite("user-10", JsonObject().apply { addProperty("type", "CUSTOM"); addProperty("name", "Gym"); addProperty("address", "5 Oak Road") })
+            server.addBooking("user-10", "past", mapOf("pickup" to "7 Quay Road", "dropOff" to "Central Station"))
+
+            val booking = startBookingAt(51.5298, -0.1197)
+            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            val sheet = idleUntil { host.childFragmentManager.fragments.firstOrNull() as? PickupAddressFragment }
+            val shown = idleUntil { texts(sheet.binding.composeView).takeIf { "Central Station" in it && "40 Hill Rise" in it } }
+            assertEquals(listOf("40 Hill Rise", "Where to?", "Gym", "5 Oak Road", "Central Station"), shown)
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    private fun signInOnboarded(userId: String) {
+        val component = app.component
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"$userId"}""".toByteArray())
+        component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+        component.preferences.putString(TokenReader.REFRESH_TOKEN, "refresh")
+        component.preferences.putString(TokenReader.ID_TOKEN, "id")
+        runBlocking { component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null) }
+        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "card-1")
+        component.permissionsSeen.markSeen()
+        component.termsSeen.markSeen()
+    }
+
+    /** The start, with the device at the given location, opens the booking screen. */
+    private fun startBookingAt(latitude: Double, longitude: Double): BookingActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude })
+
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val next = idleUntil { shadowOf(app).nextStartedActivity }
+        assertEquals(BookingActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
     }
 
     private fun <T> idleUntil(found: () -> T?): T {

@@ -618,4 +618,10 @@ class BookingViewModel(
         val position = if (from != null && to != null) resolver.invoke(from, to) else null
         return position ?: LabelPosition.BOTTOM
     }
+
+    // Issue 10: the pickup sheet (PickupAddressFragment) follows the pickup and clears the banners it leaves
+    val pickupLiveData: MutableLiveData<DomainAddress?> = MutableLiveData()
+    val errorLiveData: MutableLiveData<CardContent?> = MutableLiveData()
+    val toastLiveData: MutableLiveData<CardContent?> = MutableLiveData()
+    val mapMarkersLiveData: MutableLiveData<MapState?> = MutableLiveData()
 }

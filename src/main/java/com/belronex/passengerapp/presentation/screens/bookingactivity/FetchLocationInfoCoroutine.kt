@@ -35,6 +35,7 @@ class FetchLocationInfoCoroutine(
                     updateSearchQuery(bookingDetails.pickup?.description, false)
                     bookingDetails.isDraft = false
                     addressRepository.dataSource.saveBookingAddress(bookingDetails)
+                    pickupLiveData.postValue(bookingDetails.pickup)
                     renderBooking(bookingDetails, showSheet)
                 }
                 else -> {

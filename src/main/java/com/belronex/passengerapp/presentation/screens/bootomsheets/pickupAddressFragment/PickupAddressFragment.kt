@@ -1,6 +1,5 @@
 package com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment
 
-import onboarding.paymentmethod.PickupAddressActionHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,17 +13,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
 import app.databinding.FragmentPickupAddressBinding as PickupAddressBinding
 import bottomsheet.SheetState
-import favourites.AddressMapState
-import observers.bindCommonObservers
-import app.booking.callback.ActionDispatcher
 import app.booking.callback.BaseInjectedPickupFragment
-import app.booking.callback.PickupAddressFragmentArgs
-import app.booking.callback.PickupBookingSubmitHandler
-import app.booking.callback.PickupOptionsForwarder
-import app.booking.callback.PickupRefreshHandler
-import app.booking.callback.PickupResultHandler
-import app.booking.callback.PickupStateForwarder
-import app.booking.callback.PickupStatusHandler
 import app.booking.callback.PickupSummaryRefreshHandler
 import app.booking.callback.SheetStateHandler
 import app.booking.callback.ViewProvider
@@ -32,7 +21,6 @@ import app.theme.PassengerAppTheme
 
 class PickupAddressFragment : BaseInjectedPickupFragment<PickupAddressViewModel>(PickupAddressViewModel::class.java) {
 
-    lateinit var favouriteActionsViewModel: AddressMapState
 
     lateinit var binding: PickupAddressBinding
     val sheetOffset = mutableFloatStateOf(0f)
@@ -41,7 +29,7 @@ class PickupAddressFragment : BaseInjectedPickupFragment<PickupAddressViewModel>
         return viewModel.focusState == PickupAddressViewModel.FocusState.PICKUP_FOCUSED
     }
 
-    override fun getSizeMode(): SheetState {
+    override val sizeMode: SheetState get() {
         return when (viewModel.focusState) {
             PickupAddressViewModel.FocusState.DESTINATION -> SheetState.WRAP
             PickupAddressViewModel.FocusState.PICKUP_FOCUSED -> SheetState.EXPANDED
@@ -63,13 +51,11 @@ class PickupAddressFragment : BaseInjectedPickupFragment<PickupAddressViewModel>
         }
     }
 
-    override fun provideViewModelStore(): ViewModelStore = requireActivity().viewModelStore
+    override fun requireViewModelStore(): ViewModelStore = requireActivity().viewModelStore
 
     override fun onCreateView(inf: LayoutInflater, vg: ViewGroup?, sis: Bundle?): View {
         super.onCreateView(inf, vg, sis)
         viewModel.onStarted()
-        val args by navArgs<PickupAddressFragmentArgs>()
-        viewModel.destinationViewModel.openField(args.focusedField)
         binding = PickupAddressBinding.inflate(inf, vg, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.composeView.apply {
@@ -82,27 +68,16 @@ class PickupAddressFragment : BaseInjectedPickupFragment<PickupAddressViewModel>
                     }
                 }
                 PassengerAppTheme(false) {
-                    PickupAddressContent(
+                    PickupAddressSheet(
                         this@PickupAddressFragment,
                         progressState
                     )
                 }
             }
         }
-        with(viewModel.pickupViewModel) {
-            closeEvent.observe(viewLifecycleOwner, Observer(PickupBookingSubmitHandler(this@PickupAddressFragment)))
-            chipLiveData.observe(viewLifecycleOwner, Observer(PickupOptionsForwarder(this@PickupAddressFragment)))
-            pairingChipLiveData.observe(viewLifecycleOwner, Observer(PickupStateForwarder(this@PickupAddressFragment)))
-            bindCommonObservers(this, context, viewLifecycleOwner)
-        }
-        viewModel.actionEvents.observe(viewLifecycleOwner, Observer(ActionDispatcher(this@PickupAddressFragment, 0)))
-        viewModel.viewEvents.observe(viewLifecycleOwner, Observer(ViewProvider(this@PickupAddressFragment, 0)))
-        viewModel.sheetEvents.observe(viewLifecycleOwner, Observer(SheetStateHandler(this)))
-        favouriteActionsViewModel.favouritesLiveData.observe(viewLifecycleOwner, Observer(PickupRefreshHandler(this)))
-        bookingViewModel.pickupLiveData.observe(viewLifecycleOwner, Observer(PickupSummaryRefreshHandler(this)))
-        bookingViewModel.destinationLiveData.observe(viewLifecycleOwner, Observer(PickupAddressActionHandler(this, 1)))
-        bookingViewModel.cancelLiveData.observe(viewLifecycleOwner, Observer(PickupStatusHandler(this)))
-        bookingViewModel.bookingResultLiveData.observe(viewLifecycleOwner, Observer(PickupResultHandler(this)))
+        viewModel.viewEvents.observe(viewLifecycleOwner, Observer(ViewProvider(this@PickupAddressFragment, 0)::invoke))
+        viewModel.sheetEvents.observe(viewLifecycleOwner, Observer(SheetStateHandler(this)::invoke))
+        bookingViewModel.pickupLiveData.observe(viewLifecycleOwner, Observer(PickupSummaryRefreshHandler(this)::invoke))
         return binding.root
     }
 
@@ -117,7 +92,6 @@ class PickupAddressFragment : BaseInjectedPickupFragment<PickupAddressViewModel>
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        viewModel.pickupViewModel.onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun onResume() {

@@ -1,0 +1,4 @@
+package app.booking.callback
+
+/** The pickup sheet's content changed: the booking screen lays itself out again (ViewProvider). */
+object PickupContentEvent
