@@ -31,11 +31,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DataBindingInflateTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply {
-        // The layouts' NavHostFragments open their graphs' start screens, some of which are not in the
-        // build yet: those stand as empty fragments here, so that the binding itself is what is tested.
+        // The layouts' NavHostFragments open their graphs' start screens, which are either not in the build
+        // yet or injected by the app's own activities: those stand as empty fragments here, so that the
+        // binding itself is what is tested.
         supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+                if (className.startsWith("androidx.")) super.instantiate(classLoader, className) else Fragment()
         }
     }
 
