@@ -156,12 +156,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val paymentMethodSeen by lazy { app.seen.HasSeenUseCase(preferences, "HAS_SEEN_ONBOARDING_PAYMENT_METHOD") }
     val permissionsSeen by lazy { app.seen.HasSeenUseCase(preferences, "HAS_SEEN_ONBOARDING_PERMISSIONS") }
     val termsSeen by lazy { app.seen.HasSeenUseCase(preferences, "HAS_SEEN_ONBOARDING_TERMS") }
+    val paymentMethodStep by lazy {
+        onboarding3.GetPaymentMethodOnboardingStepCompletionResultUseCase(
+            paymentMethodSeen, paymentSelectionStore, remoteSettingsProvider,
+        )
+    }
     val getNextOnboardingStep by lazy {
         onboarding2.GetNextOnboardingStepUseCaseImpl(
             onboarding3.GetNamesOnboardingStepCompletionResultUseCase(fetchUserProfileUseCase, nameValidator),
-            onboarding3.GetPaymentMethodOnboardingStepCompletionResultUseCase(
-                paymentMethodSeen, paymentSelectionStore, remoteSettingsProvider,
-            ),
+            paymentMethodStep,
             onboarding3.GetStateOnboardingStepCompletionResultUseCase(permissionsSeen),
             onboarding3.GetSimpleOnboardingStepCompletionResultUseCase(termsSeen),
         )
@@ -190,6 +193,39 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.onboarding.name.OnboardingNameViewModel(
                 application, validatedNameSubmitter, trackAnalyticsEvent, coupon.EmailValidator(),
                 { onboardingFlowCoordinator.start(null) }, onboardingFlowCoordinator::showOnboardingScreen,
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.permissions.OnboardingPermissionsFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.onboarding.OnboardingPermissionsViewModel(
+                application, permissionsSeen, trackAnalyticsEvent, { onboardingFlowCoordinator.start(null) },
+                app.activity.PermissionStore(application, preferences),
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.onboarding.terms.OnboardingTermsAndConditionsViewModel(
+                application, termsSeen, trackAnalyticsEvent,
+                app.resources.TitleProvider(application, applicationInfoRepository),
+                app.resources.SubtitleProvider(application, applicationInfoRepository),
+                { onboardingFlowCoordinator.start(null) }, { url -> webLinkHandler.openLink(url as String) },
+                onboardingFlowCoordinator::showOnboardingScreen,
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.paymentmethod.OnboardingPaymentMethodFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            onboarding.paymentmethod.OnboardingPaymentMethodViewModel(
+                application, onboarding.paymentmethod.PaymentMethodsUseCase(paymentApi, "stripe"), paymentMethodSeen,
+                { method -> method.id?.let { preferences.putString("SELECTED_PAYMENT_METHOD_ID", it, null) } },
+                paymentMethodStep, trackAnalyticsEvent, onboarding.paymentmethod.CurrencyRepository(remoteSettingsProvider),
+                onboarding.paymentmethod.CardFilter(), onboardingFlowCoordinator::showOnboardingScreen,
+                onboardingFlowCoordinator::showOnboardingScreen, { onboardingFlowCoordinator.start(null) }, onboardingNavigator,
             )
         })
     }
