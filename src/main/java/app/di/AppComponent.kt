@@ -558,6 +558,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Issue 10: the booking sheet's pickup screen (the pickup, favourites and recent destinations)
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
         fragment.viewModelFactory = ViewModelFactory(Provider {
             com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel(
                 application,

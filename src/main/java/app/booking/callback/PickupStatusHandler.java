@@ -6,7 +6,7 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddress
 import address.AddressSelection;
 import common.Resource;
 import kotlin.Unit;
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +29,7 @@ public final class PickupStatusHandler implements Function1 {
                 case 1:
                     break;
                 default:
-                    throw new NoWhenBranchException(1);
+                    throw new NoWhenBranchMatchedException();
             }
         }
         return Unit.INSTANCE;

@@ -624,4 +624,11 @@ class BookingViewModel(
     val errorLiveData: MutableLiveData<CardContent?> = MutableLiveData()
     val toastLiveData: MutableLiveData<CardContent?> = MutableLiveData()
     val mapMarkersLiveData: MutableLiveData<MapState?> = MutableLiveData()
+
+    // Issue 10 (session 3): what the pickup sheet observes besides the pickup
+    val destinationLiveData: MutableLiveData<Resource<BookingEvent>> = MutableLiveData()
+    val cancelLiveData: MutableLiveData<Resource<address.AddressSelection>> = MutableLiveData()
+    val bookingResultLiveData: MutableLiveData<Resource<app.booking.callback.PickupActionEvent>> = MutableLiveData()
+
+    fun onPickupAction() = resetBookingSheet()
 }

@@ -65,4 +65,9 @@ abstract class MenuBaseActivity<T : BaseViewModel>(viewModelClass: Class<T>) : B
     private fun onStateChanged(activity: MenuBaseActivity<*>, resource: Resource<*>) {
         (resource.content as BaseDialogEvent?)?.let { eventAction -> activity.navigate(eventAction) }
     }
+
+    companion object {
+        @JvmStatic
+        fun onMenuEvent(activity: MenuBaseActivity<*>, resource: Resource<*>): Any = activity.onStateChanged(activity, resource)
+    }
 }

@@ -13,7 +13,12 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
 import app.databinding.FragmentPickupAddressBinding as PickupAddressBinding
 import bottomsheet.SheetState
+import favourites.AddressMapState
+import app.booking.callback.ActionDispatcher
 import app.booking.callback.BaseInjectedPickupFragment
+import app.booking.callback.PickupRefreshHandler
+import app.booking.callback.PickupResultHandler
+import app.booking.callback.PickupStatusHandler
 import app.booking.callback.PickupSummaryRefreshHandler
 import app.booking.callback.SheetStateHandler
 import app.booking.callback.ViewProvider
@@ -21,6 +26,7 @@ import app.theme.PassengerAppTheme
 
 class PickupAddressFragment : BaseInjectedPickupFragment<PickupAddressViewModel>(PickupAddressViewModel::class.java) {
 
+    lateinit var favouriteActionsViewModel: AddressMapState
 
     lateinit var binding: PickupAddressBinding
     val sheetOffset = mutableFloatStateOf(0f)
@@ -75,9 +81,13 @@ class PickupAddressFragment : BaseInjectedPickupFragment<PickupAddressViewModel>
                 }
             }
         }
+        viewModel.actionEvents.observe(viewLifecycleOwner, Observer(ActionDispatcher(this@PickupAddressFragment, 0)::invoke))
         viewModel.viewEvents.observe(viewLifecycleOwner, Observer(ViewProvider(this@PickupAddressFragment, 0)::invoke))
         viewModel.sheetEvents.observe(viewLifecycleOwner, Observer(SheetStateHandler(this)::invoke))
+        favouriteActionsViewModel.favouritesLiveData.observe(viewLifecycleOwner, Observer(PickupRefreshHandler(this)::invoke))
         bookingViewModel.pickupLiveData.observe(viewLifecycleOwner, Observer(PickupSummaryRefreshHandler(this)::invoke))
+        bookingViewModel.cancelLiveData.observe(viewLifecycleOwner, Observer(PickupStatusHandler(this)::invoke))
+        bookingViewModel.bookingResultLiveData.observe(viewLifecycleOwner, Observer(PickupResultHandler(this)::invoke))
         return binding.root
     }
 

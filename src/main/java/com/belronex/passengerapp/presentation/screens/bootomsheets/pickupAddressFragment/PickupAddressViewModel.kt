@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.booking.callback.PickupContentEvent
+import app.booking.callback.PickupResetEvent
 import app.dialog2.BaseViewModel
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
@@ -37,6 +38,14 @@ class PickupAddressViewModel(
     val favourites = MutableLiveData<List<DomainFavourite>>(emptyList())
     val recents = MutableLiveData<List<DomainAddress>>(emptyList())
 
+    /** In [Mode.PICKUP] an address chosen on the booking screen becomes the pickup ([addressSelector]). */
+    enum class Mode { PICKUP, DESTINATION }
+
+    @JvmField var mode = Mode.PICKUP
+    @JvmField val addressSelector = bookingState
+    @JvmField val eventLiveData = MutableLiveData<Resource<PickupResetEvent>>()
+    val actionEvents get() = eventLiveData
+
     override fun onStarted() {
         bookingState.refresh()
         viewModelScope.launch {
@@ -47,6 +56,8 @@ class PickupAddressViewModel(
             viewEvents.value = Resource(PickupContentEvent)
         }
     }
+
+    fun reload() = onStarted()
 
     fun setSheetState(state: SheetState) {
         focusState = if (state == SheetState.EXPANDED) FocusState.PICKUP_FOCUSED else FocusState.DESTINATION

@@ -1,0 +1,12 @@
+package favourites
+
+import android.app.Application
+import app.dialog2.BaseViewModel
+import common.Resource
+import androidx.lifecycle.MutableLiveData
+import search.AddressSearchResult
+
+/** The favourite places' actions on the booking screen: [favouritesLiveData] tells that the favourites changed. */
+class AddressMapState(application: Application) : BaseViewModel(application) {
+    val favouritesLiveData = MutableLiveData<Resource<AddressSearchResult>>()
+}
