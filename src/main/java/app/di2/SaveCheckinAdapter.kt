@@ -1,6 +1,6 @@
 package app.di2
 
-import app.favourites.FavouriteAddressState
+import favourites.FavouriteAddressState
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.BookingNavigator
 

@@ -6,9 +6,8 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import androidx.compose.animation.core.FloatAnimationSpec
 import androidx.compose.animation.core.FloatSpringSpec
-import z.u_2
 
-internal class ZonedDateFormatter : DateFormatter, u_2 {
+class ZonedDateFormatter : DateFormatter {
     private val context: Any
 
     constructor(context: Application) {
@@ -25,7 +24,7 @@ internal class ZonedDateFormatter : DateFormatter, u_2 {
         return date.format(formatter)
     }
 
-    override fun get(index: Int): FloatAnimationSpec {
+    fun get(index: Int): FloatAnimationSpec {
         return context as FloatSpringSpec
     }
 }

@@ -1,11 +1,12 @@
 package app.booking.callback
 
 import android.app.Application
+import android.content.pm.PackageManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.R
 import app.address.item.AddressItem
-import app.analytics.AnalyticsLogger
+import analytics.TrackAnalyticsEventUseCase as AnalyticsLogger
 import app.analytics.DeliveryFound
 import app.analytics.DeliveryNotFound
 import app.analytics.LocationWarning
@@ -27,7 +28,7 @@ import app.di2.ReloadAdapter
 import app.di2.ResultLoaderAdapter
 import app.di2.SaveCheckinAdapter
 import app.di2.SelectNameAdapter
-import app.favourite.DomainFavouriteType
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import app.favourite.FavouriteAddress
 import app.favourite.FavouriteAddressRepository
 import app.format.ZonedDateFormatter
@@ -35,10 +36,10 @@ import app.mapper.FavouriteItemMapper
 import app.messaging.MessageProvider
 import pairing.check.ShouldShowPairingUseCase
 import passenger.message.DomainPassengerMessage
-import app.passenger.message.MessageLevel
+import passenger.message.DomainPassengerMessageLevel as MessageLevel
 import app.place.LookupResult
 import app.place.PlaceLookup
-import app.result.Resource
+import common.Resource
 import app.result2.Result
 import app.ui.model.CellModel
 import app.ui.model.IconModel
@@ -73,7 +74,7 @@ class PickupViewModel(
     private val locationHandler: NameClearAdapter,
     private val pairingHandler: LoadDetailsAdapter,
     private val deliveryHandler: SelectNameAdapter,
-    private val analyticsLogger: AnalyticsLogger,
+    @JvmField val analyticsLogger: AnalyticsLogger,
     private val messageProvider: MessageProvider
 ) : BaseViewModel(application) {
 
@@ -94,7 +95,7 @@ class PickupViewModel(
         ))
     }
 
-    override fun refresh() {
+    fun refresh() {
         trackAnalyticsEventAsync(analyticsLogger, PickupClosed)
         refreshFavourites()
         refreshJob?.cancel()
@@ -110,8 +111,12 @@ class PickupViewModel(
 
     override fun requestDismiss() {
         viewModelScope.launch(Dispatchers.IO) {
-            dismissHandler.invoke()
+            dismissHandler.invoke(null)
         }
+    }
+
+    fun onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
+        handleCurrentLocationEvent(if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) LocationEvent.Refresh else LocationEvent.PermissionDenied)
     }
 
     fun findFavourite(id: String): FavouriteAddress? {
@@ -174,19 +179,19 @@ class PickupViewModel(
 
     private fun onLocationDisabledAction() {
         viewModelScope.launch(Dispatchers.IO) {
-            locationSettings.invoke()
+            locationSettings.invoke(null)
         }
     }
 
     private fun onDeliveryChipSelected() {
         viewModelScope.launch(Dispatchers.IO) {
-            deliveryHandler.invoke()
+            deliveryHandler.invoke(null)
         }
     }
 
     private fun onPairingChipSelected() {
         viewModelScope.launch(Dispatchers.IO) {
-            pairingHandler.invoke()
+            pairingHandler.invoke(null)
         }
     }
 

@@ -1,0 +1,4 @@
+package passenger.message
+
+/** How serious a passenger message is. */
+enum class DomainPassengerMessageLevel { Info, Warning, Error }
