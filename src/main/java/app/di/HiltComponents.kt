@@ -70,6 +70,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) : Act
 
 /** A fragment's component: it injects the fragment. */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
+    app.booking.callback.PickupAddressAttacher,
     app.assigning.driver.AssigningDriverInjector,
     ridecall.CallBottomSheetInjector,
     app.prebooking.PrebookingConfirmationInjector,
@@ -85,6 +86,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
         app.inject(offerDateBottomSheetFragment)
     override fun injectDateFragment(editPrebookingConfirmationDateFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment) =
         app.inject(editPrebookingConfirmationDateFragment)
+    override fun attachPickupAddress(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment) =
+        app.inject(fragment)
     val app get() = activityComponent.app
 
     override fun getHiltInternalFactoryFactory() = app.hiltViewModelFactories

@@ -618,4 +618,17 @@ class BookingViewModel(
         val position = if (from != null && to != null) resolver.invoke(from, to) else null
         return position ?: LabelPosition.BOTTOM
     }
+
+    // Issue 10: the pickup sheet (PickupAddressFragment) follows the pickup and clears the banners it leaves
+    val pickupLiveData: MutableLiveData<DomainAddress?> = MutableLiveData()
+    val errorLiveData: MutableLiveData<CardContent?> = MutableLiveData()
+    val toastLiveData: MutableLiveData<CardContent?> = MutableLiveData()
+    val mapMarkersLiveData: MutableLiveData<MapState?> = MutableLiveData()
+
+    // Issue 10 (session 3): what the pickup sheet observes besides the pickup
+    val destinationLiveData: MutableLiveData<Resource<BookingEvent>> = MutableLiveData()
+    val cancelLiveData: MutableLiveData<Resource<address.AddressSelection>> = MutableLiveData()
+    val bookingResultLiveData: MutableLiveData<Resource<app.booking.callback.PickupActionEvent>> = MutableLiveData()
+
+    fun onPickupAction() = resetBookingSheet()
 }
