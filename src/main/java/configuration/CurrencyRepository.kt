@@ -28,6 +28,15 @@ class CurrencyRepository(private val remoteSettings: RemoteSettingsProvider) {
 
     suspend fun isTipsVisible(): Boolean = remoteSettings.isPostTripTipsEnabled()
 
+    // Issue 21: what the payment-method list asks
+    /** Gift (Likuma) cards are listed when the Likuma card is enabled. */
+    suspend fun isSelectionEnabled(): Boolean = remoteSettings.isLikumaCardEnabled()
+
+    /** The list offers to add a credit card unless credit cards are disabled (the list's test is inverted). */
+    suspend fun isAddCardAllowed(): Boolean = !remoteSettings.isCreditCardEnabled()
+
+    suspend fun isCardPaymentAllowed(): Boolean = remoteSettings.isLikumaCardEnabled()
+
     /** The link to the drivers' job application, when the settings give one. */
     suspend fun fetchDriverJobApplicationUrl(): Result<String?> = when (val settings = remoteSettings.fetchRemoteSettings()) {
         is Result.Success -> Result.Success(settings.data.driverJobApplicationUrl)

@@ -1,7 +1,7 @@
 package app.deletepaymentmethod
 
-import apierror.ApiError
-import app.payment.PaymentRepository
+import errors.ApiError
+import app.repository.CardRepositoryHolder as PaymentRepository
 import app.payment.selection.PaymentSelectionStore
 import app.result2.Outcome
 import app.result2.Outcome.EmptyOutcome

@@ -315,6 +315,31 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             })
     }
 
+    /** The card processor whose cards the server lists (its stand-in: com.stripe.android.*). */
+    val paymentProviderName = "stripe"
+    val cardRepositoryHolder by lazy { app.repository.CardRepositoryHolder(paymentApi, paymentSelectionStore, paymentProviderName) }
+    val setCurrentSelectedPaymentMethod by lazy { paymentmethod.SetCurrentSelectedPaymentMethodUseCase(preferences) }
+    val deletePaymentMethodUseCase by lazy {
+        app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl(cardRepositoryHolder, paymentSelectionStore,
+            payment2.PaymentMethodSelector(setCurrentSelectedPaymentMethod), paymentupdate.PaymentMethodUpdater {})
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) {
+        val activity = fragment.requireActivity()
+        fragment.paymentMethodsViewModelFactory = ViewModelFactory(Provider { payment.PaymentMethodsViewModel() })
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.booking.paymentmethodlist.PaymentMethodListViewModelWithReplay(
+                application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod,
+                deletePaymentMethodUseCase,
+                {}, // adding a card (AddCardFlowActivity) is not in the build yet
+                activity::finish,
+                {}, // a card's actions (CreditCardActionsBottomSheetFragment) are not in the build yet
+                configurationRepository, concurrency.Dispatchers(),
+                payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
+            )
+        })
+    }
+
     // Issue 20: coupons. The coupons activity and its list fragment, on the server's coupon endpoints.
     val couponApi by lazy { apiClient.client(couponrepo.CouponApi::class.java) }
     val couponRepository by lazy { couponrepo.CouponRepository(couponApi) }

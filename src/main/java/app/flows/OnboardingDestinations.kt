@@ -23,4 +23,7 @@ object OnboardingDestinations {
     /** The settings entry's destination. */
     @JvmField val entry = FlowDestination("$SCREENS.settings.SettingsActivity")
     @JvmField val ABOUT = FlowDestination("$SCREENS.about.presentation.AboutActivity")
+
+    // Issue 21: the user's payment methods (the manage flow)
+    @JvmField val PAYMENT_METHODS = FlowDestination("$SCREENS.payments.presentation.ManagePaymentMethodsFlowActivity")
 }

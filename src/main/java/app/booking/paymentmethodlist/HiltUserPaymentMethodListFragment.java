@@ -67,7 +67,7 @@ public abstract class HiltUserPaymentMethodListFragment<T extends BaseViewModel>
     public final void initContextWrapper() {
         if(hiltContext == null) {
             final Context context = super.getContext();
-            hiltContext = new FragmentContextWrapper(context, this);
+            hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextInjected=FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -88,7 +88,7 @@ public abstract class HiltUserPaymentMethodListFragment<T extends BaseViewModel>
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

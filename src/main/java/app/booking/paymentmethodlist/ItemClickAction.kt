@@ -1,7 +1,7 @@
 package app.booking.paymentmethodlist
 
-class ItemClickAction(private val item: PaymentMethodListMarker) : () -> Unit {
+class ItemClickAction(private val viewModel: PaymentMethodListBaseViewModel, private val item: paymentmethod.PaymentMethod) : () -> Unit {
     override fun invoke() {
-        (item as PaymentMethodItemModel).cellModel.onLongPress?.invoke()
+        viewModel.selectPaymentMethodUseCase(item); viewModel.onStopped()
     }
 }

@@ -9,10 +9,6 @@ import app.ui.model.CellModel
  */
 data class PaymentMethodItemModel(
     val cellModel: CellModel,
-    private val isSelected: Boolean = false,
+    override val isSelected: Boolean = false,
     val iconDrawable: Drawable? = null
-) : PaymentMethodListMarker, Selectable {
-    override fun isSelected(): Boolean {
-        return isSelected
-    }
-}
+) : PaymentMethodListMarker, Selectable

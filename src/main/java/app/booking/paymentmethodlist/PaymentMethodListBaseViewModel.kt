@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.R
 import app.dialog2.BaseViewModel
-import app.offers.Dispatchers
+import concurrency.Dispatchers
 import app.result2.Result
 import app.ui.model.CellModel
 import app.ui.model.HeaderCellModel
@@ -12,27 +12,26 @@ import app.ui.model.IconModel
 import app.ui.util.getCardIconRes
 import app.ui.util.getFormattedString
 import app.ui.util.getStringFromOwner
-import app.customfields.CustomFieldAction
 import app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl
-import app.belverix.EditablePaymentMethod
-import app.belverix.Location2
+import paymentmethod.EditablePaymentMethod
+import paymentmethod.PaymentMethod as Location2
 import app.payment.CardRules
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import paymentmethod.CurrentPaymentMethodSetter
+import paymentmethod.SetCurrentSelectedPaymentMethodUseCase as CurrentPaymentMethodSetter
 import payment.likuma.LikumaPaymentPropertiesHolder
 import app.repository.CardRepositoryHolder
-import app.repository.CurrencyRepository
+import configuration.CurrencyRepository
 import ui.dialog.DismissRequestAction
-import app.event.Resource
+import common.Resource
 import labels.Labels
 
 /**
  * Base class for payment method list view models.
  */
-internal abstract class PaymentMethodListBaseViewModel(
+abstract class PaymentMethodListBaseViewModel(
     application: Application,
     internal val repository: CardRepositoryHolder,
     val selectPaymentMethodUseCase: CurrentPaymentMethodSetter,
@@ -52,14 +51,14 @@ internal abstract class PaymentMethodListBaseViewModel(
         // No-op: data is fetched in refresh()
     }
 
-    override fun refresh() {
+    override fun onStopped() {
         resetState()
         viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             fetchPaymentMethods()
         }
     }
 
-    override fun requestDismiss2() {
+    override fun requestDismiss() {
         onBackPressed.invoke()
     }
 
@@ -67,6 +66,8 @@ internal abstract class PaymentMethodListBaseViewModel(
      * Reset state. Subclasses must implement.
      */
     internal abstract fun resetState()
+
+    internal abstract fun clearSelection()
 
     internal suspend fun fetchPaymentMethods() {
         paymentMethods.clear()
@@ -80,7 +81,7 @@ internal abstract class PaymentMethodListBaseViewModel(
             }
             is Result.Error -> {
                 pageErrorsLive.postValue(Resource(DismissRequestAction()))
-                requestDismiss2()
+                requestDismiss()
             }
         }
     }
@@ -122,9 +123,9 @@ internal abstract class PaymentMethodListBaseViewModel(
             if (!configurationRepository.isAddCardAllowed()) {
                 add(
                     PaymentMethodActionModel(
-                        title = getFormattedString(getStringFromOwner(Labels.PaymentMethods.LABEL_ADD_CREDIT_CARD)),
+                        title = getStringFromOwner(Labels.PaymentMethods.LABEL_ADD_CREDIT_CARD),
                         icon = R.drawable.ic_add_button_1_rounded,
-                        onAddCard = ::onAddCreditCardClick,
+                        onClick = ::onAddCreditCardClick,
                     )
                 )
             }
@@ -134,7 +135,7 @@ internal abstract class PaymentMethodListBaseViewModel(
                     PaymentMethodActionModel(
                         title = getStringFromOwner(Labels.PaymentMethods.LABEL_LIKUMA_ADD_CREDIT_CARD),
                         icon = R.drawable.ic_add_button_1_rounded,
-                        onAddCard = SetDefaultCallback(this@PaymentMethodListBaseViewModel),
+                        onClick = SetDefaultCallback(this@PaymentMethodListBaseViewModel),
                     )
                 )
             }
@@ -173,7 +174,7 @@ internal abstract class PaymentMethodListBaseViewModel(
      * Only subclasses that implement PaymentMethodListViewModelWithEvents can add cards.
      */
     internal open fun canAddCard(): Boolean {
-        return this is PaymentMethodListViewModelWithEvents
+        return false
     }
 
     internal fun findPaymentMethodById(paymentMethodId: String?): Location2? {
@@ -188,16 +189,16 @@ internal abstract class PaymentMethodListBaseViewModel(
             defaultCards.forEach {
                 add(
                     PaymentMethodItemModel(
-                        paymentType = CellModel(
+                        cellModel = CellModel(
                             id = it.id,
                             title = CardRules.getTitle(it, getContext()),
                             logoIcon = IconModel(getCardIconRes(it)),
                             subtitle = CardRules.getSubtitle(it, getContext()),
                             description = CardRules.getDescription(it, getContext()),
                             startIcon = if (it is DomainCard && CardRules.isDefaultPaymentMethod(it)) {
-                                IconModel(R.drawable.ic_bookings_more_options, onClick = CustomFieldAction(1, it, this@PaymentMethodListBaseViewModel))
+                                IconModel(R.drawable.ic_bookings_more_options, onClick = { onItemClick(it) })
                             } else if (it !is DomainCard && it is EditablePaymentMethod) {
-                                IconModel(R.drawable.ic_bookings_more_options, onClick = CustomFieldAction(1, it, this@PaymentMethodListBaseViewModel))
+                                IconModel(R.drawable.ic_bookings_more_options, onClick = { onItemClick(it) })
                             } else null,
                             endIcon = CardRules.getEndLabel(it, getContext()),
                             onClick = ItemClickAction(this@PaymentMethodListBaseViewModel, it),

@@ -5,29 +5,27 @@ import analytics.ResetStateEvent
 import analytics.RetryEvent
 import analytics.SetDefaultEvent
 import android.app.Application
-import app.callbacks.ActionPair
-import app.callbacks.CardOrRequestCallback
-import app.callbacks.ListRefreshAction
+import paymentmethod.PaymentMethod
 import app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl
 import app.dialog2.trackAnalyticsEventAsync
 import payment.likuma.LikumaPaymentPropertiesHolder
 import concurrency.Dispatchers
-import configuration.ConfigurationRepository
+import configuration.CurrencyRepository
 import analytics.TrackAnalyticsEventUseCase
 import paymentmethod.SetCurrentSelectedPaymentMethodUseCase
 import elnovia.LazyPatternSupplier
-import screentracking.ScreenTracker
+import app.repository.CardRepositoryHolder
 
 class PaymentMethodListViewModelWithReplay(
     application: Application,
     private val replayRecorder: TrackAnalyticsEventUseCase,
-    screenTracker: ScreenTracker,
+    screenTracker: CardRepositoryHolder,
     paymentMethodsUseCase: SetCurrentSelectedPaymentMethodUseCase,
     deletePaymentMethodUseCase: DeletePaymentMethodUseCaseImpl,
-    cardSelectionFunction: ActionPair,
-    listRefreshAction: ListRefreshAction,
-    gatewayRefreshAction: CardOrRequestCallback,
-    configurationRepository: ConfigurationRepository,
+    cardSelectionFunction: () -> Unit,
+    listRefreshAction: () -> Unit,
+    gatewayRefreshAction: (PaymentMethod) -> Unit,
+    configurationRepository: CurrencyRepository,
     dispatchers: Dispatchers,
     likumaPaymentPropertiesHolder: LikumaPaymentPropertiesHolder,
 ) : PaymentMethodListBaseViewModel(
@@ -35,7 +33,7 @@ class PaymentMethodListViewModelWithReplay(
     screenTracker,
     paymentMethodsUseCase,
     deletePaymentMethodUseCase,
-    LazyPatternSupplier(4),
+    { LazyPatternSupplier(4).invoke() },
     listRefreshAction,
     cardSelectionFunction,
     gatewayRefreshAction,
@@ -45,6 +43,7 @@ class PaymentMethodListViewModelWithReplay(
 ) {
     override fun isCardPaymentEnabled(): Boolean = false
     override fun canAddCard(): Boolean = true
+    override fun onAddCreditCardClick() = onAddCreditCard()
 
 
 

@@ -1,6 +1,6 @@
 package app.booking.paymentmethodlist
 
 data class PaymentMethodsListViewState(
-   val paymentMethodList : List<PaymentMethodListMarker> = emptyList(),
+   val paymentMethodList : List<Any> = emptyList(),
    val likumaAddCardModel: LikumaAddCardModel = LikumaAddCardModel()
 )

@@ -14,4 +14,6 @@ data class CellModel(
     @JvmField val onClick: (() -> Unit)? = null,
     @JvmField val contentDescription: String? = null,
     val error: String? = null,
+    val logoIcon: IconModel? = null,
+    @JvmField val onLongPress: (() -> Unit)? = null,
 )

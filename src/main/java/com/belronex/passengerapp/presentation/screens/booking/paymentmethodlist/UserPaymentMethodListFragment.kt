@@ -21,11 +21,11 @@ class UserPaymentMethodListFragment :
     override fun isPaymentMethodList(): Boolean = true
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<PaymentMethodsViewModel>
+    lateinit var paymentMethodsViewModelFactory: ViewModelFactory<PaymentMethodsViewModel>
 
     private val paymentMethodsViewModel by viewModels<PaymentMethodsViewModel>(
         ownerProducer = { requireActivity() }
-    ) { viewModelFactory }
+    ) { paymentMethodsViewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,

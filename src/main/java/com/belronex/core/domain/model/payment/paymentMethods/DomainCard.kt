@@ -1,0 +1,12 @@
+package com.belronex.core.domain.model.payment.paymentMethods
+
+import paymentmethod.PaymentMethod
+import java.io.Serializable
+
+/** A saved card: its id at the card processor's side, the name the server shows for it, its holder. */
+data class DomainCard(
+    override val id: String,
+    val displayName: String?,
+    val cardHolderName: String?,
+    override val canUseForBooking: Boolean = true,
+) : PaymentMethod, Serializable
