@@ -324,6 +324,22 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             payment2.PaymentMethodSelector(setCurrentSelectedPaymentMethod), paymentupdate.PaymentMethodUpdater {})
     }
 
+    /** The card-actions sheet of the list: deleting the card closes the sheet and reloads the list. */
+    @Suppress("UNCHECKED_CAST")
+    fun inject(fragment: app.payments.creditcard.BottomSheetFragmentBase<*>) {
+        (fragment as app.payments.creditcard.BottomSheetFragmentBase<app.payments.creditcard.CreditCardActionsViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                app.payments.creditcard.CreditCardActionsViewModel(application, object : kotlin.jvm.functions.Function0<Unit> {
+                    override fun invoke() {
+                        fragment.dismiss()
+                        fragment.parentFragmentManager.fragments
+                            .filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment>()
+                            .forEach { it.viewModel.onStopped() }
+                    }
+                }, deletePaymentMethodUseCase, trackAnalyticsEvent)
+            })
+    }
+
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) {
         val activity = fragment.requireActivity()
         fragment.paymentMethodsViewModelFactory = ViewModelFactory(Provider { payment.PaymentMethodsViewModel() })
@@ -333,7 +349,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 deletePaymentMethodUseCase,
                 {}, // adding a card (AddCardFlowActivity) is not in the build yet
                 activity::finish,
-                {}, // a card's actions (CreditCardActionsBottomSheetFragment) are not in the build yet
+                { paymentMethod ->
+                    if (paymentMethod is com.belronex.core.domain.model.payment.paymentMethods.DomainCard)
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
+                            R.id.action_to_managePaymentMethodsCreditCard, android.os.Bundle().apply { putSerializable("card", paymentMethod) })
+                },
                 configurationRepository, concurrency.Dispatchers(),
                 payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
             )

@@ -11,8 +11,12 @@ import app.ui.util.getStringFromOwner
 import cards.isDeletable
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import kotlin.jvm.functions.Function0
-import navigation.Navigator
+import analytics.TrackAnalyticsEventUseCase as Navigator
 import resource.Resource
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ui.model.ActionType
 import ui.model.ListItemActionModel
 
@@ -37,14 +41,20 @@ open class CreditCardActionsViewModel constructor(
 
     open fun onDeleteCard() {
         trackAnalyticsEventAsync(
-            navigator = navigator,
+            trackAnalyticsEventUseCase = navigator,
             event = CreditCardAnalyticsEvent.DELETE_CARD
         )
+        selectedCard?.let { card ->
+            viewModelScope.launch(Dispatchers.IO) {
+                deleteCardConfirmation(card)
+                withContext(Dispatchers.Main) { callback() }
+            }
+        }
     }
 
     open fun onDeleteDismissed() {
         trackAnalyticsEventAsync(
-            navigator = navigator,
+            trackAnalyticsEventUseCase = navigator,
             event = CreditCardAnalyticsEvent.DELETE_CARD_DISMISSED
         )
     }

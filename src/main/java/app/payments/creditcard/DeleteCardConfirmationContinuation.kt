@@ -11,6 +11,6 @@ internal suspend fun CreditCardActionsViewModel.deleteCardConfirmation(card: Dom
         }
 
         is Outcome.ErrorOutcome -> {
-            dialogEvents.postValue(Resource(DismissRequestAction()))
+            pageErrorsLive.postValue(Resource(DismissRequestAction()))
         }
     }

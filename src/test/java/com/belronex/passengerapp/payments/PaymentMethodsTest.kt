@@ -2,7 +2,14 @@ package com.belronex.passengerapp.payments
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
@@ -59,19 +66,48 @@ class PaymentMethodsTest {
         assertTrue("Cash" in texts())
     }
 
+    @Test
+    fun aCardDeletedFromItsActionsIsGoneOnTheServerAndFromTheList() {
+        val more = composeNodes(activity)  // the card's more-options icon (cash has none)
+            .single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More options") }
+        more.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = composeNodesIn(ShadowDialog.getLatestDialog().window!!.decorView)
+        sheet.first { nodeText(it) == "Delete" }.let { node ->
+            generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+        }
+        settle({ server.paymentMethods("user-21").toString() }) { server.paymentMethods("user-21").size == 2 }
+        settle { "Visa 4242" !in texts() && "Cash" in texts() }
+        assertEquals(listOf("cash", "card"), server.paymentMethods("user-21").map { it["paymentMethodType"].asString })
+        assertEquals(listOf("Amex 0005"), server.paymentMethods("user-21").mapNotNull { it["displayName"]?.takeIf { n -> !n.isJsonNull }?.asString })
+    }
+
     private fun texts() = composeNodes(activity).map(::nodeText)
+
+    private fun composeNodesIn(view: View): List<SemanticsNode> {
+        fun find(view: View): ComposeView? = when (view) {
+            is ComposeView -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val root = (find(view)!!.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root)
+    }
 
     private fun tap(text: String) {
         val node = composeNodes(activity).first { nodeText(it) == text }
         generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
     }
 
-    private fun settle(until: () -> Boolean) {
+    private fun settle(until: () -> Boolean) = settle({ texts().toString() }, until)
+
+    private fun settle(what: () -> String, until: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!until() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
-        assertTrue(texts().toString(), until())
+        assertTrue(what(), until())
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
-import be.BottomSheetFragmentBase
-import be.CreditCardActionsArgs
-import be.CreditCardActionsViewModel
+import app.payments.creditcard.BottomSheetFragmentBase
+import app.payments.creditcard.CreditCardActionsBottomSheetFragmentArgs as CreditCardActionsArgs
+import app.payments.creditcard.CreditCardActionsViewModel
 
 /**
  * Bottom sheet fragment offering actions for a saved credit card.
@@ -14,11 +14,11 @@ import be.CreditCardActionsViewModel
 class CreditCardActionsBottomSheetFragment : BottomSheetFragmentBase<CreditCardActionsViewModel>(CreditCardActionsViewModel::class.java) {
 
     // The view model is shared with the hosting activity.
-    override fun provideViewModelStore(): ViewModelStore = requireActivity().getViewModelStore()
+    override fun provideViewModelStore(): ViewModelStore = requireActivity().viewModelStore
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args: CreditCardActionsArgs by navArgs()
-        getViewModel().cardId = args.cardId
+        getViewModel().selectedCard = args.card
         super.onViewCreated(view, savedInstanceState)
     }
 }

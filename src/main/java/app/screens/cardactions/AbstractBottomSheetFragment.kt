@@ -1,0 +1,58 @@
+package app.screens.cardactions
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import app.di.ViewModelFactory
+import app.dialog2.bindCommonObservers
+
+/**
+ * An actions sheet: a sheet listing its view model's actions, each with its icon, shown as a dialog
+ * (app.dialog2.BaseBottomSheetFragment stays out of the build: material components are not in it).
+ */
+abstract class AbstractBottomSheetFragment<T : SectionsViewModel>(private val viewModelClass: Class<T>) : DialogFragment() {
+
+    lateinit var viewModelFactory: ViewModelFactory<T>
+
+    private val sheetViewModel: T by lazy { ViewModelProvider(requireViewModelStore(), viewModelFactory)[viewModelClass] }
+
+    open fun requireViewModelStore(): ViewModelStore = viewModelStore
+
+    fun getViewModel(): T = sheetViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        sheetViewModel.bindCommonObservers(context, viewLifecycleOwner)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return ComposeView(requireContext()).apply {
+            setContent {
+                Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                    getViewModel().buildSections().forEach { action ->
+                        Row(Modifier.fillMaxWidth().clickable { action.onClick() }.padding(vertical = 12.dp)) {
+                            Icon(painterResource(action.icon.resourceId), null)
+                            Text(action.text, Modifier.padding(start = 16.dp))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
