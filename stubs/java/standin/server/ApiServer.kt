@@ -262,6 +262,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         }
         return when ("${exchange.requestMethod} $path") {
             "GET /v1/booking-ui-settings" -> Answer(200, settings.deepCopy())
+            "POST /v1/payment/webhooks/setup-intent-succeeded" -> setupIntentSucceeded(body)
             "GET /v1/passenger-messages" -> Answer(200, messagesIn(query["lang"] ?: "en"))
             "GET /v1/eta/pickup" -> Answer(200, eta(number(query, "latitude"), number(query, "longitude")))
             "GET /v1/emails/confirm" -> confirmEmail(query["code"] ?: "")
@@ -408,6 +409,19 @@ class ApiServer private constructor(private val http: HttpServer) {
         return id
     }
 
+    /** The setup secrets issued for new cards: whose, and for which card processor. */
+    private val setupIntents = ConcurrentHashMap<String, Pair<String, String>>()
+
+    /** The card processor tells that a setup intent succeeded: the card is saved for the secret's user, once. */
+    private fun setupIntentSucceeded(body: JsonElement): Answer {
+        val event = body.takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "an event object is expected")
+        val (userId, provider) = setupIntents.remove(event.string("setupIntentClientSecret"))
+            ?: return error(404, "no pending setup intent")
+        return Answer(200, JsonObject().apply {
+            addProperty("id", addPaymentMethod(userId, "card", event.string("displayName"), provider))
+        })
+    }
+
     fun paymentMethods(userId: String): List<JsonObject> = paymentMethods[userId].orEmpty().map { it.deepCopy() }
 
     private fun paymentRoute(route: String, id: String, query: Map<String, String>, body: () -> JsonElement): Answer? {
@@ -420,8 +434,12 @@ class ApiServer private constructor(private val http: HttpServer) {
                 val name = query["paymentProviderName"]
                 methods.filter { it.provider() == null || name == null || it.provider() == name }.forEach { add(it.deepCopy()) }
             })
-            route == "POST /v1/payment/methods" ->
-                Answer(200, JsonObject().apply { addProperty("secret", "seti_${provider()}_${UUID.randomUUID()}") })
+            route == "POST /v1/payment/methods" -> {
+                val provider = provider()
+                val secret = "seti_${provider}_${UUID.randomUUID()}"
+                setupIntents[secret] = id to provider
+                Answer(200, JsonObject().apply { addProperty("secret", secret) })
+            }
             route.startsWith("DELETE /v1/payment/methods/") -> {
                 val methodId = route.removePrefix("DELETE /v1/payment/methods/")
                 val name = provider()

@@ -324,6 +324,17 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             payment2.PaymentMethodSelector(setCurrentSelectedPaymentMethod), paymentupdate.PaymentMethodUpdater {})
     }
 
+    /** The manage flow's add-card screen: a setup secret from the server, then the card processor. */
+    @Suppress("UNCHECKED_CAST")
+    fun inject(fragment: app.payments.ManagePaymentMethodsFlowFragmentBase<*>) {
+        (fragment as app.payments.ManagePaymentMethodsFlowFragmentBase<app.payments.ManagePaymentMethodsFlowAddCardViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                app.payments.ManagePaymentMethodsFlowAddCardViewModel(application, app.screens.carddetails.SecretProvider(cardRepositoryHolder)) {
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
+                }
+            })
+    }
+
     /** The card-actions sheet of the list: deleting the card closes the sheet and reloads the list. */
     @Suppress("UNCHECKED_CAST")
     fun inject(fragment: app.payments.creditcard.BottomSheetFragmentBase<*>) {
@@ -347,7 +358,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.booking.paymentmethodlist.PaymentMethodListViewModelWithReplay(
                 application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod,
                 deletePaymentMethodUseCase,
-                {}, // adding a card (AddCardFlowActivity) is not in the build yet
+                { androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.managePaymentMethodsAddCardFragment) },
                 activity::finish,
                 { paymentMethod ->
                     if (paymentMethod is com.belronex.core.domain.model.payment.paymentMethods.DomainCard)

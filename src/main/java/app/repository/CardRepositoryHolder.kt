@@ -40,6 +40,10 @@ class CardRepositoryHolder(
             }
         }
 
+    /** A setup secret from the server, with which the card processor saves a new card (null when refused). */
+    suspend fun getSetupSecret(): String? =
+        (paymentApi.setupSecret(PaymentMethodRequestBody(paymentProviderName)) as? Result.Success)?.data?.secret
+
     suspend fun deleteCard(card: DomainCard): Outcome =
         paymentApi.deletePaymentMethod(card.id, PaymentMethodRequestBody(paymentProviderName))
 

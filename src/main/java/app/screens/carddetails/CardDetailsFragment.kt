@@ -18,18 +18,18 @@ abstract class CardDetailsFragment<T: CardDetailsViewModel>(
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(requireContext()).apply {
             setContent {
-                CardDetailsScreen(getViewModel())
+                CardDetailsScreen(viewModel)
             }
         }
     }
 
     final override fun onResume() {
         super.onResume()
-        getViewModel().onStarted()
+        viewModel.onStarted()
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewModel().onStopped()
+        viewModel.onStopped()
     }
 }

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import org.robolectric.shadows.ShadowDialog
+import androidx.navigation.fragment.NavHostFragment
+import com.belronex.passengerapp.R
+import com.stripe.android.paymentsheet.PaymentSheet
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
@@ -44,6 +46,7 @@ class PaymentMethodsTest {
         server = ApiServer.startForApp()
         val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-21"}""".toByteArray())
         component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+        server.setSetting("paymentMethodSettings", mapOf("isCreditCardEnabled" to true))
         server.addPaymentMethod("user-21", "cash")
         card = server.addPaymentMethod("user-21", "card", "Visa 4242", provider = "stripe")
         server.addPaymentMethod("user-21", "card", "Amex 0005", provider = "other")
@@ -82,15 +85,34 @@ class PaymentMethodsTest {
         assertEquals(listOf("Amex 0005"), server.paymentMethods("user-21").mapNotNull { it["displayName"]?.takeIf { n -> !n.isJsonNull }?.asString })
     }
 
+    @Test
+    fun aNewCardIsDeclinedByDefaultAndSavedOnTheServerWhenTheProcessorAcceptsIt() {
+        tap("Add card")
+        settle({ dialogTexts().toString() }) { "Card not added" in dialogTexts() }
+        assertEquals(3, server.paymentMethods("user-21").size)
+
+        PaymentSheet.succeedNextWith("Mastercard 4444")
+        NavHostFragment.findNavController((activity as ManagePaymentMethodsFlowActivity).supportFragmentManager
+            .findFragmentById(R.id.managePaymentMethodsNavHost)!!.childFragmentManager.fragments.first()).popBackStack()
+        settle { "Add card" in texts() }
+        tap("Add card")
+        settle { "Card added" in dialogTexts() }
+        assertEquals(listOf("Visa 4242", "Amex 0005", "Mastercard 4444"),
+            server.paymentMethods("user-21").drop(1).map { it["displayName"].asString })
+    }
+
+    private fun dialogTexts() = ShadowDialog.getLatestDialog()?.window?.decorView
+        ?.let { runCatching { composeNodesIn(it) }.getOrNull() }.orEmpty().map(::nodeText)
+
     private fun texts() = composeNodes(activity).map(::nodeText)
 
     private fun composeNodesIn(view: View): List<SemanticsNode> {
-        fun find(view: View): ComposeView? = when (view) {
-            is ComposeView -> view
+        fun find(view: View): ViewRootForTest? = when (view) {
+            is ViewRootForTest -> view
             is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        val root = (find(view)!!.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
+        val root = find(view)!!.semanticsOwner.rootSemanticsNode
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         return all(root)
     }

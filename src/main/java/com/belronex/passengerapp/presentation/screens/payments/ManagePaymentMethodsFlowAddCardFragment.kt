@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.payments
 
-import Zd.ManagePaymentMethodsFlowAddCardViewModel
-import Zd.ManagePaymentMethodsFlowFragmentBase
+import app.payments.ManagePaymentMethodsFlowAddCardViewModel
+import app.payments.ManagePaymentMethodsFlowFragmentBase
 
 /**
  * Fragment for adding a credit card within the manage-payment-methods flow.

@@ -1,0 +1,9 @@
+package app.payments
+
+import android.app.Application
+import app.screens.carddetails.CardDetailsViewModel
+import app.screens.carddetails.SecretProvider
+
+/** The manage flow's add-card screen: a new card through the card processor, then back to the list. */
+class ManagePaymentMethodsFlowAddCardViewModel(application: Application, secretProvider: SecretProvider, callback: () -> Unit) :
+    CardDetailsViewModel(application, secretProvider, callback)
