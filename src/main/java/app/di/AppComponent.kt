@@ -156,12 +156,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val paymentMethodSeen by lazy { app.seen.HasSeenUseCase(preferences, "HAS_SEEN_ONBOARDING_PAYMENT_METHOD") }
     val permissionsSeen by lazy { app.seen.HasSeenUseCase(preferences, "HAS_SEEN_ONBOARDING_PERMISSIONS") }
     val termsSeen by lazy { app.seen.HasSeenUseCase(preferences, "HAS_SEEN_ONBOARDING_TERMS") }
+    val paymentMethodStep by lazy {
+        onboarding3.GetPaymentMethodOnboardingStepCompletionResultUseCase(
+            paymentMethodSeen, paymentSelectionStore, remoteSettingsProvider,
+        )
+    }
     val getNextOnboardingStep by lazy {
         onboarding2.GetNextOnboardingStepUseCaseImpl(
             onboarding3.GetNamesOnboardingStepCompletionResultUseCase(fetchUserProfileUseCase, nameValidator),
-            onboarding3.GetPaymentMethodOnboardingStepCompletionResultUseCase(
-                paymentMethodSeen, paymentSelectionStore, remoteSettingsProvider,
-            ),
+            paymentMethodStep,
             onboarding3.GetStateOnboardingStepCompletionResultUseCase(permissionsSeen),
             onboarding3.GetSimpleOnboardingStepCompletionResultUseCase(termsSeen),
         )
@@ -190,6 +193,39 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.onboarding.name.OnboardingNameViewModel(
                 application, validatedNameSubmitter, trackAnalyticsEvent, coupon.EmailValidator(),
                 { onboardingFlowCoordinator.start(null) }, onboardingFlowCoordinator::showOnboardingScreen,
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.permissions.OnboardingPermissionsFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.onboarding.OnboardingPermissionsViewModel(
+                application, permissionsSeen, trackAnalyticsEvent, { onboardingFlowCoordinator.start(null) },
+                app.activity.PermissionStore(application, preferences),
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.onboarding.terms.OnboardingTermsAndConditionsViewModel(
+                application, termsSeen, trackAnalyticsEvent,
+                app.resources.TitleProvider(application, applicationInfoRepository),
+                app.resources.SubtitleProvider(application, applicationInfoRepository),
+                { onboardingFlowCoordinator.start(null) }, { url -> webLinkHandler.openLink(url as String) },
+                onboardingFlowCoordinator::showOnboardingScreen,
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.paymentmethod.OnboardingPaymentMethodFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            onboarding.paymentmethod.OnboardingPaymentMethodViewModel(
+                application, onboarding.paymentmethod.PaymentMethodsUseCase(paymentApi, "stripe"), paymentMethodSeen,
+                { method -> method.id?.let { preferences.putString("SELECTED_PAYMENT_METHOD_ID", it, null) } },
+                paymentMethodStep, trackAnalyticsEvent, onboarding.paymentmethod.CurrencyRepository(remoteSettingsProvider),
+                onboarding.paymentmethod.CardFilter(), onboardingFlowCoordinator::showOnboardingScreen,
+                onboardingFlowCoordinator::showOnboardingScreen, { onboardingFlowCoordinator.start(null) }, onboardingNavigator,
             )
         })
     }
@@ -565,5 +601,70 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
     val bookingNetworkDataSource by lazy {
         booking.datasource.StandardCreateBookingNetworkDataSource(apiClient.client(booking.datasource.BookingNetworkService::class.java))
+    }
+    // Issue 11 (session 3): placing the booking: its checks before the request, and its confirmation on the server.
+    val bookingValidation by lazy {
+        app.bookingvalidation.CompositeBookingValidation(listOf(app.bookingvalidation.PaymentPresenceValidation()))
+    }
+    val updateAndConfirmCurrentBookingUseCase by lazy {
+        app.booking.update.UpdateAndConfirmCurrentBookingUseCase(bookingStateHolder, app.booking.ConfirmBookingUseCase(
+            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, bookingNetworkDataSource))
+    }
+
+    // Issue 14: the ride. The booking placed, polled on the API server until its driver is assigned
+    // (AssigningDriverFragment in the booking sheet); cancelled, and then its reason sent.
+    val rideApi by lazy { apiClient.client(app.driverdata.RideApi::class.java) }
+    val bookingDetailsFetcher by lazy { usecase.DefaultBookingDetailsFetcher(bookingRepository, rideApi) }
+    val driverRepository by lazy { app.driverdata.DriverRepository(bookingDetailsFetcher) }
+    val remoteSyncApi by lazy { app.remotesync.RemoteSyncApi(apiClient.client(app.remotesync.RideCancellationService::class.java)) }
+    val cancelBookingUseCase by lazy { app.cancellation.CancelBookingUseCase(remoteSyncApi) }
+    val remoteSyncGateway by lazy { app.remotesync.RemoteSyncGateway(remoteSyncApi) }
+    val sendLivePassengerLocationUseCase by lazy {
+        app.sendlocation.SendLivePassengerLocationUseCaseImpl(
+            object : app.location2.FetchCurrentCoordinatesUseCase {
+                override suspend fun fetchCurrentLocationCoordinates(forceLocationRequest: Boolean) =
+                    getCurrentLocationUseCase.execute(false)
+            },
+            app.booking.QuateBexRepository(apiClient.client(app.booking.PassengerLocationService::class.java)),
+            preferences,
+        )
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.assigning.driver.AssigningDriverViewModel(
+                application, bookingDetailsFetcher, cancelBookingUseCase, cancelBookingUseCase,
+                app.format.LongDateFormatter(application), app.faremapping.FareMapper(), app.format.CurrencyPriceFormatter(application),
+                app.fare.format.FareFormatterImpl(application),
+                // The coordinator's steps (ElnoViaCoordinator: the reason sheets, the end, the next step, the call sheet)
+                // are not in the build: the cancelled booking's reason is asked by assigningDriverCustomReasonViewModel.
+                { bookingId -> cancelledBookingIds.value = bookingId }, {}, {},
+                driverRepository, trackAnalyticsEvent, configurationRepository, ::goToCall, sendLivePassengerLocationUseCase,
+            )
+        })
+    }
+
+    /** The booking that the ride screen saw cancelled, whose reason is asked next. */
+    val cancelledBookingIds = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+
+    /** The typed-reason step for a cancelled booking (its sheet, a material BottomSheetDialogFragment, is not in the build). */
+    fun assigningDriverCustomReasonViewModel(bookingId: String) =
+        app.cancellation.injection.AssigningDriverCustomCancellationReasonViewModel(
+            application, { cancelledBookingIds.value = null }, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+        ).also { it._bookingId = bookingId }
+
+    /** As ElnoViaCoordinator.goToCall: the call sheet over the booking screen. */
+    fun goToCall() {
+        (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.let {
+            com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment().show(it.supportFragmentManager, "call")
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(fragment: ridecall.CallBottomSheetFragmentBase<*>) {
+        (fragment as ridecall.CallBottomSheetFragmentBase<ridecall.ElnoViaCallViewModel>).viewModelFactory = ViewModelFactory(Provider {
+            ridecall.ElnoViaCallViewModel(application, driverRepository, phoneDialer) { fragment.dismissAllowingStateLoss() }
+        })
     }
 }

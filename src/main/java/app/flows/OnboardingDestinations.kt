@@ -24,6 +24,9 @@ object OnboardingDestinations {
     @JvmField val entry = FlowDestination("$SCREENS.settings.SettingsActivity")
     @JvmField val ABOUT = FlowDestination("$SCREENS.about.presentation.AboutActivity")
 
+    // Issue 7: the onboarding payment-method step's add-card entry
+    @JvmField val ADD_CARD = FlowDestination("$SCREENS.payments.presentation.AddCardFlowActivity")
+
     // Issue 21: the user's payment methods (the manage flow)
     @JvmField val PAYMENT_METHODS = FlowDestination("$SCREENS.payments.presentation.ManagePaymentMethodsFlowActivity")
 }
