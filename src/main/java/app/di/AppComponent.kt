@@ -351,6 +351,62 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             })
     }
 
+    /** The card processor whose cards the server lists (its stand-in: com.stripe.android.*). */
+    val paymentProviderName = "stripe"
+    val cardRepositoryHolder by lazy { app.repository.CardRepositoryHolder(paymentApi, paymentSelectionStore, paymentProviderName) }
+    val setCurrentSelectedPaymentMethod by lazy { paymentmethod.SetCurrentSelectedPaymentMethodUseCase(preferences) }
+    val deletePaymentMethodUseCase by lazy {
+        app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl(cardRepositoryHolder, paymentSelectionStore,
+            payment2.PaymentMethodSelector(setCurrentSelectedPaymentMethod), paymentupdate.PaymentMethodUpdater {})
+    }
+
+    /** The manage flow's add-card screen: a setup secret from the server, then the card processor. */
+    @Suppress("UNCHECKED_CAST")
+    fun inject(fragment: app.payments.ManagePaymentMethodsFlowFragmentBase<*>) {
+        (fragment as app.payments.ManagePaymentMethodsFlowFragmentBase<app.payments.ManagePaymentMethodsFlowAddCardViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                app.payments.ManagePaymentMethodsFlowAddCardViewModel(application, app.screens.carddetails.SecretProvider(cardRepositoryHolder)) {
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
+                }
+            })
+    }
+
+    /** The card-actions sheet of the list: deleting the card closes the sheet and reloads the list. */
+    @Suppress("UNCHECKED_CAST")
+    fun inject(fragment: app.payments.creditcard.BottomSheetFragmentBase<*>) {
+        (fragment as app.payments.creditcard.BottomSheetFragmentBase<app.payments.creditcard.CreditCardActionsViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                app.payments.creditcard.CreditCardActionsViewModel(application, object : kotlin.jvm.functions.Function0<Unit> {
+                    override fun invoke() {
+                        fragment.dismiss()
+                        fragment.parentFragmentManager.fragments
+                            .filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment>()
+                            .forEach { it.viewModel.onStopped() }
+                    }
+                }, deletePaymentMethodUseCase, trackAnalyticsEvent)
+            })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) {
+        val activity = fragment.requireActivity()
+        fragment.paymentMethodsViewModelFactory = ViewModelFactory(Provider { payment.PaymentMethodsViewModel() })
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.booking.paymentmethodlist.PaymentMethodListViewModelWithReplay(
+                application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod,
+                deletePaymentMethodUseCase,
+                { androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.managePaymentMethodsAddCardFragment) },
+                activity::finish,
+                { paymentMethod ->
+                    if (paymentMethod is com.belronex.core.domain.model.payment.paymentMethods.DomainCard)
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
+                            R.id.action_to_managePaymentMethodsCreditCard, android.os.Bundle().apply { putSerializable("card", paymentMethod) })
+                },
+                configurationRepository, concurrency.Dispatchers(),
+                payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
+            )
+        })
+    }
+
     // Issue 20: coupons. The coupons activity and its list fragment, on the server's coupon endpoints.
     val couponApi by lazy { apiClient.client(couponrepo.CouponApi::class.java) }
     val couponRepository by lazy { couponrepo.CouponRepository(couponApi) }

@@ -26,4 +26,7 @@ object OnboardingDestinations {
 
     // Issue 7: the onboarding payment-method step's add-card entry
     @JvmField val ADD_CARD = FlowDestination("$SCREENS.payments.presentation.AddCardFlowActivity")
+
+    // Issue 21: the user's payment methods (the manage flow)
+    @JvmField val PAYMENT_METHODS = FlowDestination("$SCREENS.payments.presentation.ManagePaymentMethodsFlowActivity")
 }
