@@ -5,13 +5,17 @@ import app.result2.Result
 import java.util.Currency
 import java.util.Locale
 
-/** The app's configuration as the server's remote settings give it. */
-class CurrencyRepository(private val remoteSettings: RemoteSettingsProvider) {
+/**
+ * The app's configuration as the server's remote settings give it: the configuration repository
+ * ([repository.configuration.ConfigurationRepositoryImpl]) under the name its screens import.
+ */
+class CurrencyRepository(
+    private val remoteSettings: RemoteSettingsProvider,
+    private val configuration: repository.configuration.CurrencyRepository,
+) : repository.configuration.CurrencyRepository by configuration {
 
     /** The customer-support contacts, when any is configured. */
-    suspend fun getContacts(): Contacts? = remoteSettings.customerSupportConfig()?.let { support ->
-        Contacts(support.phone, support.email?.let { listOf(it) }, support.url)
-    }
+    suspend fun getContacts(): Contacts? = configuration.getCostumerSupportConfigRemote()
 
     /** The currency of the country that the remote settings name (else of the device's region). */
     suspend fun getCurrencyAsync(): String = Currency.getInstance(

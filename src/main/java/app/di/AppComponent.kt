@@ -79,7 +79,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         nordalia.PassengerNetworkMessagesDataSource(apiClient.client(nordalia.PassengerMessageApi::class.java))
     }
     val remoteSettingsProvider by lazy {
-        app.remoteconfig.RemoteSettingsProvider(
+        app.remoteconfig.RemoteConfigurationDataSourceImpl(
             remote.settings.RemoteSettingsDataSourceImpl(apiClient.client(remote.settings.RemoteSettingsApi::class.java))
         )
     }
@@ -271,7 +271,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
 
-    val configurationRepository by lazy { configuration.CurrencyRepository(remoteSettingsProvider) }
+    val configurationRepository by lazy { configuration.CurrencyRepository(remoteSettingsProvider, repository.configuration.ConfigurationRepositoryImpl(app.remoteconfig.AndroidResourceProvider(application), remoteSettingsProvider)) }
     internal val phoneDialer by lazy { app.navigation.PhoneDialer(activityTracker) }
 
     /** The view models that screens obtain without a factory, through Hilt's default one. */
@@ -294,7 +294,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         getCurrentLocationUseCase, drafts.DraftSource(), journey.JourneySessionManager(), routes.RouteFetcher(),
         data.CameraController(), data.PriceRepository(), bookingRepository, address.AddressRepository(bookingRepository),
         locationsource.CurrentLocationSource(getCurrentLocationUseCase), trackAnalyticsEvent, analytics.AnalyticsTracker(),
-        geocoder, pending.PendingActionHandler(), config.ConfigRepository(), consumer.ConsumerSdkManager(),
+        geocoder, pending.PendingActionHandler(), configRepository, consumer.ConsumerSdkManager(),
         route.FetchRouteUseCase(),
     )
 
@@ -401,7 +401,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Issue 8: the profile (view it, delete the account, change and verify the e-mail)
     val profileCoordinator by lazy { app.navigation2.ProfileCoordinator(activityTracker) }
     val supportedLocales by lazy { app.locale.SupportedLocales() }
-    val configRepository by lazy { config.ConfigRepository() }
+    val configRepository by lazy { config.ConfigRepository(configurationRepository) }
     val fetchUserAccountUseCase by lazy {
         user.account.FetchUserAccountUseCaseImpl(
             userProfileRepository, passengers.PassengerRepository(fetchUserProfileUseCase), configRepository,

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 @DebugMetadata(c = "com.example.core.data.datasource.configuration.RemoteConfigurationDataSourceImpl", f = "RemoteConfigurationDataSourceImpl.kt", l = {226, 32}, m = "fetchRemoteSettings")
 public final class FetchRemoteSettingsContinuation extends ContinuationImpl {
     public RemoteConfigurationDataSourceImpl savedDataSource;
-    public Pj.a_2 savedLock;
+    public kotlinx.coroutines.sync.Mutex savedLock;
     public int label;
     public Object result;
     public final RemoteConfigurationDataSourceImpl dataSource;

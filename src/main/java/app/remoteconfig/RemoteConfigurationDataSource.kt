@@ -1,12 +1,18 @@
 package app.remoteconfig
 
+import app.result2.Result
+import com.belronex.core.data.model.configuration.CustomerSupport
+import com.belronex.core.data.model.configuration.DefaultLocation
+import com.belronex.core.data.model.configuration.GoogleFleetEngineConfig
+import com.belronex.core.data.model.configuration.UrlConfiguration
+
 interface RemoteConfigurationDataSource {
     suspend fun isCashEnabled(): Any?
     suspend fun isPostTripTipsEnabled(): Any?
     suspend fun isBusinessAccountEnabled(): Any?
     suspend fun isPreBookingEnabled(): Any?
     suspend fun getPassengerLocationUpdateIntervalSec(): Any?
-    suspend fun currencyCode(): Any?
+    suspend fun currencyCode(): String?
     suspend fun countryCode(): Any?
     suspend fun canSkipFlightInfo(): Any?
     suspend fun isGooglePayEnabled(): Any?
@@ -18,10 +24,10 @@ interface RemoteConfigurationDataSource {
     suspend fun isPromoCodeEnabled(): Any?
     suspend fun isLikumaCardEnabled(): Any?
     suspend fun isAllowCashAsDefault(): Any?
-    suspend fun customerSupportConfig(): Any?
-    suspend fun getPartnerDeliveryConfiguration(): Any?
-    suspend fun defaultLocation(): Any?
+    suspend fun customerSupportConfig(): CustomerSupport?
+    suspend fun getPartnerDeliveryConfiguration(): Result<UrlConfiguration>
+    suspend fun defaultLocation(): DefaultLocation
     suspend fun isDeliveryEnabled(): Any?
-    suspend fun getGoogleFleetEngineConfig(): Any?
+    suspend fun getGoogleFleetEngineConfig(): Result<GoogleFleetEngineConfig>
     suspend fun isCashOnly(): Any?
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import remote.settings.RemoteSettingsDataSource
 
-class RemoteSettingsProvider(
+open class RemoteSettingsProvider(
     private val api: RemoteSettingsDataSource
 ): RemoteConfigurationDataSource{
 

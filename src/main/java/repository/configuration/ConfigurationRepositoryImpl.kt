@@ -8,12 +8,13 @@ import errors.ApiError
 import fleetengine.FleetEngineProject
 import geo.GeoPoint
 import support.CustomerSupportMapper
+import configuration.CurrencyRepository.Contacts
 
 class ConfigurationRepositoryImpl(
     private val defaultSource: ResourceProvider,
     private val remoteSource: RemoteConfigurationDataSource
 ) : CurrencyRepository {
-    override suspend fun getRegionConfig(): Any? = remoteSource.isBusinessAccountEnabled2()
+    override suspend fun getRegionConfig(): Any? = remoteSource.isBusinessAccountEnabled()
 
     override suspend fun getTariffConfig(): Any? =
         remoteSource.countryCode()
@@ -21,10 +22,10 @@ class ConfigurationRepositoryImpl(
     override suspend fun getBookingConfig(): Any? = remoteSource.isCashOnly()
 
     override suspend fun getDispatchConfig(): Any? =
-        remoteSource.isAddressViasFeatureEnabled2()
+        remoteSource.isAddressViasFeatureEnabled()
 
     override suspend fun getPaymentConfig(): Any? =
-        remoteSource.isPromoCodeEnabled2()
+        remoteSource.isPromoCodeEnabled()
 
     override suspend fun getGoogleFleetEngineConfigRemote(): Result<FleetEngineProject> =
         when (val result = remoteSource.getGoogleFleetEngineConfig()) {
@@ -36,35 +37,35 @@ class ConfigurationRepositoryImpl(
         remoteSource.canSkipFlightInfo()
 
     override suspend fun getDriverProfile(): Any? =
-        remoteSource.getPassengerLocationUpdateIntervalSec2()
+        remoteSource.getPassengerLocationUpdateIntervalSec()
 
     override suspend fun getVehicleInfo(): Any? =
         remoteSource.isDeliveryEnabled()
 
-    override suspend fun getCostumerSupportConfigRemote(): Any? =
+    override suspend fun getCostumerSupportConfigRemote(): Contacts? =
         remoteSource.customerSupportConfig()
             ?.let(CustomerSupportMapper::toDomain)
 
     override suspend fun getCountryCode(): Any? =
-        remoteSource.isCashEnabled2()
+        remoteSource.isCashEnabled()
 
     override suspend fun getAccountSettings(): Any? =
         remoteSource.isPairAndPayEnabled()
 
     override suspend fun getSupportNumber(): Any? =
-        remoteSource.isPreBookingEnabled2()
+        remoteSource.isPreBookingEnabled()
 
     override suspend fun getFeatureFlags(): Any? =
-        remoteSource.isGooglePayEnabled2()
+        remoteSource.isGooglePayEnabled()
 
     override suspend fun getPartnerConfig(): Any? =
-        remoteSource.isCreditCardEnabled2()
+        remoteSource.isCreditCardEnabled()
 
     override suspend fun getApiKeys(): Any? =
-        remoteSource.isLikumaCardEnabled2()
+        remoteSource.isLikumaCardEnabled()
 
     override suspend fun getTenantSettings(): Any? =
-        remoteSource.getDriverJobApplicationUrl2()
+        remoteSource.getDriverJobApplicationUrl()
 
     override suspend fun getServiceArea(): Any? =
         remoteSource.getMinimumMetresForRefresh()
@@ -117,5 +118,5 @@ class ConfigurationRepositoryImpl(
 
     override suspend fun getCurrencyCodeRemote(): String =
         remoteSource.currencyCode()
-            ?: defaultSource.subtitle()
+            ?: defaultSource.subtitle
 }

@@ -4,6 +4,7 @@ import app.result2.Result
 import domain.url.DomainUrlConfiguration
 import fleetengine.FleetEngineProject
 import geo.GeoPoint
+import configuration.CurrencyRepository.Contacts
 
 interface CurrencyRepository {
     suspend fun getRegionConfig(): Any?
@@ -24,7 +25,7 @@ interface CurrencyRepository {
 
     suspend fun getVehicleInfo(): Any?
 
-    suspend fun getCostumerSupportConfigRemote(): Any?
+    suspend fun getCostumerSupportConfigRemote(): Contacts?
 
     suspend fun getCountryCode(): Any?
 
