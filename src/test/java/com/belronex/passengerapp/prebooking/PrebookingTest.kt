@@ -10,7 +10,6 @@ import android.provider.CalendarContract
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
@@ -71,11 +70,9 @@ class PrebookingTest {
                 destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200)),
                 paymentMethodType = "CASH"))
 
-            // The booking sheet's host, with the date selection of a booking for later first (the sheet's graph is another job's).
+            // The booking sheet's host, with the date selection of a booking for later first (a graph of the prebooking's screens).
             val activity = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-            activity.addContentView(FrameLayout(activity).apply { id = R.id.nav_host_fragment }, ViewGroup.LayoutParams(-1, -1))
-            val host = NavHostFragment()
-            activity.supportFragmentManager.beginTransaction().add(R.id.nav_host_fragment, host).commitNow()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             host.navController.graph = host.navController.createGraph(startDestination = R.id.dateTimePickerFragment) {
                 fragment<OfferDateBottomSheetFragment>(R.id.dateTimePickerFragment)
                 fragment<PrebookingConfirmationFragment>(R.id.bookDate)
