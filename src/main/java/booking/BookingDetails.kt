@@ -32,9 +32,15 @@ data class BookingDetails(
 ) {
     // The ride history's names for the id and the addresses.
     val id: String get() = bookingId.orEmpty()
-    val pickupAddress: DomainAddress? get() = pickup
+    var pickupAddress: DomainAddress? get() = pickup
+        set(value) { pickup = value }
     val dropOffAddress: DomainAddress? get() = destination
     val intermediateAddresses: List<DomainAddress>? get() = stops
+    // The destination screen's names (app.address.DestinationViewModel).
+    var destinationAddress: DomainAddress? get() = destination
+        set(value) { destination = value }
+    var viaAddresses: List<DomainAddress>? get() = stops
+        set(value) { stops = value }
 }
 
 data class BookingEta(val minutes: Int)

@@ -5,33 +5,26 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.adapters.ActionHandler
-import app.adapters.TaskAction
 import app.address.item.AddressItem
 import app.address.model.AddressSource
 import app.address.search.AddressSuggestion
 import app.address.search.SavedAddressSuggestion
 import app.analytics.AnalyticsScreen
 import app.api.LocalizedApiClient
-import app.booking.model.BookingDetails
+import booking.BookingDetails
 import app.booking.state.BookingStateHolder
-import app.booking2.DeferredCheck
-import app.callbacks.AddressSelectionAdapter
-import app.callbacks.ViaFieldClearAction
-import app.callbacks.ViewModelOrFeedbackSupplier
-import app.callbacks.ViewModelOrRemoveAddressSupplier
-import app.configuration.CurrencyRepository
-import app.di2.FavouriteLookupCallback
-import app.di2.FavouriteTypeCallback
+import kotlinx.coroutines.Job as DeferredCheck
+import configuration.CurrencyRepository
 import app.dialog2.BaseViewModel
 import app.dialog2.trackScreen
-import app.mapper.FavouriteItemMapper
+import app.mapper.mapToItem
 import app.result2.Result
 import app.ui.model.ActionableTextModel
 import app.ui.model.IconModel
 import app.ui.util.getString
 import app.viewmodel.CoroutineDispatchers
 import booking.memory.CurrentBookingFromMemoryUseCase
+import bookingresult.BookingDetailsResult
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.core.presentation.AddressRequest
@@ -43,7 +36,7 @@ import ui.model.AddressInputModel
 import ui.model.InputFieldModel
 import ui.model.ToolbarModel
 
-class DestinationViewModel(
+open class DestinationViewModel(
     application: Application,
     private val api: LocalizedApiClient,
     private val dispatchers: CoroutineDispatchers,
@@ -68,7 +61,7 @@ class DestinationViewModel(
     val destinationState: MutableState<AddressInputModel> =
         mutableStateOf(AddressInputModel(inputField = InputFieldModel()))
 
-    private val entries = ArrayList<Pair<AddressInputModel, DomainAddress?>>()
+    internal val entries = ArrayList<Pair<AddressInputModel, DomainAddress?>>()
     val suggestionsState: MutableState<List<AddressInputModel>> =
         mutableStateOf(ArrayList())
 
@@ -78,10 +71,10 @@ class DestinationViewModel(
     private var deferredCheck: DeferredCheck? = null
 
     private var savedDestination: BookingDetails = BookingDetails()
-    private var currentDestination: BookingDetails = BookingDetails()
+    internal var currentDestination: BookingDetails = BookingDetails()
 
-    private val suggestions = ArrayList<AddressSuggestion>()
-    private var currentFieldType: AddressFieldType? = null
+    internal val suggestions = ArrayList<AddressSuggestion>()
+    internal var currentFieldType: AddressFieldType? = null
 
     val suggestionItems = MutableLiveData<List<AddressItem>>()
     val googleSelected = MutableLiveData<Boolean>()
@@ -167,7 +160,7 @@ class DestinationViewModel(
 
     fun setOriginText(text: String) {
         originText = text
-        if (currentDestination.pickupAddress?.isPlusCode() == true) {
+        if (currentDestination.pickupAddress?.isPlusCode == true) {
             currentDestination.pickupAddress?.description = text
         }
         originState.value = originState.value.copy(inputField = originState.value.inputField.copy(
@@ -184,11 +177,10 @@ class DestinationViewModel(
         updateUiState()
     }
 
-    fun openField(type: AddressFieldType) {
+    fun openField(type: AddressFieldType?) {
         selectFieldType(type)
         updateUiState()
-        val onBookingLoaded = ActionHandler(this, 3)
-        viewModelScope.launch { bookingMemory().collect(onBookingLoaded) }
+        viewModelScope.launch { (bookingMemory.getCurrentBookingFromMemory() as? BookingDetailsResult.Draft)?.let { applyBooking(it.bookingDetails) } }
 
         val destinationType = AddressFieldType.DESTINATION
         destinationState.value = AddressInputModel(
@@ -201,11 +193,7 @@ class DestinationViewModel(
                     2, this, DestinationViewModel::class.java, "onDestinationTextChanged",
                     "onDestinationTextChanged(Ljava/lang/String;Ljava/lang/Object;)V", 0
                 ),
-                onFocusChange = ViewModelOrFeedbackSupplier(
-                    2, this, DestinationViewModel::class.java, "onFocusDestination",
-                    "onFocusDestination(ZLjava/lang/Object;)V", 0, 2
-                ),
-                onTrailingClick = TaskAction(this, 3)
+                onClear = ::refreshItems
             )
         )
         reloadRecents()
@@ -249,7 +237,7 @@ class DestinationViewModel(
             else -> Unit
         }
         startSearch(false)
-        setScreenState(0)
+        selectTab(0)
     }
 
     fun refreshStates() {
@@ -310,7 +298,7 @@ class DestinationViewModel(
 
     override fun requestDismiss() {
         currentFieldType = null
-        uiState.postValue(uiState.value?.copy(action = null))
+        uiState.postValue(uiState.value?.copy(toolbarAction = null))
         clearSuggestions()
         entries.clear()
         suggestionsState.value = ArrayList()
@@ -348,7 +336,7 @@ class DestinationViewModel(
 
     fun onSearchTextChanged(text: String) {
         searchJob?.cancel()
-        setScreenState(2)
+        selectTab(2)
         if (!isSelectionComplete) {
             val currentText = when (currentFieldType) {
                 null -> null
@@ -363,7 +351,7 @@ class DestinationViewModel(
         }
     }
 
-    private fun updateUiState() {
+    internal fun updateUiState() {
         val navBar = IconModel(R.drawable.ic_close) { requestDismiss() }
         // The done action stays once shown, even when the selection becomes incomplete
         val action = if (isSelectionComplete || uiState.value?.toolbarAction != null) {
@@ -381,22 +369,13 @@ class DestinationViewModel(
     private fun buildSuggestionItems(addresses: List<AddressSuggestion>): ArrayList<AddressItem> =
         arrayListOf<AddressItem>().run {
             addresses.forEach { suggestion ->
-                FavouriteItemMapper.mapToItem(
-                    appCtx,
+                mapToItem(
+                    getApplication(),
                     suggestion,
-                    onClick = AddressSelectionAdapter(
-                        1, this@DestinationViewModel, DestinationViewModel::class.java, "onItemSelected",
-                        "onItemSelected(Ljava/lang/String;)V", 0, 2
-                    ),
-                    onDelete = FavouriteTypeCallback(
-                        1, this@DestinationViewModel, DestinationViewModel::class.java, "onAddFavourite",
-                        "onAddFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;)V", 0, 2
-                    ),
-                    onSecondary = if (suggestion is SavedAddressSuggestion && onAddFavourite != null) {
-                        FavouriteLookupCallback(
-                            1, this@DestinationViewModel, DestinationViewModel::class.java, "onActionsSelected",
-                            "onActionsSelected(Ljava/lang/String;)V", 0, 3
-                        )
+                    onAddToFavourites = ::onSuggestionItemSelected,
+                    onRemoveFromFavourites = { onAddFavourite?.invoke(it) },
+                    onRemoveFavourite = if (suggestion is SavedAddressSuggestion && onAddFavourite != null) {
+                        onActionsSelected
                     } else {
                         null
                     }
@@ -405,8 +384,8 @@ class DestinationViewModel(
             this
         }
 
-    private fun completeSelection(): Boolean {
-        val doneAction = uiState.value?.action
+    internal fun completeSelection(): Boolean {
+        val doneAction = uiState.value?.toolbarAction
         setOriginText(currentDestination.pickupAddress?.description ?: "")
         setDestinationText(currentDestination.destinationAddress?.description ?: "")
         refreshViaFields()
@@ -430,18 +409,18 @@ class DestinationViewModel(
         entries.indexOfFirst { it.first.inputField.tag == currentFieldType }.takeIf { it != -1 }
 
     private suspend fun fetchSuggestions(query: String, showLoading: Boolean, isPickup: Boolean) {
-        if (showLoading) setScreenState(2)
+        if (showLoading) selectTab(2)
         when (val result = api.fetchLocalized(query, isPickup)) {
             is Result.Success -> {
                 val data = result.data
-                if (data.suggestions.isEmpty()) setScreenState(3) else setScreenState(0)
+                if (data.suggestions.isEmpty()) selectTab(3) else selectTab(0)
                 suggestions.clear()
                 suggestions.addAll(data.suggestions)
                 googleSelected.postValue(data.source == AddressSource.GOOGLE)
                 suggestionItems.postValue(buildSuggestionItems(data.suggestions))
             }
 
-            is Result.Error -> setScreenState(1)
+            is Result.Error -> selectTab(1)
         }
     }
 
@@ -459,11 +438,11 @@ class DestinationViewModel(
                     "onViaTextChanged(Ljava/lang/String;Ljava/lang/Object;)V", 0
                 ),
                 onFocusChange = ViaFocusChangeHandler(this),
-                onTrailingClick = ViaFieldClearAction(2, this, placeId)
+                onClear = { focusField(AddressRequest(placeId)); refreshItems() }
             ),
             action = IconModel(
                 R.drawable.ic_clear,
-                onClick = ViewModelOrRemoveAddressSupplier(2, this, AddressRequest(placeId))
+                onClick = { removeVia(placeId) }
             )
         )
     }

@@ -510,4 +510,27 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val bookingNetworkDataSource by lazy {
         booking.datasource.StandardCreateBookingNetworkDataSource(apiClient.client(booking.datasource.BookingNetworkService::class.java))
     }
+
+    // Issue 10: the destination screen (AddressForOfferFragment): the API server's matches for the typed text,
+    // the chosen address saved into the current booking, then the offers.
+    val localizedApiClient by lazy { app.api.LocalizedApiClient(addressService) }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment) {
+        val navController = { androidx.navigation.fragment.NavHostFragment.findNavController(fragment) }
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.favouriteActionsViewModel = androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), ViewModelFactory(Provider {
+            app.favourites.injection.ManageFavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) {}
+        }))[app.favourites.injection.ManageFavouriteActionsViewModel::class.java]
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.AddressSearchViewModelFactory(
+                application, app.viewmodel.CoroutineDispatchers(), localizedApiClient,
+                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, trackAnalyticsEvent,
+                configurationRepository,
+                { navController().navigate(com.belronex.passengerapp.R.id.offerFragment) },
+                { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { navController().popBackStack() } },
+                {},
+                null,
+            )
+        })
+    }
 }

@@ -26,7 +26,7 @@ fun mapToItem(
     when (model) {
         is SectionHeaderModel ->
             AddressItemHeaderModel(
-                HeaderCellModel(
+                cell = HeaderCellModel(
                     when (model.type.ordinal) {
                         0 -> context.getString(R.string.title_home)
                         1 ->

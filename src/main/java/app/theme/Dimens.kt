@@ -104,4 +104,8 @@ object Dimens {
     val PaddingLarge = 24.dp
     // The communication-language screen's spacing (issue 8).
     val headerTopSpacing = 8.dp
+    // The destination screen's spacings (issue 10).
+    val headerSpacing = 16.dp
+    val spacingMedium = 8.dp
+    val spacingLarge = 16.dp
 }

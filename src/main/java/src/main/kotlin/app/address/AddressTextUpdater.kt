@@ -4,14 +4,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 class AddressTextUpdater(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<String, String?, Unit> {
+) : Function2<String, Any?, Unit> {
 
-    override fun invoke(text: String, tag: String?) {
+    override fun invoke(text: String, tag: Any?) {
         val viewModel = receiver as DestinationViewModel
         val entries = viewModel.entries
         val entry = entries.find { (model, _) -> model.inputField.tag == tag } ?: return

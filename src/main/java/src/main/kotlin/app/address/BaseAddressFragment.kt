@@ -8,11 +8,10 @@ import androidx.compose.runtime.livedata.observeAsState
 import app.R
 import app.databinding.BaseComposeViewBinding
 import app.booking2.BookingViewModelFragment
-import app.favourite.FavouriteActionsViewModel
+import app.favourites.injection.ManageFavouriteActionsViewModel as FavouriteActionsViewModel
 import app.theme.PassengerAppTheme
-import app.ui.mapping.ChallengeStateHandler
-import app.ui.util.DataBindingUtil
-import app.navigation.SheetState
+import androidx.databinding.DataBindingUtil
+import sheet.SheetState
 
 abstract class BaseAddressFragment<T : DestinationViewModel>(viewModelClass: Class<T>) : BookingViewModelFragment<T>(viewModelClass) {
 
@@ -29,7 +28,7 @@ abstract class BaseAddressFragment<T : DestinationViewModel>(viewModelClass: Cla
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = DataBindingUtil.inflate(R.layout.base_compose_view, inflater, container) as BaseComposeViewBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.base_compose_view, container, false) as BaseComposeViewBinding
 
         binding.composeView.setContent {
             val uiState = viewModel.uiState.observeAsState()
@@ -40,6 +39,7 @@ abstract class BaseAddressFragment<T : DestinationViewModel>(viewModelClass: Cla
             val destinationState = viewModel.destinationState
 
             val suggestions = viewModel.suggestionItems.observeAsState()
+            val nothingFound = viewModel.isErrorLive.observeAsState()
 
             PassengerAppTheme(false) {
                 DestinationContent(
@@ -48,12 +48,13 @@ abstract class BaseAddressFragment<T : DestinationViewModel>(viewModelClass: Cla
                     viasState = viasState.value,
                     destinationState = destinationState.value,
                     suggestions = suggestions.value ?: emptyList(),
-                    showGoogleBranding = showGoogleBranding.value
+                    showGoogleBranding = showGoogleBranding.value,
+                    nothingFound = nothingFound.value == true && !destinationState.value.inputField.value.isNullOrBlank()
                 )
             }
         }
 
-        favouriteActionsViewModel.favourites.observe(viewLifecycleOwner, ChallengeStateHandler(this, 3))
+        favouriteActionsViewModel.favourites.observe(viewLifecycleOwner, { if (it != null) viewModel.onStopped() })
 
         sharedViewModel.onStarted()
 

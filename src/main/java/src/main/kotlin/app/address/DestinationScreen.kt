@@ -12,6 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 import app.R
 import app.address.item.AddressItem
 import app.ui.components.RouteSummary
@@ -28,12 +30,13 @@ fun DestinationContent(
     viasState: List<AddressFieldModel>,
     destinationState: AddressFieldModel,
     suggestions: List<AddressItem>?,
-    showGoogleBranding: Boolean?
+    showGoogleBranding: Boolean?,
+    nothingFound: Boolean = false
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         // Toolbar
         toolbar?.let {
-            Toolbar(model = it)
+            Toolbar(toolbarModel = it)
         }
 
         Spacer(modifier = Modifier.height(Dimens.headerSpacing + Dimens.spacingMedium))
@@ -44,6 +47,9 @@ fun DestinationContent(
             viasState = viasState,
             destinationState = destinationState
         )
+
+        // A search that found nothing says so
+        if (nothingFound) Text(stringResource(R.string.booking_search_suggestions_no_results), Modifier.padding(Dimens.spacingLarge))
 
         // Suggestions list
         AddressFieldList(

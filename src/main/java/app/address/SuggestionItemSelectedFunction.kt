@@ -1,0 +1,16 @@
+package app.address
+
+import app.address.list.AddressModel
+import com.belronex.core.presentation.AddressFieldType
+
+/** A found address chosen from the list: it fills the current field, and the selection is completed. */
+internal fun DestinationViewModel.onSuggestionItemSelected(id: String) {
+    val item = findItemById(id) as? AddressModel ?: return
+    when (currentFieldType) {
+        AddressFieldType.ORIGIN -> currentDestination.pickup = item.address
+        AddressFieldType.DESTINATION -> currentDestination.destination = item.address
+        else -> updateSelectedAddress(item.address)
+    }
+    selectFieldType(null)
+    completeSelection()
+}
