@@ -4,10 +4,10 @@ import android.app.Application
 import app.address.DestinationViewModel
 import app.api.LocalizedApiClient
 import app.booking.state.BookingStateHolder
-import callback.Callback
-import coroutines.CoroutineDispatchers
+import app.util.Callback
+import app.viewmodel.CoroutineDispatchers
 import booking.memory.CurrentBookingFromMemoryUseCase
-import currency.CurrencyRepository
+import configuration.CurrencyRepository
 import analytics.TrackAnalyticsEventUseCase
 import kotlin.jvm.functions.Function1
 
@@ -19,15 +19,15 @@ class AddressSearchViewModelFactoryAlt(
     bookingStateHolder: BookingStateHolder,
     replayUtil: TrackAnalyticsEventUseCase,
     currencyRepository: CurrencyRepository,
-    callback: Callback,
-    function1: Function1<*, Unit>,
-    function2: Function1<*, Unit>,
-    function0: Function1<*, Unit>
+    callback: Callback<Unit>,
+    function1: suspend () -> Unit,
+    function2: (String) -> Unit,
+    function0: ((Any) -> Unit)?
 ) :
     DestinationViewModel(
         application,
-        dispatchers,
         apiClient,
+        dispatchers,
         currentBookingFromMemoryUseCase,
         bookingStateHolder,
         replayUtil,

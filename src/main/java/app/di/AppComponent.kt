@@ -516,21 +516,42 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val localizedApiClient by lazy { app.api.LocalizedApiClient(addressService) }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment) {
-        val navController = { androidx.navigation.fragment.NavHostFragment.findNavController(fragment) }
-        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.favouriteActionsViewModel = androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), ViewModelFactory(Provider {
-            app.favourites.injection.ManageFavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) {}
-        }))[app.favourites.injection.ManageFavouriteActionsViewModel::class.java]
+        injectAddressScreen(fragment)
         fragment.viewModelFactory = ViewModelFactory(Provider {
             addresssearch.AddressSearchViewModelFactory(
                 application, app.viewmodel.CoroutineDispatchers(), localizedApiClient,
                 booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, trackAnalyticsEvent,
-                configurationRepository,
-                { navController().navigate(com.belronex.passengerapp.R.id.offerFragment) },
-                { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { navController().popBackStack() } },
-                {},
-                null,
+                configurationRepository, { goToOffersFromAddress(fragment) }, { dismissAddress(fragment) }, {}, null,
             )
         })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment) {
+        injectAddressScreen(fragment)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.AddressSearchViewModelFactoryAlt(
+                application, app.viewmodel.CoroutineDispatchers(), localizedApiClient,
+                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, trackAnalyticsEvent,
+                configurationRepository, { goToOffersFromAddress(fragment) }, { dismissAddress(fragment) }, {}, null,
+            )
+        })
+    }
+
+    private fun injectAddressScreen(fragment: app.address.BaseAddressFragment<*>) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.favouriteActionsViewModel = androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), ViewModelFactory(Provider {
+            app.favourites.injection.ManageFavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) {}
+        }))[app.favourites.injection.ManageFavouriteActionsViewModel::class.java]
+    }
+
+    /** The address screen's way on: the offers (PlaceBookingCoordinator's goToOfferScreenFromAddress). */
+    private fun goToOffersFromAddress(fragment: androidx.fragment.app.Fragment) =
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(com.belronex.passengerapp.R.id.offerFragment)
+
+    /** Closing the address screen without a change (dismissAddressAndOffer): back to the screen before it. */
+    private suspend fun dismissAddress(fragment: androidx.fragment.app.Fragment) {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
+        }
     }
 }

@@ -71,8 +71,11 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) : Act
 /** A fragment's component: it injects the fragment. */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     addresssearch.AddressForOfferFragmentInjector,
+    addresssearch.AddressNoCoverageOnOfferErrorFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment) =
         app.inject(fragment)
     val app get() = activityComponent.app
 
