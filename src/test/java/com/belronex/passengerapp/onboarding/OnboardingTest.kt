@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
 import app.result2.Outcome
+import app.result2.Result
 import app.user.DomainUser
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
@@ -33,7 +34,10 @@ import standin.server.ApiServer
 import java.time.Duration
 import java.util.Base64
 
-/** Signed in as a user without names: the launcher opens onboarding, whose names step saves the names. */
+/**
+ * Signed in as a user without names: the launcher opens onboarding, whose names step saves the names, then the
+ * payment-method, permissions and terms steps in the coordinator's order, and the booking screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
@@ -53,9 +57,11 @@ class OnboardingTest {
             assertEquals(OnboardingActivity::class.java.name, onboarding.component!!.className)
             assertEquals(OnboardingStatus.AccountIncomplete, component.getNextOnboardingStep.getNextStep())
 
+            // A user who hasn't seen the payment-method step, with one saved card.
+            component.preferences.putBoolean("HAS_SEEN_ONBOARDING_PAYMENT_METHOD", null, false)
+            server.addPaymentMethod("user-7", "card", "Visa ending 4242")
+
             // The names step on screen: a blank first name keeps the step; the three fields typed are saved.
-            component.permissionsSeen.markSeen()
-            component.termsSeen.markSeen()
             val activity = Robolectric.buildActivity(OnboardingActivity::class.java, onboarding).setup().get()
             settle(activity) { "Continue" in texts(activity) }
             type(activity, "First name", " ")
@@ -69,6 +75,15 @@ class OnboardingTest {
             press(activity, "Continue")
             val booking = runCatching {
                 settle(activity) { "Hopper" in server.user("user-7").toString() }
+                // Then the coordinator's next steps: payment method (the saved card listed; skipped),
+                // permissions (allowed), terms (accepted).
+                shows(activity, "Visa ending 4242")
+                press(activity, "Skip")
+                shows(activity, "Allow notifications")
+                shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+                press(activity, "Allow")
+                shows(activity, "Terms and conditions")
+                press(activity, "Get started")
                 waitForStartedActivity()?.component?.className
             }.getOrElse { it.message }
             assertEquals("Grace Hopper", server.user("user-7")!!.let { it["firstName"].asString + " " + it["lastName"].asString })
@@ -106,6 +121,28 @@ class OnboardingTest {
         }
     }
 
+    @Test
+    fun aSavedCardPickedAtThePaymentMethodStepBecomesTheSelectedMethod() = runBlocking {
+        val server = ApiServer.startForApp()
+        try {
+            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-9"}""".toByteArray())
+            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
+            component.preferences.putBoolean("HAS_SEEN_ONBOARDING_PAYMENT_METHOD", null, false)
+            server.addPaymentMethod("user-9", "card", "Visa ending 4242")
+            val second = server.addPaymentMethod("user-9", "card", "Mastercard ending 5100")
+
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            val activity = Robolectric.buildActivity(OnboardingActivity::class.java, waitForStartedActivity()).setup().get()
+            shows(activity, "Visa ending 4242")
+            press(activity, "Mastercard ending 5100")
+            shows(activity, "Allow notifications")
+            assertEquals(second, (component.paymentSelectionStore.getSelectedPaymentMethodId() as Result.Success).data)
+        } finally {
+            server.stop()
+        }
+    }
+
     /** The next activity the app starts (BookingActivity, not built yet, fails in the app's navigator). */
     private fun waitForStartedActivity(): Intent? {
         repeat(100) {
@@ -122,6 +159,12 @@ class OnboardingTest {
             if (done()) return
             Thread.sleep(20)
         }
+    }
+
+    /** Waits for the screen to show [text], the step that the user is at. */
+    private fun shows(activity: Activity, text: String) {
+        settle(activity) { text in texts(activity) }
+        assertTrue(texts(activity).toString(), text in texts(activity))
     }
 
     /** Types [text] into the field labelled [label], as the user does. */
