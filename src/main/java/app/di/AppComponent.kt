@@ -754,4 +754,48 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
+
+    // Issue 10: the destination screen (AddressForOfferFragment): the API server's matches for the typed text,
+    // the chosen address saved into the current booking, then the offers.
+    val localizedApiClient by lazy { app.api.LocalizedApiClient(addressService) }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment) {
+        injectAddressScreen(fragment)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.AddressSearchViewModelFactory(
+                application, app.viewmodel.CoroutineDispatchers(), localizedApiClient,
+                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, trackAnalyticsEvent,
+                configurationRepository, { goToOffersFromAddress(fragment) }, { dismissAddress(fragment) }, {}, null,
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment) {
+        injectAddressScreen(fragment)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.AddressSearchViewModelFactoryAlt(
+                application, app.viewmodel.CoroutineDispatchers(), localizedApiClient,
+                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, trackAnalyticsEvent,
+                configurationRepository, { goToOffersFromAddress(fragment) }, { dismissAddress(fragment) }, {}, null,
+            )
+        })
+    }
+
+    private fun injectAddressScreen(fragment: app.address.BaseAddressFragment<*>) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.favouriteActionsViewModel = androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), ViewModelFactory(Provider {
+            app.favourites.injection.ManageFavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) {}
+        }))[app.favourites.injection.ManageFavouriteActionsViewModel::class.java]
+    }
+
+    /** The address screen's way on: the offers (PlaceBookingCoordinator's goToOfferScreenFromAddress). */
+    private fun goToOffersFromAddress(fragment: androidx.fragment.app.Fragment) =
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(com.belronex.passengerapp.R.id.offerFragment)
+
+    /** Closing the address screen without a change (dismissAddressAndOffer): back to the screen before it. */
+    private suspend fun dismissAddress(fragment: androidx.fragment.app.Fragment) {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
+        }
+    }
 }

@@ -77,6 +77,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.prebooking.PrebookingConfirmationInjector,
     app.booking.prebooking.EditDateFragmentInjector,
     app.prebooking.datetime.OfferDateInjector,
+    addresssearch.AddressForOfferFragmentInjector,
+    addresssearch.AddressNoCoverageOnOfferErrorFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) =
         app.inject(fragment)
@@ -91,6 +93,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     override fun injectDateFragment(editPrebookingConfirmationDateFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment) =
         app.inject(editPrebookingConfirmationDateFragment)
     override fun attachPickupAddress(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment) =
         app.inject(fragment)
     val app get() = activityComponent.app
 

@@ -107,4 +107,8 @@ object Dimens {
     // Issue 9: the web page's spacings
     val toolbarTopSpacing = 24.dp
     val loadingIndicatorPadding = 32.dp
+    // The destination screen's spacings (issue 10).
+    val headerSpacing = 16.dp
+    val spacingMedium = 8.dp
+    val spacingLarge = 16.dp
 }
