@@ -7,7 +7,7 @@ import java.util.Currency
 class TipPriceFormatter() : PriceFormatter {
     override fun formatPrice(price: Double?, currencyCode: String): String {
         if (currencyCode.length == 0) {
-            AppLogger.e("TipPriceFormatter", "Currency code is empty : '$currencyCode'", null, true)
+            AppLogger.error("TipPriceFormatter", "Currency code is empty : '$currencyCode'", null)
             return ""
         }
         val amount = price ?: return ""
