@@ -52,6 +52,7 @@ import kotlin.math.sqrt
  *   POST v1/pairing/intents/{id}/resend (a new code), POST v1/pairing/intents/{id}/validate (the code sent);
  * - ratings: GET v1/fleets/{fleetId}/rating-feedbacks?lang= (the fleet's feedback chips, [addRatingFeedback]),
  *   POST v1/bookings/{id}/rating (stars 1-5, comment, chips; a completed booking of the user, rated once, [ratings]).
+ *   PUT v1/bookings/{id}/tip (a CURRENCY amount or a PERCENTAGE of the fare; the booking's tip, added to its total price).
  */
 class ApiServer private constructor(private val http: HttpServer) {
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -339,7 +340,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         "POST /v1/offers" -> Answer(200, offers(body().asJsonObject))
         "POST /v1/bookings" -> requestBooking(id, body().asJsonObject)
         else -> pairingRoute(route, id, body) ?: favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
-            ?: ratingRoute(route, id, query, body) ?: bookingAction(route, id, query)
+            ?: ratingRoute(route, id, query, body) ?: tipRoute(route, id, body) ?: bookingAction(route, id, query)
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
                 bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
                     ?: error(404, "no booking $bookingId")
@@ -689,6 +690,30 @@ class ApiServer private constructor(private val http: HttpServer) {
         val stored = rating.deepCopy().apply { addProperty("userId", userId) }
         if (ratings.putIfAbsent(bookingId, stored) != null) return error(409, "This ride has already been rated.")
         return Answer(201, stored.deepCopy())
+    }
+
+    // Issue 15: tips. A booking's tip, an amount in its currency or a percentage of its fare, added to its total price.
+    private fun tipRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
+        val match = Regex("PUT /v1/bookings/([^/]+)/tip").matchEntire(route) ?: return null
+        val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == match.groupValues[1] }
+            ?: return error(404, "no booking ${match.groupValues[1]}")
+        if (booking.string("status") == "CANCELLED") return error(409, "A cancelled ride can't be tipped.")
+        val request = body().takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a tip is expected")
+        val value = request.get("value")?.takeIf { !it.isJsonNull }?.asDouble ?: return error(400, "the tip's value is missing")
+        val fare = booking.get("fare")?.asDouble ?: 0.0
+        val tip = when (request.string("type")) {
+            "CURRENCY" -> value
+            "PERCENTAGE" -> Math.round(fare * value) / 100.0
+            else -> return error(400, "a tip is a CURRENCY amount or a PERCENTAGE")
+        }
+        if (value < 0) return error(400, "A tip can't be negative.")
+        synchronized(booking) {
+            val before = booking.get("tip")?.asDouble ?: 0.0
+            booking.addProperty("tip", tip)
+            booking.add("tipInput", request.deepCopy())
+            booking.addProperty("totalPrice", booking.get("totalPrice").asDouble - before + tip)
+            return Answer(200, booking.deepCopy())
+        }
     }
 }
 

@@ -518,4 +518,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         app.booking.update.UpdateAndConfirmCurrentBookingUseCase(bookingStateHolder, app.booking.ConfirmBookingUseCase(
             booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, bookingNetworkDataSource))
     }
+
+    // Issue 15, the tip: a tip on the current booking (an amount or a percentage of its fare), set on the API server.
+    val bookingTipRepository by lazy { booking.repository.BookingTipRepository(apiClient.client(booking.repository.BookingTipService::class.java)) }
+    val updateBookingCurrencyTipUseCase by lazy {
+        booking.tip.UpdateBookingCurrencyTipUseCase(coupon.AmountLimits(application), bookingTipRepository,
+            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository))
+    }
+    val updateBookingPercentageTipUseCase by lazy {
+        booking.tip.UpdateBookingPercentageTipUseCase(coupon.AmountLimits(application), bookingTipRepository,
+            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository))
+    }
 }

@@ -1,6 +1,6 @@
 package booking.tip
 
-import booking.request.MonetaryAmountInput
+import tip.MonetaryAmountInput
 import booking.request.UpdateBookingTipRequest
 import booking.repository.BookingTipRepository
 import errors.ApiError
@@ -10,7 +10,7 @@ import app.result2.Outcome.ErrorOutcome
 import booking.memory.CurrentBookingFromMemoryUseCase
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import coupon.AmountLimits
-import booking.details.BookingDetailsResult
+import bookingresult.BookingDetailsResult
 import monetary.MonetaryAmountType
 import java.util.Locale
 
@@ -19,13 +19,13 @@ class UpdateBookingCurrencyTipUseCase(
     private val quateBexRepository: BookingTipRepository,
     private val bookingProvider: CurrentBookingFromMemoryUseCase
 ) : ValueConverter {
-    override suspend fun updateTipAmount(value: Double): Outcome {
+    override suspend fun convert(value: Double): Outcome {
         val language = Locale.getDefault().language
         return when (val currentBooking = bookingProvider.getCurrentBookingFromMemory()) {
-            is BookingDetailsResult.Error, BookingDetailsResult.Empty ->
+            is BookingDetailsResult.Draft, BookingDetailsResult.NoBooking ->
                 ErrorOutcome(ApiError("Unable to update booking tip yet"))
-            is BookingDetailsResult.Loaded -> {
-                val bookingId = currentBooking.booking.id
+            is BookingDetailsResult.Active -> {
+                val bookingId = currentBooking.bookingDetails.bookingId
                     ?: return ErrorOutcome(ApiError("Missing booking id"))
                 if (tipValidator.isValidAmount(value)) {
                     val amount = DomainMonetaryAmount(MonetaryAmountType.CURRENCY, value)
