@@ -692,6 +692,9 @@ class ApiServer private constructor(private val http: HttpServer) {
         return Answer(201, stored.deepCopy())
     }
 
+    /** The user's booking as the server keeps it. */
+    fun booking(userId: String, id: String): JsonObject? = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == id }?.deepCopy()
+
     // Issue 15: tips. A booking's tip, an amount in its currency or a percentage of its fare, added to its total price.
     private fun tipRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
         val match = Regex("PUT /v1/bookings/([^/]+)/tip").matchEntire(route) ?: return null
