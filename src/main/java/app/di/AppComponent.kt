@@ -798,4 +798,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
         }
     }
+
+    // Issue 15, the tip: a tip on the current booking (an amount or a percentage of its fare), set on the API server.
+    val bookingTipRepository by lazy { booking.repository.BookingTipRepository(apiClient.client(booking.repository.BookingTipService::class.java)) }
+    val updateBookingCurrencyTipUseCase by lazy {
+        booking.tip.UpdateBookingCurrencyTipUseCase(coupon.AmountLimits(application), bookingTipRepository,
+            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository))
+    }
+    val updateBookingPercentageTipUseCase by lazy {
+        booking.tip.UpdateBookingPercentageTipUseCase(coupon.AmountLimits(application), bookingTipRepository,
+            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository))
+    }
 }
