@@ -2,6 +2,9 @@ package booking
 
 import app.booking.BookingType
 import bookingmodel.BookingVehicle
+import com.belronex.core.data.model.payment.PaymentMethodResponse
+import com.belronex.core.domain.model.booking.DomainBookingPricing
+import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import com.belronex.core.domain.model.address.DomainAddress
 
 /** The booking being made or followed: its addresses, time and, once placed, its id, vehicle and trip. */
@@ -20,7 +23,7 @@ data class BookingDetails(
     var reference: String? = null,
     var status: TripPhase? = null,
     var bookingType: BookingType? = null,
-    var pricing: BookingPricing? = null,
+    var pricing: DomainBookingPricing? = null,
     var vehicleClass: String? = null,
     var canRebook: Boolean? = null,
     var inHistory: Boolean? = null,
@@ -31,6 +34,10 @@ data class BookingDetails(
     var paymentMethodType: String? = null,
     // The passenger's notes for the driver (issue 11).
     var notes: String? = null,
+    // A past ride's details (issue 18): its driver, what was paid beyond the price, and how.
+    var driver: BookingDriver? = null,
+    var paymentAmount: BookingPaymentAmount? = null,
+    var paymentMethod: PaymentMethodResponse? = null,
 ) {
     // The booking use cases' name for its phase.
     var tripPhase: TripPhase?
@@ -42,6 +49,10 @@ data class BookingDetails(
     val pickupAddress: DomainAddress? get() = pickup
     val dropOffAddress: DomainAddress? get() = destination
     val intermediateAddresses: List<DomainAddress>? get() = stops
+
+    // The history details' names for the time and the destination.
+    val dateTime: Long? get() = pickupTime
+    val dropoffAddress: DomainAddress? get() = destination
 }
 
 data class BookingEta(val minutes: Int)
@@ -50,8 +61,11 @@ data class NearbyJob(val address: DomainAddress?)
 
 data class BookingTrip(val tripId: String)
 
-/** A booking's price. */
-class BookingPricing(val totalPrice: Double?)
+/** A booking's driver. */
+data class BookingDriver(val name: String?)
+
+/** An amount paid with a booking beyond its price (a tip). */
+data class BookingPaymentAmount(val amount: DomainMonetaryAmount)
 
 data class BookingOffer(
     val fleetId: String?,

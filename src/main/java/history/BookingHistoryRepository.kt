@@ -5,7 +5,15 @@ import app.network.NetworkClient
 import app.network.NetworkResult
 import app.result2.Result
 import booking.BookingDetails
-import booking.BookingPricing
+import app.booking.DiscountType
+import booking.BookingDriver
+import booking.BookingPaymentAmount
+import bookingmodel.BookingVehicle
+import com.belronex.core.data.model.payment.PaymentMethodResponse
+import com.belronex.core.domain.model.booking.DomainBookingPricing
+import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
+import com.belronex.core.domain.model.monetary.DomainPricingDiscount
+import monetary.MonetaryAmountType
 import booking.TripPhase
 import com.belronex.core.domain.model.address.DomainAddress
 import config.CurrencyRepository
@@ -31,6 +39,35 @@ class BookingHistoryRepository(private val client: NetworkClient<HistoryApi>) : 
             is NetworkResult.Failure -> Result.Error(ApiError(result.error.message))
         }
 
+    /** One booking with its details: driver and vehicle, fare, fee and discount lines, payment method, note. */
+    suspend fun getBooking(bookingId: String, languageCode: String): Result<BookingDetails> =
+        when (val result = getBookingHistoryDetails(bookingId, languageCode)) {
+            is Result.Success -> Result.Success(result.data.toDetails())
+            is Result.Error -> result
+        }
+
+    private fun BookingDto.toDetails() = toBookingDetails(state.orEmpty()).apply {
+        fun currency(value: Double?) = value?.let { DomainMonetaryAmount(MonetaryAmountType.CURRENCY, it) }
+        pricing = DomainBookingPricing(
+            fare = fare,
+            additionalFees = additionalFees,
+            noShowFee = noShowFee,
+            bookingFees = currency(bookingFee),
+            cancellationFees = cancellationFee,
+            discounts = listOfNotNull(currency(discount)?.let {
+                DomainPricingDiscount(if (promotion != null) DiscountType.PROMOTION else DiscountType.DISCOUNT, it, promotion)
+            }),
+            totalPrice = totalPrice,
+            tipAmount = tip,
+            totalDiscount = discount,
+        )
+        driver = driverName?.let { BookingDriver(it) }
+        vehicle = this@toDetails.vehicle?.let { BookingVehicle(null, it) }
+        paymentAmount = currency(tip)?.let { BookingPaymentAmount(it) }
+        paymentMethod = this@toDetails.paymentMethod?.let { PaymentMethodResponse(null, it, true, null, null, null) }
+        notes = note
+    }
+
     override suspend fun fetchCurrencyCode(): String =
         (client.safeApiCall { it.getCurrency() } as? NetworkResult.Success)?.data?.currencyCode ?: ""
 
@@ -43,7 +80,7 @@ class BookingHistoryRepository(private val client: NetworkClient<HistoryApi>) : 
         pickup = pickup?.let { DomainAddress(description = it) },
         destination = dropOff?.let { DomainAddress(description = it) },
         stops = stops?.map { DomainAddress(description = it) },
-        pricing = BookingPricing(totalPrice),
+        pricing = DomainBookingPricing(totalPrice = totalPrice),
         vehicleClass = vehicleClass,
         canRebook = canRebook,
         inHistory = state == "active",

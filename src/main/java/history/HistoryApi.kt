@@ -1,5 +1,6 @@
 package history
 
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -40,6 +41,15 @@ class BookingDto(
     val totalPrice: Double?,
     val driverName: String?,
     val vehicle: String?,
+    // The details' (issue 18): the state, the other fees, the promotion's name, tip, payment method and note.
+    val state: String? = null,
+    val additionalFees: Double? = null,
+    val cancellationFee: Double? = null,
+    val noShowFee: Double? = null,
+    val promotion: String? = null,
+    val tip: Double? = null,
+    val paymentMethod: PaymentMethodTypeV2? = null,
+    val note: String? = null,
 )
 
 class CurrencyDto(val currencyCode: String)

@@ -104,7 +104,8 @@ class ApiServer private constructor(private val http: HttpServer) {
 
     /**
      * A booking of the user, past, active or upcoming, with its fields (pickupTime as ISO date-time, pickup,
-     * dropOff, stops, fare, bookingFee, discount, driverName, vehicle, ...): it gets an id, a reference, a status
+     * dropOff, stops, fare, bookingFee, additionalFees, cancellationFee, noShowFee, discount, promotion (the discount's
+ * name), tip, driverName, vehicle, paymentMethod (cash, card...), note): it gets an id, a reference, a status
      * by its state unless given, and its total price from its fare lines.
      */
     fun addBooking(userId: String, state: String, fields: Map<String, Any?>): String {
@@ -117,7 +118,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         booking.addProperty("state", state)
         if (!booking.has("status")) booking.addProperty("status", BOOKING_STATES.getValue(state))
         fun amount(name: String) = booking.get(name)?.asDouble ?: 0.0
-        booking.addProperty("totalPrice", amount("fare") + amount("bookingFee") - amount("discount"))
+        booking.addProperty("totalPrice", listOf("fare", "bookingFee", "additionalFees", "cancellationFee", "noShowFee").sumOf(::amount) - amount("discount"))
         list += booking
         return id
     }

@@ -142,6 +142,26 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             })
     }
 
+    // Issue 18: a past ride's details (the list's row -> HistoryDetailsFragment)
+    fun inject(fragment: app.history.details.DetailsBaseFragment<*>) {
+        val navigator = object : navigation.Navigator {
+            override fun navigateBack() {
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
+            }
+        }
+        val openFees: (com.belronex.core.domain.model.booking.DomainBookingPricing) -> Unit = { }
+        @Suppress("UNCHECKED_CAST")
+        (fragment as app.history.details.DetailsBaseFragment<app.history.details.HistoryDetailsViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                app.history.details.HistoryDetailsViewModel(
+                    application, booking.history.FetchHistoryDetailsUseCase(bookingHistoryRepository),
+                    app.format.CurrencyPriceFormatter(application), trackAnalyticsEvent, app.format.ShortDateFormatter(application),
+                    app.format.SentryExceptionMapper(application), app.format.ShortDateFormatter(application), time.TimeFormatter(),
+                    booking.fee.FeeMessageFactory(application), bookingHistoryRepository, openFees, navigator,
+                )
+            })
+    }
+
     // Issue 7: onboarding (names, payment method, permissions, terms)
     val nameValidator by lazy {
         // CouponHandler's rule (a name is not blank); CouponHandler itself stays out of the build.

@@ -44,35 +44,35 @@ internal suspend fun HistoryDetailsViewModel.fetchHistoryDetails(historyId: Stri
             val paymentPricing = detailsDb.pricing
             itemsLiveData.postValue(
                 listOf(
-                    paymentPricing?.getFare()?.let { price ->
+                    paymentPricing?.fare?.let { price ->
                         PriceLineItem(
                             moneyFormatter.formatPrice(price, currencyCode),
                             getStringFromOwner(2131952462),
                             PriceLineItemType.REGULAR
                         )
                     },
-                    paymentPricing?.getBookingFees()?.let { fees ->
+                    paymentPricing?.bookingFees?.let { fees ->
                         PriceLineItem(
                             moneyFormatter.formatPrice(fees.getCurrencyAmount(), currencyCode),
                             getStringFromOwner(2131952455),
                             PriceLineItemType.SUBCHARGE
                         )
                     },
-                    paymentPricing?.getAdditionalFees()?.takeIf { it.toDouble() > 0 }?.let { price ->
+                    paymentPricing?.additionalFees?.takeIf { it.toDouble() > 0 }?.let { price ->
                         PriceLineItem(
                             moneyFormatter.formatPrice(price.toDouble(), currencyCode),
                             getStringFromOwner(2131952454),
                             PriceLineItemType.REGULAR
                         )
                     },
-                    paymentPricing?.getCancellationFees()?.takeIf { it.toDouble() > 0 }?.let { price ->
+                    paymentPricing?.cancellationFees?.takeIf { it.toDouble() > 0 }?.let { price ->
                         PriceLineItem(
                             moneyFormatter.formatPrice(price.toDouble(), currencyCode),
                             getStringFromOwner(2131952456),
                             PriceLineItemType.REGULAR
                         )
                     },
-                    paymentPricing?.getNoShowFee()?.takeIf { it.toDouble() > 0 }?.let { price ->
+                    paymentPricing?.noShowFee?.takeIf { it.toDouble() > 0 }?.let { price ->
                         PriceLineItem(
                             moneyFormatter.formatPrice(price.toDouble(), currencyCode),
                             getStringFromOwner(2131952458),
@@ -94,7 +94,7 @@ internal suspend fun HistoryDetailsViewModel.fetchHistoryDetails(historyId: Stri
 
             footerItemsLiveData.postValue(
                 buildList<PriceLineItem?> {
-                    paymentPricing?.getDiscounts()?.forEach { discount ->
+                    paymentPricing?.discounts?.forEach { discount ->
                         when (discount.type) {
                             // Named discounts carry their display name instead of a formatted amount label
                             DiscountType.PROMOTION -> {
@@ -131,15 +131,15 @@ internal suspend fun HistoryDetailsViewModel.fetchHistoryDetails(historyId: Stri
                 }.filterNotNull()
             )
 
-            toolbarLiveData.postValue(
+            dialogLiveData.postValue(
                 if (paymentPricing != null && paymentPricing.hasFees()) {
                     ActionableTextModel(
                         text = getStringFromOwner(2131952457),
-                        action = { viewState = viewState.copy(
+                        onClick = { viewState = viewState.copy(
                             dialog = showFeesDialog(paymentPricing)
                         )
                         },
-                        isVisible = true
+                        enabled = true
                     )
                 } else {
                     null

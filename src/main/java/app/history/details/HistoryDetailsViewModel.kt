@@ -5,49 +5,49 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
-import app.format.CurrencyPriceFormatter
+import app.format.PriceFormatter
 import app.format.SentryExceptionMapper
 import app.ui.model.ActionableTextModel
 import app.ui.model.IconModel
 import app.ui.util.getCardIconRes
 import app.ui.util.getFormattedString
 import app.ui.util.getStringFromOwner
-import booking.DomainBooking
+import booking.BookingDetails
 import booking.fee.FeeMessageFactory
 import booking.history.FetchHistoryDetailsUseCase
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import com.belronex.passengerapp.R
 import config.CurrencyRepository
-import dateformat.DateFormatter
+import app.format.DateFormatter
 import details.HistoryDetailsItem
 import details.HistoryDetailsModel
 import details.HistoryPaymentModel
 import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import monetary.DomainMonetaryAmountType
+import monetary.MonetaryAmountType
 import navigation.Navigator
-import app.di2.HelpCenterVisibilityCallback
+import com.belronex.core.domain.model.booking.DomainBookingPricing
 import paymentmethod.getDisplayName
 import paymentmethod.isBusiness
 import paymentmethod.isPersonal
-import resources.ResourceProvider
+import time.TimeFormatter
 import toolbar.LoadingModel
 import ui.model.ToolbarModel
 import tracking.TrackingEvent
 
 class HistoryDetailsViewModel(
     application: Application,
-    private val bookingRepository: FetchHistoryDetailsUseCase,
-    private val moneyFormatter: CurrencyPriceFormatter,
+    val bookingRepository: FetchHistoryDetailsUseCase,
+    val moneyFormatter: PriceFormatter,
     private val sessionTracker: TrackAnalyticsEventUseCase,
     private val dateFormatter: DateFormatter,
     private val timeFormatter: SentryExceptionMapper,
-    private val analyticsTracker: AnalyticsTracker,
-    private val resourceProvider: ResourceProvider,
+    val analyticsTracker: DateFormatter,
+    val resourceProvider: TimeFormatter,
     private val contextProvider: FeeMessageFactory,
     private val configurationRepository: CurrencyRepository,
-    private val paymentRepository: HelpCenterVisibilityCallback,
+    private val paymentRepository: (DomainBookingPricing) -> Unit,
     private val navigator: Navigator
 ) : BaseViewModel(application) {
 
@@ -67,7 +67,7 @@ class HistoryDetailsViewModel(
 
     val loadingEvent = MutableLiveData<LoadingModel>()
 
-    private var currencyCode: String = ""
+    var currencyCode: String = ""
 
     init
     {
@@ -77,13 +77,13 @@ class HistoryDetailsViewModel(
     private fun fetchCurrencyCode()
     {
         viewModelScope.launch(Dispatchers.IO) {
-            currencyCode = configurationRepository.getCurrencyCode()
+            currencyCode = configurationRepository.fetchCurrencyCode()
         }
     }
 
     fun formatAmount(amount: DomainMonetaryAmount): String =
         when (amount.type) {
-            DomainMonetaryAmountType.PERCENTAGE -> getFormattedString(
+            MonetaryAmountType.PERCENTAGE -> getFormattedString(
                 R.string.label_amount,
                 timeFormatter.format(amount.amountAsType?.toInt())
             )
@@ -92,15 +92,15 @@ class HistoryDetailsViewModel(
         }
 
     private suspend fun buildDetails(
-        booking: DomainBooking
+        booking: BookingDetails
     ): HistoryPaymentModel = with(booking)
     {
-        val logo = getCardIconRes(paymentMethod)
+        val logo = paymentMethod?.getCardIconRes()
         val payment = paymentMethod
         val cardData = if (payment == null) {
             null
         } else {
-            val context = contextProvider.contextHolder.context
+            val context = getApplication<Application>()
             // Account payments get their account type prepended to the label
             payment.getDisplayName(context, false)?.let { label ->
                 when {
@@ -121,10 +121,10 @@ class HistoryDetailsViewModel(
             }
         }
         val cost = pricing?.totalPrice?.let { price ->
-            moneyFormatter.format(price.toDouble(), currencyCode)
+            moneyFormatter.formatPrice(price.toDouble(), currencyCode)
         } ?: getStringFromOwner(R.string.huc_txt_na)
 
-        val note = tripNote?.text
+        val note = notes
 
         return HistoryPaymentModel(
             price = cost,
@@ -148,7 +148,7 @@ class HistoryDetailsViewModel(
         )
     }
 
-    override fun refresh()
+    fun refresh()
     {
         viewModelScope.launch(Dispatchers.IO) {
             sessionTracker.invoke(TrackingEvent.REFRESH)
@@ -159,4 +159,34 @@ class HistoryDetailsViewModel(
     {
         navigator.navigateBack()
     }
+
+    // The members that the fragment and the fetch (HistoryDetailsFetchContinuation) call (issue 18).
+
+    /** The date, time, addresses and stops. */
+    val loadingLiveData = MutableLiveData<app.ui.model.HistoryDetailsModel>()
+
+    /** What the screen shows: 0 the details, 1 an error, 2 loading. */
+    val pageState = MutableLiveData<Int>()
+
+    val historyDetails get() = uiStateLiveData
+
+    val bookingSource = address.AddressFormatter()
+
+    val resources: android.content.res.Resources get() = getApplication<Application>().resources
+
+    var viewState = HistoryDetailsViewState()
+
+    /** The toolbar's title names the booking's reference. */
+    fun showDialog(bookingReference: String?) = setupToolbar(bookingReference)
+
+    fun resetViewState(state: Int) = pageState.postValue(state)
+
+    fun fetchJobLiveData(state: Int) = pageState.postValue(state)
+
+    /** A past booking follows nothing. */
+    fun stopHasStartedPolling() {}
+
+    fun showFeesDialog(pricing: DomainBookingPricing) = paymentRepository(pricing)
+
+    suspend fun getPaymentModel(booking: BookingDetails) = buildDetails(booking)
 }

@@ -1,6 +1,6 @@
 package app.history.details
 
-import app.booking.BookingDetails
+import booking.BookingDetails
 
 internal suspend fun HistoryDetailsViewModel.updateHistoryDetails(bookingDetailsDb: BookingDetails) {
     uiStateLiveData.postValue(

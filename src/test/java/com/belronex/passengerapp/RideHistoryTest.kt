@@ -54,6 +54,25 @@ class RideHistoryTest {
         }
     }
 
+    @Test
+    fun aPastRidesDetailsShowItsFareLinesAndDriver() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-9")
+            server.addBooking("rider-9", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4",
+                "dropOff" to "Central Station", "fare" to 20.0, "bookingFee" to 2.5, "discount" to 4.0, "promotion" to "Spring",
+                "driverName" to "Ola", "vehicle" to "Blue Volvo", "paymentMethod" to "cash", "note" to "Gate B"))
+            open(app)
+            select("History")
+            val texts = click("Harbour Road 4")
+            assertTrue(texts.toString(), listOf("Fare", "€20.00", "Booking fees", "€2.50", "Promotion", "Spring", "Discount of €4.00",
+                "€18.50", "Ola", "Blue Volvo", "cash", "Gate B").all { it in texts })
+        } finally {
+            server.stop()
+        }
+    }
+
     private lateinit var activity: Activity
 
     private fun open(app: BaseApplication): List<String> {
@@ -66,6 +85,13 @@ class RideHistoryTest {
 
     private fun select(tab: String): List<String> {
         nodes(merged = true).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == tab }
+            .config[SemanticsActions.OnClick].action?.invoke()
+        return settle()
+    }
+
+    private fun click(text: String): List<String> {
+        nodes(merged = true).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
             .config[SemanticsActions.OnClick].action?.invoke()
         return settle()
     }

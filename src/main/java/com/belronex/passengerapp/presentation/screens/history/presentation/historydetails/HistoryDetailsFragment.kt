@@ -12,7 +12,7 @@ import app.history.details.DetailsBaseFragment
 import app.history.details.HistoryDetailsFragmentArgs
 import app.history.details.HistoryDetailsViewModel
 import app.history.details.fetchHistoryDetails
-import app.history.details.showHistoryDetails
+import app.history.details.HistoryDetailsScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ class HistoryDetailsFragment : DetailsBaseFragment<HistoryDetailsViewModel>(Hist
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(requireContext()).apply {
             setContent {
-                showHistoryDetails(viewModel)
+                HistoryDetailsScreen(viewModel)
             }
         }
     }
@@ -42,7 +42,7 @@ class HistoryDetailsFragment : DetailsBaseFragment<HistoryDetailsViewModel>(Hist
         viewModel.resetViewState(2)
         viewModel.historyDetails.postValue(null)
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            fetchHistoryDetails(viewModel, bookingId)
+            viewModel.fetchHistoryDetails(bookingId)
         }
     }
 }

@@ -1,0 +1,9 @@
+package app.vehicle
+
+import android.content.res.Resources
+import bookingmodel.BookingVehicle
+
+/** A booking's vehicle as one line of text (make, model, colour as the server gives it). */
+object VehicleFormatter {
+    fun format(vehicle: BookingVehicle, resources: Resources): String? = vehicle.label
+}

@@ -1,0 +1,6 @@
+package navigation
+
+/** Leaves the current screen (the history details' close button). */
+interface Navigator {
+    fun navigateBack()
+}

@@ -1,0 +1,6 @@
+package tracking
+
+/** The app's own analytics events, by name. */
+enum class TrackingEvent : AnalyticsEvent {
+    REFRESH,
+}
