@@ -61,6 +61,9 @@ data class NearbyJob(val address: DomainAddress?)
 
 data class BookingTrip(val tripId: String)
 
+/** A booking's price: the domain's pricing (total, fare, fee and discount lines). */
+typealias BookingPricing = DomainBookingPricing
+
 /** A booking's driver. */
 data class BookingDriver(val name: String?)
 
