@@ -144,12 +144,18 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     // Issue 18: a past ride's details (the list's row -> HistoryDetailsFragment)
     fun inject(fragment: app.history.details.DetailsBaseFragment<*>) {
+        // The view model lives as long as the activity: it reaches the screens through the activity.
+        val activity = fragment.requireActivity()
         val navigator = object : navigation.Navigator {
             override fun navigateBack() {
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
+                androidx.navigation.Navigation.findNavController(activity, com.belronex.passengerapp.R.id.containerFrameLayout).popBackStack()
             }
         }
-        val openFees: (com.belronex.core.domain.model.booking.DomainBookingPricing) -> Unit = { }
+        val openFees: (com.belronex.core.domain.model.booking.DomainBookingPricing) -> Unit = { pricing ->
+            com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment()
+                .apply { arguments = androidx.core.os.bundleOf("pricing" to pricing) }
+                .show(activity.supportFragmentManager, "feesTooltip")
+        }
         @Suppress("UNCHECKED_CAST")
         (fragment as app.history.details.DetailsBaseFragment<app.history.details.HistoryDetailsViewModel>).viewModelFactory =
             ViewModelFactory(Provider {
@@ -160,6 +166,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     booking.fee.FeeMessageFactory(application), bookingHistoryRepository, openFees, navigator,
                 )
             })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment) {
+        fragment.viewModelFactory =
+            ViewModelFactory(Provider { feestooltip.FeesTooltipViewModel(application, booking.fee.FeeMessageFactory(application)) })
     }
 
     // Issue 7: onboarding (names, payment method, permissions, terms)

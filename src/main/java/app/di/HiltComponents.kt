@@ -72,7 +72,10 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) : Act
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     app.assigning.driver.AssigningDriverInjector,
     ridecall.CallBottomSheetInjector,
+    app.injection.FeesTooltipInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun injectFeesTooltip(feesTooltipBottomSheetFragment: com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment) =
+        app.inject(feesTooltipBottomSheetFragment)
     override fun inject(assigningDriverFragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment) =
         app.inject(assigningDriverFragment)
     override fun inject(fragment: ridecall.CallBottomSheetFragmentBase<*>) = app.inject(fragment)

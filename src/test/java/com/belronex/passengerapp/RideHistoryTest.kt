@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
@@ -68,6 +70,11 @@ class RideHistoryTest {
             val texts = click("Harbour Road 4")
             assertTrue(texts.toString(), listOf("Fare", "€20.00", "Booking fees", "€2.50", "Promotion", "Spring", "Discount of €4.00",
                 "€18.50", "Ola", "Blue Volvo", "cash", "Gate B").all { it in texts })
+
+            click("See fee details")
+            val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("feesTooltip") as DialogFragment
+            val fees = nodes(root = sheet.requireDialog().window!!.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
+            assertTrue(fees.toString(), "Your booking fees" in fees)
         } finally {
             server.stop()
         }
@@ -109,7 +116,7 @@ class RideHistoryTest {
         return last
     }
 
-    private fun nodes(merged: Boolean = false): List<SemanticsNode> = compose(activity.window.decorView)
+    private fun nodes(merged: Boolean = false, root: View = activity.window.decorView): List<SemanticsNode> = compose(root)
         ?.let { (it.getChildAt(0) as ViewRootForTest).semanticsOwner }
         ?.let { if (merged) it.rootSemanticsNode else it.unmergedRootSemanticsNode }
         ?.let { all(it) }.orEmpty()
