@@ -61,8 +61,9 @@ abstract class ZensaNorViewModel(
     override fun onStarted() {
         if (fetchJob == null) {
             selectTab(2)
-            items.clear()
-            pendingItems.clear()
+            if (!nextPage) items.clear()
+            if (!nextPage) pendingItems.clear()
+            nextPage = false
             fetchJob = viewModelScope.launch(Dispatchers.IO) {
                 // pages hold 50 items each
                 val index = items.size / 50
@@ -163,4 +164,15 @@ abstract class ZensaNorViewModel(
     abstract fun trackOnItemSelected()
 
     var onFetchDone: (() -> Unit)? = null
+
+    private var nextPage = false
+
+    /** The list's next page, once it is scrolled to its end (issue 18): appended to the rows shown. */
+    fun loadNextPage() {
+        if (hasMore && fetchJob?.isActive != true) {
+            nextPage = true
+            fetchJob = null
+            onStarted()
+        }
+    }
 }

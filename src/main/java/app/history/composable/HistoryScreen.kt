@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
@@ -41,8 +43,13 @@ fun HistoryScreen(viewModel: SeldeVikViewModel) = PassengerAppTheme {
         when {
             items == null -> Unit
             items.isEmpty() -> Text(stringResource(R.string.list_empty), Modifier.padding(16.dp))
-            else -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-                items.forEach { HistoryRow(it) }
+            else -> {
+                // At the list's end, its next page.
+                val scroll = rememberScrollState()
+                LaunchedEffect(page) {
+                    snapshotFlow { scroll.canScrollForward }.collect { more -> if (!more && scroll.maxValue > 0) page.loadNextPage() }
+                }
+                Column(Modifier.fillMaxSize().verticalScroll(scroll)) { items.forEach { HistoryRow(it) } }
             }
         }
     }
