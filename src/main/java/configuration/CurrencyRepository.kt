@@ -5,13 +5,17 @@ import app.result2.Result
 import java.util.Currency
 import java.util.Locale
 
-/** The app's configuration as the server's remote settings give it. */
-class CurrencyRepository(private val remoteSettings: RemoteSettingsProvider) {
+/**
+ * The app's configuration as the server's remote settings give it: the configuration repository
+ * ([repository.configuration.ConfigurationRepositoryImpl]) under the name its screens import.
+ */
+class CurrencyRepository(
+    private val remoteSettings: RemoteSettingsProvider,
+    private val configuration: repository.configuration.CurrencyRepository,
+) : repository.configuration.CurrencyRepository by configuration {
 
     /** The customer-support contacts, when any is configured. */
-    suspend fun getContacts(): Contacts? = remoteSettings.customerSupportConfig()?.let { support ->
-        Contacts(support.phone, support.email?.let { listOf(it) }, support.url)
-    }
+    suspend fun getContacts(): Contacts? = configuration.getCostumerSupportConfigRemote()
 
     /** The currency of the country that the remote settings name (else of the device's region). */
     suspend fun getCurrencyAsync(): String = Currency.getInstance(
@@ -27,6 +31,15 @@ class CurrencyRepository(private val remoteSettings: RemoteSettingsProvider) {
     suspend fun isPromoCodesVisible(): Boolean = remoteSettings.isPromoCodeEnabled()
 
     suspend fun isTipsVisible(): Boolean = remoteSettings.isPostTripTipsEnabled()
+
+    // Issue 21: what the payment-method list asks
+    /** Gift (Likuma) cards are listed when the Likuma card is enabled. */
+    suspend fun isSelectionEnabled(): Boolean = remoteSettings.isLikumaCardEnabled()
+
+    /** The list offers to add a credit card unless credit cards are disabled (the list's test is inverted). */
+    suspend fun isAddCardAllowed(): Boolean = !remoteSettings.isCreditCardEnabled()
+
+    suspend fun isCardPaymentAllowed(): Boolean = remoteSettings.isLikumaCardEnabled()
 
     /** The link to the drivers' job application, when the settings give one. */
     suspend fun fetchDriverJobApplicationUrl(): Result<String?> = when (val settings = remoteSettings.fetchRemoteSettings()) {

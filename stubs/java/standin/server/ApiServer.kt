@@ -55,6 +55,9 @@ import kotlin.math.sqrt
  * - the ride (issue 14): the dispatcher gives a booking waiting for a driver the nearest free driver ([addDriver] with
  *   a name) on the read after the one that finds it waiting; POST v1/bookings/{id}/cancel (cancels it; then, or at once, with
  *   a reason's type and text, kept in [cancellations]; OTHER needs a text).
+ * - prebookings (issue 13): PUT v1/bookings/{id} changes an upcoming booking's pickupTime (refused unless later than
+ *   now) or vehicle (fleetId); POST v1/bookings/{id}/cancel cancels it with the passenger's reason (other bookings
+ *   are left to the other routes).
  */
 class ApiServer private constructor(private val http: HttpServer) {
     val baseUrl: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -266,6 +269,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         }
         return when ("${exchange.requestMethod} $path") {
             "GET /v1/booking-ui-settings" -> Answer(200, settings.deepCopy())
+            "POST /v1/payment/webhooks/setup-intent-succeeded" -> setupIntentSucceeded(body)
             "GET /v1/passenger-messages" -> Answer(200, messagesIn(query["lang"] ?: "en"))
             "GET /v1/eta/pickup" -> Answer(200, eta(number(query, "latitude"), number(query, "longitude")))
             "GET /v1/emails/confirm" -> confirmEmail(query["code"] ?: "")
@@ -343,7 +347,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         "POST /v1/offers" -> Answer(200, offers(body().asJsonObject))
         "POST /v1/bookings" -> requestBooking(id, body().asJsonObject)
         else -> pairingRoute(route, id, body) ?: favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
-            ?: rideRoute(route, id, body) ?: ratingRoute(route, id, query, body) ?: bookingAction(route, id, query)
+            ?: prebookingRoute(route, id, body) ?: rideRoute(route, id, body) ?: ratingRoute(route, id, query, body) ?: bookingAction(route, id, query)
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
                 bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
                     ?: error(404, "no booking $bookingId")
@@ -412,6 +416,19 @@ class ApiServer private constructor(private val http: HttpServer) {
         return id
     }
 
+    /** The setup secrets issued for new cards: whose, and for which card processor. */
+    private val setupIntents = ConcurrentHashMap<String, Pair<String, String>>()
+
+    /** The card processor tells that a setup intent succeeded: the card is saved for the secret's user, once. */
+    private fun setupIntentSucceeded(body: JsonElement): Answer {
+        val event = body.takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "an event object is expected")
+        val (userId, provider) = setupIntents.remove(event.string("setupIntentClientSecret"))
+            ?: return error(404, "no pending setup intent")
+        return Answer(200, JsonObject().apply {
+            addProperty("id", addPaymentMethod(userId, "card", event.string("displayName"), provider))
+        })
+    }
+
     fun paymentMethods(userId: String): List<JsonObject> = paymentMethods[userId].orEmpty().map { it.deepCopy() }
 
     private fun paymentRoute(route: String, id: String, query: Map<String, String>, body: () -> JsonElement): Answer? {
@@ -424,8 +441,12 @@ class ApiServer private constructor(private val http: HttpServer) {
                 val name = query["paymentProviderName"]
                 methods.filter { it.provider() == null || name == null || it.provider() == name }.forEach { add(it.deepCopy()) }
             })
-            route == "POST /v1/payment/methods" ->
-                Answer(200, JsonObject().apply { addProperty("secret", "seti_${provider()}_${UUID.randomUUID()}") })
+            route == "POST /v1/payment/methods" -> {
+                val provider = provider()
+                val secret = "seti_${provider}_${UUID.randomUUID()}"
+                setupIntents[secret] = id to provider
+                Answer(200, JsonObject().apply { addProperty("secret", secret) })
+            }
             route.startsWith("DELETE /v1/payment/methods/") -> {
                 val methodId = route.removePrefix("DELETE /v1/payment/methods/")
                 val name = provider()
@@ -738,6 +759,33 @@ class ApiServer private constructor(private val http: HttpServer) {
         rideDrivers.firstOrNull { it.string("name") == booking.string("driverName") }?.addProperty("free", true)
         if (reason.string("type") != null) cancellations[booking.get("id").asString] = reason.deepCopy()
         return Answer(200, JsonObject().apply { addProperty("id", booking.get("id").asString); addProperty("status", "CANCELLED") })
+    }
+    /** Issue 13: an upcoming booking of the user changed (pickup time, vehicle) or cancelled with its reason. */
+    private fun prebookingRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
+        val match = Regex("(PUT|POST) /v1/bookings/([^/]+)(/cancel)?").matchEntire(route) ?: return null
+        if ((match.groupValues[1] == "POST") != (match.groupValues[3] == "/cancel")) return null
+        val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == match.groupValues[2] }
+            ?: return error(404, "no booking ${match.groupValues[2]}")
+        if (booking.get("state").asString != "upcoming") return null
+        val request = body().takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        synchronized(booking) {
+            if (match.groupValues[3] == "/cancel") {
+                booking.addProperty("state", "past")
+                booking.addProperty("status", "CANCELLED")
+                booking.addProperty("cancellationReason", request.string("reason"))
+                return Answer(200, booking.deepCopy())
+            }
+            request.string("pickupTime")?.let { text ->
+                val time = runCatching { java.time.ZonedDateTime.parse(text) }.getOrNull()
+                    ?: return error(400, "pickupTime is not a date-time")
+                if (!time.isAfter(java.time.ZonedDateTime.now())) return error(400, "The pickup time must be in the future.")
+                booking.addProperty("pickupTime", time.toString())
+            }
+            request.string("fleetId")?.let { fleetId ->
+                booking.addProperty("fleet", fleets[fleetId]?.first ?: return error(400, "no fleet $fleetId"))
+            }
+            return Answer(200, booking.deepCopy())
+        }
     }
 }
 

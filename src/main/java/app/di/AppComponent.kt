@@ -79,7 +79,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         nordalia.PassengerNetworkMessagesDataSource(apiClient.client(nordalia.PassengerMessageApi::class.java))
     }
     val remoteSettingsProvider by lazy {
-        app.remoteconfig.RemoteSettingsProvider(
+        app.remoteconfig.RemoteConfigurationDataSourceImpl(
             remote.settings.RemoteSettingsDataSourceImpl(apiClient.client(remote.settings.RemoteSettingsApi::class.java))
         )
     }
@@ -302,7 +302,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
 
-    val configurationRepository by lazy { configuration.CurrencyRepository(remoteSettingsProvider) }
+    val configurationRepository by lazy { configuration.CurrencyRepository(remoteSettingsProvider, repository.configuration.ConfigurationRepositoryImpl(app.remoteconfig.AndroidResourceProvider(application), remoteSettingsProvider)) }
     internal val phoneDialer by lazy { app.navigation.PhoneDialer(activityTracker) }
 
     /** The view models that screens obtain without a factory, through Hilt's default one. */
@@ -325,7 +325,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         getCurrentLocationUseCase, drafts.DraftSource(), journey.JourneySessionManager(), routes.RouteFetcher(),
         data.CameraController(), data.PriceRepository(), bookingRepository, address.AddressRepository(bookingRepository),
         locationsource.CurrentLocationSource(getCurrentLocationUseCase), trackAnalyticsEvent, analytics.AnalyticsTracker(),
-        geocoder, pending.PendingActionHandler(), config.ConfigRepository(), consumer.ConsumerSdkManager(),
+        geocoder, pending.PendingActionHandler(), configRepository, consumer.ConsumerSdkManager(),
         route.FetchRouteUseCase(),
     )
 
@@ -382,6 +382,62 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             })
     }
 
+    /** The card processor whose cards the server lists (its stand-in: com.stripe.android.*). */
+    val paymentProviderName = "stripe"
+    val cardRepositoryHolder by lazy { app.repository.CardRepositoryHolder(paymentApi, paymentSelectionStore, paymentProviderName) }
+    val setCurrentSelectedPaymentMethod by lazy { paymentmethod.SetCurrentSelectedPaymentMethodUseCase(preferences) }
+    val deletePaymentMethodUseCase by lazy {
+        app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl(cardRepositoryHolder, paymentSelectionStore,
+            payment2.PaymentMethodSelector(setCurrentSelectedPaymentMethod), paymentupdate.PaymentMethodUpdater {})
+    }
+
+    /** The manage flow's add-card screen: a setup secret from the server, then the card processor. */
+    @Suppress("UNCHECKED_CAST")
+    fun inject(fragment: app.payments.ManagePaymentMethodsFlowFragmentBase<*>) {
+        (fragment as app.payments.ManagePaymentMethodsFlowFragmentBase<app.payments.ManagePaymentMethodsFlowAddCardViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                app.payments.ManagePaymentMethodsFlowAddCardViewModel(application, app.screens.carddetails.SecretProvider(cardRepositoryHolder)) {
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
+                }
+            })
+    }
+
+    /** The card-actions sheet of the list: deleting the card closes the sheet and reloads the list. */
+    @Suppress("UNCHECKED_CAST")
+    fun inject(fragment: app.payments.creditcard.BottomSheetFragmentBase<*>) {
+        (fragment as app.payments.creditcard.BottomSheetFragmentBase<app.payments.creditcard.CreditCardActionsViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                app.payments.creditcard.CreditCardActionsViewModel(application, object : kotlin.jvm.functions.Function0<Unit> {
+                    override fun invoke() {
+                        fragment.dismiss()
+                        fragment.parentFragmentManager.fragments
+                            .filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment>()
+                            .forEach { it.viewModel.onStopped() }
+                    }
+                }, deletePaymentMethodUseCase, trackAnalyticsEvent)
+            })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) {
+        val activity = fragment.requireActivity()
+        fragment.paymentMethodsViewModelFactory = ViewModelFactory(Provider { payment.PaymentMethodsViewModel() })
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.booking.paymentmethodlist.PaymentMethodListViewModelWithReplay(
+                application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod,
+                deletePaymentMethodUseCase,
+                { androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.managePaymentMethodsAddCardFragment) },
+                activity::finish,
+                { paymentMethod ->
+                    if (paymentMethod is com.belronex.core.domain.model.payment.paymentMethods.DomainCard)
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
+                            R.id.action_to_managePaymentMethodsCreditCard, android.os.Bundle().apply { putSerializable("card", paymentMethod) })
+                },
+                configurationRepository, concurrency.Dispatchers(),
+                payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
+            )
+        })
+    }
+
     // Issue 20: coupons. The coupons activity and its list fragment, on the server's coupon endpoints.
     val couponApi by lazy { apiClient.client(couponrepo.CouponApi::class.java) }
     val couponRepository by lazy { couponrepo.CouponRepository(couponApi) }
@@ -432,7 +488,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Issue 8: the profile (view it, delete the account, change and verify the e-mail)
     val profileCoordinator by lazy { app.navigation2.ProfileCoordinator(activityTracker) }
     val supportedLocales by lazy { app.locale.SupportedLocales() }
-    val configRepository by lazy { config.ConfigRepository() }
+    val configRepository by lazy { config.ConfigRepository(configurationRepository) }
     val fetchUserAccountUseCase by lazy {
         user.account.FetchUserAccountUseCaseImpl(
             userProfileRepository, passengers.PassengerRepository(fetchUserProfileUseCase), configRepository,
@@ -640,6 +696,93 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: ridecall.CallBottomSheetFragmentBase<*>) {
         (fragment as ridecall.CallBottomSheetFragmentBase<ridecall.ElnoViaCallViewModel>).viewModelFactory = ViewModelFactory(Provider {
             ridecall.ElnoViaCallViewModel(application, driverRepository, phoneDialer) { fragment.dismissAllowingStateLoss() }
+        })
+    }
+
+    // Issue 9: the questions flow and its web page
+    val questionsNavigator by lazy { questionsnavigation.QuestionsNavigator(activityTracker) }
+    val questionsAppNavigator by lazy { questions.QuestionsAppNavigator(flowNavigator) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: questions.BaseActivity<*>) {
+        (activity as questions.BaseActivity<questions.QuestionsFlowViewModel>).viewModelFactory =
+            ViewModelFactory(Provider { questions.QuestionsFlowViewModel(application, questionsNavigator) })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.web.WebFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            questionsflow.QuestionsDismissFlow(
+                application, questionsNavigator::onQuestionsDismissed,
+                fragment.requireArguments().getString(questions.QuestionsAppNavigator.URL).orEmpty(),
+            )
+        })
+    }
+
+    // Issue 13: prebookings. The confirmation of a booking for a later time (the booking sheet's
+    // PrebookingConfirmationFragment) and its date changed on the API server (EditPrebookingConfirmationDateFragment).
+    val prebookingRepository by lazy {
+        app.booking.prebooking.PrebookingRepository(apiClient.client(app.booking.prebooking.PrebookingApi::class.java))
+    }
+    private val prebookingTimeFormatter = object : app.format.DateFormatter {
+        override fun formatDate(date: java.time.ZonedDateTime) = time.TimeFormatter().formatTime(date.toInstant().toEpochMilli())
+    }
+    val calendarEventIntentFactory by lazy { navigation.CalendarEventIntentFactory(activityTracker) }
+    private fun bookingSheetNavController() = activityTracker.getCurrentActivity()?.let {
+        runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.nav_host_fragment) }.getOrNull()
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.prebooking.PrebookingConfirmationViewModel(
+                application, app.format.LongDateFormatter(application), prebookingTimeFormatter, bookingStateHolder,
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationDateFragment) },
+                { booking -> calendarEventIntentFactory.createCalendarEventIntent(calendar.ItemSelection(
+                    booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) },
+                    application.getString(com.belronex.passengerapp.R.string.prebooking_calendar_title),
+                    listOfNotNull(booking.pickup?.description, booking.destination?.description).joinToString(" - "), booking.pickup)) },
+                { bookingSheetNavController()?.popBackStack() },
+                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), trackAnalyticsEvent, bookingHistoryRepository,
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment) {
+        val pickers = app.booking.prebooking.PrebookingDateTimePickers(activityTracker)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.booking.prebooking.BannerViewModel(
+                application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
+                app.tracking.Tracker(), bookingRepository,
+                app.booking.prebooking.UpdatePrebookingDateUseCase(
+                    booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingRepository, prebookingRepository),
+                {}, { bookingSheetNavController()?.popBackStack() },
+            )
+        })
+    }
+
+    // The date and time of a booking not placed yet (the offer's "later" in the booking sheet).
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment) {
+        val pickers = app.booking.prebooking.PrebookingDateTimePickers(activityTracker)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.prebooking.datetime.PrebookingDateViewModel(
+                application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
+                app.tracking.Tracker(), bookingRepository,
+                bookingdate.SaveNotPlacedBookingDateUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
+                trackAnalyticsEvent, {}, { bookingSheetNavController()?.popBackStack() },
+            )
+        })
+    }
+
+    // Issue 10: the booking sheet's pickup screen (the pickup, favourites and recent destinations)
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel(
+                application,
+                com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupBookingState(bookingRepository),
+                favouritesRepository, bookingHistoryRepository,
+            )
         })
     }
 }

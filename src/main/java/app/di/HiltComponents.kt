@@ -70,15 +70,31 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) : Act
 
 /** A fragment's component: it injects the fragment. */
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
+    app.booking.callback.PickupAddressAttacher,
+    app.booking.paymentmethodlist.UserPaymentMethodListInjector,
     app.assigning.driver.AssigningDriverInjector,
     ridecall.CallBottomSheetInjector,
     app.injection.FeesTooltipInjector,
+    app.prebooking.PrebookingConfirmationInjector,
+    app.booking.prebooking.EditDateFragmentInjector,
+    app.prebooking.datetime.OfferDateInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun injectFeesTooltip(feesTooltipBottomSheetFragment: com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment) =
         app.inject(feesTooltipBottomSheetFragment)
+    override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) =
+        app.inject(fragment)
+
     override fun inject(assigningDriverFragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment) =
         app.inject(assigningDriverFragment)
     override fun inject(fragment: ridecall.CallBottomSheetFragmentBase<*>) = app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment) =
+        app.inject(fragment)
+    override fun injectOfferDateBottomSheet(offerDateBottomSheetFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment) =
+        app.inject(offerDateBottomSheetFragment)
+    override fun injectDateFragment(editPrebookingConfirmationDateFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment) =
+        app.inject(editPrebookingConfirmationDateFragment)
+    override fun attachPickupAddress(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment) =
+        app.inject(fragment)
     val app get() = activityComponent.app
 
     override fun getHiltInternalFactoryFactory() = app.hiltViewModelFactories

@@ -53,6 +53,9 @@ object AppLogger {
         fun errorIfEnabled(tag: String, message: String, throwable: Throwable? = null) = error(tag, message, throwable)
 
         @JvmStatic
+        fun warningIfEnabled(tag: String, message: String) = warning(tag, 0, false, message, null)
+
+        @JvmStatic
         fun debug(tag: String, msg: String, throwable: Throwable?, report: Boolean) = AppLogger.debug(tag, msg, throwable, report)
 
         @JvmStatic

@@ -1,44 +1,135 @@
 package com.belronex.passengerapp.payments
 
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import org.robolectric.shadows.ShadowDialog
+import androidx.navigation.fragment.NavHostFragment
+import com.belronex.passengerapp.R
+import com.stripe.android.paymentsheet.PaymentSheet
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
-import app.result2.Outcome
-import app.result2.Result
-import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
-import com.belronex.core.data.model.payment.PaymentMethodRequestBody
-import kotlinx.coroutines.runBlocking
+import app.flows.OnboardingDestinations
+import com.belronex.passengerapp.composeNodes
+import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.presentation.screens.payments.presentation.ManagePaymentMethodsFlowActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.ApiServer
+import java.time.Duration
 import java.util.Base64
 
-/** Signed in as a user with cash and a saved card on the server: the app lists them and deletes the card. */
+/** A signed-in user with cash and a saved card on the server opens the payment methods and picks the card. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest {
     private val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
+    private lateinit var server: ApiServer
+    private lateinit var card: String
+    private lateinit var activity: Activity
+
+    @Before
+    fun openThePaymentMethods() {
+        server = ApiServer.startForApp()
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-21"}""".toByteArray())
+        component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+        server.setSetting("paymentMethodSettings", mapOf("isCreditCardEnabled" to true))
+        server.addPaymentMethod("user-21", "cash")
+        card = server.addPaymentMethod("user-21", "card", "Visa 4242", provider = "stripe")
+        server.addPaymentMethod("user-21", "card", "Amex 0005", provider = "other")
+
+        component.flowNavigator.navigate(OnboardingDestinations.PAYMENT_METHODS, null)
+        val intent = shadowOf(component.application).nextStartedActivity
+        activity = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java, intent).setup().get()
+        settle { "Visa 4242" in texts() }
+    }
+
+    @After
+    fun stopServer() = server.stop()
 
     @Test
-    fun theServersPaymentMethodsAreListedAndADeletedCardIsGoneOnTheServer() = runBlocking {
-        val server = ApiServer.startForApp()
-        try {
-            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-21"}""".toByteArray())
-            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
-            server.addPaymentMethod("user-21", "cash")
-            val card = server.addPaymentMethod("user-21", "card", "Visa 4242", provider = "stripe")
+    fun theServersPaymentMethodsAreListedAndTheTappedOneBecomesCurrent() {
+        assertEquals(listOf("Cash", "Visa 4242"), texts().filter { it == "Cash" || it.startsWith("Visa") || it.startsWith("Amex") })
+        tap("Visa 4242")
+        settle { "Visa 4242 (selected)" in texts() }
+        assertEquals(card, component.paymentSelectionStore.getSelectedPaymentMethodId().dataOrNull)
+        assertTrue("Cash" in texts())
+    }
 
-            val listed = (component.paymentApi.listPaymentMethods("stripe") as Result.Success).data
-            assertEquals(listOf(PaymentMethodTypeV2.cash to null, PaymentMethodTypeV2.card to "Visa 4242"),
-                listed.map { it.paymentMethodType to it.displayName })
-
-            assertEquals(Outcome.ErrorOutcome::class,
-                component.paymentApi.deletePaymentMethod(card, PaymentMethodRequestBody("other"))::class)
-            assertEquals(Outcome.EmptyOutcome, component.paymentApi.deletePaymentMethod(card, PaymentMethodRequestBody("stripe")))
-            assertEquals(listOf("cash"), server.paymentMethods("user-21").map { it["paymentMethodType"].asString })
-        } finally {
-            server.stop()
+    @Test
+    fun aCardDeletedFromItsActionsIsGoneOnTheServerAndFromTheList() {
+        val more = composeNodes(activity)  // the card's more-options icon (cash has none)
+            .single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More options") }
+        more.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = composeNodesIn(ShadowDialog.getLatestDialog().window!!.decorView)
+        sheet.first { nodeText(it) == "Delete" }.let { node ->
+            generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
         }
+        settle({ server.paymentMethods("user-21").toString() }) { server.paymentMethods("user-21").size == 2 }
+        settle { "Visa 4242" !in texts() && "Cash" in texts() }
+        assertEquals(listOf("cash", "card"), server.paymentMethods("user-21").map { it["paymentMethodType"].asString })
+        assertEquals(listOf("Amex 0005"), server.paymentMethods("user-21").mapNotNull { it["displayName"]?.takeIf { n -> !n.isJsonNull }?.asString })
+    }
+
+    @Test
+    fun aNewCardIsDeclinedByDefaultAndSavedOnTheServerWhenTheProcessorAcceptsIt() {
+        tap("Add card")
+        settle({ dialogTexts().toString() }) { "Card not added" in dialogTexts() }
+        assertEquals(3, server.paymentMethods("user-21").size)
+
+        PaymentSheet.succeedNextWith("Mastercard 4444")
+        NavHostFragment.findNavController((activity as ManagePaymentMethodsFlowActivity).supportFragmentManager
+            .findFragmentById(R.id.managePaymentMethodsNavHost)!!.childFragmentManager.fragments.first()).popBackStack()
+        settle { "Add card" in texts() }
+        tap("Add card")
+        settle { "Card added" in dialogTexts() }
+        assertEquals(listOf("Visa 4242", "Amex 0005", "Mastercard 4444"),
+            server.paymentMethods("user-21").drop(1).map { it["displayName"].asString })
+    }
+
+    private fun dialogTexts() = ShadowDialog.getLatestDialog()?.window?.decorView
+        ?.let { runCatching { composeNodesIn(it) }.getOrNull() }.orEmpty().map(::nodeText)
+
+    private fun texts() = composeNodes(activity).map(::nodeText)
+
+    private fun composeNodesIn(view: View): List<SemanticsNode> {
+        fun find(view: View): ViewRootForTest? = when (view) {
+            is ViewRootForTest -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val root = find(view)!!.semanticsOwner.rootSemanticsNode
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root)
+    }
+
+    private fun tap(text: String) {
+        val node = composeNodes(activity).first { nodeText(it) == text }
+        generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+    }
+
+    private fun settle(until: () -> Boolean) = settle({ texts().toString() }, until)
+
+    private fun settle(what: () -> String, until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(what(), until())
     }
 }
