@@ -27,7 +27,7 @@ class DefaultBookingDetailsFetcher(
         is NetworkResult.Success -> result.data?.let { ride ->
             BookingDetailsResult.Loaded(bookingRepository.current!!.copy(
                 status = ride.status?.let { runCatching { TripPhase.valueOf(it) }.getOrNull() } ?: TripPhase.UNKNOWN,
-                pricing = BookingPricing(ride.totalPrice),
+                pricing = BookingPricing(totalPrice = ride.totalPrice),
                 isDraft = false,
             ))
         } ?: BookingDetailsResult.Empty
