@@ -14,7 +14,7 @@ public final class ClickIfEnabledAction implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke() {
-        if (((PaymentMethodItemModel) this.$state).cellModel.endIcon != null) {
+        if (((PaymentMethodItemModel) this.$state).getCellModel().getEndIcon() != null) {
             kotlin.jvm.functions.Function0 callback = this.$onAction;
             if (callback != null) {
                 callback.invoke();

@@ -15,7 +15,7 @@ public final class ConditionalCallbackFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        if (((Boolean) obj).booleanValue() && ((PaymentMethodItemModel) this.$state).cellModel.endIcon != null) {
+        if (((Boolean) obj).booleanValue() && ((PaymentMethodItemModel) this.$state).getCellModel().getEndIcon() != null) {
             kotlin.jvm.functions.Function0 callback = this.$onDismiss;
             if (callback != null) {
                 callback.invoke();

@@ -18,7 +18,7 @@ public final class FocusGainedListener implements Function1 {
         FocusState focusState = (FocusState) p0;
         if (focusState.isFocused()) {
             InputFieldModel inputFieldModel = this.model;
-            inputFieldModel.onFocusChange.invoke(Boolean.TRUE, inputFieldModel.tag);
+            inputFieldModel.getOnFocusChange().invoke(Boolean.TRUE, inputFieldModel.getTag());
         }
         return Unit.INSTANCE;
     }

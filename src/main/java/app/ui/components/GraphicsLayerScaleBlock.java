@@ -11,13 +11,13 @@ public final class GraphicsLayerScaleBlock implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        r0.N0_2 graphicsLayerScope = (r0.N0_2) obj;
+        androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayerScope = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         float f = this.$scale;
         float f2 = (f * 1) + 1;
-        graphicsLayerScope.j(f2);
-        graphicsLayerScope.h(f2);
-        graphicsLayerScope.i(1 - f);
+        graphicsLayerScope.setScaleX(f2);
+        graphicsLayerScope.setScaleY(f2);
+        graphicsLayerScope.setAlpha(1 - f);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class PointerHandlerLambda implements Function1 {
         FocusState focusState = (FocusState) arg;
         Intrinsics.checkNotNullParameter(focusState, "it");
         if (focusState.isFocused()) {
-            Function1 function1 = this.state.onFocus;
+            Function1 function1 = this.state.getOnFocus();
             if (function1 != null) {
                 function1.invoke(this.valueHolder.getValue());
             }

@@ -13,7 +13,7 @@ public final class SliderValueAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        this.$slider.onRatingChanged.invoke(Float.valueOf((float) this.$selected));
+        this.$slider.getOnRatingChanged().invoke(Float.valueOf((float) this.$selected));
         return kotlin.Unit.INSTANCE;
     }
 }

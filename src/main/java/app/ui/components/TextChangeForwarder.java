@@ -18,7 +18,7 @@ public final class TextChangeForwarder implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         String str = (String) p0;
-        Object tag = this.model.tag;
+        Object tag = this.model.getTag();
         this.onTextChange.invoke(str, tag);
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class TextChangeHandler implements Function1 {
         String str = (String) arg;
         Intrinsics.checkNotNullParameter(str, "it");
         InputFieldModel inputFieldModel = this.state;
-        this.callback.invoke(str, inputFieldModel.tag);
+        this.callback.invoke(str, inputFieldModel.getTag());
         return Unit.INSTANCE;
     }
 }
