@@ -31,6 +31,6 @@ class PaddedTextContent(
         val withPadding = modifier.then(Modifier.padding(end = this.endPadding.dp))
 
 
-        CellIcon(withPadding, this.icon, this.colors.cellColors.iconColor)// Вызывает функцию, рисующую иконку с учетом паддинга.
+        CellIcon(withPadding, this.icon, this.colors.cellColors.startIconTint)// Вызывает функцию, рисующую иконку с учетом паддинга.
     }
 }
