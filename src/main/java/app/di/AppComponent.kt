@@ -319,7 +319,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel(
                 application, favouritesRepository,
                 (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).onNavigateToAddAction,
-                (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).favourites::postValue,
+                { favourite -> // a place opens for editing (EditFavouriteFragment reads it from its arguments)
+                    (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).favourites.postValue(favourite)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
+                        com.belronex.passengerapp.R.id.editFavouriteFragment, android.os.Bundle().apply { putSerializable("favourite", favourite) })
+                },
                 activity::finish, trackAnalyticsEvent, deleteFavouriteUseCase,
             )
         })
@@ -339,6 +343,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         favourites.CreateFavouriteUseCase(updateFavouriteUseCase), updateFavouriteUseCase, navigator,
         favouriteNameValidator, trackAnalyticsEvent,
     )
+
+    fun inject(fragment: app.favourite.edit.BaseEditFavouriteFragment<*>) {
+        @Suppress("UNCHECKED_CAST")
+        (fragment as app.favourite.edit.BaseEditFavouriteFragment<app.favourite.edit.EditFavouriteViewModel>)
+            .viewModelFactory = ViewModelFactory(Provider { editFavouriteViewModel {} })
+    }
 
     // Issue 21: payment methods (the manage flow, the payment endpoints of the API server)
     val paymentApi by lazy { app.paymentapi.PaymentApi(apiClient.client(payment.PaymentApi::class.java)) }

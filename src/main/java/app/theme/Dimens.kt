@@ -82,6 +82,7 @@ object Dimens {
     val cellMinHeight = 48.dp
     // The rating screen's spacing (issue 15).
     val screenPadding = 16.dp
+    val fieldSpacing = 16.dp
     val contentTopPadding = 24.dp
     val itemSpacing = 8.dp
     val textTopPadding = 8.dp

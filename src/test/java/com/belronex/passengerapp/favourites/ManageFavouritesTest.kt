@@ -9,6 +9,7 @@ import app.favourite.edit.handleNameInput
 import app.favourites.injection.ManageFavouriteActionsViewModel
 import app.favourites.ui.FavouriteListItemModel
 import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.favourites.editfavourite.EditFavouriteFragment
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment
 import com.google.gson.JsonObject
@@ -74,6 +75,38 @@ class ManageFavouritesTest {
             awaitRows { rows().size == 3 }
             assertEquals(listOf("Home: 1 Elm Street", "Work: Add work", "Swimming pool: 9 Bay Lane"), rows())
             assertEquals(listOf("", "Swimming pool"), server.favourites("user-19").map { it["name"].asString })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theEditScreenRefusesAnEmptyNameAndSavesAChangedPlaceOnTheServer() {
+        val server = ApiServer.startForApp()
+        try {
+            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-19e"}""".toByteArray())
+            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            server.addFavourite("user-19e", place("CUSTOM", "Gym", "5 Oak Road"))
+            component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
+            val activity = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val host = activity.supportFragmentManager.fragments[0].childFragmentManager
+            val list = host.fragments[0] as FavouritesListFragment
+            awaitRows { list.viewModel.favouriteRows.value.orEmpty().any { it is FavouriteListItemModel && it.name == "Gym" } }
+            list.viewModel.favouriteRows.value!!.filterIsInstance<FavouriteListItemModel>().first { it.name == "Gym" }
+                .let { it.onClick(it.id) }
+            awaitRows { host.fragments.lastOrNull() is EditFavouriteFragment }
+            val edit = (host.fragments.last() as EditFavouriteFragment).screenViewModel
+
+            edit.nameState.value.onClear!!()
+            awaitRows { edit.nameState.value.errorText != null }
+            assertEquals("Enter a name of up to 30 characters.", edit.nameState.value.errorText)
+            assertEquals(false, edit.screenState.value!!.toolbarAction!!.enabled)
+
+            edit.nameState.value.onValueChange("Boxing gym", null)
+            awaitRows { edit.screenState.value!!.toolbarAction!!.enabled }
+            edit.screenState.value!!.toolbarAction!!.onClick()
+            awaitRows { host.fragments.lastOrNull() is FavouritesListFragment }
+            assertEquals(listOf("Boxing gym: 5 Oak Road"), server.favourites("user-19e").map { "${it["name"].asString}: ${it["address"].asString}" })
         } finally {
             server.stop()
         }

@@ -8,4 +8,4 @@ data class DomainFavourite(
     var name: String,
     val type: DomainFavouriteType,
     val address: DomainAddress,
-)
+) : java.io.Serializable

@@ -1,0 +1,22 @@
+package com.belronex.passengerapp.presentation.screens.favourites.editfavourite
+
+import app.favourite.edit.EditFavouriteViewModel
+import app.favourite.edit.handleNameInput
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/** The name field's input: checked as NameInputHandler does (its message on a blank or long name). */
+fun EditFavouriteViewModel.validateName(name: String, tag: Any?) {
+    viewModelScope.launch { handleNameInput(name) }
+}
+
+fun EditFavouriteViewModel.clearName() {
+    viewModelScope.launch { handleNameInput("") }
+}
+
+/** The address field's tap: the address step (EditFavouriteAddressFragment) is not in the build yet. */
+fun EditFavouriteViewModel.onAddressSelected() {}
+
+/** The delete button: its continuations (OnDeleteSelectedContinuation, EditFavouriteDeleteContinuation) are not in the build yet. */
+fun EditFavouriteViewModel.onDeleteSelected() {}
