@@ -337,7 +337,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    /** What EditFavouriteFragment's injector hands it (the fragment's base and Compose screen are not in the build yet). */
+    /** The edit screen's view model (EditFavouriteFragment's, through inject below). */
     fun editFavouriteViewModel(navigator: routing.Navigator) = app.favourite.edit.EditFavouriteViewModel(
         application, favourites.FetchFavouriteUseCase(), updateFavouriteUseCase, deleteFavouriteUseCase,
         favourites.CreateFavouriteUseCase(updateFavouriteUseCase), updateFavouriteUseCase, navigator,
