@@ -186,7 +186,10 @@ class ApiServer private constructor(private val http: HttpServer) {
             "pickup" to text("origin"), "dropOff" to text("destination"), "fare" to fare(offerId, request),
             "fleet" to fleets.getValue(offerId).first, "paymentMethod" to payment(request),
             "pickupTime" to (request.get("pickupTime")?.asString ?: java.time.ZonedDateTime.now().toString()),
-            "status" to "REQUIRES_BOOKING_CONFIRMATION", "token" to UUID.randomUUID().toString()))
+            "status" to "REQUIRES_BOOKING_CONFIRMATION", "token" to UUID.randomUUID().toString(),
+            // Issue 16: a delivery's kind, recipient and order reference, as the request gives them.
+            "type" to (request.get("type")?.asString ?: "RIDE"), "recipientName" to request.get("recipientName")?.asString,
+            "orderReference" to request.get("orderReference")?.asString))
         val booking = bookings.getValue(userId).first { it.get("id").asString == id }
         return Answer(200, JsonObject().apply {
             addProperty("id", id)
@@ -239,6 +242,9 @@ class ApiServer private constructor(private val http: HttpServer) {
 
     /** The stored user with this id, as JSON, or null. */
     fun user(id: String): JsonObject? = users[id]?.deepCopy()
+
+    /** A user's booking as the server keeps it (issue 16). */
+    fun booking(userId: String, id: String): JsonObject? = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == id }?.deepCopy()
 
     fun userSettings(id: String): JsonObject? = userSettings[id]?.deepCopy()
 

@@ -754,4 +754,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
+
+    // Issue 16: ordering a delivery: its recipient and order reference, and the current booking placed as a delivery.
+    val deliveryDetailsRepository by lazy { app.delivery.order.DeliveryDetailsRepository() }
+    val createDeliveryBookingUseCase by lazy {
+        app.delivery.order.CreateDeliveryBookingUseCase(
+            bookingRepository, deliveryDetailsRepository, bookingRequester, bookingNetworkDataSource, updateAndConfirmCurrentBookingUseCase)
+    }
 }

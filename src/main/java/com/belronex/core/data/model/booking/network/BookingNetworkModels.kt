@@ -14,6 +14,10 @@ data class CreateUpdateBookingRequestBody(
     val pickupTime: String? = null,
     val notes: String? = null,
     val payment: BookingRequestPayment? = null,
+    // A delivery's (issue 16): its kind, recipient and order reference.
+    val type: String? = null,
+    val recipientName: String? = null,
+    val orderReference: String? = null,
 )
 
 /** The answer to a booking request. */

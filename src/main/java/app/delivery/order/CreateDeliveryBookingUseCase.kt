@@ -1,0 +1,38 @@
+package app.delivery.order
+
+import app.booking.BookingType
+import app.booking.update.UpdateAndConfirmCurrentBookingUseCase
+import app.bookingresult.CreateBookingResult
+import app.result2.Result
+import booking.BookingRepository
+import booking.datasource.BookingNetworkDataSource
+import booking.request.BookingRequester
+
+/**
+ * Places the current booking (addresses, offer, date and payment as the booking screen set them) on the API server
+ * as the given kind, with the delivery's recipient and order reference; confirms it unless its payment needs confirming.
+ */
+class CreateDeliveryBookingUseCase(
+    private val bookingRepository: BookingRepository,
+    private val deliveryDetails: DeliveryDetailsRepository,
+    private val bookingRequester: BookingRequester,
+    private val bookingNetworkDataSource: BookingNetworkDataSource,
+    private val confirmBookingUseCase: UpdateAndConfirmCurrentBookingUseCase,
+) {
+    suspend fun createBooking(type: BookingType): CreateBookingResult {
+        val booking = bookingRepository.current ?: return CreateBookingResult.Failure(null)
+        val details = deliveryDetails.details
+        val request = bookingRequester.createRequest(booking)
+            .copy(type = type.name, recipientName = details?.name, orderReference = details?.orderReference)
+        val answer = when (val requested = bookingNetworkDataSource.requestBooking(request)) {
+            is Result.Success -> requested.data
+            is Result.Error -> return CreateBookingResult.Failure(requested.error)
+        }
+        val placed = booking.copy(bookingId = answer.id, token = answer.bookingToken.orEmpty())
+        if (answer.requiresPaymentConfirmation) return CreateBookingResult.ConfirmationRequired(answer.id, placed)
+        return when (val confirmed = confirmBookingUseCase.updateBookingInMemoryAndConfirmIt(placed)) {
+            is Result.Success -> CreateBookingResult.Success
+            is Result.Error -> CreateBookingResult.Failure(confirmed.error)
+        }
+    }
+}
