@@ -8,10 +8,10 @@ import app.analytics.DeliveryOrderScreenViewed
 import app.analytics.DeliveryOrdered
 import app.analytics.ScheduledDeliveryOrderFailed
 import app.analytics.ScheduledDeliveryOrdered
-import app.booking.CreateBookingUseCaseImpl
+import app.delivery.order.CreateDeliveryBookingUseCase
 import app.booking.paymentmethodlist.PaymentMethodItemModel
 import app.bookingaddresses.FetchBookingAddressesUseCase
-import app.bookingdetails.BookingDetails
+import app.booking.BookingType
 import app.bookingresult.CreateBookingResult
 import app.coupon.CouponRepository
 import app.currency.CurrencyRepository
@@ -60,7 +60,7 @@ import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
 import app.ui.util.getString
 import app.ui.util.paymentMethodIcon
-import app.vehicle.VehicleRepository
+import app.delivery.order.DeliveryDetailsRepository
 import com.belronex.core.domain.model.address.DomainAddress
 import analytics.TrackAnalyticsEventUseCase
 import java.time.ZonedDateTime
@@ -82,8 +82,8 @@ class DeliveryOrderViewModel(
     private val pricingRepository: PricingRepository,
     private val timeFormatter: FetchPaymentMethodUseCase,
     private val paymentUseCase: SetPaymentMethodOnCurrentBookingUseCase,
-    private val vehicleRepository: VehicleRepository,
-    private val bookingUseCase: CreateBookingUseCaseImpl,
+    private val vehicleRepository: DeliveryDetailsRepository,
+    private val bookingUseCase: CreateDeliveryBookingUseCase,
     private val couponRepository: CouponRepository,
     private val profileRepository: ProfileRepository,
     private val configurationRepository: CurrencyRepository,
@@ -211,11 +211,11 @@ class DeliveryOrderViewModel(
             it.copy(orderReference = uiState.value.orderReference.copy(value = text))
         }
 
-    suspend fun loadPaymentMethod() {
+    suspend fun requestDelivery() {
         uiState.update {
             it.copy(isLoading = true)
         }
-        val response = bookingUseCase.createBooking(type = BookingDetails.Type.DELIVERY)
+        val response = bookingUseCase.createBooking(type = BookingType.DELIVERY)
         activeJob?.cancel()
         activeJob = null
 
