@@ -50,6 +50,7 @@ import kotlin.math.sqrt
  * - pairing with a street-hail trip ([addPairingTrip]): GET v1/pairing/trips?bookingReferenceId= (the trips
  *   whose reference holds the text), POST v1/pairing/intents (a code issued for the trip, [pairingCode]),
  *   POST v1/pairing/intents/{id}/resend (a new code), POST v1/pairing/intents/{id}/validate (the code sent);
+ *   POST v1/pairing/intents/{id}/booking (books the paired trip, paid as the request says);
  * - ratings: GET v1/fleets/{fleetId}/rating-feedbacks?lang= (the fleet's feedback chips, [addRatingFeedback]),
  *   POST v1/bookings/{id}/rating (stars 1-5, comment, chips; a completed booking of the user, rated once, [ratings]).
  * - the ride (issue 14): the dispatcher gives a booking waiting for a driver the nearest free driver ([addDriver] with
@@ -540,9 +541,40 @@ class ApiServer private constructor(private val http: HttpServer) {
                     add("booking", JsonObject().apply { addProperty("id", "paired-$reference"); addProperty("reference", reference) })
                 })
             }
+            "booking" -> bookPairedTrip(userId, intent, body())
             else -> null
         }
     }
+
+    /**
+     * Books the street-hail trip paired by a validated intent (issue 17): an active booking of the user with the
+     * trip's reference, fleet, driver and vehicle, paid as the request says; refused unless the code validated.
+     */
+    private fun bookPairedTrip(userId: String, intent: JsonObject, body: JsonElement): Answer {
+        val reference = intent.get("bookingReferenceId").asString
+        if (!intent.get("validated").asBoolean) return error(409, "trip $reference is not paired yet")
+        val payment = body.takeIf { it.isJsonObject }?.asJsonObject?.string("paymentMethodType")
+            ?: return error(400, "a payment method is expected")
+        val trip = pairingTrips.first { it.get("bookingReferenceId").asString == reference }
+        val mine = bookings.computeIfAbsent(userId) { CopyOnWriteArrayList() }
+        if (mine.any { it.get("id").asString == "paired-$reference" }) return error(409, "trip $reference is already booked")
+        val vehicle = trip.getAsJsonObject("vehicle")
+        val booking = JsonObject().apply {
+            addProperty("id", "paired-$reference")
+            addProperty("reference", reference)
+            addProperty("state", "active")
+            addProperty("status", BOOKING_STATES.getValue("active"))
+            addProperty("fleetId", trip.get("fleetId").asString)
+            addProperty("driverName", trip.getAsJsonObject("driver").get("name").asString)
+            addProperty("vehicle", listOf("make", "model", "plate").joinToString(" ") { vehicle.get(it).asString })
+            addProperty("paymentMethodType", payment)
+        }
+        mine += booking
+        return Answer(201, JsonObject().apply { addProperty("id", "paired-$reference"); addProperty("reference", reference) })
+    }
+
+    /** The user's bookings as the server keeps them. */
+    fun bookings(userId: String): List<JsonObject> = bookings[userId].orEmpty().map { it.deepCopy() }
 
     /** The default tip: a base (currency or percentage) and a value, both or neither. */
     private fun saveSettings(id: String, body: JsonElement): Answer {

@@ -532,8 +532,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 })
             is com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment ->
                 fragment.viewModelFactory = ViewModelFactory(Provider {
-                    // Finalization (destination, payment, confirm) is not in the build yet: the step ends on the paired trip.
-                    app.account.PairingCodeValidationViewModel(application, pairingRepository) {}
+                    app.account.PairingCodeValidationViewModel(application, pairingRepository) { paired -> showPairingFinalization(fragment, paired) }
                 })
         }
     }
@@ -751,6 +750,59 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application,
                 com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupBookingState(bookingRepository),
                 favouritesRepository, bookingHistoryRepository,
+            )
+        })
+    }
+
+    // Issue 17: the pairing finalization (the paired trip, its payment method, booking it on the server).
+    /** The pairing intent whose code validated last: the finalization books its trip. */
+    var pairedIntentId: String? = null
+
+    /**
+     * As the tabs' navigation shows the finalization once the code validated: the paired trip becomes the current
+     * booking (with the chosen trip's driver and vehicle), shown in the same container.
+     */
+    private fun showPairingFinalization(from: androidx.fragment.app.Fragment, paired: app.pairing2.DomainPairingIntent) {
+        val info = from.arguments?.let { app.account.PairingCodeValidationFragmentArgs.fromBundle(it).pairingInfo }
+        val label = listOfNotNull(info?.driver?.name, info?.vehicle?.make, info?.vehicle?.model, info?.vehicle?.plate).joinToString(" · ")
+        pairedIntentId = paired.id
+        bookingRepository.save((paired.booking ?: booking.BookingDetails()).copy(vehicle = bookingmodel.BookingVehicle(null, label)))
+        from.parentFragmentManager.beginTransaction()
+            .replace(from.id, com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment())
+            .addToBackStack(null).commit()
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        val leave: suspend () -> Unit = {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { fragment.parentFragmentManager.popBackStack() }
+        }
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            pairing.finalization.PairingFinalizationViewModel(
+                application, booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
+                object : bookingevents.BookingEventSource {}, trackAnalyticsEvent,
+                // A street-hail trip is priced by the taxi's meter: no estimate.
+                price.PriceCalculator { app.result2.Result.Error(errors.ApiError("a street-hail trip is priced by the meter")) },
+                app.fare.format.FareFormatterImpl(application),
+                {}, // the destination step (PairingDestinationFragment) is not in the build
+                pairing.finalization.ChainedSuspendStep {
+                    when (val methods = cardRepositoryHolder.fetchPaymentMethods()) {
+                        is app.result2.Result.Success -> methods.data.selected?.let { app.result2.Result.Success(it) }
+                            ?: app.result2.Result.Error(errors.ApiError("no payment method selected"))
+                        is app.result2.Result.Error -> methods
+                    }
+                },
+                paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
+                {}, // the payment method sheet (PairingFinalizationPaymentMethodListBottomSheetFragment) is not in the build
+                app.pairing.PairingBookingRequester(apiClient.client(app.pairing.PairingApi::class.java), bookingRepository) { pairedIntentId },
+                // Google Pay can't be had (its stand-in never returns payment data).
+                resolver.AddressResolver { app.result2.Result.Error(errors.ApiError("Google Pay is not available")) },
+                configurationRepository,
+                pairing.finalization.HelpCenterVisibilityCallback { id, _ ->
+                    bookingRepository.getCurrentBooking().let { (it as? app.result2.Result.Success)?.data?.let { b -> bookingRepository.save(b.copy(bookingId = id)) } }
+                },
+                di.PaymentRedirector {}, // payment authorization (PairingPaymentAuthorizationFragment) is not in the build
+                di.TripRepository(leave), di.StaleDetector(leave),
             )
         })
     }

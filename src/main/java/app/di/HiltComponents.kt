@@ -77,7 +77,11 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.prebooking.PrebookingConfirmationInjector,
     app.booking.prebooking.EditDateFragmentInjector,
     app.prebooking.datetime.OfferDateInjector,
+    pairing.finalization.PairingFinalizationInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun onInjectFragment(pairingFinalizationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment) =
+        app.inject(pairingFinalizationFragment)
+
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) =
         app.inject(fragment)
 

@@ -1,6 +1,8 @@
 package app.pairing
 
 import com.belronex.core.data.model.pairing.CreatePairingIntentRequestBody
+import com.belronex.core.data.model.pairing.PairedBookingRequestBody
+import com.belronex.core.data.model.pairing.PairingBooking
 import com.belronex.core.data.model.pairing.PairingInfoResponse
 import com.belronex.core.data.model.pairing.PairingIntentResponse
 import com.belronex.core.data.model.pairing.ValidatePairingIntentRequestBody
@@ -24,4 +26,7 @@ interface PairingApi {
 
     @POST("v1/pairing/intents/{id}/validate")
     suspend fun validatePairingIntent(@Path("id") pairingIntentId: String, @Body body: ValidatePairingIntentRequestBody): Response<PairingIntentResponse>
+
+    @POST("v1/pairing/intents/{id}/booking")
+    suspend fun bookPairedTrip(@Path("id") pairingIntentId: String, @Body body: PairedBookingRequestBody): Response<PairingBooking>
 }

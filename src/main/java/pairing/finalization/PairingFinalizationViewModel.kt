@@ -11,10 +11,10 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
 import base.HideLoading
+import base.LoadingEvent
+import bookingresult.BookingDetailsResult
 import base.ShowLoading
 import app.dialog2.trackAnalyticsEventAsync
-import elnovia.BookingActionReference
-import app.di2.CardSelectionFunction
 import bookingevents.BookingEventSource
 import bookingrequest.BookingResult
 import app.ui.model.CellModel
@@ -22,10 +22,8 @@ import app.ui.model.IconModel
 import com.belronex.core.domain.model.address.DomainAddress
 import configuration.CurrencyRepository
 import booking.memory.CurrentBookingFromMemoryUseCase
-import app.di2.HelpCenterVisibilityCallback
 import di.PaymentRedirector
 import di.StaleDetector
-import app.di2.ToggleLiveSharingAdapter
 import di.TripRepository
 import dialog.ApiErrorDialogEvent
 import ui.dialog.BaseDialogEvent
@@ -38,24 +36,24 @@ import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import payment.CashPaymentMethod
-import payment.PaymentMethod
+import paymentmethod.DomainPaymentMethod
+import paymentmethod.PaymentMethod
 import paymentformat.toContentDescription
 import paymentformat.toDescription
 import paymentformat.toSubtitle
 import paymentformat.toTitle
 import app.booking.paymentmethodlist.PaymentMethodItemModel
-import app.di.ChainedSuspendStep
 import paymentmethod.SetPaymentMethodOnCurrentBookingUseCase
 import price.PriceCalculator
 import resolver.AddressResolver
-import resource.Resource
+import common.Resource
 import app.result2.Outcome
-import result.Result
+import app.result2.Result
 import util.createErrorDialogEvent
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import util.getCardIconRes
-import util.getContextDrawable
-import util.getStringFromOwner
+import extensions.getContextDrawable
+import extensions.getStringFromOwner
 import viewstate.SubtitleModel
 import viewstate.ViewState
 
@@ -111,10 +109,10 @@ class PairingFinalizationViewModel(
                     else -> throw NoWhenBranchMatchedException()
                 }
                 pendingViewState.formattedPrice =
-                    fareFormatter.format(result.data, configurationRepository.getCurrency()).primary
+                    fareFormatter.format(result.data, configurationRepository.getCurrencyAsync()).text
                 pendingViewState.hasPrice = true
                 pendingViewState.formattedSecondaryPrice =
-                    fareFormatter.format(result.data, configurationRepository.getCurrency()).secondary
+                    fareFormatter.format(result.data, configurationRepository.getCurrencyAsync()).highlight
                 viewState.postValue(pendingViewState)
             }
             is Result.Error -> {
@@ -128,9 +126,9 @@ class PairingFinalizationViewModel(
         paymentMethod = when (val result = paymentMethodRepository.getPaymentMethod()) {
             is Result.Success -> {
                 val method = result.data
-                if (method is CashPaymentMethod) {
+                if (method is DomainPaymentMethod && method.type == PaymentMethodTypeV2.cash) {
                     null
-                } else if (paymentMethodValidator.setCurrentSelectedPaymentMethod(method) is Outcome.Success) {
+                } else if (paymentMethodValidator.setCurrentSelectedPaymentMethod(method) is Outcome.EmptyOutcome) {
                     result.data
                 } else {
                     null
@@ -152,7 +150,7 @@ class PairingFinalizationViewModel(
             contentDescription = contentDescription,
         )
         val drawable = getContextDrawable(getCardIconRes(paymentMethod))
-        val paymentItem = PaymentMethodItemModel(cell, icon = drawable)
+        val paymentItem = PaymentMethodItemModel(cell, iconDrawable = drawable)
         paymentUiState = paymentItem
         paymentDetailsState.postValue(paymentItem)
     }
@@ -176,12 +174,12 @@ class PairingFinalizationViewModel(
                 paymentRedirector.redirect()
             }
             is BookingResult.PaymentMethodRequired -> {
-                paymentUiState?.cell?.onClick?.invoke()
+                paymentUiState?.cellModel?.onClick?.invoke()
             }
             is BookingResult.Cancelled -> Unit
             is BookingResult.BookingFailed -> {
                 val error = result.error
-                val dialog: BaseDialogEvent = if (error?.details != null) {
+                val dialog: BaseDialogEvent = if (error?.errorCode != null) {
                     ApiErrorDialogEvent(error)
                 } else {
                     val message = result.error?.message
@@ -193,7 +191,7 @@ class PairingFinalizationViewModel(
             is BookingResult.Pending -> Unit
             is BookingResult.ValidationFailed -> {
                 val error = result.error
-                val dialog: BaseDialogEvent = if (error?.details != null) {
+                val dialog: BaseDialogEvent = if (error?.errorCode != null) {
                     ApiErrorDialogEvent(error)
                 } else {
                     createErrorDialogEvent(result.error?.message, context(), null, null)
@@ -207,7 +205,7 @@ class PairingFinalizationViewModel(
         }
     }
 
-    override fun onViewCreated() {
+    fun onViewCreated() {
         viewModelScope.launch(Dispatchers.IO) {
             loadPaymentMethod()
         }
@@ -218,7 +216,7 @@ class PairingFinalizationViewModel(
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         trackAnalyticsEventAsync(paymentRepository, RefreshAnalyticsEvent)
         if (paymentMethod == null) {
             viewModelScope.launch(Dispatchers.IO) {
@@ -227,7 +225,7 @@ class PairingFinalizationViewModel(
         }
     }
 
-    override fun onDismissRequested() {
+    fun onDismissRequested() {
         dialogState.postValue(
             Resource(
                 ConfirmDismissDialogEvent(
@@ -292,5 +290,24 @@ class PairingFinalizationViewModel(
         pickupAddress = null
         dropoffAddress = null
         paymentDetailsState.postValue(null)
+    }
+
+    // Issue 17: what the finalization fragment and its screen call.
+    val loadingEvent = MutableLiveData<Resource<LoadingEvent>>()
+
+    /** Shows the paired trip (the current booking that the pairing code step kept), then its payment method and price. */
+    override fun onStarted() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val booking = (currentBookingFromMemoryUseCase.getCurrentBookingFromMemory() as? BookingDetailsResult.Active)?.bookingDetails
+            loadingState.postValue(PairingDriverDetails(line1 = booking?.reference, line2 = booking?.vehicle?.label))
+        }
+        onViewCreated()
+    }
+
+    fun onGooglePayResult(paymentToken: String) = requestGooglePayPaymentMethodFromIntent(paymentToken)
+
+    /** The pairing is finalized (booked or given up): the finalization screen is left. */
+    fun handlePairingEvent() {
+        viewModelScope.launch { tripRepository.show() }
     }
 }

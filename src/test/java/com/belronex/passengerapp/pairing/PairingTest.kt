@@ -1,6 +1,5 @@
 package com.belronex.passengerapp.pairing
 
-import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.nodeText
 import android.os.Looper
 import android.widget.TextView
@@ -16,9 +15,12 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment
+import paymentmethod.SetCurrentSelectedPaymentMethodUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,9 +32,10 @@ import java.time.Duration
 import java.util.Base64
 
 /**
- * Pairing with a street-hail trip, hosted as the booking tabs' navigation hosts the pairing screens (the tabs
- * and their TabDirections are not in the build): the trip found by its reference is chosen, the server issues
- * a code for the pairing intent, a wrong code is refused with the server's message and the code sent pairs.
+ * Pairing with a street-hail trip, hosted over the booking screen as the booking tabs' navigation hosts the pairing
+ * screens (the tabs and their TabDirections are not in the build): the trip found by its reference is chosen, the
+ * server issues a code for the pairing intent, a wrong code is refused with the server's message and the code sent
+ * pairs; the finalization then shows the paired trip and confirming books it on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class PairingTest {
@@ -44,22 +47,7 @@ class PairingTest {
 
     @Test
     fun theCodeIssuedForTheChosenTripPairsAndAWrongCodeIsRefused() {
-        server.addPairingTrip("HAIL-4821", "fleet-1", "Ana Ruiz", "Toyota", "Prius", "12-D-3456")
-        server.addPairingTrip("HAIL-7000", "fleet-1", "Bo Lin", "Skoda", "Octavia", "10-G-1")
-        val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
-        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"rider-17"}""".toByteArray())
-        component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PairingInfoSelectionFragment()).commitNow()
-        settle { "Find the trip" in texts() }
-
-        enter("4821", "Find the trip")
-        settle { texts().any { it.startsWith("Toyota Prius") } }
-        assertEquals(1, texts().count { it.startsWith("Toyota") || it.startsWith("Skoda") })
-        clickable { it.startsWith("Toyota Prius") }.config[SemanticsActions.OnClick].action!!()
-        settle { "Ana Ruiz · Toyota · Prius · 12-D-3456" in texts() }
-        val intentId = server.pairingIntentIds("rider-17").single()
-        val code = server.pairingCode(intentId)!!
+        val code = findTheTrip()
 
         val wrong = if (code == "1234") "4321" else "1234"
         val before = ShadowDialog.getLatestDialog()
@@ -71,7 +59,44 @@ class PairingTest {
         dialog.dismiss()
 
         enter(code, "Validate the code")
-        settle { "Paired with trip HAIL-4821" in texts() }
+        settle { "HAIL-4821" in texts() }
+    }
+
+    @Test
+    fun onceTheCodeValidatesConfirmingBooksThePairedTripWithTheChosenPaymentMethod() {
+        val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")
+        component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, card)
+        enter(findTheTrip(), "Validate the code")
+
+        // The finalization shows the paired trip, its driver and vehicle, and the payment method chosen.
+        settle { "HAIL-4821" in texts() && "Visa 4242" in texts() }
+        assertTrue(texts().toString(), "Ana Ruiz · Toyota · Prius · 12-D-3456" in texts())
+        clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
+
+        settle { server.bookings("rider-17").isNotEmpty() && "Payment" !in texts() }
+        val booking = server.bookings("rider-17").single()
+        assertEquals(listOf("HAIL-4821", "PICKING_UP", "Ana Ruiz", "Toyota Prius 12-D-3456", "card"),
+            listOf("reference", "status", "driverName", "vehicle", "paymentMethodType").map { booking.get(it).asString })
+    }
+
+    private val component get() = ApplicationProvider.getApplicationContext<BaseApplication>().component
+
+    /** From the booking screen, the trip found by its reference is chosen: the server sends the code for it. */
+    private fun findTheTrip(): String {
+        server.addPairingTrip("HAIL-4821", "fleet-1", "Ana Ruiz", "Toyota", "Prius", "12-D-3456")
+        server.addPairingTrip("HAIL-7000", "fleet-1", "Bo Lin", "Skoda", "Octavia", "10-G-1")
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"rider-17"}""".toByteArray())
+        component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+        activity = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PairingInfoSelectionFragment()).commitNow()
+        settle { "Find the trip" in texts() }
+
+        enter("4821", "Find the trip")
+        settle { texts().any { it.startsWith("Toyota Prius") } }
+        assertEquals(1, texts().count { it.startsWith("Toyota") || it.startsWith("Skoda") })
+        clickable { it.startsWith("Toyota Prius") }.config[SemanticsActions.OnClick].action!!()
+        settle { "Ana Ruiz · Toyota · Prius · 12-D-3456" in texts() }
+        return server.pairingCode(server.pairingIntentIds("rider-17").single())!!
     }
 
     /** Types into the screen's field and presses the button, as the user does. */
@@ -94,7 +119,13 @@ class PairingTest {
         throw AssertionError("screen never settled: ${texts()}")
     }
 
-    private fun nodes(): List<SemanticsNode> = composeNodes(activity)
+    /** The nodes of the pairing screen on top of the booking screen. */
+    private fun nodes(): List<SemanticsNode> {
+        val view = activity.supportFragmentManager.findFragmentById(android.R.id.content)?.view as? ComposeView ?: return emptyList()
+        val root = (view.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root)
+    }
 
     private fun text(node: SemanticsNode): String = nodeText(node)
 

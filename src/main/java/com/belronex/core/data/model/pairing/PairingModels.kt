@@ -19,3 +19,5 @@ data class PairingInfoResponse(
 data class PairingDriver(val name: String?)
 
 data class PairingVehicle(val make: String?, val model: String?, val plate: String?)
+
+data class PairedBookingRequestBody(val paymentMethodType: String)

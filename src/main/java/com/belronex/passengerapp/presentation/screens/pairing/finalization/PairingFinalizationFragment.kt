@@ -9,19 +9,19 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStore
-import app.sheet.SheetState
+import sheet.SheetState
 import com.google.android.gms.wallet.PaymentData
 import pairing.finalization.HiltPairingFragment
 import pairing.finalization.PairingFinalizationViewModel
-import pairing.finalization.PairingResultHandler
-import pairing.finalization.PaymentScreen
-import pairing.finalization.IxneVikHandler
+import pairing.finalization.PairingDialogHandler
+import pairing.finalization.PairingFinalizationScreen
+import pairing.finalization.PairingFinalizedHandler
 
 class PairingFinalizationFragment : HiltPairingFragment<PairingFinalizationViewModel>(PairingFinalizationViewModel::class.java) {
 
     override val sizeMode: SheetState
         get() = SheetState.EXPANDED
-    override fun gPayViewModelStoreOwner(): ViewModelStore = requireActivity().viewModelStore
+    fun gPayViewModelStoreOwner(): ViewModelStore = requireActivity().viewModelStore
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -38,12 +38,12 @@ class PairingFinalizationFragment : HiltPairingFragment<PairingFinalizationViewM
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        viewModel.dialogState.observe(viewLifecycleOwner, Observer(PairingResultHandler(this, 0)))
-        viewModel.resultState.observe(viewLifecycleOwner, Observer(IxneVikHandler(this, 0)))
+        viewModel.dialogState.observe(viewLifecycleOwner, Observer(PairingDialogHandler(this)))
+        viewModel.resultState.observe(viewLifecycleOwner, Observer(PairingFinalizedHandler(this)))
         viewModel.onStarted()
         return ComposeView(requireContext()).apply {
             setContent {
-                PaymentScreen(viewModel)
+                PairingFinalizationScreen(viewModel)
             }
         }
     }

@@ -1,0 +1,16 @@
+package di
+
+/** Sends the passenger on to authorize the payment of a booking. */
+fun interface PaymentRedirector {
+    fun redirect()
+}
+
+/** Leaves the booking sheet's current screen. */
+fun interface TripRepository {
+    suspend fun show()
+}
+
+/** Gives up a booking whose request failed. */
+fun interface StaleDetector {
+    suspend operator fun invoke()
+}

@@ -1,0 +1,27 @@
+package dialog
+
+import errors.ApiError
+import ui.dialog.BaseDialogEvent
+
+/** The server's refusal, with its message. */
+class ApiErrorDialogEvent(error: ApiError) : BaseDialogEvent(messageString = error.message)
+
+/** Asks whether to give up the screen: yes, no, shown, dismissed. */
+class ConfirmDismissDialogEvent(
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit,
+    onShown: () -> Unit,
+    onDismissed: () -> Unit,
+) : BaseDialogEvent(
+    messageString = "Give up this booking?",
+    positiveAction = onConfirm,
+    negativeAction = onCancel,
+    confirmDismissShown = { onShown() },
+    cancelDismissAlt = { onDismissed() },
+)
+
+/** Something went wrong. */
+class GenericErrorDialogEvent : BaseDialogEvent(messageString = "Something went wrong.")
+
+/** The request failed: try again. */
+class RetryDialogEvent(onRetry: () -> Unit) : BaseDialogEvent(messageString = "The booking could not be sent.", positiveAction = onRetry)

@@ -1,0 +1,37 @@
+package pairing.finalization
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.belronex.passengerapp.R
+
+/**
+ * The pairing finalization as PaymentScreens.kt's PaymentScreen shows it (that file reads view model members
+ * that PairingFinalizationViewModel doesn't have): the paired trip's driver and vehicle, the payment method,
+ * the price when there is one, pay now, and the note.
+ */
+@Composable
+fun PairingFinalizationScreen(viewModel: PairingFinalizationViewModel) {
+    val trip by viewModel.loadingState.observeAsState()
+    val payment by viewModel.paymentDetailsState.observeAsState()
+    val price by viewModel.viewState.observeAsState()
+    Column(Modifier.padding(16.dp)) {
+        Text(stringResource(R.string.pairing_payment_title))
+        Text(stringResource(R.string.pairing_payment_driver_label))
+        trip?.line1?.let { Text(it) }
+        trip?.line2?.let { Text(it.toString()) }
+        Text(stringResource(R.string.payment_method))
+        TextButton(onClick = { payment?.cellModel?.onClick?.invoke() }) { Text(payment?.cellModel?.title.orEmpty()) }
+        price?.takeIf { it.hasPrice }?.let { Text("${it.priceLabel.orEmpty()} ${it.formattedPrice.orEmpty()}") }
+        Button(onClick = { viewModel.sendBookingRequest() }) { Text(stringResource(R.string.pay_now)) }
+        Text(stringResource(R.string.pairing_payment_note))
+    }
+}

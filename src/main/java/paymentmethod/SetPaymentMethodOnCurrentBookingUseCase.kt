@@ -1,0 +1,14 @@
+package paymentmethod
+
+import app.result2.Outcome
+import app.result2.Result
+import booking.BookingRepository
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
+
+/** Pays the current booking with a payment method (the booking keeps the method's type). */
+class SetPaymentMethodOnCurrentBookingUseCase(private val bookingRepository: BookingRepository) {
+    fun setCurrentSelectedPaymentMethod(paymentMethod: PaymentMethod): Outcome = when (val current = bookingRepository.getCurrentBooking()) {
+        is Result.Success -> bookingRepository.updateBooking(current.data.copy(paymentMethodType = ((paymentMethod as? DomainPaymentMethod)?.type ?: PaymentMethodTypeV2.card).name))
+        is Result.Error -> Outcome.ErrorOutcome(current.error)
+    }
+}
