@@ -74,14 +74,19 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.booking.paymentmethodlist.UserPaymentMethodListInjector,
     app.assigning.driver.AssigningDriverInjector,
     ridecall.CallBottomSheetInjector,
+    app.injection.FeesTooltipInjector,
     app.prebooking.PrebookingConfirmationInjector,
     app.booking.prebooking.EditDateFragmentInjector,
     app.prebooking.datetime.OfferDateInjector,
+    addresssearch.AddressForOfferFragmentInjector,
+    addresssearch.AddressNoCoverageOnOfferErrorFragmentInjector,
     pairing.finalization.PairingFinalizationInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun onInjectFragment(pairingFinalizationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment) =
         app.inject(pairingFinalizationFragment)
 
+    override fun injectFeesTooltip(feesTooltipBottomSheetFragment: com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment) =
+        app.inject(feesTooltipBottomSheetFragment)
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) =
         app.inject(fragment)
 
@@ -95,6 +100,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     override fun injectDateFragment(editPrebookingConfirmationDateFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment) =
         app.inject(editPrebookingConfirmationDateFragment)
     override fun attachPickupAddress(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment) =
         app.inject(fragment)
     val app get() = activityComponent.app
 
