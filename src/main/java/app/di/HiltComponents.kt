@@ -80,7 +80,11 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.prebooking.datetime.OfferDateInjector,
     addresssearch.AddressForOfferFragmentInjector,
     addresssearch.AddressNoCoverageOnOfferErrorFragmentInjector,
+    pairing.finalization.PairingFinalizationInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun onInjectFragment(pairingFinalizationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment) =
+        app.inject(pairingFinalizationFragment)
+
     override fun injectFeesTooltip(feesTooltipBottomSheetFragment: com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment) =
         app.inject(feesTooltipBottomSheetFragment)
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) =
