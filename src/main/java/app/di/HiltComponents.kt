@@ -77,7 +77,27 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.prebooking.PrebookingConfirmationInjector,
     app.booking.prebooking.EditDateFragmentInjector,
     app.prebooking.datetime.OfferDateInjector,
+    app.onboarding.name.OnboardingNameInjector,
+    app.onboarding.OnboardingPermissionsInjector,
+    app.onboarding.terms.TermsInjector,
+    onboarding.paymentmethod.OnboardingPaymentMethodInjector,
+    app.favourites.ui.FavouritesListFragmentInjector,
+    web.WebFragmentInjector,
+    app.rating2.BookingRatingInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun injectOnboardingName(fragment: com.belronex.passengerapp.presentation.screens.onboarding.names.OnboardingNameFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.permissions.OnboardingPermissionsFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment) =
+        app.inject(fragment)
+    override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.onboarding.paymentmethod.OnboardingPaymentMethodFragment) =
+        app.inject(fragment)
+    override fun injectFavouritesListFragment(fragment: com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment) =
+        app.inject(fragment)
+    override fun inject(webFragment: com.belronex.passengerapp.presentation.screens.web.WebFragment) = app.inject(webFragment)
+    override fun injectBookingRatingFragment(fragment: com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment) =
+        app.inject(fragment)
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) =
         app.inject(fragment)
 
