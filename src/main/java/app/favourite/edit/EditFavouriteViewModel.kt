@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
 import com.belronex.core.domain.model.favourites.DomainFavourite
-import extensions.getString
+import app.ui.util.getString
 import favourites.CreateFavouriteUseCase
 import favourite.delete.DeleteFavouriteUseCase
 import favourites.FetchFavouriteUseCase

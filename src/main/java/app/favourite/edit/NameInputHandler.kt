@@ -1,7 +1,7 @@
 package app.favourite.edit
 
 import app.result2.Result
-import extensions.getFormattedString
+import app.ui.util.getFormattedString
 import com.belronex.passengerapp.R
 
 internal suspend fun EditFavouriteViewModel.handleNameInput(s: String) {
@@ -20,7 +20,7 @@ internal suspend fun EditFavouriteViewModel.handleNameInput(s: String) {
             nameState.value = inputFieldText.copy(
                 value = s,
                 errorText = getFormattedString(
-                    resId = R.string.input_error_name_length,
+                    id = R.string.input_error_name_length,
                     "30",
                 ),
             )

@@ -89,7 +89,7 @@ import routes.RouteFetcher
 import routing.RouteCalculator
 import session.SessionStore
 import sheet.SheetState
-import strings.getString
+import app.ui.util.getString
 import trips.TripRepository
 import vehicles.NearbyVehiclesProvider
 

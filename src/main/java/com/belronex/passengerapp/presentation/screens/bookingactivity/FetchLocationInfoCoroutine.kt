@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import location.GeoPoint
 import app.result2.Result
-import strings.getString
+import app.ui.util.getString
 
 class FetchLocationInfoCoroutine(
     private val viewModel: BookingViewModel,

@@ -12,7 +12,7 @@ import events.FetchFavourites
 import events.HomeSelected
 import events.WorkSelected
 import extensions.getContextDrawable
-import extensions.getStringFromOwner
+import app.ui.util.getStringFromOwner
 import app.favourites.ui.FavouriteItemModel
 import app.favourites.ui.FavouriteListActionModel
 import app.favourites.ui.FavouriteListItemModel
