@@ -1,12 +1,9 @@
 package com.belronex.passengerapp.booking
 
-import android.Manifest
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.location.Location
 import android.net.Uri
-import android.location.LocationManager
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -16,25 +13,20 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import app.account.TokenReader
 import app.di.BaseApplication
-import app.user.DomainUser
 import com.belronex.passengerapp.R
-import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.idleUntil
+import com.belronex.passengerapp.signInOnboarded
+import com.belronex.passengerapp.startBookingAt
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.google.gson.JsonObject
-import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.ApiServer
-import java.time.Duration
-import java.util.Base64
 
 /** An onboarded user's start opens the booking screen at the device's location, with its side menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,41 +84,6 @@ class BookingActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
-    }
-
-    private fun signInOnboarded(userId: String) {
-        val component = app.component
-        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"$userId"}""".toByteArray())
-        component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
-        component.preferences.putString(TokenReader.REFRESH_TOKEN, "refresh")
-        component.preferences.putString(TokenReader.ID_TOKEN, "id")
-        runBlocking { component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null) }
-        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "card-1")
-        component.permissionsSeen.markSeen()
-        component.termsSeen.markSeen()
-    }
-
-    /** The start, with the device at the given location, opens the booking screen. */
-    private fun startBookingAt(latitude: Double, longitude: Double): BookingActivity {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setLocationEnabled(true)
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude })
-
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val next = idleUntil { shadowOf(app).nextStartedActivity }
-        assertEquals(BookingActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
-    }
-
-    private fun <T> idleUntil(found: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            found()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not reached")
     }
 
     private fun nodes(view: ComposeView): List<SemanticsNode> {

@@ -1,5 +1,7 @@
 package com.belronex.passengerapp.coupon
 
+import com.belronex.passengerapp.signIn
+import com.belronex.passengerapp.openFlow
 import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.nodeText
 import android.app.Activity
@@ -7,16 +9,10 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
-import app.account.TokenReader
-import app.di.BaseApplication
 import app.flows.OnboardingDestinations
 import com.belronex.passengerapp.presentation.screens.coupon.presentation.ManageCouponsFlowActivity
 import org.junit.After
@@ -25,14 +21,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
 import java.time.Duration
 import java.time.LocalDate
-import java.util.Base64
 
 /** The menu's promo-code entry opens the coupons, where a signed-in user adds codes that the server knows. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,13 +41,9 @@ class CouponsTest {
         server.setSetting("countryCode", "IE")
         server.addCouponCode("WELCOME5", "CURRENCY", 5.0, "Welcome ride", inAMonth)
         server.addCouponCode("SUMMER", "CURRENCY", 3.0, "Summer ride", LocalDate.now().minusDays(1))
-        val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
-        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"rider-7"}""".toByteArray())
-        component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+        signIn("rider-7")
 
-        component.flowNavigator.navigate(OnboardingDestinations.bundleDestination, Bundle())
-        val intent = shadowOf(component.application).nextStartedActivity
-        activity = Robolectric.buildActivity(ManageCouponsFlowActivity::class.java, intent).setup().get()
+        activity = openFlow(OnboardingDestinations.bundleDestination, Bundle(), ManageCouponsFlowActivity::class.java)
         settle { "Apply" in texts() }
     }
 

@@ -10,11 +10,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import org.robolectric.shadows.ShadowDialog
 import androidx.navigation.fragment.NavHostFragment
+import com.belronex.passengerapp.signIn
+import com.belronex.passengerapp.openFlow
 import com.belronex.passengerapp.R
 import com.stripe.android.paymentsheet.PaymentSheet
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import app.account.TokenReader
 import app.di.BaseApplication
 import app.flows.OnboardingDestinations
 import com.belronex.passengerapp.composeNodes
@@ -26,12 +27,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.ApiServer
 import java.time.Duration
-import java.util.Base64
 
 /** A signed-in user with cash and a saved card on the server opens the payment methods and picks the card. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,16 +43,13 @@ class PaymentMethodsTest {
     @Before
     fun openThePaymentMethods() {
         server = ApiServer.startForApp()
-        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-21"}""".toByteArray())
-        component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+        signIn("user-21")
         server.setSetting("paymentMethodSettings", mapOf("isCreditCardEnabled" to true))
         server.addPaymentMethod("user-21", "cash")
         card = server.addPaymentMethod("user-21", "card", "Visa 4242", provider = "stripe")
         server.addPaymentMethod("user-21", "card", "Amex 0005", provider = "other")
 
-        component.flowNavigator.navigate(OnboardingDestinations.PAYMENT_METHODS, null)
-        val intent = shadowOf(component.application).nextStartedActivity
-        activity = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java, intent).setup().get()
+        activity = openFlow(OnboardingDestinations.PAYMENT_METHODS, null, ManagePaymentMethodsFlowActivity::class.java)
         settle { "Visa 4242" in texts() }
     }
 

@@ -28,6 +28,7 @@ import app.network.NetworkResult
 import app.result2.Result
 import booking.BookingDetails
 import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment
@@ -37,7 +38,6 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import geo.GeoPoint
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,7 +46,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import result.HistoryResult
 import standin.server.ApiServer
-import java.time.Duration
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
@@ -173,13 +172,4 @@ class PrebookingTest {
     }
 
     private fun texts(view: View) = nodes(view).map(::nodeText).filter { it.isNotEmpty() }
-
-    private fun <T> idleUntil(found: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            found()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not reached")
-    }
 }

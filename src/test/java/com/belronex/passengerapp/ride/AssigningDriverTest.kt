@@ -14,13 +14,13 @@ import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.account.TokenReader
 import app.di.BaseApplication
 import app.network.NetworkResult
 import app.result2.Result
-import app.user.DomainUser
 import booking.BookingDetails
 import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.passengerapp.signInOnboarded
+import com.belronex.passengerapp.startBooking
 import com.belronex.passengerapp.R
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -28,20 +28,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
-import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import geo.GeoPoint
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
 import java.time.Duration
-import java.util.Base64
 
 /** A placed booking waits for a driver, shows the driver that the server's dispatcher assigned, calls her, and is cancelled with a typed reason. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,14 +50,7 @@ class AssigningDriverTest {
         val server = ApiServer.startForApp()
         try {
             val component = app.component
-            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"rider-14"}""".toByteArray())
-            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
-            component.preferences.putString(TokenReader.REFRESH_TOKEN, "refresh")
-            component.preferences.putString(TokenReader.ID_TOKEN, "id")
-            runBlocking { component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null) }
-            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "card-1")
-            component.permissionsSeen.markSeen()
-            component.termsSeen.markSeen()
+            signInOnboarded("rider-14")
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
             server.addFleet("City Cabs", 3.0, 1.5)
 
@@ -78,9 +68,7 @@ class AssigningDriverTest {
                 placed.id
             }
 
-            Robolectric.buildActivity(LauncherActivity::class.java).setup()
-            val next = idleUntil { shadowOf(app).nextStartedActivity }
-            val activity = Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
+            val activity = startBooking()
             // The booking sheet shows the wait for a driver as the coordinator's step does (its graph is built here).
             val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
             val fragments = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
@@ -138,12 +126,5 @@ class AssigningDriverTest {
 
     private fun screen(activity: BookingActivity) = sheet(activity).map { nodeText(it) }.filter { it.isNotEmpty() }
 
-    private fun <T> idleUntil(found: () -> T?): T {
-        repeat(600) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            found()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not reached")
-    }
+    private fun <T> idleUntil(found: () -> T?): T = com.belronex.passengerapp.idleUntil(600, found)
 }

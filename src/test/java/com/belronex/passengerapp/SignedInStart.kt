@@ -1,0 +1,75 @@
+package com.belronex.passengerapp
+
+import android.Manifest
+import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.account.TokenReader
+import app.di.BaseApplication
+import app.user.DomainUser
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import kotlinx.coroutines.runBlocking
+import navigation.Flow
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Base64
+
+private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
+
+/** Signs [userId] in: an access token whose claims name the user (the server stand-in reads its `sub`). */
+fun signIn(userId: String) {
+    val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"$userId"}""".toByteArray())
+    app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+}
+
+/** Signs [userId] in as a user who has been through onboarding: named Ada King, a payment method chosen, permissions and terms seen. */
+fun signInOnboarded(userId: String) {
+    val component = app.component
+    signIn(userId)
+    component.preferences.putString(TokenReader.REFRESH_TOKEN, "refresh")
+    component.preferences.putString(TokenReader.ID_TOKEN, "id")
+    runBlocking { component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null) }
+    component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "card-1")
+    component.permissionsSeen.markSeen()
+    component.termsSeen.markSeen()
+}
+
+/** The start (LauncherActivity) of a signed-in, onboarded user opens the booking screen. */
+fun startBooking(): BookingActivity {
+    Robolectric.buildActivity(LauncherActivity::class.java).setup()
+    val next = idleUntil { shadowOf(app).nextStartedActivity }
+    assertEquals(BookingActivity::class.java.name, next.component!!.className)
+    return Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
+}
+
+/** The same, with the device at the given location. */
+fun startBookingAt(latitude: Double, longitude: Double): BookingActivity {
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+    locations.setLocationEnabled(true)
+    locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude })
+    return startBooking()
+}
+
+/** The flow navigator opens [destination]: the activity it starts. */
+fun <A : Activity> openFlow(destination: Flow, args: Bundle?, type: Class<A>): A {
+    app.component.flowNavigator.navigate(destination, args)
+    return Robolectric.buildActivity(type, shadowOf(app).nextStartedActivity).setup().get()
+}
+
+/** Runs the main looper until [found] gives something (at most [tries] times 50 ms). */
+fun <T> idleUntil(tries: Int = 200, found: () -> T?): T {
+    repeat(tries) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        found()?.let { return it }
+        Thread.sleep(20)
+    }
+    error("not reached")
+}
