@@ -5,4 +5,5 @@ import tracking.AnalyticsEvent
 /** The screens whose views are tracked, by their constants' names. */
 enum class AnalyticsScreen : AnalyticsEvent {
     PREBOOKING_DATE_TIME,
+    DESTINATION,
 }

@@ -142,6 +142,37 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             })
     }
 
+    // Issue 18: a past ride's details (the list's row -> HistoryDetailsFragment)
+    fun inject(fragment: app.history.details.DetailsBaseFragment<*>) {
+        // The view model lives as long as the activity: it reaches the screens through the activity.
+        val activity = fragment.requireActivity()
+        val navigator = object : navigation.Navigator {
+            override fun navigateBack() {
+                androidx.navigation.Navigation.findNavController(activity, com.belronex.passengerapp.R.id.containerFrameLayout).popBackStack()
+            }
+        }
+        val openFees: (com.belronex.core.domain.model.booking.DomainBookingPricing) -> Unit = { pricing ->
+            com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment()
+                .apply { arguments = androidx.core.os.bundleOf("pricing" to pricing) }
+                .show(activity.supportFragmentManager, "feesTooltip")
+        }
+        @Suppress("UNCHECKED_CAST")
+        (fragment as app.history.details.DetailsBaseFragment<app.history.details.HistoryDetailsViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                app.history.details.HistoryDetailsViewModel(
+                    application, booking.history.FetchHistoryDetailsUseCase(bookingHistoryRepository),
+                    app.format.CurrencyPriceFormatter(application), trackAnalyticsEvent, app.format.ShortDateFormatter(application),
+                    app.format.SentryExceptionMapper(application), app.format.ShortDateFormatter(application), time.TimeFormatter(),
+                    booking.fee.FeeMessageFactory(application), bookingHistoryRepository, openFees, navigator,
+                )
+            })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment) {
+        fragment.viewModelFactory =
+            ViewModelFactory(Provider { feestooltip.FeesTooltipViewModel(application, booking.fee.FeeMessageFactory(application)) })
+    }
+
     // Issue 7: onboarding (names, payment method, permissions, terms)
     val nameValidator by lazy {
         // CouponHandler's rule (a name is not blank); CouponHandler itself stays out of the build.
@@ -319,7 +350,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel(
                 application, favouritesRepository,
                 (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).onNavigateToAddAction,
-                (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).favourites::postValue,
+                { favourite -> // a place opens for editing (EditFavouriteFragment reads it from its arguments)
+                    (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).favourites.postValue(favourite)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
+                        com.belronex.passengerapp.R.id.editFavouriteFragment, android.os.Bundle().apply { putSerializable("favourite", favourite) })
+                },
                 activity::finish, trackAnalyticsEvent, deleteFavouriteUseCase,
             )
         })
@@ -333,12 +368,18 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    /** What EditFavouriteFragment's injector hands it (the fragment's base and Compose screen are not in the build yet). */
+    /** The edit screen's view model (EditFavouriteFragment's, through inject below). */
     fun editFavouriteViewModel(navigator: routing.Navigator) = app.favourite.edit.EditFavouriteViewModel(
         application, favourites.FetchFavouriteUseCase(), updateFavouriteUseCase, deleteFavouriteUseCase,
         favourites.CreateFavouriteUseCase(updateFavouriteUseCase), updateFavouriteUseCase, navigator,
         favouriteNameValidator, trackAnalyticsEvent,
     )
+
+    fun inject(fragment: app.favourite.edit.BaseEditFavouriteFragment<*>) {
+        @Suppress("UNCHECKED_CAST")
+        (fragment as app.favourite.edit.BaseEditFavouriteFragment<app.favourite.edit.EditFavouriteViewModel>)
+            .viewModelFactory = ViewModelFactory(Provider { editFavouriteViewModel {} })
+    }
 
     // Issue 21: payment methods (the manage flow, the payment endpoints of the API server)
     val paymentApi by lazy { app.paymentapi.PaymentApi(apiClient.client(payment.PaymentApi::class.java)) }
@@ -753,5 +794,60 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 favouritesRepository, bookingHistoryRepository,
             )
         })
+    }
+
+    // Issue 10: the destination screen (AddressForOfferFragment): the API server's matches for the typed text,
+    // the chosen address saved into the current booking, then the offers.
+    val localizedApiClient by lazy { app.api.LocalizedApiClient(addressService) }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment) {
+        injectAddressScreen(fragment)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.AddressSearchViewModelFactory(
+                application, app.viewmodel.CoroutineDispatchers(), localizedApiClient,
+                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, trackAnalyticsEvent,
+                configurationRepository, { goToOffersFromAddress(fragment) }, { dismissAddress(fragment) }, {}, null,
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment) {
+        injectAddressScreen(fragment)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.AddressSearchViewModelFactoryAlt(
+                application, app.viewmodel.CoroutineDispatchers(), localizedApiClient,
+                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, trackAnalyticsEvent,
+                configurationRepository, { goToOffersFromAddress(fragment) }, { dismissAddress(fragment) }, {}, null,
+            )
+        })
+    }
+
+    private fun injectAddressScreen(fragment: app.address.BaseAddressFragment<*>) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.favouriteActionsViewModel = androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), ViewModelFactory(Provider {
+            app.favourites.injection.ManageFavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) {}
+        }))[app.favourites.injection.ManageFavouriteActionsViewModel::class.java]
+    }
+
+    /** The address screen's way on: the offers (PlaceBookingCoordinator's goToOfferScreenFromAddress). */
+    private fun goToOffersFromAddress(fragment: androidx.fragment.app.Fragment) =
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(com.belronex.passengerapp.R.id.offerFragment)
+
+    /** Closing the address screen without a change (dismissAddressAndOffer): back to the screen before it. */
+    private suspend fun dismissAddress(fragment: androidx.fragment.app.Fragment) {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
+        }
+    }
+
+    // Issue 15, the tip: a tip on the current booking (an amount or a percentage of its fare), set on the API server.
+    val bookingTipRepository by lazy { booking.repository.BookingTipRepository(apiClient.client(booking.repository.BookingTipService::class.java)) }
+    val updateBookingCurrencyTipUseCase by lazy {
+        booking.tip.UpdateBookingCurrencyTipUseCase(coupon.AmountLimits(application), bookingTipRepository,
+            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository))
+    }
+    val updateBookingPercentageTipUseCase by lazy {
+        booking.tip.UpdateBookingPercentageTipUseCase(coupon.AmountLimits(application), bookingTipRepository,
+            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository))
     }
 }

@@ -74,9 +74,12 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.booking.paymentmethodlist.UserPaymentMethodListInjector,
     app.assigning.driver.AssigningDriverInjector,
     ridecall.CallBottomSheetInjector,
+    app.injection.FeesTooltipInjector,
     app.prebooking.PrebookingConfirmationInjector,
     app.booking.prebooking.EditDateFragmentInjector,
     app.prebooking.datetime.OfferDateInjector,
+    addresssearch.AddressForOfferFragmentInjector,
+    addresssearch.AddressNoCoverageOnOfferErrorFragmentInjector,
     app.onboarding.name.OnboardingNameInjector,
     app.onboarding.OnboardingPermissionsInjector,
     app.onboarding.terms.TermsInjector,
@@ -85,6 +88,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     web.WebFragmentInjector,
     app.rating2.BookingRatingInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun injectFeesTooltip(feesTooltipBottomSheetFragment: com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment) =
+        app.inject(feesTooltipBottomSheetFragment)
     override fun injectOnboardingName(fragment: com.belronex.passengerapp.presentation.screens.onboarding.names.OnboardingNameFragment) =
         app.inject(fragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.permissions.OnboardingPermissionsFragment) =
@@ -111,6 +116,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     override fun injectDateFragment(editPrebookingConfirmationDateFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment) =
         app.inject(editPrebookingConfirmationDateFragment)
     override fun attachPickupAddress(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment) =
         app.inject(fragment)
     val app get() = activityComponent.app
 

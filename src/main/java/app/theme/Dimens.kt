@@ -82,6 +82,7 @@ object Dimens {
     val cellMinHeight = 48.dp
     // The rating screen's spacing (issue 15).
     val screenPadding = 16.dp
+    val fieldSpacing = 16.dp
     val contentTopPadding = 24.dp
     val itemSpacing = 8.dp
     val textTopPadding = 8.dp
@@ -107,4 +108,8 @@ object Dimens {
     // Issue 9: the web page's spacings
     val toolbarTopSpacing = 24.dp
     val loadingIndicatorPadding = 32.dp
+    // The destination screen's spacings (issue 10).
+    val headerSpacing = 16.dp
+    val spacingMedium = 8.dp
+    val spacingLarge = 16.dp
 }
