@@ -47,6 +47,8 @@ import kotlin.math.sqrt
  * - offers (issue 11): POST v1/offers with the origin and destination: each fleet's offer ([addFleet]), its fare
  *   computed from the distance, its ETA from the nearest driver; POST v1/bookings books an offer (the fare computed
  *   again, the booking kept with the history's), PUT v1/bookings/{id}/confirm?token=, POST v1/bookings/{id}/abort-payment.
+ *   A card booking's payment (issue 12): its intent's secret (`paymentSecret`), authorized by the card processor's
+ *   webhook (POST v1/payment/webhooks/payment-intent-succeeded), then POST v1/bookings/{id}/confirm-payment.
  * - pairing with a street-hail trip ([addPairingTrip]): GET v1/pairing/trips?bookingReferenceId= (the trips
  *   whose reference holds the text), POST v1/pairing/intents (a code issued for the trip, [pairingCode]),
  *   POST v1/pairing/intents/{id}/resend (a new code), POST v1/pairing/intents/{id}/validate (the code sent);
@@ -186,12 +188,15 @@ class ApiServer private constructor(private val http: HttpServer) {
             "pickup" to text("origin"), "dropOff" to text("destination"), "fare" to fare(offerId, request),
             "fleet" to fleets.getValue(offerId).first, "paymentMethod" to payment(request),
             "pickupTime" to (request.get("pickupTime")?.asString ?: java.time.ZonedDateTime.now().toString()),
-            "status" to "REQUIRES_BOOKING_CONFIRMATION", "token" to UUID.randomUUID().toString()))
+            "status" to if (payment(request) == "CASH") "REQUIRES_BOOKING_CONFIRMATION" else "REQUIRES_PAYMENT_CONFIRMATION",
+            "token" to UUID.randomUUID().toString()))
         val booking = bookings.getValue(userId).first { it.get("id").asString == id }
         return Answer(200, JsonObject().apply {
             addProperty("id", id)
             add("bookingToken", booking.get("token"))
             addProperty("requiresPaymentConfirmation", payment(request) != "CASH")
+            // Issue 12: a card booking's payment intent, authorized with the card processor by its secret.
+            if (payment(request) != "CASH") addProperty("paymentSecret", "pi_${id}_secret_${UUID.randomUUID()}".also { paymentIntents[it] = userId to id })
         })
     }
 
@@ -269,6 +274,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         return when ("${exchange.requestMethod} $path") {
             "GET /v1/booking-ui-settings" -> Answer(200, settings.deepCopy())
             "POST /v1/payment/webhooks/setup-intent-succeeded" -> setupIntentSucceeded(body)
+            "POST /v1/payment/webhooks/payment-intent-succeeded" -> paymentAuthorizationRoute("POST /v1/payment/webhooks/payment-intent-succeeded", "", { body })!!
             "GET /v1/passenger-messages" -> Answer(200, messagesIn(query["lang"] ?: "en"))
             "GET /v1/eta/pickup" -> Answer(200, eta(number(query, "latitude"), number(query, "longitude")))
             "GET /v1/emails/confirm" -> confirmEmail(query["code"] ?: "")
@@ -347,6 +353,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         "POST /v1/bookings" -> requestBooking(id, body().asJsonObject)
         else -> pairingRoute(route, id, body) ?: favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
             ?: prebookingRoute(route, id, body) ?: rideRoute(route, id, body) ?: ratingRoute(route, id, query, body) ?: bookingAction(route, id, query)
+            ?: paymentAuthorizationRoute(route, id, body)
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
                 bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
                     ?: error(404, "no booking $bookingId")
@@ -413,6 +420,29 @@ class ApiServer private constructor(private val http: HttpServer) {
             addProperty("paymentProvider", provider)
         }
         return id
+    }
+
+    // Issue 12: card bookings' payment intents (secret -> user and booking) and the bookings whose payment the processor authorized.
+    private val paymentIntents = ConcurrentHashMap<String, Pair<String, String>>()
+    private val authorizedPayments: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /**
+     * The card processor tells that a booking's payment intent succeeded (POST v1/payment/webhooks/payment-intent-succeeded);
+     * the app confirms the payment (POST v1/bookings/{id}/confirm-payment): refused unless the processor authorized it,
+     * else the booking awaits its confirmation.
+     */
+    private fun paymentAuthorizationRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
+        if (route.endsWith("/payment-intent-succeeded")) {
+            val (_, bookingId) = paymentIntents[body().asJsonObject.string("paymentIntentClientSecret")] ?: return error(404, "no payment intent")
+            authorizedPayments += bookingId
+            return Answer(200, JsonObject().apply { addProperty("id", bookingId) })
+        }
+        val bookingId = Regex("POST /v1/bookings/([^/]+)/confirm-payment").matchEntire(route)?.groupValues?.get(1) ?: return null
+        val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == bookingId } ?: return error(404, "no booking $bookingId")
+        if (booking.string("status") != "REQUIRES_PAYMENT_CONFIRMATION") return error(409, "the booking's payment is not awaiting confirmation")
+        if (bookingId !in authorizedPayments) return error(402, "The card payment was not authorized")
+        booking.addProperty("status", "REQUIRES_BOOKING_CONFIRMATION")
+        return Answer(200)
     }
 
     /** The setup secrets issued for new cards: whose, and for which card processor. */

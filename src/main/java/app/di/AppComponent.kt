@@ -754,4 +754,28 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
+
+    // Issue 12: a card booking's payment, authorized with the card processor by the server's client secret
+    // (BookingPaymentAuthorizationFragment in the booking sheet): then confirmed on the server, or aborted.
+    val paymentNetworkDataSource by lazy {
+        payment.PaymentNetworkDataSource(payment.PaymentApiClient(apiClient.client(payment.PaymentApi::class.java).service))
+    }
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.ui.paymentauthorization.NoOpPaymentAuthorizationViewModel(
+                application,
+                app.booking.ConfirmBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, bookingNetworkDataSource),
+                app.confirmpayment.ConfirmUpdatedBookingUseCase(bookingRepository, bookingNetworkDataSource),
+                app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
+                booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
+                booking.clear.ClearBookingIdUseCase(bookingRepository),
+                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
+                // Confirmed: the polling stops and the booking sheet's ride steps follow the booking (AssigningDriverFragment).
+                {}, null, null, null,
+                trackAnalyticsEvent,
+                payment.GetPaymentMethodUseCase(rideApi),
+            )
+        })
+    }
 }

@@ -77,7 +77,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.prebooking.PrebookingConfirmationInjector,
     app.booking.prebooking.EditDateFragmentInjector,
     app.prebooking.datetime.OfferDateInjector,
+    app.ui.paymentauthorization.BookingPaymentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun injectBookingFragment(bookingPaymentAuthorizationFragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment) =
+        app.inject(bookingPaymentAuthorizationFragment)
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) =
         app.inject(fragment)
 

@@ -61,4 +61,15 @@ object AppLogger {
         @JvmStatic
         fun errorOptional(tag: String, msg: String, throwable: Throwable?, report: Boolean) = error(tag, msg, throwable)
     }
+
+    /** Kotlin callers that name the arguments (tag, msg, includeStackTrace). */
+    object logger {
+        fun debug(tag: String, msg: String, includeStackTrace: Boolean = false) = AppLogger.debug(tag, msg)
+
+        fun info(tag: String, msg: String) = AppLogger.info(tag, msg)
+
+        fun warning(tag: String, msg: String) = AppLogger.warning(tag, 0, false, msg, null)
+
+        fun errorOptional(tag: String, msg: String, includeStackTrace: Boolean = false) = AppLogger.error(tag, msg)
+    }
 }

@@ -4,21 +4,21 @@ import analytics.PaymentErrorEvent
 import analytics.PaymentRefreshEvent
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.booking.LocalizedBookingUseCase
-import app.booking.LocalizedQuoteUseCase
-import app.confirmpayment.ConfirmPaymentUseCaseImpl
+import app.booking.ConfirmBookingUseCase
+import app.confirmpayment.ConfirmUpdatedBookingUseCase
+import app.confirmpayment.ConfirmPaymentUseCase
 import app.dialog2.BaseViewModel
 import app.insets.tag
 import app.logging.AppLogger
-import app.result2.Outcome
+import app.confirmpayment.CallOutcome as Outcome
 import app.result2.Result
 import booking.abort.AbortBookingUseCase
 import booking.clear.ClearBookingIdUseCase
 import booking.memory.CurrentBookingFromMemoryUseCase
-import booking.model.BookingDetails
-import booking.model.PaymentRequest
-import booking.model.TripPhase
-import booking.result.BookingDetailsResult
+import booking.BookingDetails
+import model.PaymentRequest
+import booking.TripPhase
+import bookingresult.BookingDetailsResult
 import common.Resource
 import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
@@ -32,9 +32,9 @@ import ui.dialog.PreauthErrorEvent
 
 abstract class PaymentAuthorizationViewModel(
     application: Application,
-    protected val confirmBookingUseCase: LocalizedBookingUseCase,
-    private val updateBookingUseCase: LocalizedQuoteUseCase,
-    private val paymentUseCase: ConfirmPaymentUseCaseImpl,
+    protected val confirmBookingUseCase: ConfirmBookingUseCase,
+    private val updateBookingUseCase: ConfirmUpdatedBookingUseCase,
+    private val paymentUseCase: ConfirmPaymentUseCase,
     private val abortBookingUseCase: AbortBookingUseCase,
     protected val dismissFlowUseCase: ClearBookingIdUseCase,
     protected val placeBookingUseCase: CurrentBookingFromMemoryUseCase,
@@ -256,11 +256,11 @@ abstract class PaymentAuthorizationViewModel(
 
     protected suspend fun authorizePayment() {
         when (val bookingResult = placeBookingUseCase.getCurrentBookingFromMemory()) {
-            is BookingDetailsResult.Loaded -> {
-                handlePlacedBookingStatus(bookingResult.details.tripPhase)
-                booking = bookingResult.details
+            is BookingDetailsResult.Active -> {
+                handlePlacedBookingStatus(bookingResult.bookingDetails.tripPhase ?: TripPhase.UNKNOWN)
+                booking = bookingResult.bookingDetails
             }
-            is BookingDetailsResult.Error -> {
+            is BookingDetailsResult.Draft -> {
                 AppLogger.logger.errorOptional(
                     tag = this.tag,
                     msg = "Booking not placed for payment authorization",
@@ -269,7 +269,7 @@ abstract class PaymentAuthorizationViewModel(
                 this.showGenericError()
                 booking = null
             }
-            is BookingDetailsResult.Empty -> {
+            is BookingDetailsResult.NoBooking -> {
                 AppLogger.logger.errorOptional(
                     tag = this.tag,
                     msg = "Booking not found for payment authorization",
@@ -322,7 +322,7 @@ abstract class PaymentAuthorizationViewModel(
         errorShown = false
     }
 
-    override fun refresh() {
+    fun refresh() {
         AppLogger.logger.debug(
             tag = this.tag,
             msg = "refresh",
@@ -396,8 +396,8 @@ abstract class PaymentAuthorizationViewModel(
 
     protected suspend fun isBookingAbortable(): Boolean {
         when (val bookingResult = placeBookingUseCase.getCurrentBookingFromMemory()) {
-            is BookingDetailsResult.Loaded -> {
-                bookingResult.details.bookingId?.let {
+            is BookingDetailsResult.Active -> {
+                bookingResult.bookingDetails.bookingId?.let {
                     val bookingDetailsResult = getPaymentMethodUseCase.getBookingDetails(it)
                     when (bookingDetailsResult) {
                         is Result.Success -> {
@@ -422,5 +422,30 @@ abstract class PaymentAuthorizationViewModel(
         super.onCleared()
         pollingJob?.cancel()
         polling = false
+    }
+
+    // Issue 12: the members that the code above and the screen call.
+    /** The payment method and the server's client secret that the screen was opened with. */
+    fun setAuthorization(paymentMethodId: String, authorizationClientSecret: String) {
+        this.paymentMethodId = paymentMethodId
+        this.authorizationClientSecret = authorizationClientSecret
+    }
+
+    /** Follows the placed booking while polling; once the card processor's sheet has closed on a confirmed payment, polls on. */
+    private suspend fun pollBookingStatus() {
+        while (polling) {
+            val phase = (placeBookingUseCase.getCurrentBookingFromMemory() as? BookingDetailsResult.Active)?.bookingDetails?.tripPhase
+            authorizePayment()
+            if (phase == TripPhase.REQUIRES_PAYMENT_CONFIRMATION && !errorShown) polling = true
+            kotlinx.coroutines.delay(POLLING_INTERVAL_MS)
+        }
+    }
+
+    private suspend fun handleErrorDismissed() {
+        onDismissedCallback?.invoke()
+    }
+
+    companion object {
+        const val POLLING_INTERVAL_MS = 1000L
     }
 }

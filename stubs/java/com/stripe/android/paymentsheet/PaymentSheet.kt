@@ -42,6 +42,36 @@ class PaymentSheet(private val callback: (PaymentSheetResult) -> Unit) {
         }
     }
 
+    /**
+     * Authorizes a booking's card payment (issue 12): declined unless a test's own call accepted the next card; then,
+     * as Stripe's webhook does, the API server is told that the payment intent succeeded.
+     */
+    fun presentWithPaymentIntent(paymentIntentClientSecret: String) {
+        val card = acceptedCard
+        acceptedCard = null
+        val main = Handler(Looper.getMainLooper())
+        if (card == null) {
+            main.post { callback(PaymentSheetResult.Failed(IllegalStateException("Your card was declined."))) }
+            return
+        }
+        thread {
+            val result = try {
+                val connection = URL(System.getProperty("passenger.api.url").trimEnd('/') + "/v1/payment/webhooks/payment-intent-succeeded")
+                    .openConnection() as HttpURLConnection
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                val json = com.google.gson.JsonObject().apply { addProperty("paymentIntentClientSecret", paymentIntentClientSecret) }
+                connection.outputStream.use { it.write(json.toString().toByteArray()) }
+                if (connection.responseCode in 200..299) PaymentSheetResult.Completed
+                else PaymentSheetResult.Failed(IllegalStateException("payment intent refused: ${connection.responseCode}"))
+            } catch (e: Exception) {
+                PaymentSheetResult.Failed(e)
+            }
+            main.post { callback(result) }
+        }
+    }
+
     companion object {
         @Volatile private var acceptedCard: String? = null
 

@@ -1,0 +1,34 @@
+package app.ui.paymentauthorization
+
+import analytics.TrackAnalyticsEventUseCase
+import android.app.Application
+import app.booking.ConfirmBookingUseCase
+import app.confirmpayment.ConfirmPaymentUseCase
+import app.confirmpayment.ConfirmUpdatedBookingUseCase
+import booking.abort.AbortBookingUseCase
+import booking.clear.ClearBookingIdUseCase
+import booking.memory.CurrentBookingFromMemoryUseCase
+import payment.GetPaymentMethodUseCase
+
+/** The booking's payment authorization: a confirmed booking needs nothing more before the ride goes on. */
+class NoOpPaymentAuthorizationViewModel(
+    application: Application,
+    confirmBookingUseCase: ConfirmBookingUseCase,
+    updateBookingUseCase: ConfirmUpdatedBookingUseCase,
+    paymentUseCase: ConfirmPaymentUseCase,
+    abortBookingUseCase: AbortBookingUseCase,
+    dismissFlowUseCase: ClearBookingIdUseCase,
+    placeBookingUseCase: CurrentBookingFromMemoryUseCase,
+    bookingConfirmedCallback: (suspend () -> Unit)?,
+    onPaymentConfirmed: (suspend () -> Unit)?,
+    onDismissedCallback: (suspend () -> Unit)?,
+    onPreAuthDismissed: (suspend () -> Unit)?,
+    eventDispatcher: TrackAnalyticsEventUseCase,
+    getPaymentMethodUseCase: GetPaymentMethodUseCase,
+) : PaymentAuthorizationViewModel(
+    application, confirmBookingUseCase, updateBookingUseCase, paymentUseCase, abortBookingUseCase, dismissFlowUseCase,
+    placeBookingUseCase, bookingConfirmedCallback, onPaymentConfirmed, onDismissedCallback, onPreAuthDismissed,
+    eventDispatcher, getPaymentMethodUseCase,
+) {
+    override suspend fun awaitBookingConfirmation() = Unit
+}
