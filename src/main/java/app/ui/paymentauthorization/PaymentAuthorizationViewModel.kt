@@ -257,8 +257,8 @@ abstract class PaymentAuthorizationViewModel(
     protected suspend fun authorizePayment() {
         when (val bookingResult = placeBookingUseCase.getCurrentBookingFromMemory()) {
             is BookingDetailsResult.Active -> {
-                handlePlacedBookingStatus(bookingResult.bookingDetails.tripPhase ?: TripPhase.UNKNOWN)
                 booking = bookingResult.bookingDetails
+                handlePlacedBookingStatus(bookingResult.bookingDetails.tripPhase ?: TripPhase.UNKNOWN)
             }
             is BookingDetailsResult.Draft -> {
                 AppLogger.logger.errorOptional(

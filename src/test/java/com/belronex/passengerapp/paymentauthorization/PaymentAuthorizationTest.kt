@@ -1,0 +1,120 @@
+package com.belronex.passengerapp.paymentauthorization
+
+import android.Manifest
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.account.TokenReader
+import app.di.BaseApplication
+import app.di.BookingPaymentAuthorizationArgs
+import app.network.NetworkResult
+import app.result2.Result
+import app.user.DomainUser
+import booking.BookingDetails
+import booking.TripPhase
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment
+import com.stripe.android.paymentsheet.PaymentSheet
+import geo.GeoPoint
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.ApiServer
+import java.time.Duration
+import java.util.Base64
+
+/** A card booking's payment, authorized in the booking sheet with the server's client secret: declined, the booking is aborted; paid, confirmed. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentAuthorizationTest {
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+
+    @Test
+    fun aDeclinedCardAbortsTheBookingAndAPaidOneConfirmsIt() {
+        val server = ApiServer.startForApp()
+        try {
+            val component = app.component
+            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"rider-12"}""".toByteArray())
+            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            component.preferences.putString(TokenReader.REFRESH_TOKEN, "refresh")
+            component.preferences.putString(TokenReader.ID_TOKEN, "id")
+            runBlocking { component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null) }
+            component.permissionsSeen.markSeen()
+            component.termsSeen.markSeen()
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            server.addFleet("City Cabs", 3.0, 1.5)
+
+            // The processor stand-in answers unpaid: the booking is aborted on the server and the user told.
+            val declined = authorize(component)
+            assertEquals(listOf("Card authorization failed", "Your card could not be authorized. Please use another card."),
+                idleUntil { screen(declined.second).takeIf { "Card authorization failed" in it } })
+            assertEquals("CANCELLED", idleUntil { status(component, declined.first).takeIf { it == "CANCELLED" } })
+
+            // The test accepts the next card: the payment is confirmed, then the booking, which waits for a driver.
+            PaymentSheet.succeedNextWith("Visa 4242")
+            val paid = authorize(component)
+            assertEquals("ASSIGNING_DRIVER", idleUntil { status(component, paid.first).takeIf { it == "ASSIGNING_DRIVER" } })
+            assertEquals(TripPhase.ASSIGNING_DRIVER, idleUntil { component.bookingRepository.current?.status?.takeIf { it == TripPhase.ASSIGNING_DRIVER } })
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** Books City Cabs by card, then opens the booking sheet's authorization screen with the server's client secret. */
+    private fun authorize(component: app.di.AppComponent): Pair<String, BookingActivity> {
+        val placed = runBlocking {
+            component.bookingRepository.save(BookingDetails(
+                pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
+                destination = DomainAddress(description = "City Airport, Terminal 1", coordinates = GeoPoint(51.5050, 0.0550))))
+            val offer = (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets[0].offers.single()
+            component.saveNotPlacedBookingOfferUseCase.saveOffer(offer)
+            val booking = component.bookingRepository.current!!.copy(paymentMethodType = "CARD")
+            val placed = (component.bookingNetworkDataSource.requestBooking(component.bookingRequester.createRequest(booking)) as Result.Success).data
+            component.bookingRepository.save(booking.copy(bookingId = placed.id, token = placed.bookingToken!!, status = TripPhase.REQUIRES_PAYMENT_CONFIRMATION))
+            placed
+        }
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup().get()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val screen = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
+            .apply { id = R.id.bookingPaymentAuthorizationFragment; setClassName(BookingPaymentAuthorizationFragment::class.java.name) }
+        navController.setGraph(NavGraph(navController.navigatorProvider.getNavigator(NavGraphNavigator::class.java))
+            .apply { addDestination(screen); setStartDestination(screen.id) },
+            BookingPaymentAuthorizationArgs("card-1", placed.paymentSecret).arguments)
+        return placed.id to activity
+    }
+
+    private fun status(component: app.di.AppComponent, bookingId: String) =
+        runBlocking { (component.rideApi.safeApiCall { it.getRide(bookingId) } as NetworkResult.Success).data!!.status }
+
+    private fun screen(activity: BookingActivity): List<String> {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val view = host.childFragmentManager.primaryNavigationFragment?.view as? ComposeView ?: return emptyList()
+        val root = (view.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root).map { nodeText(it) }.filter { it.isNotEmpty() }
+    }
+
+    private fun <T> idleUntil(found: () -> T?): T {
+        repeat(600) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not reached")
+    }
+}
