@@ -88,6 +88,7 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.favourites.ui.FavouritesListFragmentInjector,
     web.WebFragmentInjector,
     app.rating2.BookingRatingInjector,
+    app.ui.paymentauthorization.BookingPaymentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun onInjectFragment(pairingFinalizationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment) =
         app.inject(pairingFinalizationFragment)
@@ -107,6 +108,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     override fun inject(webFragment: com.belronex.passengerapp.presentation.screens.web.WebFragment) = app.inject(webFragment)
     override fun injectBookingRatingFragment(fragment: com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment) =
         app.inject(fragment)
+    override fun injectBookingFragment(bookingPaymentAuthorizationFragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment) =
+        app.inject(bookingPaymentAuthorizationFragment)
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) =
         app.inject(fragment)
 

@@ -53,7 +53,7 @@ import util.createErrorDialogEvent
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import util.getCardIconRes
 import extensions.getContextDrawable
-import extensions.getStringFromOwner
+import app.ui.util.getStringFromOwner
 import viewstate.SubtitleModel
 import viewstate.ViewState
 
