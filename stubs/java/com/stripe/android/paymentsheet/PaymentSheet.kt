@@ -13,40 +13,21 @@ import kotlin.concurrent.thread
 
 class PaymentSheet(private val callback: (PaymentSheetResult) -> Unit) {
 
-    fun presentWithSetupIntent(setupIntentClientSecret: String) {
-        val card = acceptedCard
-        acceptedCard = null
-        val main = Handler(Looper.getMainLooper())
-        if (card == null) {
-            main.post { callback(PaymentSheetResult.Failed(IllegalStateException("Your card was declined."))) }
-            return
+    fun presentWithSetupIntent(setupIntentClientSecret: String) =
+        present("setup-intent-succeeded", "setup intent") {
+            addProperty("setupIntentClientSecret", setupIntentClientSecret)
+            addProperty("displayName", it)
         }
-        thread {
-            val result = try {
-                val connection = URL(System.getProperty("passenger.api.url").trimEnd('/') + "/v1/payment/webhooks/setup-intent-succeeded")
-                    .openConnection() as HttpURLConnection
-                connection.requestMethod = "POST"
-                connection.doOutput = true
-                connection.setRequestProperty("Content-Type", "application/json")
-                val json = com.google.gson.JsonObject().apply {
-                    addProperty("setupIntentClientSecret", setupIntentClientSecret)
-                    addProperty("displayName", card)
-                }
-                connection.outputStream.use { it.write(json.toString().toByteArray()) }
-                if (connection.responseCode in 200..299) PaymentSheetResult.Completed
-                else PaymentSheetResult.Failed(IllegalStateException("setup intent refused: ${connection.responseCode}"))
-            } catch (e: Exception) {
-                PaymentSheetResult.Failed(e)
-            }
-            main.post { callback(result) }
-        }
-    }
 
     /**
      * Authorizes a booking's card payment (issue 12): declined unless a test's own call accepted the next card; then,
      * as Stripe's webhook does, the API server is told that the payment intent succeeded.
      */
-    fun presentWithPaymentIntent(paymentIntentClientSecret: String) {
+    fun presentWithPaymentIntent(paymentIntentClientSecret: String) =
+        present("payment-intent-succeeded", "payment intent") { addProperty("paymentIntentClientSecret", paymentIntentClientSecret) }
+
+    /** Declines unless the next card was accepted; else posts the webhook with the card's name and reports its answer. */
+    private fun present(webhook: String, what: String, fields: com.google.gson.JsonObject.(card: String) -> Unit) {
         val card = acceptedCard
         acceptedCard = null
         val main = Handler(Looper.getMainLooper())
@@ -56,15 +37,15 @@ class PaymentSheet(private val callback: (PaymentSheetResult) -> Unit) {
         }
         thread {
             val result = try {
-                val connection = URL(System.getProperty("passenger.api.url").trimEnd('/') + "/v1/payment/webhooks/payment-intent-succeeded")
+                val connection = URL(System.getProperty("passenger.api.url").trimEnd('/') + "/v1/payment/webhooks/" + webhook)
                     .openConnection() as HttpURLConnection
                 connection.requestMethod = "POST"
                 connection.doOutput = true
                 connection.setRequestProperty("Content-Type", "application/json")
-                val json = com.google.gson.JsonObject().apply { addProperty("paymentIntentClientSecret", paymentIntentClientSecret) }
+                val json = com.google.gson.JsonObject().apply { fields(card) }
                 connection.outputStream.use { it.write(json.toString().toByteArray()) }
                 if (connection.responseCode in 200..299) PaymentSheetResult.Completed
-                else PaymentSheetResult.Failed(IllegalStateException("payment intent refused: ${connection.responseCode}"))
+                else PaymentSheetResult.Failed(IllegalStateException("$what refused: ${connection.responseCode}"))
             } catch (e: Exception) {
                 PaymentSheetResult.Failed(e)
             }
