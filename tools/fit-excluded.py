@@ -8,7 +8,7 @@ emptied first, so that every file that compiles now comes back in. An error in a
 first commit (new code) that remains once the first-commit files in error are out stops the run: that is a
 fault to mend, not a file to leave out.
 """
-import re, subprocess, sys, os
+import re, subprocess, sys, os, shutil
 os.chdir(os.path.dirname(os.path.abspath(__file__)) + "/..")
 LIST = "tools/excluded-sources.txt"
 first = subprocess.run(["git", "rev-list", "--max-parents=0", "HEAD"], capture_output=True, text=True).stdout.split()[-1]
@@ -34,6 +34,8 @@ JV = re.compile(r"^\[ERROR\] .*?/target/src-in/(\S+?\.java):\[(\d+),\d+\] (.*)$"
 ex = {} if "--retry" in sys.argv else read()
 while True:
     write(ex)
+    for d in ("target/classes", "target/aar/compile"):  # stale classes would stand in for files just left out
+        shutil.rmtree(d, ignore_errors=True)
     log = subprocess.run(["mvn", "-B", "-o", "compile"], capture_output=True, text=True).stdout
     errs = {}
     for line in log.splitlines():
