@@ -21,6 +21,8 @@ import app.user.DomainUser
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity
+import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity
+import com.stripe.android.paymentsheet.PaymentSheet
 import kotlinx.coroutines.runBlocking
 import onboarding.OnboardingStatus
 import org.junit.Assert.assertEquals
@@ -138,6 +140,32 @@ class OnboardingTest {
             press(activity, "Mastercard ending 5100")
             shows(activity, "Allow notifications")
             assertEquals(second, (component.paymentSelectionStore.getSelectedPaymentMethodId() as Result.Success).data)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aCardAddedFromThePaymentMethodStepIsSavedOnTheServer() = runBlocking {
+        val server = ApiServer.startForApp()
+        try {
+            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-11"}""".toByteArray())
+            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
+            component.preferences.putBoolean("HAS_SEEN_ONBOARDING_PAYMENT_METHOD", null, false)
+            server.setSetting("paymentMethodSettings", mapOf("isCreditCardEnabled" to true))
+
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            val activity = Robolectric.buildActivity(OnboardingActivity::class.java, waitForStartedActivity()).setup().get()
+            shows(activity, "Add a new card")
+            press(activity, "Add a new card")
+            val addCard = waitForStartedActivity()!!
+            assertEquals(AddCardFlowActivity::class.java.name, addCard.component!!.className)
+
+            PaymentSheet.succeedNextWith("Visa 4242")
+            Robolectric.buildActivity(AddCardFlowActivity::class.java, addCard).setup()
+            settle(activity) { server.paymentMethods("user-11").isNotEmpty() }
+            assertEquals(listOf("Visa 4242"), server.paymentMethods("user-11").map { it["displayName"].asString })
         } finally {
             server.stop()
         }

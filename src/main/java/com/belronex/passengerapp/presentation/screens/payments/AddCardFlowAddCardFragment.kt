@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.payments
 
-import Zd.AddCardFlowAddCardViewModel
-import Zd.FlowFragmentBase
+import app.payments.ManagePaymentMethodsFlowAddCardViewModel as AddCardFlowAddCardViewModel
+import app.payments.ManagePaymentMethodsFlowFragmentBase as FlowFragmentBase
 
 /**
  * Fragment for adding a credit card within the add-card flow.

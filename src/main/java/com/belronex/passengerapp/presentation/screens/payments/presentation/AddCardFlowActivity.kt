@@ -1,11 +1,11 @@
 package com.belronex.passengerapp.presentation.screens.payments.presentation
 
 import app.databinding.LinearContainerBindingBase
-import Zd.AddCardFlowViewModel
+import app.payments.ManagePaymentMethodsFlowViewModel as AddCardFlowViewModel
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import be.ViewModelActivity
+import app.payments.ViewModelBaseActivity as ViewModelActivity
 
 /**
  * Activity hosting the add-card flow.
