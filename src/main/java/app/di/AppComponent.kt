@@ -790,6 +790,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel(
                 application,
                 com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupBookingState(bookingRepository),
+                app.address.DestinationViewModel(
+                    application, localizedApiClient, app.viewmodel.CoroutineDispatchers(),
+                    booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, trackAnalyticsEvent,
+                    configurationRepository, { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerFragment) }, {}, {}, null,
+                ),
                 favouritesRepository, bookingHistoryRepository,
             )
         })

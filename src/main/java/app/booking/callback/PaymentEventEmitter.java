@@ -7,7 +7,7 @@ import kotlin.Unit;
 import app.di4.AppDependencies;
 import kotlin.jvm.functions.Function0;
 import app.menu.MenuViewModel;
-import navigation.FlowDestination;
+import navigation.Flow;
 
 public final class PaymentEventEmitter implements Function0 {
     public final int kind;
@@ -26,9 +26,9 @@ public final class PaymentEventEmitter implements Function0 {
                 return Unit.INSTANCE;
             default:
                 final MenuViewModel menuVm = (MenuViewModel) this.target;
-                AppDependencies dependencies = menuVm.authRepository;
-                FlowDestination destination = OnboardingDestinations.entry;
-                dependencies.settings.navigate(destination, null);
+                AppDependencies dependencies = menuVm.getAuthRepository();
+                Flow destination = OnboardingDestinations.entry;
+                dependencies.getSettings().navigate(destination, null);
                 return Unit.INSTANCE;
         }
     }

@@ -1,16 +1,16 @@
 package app.booking.callback;
 
 import kotlin.Unit;
-import semantics.SemanticsScope;
-import semantics.SemanticsUtils;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsProperties_androidKt;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SemanticsApplier implements Function1 {
+public final class SemanticsApplier implements Function1<SemanticsPropertyReceiver, Unit> {
     @Override
-    public final Object invoke(Object obj) {
-        final SemanticsScope semanticsScope = (SemanticsScope) obj;
-        SemanticsUtils.apply(semanticsScope);
+    public final Unit invoke(SemanticsPropertyReceiver obj) {
+        final SemanticsPropertyReceiver semanticsScope = obj;
+        SemanticsProperties_androidKt.setTestTagsAsResourceId(semanticsScope, true);
         return Unit.INSTANCE;
     }
 }

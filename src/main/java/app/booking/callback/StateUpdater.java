@@ -4,7 +4,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingVie
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment;
 
 import kotlin.Unit;
-import flow.StateStore;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import app.menu.MenuScreenState;
 import app.menu.MenuViewModel;
@@ -27,14 +27,14 @@ public final class StateUpdater implements Function0 {
                 bookingVm.resetBookingSheet();
                 return Unit.INSTANCE;
             default:
-                StateStore menuState = ((MenuViewModel) target).menuState;
+                MutableStateFlow menuState = ((MenuViewModel) target).getMenuState();
                 java.lang.Object value;
                 java.lang.Object copy;
                 // retry until the updated copy is atomically stored
                 do {
                     value = menuState.getValue();
-                    copy = MenuScreenState.copy((MenuScreenState) value, null, null, false, true,
-                            false, 23);
+                    copy = ((MenuScreenState) value).copy(((MenuScreenState) value).getUserName(), ((MenuScreenState) value).getMenuItems(), ((MenuScreenState) value).isMenuOpen(), true,
+                            ((MenuScreenState) value).isHelpCenterVisible());
                 } while (!menuState.compareAndSet(value, copy));
                 return Unit.INSTANCE;
         }

@@ -78,8 +78,8 @@ class BookingActivityTest {
             val booking = startBookingAt(51.5298, -0.1197)
             val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             val sheet = idleUntil { host.childFragmentManager.fragments.firstOrNull() as? PickupAddressFragment }
-            val shown = idleUntil { texts(sheet.binding.composeView).takeIf { "Central Station" in it && "40 Hill Rise" in it } }
-            assertEquals(listOf("40 Hill Rise", "Where to?", "Gym", "5 Oak Road", "Central Station"), shown)
+            val shown = idleUntil { collapsedTexts(sheet.binding.composeView).takeIf { "Central Station" in it && "40 Hill Rise" in it } }
+            assertEquals(listOf("40 Hill Rise", "Where to?", "Gym 5 Oak Road", "Central Station"), shown)
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
@@ -94,4 +94,11 @@ class BookingActivityTest {
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
 
     private fun texts(view: ComposeView) = nodes(view).mapNotNull { it.text() }
+
+    /** The texts of the collapsed pickup sheet (the route form below it is hidden until "Where to?"). */
+    private fun collapsedTexts(view: ComposeView): List<String> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val banner = nodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "pickupAddressContentCollapsed" } ?: return emptyList()
+        return all(banner).mapNotNull { it.text() }
+    }
 }

@@ -16,6 +16,7 @@ import bottomsheet.SheetState
 import favourites.AddressMapState
 import app.booking.callback.ActionDispatcher
 import app.booking.callback.BaseInjectedPickupFragment
+import app.booking.callback.PickupAddressFragmentArgs
 import app.booking.callback.PickupRefreshHandler
 import app.booking.callback.PickupResultHandler
 import app.booking.callback.PickupStatusHandler
@@ -62,6 +63,8 @@ class PickupAddressFragment : BaseInjectedPickupFragment<PickupAddressViewModel>
     override fun onCreateView(inf: LayoutInflater, vg: ViewGroup?, sis: Bundle?): View {
         super.onCreateView(inf, vg, sis)
         viewModel.onStarted()
+        val args by navArgs<PickupAddressFragmentArgs>()
+        viewModel.destinationViewModel.openField(args.focusedField)
         binding = PickupAddressBinding.inflate(inf, vg, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.composeView.apply {
@@ -74,7 +77,7 @@ class PickupAddressFragment : BaseInjectedPickupFragment<PickupAddressViewModel>
                     }
                 }
                 PassengerAppTheme(false) {
-                    PickupAddressSheet(
+                    PickupAddressContent(
                         this@PickupAddressFragment,
                         progressState
                     )

@@ -1,13 +1,20 @@
 package com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment
 
 import android.app.Application
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.R
+import app.address.DestinationViewModel
+import app.address.item.AddressItem
+import app.address.item.AddressItemHeaderModel
+import app.address.item.AddressItemSuggestionModel
 import app.booking.callback.PickupContentEvent
 import app.booking.callback.PickupResetEvent
 import app.dialog2.BaseViewModel
-import com.belronex.core.domain.model.address.DomainAddress
-import com.belronex.core.domain.model.favourites.DomainFavourite
+import app.mapper.AddressType
+import app.ui.model.CellModel
+import app.ui.model.HeaderCellModel
 import common.Resource
 import favourites.FavouritesRepository
 import history.BookingHistoryRepository
@@ -17,14 +24,16 @@ import result.HistoryResult
 import sheet.SheetState
 
 /**
- * The booking sheet's pickup screen: the current booking's pickup ([bookingState]), the suggestions below it
- * (the user's favourite places and the destinations of their recent rides) and the sheet's height.
+ * The booking sheet's pickup screen. Collapsed: the current booking's pickup ([bookingState]) and the suggestions below
+ * it (the user's favourite places and the destinations of their recent rides, [PickupBookingState.savedAddresses]).
+ * Expanded: the route form of [destinationViewModel] (pickup, stops, destination) and the matches for the open field.
  * app.callbacks.PickupAddressFactory names it PickupAddressSelectorViewModel.
  */
 class PickupAddressViewModel(
     application: Application,
     @JvmField val bookingState: PickupBookingState,
-    private val favouritesRepository: FavouritesRepository,
+    @JvmField val destinationViewModel: DestinationViewModel,
+    private val favouritePlaces: FavouritesRepository,
     private val bookingHistoryRepository: BookingHistoryRepository,
 ) : BaseViewModel(application) {
 
@@ -35,8 +44,6 @@ class PickupAddressViewModel(
     var focusState = FocusState.DESTINATION
     val sheetEvents = MutableLiveData<SheetEvent>()
     val viewEvents = MutableLiveData<Resource<PickupContentEvent>>()
-    val favourites = MutableLiveData<List<DomainFavourite>>(emptyList())
-    val recents = MutableLiveData<List<DomainAddress>>(emptyList())
 
     /** In [Mode.PICKUP] an address chosen on the booking screen becomes the pickup ([addressSelector]). */
     enum class Mode { PICKUP, DESTINATION }
@@ -46,18 +53,52 @@ class PickupAddressViewModel(
     @JvmField val eventLiveData = MutableLiveData<Resource<PickupResetEvent>>()
     val actionEvents get() = eventLiveData
 
+    val repository get() = bookingState
+    val selectedAddress get() = bookingState.pickup
+    val nearbyAddresses get() = destinationViewModel.originState
+    val destinationAddress get() = destinationViewModel.destinationState
+    val favouritesRepository = RouteSuggestions(destinationViewModel)
+
+    /** The route form's fields and list: the stops' fields, the matches (or that none were found), Google's branding. */
+    class RouteSuggestions(destination: DestinationViewModel) {
+        val recent = destination.suggestionsState
+        val loading = destination.googleSelected
+        val visibleState = MediatorLiveData<List<AddressItem>>().apply {
+            val update = {
+                value = if (destination.isErrorLive.value == true && !destination.destinationState.value.inputField.value.isNullOrBlank()) {
+                    listOf(AddressItemHeaderModel(cell = HeaderCellModel(destination.getApplication<Application>().getString(R.string.booking_search_suggestions_no_results))))
+                } else {
+                    destination.suggestionItems.value.orEmpty()
+                }
+            }
+            addSource(destination.suggestionItems) { update() }
+            addSource(destination.isErrorLive) { update() }
+        }
+    }
+
     override fun onStarted() {
         bookingState.refresh()
         viewModelScope.launch {
-            favourites.value = favouritesRepository.getFavourites().first()
+            val favourites = favouritePlaces.getFavourites().first().map {
+                AddressItemSuggestionModel(it.id, CellModel(title = it.name, description = it.address.description), AddressType.ADDRESS)
+            }
             val past = bookingHistoryRepository.loadPage("past", 0)
-            recents.value = (past as? HistoryResult.Success)?.items.orEmpty()
+            val recents = (past as? HistoryResult.Success)?.items.orEmpty()
                 .mapNotNull { it.destination }.distinctBy { it.description }
+                .map { AddressItemSuggestionModel(it.id, CellModel(title = it.description), AddressType.ADDRESS) }
+            bookingState.savedAddresses.value = favourites + recents
             viewEvents.value = Resource(PickupContentEvent)
         }
     }
 
     fun reload() = onStarted()
+
+    /** Closes the route form: the sheet collapses back to the pickup. */
+    fun dismiss() {
+        destinationViewModel.requestDismiss2()
+        setSheetState(SheetState.WRAP)
+        sheetEvents.postValue(SheetEvent.BOTTOMSHEET_COLLAPSED)
+    }
 
     fun setSheetState(state: SheetState) {
         focusState = if (state == SheetState.EXPANDED) FocusState.PICKUP_FOCUSED else FocusState.DESTINATION

@@ -1,0 +1,13 @@
+package addressactions
+
+import com.belronex.core.presentation.AddressFieldType
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
+
+/** The pickup sheet's "Where to?" action: the sheet expands to the route form, its destination field open. */
+class LayoutNodeCreator(private val target: Any, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        val fragment = target as PickupAddressFragment
+        fragment.onSlideOffset(1f)
+        fragment.viewModel.destinationViewModel.openField(AddressFieldType.DESTINATION)
+    }
+}
