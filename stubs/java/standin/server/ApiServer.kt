@@ -836,6 +836,8 @@ class ApiServer private constructor(private val http: HttpServer) {
         val request = body().takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         synchronized(booking) {
             if (match.groupValues[3] == "/cancel") {
+                if (request.string("type") == "OTHER" && request.string("reason").isNullOrBlank()) return error(400, "Please tell us why you cancel.")
+                if (request.string("type") != null) cancellations[booking.get("id").asString] = request.deepCopy()
                 booking.addProperty("state", "past")
                 booking.addProperty("status", "CANCELLED")
                 booking.addProperty("cancellationReason", request.string("reason"))

@@ -933,4 +933,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
+
+    // Issue 13 (preb4): a confirmed prebooking cancelled on the API server with the passenger's typed reason (its sheet,
+    // PrebookingConfirmationCustomCancellationReasonBottomSheetFragment, a material BottomSheetDialogFragment, is not in the build).
+    fun prebookingCustomReasonViewModel(bookingId: String) =
+        prebooking.cancellationreason.PrebookingCustomCancellationReasonViewModel(
+            application, { bookingSheetNavController()?.popBackStack() }, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+        ).also { it.bookingId = bookingId }
 }

@@ -50,7 +50,7 @@ import java.time.temporal.ChronoUnit
 
 /**
  * A booking for later, its date and time picked for tomorrow and then placed, shows its confirmation in the booking sheet, is added to the calendar at its pickup,
- * and its date is changed on the server, but not to a past one.
+ * and its date is changed on the server, but not to a past one; then it is cancelled with the passenger's reason.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrebookingTest {
@@ -146,6 +146,18 @@ class PrebookingTest {
             val refusal = idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
             assertEquals("The pickup time must be in the future.", refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
             assertEquals(later.toInstant().toEpochMilli(), serverTime())
+
+            // Cancelled with a typed reason (its sheet is not in the build: the sheet's view model, given the booking):
+            // the server cancels the prebooking and keeps the reason.
+            refusal.dismiss()
+            val reasons = component.prebookingCustomReasonViewModel(bookingId)
+            reasons.isLoading.observeForever {}
+            reasons.uiState.value.onValueChange("My flight was moved to Friday", null)
+            reasons.isLoading.value!!.onClick()
+            val reason = idleUntil { server.cancellations[bookingId] }
+            assertEquals(listOf("OTHER", "My flight was moved to Friday", 0),
+                listOf(reason.get("type").asString, reason.get("reason").asString,
+                    runBlocking { (component.bookingHistoryRepository.loadPage("upcoming", 0) as HistoryResult.Success).items.size }))
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
