@@ -744,8 +744,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.prebooking.PrebookingConfirmationViewModel(
-                application, app.format.LongDateFormatter(application), prebookingTimeFormatter, bookingStateHolder,
-                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationDateFragment) },
+                application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
+                bookingStateHolder, { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationDateFragment) },
                 { booking -> calendarEventIntentFactory.createCalendarEventIntent(calendar.ItemSelection(
                     booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) },
                     application.getString(com.belronex.passengerapp.R.string.prebooking_calendar_title),

@@ -9,6 +9,7 @@ import app.analytics.event.PaymentAuthorisation
 import app.analytics.event.PreBookingConfirmationClose
 import app.booking.prebooking.PreBookingViewModel
 import app.booking.state.BookingStateHolder
+import app.fare.format.FareFormatterImpl
 import booking.BookingDetails
 import config.CurrencyRepository
 import errors.ApiError
@@ -24,6 +25,7 @@ class PrebookingConfirmationViewModel(
     application: Application,
     prebookingUseCase: DateFormatter,
     appNavigator: DateFormatter,
+    fareFormatter: FareFormatterImpl,
     bookingStateHolder: BookingStateHolder,
     apiCallManager: () -> Unit,
     config: (BookingDetails) -> Unit,
@@ -35,6 +37,7 @@ class PrebookingConfirmationViewModel(
     application,
     prebookingUseCase,
     appNavigator,
+    fareFormatter,
     bookingStateHolder,
     configurationRepository,
     apiCallManager,

@@ -1,8 +1,11 @@
 package app.booking.prebooking
 
 import android.content.Context
+import app.fare.format.FareFormatter
 import app.format.DateFormatter
 import booking.BookingDetails
+import fares.Fare
+import fares.FareType
 import java.time.Instant
 import java.time.ZoneId
 
@@ -26,6 +29,7 @@ object BookingMapper {
         booking: BookingDetails,
         dateFormatter: DateFormatter,
         timeFormatter: DateFormatter,
+        fareFormatter: FareFormatter,
         currencyCode: String,
     ): BookingDetailsModel {
         val pickUpDateTime = booking.pickupTime?.let { Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()) }
@@ -35,7 +39,7 @@ object BookingMapper {
             pickUpLocation = booking.pickup?.description,
             dropOffLocation = booking.destination?.description,
             vehicle = booking.offer?.name,
-            estimatedPrice = booking.offer?.let { "%.2f %s".format(it.fare, currencyCode).trim() },
+            estimatedPrice = booking.offer?.let { fareFormatter.format(Fare(FareType.Estimated, it.fare), currencyCode).text },
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.booking.state.BookingStateHolder
 import app.dialog2.BaseViewModel
+import app.fare.format.FareFormatterImpl
 import app.format.DateFormatter
 import app.result2.Result
 import booking.BookingDetails
@@ -19,6 +20,7 @@ abstract class PreBookingViewModel(
     application: Application,
     private val prebookingRepository: DateFormatter,
     private val userRepository: DateFormatter,
+    private val resourceProvider: FareFormatterImpl,
     private val analytics: BookingStateHolder,
     private val configurationRepository: CurrencyRepository,
     private val onCloseRequested: () -> Unit,
@@ -42,6 +44,7 @@ abstract class PreBookingViewModel(
                     details,
                     prebookingRepository,
                     userRepository,
+                    resourceProvider,
                     configurationRepository.fetchCurrencyCode()
                 )
             )

@@ -111,7 +111,7 @@ class PrebookingTest {
             host.navController.navigate(R.id.bookDate)
             val dates = LongDateFormatter(app)
             assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
-                "City Cabs", "4.50 EUR", "Edit booking", "Add to calendar", "Done"),
+                "City Cabs", "Pay €4.50", "Edit booking", "Add to calendar", "Done"),
                 idleUntil { sheet().takeIf { "North Gate" in it } })
 
             // Add to calendar: the calendar's insert screen with the pickup's time and address.
