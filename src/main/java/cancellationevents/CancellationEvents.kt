@@ -11,3 +11,6 @@ class CancellationReasonSubmittedEvent(reason: CancellationReasonData) : Analyti
 
 /** The typed-reason sheet was shown. */
 enum class CustomCancellationReasonEvent : AnalyticsEvent { REFRESH }
+
+/** The reason list was shown. */
+enum class CancellationReasonListEvent : AnalyticsEvent { REFRESH }

@@ -3,7 +3,7 @@ package app.cancellationreason
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
 import app.result2.Result
@@ -16,12 +16,12 @@ import domain.cancellationreason.DomainCancellationReasonType
 import app.remotesync.RemoteSyncGateway
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.CancellationReasonsRepository
+import app.cancellationreason.ReasonRepository as CancellationReasonsRepository
 
 abstract class CancellationReasonListViewModel(application: Application, val reasonsRepository: CancellationReasonsRepository, val cancelBookingUseCase: RemoteSyncGateway, val onReasonSelected: Function1<DomainCancellationReasonType?,Unit>, val onDismissRequest: suspend () -> Unit) : BaseViewModel(application) {
     var reasons: List<CancellationReasonData>? = null
     val reasonItems: MutableLiveData<List<SelectableButtonModel<DomainCancellationReasonType>>> = MutableLiveData()
-    val reasonItemsState: LiveData<PrimaryButtonModel> = Transformations.switchMap(reasonItems, DeeplinkActionHandler(this, 1))
+    val reasonItemsState: LiveData<PrimaryButtonModel> = reasonItems.switchMap(DeeplinkActionHandler(this, 1))
     var selectedReason: DomainCancellationReasonType? = null
 
     var bookingId: String? = null
@@ -42,7 +42,7 @@ abstract class CancellationReasonListViewModel(application: Application, val rea
         }
     }
 
-    override fun load() {
+    fun load() {
         viewModelScope.launch(Dispatchers.IO) { fetchItems()  }.invokeOnCompletion {
             publishReasons()
         }
@@ -79,5 +79,7 @@ abstract class CancellationReasonListViewModel(application: Application, val rea
     }
 
     abstract suspend fun submitReason(reasonData: CancellationReasonData)
+
+    abstract fun refresh()
 
 }

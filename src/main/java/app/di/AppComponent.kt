@@ -933,4 +933,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
+
+    // Issue 14 (ride4): the fixed reasons for a booking cancelled while a driver was assigned (its sheet, a material
+    // BottomSheetDialogFragment, is not in the build). A reason is sent to the server; OTHER asks for a typed one next.
+    fun assigningDriverReasonListViewModel(bookingId: String) =
+        app.cancellation.injection.AssigningDriverCancellationReasonListViewModel(
+            application, { cancelledBookingIds.value = null }, {}, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+        ).also { it.bookingId = bookingId }
 }

@@ -3,12 +3,11 @@ package app.cancellation.injection
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.cancellationreason.CancellationReasonListViewModel
-import app.callbacks.AddressSelectionAdapter
-import app.di2.FavouriteTypeCallback
+import domain.cancellationreason.DomainCancellationReasonType
+import app.cancellationreason.ReasonRepository
 import app.dialog2.trackAnalyticsEvent
 import app.remotesync.RemoteSyncGateway
-import cancellationdata.CancellationReasonData
-import cancelbooking.CancelBookingUseCase
+import domain.cancellationreason.CancellationReasonData
 import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,9 +16,9 @@ import cancellationevents.CancellationReasonSubmittedEvent
 
 class AssigningDriverCancellationReasonListViewModel(
     application: Application,
-    addressSelectionAdapter: AddressSelectionAdapter,
-    favouriteTypeCallback: FavouriteTypeCallback,
-    cancelBookingUseCase: CancelBookingUseCase,
+    addressSelectionAdapter: suspend () -> Unit,
+    favouriteTypeCallback: (DomainCancellationReasonType?) -> Unit,
+    cancelBookingUseCase: ReasonRepository,
     private val replayTracker: TrackAnalyticsEventUseCase,
     remoteSyncGateway: RemoteSyncGateway
 ) : CancellationReasonListViewModel(

@@ -9,15 +9,13 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
 import app.network.NetworkResult
 import app.result2.Result
 import booking.BookingDetails
+import domain.cancellationreason.DomainCancellationReasonType
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBooking
@@ -26,7 +24,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import com.belronex.passengerapp.nodeText
-import com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import geo.GeoPoint
 import kotlinx.coroutines.runBlocking
@@ -40,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
 import java.time.Duration
 
-/** A placed booking waits for a driver, shows the driver that the server's dispatcher assigned, calls her, and is cancelled with a typed reason. */
+/** A placed booking waits for a driver, shows the driver that the server's dispatcher assigned, calls her, and is cancelled with a reason. */
 @RunWith(RobolectricTestRunner::class)
 class AssigningDriverTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -54,28 +51,11 @@ class AssigningDriverTest {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
             server.addFleet("City Cabs", 3.0, 1.5)
 
-            // The passenger books City Cabs from the harbour to the airport, paying cash.
-            val bookingId = runBlocking {
-                component.bookingRepository.save(BookingDetails(
-                    pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
-                    destination = DomainAddress(description = "City Airport, Terminal 1", coordinates = GeoPoint(51.5050, 0.0550))))
-                val offer = (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets[0].offers.single()
-                component.saveNotPlacedBookingOfferUseCase.saveOffer(offer)
-                val booking = component.bookingRepository.current!!.copy(paymentMethodType = "CASH")
-                val placed = (component.bookingNetworkDataSource.requestBooking(component.bookingRequester.createRequest(booking)) as Result.Success).data
-                component.updateAndConfirmCurrentBookingUseCase.updateBookingInMemoryAndConfirmIt(
-                    booking.copy(bookingId = placed.id, token = placed.bookingToken!!))
-                placed.id
-            }
+            val bookingId = placeBooking()
 
             val activity = startBooking()
-            // The booking sheet shows the wait for a driver as the coordinator's step does (its graph is built here).
-            val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-            val fragments = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-            val waiting = fragments.createDestination().apply { id = R.id.mainElnoViaFragment; setClassName(AssigningDriverFragment::class.java.name) }
-            navController.graph = NavGraph(navController.navigatorProvider.getNavigator(NavGraphNavigator::class.java))
-                .apply { addDestination(waiting); setStartDestination(waiting.id) }
-
+            // Placed: the booking sheet goes on to its ride step (the graph's mainElnoViaFragment), the wait for a driver.
+            activity.runOnUiThread { component.goToElnoVia() }
             idleUntil { screen(activity).takeIf { "Assigning a driver" in it } }
             // A driver comes free near the pickup: the dispatcher assigns her on the next poll.
             server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
@@ -96,7 +76,11 @@ class AssigningDriverTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             assertEquals(bookingId, idleUntil { component.cancelledBookingIds.value })
 
-            // The typed reason: nothing typed is not sent; then the text typed is kept with the cancelled booking.
+            // The reasons: OTHER asks for a typed one (nothing sent yet); nothing typed is not sent; then the text typed is kept.
+            val list = component.assigningDriverReasonListViewModel(bookingId).apply { load() }
+            idleUntil { list.reasonItems.value }.single { it.selection == DomainCancellationReasonType.OTHER }.let { it.onClick(it.selection) }
+            list.reasonItemsState.observeForever {}
+            idleUntil { list.reasonItemsState.value?.takeIf { it.isEnabled } }.onClick()
             val reasons = component.assigningDriverCustomReasonViewModel(bookingId)
             reasons.isLoading.observeForever {}
             reasons.isLoading.value!!.onClick()
@@ -110,6 +94,41 @@ class AssigningDriverTest {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
+    }
+
+    @Test
+    fun aFixedReasonCancelsTheBookingOnTheServer() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-14b")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            val bookingId = placeBooking()
+            val list = app.component.assigningDriverReasonListViewModel(bookingId).apply { load() }
+            list.reasonItemsState.observeForever {}
+            val waitTime = idleUntil { list.reasonItems.value }.single { it.selection == DomainCancellationReasonType.WAIT_TIME }
+            waitTime.onClick(waitTime.selection)
+            idleUntil { list.reasonItemsState.value?.takeIf { it.isEnabled } }.onClick()
+            assertEquals("WAIT_TIME", idleUntil { server.cancellations[bookingId] }.get("type").asString)
+            assertEquals("CANCELLED", server.booking("rider-14b", bookingId)!!.get("status").asString)
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** The passenger books City Cabs from the harbour to the airport, paying cash: the booking placed and confirmed. */
+    private fun placeBooking(): String = runBlocking {
+        val component = app.component
+        component.bookingRepository.save(BookingDetails(
+            pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
+            destination = DomainAddress(description = "City Airport, Terminal 1", coordinates = GeoPoint(51.5050, 0.0550))))
+        val offer = (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets[0].offers.single()
+        component.saveNotPlacedBookingOfferUseCase.saveOffer(offer)
+        val booking = component.bookingRepository.current!!.copy(paymentMethodType = "CASH")
+        val placed = (component.bookingNetworkDataSource.requestBooking(component.bookingRequester.createRequest(booking)) as Result.Success).data
+        component.updateAndConfirmCurrentBookingUseCase.updateBookingInMemoryAndConfirmIt(
+            booking.copy(bookingId = placed.id, token = placed.bookingToken!!))
+        placed.id
     }
 
     /** The booking sheet's screen (the fragment's Compose view), as the user reads it. */
