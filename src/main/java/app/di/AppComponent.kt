@@ -680,7 +680,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 // The coordinator's steps (ElnoViaCoordinator: the reason sheets, the end, the next step, the call sheet)
                 // are not in the build: the cancelled booking's reason is asked by assigningDriverCustomReasonViewModel.
                 { bookingId -> cancelledBookingIds.value = bookingId }, {}, {},
-                driverRepository, trackAnalyticsEvent, configurationRepository, ::goToCall, sendLivePassengerLocationUseCase,
+                driverRepository, trackAnalyticsEvent, booking.fee.FeeMessageFactory(application), configurationRepository, ::goToCall, sendLivePassengerLocationUseCase,
             )
         })
     }
@@ -940,4 +940,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         app.cancellation.injection.AssigningDriverCancellationReasonListViewModel(
             application, { cancelledBookingIds.value = null }, {}, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
         ).also { it.bookingId = bookingId }
+
+    /** As PlaceBookingCoordinator.goToElnoVia (not in the build): a placed booking's ride step in the booking sheet's graph. */
+    fun goToElnoVia() {
+        (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.let {
+            androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.nav_host_fragment)
+                .navigate(com.belronex.passengerapp.R.id.mainElnoViaFragment)
+        }
+    }
 }

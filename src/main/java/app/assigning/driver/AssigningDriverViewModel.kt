@@ -30,7 +30,7 @@ import app.result2.Result
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl
 import app.sendlocation.SharingStatus
 import app.ui.util.getStringFromOwner
-import booking.fee.FeeMessage
+import booking.fee.FeeMessageFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -54,6 +54,7 @@ class AssigningDriverViewModel(
     bankFormCallback: suspend () -> Unit,
     private val driverRepository: DriverRepository,
     private val analytics: TrackAnalyticsEventUseCase,
+    private val breakdownProvider: FeeMessageFactory,
     private val configurationRepository: CurrencyRepository,
     val waitTimer: () -> Unit,
     private val liveLocationSharing: SendLivePassengerLocationUseCaseImpl
@@ -154,7 +155,7 @@ class AssigningDriverViewModel(
                     true
                 )
             val feeMessages =
-                emptyList<FeeMessage>()
+                bookingAccessor()?.pricing?.let { breakdownProvider.buildFeeMessages(it) } ?: emptyList()
 
             uiState.update {
                 val booking = bookingAccessor()
