@@ -55,7 +55,7 @@ abstract class BaseBottomSheetFragment<T : BaseViewModel>(
 		signature,
 		flags
 	),
-		Function0<Unit> {
+		Function0<Any?> {
 		override fun invoke() {
 			(receiver as BaseViewModel).requestDismiss()
 		}

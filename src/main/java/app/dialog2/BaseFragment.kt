@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import com.google.android.material.elevation.ElevationOverlayProvider
 import app.di.ViewModelFactory
 import app.ui.util.InsetsTopMarginListener
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -52,7 +53,8 @@ abstract class BaseFragment<T : BaseViewModel>(val viewModelClass: Class<T>) : D
 			if (isDarkMode(this)) {
 				// In dark mode, apply the elevation overlay to the resolved surface colour.
 				val surfaceColor = resolveColorAttribute(this, 2130903356)
-				val backgroundColor = surfaceColor
+				val backgroundColor = ElevationOverlayProvider(this)
+					.compositeOverlayIfNeeded(surfaceColor, 0F)
 				this@BaseFragment.view?.setBackgroundColor(backgroundColor)
 			}
 		}
