@@ -38,14 +38,22 @@ data class BookingDetails(
     var driver: BookingDriver? = null,
     var paymentAmount: BookingPaymentAmount? = null,
     var paymentMethod: PaymentMethodResponse? = null,
+    // Placing it (issue 11): paid by card, the request's options, and whether the payment must be confirmed.
+    var payment: payment.method.CardPayment? = null,
+    var options: Options? = null,
+    var confirmationRequired: Boolean = false,
 ) {
+    /** The booking request's options: a duplicate booking acknowledged by the passenger. */
+    data class Options(val acknowledged: Boolean = false)
+
     // The booking use cases' name for its phase.
     var tripPhase: TripPhase?
         get() = status
         set(value) { status = value }
 
     // The ride history's names for the id and the addresses.
-    val id: String get() = bookingId.orEmpty()
+    var id: String get() = bookingId.orEmpty()
+        set(value) { bookingId = value }
     var pickupAddress: DomainAddress? get() = pickup
         set(value) { pickup = value }
     val dropOffAddress: DomainAddress? get() = destination

@@ -46,4 +46,9 @@ class CurrencyRepository(
         is Result.Success -> Result.Success(settings.data.driverJobApplicationUrl)
         is Result.Error -> settings
     }
+
+    // Issue 11: what Google Pay asks (payment.GooglePaymentRepository)
+    suspend fun getCurrencyCode(): String = getCurrencyAsync()
+
+    suspend fun isGooglePayEnabled(): Boolean = remoteSettings.isGooglePayEnabled()
 }

@@ -1,6 +1,6 @@
 package payment
 
-import app.errors.ApiError
+import errors.ApiError
 import app.insets.logTag
 import app.lifecycle.tracking.ActivityTracker
 import app.logging.AppLogger
@@ -29,7 +29,7 @@ class GooglePayDataSource(
     fun createPaymentsClient(): PaymentsClient? {
         val environment =
             if (productionEnvironment) WalletConstants.ENVIRONMENT_PRODUCTION else WalletConstants.ENVIRONMENT_TEST
-        val currentActivity = activityProvider.currentActivity
+        val currentActivity = activityProvider.getCurrentActivity()
         return (if (currentActivity != null) {
             try {
                 Wallet.getPaymentsClient(
@@ -70,7 +70,7 @@ class GooglePayDataSource(
         tokenizationSpecification: JSONObject,
         price: Double?
     ) {
-        activityProvider.currentActivity?.let { activity ->
+        activityProvider.getCurrentActivity()?.let { activity ->
             withContext(Dispatchers.Main) {
                 createPaymentsClient()?.let { paymentsClient ->
                     val countryCode = activity.getString(R.string.properties_country_code)

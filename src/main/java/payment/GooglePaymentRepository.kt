@@ -1,6 +1,6 @@
 package payment
 
-import app.currency.CurrencyRepository
+import configuration.CurrencyRepository
 import app.model.PaymentOption
 import app.result2.Result
 import app.tokenization.TokenizationSpecificationFactory

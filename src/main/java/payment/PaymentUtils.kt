@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package payment
 
-import S0.b_2
-import S0.c_2
-import S0.f_2
+import androidx.compose.ui.text.AnnotatedString as b_2
+import androidx.compose.ui.text.intersect
+import androidx.compose.ui.text.LinkAnnotation as f_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
@@ -30,19 +31,19 @@ fun Modifier.withNoShape(): Modifier =
 
 fun hasMatchingRange(annotatedString: b_2): Boolean {
 
-    val length = annotatedString.d.length
+    val length = annotatedString.text.length
 
-    annotatedString.g?.let { annotations ->
+    annotatedString.annotations?.let { annotations ->
 
         for (i in 0 until annotations.size) {
             val annotation = annotations[i]
 
-            if (annotation.a is f_2 &&
-                c_2.c(
+            if (annotation.item is f_2 &&
+                intersect(
                     0,
                     length,
-                    annotation.b,
-                    annotation.c
+                    annotation.start,
+                    annotation.end
                 )
             ) {
                 return true

@@ -1,11 +1,11 @@
 package app.booking
 
-import booking.repository.BookingTipRepository
+import booking.datasource.StandardCreateBookingNetworkDataSource
 import booking.request.BookingRequester
-import payment.card.CardRules
+import app.payment.CardRules
 import fare.repository.CurrentFareRepository
 import fare.model.CurrentFare
-import api.ApiError
+import errors.ApiError
 import app.booking.state.BookingStateHolder
 import app.bookingvalidation.CompositeBookingValidation
 import app.booking.update.UpdateAndConfirmCurrentBookingUseCase
@@ -15,12 +15,11 @@ import app.result.FieldsResult
 import app.result2.Outcome
 import app.result2.Result
 import booking.clear.ClearBookingIdUseCase
-import booking.mapper.BookingMapper
 import booking.memory.CurrentBookingFromMemoryUseCase
 import booking.outcome.BookingOutcome
-import booking.model.BookingDetails
-import booking.model.TripPhase
-import booking.details.BookingDetailsResult
+import booking.BookingDetails
+import booking.TripPhase
+import bookingresult.BookingDetailsResult
 import payment.GooglePaymentRepository
 import payment.method.CardPayment
 
@@ -31,16 +30,16 @@ class CreateBookingUseCaseImpl(
     val bookingPreparer: BookingStateHolder,
     val confirmationService: UpdateAndConfirmCurrentBookingUseCase,
     val bookingRepository: ClearBookingIdUseCase,
-    val bookingSubmitter: BookingTipRepository,
+    val bookingSubmitter: StandardCreateBookingNetworkDataSource,
     val nativePayHandler: GooglePaymentRepository,
     val currentFareRepository: CurrentFareRepository
 ) {
 
     suspend fun placeBooking(): Result<BookingDetails> {
         return when (val result = bookingService.getCurrentBookingFromMemory()) {
-            BookingDetailsResult.Empty -> Result.Error(ApiError("Booking must not be placed."))
-            is BookingDetailsResult.Error -> Result.Error(ApiError("Booking must not be placed."))
-            is BookingDetailsResult.Loaded -> Result.Success(result.booking)
+            BookingDetailsResult.NoBooking -> Result.Error(ApiError("Booking must not be placed."))
+            is BookingDetailsResult.Active -> Result.Error(ApiError("Booking must not be placed."))
+            is BookingDetailsResult.Draft -> Result.Success(result.bookingDetails)
         }
     }
 
@@ -117,7 +116,7 @@ class CreateBookingUseCaseImpl(
     suspend fun completeBookingWithoutPayment(booking: BookingDetails): BookingOutcome {
         AppLogger.logger.context = AppLogger.logger.context.copy(latestActiveBookingId = booking.id)
         AppLogger.debug(LogTags.tag(this), "Booking does not require payment confirmation. id=${booking.id}", report = true)
-        return when (val result = confirmationService.updateAndConfirm(booking)) {
+        return when (val result = confirmationService.updateBookingInMemoryAndConfirmIt(booking)) {
             is Result.Success -> BookingOutcome.Booked(result.data)
             is Result.Error -> {
                 bookingRepository.clearBookingId()
@@ -153,7 +152,7 @@ class CreateBookingUseCaseImpl(
         AppLogger.logger.context = AppLogger.logger.context.copy(latestActiveBookingId = request.id)
         AppLogger.debug(LogTags.tag(this), "Making booking request.", report = true)
         val bookingRequest = bookingRequester.createRequest(request)
-        val result = bookingSubmitter.submit(bookingRequest)
+        val result = bookingSubmitter.requestBooking(bookingRequest)
 
         return when (result) {
             is Result.Success -> {
@@ -161,6 +160,7 @@ class CreateBookingUseCaseImpl(
                 result.data.let { bookingResponse ->
                     AppLogger.logger.context = AppLogger.logger.context.copy(latestActiveBookingId = request.id)
                     request.id = bookingResponse.id
+                    request.token = bookingResponse.bookingToken.orEmpty()
                     if (bookingResponse.requiresPaymentConfirmation) {
                         request.tripPhase = TripPhase.REQUIRES_PAYMENT_CONFIRMATION
                         updateBookingRequiringConfirmation(
@@ -173,7 +173,7 @@ class CreateBookingUseCaseImpl(
             }
             is Result.Error -> {
                 AppLogger.error(LogTags.tag(this), "Error making booking request. error=${result.error?.message}", report = true)
-                BookingMapper.toCreateBookingFailure(result.error)
+                BookingOutcome.Failure(result.error)
             }
         }
     }

@@ -933,4 +933,16 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
+
+    // Issue 11 (session 4, offer4): placing the current booking with its chosen offer (CreateBookingUseCaseImpl).
+    val createBookingUseCase by lazy {
+        app.booking.CreateBookingUseCaseImpl(
+            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingValidation, bookingRequester,
+            bookingStateHolder, updateAndConfirmCurrentBookingUseCase, booking.clear.ClearBookingIdUseCase(bookingRepository),
+            bookingNetworkDataSource,
+            payment.GooglePaymentRepository(configurationRepository, payment.GooglePayDataSource(activityTracker, false),
+                payment.CardContent(payment.CardContent.SettingsProvider(remoteSettingsProvider))),
+            fare.repository.CurrentFareRepository(bookingRepository),
+        )
+    }
 }

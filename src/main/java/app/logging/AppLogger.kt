@@ -71,5 +71,24 @@ object AppLogger {
         fun warning(tag: String, msg: String) = AppLogger.warning(tag, 0, false, msg, null)
 
         fun errorOptional(tag: String, msg: String, includeStackTrace: Boolean = false) = AppLogger.error(tag, msg)
+
+        /** The log's context (the booking use cases set the latest active booking). */
+        var context: LogContext
+            get() = ContextLogger.context
+            set(value) { ContextLogger.context = value }
     }
+
+    // Issue 11: callers that say whether the line is reported (the booking and offer screens), and Google Pay's.
+    @JvmStatic
+    fun debug(tag: String, message: String, report: Boolean) = debug(tag, message, null, report)
+
+    @JvmStatic
+    fun info(tag: String, message: String, report: Boolean) = info(tag, message)
+
+    @JvmStatic
+    fun error(tag: String, message: String, report: Boolean) = error(tag, message)
+
+    fun logError(tag: String, msg: String, throwable: Throwable? = null) = error(tag, msg, throwable)
+
+    fun logDebug(tag: String, msg: String) = debug(tag, msg)
 }

@@ -32,4 +32,7 @@ object CardRules {
     fun getDescription(paymentMethod: PaymentMethod, context: Context): String? = null
 
     fun getEndLabel(paymentMethod: PaymentMethod, context: Context): IconModel? = null
+
+    // Issue 11: the kind of a card payment (the booking asks whether it is Google Pay's).
+    fun typeOf(card: payment.method.CardPayment) = card.type
 }
