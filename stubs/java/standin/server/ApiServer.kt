@@ -195,7 +195,9 @@ class ApiServer private constructor(private val http: HttpServer) {
             "token" to UUID.randomUUID().toString(),
             // Issue 16: a delivery's kind, recipient and order reference, as the request gives them.
             "type" to (request.get("type")?.asString ?: "RIDE"), "recipientName" to request.get("recipientName")?.asString,
-            "orderReference" to request.get("orderReference")?.asString))
+            "orderReference" to request.get("orderReference")?.asString,
+            // Issue 11: the passenger's note for the driver.
+            "note" to request.get("notes")?.asString))
         val booking = bookings.getValue(userId).first { it.get("id").asString == id }
         return Answer(200, JsonObject().apply {
             addProperty("id", id)

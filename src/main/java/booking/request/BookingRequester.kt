@@ -14,6 +14,7 @@ class BookingRequester {
         destination = booking.destination.toBookingLocation(),
         pickupTime = booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).toString() },
         payment = booking.paymentMethodType?.let { BookingRequestPayment(it) },
+        notes = booking.notes,
     )
 }
 

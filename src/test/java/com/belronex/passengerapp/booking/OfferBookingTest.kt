@@ -45,13 +45,15 @@ class OfferBookingTest {
             component.saveNotPlacedBookingOfferUseCase.saveOffer(far[0])
             val place = { runBlocking { component.createBookingUseCase.placeAndProcessBooking(false, BookingDetails.Options()) } }
             assertEquals(BookingOutcome.PaymentMethodRequired, place())
-            component.bookingRepository.save(component.bookingRepository.current!!.copy(paymentMethodType = "CASH"))
+            component.bookingRepository.save(component.bookingRepository.current!!.copy(paymentMethodType = "CASH", notes = "Blue door by the gate"))
             val booked = (place() as BookingOutcome.Booked).booking
             assertEquals(TripPhase.ASSIGNING_DRIVER, component.bookingRepository.current!!.status)
 
             val active = (component.bookingHistoryRepository.loadPage("active", 0) as HistoryResult.Success).items.single()
             assertEquals(listOf(booked.id, "City Airport, Terminal 1", TripPhase.ASSIGNING_DRIVER, far[0].fare),
                 listOf(active.id, active.destination?.description, active.status, active.pricing?.totalPrice))
+            val held = (component.bookingHistoryRepository.getBooking(booked.id, "en") as app.result2.Result.Success).data
+            assertEquals("Blue door by the gate", held.notes)
         } finally {
             server.stop()
         }
