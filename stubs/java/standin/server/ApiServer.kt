@@ -208,7 +208,8 @@ class ApiServer private constructor(private val http: HttpServer) {
         })
     }
 
-    private fun payment(request: JsonObject) = request.getAsJsonObject("payment")?.get("paymentMethodType")?.asString
+    /** The request's payment method type, as the app names it on the wire (`cash`) or in upper case. */
+    private fun payment(request: JsonObject) = request.getAsJsonObject("payment")?.get("paymentMethodType")?.asString?.uppercase()
 
     private fun bookingAction(route: String, userId: String, query: Map<String, String>): Answer? {
         val match = Regex("(PUT|POST) /v1/bookings/([^/]+)/(confirm|abort-payment)").matchEntire(route) ?: return null

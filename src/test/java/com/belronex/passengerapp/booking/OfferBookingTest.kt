@@ -6,6 +6,7 @@ import app.network.NetworkResult
 import booking.BookingDetails
 import booking.TripPhase
 import booking.outcome.BookingOutcome
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBooking
@@ -16,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import paymentmethod.DomainPaymentMethod
+import paymentmethod.SetPaymentMethodOnCurrentBookingUseCase
 import result.HistoryResult
 import standin.server.ApiServer
 
@@ -45,7 +48,10 @@ class OfferBookingTest {
             component.saveNotPlacedBookingOfferUseCase.saveOffer(far[0])
             val place = { runBlocking { component.createBookingUseCase.placeAndProcessBooking(false, BookingDetails.Options()) } }
             assertEquals(BookingOutcome.PaymentMethodRequired, place())
-            component.bookingRepository.save(component.bookingRepository.current!!.copy(paymentMethodType = "CASH", notes = "Blue door by the gate"))
+            // Cash chosen as the booking's payment method, and a note for the driver.
+            SetPaymentMethodOnCurrentBookingUseCase(component.bookingRepository)
+                .setCurrentSelectedPaymentMethod(DomainPaymentMethod("cash", PaymentMethodTypeV2.cash, "Cash"))
+            component.bookingRepository.save(component.bookingRepository.current!!.copy(notes = "Blue door by the gate"))
             val booked = (place() as BookingOutcome.Booked).booking
             assertEquals(TripPhase.ASSIGNING_DRIVER, component.bookingRepository.current!!.status)
 
