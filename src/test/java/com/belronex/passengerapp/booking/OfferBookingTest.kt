@@ -59,7 +59,7 @@ class OfferBookingTest {
             assertEquals(listOf(booked.id, "City Airport, Terminal 1", TripPhase.ASSIGNING_DRIVER, far[0].fare),
                 listOf(active.id, active.destination?.description, active.status, active.pricing?.totalPrice))
             val held = (component.bookingHistoryRepository.getBooking(booked.id, "en") as app.result2.Result.Success).data
-            assertEquals("Blue door by the gate", held.notes)
+            assertEquals(listOf("Blue door by the gate", PaymentMethodTypeV2.cash), listOf(held.notes, held.paymentMethod?.paymentMethodType))
         } finally {
             server.stop()
         }
