@@ -8,6 +8,14 @@ import booking.TripPhase
 import booking.outcome.BookingOutcome
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.domain.model.address.DomainAddress
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.navigation.fragment.NavHostFragment
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.idleUntil
+import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBooking
 import geo.GeoPoint
@@ -34,7 +42,7 @@ class OfferBookingTest {
             server.addFleet("Green Taxi", 5.0, 1.0)
             server.addDriver(51.5020, -0.1200)
             signInOnboarded("rider-11")
-            startBooking()
+            val activity = startBooking()
             val pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200))
             fun offersTo(destination: DomainAddress) = runBlocking {
                 component.bookingStateHolder.currentBookingRepository.save(BookingDetails(pickup = pickup, destination = destination))
@@ -54,6 +62,13 @@ class OfferBookingTest {
             component.bookingRepository.save(component.bookingRepository.current!!.copy(notes = "Blue door by the gate"))
             val booked = (place() as BookingOutcome.Booked).booking
             assertEquals(TripPhase.ASSIGNING_DRIVER, component.bookingRepository.current!!.status)
+            // Booked: the booking sheet goes on to the wait for a driver (PlaceBookingCoordinator.goToElnoVia's step).
+            activity.runOnUiThread { component.goToElnoVia() }
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            fun texts(node: SemanticsNode): List<String> = listOf(nodeText(node)) + node.children.flatMap { texts(it) }
+            idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.view
+                ?.let { view -> ((view as ViewGroup).getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let(::texts) }
+                ?.takeIf { "Assigning a driver" in it } }
 
             val active = (component.bookingHistoryRepository.loadPage("active", 0) as HistoryResult.Success).items.single()
             assertEquals(listOf(booked.id, "City Airport, Terminal 1", TripPhase.ASSIGNING_DRIVER, far[0].fare),
