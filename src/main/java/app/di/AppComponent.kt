@@ -933,4 +933,42 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
+
+    // Issue 12 (pay4): the delivery's payment authorization (DeliveryPaymentAuthorizationFragment in the booking sheet).
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.ui.paymentauthorization.ReplayPaymentAuthorizationViewModel(
+                application,
+                app.booking.ConfirmBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, bookingNetworkDataSource),
+                app.confirmpayment.ConfirmUpdatedBookingUseCase(bookingRepository, bookingNetworkDataSource),
+                app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
+                booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
+                booking.clear.ClearBookingIdUseCase(bookingRepository),
+                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
+                {}, null, null, null,
+                trackAnalyticsEvent,
+                payment.GetPaymentMethodUseCase(rideApi),
+            )
+        })
+    }
+
+    // Issue 12 (pay4): the paired trip's payment authorization (PairingPaymentAuthorizationFragment).
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            pairingauthorization.PairingPaymentAuthorizationViewModel(
+                application,
+                app.booking.ConfirmBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, bookingNetworkDataSource),
+                app.confirmpayment.ConfirmUpdatedBookingUseCase(bookingRepository, bookingNetworkDataSource),
+                app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
+                booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
+                booking.clear.ClearBookingIdUseCase(bookingRepository),
+                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
+                {}, null, null, null,
+                trackAnalyticsEvent,
+                payment.GetPaymentMethodUseCase(rideApi),
+            )
+        })
+    }
 }

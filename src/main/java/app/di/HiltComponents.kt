@@ -89,7 +89,13 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     web.WebFragmentInjector,
     app.rating2.BookingRatingInjector,
     app.ui.paymentauthorization.BookingPaymentInjector,
+    app.ui.paymentauthorization.DeliveryPaymentInjector,
+    app.pairing3.FragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) =
+        app.inject(fragment)
+    override fun injectDeliveryFragment(deliveryPaymentAuthorizationFragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) =
+        app.inject(deliveryPaymentAuthorizationFragment)
     override fun onInjectFragment(pairingFinalizationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment) =
         app.inject(pairingFinalizationFragment)
 

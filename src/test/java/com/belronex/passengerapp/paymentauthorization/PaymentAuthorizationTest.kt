@@ -5,8 +5,6 @@ import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -90,11 +88,10 @@ class PaymentAuthorizationTest {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val activity = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup().get()
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        val screen = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
-            .apply { id = R.id.bookingPaymentAuthorizationFragment; setClassName(BookingPaymentAuthorizationFragment::class.java.name) }
-        navController.setGraph(NavGraph(navController.navigatorProvider.getNavigator(NavGraphNavigator::class.java))
-            .apply { addDestination(screen); setStartDestination(screen.id) },
-            BookingPaymentAuthorizationArgs("card-1", placed.paymentSecret).arguments)
+        // The booking sheet's own graph (booking_navigation.xml) opens the screen by action_to_bookingPaymentAuthorization.
+        navController.navigate(BookingPaymentAuthorizationArgs("card-1", placed.paymentSecret))
+        assertEquals(BookingPaymentAuthorizationFragment::class.java.name,
+            (navController.currentDestination as FragmentNavigator.Destination).className)
         return placed.id to activity
     }
 

@@ -1,18 +1,18 @@
 package com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization
 
 import androidx.navigation.fragment.navArgs
-import pairingauthorization.BasePaymentAuthorizationFragment
+import app.pairing3.BasePaymentAuthorizationFragment
 import pairingauthorization.PairingPaymentAuthorizationArgs
 import pairingauthorization.PairingPaymentAuthorizationViewModel
 
 class PairingPaymentAuthorizationFragment : BasePaymentAuthorizationFragment<PairingPaymentAuthorizationViewModel>(PairingPaymentAuthorizationViewModel::class.java) {
 
-    override fun getPrimaryArgument(): String {
+    override fun getAuthorizationClientSecret(): String {
         val args: PairingPaymentAuthorizationArgs by navArgs()
         return args.paymentId
     }
 
-    override fun getSecondaryArgument(): String {
+    override fun getAuthorizationPaymentMethodId(): String {
         val args: PairingPaymentAuthorizationArgs by navArgs()
         return args.paymentMethodId
     }

@@ -1,0 +1,37 @@
+package app.ui.paymentauthorization
+
+import analytics.TrackAnalyticsEventUseCase
+import android.app.Application
+import app.booking.ConfirmBookingUseCase
+import app.confirmpayment.ConfirmPaymentUseCase
+import app.confirmpayment.ConfirmUpdatedBookingUseCase
+import booking.abort.AbortBookingUseCase
+import booking.clear.ClearBookingIdUseCase
+import booking.memory.CurrentBookingFromMemoryUseCase
+import bookingresult.BookingDetailsResult
+import payment.GetPaymentMethodUseCase
+
+/** The delivery's payment authorization: once confirmed, the screen takes the confirmed booking again from memory. */
+class ReplayPaymentAuthorizationViewModel(
+    application: Application,
+    confirmBookingUseCase: ConfirmBookingUseCase,
+    updateBookingUseCase: ConfirmUpdatedBookingUseCase,
+    paymentUseCase: ConfirmPaymentUseCase,
+    abortBookingUseCase: AbortBookingUseCase,
+    dismissFlowUseCase: ClearBookingIdUseCase,
+    placeBookingUseCase: CurrentBookingFromMemoryUseCase,
+    bookingConfirmedCallback: (suspend () -> Unit)?,
+    onPaymentConfirmed: (suspend () -> Unit)?,
+    onDismissedCallback: (suspend () -> Unit)?,
+    onPreAuthDismissed: (suspend () -> Unit)?,
+    eventDispatcher: TrackAnalyticsEventUseCase,
+    getPaymentMethodUseCase: GetPaymentMethodUseCase,
+) : PaymentAuthorizationViewModel(
+    application, confirmBookingUseCase, updateBookingUseCase, paymentUseCase, abortBookingUseCase, dismissFlowUseCase,
+    placeBookingUseCase, bookingConfirmedCallback, onPaymentConfirmed, onDismissedCallback, onPreAuthDismissed,
+    eventDispatcher, getPaymentMethodUseCase,
+) {
+    override suspend fun awaitBookingConfirmation() {
+        booking = (placeBookingUseCase.getCurrentBookingFromMemory() as? BookingDetailsResult.Active)?.bookingDetails
+    }
+}

@@ -1,0 +1,35 @@
+package pairingauthorization
+
+import analytics.TrackAnalyticsEventUseCase
+import android.app.Application
+import app.booking.ConfirmBookingUseCase
+import app.confirmpayment.ConfirmPaymentUseCase
+import app.confirmpayment.ConfirmUpdatedBookingUseCase
+import booking.abort.AbortBookingUseCase
+import booking.clear.ClearBookingIdUseCase
+import booking.memory.CurrentBookingFromMemoryUseCase
+import app.ui.paymentauthorization.PaymentAuthorizationViewModel
+import payment.GetPaymentMethodUseCase
+
+/** The paired trip's payment authorization: a confirmed booking needs nothing more before the trip goes on. */
+class PairingPaymentAuthorizationViewModel(
+    application: Application,
+    confirmBookingUseCase: ConfirmBookingUseCase,
+    updateBookingUseCase: ConfirmUpdatedBookingUseCase,
+    paymentUseCase: ConfirmPaymentUseCase,
+    abortBookingUseCase: AbortBookingUseCase,
+    dismissFlowUseCase: ClearBookingIdUseCase,
+    placeBookingUseCase: CurrentBookingFromMemoryUseCase,
+    bookingConfirmedCallback: (suspend () -> Unit)?,
+    onPaymentConfirmed: (suspend () -> Unit)?,
+    onDismissedCallback: (suspend () -> Unit)?,
+    onPreAuthDismissed: (suspend () -> Unit)?,
+    eventDispatcher: TrackAnalyticsEventUseCase,
+    getPaymentMethodUseCase: GetPaymentMethodUseCase,
+) : PaymentAuthorizationViewModel(
+    application, confirmBookingUseCase, updateBookingUseCase, paymentUseCase, abortBookingUseCase, dismissFlowUseCase,
+    placeBookingUseCase, bookingConfirmedCallback, onPaymentConfirmed, onDismissedCallback, onPreAuthDismissed,
+    eventDispatcher, getPaymentMethodUseCase,
+) {
+    override suspend fun awaitBookingConfirmation() = Unit
+}
