@@ -2,14 +2,13 @@ package app.paymentui
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.callbacks.SaveFunction
 import app.dialog2.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PaymentAuthorizationConfirmationViewModel(
     application: Application,
-    val confirmationUseCase: SaveFunction
+    val confirmationUseCase: suspend () -> Unit
 ) : BaseViewModel(application) {
 
     override fun onStarted() {

@@ -5,12 +5,14 @@ import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
 import app.di.BookingPaymentAuthorizationArgs
+import app.di.DeliveryPaymentAuthorizationArgs
 import app.network.NetworkResult
 import app.result2.Result
 import app.user.DomainUser
@@ -22,6 +24,7 @@ import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment
 import com.stripe.android.paymentsheet.PaymentSheet
 import geo.GeoPoint
 import kotlinx.coroutines.runBlocking
@@ -35,7 +38,7 @@ import standin.server.ApiServer
 import java.time.Duration
 import java.util.Base64
 
-/** A card booking's payment, authorized in the booking sheet with the server's client secret: declined, the booking is aborted; paid, confirmed. */
+/** A card booking's payment, authorized in the booking sheet with the server's client secret: declined, the booking is aborted; paid, confirmed; on the delivery screen too. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentAuthorizationTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -57,6 +60,7 @@ class PaymentAuthorizationTest {
 
             // The processor stand-in answers unpaid: the booking is aborted on the server and the user told.
             val declined = authorize(component)
+            assertEquals(BookingPaymentAuthorizationFragment::class.java.name, declined.third)
             assertEquals(listOf("Card authorization failed", "Your card could not be authorized. Please use another card."),
                 idleUntil { screen(declined.second).takeIf { "Card authorization failed" in it } })
             assertEquals("CANCELLED", idleUntil { status(component, declined.first).takeIf { it == "CANCELLED" } })
@@ -66,6 +70,12 @@ class PaymentAuthorizationTest {
             val paid = authorize(component)
             assertEquals("ASSIGNING_DRIVER", idleUntil { status(component, paid.first).takeIf { it == "ASSIGNING_DRIVER" } })
             assertEquals(TripPhase.ASSIGNING_DRIVER, idleUntil { component.bookingRepository.current?.status?.takeIf { it == TripPhase.ASSIGNING_DRIVER } })
+
+            // The sheet's delivery authorization screen (action_to_deliveryPaymentAuthorization) confirms a paid card the same way.
+            PaymentSheet.succeedNextWith("Visa 4242")
+            val delivery = authorize(component) { secret -> DeliveryPaymentAuthorizationArgs("card-1", secret) }
+            assertEquals(DeliveryPaymentAuthorizationFragment::class.java.name, delivery.third)
+            assertEquals("ASSIGNING_DRIVER", idleUntil { status(component, delivery.first).takeIf { it == "ASSIGNING_DRIVER" } })
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
@@ -73,7 +83,7 @@ class PaymentAuthorizationTest {
     }
 
     /** Books City Cabs by card, then opens the booking sheet's authorization screen with the server's client secret. */
-    private fun authorize(component: app.di.AppComponent): Pair<String, BookingActivity> {
+    private fun authorize(component: app.di.AppComponent, directions: (String) -> NavDirections = { BookingPaymentAuthorizationArgs("card-1", it) }): Triple<String, BookingActivity, String> {
         val placed = runBlocking {
             component.bookingRepository.save(BookingDetails(
                 pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
@@ -89,10 +99,8 @@ class PaymentAuthorizationTest {
         val activity = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup().get()
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         // The booking sheet's own graph (booking_navigation.xml) opens the screen by action_to_bookingPaymentAuthorization.
-        navController.navigate(BookingPaymentAuthorizationArgs("card-1", placed.paymentSecret))
-        assertEquals(BookingPaymentAuthorizationFragment::class.java.name,
-            (navController.currentDestination as FragmentNavigator.Destination).className)
-        return placed.id to activity
+        navController.navigate(directions(placed.paymentSecret!!))
+        return Triple(placed.id, activity, (navController.currentDestination as FragmentNavigator.Destination).className)
     }
 
     private fun status(component: app.di.AppComponent, bookingId: String) =
