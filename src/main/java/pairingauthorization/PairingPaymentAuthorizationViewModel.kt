@@ -2,7 +2,7 @@ package pairingauthorization
 
 import analytics.TrackAnalyticsEventUseCase
 import android.app.Application
-import app.booking.ConfirmBookingUseCase
+import app.booking.LocalizedBookingUseCase
 import app.confirmpayment.ConfirmPaymentUseCase
 import app.confirmpayment.ConfirmUpdatedBookingUseCase
 import booking.abort.AbortBookingUseCase
@@ -14,7 +14,7 @@ import payment.GetPaymentMethodUseCase
 /** The paired trip's payment authorization: a confirmed booking needs nothing more before the trip goes on. */
 class PairingPaymentAuthorizationViewModel(
     application: Application,
-    confirmBookingUseCase: ConfirmBookingUseCase,
+    confirmBookingUseCase: LocalizedBookingUseCase,
     updateBookingUseCase: ConfirmUpdatedBookingUseCase,
     paymentUseCase: ConfirmPaymentUseCase,
     abortBookingUseCase: AbortBookingUseCase,

@@ -46,7 +46,8 @@ import kotlin.math.sqrt
  * - the user's coupons: GET/POST v1/me/coupons (codes that the operator defines, [addCouponCode]).
  * - offers (issue 11): POST v1/offers with the origin and destination: each fleet's offer ([addFleet]), its fare
  *   computed from the distance, its ETA from the nearest driver; POST v1/bookings books an offer (the fare computed
- *   again, the booking kept with the history's), PUT v1/bookings/{id}/confirm?token=, POST v1/bookings/{id}/abort-payment.
+ *   again, the booking kept with the history's), PUT v1/bookings/{id}/confirm?token=, POST v1/bookings/{id}/abort-payment,
+ *   POST v1/bookings/{id}/confirm?lang= (the user's own booking, after its payment).
  *   A card booking's payment (issue 12): its intent's secret (`paymentSecret`), authorized by the card processor's
  *   webhook (POST v1/payment/webhooks/payment-intent-succeeded), then POST v1/bookings/{id}/confirm-payment.
  * - pairing with a street-hail trip ([addPairingTrip]): GET v1/pairing/trips?bookingReferenceId= (the trips
@@ -208,6 +209,13 @@ class ApiServer private constructor(private val http: HttpServer) {
 
     private fun payment(request: JsonObject) = request.getAsJsonObject("payment")?.get("paymentMethodType")?.asString
 
+    /** The user confirms their own booking after its payment (POST v1/bookings/{id}/confirm?lang=, issue 12): as the PUT with its token. */
+    private fun confirmOwnBooking(route: String, userId: String): Answer? {
+        val bookingId = Regex("POST /v1/bookings/([^/]+)/confirm").matchEntire(route)?.groupValues?.get(1) ?: return null
+        val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == bookingId } ?: return error(404, "no booking $bookingId")
+        return bookingAction("PUT /v1/bookings/$bookingId/confirm", userId, mapOf("token" to booking.get("token").asString))
+    }
+
     private fun bookingAction(route: String, userId: String, query: Map<String, String>): Answer? {
         val match = Regex("(PUT|POST) /v1/bookings/([^/]+)/(confirm|abort-payment)").matchEntire(route) ?: return null
         val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == match.groupValues[2] }
@@ -358,7 +366,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         "POST /v1/offers" -> Answer(200, offers(body().asJsonObject))
         "POST /v1/bookings" -> requestBooking(id, body().asJsonObject)
         else -> pairingRoute(route, id, body) ?: favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
-            ?: prebookingRoute(route, id, body) ?: rideRoute(route, id, body) ?: ratingRoute(route, id, query, body) ?: tipRoute(route, id, body) ?: bookingAction(route, id, query)
+            ?: prebookingRoute(route, id, body) ?: rideRoute(route, id, body) ?: ratingRoute(route, id, query, body) ?: tipRoute(route, id, body) ?: confirmOwnBooking(route, id) ?: bookingAction(route, id, query)
             ?: paymentAuthorizationRoute(route, id, body)
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
                 bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }

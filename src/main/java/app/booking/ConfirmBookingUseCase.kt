@@ -28,7 +28,7 @@ abstract class ConfirmBookingUseCaseImpl (
         // Send confirmation request
         return when (val result = sendConfirmation(request)) {
             is Result.Success -> {
-                val updatedBooking = result.data
+                val updatedBooking = booking.copy(status = result.data as TripPhase)
                 // Update the booking's phase (if not already upcoming)
                 if (updatedBooking.tripPhase != TripPhase.UPCOMING_BOOKING) {
                     updatedBooking.tripPhase = TripPhase.ASSIGNING_DRIVER
@@ -60,5 +60,5 @@ abstract class ConfirmBookingUseCaseImpl (
         }
     }
 
-    abstract suspend fun sendConfirmation(request: PaymentRequest): Result<BookingDetails>
+    abstract suspend fun sendConfirmation(request: PaymentRequest): Result<*>
 }

@@ -4,7 +4,7 @@ import booking.repository.BookingTipRepository
 import app.booking.state.BookingStateHolder
 import app.result2.Result
 import booking.memory.CurrentBookingFromMemoryUseCase
-import booking.model.PaymentRequest
+import model.PaymentRequest
 import java.util.Locale
 
 class LocalizedBookingUseCase(

@@ -647,8 +647,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         app.bookingvalidation.CompositeBookingValidation(listOf(app.bookingvalidation.PaymentPresenceValidation()))
     }
     val updateAndConfirmCurrentBookingUseCase by lazy {
-        app.booking.update.UpdateAndConfirmCurrentBookingUseCase(bookingStateHolder, app.booking.ConfirmBookingUseCase(
-            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, bookingNetworkDataSource))
+        app.booking.update.UpdateAndConfirmCurrentBookingUseCase(bookingStateHolder, app.booking.LocalizedBookingUseCase(
+            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder))
     }
 
     // Issue 14: the ride. The booking placed, polled on the API server until its driver is assigned
@@ -920,7 +920,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.ui.paymentauthorization.NoOpPaymentAuthorizationViewModel(
                 application,
-                app.booking.ConfirmBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, bookingNetworkDataSource),
+                app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
                 app.confirmpayment.ConfirmUpdatedBookingUseCase(bookingRepository, bookingNetworkDataSource),
                 app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
                 booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
@@ -940,7 +940,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.ui.paymentauthorization.ReplayPaymentAuthorizationViewModel(
                 application,
-                app.booking.ConfirmBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, bookingNetworkDataSource),
+                app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
                 app.confirmpayment.ConfirmUpdatedBookingUseCase(bookingRepository, bookingNetworkDataSource),
                 app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
                 booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
@@ -959,7 +959,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             pairingauthorization.PairingPaymentAuthorizationViewModel(
                 application,
-                app.booking.ConfirmBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, bookingNetworkDataSource),
+                app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
                 app.confirmpayment.ConfirmUpdatedBookingUseCase(bookingRepository, bookingNetworkDataSource),
                 app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
                 booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),

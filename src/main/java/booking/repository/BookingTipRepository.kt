@@ -3,10 +3,15 @@ package booking.repository
 import app.network.NetworkClient
 import app.network.NetworkResult
 import app.result2.Outcome
+import app.result2.Result
+import booking.TripPhase
+import com.belronex.core.data.model.booking.network.ConfirmBookingResponse
+import model.PaymentRequest
 import booking.request.UpdateBookingTipRequest
 import errors.ApiError
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -15,6 +20,10 @@ import retrofit2.http.Query
 interface BookingTipService {
     @PUT("v1/bookings/{id}/tip")
     suspend fun updateTip(@Path("id") id: String, @Query("lang") language: String, @Body body: TipBody): Response<Unit>
+
+    // Issue 12: the user's booking confirmed, in the user's language.
+    @POST("v1/bookings/{id}/confirm")
+    suspend fun confirmBooking(@Path("id") id: String, @Query("lang") language: String): Response<ConfirmBookingResponse>
 }
 
 class TipBody(val type: String, val value: Double)
@@ -29,4 +38,15 @@ class BookingTipRepository(private val client: NetworkClient<BookingTipService>)
             is NetworkResult.Failure -> Outcome.ErrorOutcome(ApiError(result.error.message))
         }
     }
+
+    // Issue 12: the booking confirmed on the API server after its payment (LocalizedBookingUseCase, LocalizedQuoteUseCase): its new phase.
+    suspend fun fetchLocalizedBooking(request: PaymentRequest, language: String): Result<TripPhase> =
+        when (val result = client.safeApiCall { it.confirmBooking(request.bookingId, language) }) {
+            is NetworkResult.Success -> Result.Success(TripPhase.valueOf(result.data!!.status!!))
+            is NetworkResult.Failure -> Result.Error(ApiError(result.error.message))
+        }
+
+    suspend fun fetchQuote(request: PaymentRequest, language: String) = fetchLocalizedBooking(request, language)
+
+    suspend fun fetchLocalizedQuote(request: PaymentRequest, language: String) = fetchLocalizedBooking(request, language)
 }

@@ -2,7 +2,7 @@ package app.ui.paymentauthorization
 
 import analytics.TrackAnalyticsEventUseCase
 import android.app.Application
-import app.booking.ConfirmBookingUseCase
+import app.booking.LocalizedBookingUseCase
 import app.confirmpayment.ConfirmPaymentUseCase
 import app.confirmpayment.ConfirmUpdatedBookingUseCase
 import booking.abort.AbortBookingUseCase
@@ -13,7 +13,7 @@ import payment.GetPaymentMethodUseCase
 /** The booking's payment authorization: a confirmed booking needs nothing more before the ride goes on. */
 class NoOpPaymentAuthorizationViewModel(
     application: Application,
-    confirmBookingUseCase: ConfirmBookingUseCase,
+    confirmBookingUseCase: LocalizedBookingUseCase,
     updateBookingUseCase: ConfirmUpdatedBookingUseCase,
     paymentUseCase: ConfirmPaymentUseCase,
     abortBookingUseCase: AbortBookingUseCase,

@@ -4,7 +4,7 @@ import analytics.PaymentErrorEvent
 import analytics.PaymentRefreshEvent
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.booking.ConfirmBookingUseCase
+import app.booking.LocalizedBookingUseCase
 import app.confirmpayment.ConfirmUpdatedBookingUseCase
 import app.confirmpayment.ConfirmPaymentUseCase
 import app.dialog2.BaseViewModel
@@ -32,7 +32,7 @@ import ui.dialog.PreauthErrorEvent
 
 abstract class PaymentAuthorizationViewModel(
     application: Application,
-    protected val confirmBookingUseCase: ConfirmBookingUseCase,
+    protected val confirmBookingUseCase: LocalizedBookingUseCase,
     private val updateBookingUseCase: ConfirmUpdatedBookingUseCase,
     private val paymentUseCase: ConfirmPaymentUseCase,
     private val abortBookingUseCase: AbortBookingUseCase,

@@ -2,7 +2,7 @@ package app.ui.paymentauthorization
 
 import analytics.TrackAnalyticsEventUseCase
 import android.app.Application
-import app.booking.ConfirmBookingUseCase
+import app.booking.LocalizedBookingUseCase
 import app.confirmpayment.ConfirmPaymentUseCase
 import app.confirmpayment.ConfirmUpdatedBookingUseCase
 import booking.abort.AbortBookingUseCase
@@ -14,7 +14,7 @@ import payment.GetPaymentMethodUseCase
 /** The delivery's payment authorization: once confirmed, the screen takes the confirmed booking again from memory. */
 class ReplayPaymentAuthorizationViewModel(
     application: Application,
-    confirmBookingUseCase: ConfirmBookingUseCase,
+    confirmBookingUseCase: LocalizedBookingUseCase,
     updateBookingUseCase: ConfirmUpdatedBookingUseCase,
     paymentUseCase: ConfirmPaymentUseCase,
     abortBookingUseCase: AbortBookingUseCase,
