@@ -926,7 +926,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.ui.paymentauthorization.NoOpPaymentAuthorizationViewModel(
                 application,
                 app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
-                app.confirmpayment.ConfirmUpdatedBookingUseCase(bookingRepository, bookingNetworkDataSource),
+                app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder)),
                 app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
                 booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
                 booking.clear.ClearBookingIdUseCase(bookingRepository),
@@ -946,7 +946,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.ui.paymentauthorization.ReplayPaymentAuthorizationViewModel(
                 application,
                 app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
-                app.confirmpayment.ConfirmUpdatedBookingUseCase(bookingRepository, bookingNetworkDataSource),
+                app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder)),
                 app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
                 booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
                 booking.clear.ClearBookingIdUseCase(bookingRepository),
@@ -965,7 +965,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             pairingauthorization.PairingPaymentAuthorizationViewModel(
                 application,
                 app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
-                app.confirmpayment.ConfirmUpdatedBookingUseCase(bookingRepository, bookingNetworkDataSource),
+                app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder)),
                 app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
                 booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
                 booking.clear.ClearBookingIdUseCase(bookingRepository),
