@@ -647,8 +647,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         app.bookingvalidation.CompositeBookingValidation(listOf(app.bookingvalidation.PaymentPresenceValidation()))
     }
     val updateAndConfirmCurrentBookingUseCase by lazy {
-        app.booking.update.UpdateAndConfirmCurrentBookingUseCase(bookingStateHolder, app.booking.ConfirmBookingUseCase(
-            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, bookingNetworkDataSource))
+        app.booking.update.UpdateAndConfirmCurrentBookingUseCase(bookingStateHolder, app.booking.LocalizedBookingUseCase(
+            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder))
     }
 
     // Issue 14: the ride. The booking placed, polled on the API server until its driver is assigned
@@ -925,8 +925,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.ui.paymentauthorization.NoOpPaymentAuthorizationViewModel(
                 application,
-                app.booking.ConfirmBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, bookingNetworkDataSource),
-                app.confirmpayment.ConfirmUpdatedBookingUseCase(bookingRepository, bookingNetworkDataSource),
+                app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
+                app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder)),
                 app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
                 booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
                 booking.clear.ClearBookingIdUseCase(bookingRepository),
@@ -971,5 +971,43 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 payment.CardContent(payment.CardContent.SettingsProvider(remoteSettingsProvider))),
             fare.repository.CurrentFareRepository(bookingRepository),
         )
+    }
+
+    // Issue 12 (pay4): the delivery's payment authorization (DeliveryPaymentAuthorizationFragment in the booking sheet).
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.ui.paymentauthorization.ReplayPaymentAuthorizationViewModel(
+                application,
+                app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
+                app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder)),
+                app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
+                booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
+                booking.clear.ClearBookingIdUseCase(bookingRepository),
+                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
+                {}, null, null, null,
+                trackAnalyticsEvent,
+                payment.GetPaymentMethodUseCase(rideApi),
+            )
+        })
+    }
+
+    // Issue 12 (pay4): the paired trip's payment authorization (PairingPaymentAuthorizationFragment).
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            pairingauthorization.PairingPaymentAuthorizationViewModel(
+                application,
+                app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
+                app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder)),
+                app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
+                booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
+                booking.clear.ClearBookingIdUseCase(bookingRepository),
+                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
+                {}, null, null, null,
+                trackAnalyticsEvent,
+                payment.GetPaymentMethodUseCase(rideApi),
+            )
+        })
     }
 }
