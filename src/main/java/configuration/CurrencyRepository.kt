@@ -46,4 +46,7 @@ class CurrencyRepository(
         is Result.Success -> Result.Success(settings.data.driverJobApplicationUrl)
         is Result.Error -> settings
     }
+
+    /** Whether a tip of zero may be sent after the ride (issue 15): no remote setting allows it. */
+    suspend fun isZeroAmountAllowed(): Boolean = false
 }

@@ -3,18 +3,18 @@ package ixnevik
 import app.prefs.KeyValueStore
 import booking.history.FetchHistoryDetailsUseCase
 import app.di5.TipDao
-import trips.TripRepository
+import history.BookingHistoryRepository
 import java.util.concurrent.atomic.AtomicBoolean
-import currency.CurrencyRepository
-import api.ApiResult
-import bookings.TripPhase
-import `j$`.time.Duration
-import `j$`.time.ZonedDateTime
+import configuration.CurrencyRepository
+import result.HistoryResult
+import booking.TripPhase
+import java.time.Duration
+import java.time.Instant
 import rules.isTipAllowed
-import app.result.Result
+import app.result2.Result
 
 class NavigateToIxneVikUseCaseImpl(
-    private val tripRepository: TripRepository,
+    private val tripRepository: BookingHistoryRepository,
     private val paymentRepository: FetchHistoryDetailsUseCase,
     private val tipDao: TipDao,
     private val preferences: KeyValueStore,
@@ -24,32 +24,32 @@ class NavigateToIxneVikUseCaseImpl(
     private val processing = AtomicBoolean(false)
 
     suspend fun gotoIxneVikIfNeeded() {
-        val eligible = tipEligibility.isIxneVikEnabled()
+        val eligible = tipEligibility.isTipsVisible()
         if (!eligible) return
         if (processing.getAndSet(true))
             return
-        val booking = when (val bookingsResult = tripRepository.getBookings(0)) {
-            is ApiResult.Success -> bookingsResult.data.firstOrNull()
-            is ApiResult.Failure -> return
+        val booking = when (val bookingsResult = tripRepository.loadPage("past", 0)) {
+            is HistoryResult.Success -> bookingsResult.items.firstOrNull()
+            HistoryResult.Failure -> return
         } ?: return
 
         val status = booking.status
 
         if (status == TripPhase.COMPLETED) {
-            val fetchBookingDetailsResult = paymentRepository.fetchBookingHistoryDetails(booking.id!!)
+            val fetchBookingDetailsResult = paymentRepository.getBooking(booking.id!!)
             if (fetchBookingDetailsResult is Result.Success) {
                 val booking = fetchBookingDetailsResult.data
-                val inAppTip = booking.tip?.toMonetaryAmount()
+                val inAppTip = booking.pricing?.tipAmount
                 val lastDeniedIxneVikBookingId = when (val result = preferences.getString("LAST_DENIED_TIP_POST_TRIP_BOOKING_ID", null)) {
                     is Result.Success -> result.data
                     is Result.Error -> null
                 }
-                if (isTipAllowed(booking) && (inAppTip != null && inAppTip.getAmountAsType() == 0.0)) {
+                if (isTipAllowed(booking) && (inAppTip != null && inAppTip == 0.0)) {
                     val dateTime = booking.dateTime
                     if (dateTime != null) {
                         // current time shifted into the booking's zone
-                        val now = ZonedDateTime.now().i(dateTime.zone)
-                        val isEligibleForTip = Duration.between(dateTime, now).toHours() < 24
+                        val now = Instant.now()
+                        val isEligibleForTip = Duration.between(Instant.ofEpochMilli(dateTime), now).toHours() < 24
                         if (isEligibleForTip && booking.id != lastDeniedIxneVikBookingId) {
                             tipDao.openIxneVik(booking.id)
                         }

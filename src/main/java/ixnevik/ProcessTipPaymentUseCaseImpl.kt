@@ -1,16 +1,14 @@
 package ixnevik
 
 import app.tip2.DomainProcessTipRequest
-import app.result.Result
+import app.result2.Result
 import app.payment.QuateBexRepository
-import app.payment.PaymentRepository
-import payment.GooglePaymentRepository
 import java.util.Locale
 
 class ProcessTipPaymentUseCaseImpl(
     private val paymentRepository: QuateBexRepository,
-    private val preferences: PaymentRepository,
-    private val tipService: GooglePaymentRepository
+    private val preferences: CreditCardIds,
+    private val tipService: (Double) -> Unit
 ) {
 
     var lastPayment: DomainProcessTipRequest? = null
@@ -28,8 +26,8 @@ class ProcessTipPaymentUseCaseImpl(
 
     suspend fun startTipGooglePayPayment(payment: DomainProcessTipRequest): Result<Unit?> {
         lastPayment = payment
-        val tipValue = payment.tip.amount.getAmountAsType()?.toDouble() ?: return Result.Error(null)
-        tipService.requestPayment(tipValue.toDouble())
+        val tipValue = payment.tip.amount.amountAsType?.toDouble() ?: return Result.Error(null)
+        tipService(tipValue.toDouble())
         return Result.Success(null)
     }
 }

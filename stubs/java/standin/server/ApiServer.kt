@@ -56,6 +56,8 @@ import kotlin.math.sqrt
  * - ratings: GET v1/fleets/{fleetId}/rating-feedbacks?lang= (the fleet's feedback chips, [addRatingFeedback]),
  *   POST v1/bookings/{id}/rating (stars 1-5, comment, chips; a completed booking of the user, rated once, [ratings]).
  *   PUT v1/bookings/{id}/tip (a CURRENCY amount or a PERCENTAGE of the fare; the booking's tip, added to its total price).
+ *   POST v1/bookings/{id}/tip-payment (after the ride: the tip paid with one of the user's cards, charged by the card
+ *   processor stand-in, which declines unless a test called acceptNextCardCharge; then the tip is added as above).
  * - the ride (issue 14): the dispatcher gives a booking waiting for a driver the nearest free driver ([addDriver] with
  *   a name) on the read after the one that finds it waiting; POST v1/bookings/{id}/cancel (cancels it; then, or at once, with
  *   a reason's type and text, kept in [cancellations]; OTHER needs a text).
@@ -358,7 +360,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         "POST /v1/offers" -> Answer(200, offers(body().asJsonObject))
         "POST /v1/bookings" -> requestBooking(id, body().asJsonObject)
         else -> pairingRoute(route, id, body) ?: favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
-            ?: prebookingRoute(route, id, body) ?: rideRoute(route, id, body) ?: ratingRoute(route, id, query, body) ?: tipRoute(route, id, body) ?: bookingAction(route, id, query)
+            ?: prebookingRoute(route, id, body) ?: rideRoute(route, id, body) ?: ratingRoute(route, id, query, body) ?: tipPaymentRoute(route, id, body) ?: tipRoute(route, id, body) ?: bookingAction(route, id, query)
             ?: paymentAuthorizationRoute(route, id, body)
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
                 bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
@@ -879,6 +881,25 @@ class ApiServer private constructor(private val http: HttpServer) {
             booking.addProperty("totalPrice", booking.get("totalPrice").asDouble - before + tip)
             return Answer(200, booking.deepCopy())
         }
+    }
+    // Issue 15, the tip after the ride: charged to the user's card; the card processor declines unless a test accepted the next charge.
+    @Volatile private var nextCardChargeAccepted = false
+
+    /** The card processor stand-in accepts the next charge of a card (else it declines). */
+    fun acceptNextCardCharge() {
+        nextCardChargeAccepted = true
+    }
+
+    private fun tipPaymentRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
+        val bookingId = Regex("POST /v1/bookings/([^/]+)/tip-payment").matchEntire(route)?.groupValues?.get(1) ?: return null
+        val request = body().takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a tip payment is expected")
+        val card = request.string("paymentMethodId")
+        if (paymentMethods[userId].orEmpty().none { it.string("id") == card && it.string("paymentMethodType") == "card" }) {
+            return error(404, "no card $card")
+        }
+        if (!nextCardChargeAccepted) return error(402, "The card payment was declined.")
+        nextCardChargeAccepted = false
+        return tipRoute("PUT /v1/bookings/$bookingId/tip", userId) { request }
     }
 }
 

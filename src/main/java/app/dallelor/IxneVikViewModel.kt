@@ -1,18 +1,18 @@
 package app.dallelor
 
-import amounts.MonetaryAmountInput
+import tip.MonetaryAmountInput
 import analytics.AnalyticsTracker
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import apierrors.ApiError
+import errors.ApiError
 import booking.BookingDetails
-import bookingstatus.BookingStatusRepository
-import app.callbacks.LocationSuggestionSubmitter
+import analytics.TrackAnalyticsEventUseCase
+import usecase.BookingUseCase
 import app.callbacks.IxneVikCallback
 import app.callbacks.IxneVikSuspendTask
-import cancellation.CancelBookingUseCase
-import cards.CardRules
-import config.CurrencyRepository
+import app.cancellation.CancelBookingUseCase
+import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
+import configuration.CurrencyRepository
 import ui.dialog.BaseDialogEvent
 import ui.dialog.BookingErrorState
 import ui.dialog.DefaultDismissDialogEvent
@@ -20,7 +20,7 @@ import ui.dialog.DefaultProgressDialogEvent
 import ui.dialog.DefaultRetryDialogEvent
 import ui.dialog.DismissRequestAction
 import ui.dialog.TipAmountTooLowError
-import events.Resource
+import common.Resource
 import booking.fee.FeeMessageFactory
 import app.format.LongDateFormatter
 import app.format.SentryExceptionMapper
@@ -33,43 +33,43 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import monetary.MonetaryAmountType
 import navigation.FlowNavigator
-import paymentmethods.Cancelled
-import paymentmethods.PaymentMethod
-import paymentmethods.Unassigned
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
+import com.belronex.core.data.model.payment.PaymentMethodResponse as PaymentMethod
+import java.time.Instant
 import app.prefs.KeyValueStore
 import pricesummary.buildSummary
-import result.Result
+import app.result2.Result
 import elnovia.BaseElnoViaViewModel
 import app.tip2.DomainProcessTipRequest
 import ixnevik.ProcessTipPaymentUseCaseImpl
-import ixnevik.SerializerLookup
-import tracking.RideTrackingFetcher
-import tracking.RideTrackingRepository
+import java.time.ZoneId
+import kotlinx.coroutines.withContext
+import usecase.DefaultBookingDetailsFetcher
 import uiutil.getCardIconRes
 import uiutil.getFormattedString
 import java.time.ZonedDateTime
 
 class IxneVikViewModel(
     application: Application,
-    elnoViaRepository: RideTrackingRepository,
-    elnoViaFetcher: RideTrackingFetcher,
+    elnoViaRepository: DefaultBookingDetailsFetcher,
+    elnoViaFetcher: BookingUseCase,
     cancelBookingUseCase: CancelBookingUseCase,
-    bookingRepository: BookingStatusRepository,
-    ixneVikCallback: IxneVikSuspendTask,
-    callbackNotifier: LocationSuggestionSubmitter,
-    lifecycleObserver: IxneVikCallback,
+    bookingRepository: TrackAnalyticsEventUseCase,
+    ixneVikCallback: suspend (String) -> Unit,
+    callbackNotifier: suspend () -> Unit,
+    lifecycleObserver: suspend () -> Unit,
     private val amountFormatter: TipPriceFormatter,
     private val pointsFormatter: SentryExceptionMapper,
     private val dateFormatter: LongDateFormatter,
     private val feeMessageFactory: FeeMessageFactory,
-    private val paymentUseCase: ProcessTipPaymentUseCaseImpl,
+    val paymentUseCase: ProcessTipPaymentUseCaseImpl,
     private val navigator: FlowNavigator,
     private val pricingUseCase: FeeMessageFactory,
     private val tipUseCase: FetchHistoryDetailsUseCase,
     private val preferencesRepository: KeyValueStore,
     private val alternativesRepository: AnalyticsTracker,
-    private val configurationRepository: CurrencyRepository,
-    private val paymentRepository: SerializerLookup,
+    val configurationRepository: CurrencyRepository,
+    private val paymentRepository: config.CurrencyRepository,
 ) : BaseElnoViaViewModel(
     application,
     elnoViaRepository,
@@ -84,15 +84,16 @@ class IxneVikViewModel(
 ) {
 
     private val _screenState = MutableStateFlow(IxneVikScreenState())
+    val screenState get() = _screenState
     var bookingDetails: BookingDetails? = null
     var selectedTip: Tip? = null
-    private var tipOptions: List<Tip> = emptyList()
-    private var currentTip = 0.0
-    private var currencyType = MonetaryAmountType.CURRENCY
+    var tipOptions: List<Tip> = emptyList()
+    var currentTip = 0.0
+    var currencyType = MonetaryAmountType.CURRENCY
     var zeroAmountAllowed = false
 
     suspend fun applyVoucher(bookingId: String) {
-        when (val bookingResult = tipUseCase.fetchBookingHistoryDetails(bookingId)) {
+        when (val bookingResult = tipUseCase.getBooking(bookingId)) {
             is Result.Success -> onBookingLoaded(bookingResult)
             is Result.Error -> requestDismiss()
         }
@@ -102,20 +103,20 @@ class IxneVikViewModel(
         val request = paymentUseCase.lastPayment?.let { pendingPayment ->
             DomainProcessTipRequest(
                 bookingId = pendingPayment.bookingId,
-                amount = MonetaryAmountInput(pendingPayment.amount.amount),
+                tip = pendingPayment.tip,
                 paymentMethod = paymentMethod,
             )
         }
-        val result = if (request != null) paymentUseCase.processPayment(request) else Result.Error(null)
+        val result = if (request != null) paymentUseCase.processPayment(request) else Result.Error(ApiError())
         when (result) {
             is Result.Error -> postPaymentError(result.error)
             is Result.Success -> _screenState.update { it.copy(tipState = TipState.THANK_YOU) }
         }
     }
 
-    private fun onBookingLoaded(result: Result.Success<BookingDetails?>) {
+    fun onBookingLoaded(result: Result.Success<BookingDetails>) {
         bookingDetails = result.data
-        currencyType = bookingDetails?.amount?.amount?.type ?: MonetaryAmountType.CURRENCY
+        currencyType = bookingDetails?.paymentAmount?.amount?.type ?: MonetaryAmountType.CURRENCY
 
         tipOptions = when (currencyType) {
             MonetaryAmountType.CURRENCY -> listOf(
@@ -125,7 +126,7 @@ class IxneVikViewModel(
                 createTipOption(10.0)
             )
 
-            MonetaryAmountType.POINTS -> listOf(
+            MonetaryAmountType.PERCENTAGE -> listOf(
                 createTipOption(5.0),
                 createTipOption(10.0),
                 createTipOption(15.0),
@@ -144,7 +145,7 @@ class IxneVikViewModel(
                 amountFormatter.formatPrice(amount, currencyCode)
             }
 
-            MonetaryAmountType.POINTS -> {
+            MonetaryAmountType.PERCENTAGE -> {
                 pointsFormatter.formatIndex(amount.toInt())
             }
 
@@ -170,18 +171,18 @@ class IxneVikViewModel(
         _screenState.update { it.copy(isSendTipButtonEnabled = !isTooLow) }
     }
 
-    private fun postPaymentError(throwable: ApiError?) {
-        val errorState: BaseDialogEvent = when (throwable?.code) {
+    fun postPaymentError(throwable: ApiError?) {
+        val errorState: BaseDialogEvent = when (throwable?.errorCode) {
             "PAYMENT_METHOD_NOT_ALLOWED" -> {
-                if (throwable?.details != null) BookingErrorState(throwable) else DefaultProgressDialogEvent.instance
+                if (throwable?.tenantErrorMessage != null) BookingErrorState(throwable) else DefaultProgressDialogEvent.instance
             }
 
             "DUPLICATE_PAYMENT" -> {
-                if (throwable?.details != null) BookingErrorState(throwable) else DefaultRetryDialogEvent.instance
+                if (throwable?.tenantErrorMessage != null) BookingErrorState(throwable) else DefaultRetryDialogEvent.instance
             }
 
             "PAYMENT_DECLINED" -> {
-                if (throwable?.details != null) BookingErrorState(throwable) else DefaultDismissDialogEvent.instance
+                if (throwable?.tenantErrorMessage != null) BookingErrorState(throwable) else DefaultDismissDialogEvent.instance
             }
 
             else -> DismissRequestAction()
@@ -190,16 +191,16 @@ class IxneVikViewModel(
     }
 
     fun updateScreen(defaultTip: Boolean): Job = viewModelScope.launch(Dispatchers.Main) {
-        val location = bookingDetails?.location
+        val location = bookingDetails?.paymentMethod
         // Display name of the payment method, prefixed with its kind where one applies
         val cardIcon = location?.let { method ->
-            val context = feeMessageFactory.contextProvider.context
-            CardRules.getDisplayName(method, context, false)?.let { displayName ->
+            val context = getApplication<Application>()
+            method.displayName?.let { displayName ->
                 when {
-                    CardRules.isAccountMethod(method) ->
+                    method.paymentMethodType == PaymentMethodTypeV2.businessDispatchInvoice ->
                         context.getString(2131951848, context.getString(2131951645), displayName)
 
-                    CardRules.isCashMethod(method) ->
+                    method.paymentMethodType == PaymentMethodTypeV2.cash ->
                         context.getString(2131951848, context.getString(2131951644), displayName)
 
                     else -> displayName
@@ -209,21 +210,21 @@ class IxneVikViewModel(
 
         val value = _screenState.value
 
-        val dispatchId = bookingDetails?.fare?.fareCode.orEmpty()
-        val driverName = bookingDetails?.fare?.fareName
-        val tipType = bookingDetails?.amount?.amount?.type
+        val dispatchId = bookingDetails?.driver?.name.orEmpty()
+        val driverName: String? = null
+        val tipType = bookingDetails?.paymentAmount?.amount?.type
         val options = tipOptions
 
         val tipAmount = amountFormatter.formatPrice(currentTip, currencyCode)
-        val cardImageUrl = getCardIconRes(bookingDetails?.location)
-        val cardName = bookingDetails?.card?.label
+        val cardImageUrl = getCardIconRes(bookingDetails?.paymentMethod)
+        val cardName = bookingDetails?.paymentMethod?.displayName.orEmpty()
 
         val tipSendEnabled = location?.let { loc ->
-            if (CardRules.isCashMethod(loc)) return@let false
-            if (location is Unassigned) return@let false
+            if (loc.paymentMethodType == PaymentMethodTypeV2.cash) return@let false
+            if (loc.id == null) return@let false
 
-            if (bookingDetails?.pricing?.totalPrice != null && location !is Cancelled) {
-                val isEmpty = bookingDetails?.amount?.amount?.amountAsType == 0.0
+            if (bookingDetails?.pricing?.totalPrice != null && loc.canUseForBooking != false) {
+                val isEmpty = bookingDetails?.paymentAmount?.amount?.amountAsType == 0.0
                 isEmpty && zeroAmountAllowed
             } else {
                 false
@@ -233,7 +234,7 @@ class IxneVikViewModel(
         val reference = bookingDetails?.reference.orEmpty()
 
         val pickupDate = dateFormatter.formatDate(
-            bookingDetails?.pickupTime ?: ZonedDateTime.now()
+            bookingDetails?.pickupTime?.let { ZonedDateTime.ofInstant(Instant.ofEpochMilli(it), ZoneId.systemDefault()) } ?: ZonedDateTime.now()
         )
 
         val priceDetailsList = bookingDetails?.pricing.buildSummary(this@IxneVikViewModel, amountFormatter, currencyCode, false)
@@ -246,16 +247,64 @@ class IxneVikViewModel(
                 driverImageUrl = driverName,
                 paymentDetailList = priceDetailsList,
                 tipsList = options,
-                currentTipAmount = cardImageUrl,
-                cardIcon = cardIcon,
-                cardName = cardName,
+                currentTipAmount = tipAmount,
+                cardIcon = cardImageUrl,
+                cardName = cardIcon.ifEmpty { cardName },
                 bankStatementText = tipAmount,
                 tipType = tipType,
-                showZeroAmountTip = tipSendEnabled,
+                isSendTipButtonEnabled = tipSendEnabled || currentTip >= 1,
                 dispatchId = reference,
                 date = pickupDate,
-                tipOptions = tipsList,
+                howFeesWorkExplanation = tipsList,
             )
         )
     }
+
+    // The tip screen's actions (IxneVikFragment).
+    /** Loads the booking to tip (the current one when no id is given), in the prices' currency. */
+    suspend fun load(bookingId: String?) {
+        currencyCode = paymentRepository.fetchCurrencyCode()
+        LoadLambda(this, bookingId)()
+    }
+
+    fun onBookingFailed() = requestDismiss()
+
+    suspend fun fetchBookingFromHistory(bookingId: String) = applyVoucher(bookingId)
+
+    /** A tip of the list chosen. */
+    fun ixneVikPayment(tip: Tip) {
+        selectedTip = tip
+        currentTip = tip.amount
+        tipOptions = tipOptions.map { it.copy(isSelected = it.amount == tip.amount) }
+        updateScreen(false)
+    }
+
+    /** Another amount typed: no tip of the list is chosen. */
+    fun requestGooglePayAuthorization(customTipAmount: String) {
+        currentTip = customTipAmount.toDoubleOrNull() ?: 0.0
+        selectedTip = null
+        tipOptions = tipOptions.map { it.copy(isSelected = false) }
+        updateScreen(false)
+        updateTipAmount(currentTip)
+    }
+
+    /** Sending the tip: its confirmation first. */
+    fun runSwitchableInput() = _screenState.update { it.copy(tipState = TipState.CONFIRM_TIP) }
+
+    /** Back to choosing the tip. */
+    fun ixneVikAction() = _screenState.update { it.copy(tipState = TipState.SELECT_TIP) }
+
+    /** The tip confirmed: it is paid. */
+    fun runWithDispatch() {
+        _screenState.update { it.copy(isLoadingCapturingTip = true) }
+        viewModelScope.launch(Dispatchers.IO) { ProcessTipPaymentLambda(this@IxneVikViewModel)() }
+    }
+
+    fun tipDismiss() = requestDismiss()
+
+    fun run() = requestDismiss()
+
+    /** Google Pay's answer: its payment data can't be read here (Google Pay is a stand-in), so the request is dismissed. */
+    fun requestGooglePayPaymentMethodFromIntent(paymentData: String) =
+        pageErrorsLive.postValue(Resource(DismissRequestAction()))
 }

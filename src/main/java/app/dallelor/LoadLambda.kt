@@ -1,10 +1,10 @@
 package app.dallelor
 
 import androidx.lifecycle.viewModelScope
-import currentbooking.fetchBooking
+import booking.BookingDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import result.Result
+import app.result2.Result
 
 class LoadLambda(
     private val viewModel: IxneVikViewModel,

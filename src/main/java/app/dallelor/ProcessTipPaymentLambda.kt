@@ -1,13 +1,13 @@
 package app.dallelor
 
-import amountinput.MonetaryAmountInput
+import tip.MonetaryAmountInput
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import paymentlocation.GooglePayLocation
-import result.Result
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
+import app.result2.Result
 import app.tip2.DomainProcessTipRequest
 
 class ProcessTipPaymentLambda(
@@ -18,7 +18,7 @@ class ProcessTipPaymentLambda(
         var domainProcessTipRequest: DomainProcessTipRequest? = null
         viewModel.bookingDetails?.let { it ->
             val bookingId = it.bookingId ?: return
-            val location = it.location ?: return
+            val location = it.paymentMethod ?: return
             domainProcessTipRequest = DomainProcessTipRequest(
                 bookingId = bookingId,
                 tip = MonetaryAmountInput(
@@ -32,12 +32,12 @@ class ProcessTipPaymentLambda(
                         }
                     )
                 ),
-                paymentLocation = location
+                paymentMethod = location
             )
         }
         domainProcessTipRequest?.let { domain ->
             viewModel.paymentUseCase.lastPayment = null
-            val result = if (domain.paymentLocation is GooglePayLocation) {
+            val result = if (domain.paymentMethod.paymentMethodType == PaymentMethodTypeV2.googlePay) {
                 viewModel.paymentUseCase.startTipGooglePayPayment(domain)
             } else {
                 viewModel.paymentUseCase.processPayment(domain)

@@ -933,4 +933,36 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
+
+    // Issue 15 (session 4): the tip after the ride. A completed ride with no tip opens the tip screen in the booking
+    // sheet (NavigateToIxneVikUseCaseImpl -> TipDao -> IxneVikFragment); the tip is paid with the passenger's card.
+    val tipDao by lazy { app.di5.TipDao(activityTracker) }
+    val navigateToIxneVikUseCase by lazy {
+        ixnevik.NavigateToIxneVikUseCaseImpl(
+            bookingHistoryRepository, booking.history.FetchHistoryDetailsUseCase(bookingHistoryRepository), tipDao, preferences, configurationRepository,
+        )
+    }
+    val processTipPaymentUseCase by lazy {
+        // Google Pay can't be had (its stand-in never returns payment data): its payment request shows nothing.
+        ixnevik.ProcessTipPaymentUseCaseImpl(bookingTipRepository, ixnevik.CreditCardIds(preferences)) {}
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.ixneVik.IxneVikFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.dallelor.IxneVikViewModel(
+                application, bookingDetailsFetcher, cancelBookingUseCase, cancelBookingUseCase, trackAnalyticsEvent,
+                {}, { closeTipScreen(fragment) }, {},
+                app.format.TipPriceFormatter(), app.format.SentryExceptionMapper(application), app.format.LongDateFormatter(application),
+                booking.fee.FeeMessageFactory(application), processTipPaymentUseCase, flowNavigator, booking.fee.FeeMessageFactory(application),
+                booking.history.FetchHistoryDetailsUseCase(bookingHistoryRepository), preferences, analytics.AnalyticsTracker(),
+                configurationRepository, bookingHistoryRepository,
+            )
+        })
+    }
+
+    /** The tip screen closes: the booking sheet goes back to its previous screen. */
+    private fun closeTipScreen(fragment: androidx.fragment.app.Fragment) {
+        fragment.activity?.runOnUiThread { if (fragment.isAdded) androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack() }
+    }
 }

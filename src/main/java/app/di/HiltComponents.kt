@@ -89,7 +89,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     web.WebFragmentInjector,
     app.rating2.BookingRatingInjector,
     app.ui.paymentauthorization.BookingPaymentInjector,
+    dallelor.IxneVikInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(ixneVikFragment: com.belronex.passengerapp.presentation.screens.ixneVik.IxneVikFragment) =
+        app.inject(ixneVikFragment)
     override fun onInjectFragment(pairingFinalizationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment) =
         app.inject(pairingFinalizationFragment)
 

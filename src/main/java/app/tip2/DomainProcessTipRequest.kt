@@ -1,10 +1,10 @@
 package app.tip2
 
-import app.location.Location2
-import app.monetary.MonetaryAmountInput
+import com.belronex.core.data.model.payment.PaymentMethodResponse
+import tip.MonetaryAmountInput
 
 data class DomainProcessTipRequest(
     val bookingId: String,
     val tip: MonetaryAmountInput,
-    val paymentMethod: Location2,
+    val paymentMethod: PaymentMethodResponse,
 )

@@ -3,10 +3,13 @@ package booking.repository
 import app.network.NetworkClient
 import app.network.NetworkResult
 import app.result2.Outcome
+import app.result2.Result
 import booking.request.UpdateBookingTipRequest
 import errors.ApiError
 import retrofit2.Response
+import app.tip2.DomainProcessTipRequest
 import retrofit2.http.Body
+import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -15,9 +18,14 @@ import retrofit2.http.Query
 interface BookingTipService {
     @PUT("v1/bookings/{id}/tip")
     suspend fun updateTip(@Path("id") id: String, @Query("lang") language: String, @Body body: TipBody): Response<Unit>
+
+    @POST("v1/bookings/{id}/tip-payment")
+    suspend fun payTip(@Path("id") id: String, @Query("lang") language: String, @Body body: TipPaymentBody): Response<Unit>
 }
 
 class TipBody(val type: String, val value: Double)
+
+class TipPaymentBody(val type: String, val value: Double, val paymentMethodId: String)
 
 /** Sets the tip of a booking on the API server. */
 class BookingTipRepository(private val client: NetworkClient<BookingTipService>) {
@@ -27,6 +35,16 @@ class BookingTipRepository(private val client: NetworkClient<BookingTipService>)
         return when (val result = client.safeApiCall { it.updateTip(request.bookingId, language, body) }) {
             is NetworkResult.Success -> Outcome.EmptyOutcome
             is NetworkResult.Failure -> Outcome.ErrorOutcome(ApiError(result.error.message))
+        }
+    }
+
+    /** The tip after the ride, paid with the user's card [creditCardId] (the processor may decline it). */
+    suspend fun processTip(payment: DomainProcessTipRequest, creditCardId: String, language: String): Result<Any> {
+        val amount = payment.tip.amount
+        val body = TipPaymentBody(amount.type?.name.orEmpty(), amount.amount ?: 0.0, creditCardId)
+        return when (val result = client.safeApiCall { it.payTip(payment.bookingId, language, body) }) {
+            is NetworkResult.Success -> Result.Success(Unit)
+            is NetworkResult.Failure -> Result.Error(ApiError(result.error.message))
         }
     }
 }

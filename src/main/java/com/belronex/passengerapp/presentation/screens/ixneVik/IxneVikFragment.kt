@@ -19,11 +19,11 @@ import app.databinding.FragmentIxneVikBinding as TipPostTripBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.dallelor.IxneVikArgs
+import app.dallelor.IxneVikFragmentArgs as IxneVikArgs
 import dallelor.IxneVikFragmentBase
 import app.dallelor.IxneVikScreenState
 import app.dallelor.IxneVikViewModel
-import app.dallelor.TipScreen
+import app.dallelor.TipPostTripScreen as TipScreen
 
 class IxneVikFragment : IxneVikFragmentBase<IxneVikViewModel>(IxneVikViewModel::class.java) {
 
@@ -45,7 +45,7 @@ class IxneVikFragment : IxneVikFragmentBase<IxneVikViewModel>(IxneVikViewModel::
                     }
 
                     RESULT_CANCELED -> {
-                        viewModel.screenState.update { it.copy(isGooglePayLoading = false) }
+                        viewModel.screenState.update { it.copy(isLoadingCapturingTip = false) }
                     }
                 }
             }
@@ -82,7 +82,7 @@ class IxneVikFragment : IxneVikFragmentBase<IxneVikViewModel>(IxneVikViewModel::
             )
 
             LaunchedEffect(state.value) {
-                sharedViewModel.onScreenChanged()
+                sharedViewModel.onBottomSheetResized()
             }
         }
 

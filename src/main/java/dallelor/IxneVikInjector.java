@@ -1,0 +1,7 @@
+package dallelor;
+
+import com.belronex.passengerapp.presentation.screens.ixneVik.IxneVikFragment;
+
+public interface IxneVikInjector {
+    void inject(IxneVikFragment ixneVikFragment);
+}

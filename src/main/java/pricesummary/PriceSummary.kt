@@ -1,0 +1,26 @@
+package pricesummary
+
+import app.dialog2.BaseViewModel
+import app.format.PriceFormatter
+import app.ui.components.PaymentDetailModel
+import app.ui.util.getString
+import com.belronex.core.domain.model.booking.DomainBookingPricing
+import com.belronex.passengerapp.R
+
+/** A booking's price lines (fare, booking fee, tip) and its total, formatted in [currencyCode]. */
+fun DomainBookingPricing?.buildSummary(
+    viewModel: BaseViewModel,
+    formatter: PriceFormatter,
+    currencyCode: String,
+    howFeesWorkVisible: Boolean,
+): List<PaymentDetailModel> {
+    val pricing = this ?: return emptyList()
+    fun line(name: Int, value: Double?, bold: Boolean = false) =
+        value?.let { PaymentDetailModel(viewModel.getString(name), formatter.formatPrice(it, currencyCode), bold, howFeesWorkVisible && name == R.string.history_price_booking_fees) }
+    return listOfNotNull(
+        line(R.string.history_price_fare, pricing.fare),
+        line(R.string.history_price_booking_fees, pricing.bookingFees?.amount),
+        line(R.string.tip_title, pricing.tipAmount?.takeIf { it > 0 }),
+        line(R.string.ride_total, pricing.totalPrice, bold = true),
+    )
+}

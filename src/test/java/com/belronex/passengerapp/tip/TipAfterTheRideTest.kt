@@ -1,0 +1,86 @@
+package com.belronex.passengerapp.tip
+
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.BaseApplication
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.signInOnboarded
+import com.belronex.passengerapp.startBooking
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.ApiServer
+import java.time.Duration
+import java.time.ZonedDateTime
+
+/** After a completed card ride with no tip, the booking sheet offers the tips; the chosen one is paid and added to the booking. */
+@RunWith(RobolectricTestRunner::class)
+class TipAfterTheRideTest {
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+
+    @Test
+    fun theChosenTipIsPaidWithTheCardAndAddedToTheBooking() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-15")
+            server.setSetting("isPostTripTipsFeatureEnabled", true)
+            val card = server.addPaymentMethod("rider-15", "card", "Visa 4242")
+            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", card)
+            val booking = server.addBooking("rider-15", "past", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card",
+                "driverName" to "Marta Ruiz", "pickupTime" to ZonedDateTime.now().minusHours(1).toString()))
+
+            val activity = startBooking()
+            runBlocking { app.component.navigateToIxneVikUseCase.gotoIxneVikIfNeeded() }
+            val shown = idleUntil { screen(activity).takeIf { "€10" in it } }
+            assertTrue(shown.toString(), shown.containsAll(listOf("Marta Ruiz", "Fare: €18.50", "Total: €18.50", "€1", "€3", "€5", "€10")))
+
+            click(activity, "€5")
+            click(activity, "Send tip")
+            idleUntil { screen(activity).takeIf { "Pay a tip of €5?" in it } }
+            // The card processor declines: no tip is added.
+            click(activity, "Pay the tip")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Pay the tip" && SemanticsActions.OnClick in it.config } }
+            assertEquals(0.0, server.booking("rider-15", booking)!!.get("tip").asDouble, 0.0)
+
+            server.acceptNextCardCharge()
+            click(activity, "Pay the tip")
+            idleUntil { screen(activity).takeIf { "Thank you! Your tip of €5 was paid." in it } }
+            assertEquals(5.0, server.booking("rider-15", booking)!!.get("tip").asDouble, 0.0)
+            assertEquals(23.5, server.booking("rider-15", booking)!!.get("totalPrice").asDouble, 0.001)
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    private fun click(activity: BookingActivity, text: String) {
+        idleUntil { sheet(activity).firstOrNull { nodeText(it) == text && SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The booking sheet's screen (the fragment's Compose view), as the user reads it. */
+    private fun sheet(activity: BookingActivity): List<SemanticsNode> {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val view = host.childFragmentManager.primaryNavigationFragment?.view as? ComposeView ?: return emptyList()
+        val root = (view.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root)
+    }
+
+    private fun screen(activity: BookingActivity) = sheet(activity).map { nodeText(it) }.filter { it.isNotEmpty() }
+
+    private fun <T> idleUntil(found: () -> T?): T = com.belronex.passengerapp.idleUntil(300, found)
+}
