@@ -961,8 +961,22 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    /** The tip screen closes: the booking sheet goes back to its previous screen. */
+    /** The tip (or rating) screen closes: the booking sheet goes back to its previous screen. */
     private fun closeTipScreen(fragment: androidx.fragment.app.Fragment) {
         fragment.activity?.runOnUiThread { if (fragment.isAdded) androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack() }
+    }
+
+    /** The ride's rating in the booking sheet (rideRatingFragment): the current booking; closing it goes back. */
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.rating.ElnoViaRatingFragment) {
+        val close: suspend () -> Unit = { closeTipScreen(fragment) }
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            rating.RideTrackingRatingViewModel(
+                application, ratingRepository, tracking.Tracker(),
+                app.rating.RatingPrompt(preferences, applicationInfoRepository),
+                ratingfeedback.FetchRatingFeedbacksUseCaseImpl(ratingapi.RatingFeedbackApi(ratingService)),
+                object : app.processing.TypedProcessor<booking.BookingDetails> { override suspend fun process(event: Any) = Unit },
+                bookingDetailsFetcher, close, close, {},
+            )
+        })
     }
 }

@@ -90,7 +90,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.rating2.BookingRatingInjector,
     app.ui.paymentauthorization.BookingPaymentInjector,
     dallelor.IxneVikInjector,
+    app.rating2.ElnoViaRatingInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun injectElnoViaRatingFragment(fragment: com.belronex.passengerapp.presentation.screens.rating.ElnoViaRatingFragment) =
+        app.inject(fragment)
     override fun inject(ixneVikFragment: com.belronex.passengerapp.presentation.screens.ixneVik.IxneVikFragment) =
         app.inject(ixneVikFragment)
     override fun onInjectFragment(pairingFinalizationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment) =
