@@ -680,7 +680,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 // The coordinator's steps (ElnoViaCoordinator: the reason sheets, the end, the next step, the call sheet)
                 // are not in the build: the cancelled booking's reason is asked by assigningDriverCustomReasonViewModel.
                 { bookingId -> cancelledBookingIds.value = bookingId }, {}, {},
-                driverRepository, trackAnalyticsEvent, configurationRepository, ::goToCall, sendLivePassengerLocationUseCase,
+                driverRepository, trackAnalyticsEvent, booking.fee.FeeMessageFactory(application), configurationRepository, ::goToCall, sendLivePassengerLocationUseCase,
             )
         })
     }
@@ -744,8 +744,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.prebooking.PrebookingConfirmationViewModel(
-                application, app.format.LongDateFormatter(application), prebookingTimeFormatter, bookingStateHolder,
-                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationDateFragment) },
+                application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
+                bookingStateHolder, { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationDateFragment) },
                 { booking -> calendarEventIntentFactory.createCalendarEventIntent(calendar.ItemSelection(
                     booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) },
                     application.getString(com.belronex.passengerapp.R.string.prebooking_calendar_title),
@@ -790,6 +790,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel(
                 application,
                 com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupBookingState(bookingRepository),
+                app.address.DestinationViewModel(
+                    application, localizedApiClient, app.viewmodel.CoroutineDispatchers(),
+                    booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, trackAnalyticsEvent,
+                    configurationRepository, { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerFragment) }, {}, {}, null,
+                ),
                 favouritesRepository, bookingHistoryRepository,
             )
         })
@@ -932,6 +937,28 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 payment.GetPaymentMethodUseCase(rideApi),
             )
         })
+    }
+
+    // Issue 13 (preb4): a confirmed prebooking cancelled on the API server with the passenger's typed reason (its sheet,
+    // PrebookingConfirmationCustomCancellationReasonBottomSheetFragment, a material BottomSheetDialogFragment, is not in the build).
+    fun prebookingCustomReasonViewModel(bookingId: String) =
+        prebooking.cancellationreason.PrebookingCustomCancellationReasonViewModel(
+            application, { bookingSheetNavController()?.popBackStack() }, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+        ).also { it.bookingId = bookingId }
+
+    // Issue 14 (ride4): the fixed reasons for a booking cancelled while a driver was assigned (its sheet, a material
+    // BottomSheetDialogFragment, is not in the build). A reason is sent to the server; OTHER asks for a typed one next.
+    fun assigningDriverReasonListViewModel(bookingId: String) =
+        app.cancellation.injection.AssigningDriverCancellationReasonListViewModel(
+            application, { cancelledBookingIds.value = null }, {}, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+        ).also { it.bookingId = bookingId }
+
+    /** As PlaceBookingCoordinator.goToElnoVia (not in the build): a placed booking's ride step in the booking sheet's graph. */
+    fun goToElnoVia() {
+        (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.let {
+            androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.nav_host_fragment)
+                .navigate(com.belronex.passengerapp.R.id.mainElnoViaFragment)
+        }
     }
 
     // Issue 15 (session 4): the tip after the ride. A completed ride with no tip opens the tip screen in the booking

@@ -43,7 +43,9 @@ class BookingRatingTest {
             server.addRatingFeedback("fleet-1", "de", "Freundlicher Fahrer")
             server.addRatingFeedback("fleet-2", "en", "Late pickup")
 
-            var texts = open(app, booking)
+            open(app, booking)
+            // The chips come from the server after the screen shows.
+            var texts = waitFor { settle().takeIf { "Clean car" in it } }
             assertTrue(texts.toString(), "Clean car" in texts && "Friendly driver" in texts)
             assertFalse(texts.toString(), "Freundlicher Fahrer" in texts || "Late pickup" in texts)
             assertFalse("no stars: not sendable", node("Submit").config.getOrNull(SemanticsProperties.Disabled) == null)
