@@ -51,4 +51,7 @@ class CurrencyRepository(
     suspend fun getCurrencyCode(): String = getCurrencyAsync()
 
     suspend fun isGooglePayEnabled(): Boolean = remoteSettings.isGooglePayEnabled()
+
+    /** Whether a tip of zero may be sent after the ride (issue 15): no remote setting allows it. */
+    suspend fun isZeroAmountAllowed(): Boolean = false
 }

@@ -91,11 +91,17 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.ui.paymentauthorization.BookingPaymentInjector,
     app.ui.paymentauthorization.DeliveryPaymentInjector,
     app.pairing3.FragmentInjector,
+    dallelor.IxneVikInjector,
+    app.rating2.ElnoViaRatingInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) =
         app.inject(fragment)
     override fun injectDeliveryFragment(deliveryPaymentAuthorizationFragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) =
         app.inject(deliveryPaymentAuthorizationFragment)
+    override fun injectElnoViaRatingFragment(fragment: com.belronex.passengerapp.presentation.screens.rating.ElnoViaRatingFragment) =
+        app.inject(fragment)
+    override fun inject(ixneVikFragment: com.belronex.passengerapp.presentation.screens.ixneVik.IxneVikFragment) =
+        app.inject(ixneVikFragment)
     override fun onInjectFragment(pairingFinalizationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment) =
         app.inject(pairingFinalizationFragment)
 

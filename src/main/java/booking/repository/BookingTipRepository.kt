@@ -10,6 +10,7 @@ import model.PaymentRequest
 import booking.request.UpdateBookingTipRequest
 import errors.ApiError
 import retrofit2.Response
+import app.tip2.DomainProcessTipRequest
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -24,9 +25,14 @@ interface BookingTipService {
     // Issue 12: the user's booking confirmed, in the user's language.
     @POST("v1/bookings/{id}/confirm")
     suspend fun confirmBooking(@Path("id") id: String, @Query("lang") language: String): Response<ConfirmBookingResponse>
+
+    @POST("v1/bookings/{id}/tip-payment")
+    suspend fun payTip(@Path("id") id: String, @Query("lang") language: String, @Body body: TipPaymentBody): Response<Unit>
 }
 
 class TipBody(val type: String, val value: Double)
+
+class TipPaymentBody(val type: String, val value: Double, val paymentMethodId: String)
 
 /** Sets the tip of a booking on the API server. */
 class BookingTipRepository(private val client: NetworkClient<BookingTipService>) {
@@ -49,4 +55,14 @@ class BookingTipRepository(private val client: NetworkClient<BookingTipService>)
     suspend fun fetchQuote(request: PaymentRequest, language: String) = fetchLocalizedBooking(request, language)
 
     suspend fun fetchLocalizedQuote(request: PaymentRequest, language: String) = fetchLocalizedBooking(request, language)
+
+    /** The tip after the ride, paid with the user's card [creditCardId] (the processor may decline it). */
+    suspend fun processTip(payment: DomainProcessTipRequest, creditCardId: String, language: String): Result<Any> {
+        val amount = payment.tip.amount
+        val body = TipPaymentBody(amount.type?.name.orEmpty(), amount.amount ?: 0.0, creditCardId)
+        return when (val result = client.safeApiCall { it.payTip(payment.bookingId, language, body) }) {
+            is NetworkResult.Success -> Result.Success(Unit)
+            is NetworkResult.Failure -> Result.Error(ApiError(result.error.message))
+        }
+    }
 }
