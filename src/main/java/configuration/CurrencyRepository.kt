@@ -46,4 +46,7 @@ class CurrencyRepository(
         is Result.Success -> Result.Success(settings.data.driverJobApplicationUrl)
         is Result.Error -> settings
     }
+
+    // Issue 16: what the delivery order asks
+    suspend fun isPrebookingEnabled(): Boolean = remoteSettings.isPreBookingEnabled()
 }

@@ -191,7 +191,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             "pickup" to text("origin"), "dropOff" to text("destination"), "fare" to fare(offerId, request),
             "fleet" to fleets.getValue(offerId).first, "paymentMethod" to payment(request),
             "pickupTime" to (request.get("pickupTime")?.asString ?: java.time.ZonedDateTime.now().toString()),
-            "status" to if (payment(request) == "CASH") "REQUIRES_BOOKING_CONFIRMATION" else "REQUIRES_PAYMENT_CONFIRMATION",
+            "status" to if (payment(request).equals("CASH", ignoreCase = true)) "REQUIRES_BOOKING_CONFIRMATION" else "REQUIRES_PAYMENT_CONFIRMATION",
             "token" to UUID.randomUUID().toString(),
             // Issue 16: a delivery's kind, recipient and order reference, as the request gives them.
             "type" to (request.get("type")?.asString ?: "RIDE"), "recipientName" to request.get("recipientName")?.asString,
@@ -200,9 +200,9 @@ class ApiServer private constructor(private val http: HttpServer) {
         return Answer(200, JsonObject().apply {
             addProperty("id", id)
             add("bookingToken", booking.get("token"))
-            addProperty("requiresPaymentConfirmation", payment(request) != "CASH")
+            addProperty("requiresPaymentConfirmation", !payment(request).equals("CASH", ignoreCase = true))
             // Issue 12: a card booking's payment intent, authorized with the card processor by its secret.
-            if (payment(request) != "CASH") addProperty("paymentSecret", "pi_${id}_secret_${UUID.randomUUID()}".also { paymentIntents[it] = userId to id })
+            if (!payment(request).equals("CASH", ignoreCase = true)) addProperty("paymentSecret", "pi_${id}_secret_${UUID.randomUUID()}".also { paymentIntents[it] = userId to id })
         })
     }
 

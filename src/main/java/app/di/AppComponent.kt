@@ -933,4 +933,30 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
+
+    // Issue 16: the delivery order (DeliveryOrderFragment in the booking sheet): the booking's two addresses, the order
+    // reference, the recipient's name, the delivery time and the payment method; submitted, the booking placed as a delivery.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.delivery.order.DeliveryOrderViewModel(
+                application,
+                app.offer.fetch.FetchAndSaveOfferUseCase(offerRepository, saveNotPlacedBookingOfferUseCase),
+                app.bookingaddresses.FetchBookingAddressesUseCase(bookingRepository),
+                app.fetchusername.FetchUserFullNameUseCase(fetchUserProfileUseCase),
+                app.pricing.PricingRepository(),
+                app.paymentmethods.FetchPaymentMethodUseCase(cardRepositoryHolder),
+                paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
+                deliveryDetailsRepository, createDeliveryBookingUseCase, couponRepository, app.profile.ProfileRepository(),
+                configurationRepository, trackAnalyticsEvent, app.remoteconfig.AndroidResourceProvider(application),
+                app.format.LongDateFormatter(application),
+                {}, {}, // the delivery's address search screens (SearchDelivery*AddressFragment) are not in the build
+                {}, // the delivery's payment-method sheet (DeliveryPaymentMethodListBottomSheetFragment) is not in the build
+                { _, _ -> }, // the delivery's card authorization (DeliveryPaymentAuthorizationFragment) is not in the build
+                { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
+                {}, // the delivery date sheet
+                { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
+            )
+        })
+    }
 }

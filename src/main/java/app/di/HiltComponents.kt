@@ -89,7 +89,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     web.WebFragmentInjector,
     app.rating2.BookingRatingInjector,
     app.ui.paymentauthorization.BookingPaymentInjector,
+    app.delivery.order.DeliveryOrderFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun injectDeliveryOrderFragment(deliveryOrderFragment: com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment) =
+        app.inject(deliveryOrderFragment)
     override fun onInjectFragment(pairingFinalizationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment) =
         app.inject(pairingFinalizationFragment)
 

@@ -12,5 +12,10 @@ object CouponService02Dialog : BaseDialogEvent(titleRes = R.string.error_title, 
 object CouponService03Dialog : BaseDialogEvent(titleRes = R.string.error_title, messageRes = R.string.coupon_service_03)
 
 /** A refused request whose error carries the operator's own message. */
-class BookingErrorState(val error: ApiError) :
-    BaseDialogEvent(titleRes = R.string.error_title, messageString = error.tenantErrorMessage)
+class BookingErrorState(
+    val error: ApiError,
+    onConfirm: app.util.Callback<Unit>? = null,
+    onDismiss: app.util.Callback<Unit>? = null,
+    onShown: app.util.Callback<Unit>? = null,
+) : BaseDialogEvent(titleRes = R.string.error_title, messageString = error.tenantErrorMessage,
+    positiveAction = onConfirm, onDismiss = onDismiss, confirmDismissShown = onShown)

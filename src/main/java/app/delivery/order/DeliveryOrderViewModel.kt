@@ -1,6 +1,7 @@
 package app.delivery.order
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.DeliveryOrderFailed
@@ -13,17 +14,10 @@ import app.booking.paymentmethodlist.PaymentMethodItemModel
 import app.bookingaddresses.FetchBookingAddressesUseCase
 import app.booking.BookingType
 import app.bookingresult.CreateBookingResult
-import app.coupon.CouponRepository
-import app.currency.CurrencyRepository
+import couponrepo.CouponRepository
+import configuration.CurrencyRepository
 import app.dialog2.BaseViewModel
 import app.dialog2.trackAnalyticsEventAsync
-import app.di2.GroupAddAdapter
-import app.di2.PairAdapter
-import app.di2.ProcessAdapter
-import app.di2.ScreenStartAdapter
-import app.di2.ShutdownAdapter
-import app.di2.StopAdapter
-import app.di2.ZoneAdapter
 import app.fetchusername.FetchUserFullNameUseCase
 import app.fieldactions.OrderReferenceFieldAction
 import app.format.DateFormatter
@@ -31,7 +25,7 @@ import app.logging.AppLogger
 import app.nameactions.NameFieldAction
 import app.offer.fetch.FetchAndSaveOfferUseCase
 import app.payment.EmptyPaymentMethod
-import app.payment.PaymentMethod
+import paymentmethod.PaymentMethod
 import app.paymentdisplay.displayDescription
 import app.paymentdisplay.displayDetail
 import app.paymentdisplay.displayName
@@ -41,11 +35,11 @@ import paymentmethod.SetPaymentMethodOnCurrentBookingUseCase
 import app.paymentmethods.FetchPaymentMethodUseCase
 import app.pricing.PricingRepository
 import app.profile.ProfileRepository
-import app.resource.Resource
-import app.resources.ResourceProvider
+import common.Resource
+import app.remoteconfig.ResourceProvider
 import app.result2.Outcome
 import app.result2.Result
-import app.tagging.logTag
+import util.logTag
 import app.text.asPlaceholder
 import app.ui.model.CellModel
 import app.ui.model.IconModel
@@ -82,7 +76,7 @@ class DeliveryOrderViewModel(
     private val pricingRepository: PricingRepository,
     private val timeFormatter: FetchPaymentMethodUseCase,
     private val paymentUseCase: SetPaymentMethodOnCurrentBookingUseCase,
-    private val vehicleRepository: DeliveryDetailsRepository,
+    val vehicleRepository: DeliveryDetailsRepository,
     private val bookingUseCase: CreateDeliveryBookingUseCase,
     private val couponRepository: CouponRepository,
     private val profileRepository: ProfileRepository,
@@ -90,18 +84,18 @@ class DeliveryOrderViewModel(
     private val analyticsTracker: TrackAnalyticsEventUseCase,
     private val resourceProvider: ResourceProvider,
     private val stringFormatter: DateFormatter,
-    private val addressFormatter: ShutdownAdapter,
-    private val navigationRouter: StopAdapter,
-    private val errorMapper: ScreenStartAdapter,
-    private val messageNotifier: PairAdapter,
-    private val validator: ZoneAdapter,
-    private val dialogFactory: GroupAddAdapter,
-    private val eventBus: ProcessAdapter
+    private val addressFormatter: () -> Unit,
+    private val navigationRouter: () -> Unit,
+    private val errorMapper: () -> Unit,
+    private val messageNotifier: (String, booking.BookingDetails) -> Unit,
+    private val validator: suspend () -> Unit,
+    private val dialogFactory: () -> Unit,
+    private val eventBus: suspend () -> Unit
 ) : BaseViewModel(application) {
 
     val uiState = MutableStateFlow(DeliveryViewState())
 
-    val events = MutableLiveData<Resource<DeliveryOrderSubmitted>>()
+    val events = MutableLiveData<Resource<DefaultHolder>>()
 
     private var isLoadingDelivery = false
     private var pickupAddress: DomainAddress? = null
@@ -110,9 +104,9 @@ class DeliveryOrderViewModel(
     private var paymentSheet: PaymentMethodItemModel? = null
     private var scheduledTime: ZonedDateTime? = null
     private var customNote: String? = null
-    private var activeJob: Job? = null
+    var activeJob: Job? = null
 
-    override fun load() {
+    override fun onStarted() {
         updateFields(2)
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -122,7 +116,7 @@ class DeliveryOrderViewModel(
         }
     }
 
-    override fun refresh() {
+    override fun onStopped() {
         trackAnalyticsEventAsync(analyticsTracker, DeliveryOrderScreenViewed)
         // Nothing is reloaded while a delivery request is running
         if (isLoadingDelivery) return
@@ -130,7 +124,7 @@ class DeliveryOrderViewModel(
             fetchAddresses()
             if (pickupAddress != null && destinationAddress != null) {
                 updateFields(2)
-                viewModelScope.launch(Dispatchers.IO) { bookingRepository.fetchAndSaveOffer() }
+                viewModelScope.launch(Dispatchers.IO) { bookingRepository.fetchOffer() }
             }
         }
         if (paymentMethod == null) viewModelScope.launch(Dispatchers.IO) { updatePaymentInfo() }
@@ -138,7 +132,7 @@ class DeliveryOrderViewModel(
 
     override fun requestDismiss() {
         resetState()
-        viewModelScope.launch { eventBus.proceed() }
+        viewModelScope.launch { eventBus() }
     }
 
     private suspend fun fetchAddresses() {
@@ -166,13 +160,13 @@ class DeliveryOrderViewModel(
         val cell = CellModel(
             title = title,
             subtitle = subtitle,
-            detail = detail,
-            icon = icon,
+            contentDescription = detail,
+            startIcon = icon,
             onClick = ::onPaymentMethodSelected,
             description = description
         )
         paymentSheet = PaymentMethodItemModel(cell)
-        uiState.update { it.copy(payment = paymentSheet) }
+        uiState.update { it.copy(currentPaymentMethod = paymentSheet) }
     }
 
     fun refreshUi() {
@@ -190,8 +184,8 @@ class DeliveryOrderViewModel(
                             title = getString(2131951832),
                             value = result.data,
                             hint = getString(2131951831).asPlaceholder(),
-                            onTextChanged = NameChangeHandler(this),
-                            onIconClick = NameFieldAction(this, 1)
+                            onValueChange = NameChangeHandler(this)::invoke,
+                            onClear = NameFieldAction(this, 1)
                         )
                     )
                 }
@@ -213,7 +207,7 @@ class DeliveryOrderViewModel(
 
     suspend fun requestDelivery() {
         uiState.update {
-            it.copy(isLoading = true)
+            it.copy(isBookButtonLoading = true)
         }
         val response = bookingUseCase.createBooking(type = BookingType.DELIVERY)
         activeJob?.cancel()
@@ -221,25 +215,25 @@ class DeliveryOrderViewModel(
 
         when (response) {
             is CreateBookingResult.ConfirmationRequired -> {
-                events.postValue(Resource(DeliveryOrderSubmitted))
-                messageNotifier.open(response.bookingId, response.details)
+                events.postValue(Resource(DefaultHolder))
+                messageNotifier(response.bookingId, response.details)
             }
             is CreateBookingResult.Success -> {
-                events.postValue(Resource(DeliveryOrderSubmitted))
+                events.postValue(Resource(DefaultHolder))
                 resetState()
                 val event = if (scheduledTime != null) ScheduledDeliveryOrdered else DeliveryOrdered
                 trackAnalyticsEventAsync(analyticsTracker, event)
-                validator.proceed()
+                validator()
                 isLoadingDelivery = false
             }
             is CreateBookingResult.Failure -> {
                 val error = response.error
                 if (error?.message != null) {
-                    dialogEvents.postValue(
+                    pageErrorsLive.postValue(
                         Resource(BookingErrorState(error, onConfirm = ::onErrorDismissed, onDismiss = ::onErrorDismissed))
                     )
                 } else {
-                    dialogEvents.postValue(Resource(BookingFailedState(::onErrorDismissed, ::onErrorDismissed)))
+                    pageErrorsLive.postValue(Resource(BookingFailedState(::onErrorDismissed, ::onErrorDismissed)))
                 }
                 refreshUi()
                 isLoadingDelivery = false
@@ -247,11 +241,11 @@ class DeliveryOrderViewModel(
             is CreateBookingResult.ValidationFailure -> {
                 val error = response.error
                 if (error?.message != null) {
-                    dialogEvents.postValue(
+                    pageErrorsLive.postValue(
                         Resource(BookingErrorState(error, onShown = ::onBookingValidationErrorDialogShown))
                     )
                 } else {
-                    dialogEvents.postValue(Resource(ValidationFailedState(::onBookingValidationErrorDialogShown)))
+                    pageErrorsLive.postValue(Resource(ValidationFailedState(::onBookingValidationErrorDialogShown)))
                 }
                 refreshUi()
                 isLoadingDelivery = false
@@ -263,36 +257,36 @@ class DeliveryOrderViewModel(
                 } else {
                     PaymentFailedState(PaymentFailureAction(this, 2))
                 }
-                dialogEvents.postValue(Resource(state))
+                pageErrorsLive.postValue(Resource(state))
                 isLoadingDelivery = false
             }
             is CreateBookingResult.AreaFailure -> {
                 val error = response.error
                 val state = if (error?.message != null) BookingErrorState(error) else AreaUnavailableState
-                dialogEvents.postValue(Resource(state))
+                pageErrorsLive.postValue(Resource(state))
                 isLoadingDelivery = false
             }
             is CreateBookingResult.TimeFailure -> {
                 val error = response.error
                 val state = if (error?.message != null) BookingErrorState(error) else TimeUnavailableState
-                dialogEvents.postValue(Resource(state))
+                pageErrorsLive.postValue(Resource(state))
                 isLoadingDelivery = false
             }
             is CreateBookingResult.PaymentMethodMissing -> {
-                paymentSheet?.label?.onClick?.invoke()
-                uiState.update { it.copy(isLoading = false) }
+                paymentSheet?.cellModel?.onClick?.invoke()
+                uiState.update { it.copy(isBookButtonLoading = false) }
                 isLoadingDelivery = false
             }
             is CreateBookingResult.Pending -> Unit
             is CreateBookingResult.Cancelled -> isLoadingDelivery = false
             else -> {
-                dialogEvents.postValue(Resource(GenericErrorState()))
+                pageErrorsLive.postValue(Resource(GenericErrorState()))
                 refreshUi()
                 isLoadingDelivery = false
             }
         }
         uiState.update {
-            it.copy(isLoading = false)
+            it.copy(isBookButtonLoading = false)
         }
     }
 
@@ -304,7 +298,7 @@ class DeliveryOrderViewModel(
             it.copy(
                 schedule = DeliveryScheduleModel(
                     isPrebookingEnabled,
-                    time?.let { selected -> stringFormatter.format(selected) },
+                    time?.let { selected -> stringFormatter.formatDate(selected) },
                     PrimaryButtonModel(
                         getString(if (time != null) 2131952564 else 2131952563),
                         onClick = dialogFactory
@@ -331,7 +325,7 @@ class DeliveryOrderViewModel(
                 val method = result.data
                 if (method is EmptyPaymentMethod) {
                     null
-                } else if (paymentUseCase.setPaymentMethod(method as PaymentMethod) is Outcome.Success) {
+                } else if (paymentUseCase.setCurrentSelectedPaymentMethod(method as PaymentMethod) is Outcome.EmptyOutcome) {
                     method
                 } else {
                     null
@@ -345,7 +339,7 @@ class DeliveryOrderViewModel(
     private suspend fun updateFare() {
         if (pickupAddress != null && destinationAddress != null) {
             updateFields(2)
-            viewModelScope.launch(Dispatchers.IO) { bookingRepository.fetchAndSaveOffer() }
+            viewModelScope.launch(Dispatchers.IO) { bookingRepository.fetchOffer() }
         }
         updatePaymentSheet()
     }
@@ -360,8 +354,8 @@ class DeliveryOrderViewModel(
                         title = getString(2131951836),
                         value = "",
                         hint = getString(2131951835).asPlaceholder(),
-                        onTextChanged = OrderReferenceChangeHandler(this),
-                        onIconClick = OrderReferenceFieldAction(this, 3)
+                        onValueChange = OrderReferenceChangeHandler(this)::invoke,
+                        onClear = OrderReferenceFieldAction(this, 3)
                     )
                 )
             }
@@ -377,13 +371,13 @@ class DeliveryOrderViewModel(
         val destinationLabel = destinationAddress?.description ?: ""
         uiState.update {
             it.copy(
-                pickup = it.pickup.copy(
+                pickupAddress = it.pickupAddress.copy(
                     title = getString(2131951839),
                     value = pickupLabel,
                     hint = getString(2131951838).asPlaceholder(),
                     onClick = addressFormatter
                 ),
-                destination = it.destination.copy(
+                deliveryAddress = it.deliveryAddress.copy(
                     title = getString(2131951824),
                     value = destinationLabel,
                     hint = getString(2131951823).asPlaceholder(),
@@ -391,5 +385,32 @@ class DeliveryOrderViewModel(
                 )
             )
         }
+    }
+
+    // Issue 16: the members that the delivery order's screen, fragment and view model call.
+    private val context: Context get() = getApplication()
+
+    /** The form's state while it loads (2) and once loaded (0). */
+    private fun updateFields(state: Int) = isRefreshingLive.postValue(state == 2)
+
+    fun onErrorDismissed() {
+        isLoadingDelivery = false
+        uiState.update { it.copy(isBookButtonLoading = false) }
+    }
+
+    fun onBookingValidationErrorDialogShown() = onErrorDismissed()
+
+    private fun onPaymentMethodSelected() = errorMapper()
+
+    /** Google Pay's payment data (its stand-in never returns any, so nothing is paid this way). */
+    fun makeIntentPayment(paymentJson: String) = Unit
+
+    /** A delivery was submitted: the form may be sent again. */
+    fun onOrderUpdated() {
+        isLoadingDelivery = false
+    }
+
+    fun onConfirmDeliveryClicked() {
+        viewModelScope.launch(Dispatchers.IO) { PrepareDeliveryRequestCoroutine(this@DeliveryOrderViewModel)() }
     }
 }

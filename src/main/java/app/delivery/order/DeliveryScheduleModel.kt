@@ -5,5 +5,5 @@ import ui.model.PrimaryButtonModel
 data class DeliveryScheduleModel(
     val isVisible: Boolean = false,
     val scheduledDate: String? = null,
-    val scheduleButton: PrimaryButtonModel = PrimaryButtonModel("")
+    val scheduleButton: PrimaryButtonModel = PrimaryButtonModel("", onClick = {})
 )

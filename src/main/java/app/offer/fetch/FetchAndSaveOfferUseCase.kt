@@ -3,7 +3,7 @@ package app.offer.fetch
 import app.result2.Outcome
 import app.booking.saveoffer.SaveNotPlacedBookingOfferUseCase
 import errors.ApiError
-import network.ApiResult
+import app.network.NetworkResult as ApiResult
 import offers.OfferRepository
 import results.FetchOfferResult
 
@@ -19,7 +19,7 @@ class FetchAndSaveOfferUseCase(
         return when (val offers = offerRepository.fetchFleets()) {
             is ApiResult.Success -> {
                 // Only the first fleet's first delivery is used
-                if (offers.data.fleets.isEmpty() || offers.data.fleets[0].offers.isEmpty()) {
+                if (offers.data!!.fleets.isEmpty() || offers.data.fleets[0].offers.isEmpty()) {
                     return FetchOfferResult.Error(ApiError("No delivery offer found"))
                 }
                 val delivery = offers.data.fleets[0].offers.first()
@@ -29,7 +29,6 @@ class FetchAndSaveOfferUseCase(
                     is Outcome.ErrorOutcome -> FetchOfferResult.Error(ApiError("Could not save offer to current booking"))
                 }
             }
-            is ApiResult.Pending -> FetchOfferResult.Pending
             else -> FetchOfferResult.Error(ApiError("Unable to fetch fleets"))
         }
     }

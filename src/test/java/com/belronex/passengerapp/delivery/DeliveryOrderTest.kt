@@ -1,54 +1,110 @@
 package com.belronex.passengerapp.delivery
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.account.TokenReader
-import app.booking.BookingType
-import app.bookingresult.CreateBookingResult
-import app.delivery.order.AddressRequest
 import app.di.BaseApplication
-import app.network.NetworkResult
-import app.result2.Outcome
 import booking.BookingDetails
 import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.idleUntil
+import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.signInOnboarded
+import com.belronex.passengerapp.startBooking
 import geo.GeoPoint
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
 import java.time.Instant
 
-/** A delivery between the booking's two addresses, for a named recipient with a reference and a date, placed on the server. */
+/**
+ * The delivery order in the booking sheet, between the booking's two addresses: without the recipient's name it is refused;
+ * with a name, an order reference and a date it is placed on the server as a delivery booking with those values, paid in cash.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryOrderTest {
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+
     @Test
-    fun aDeliveryIsCreatedOnTheServerWithItsRecipientReferenceAndDate() = runBlocking {
+    fun aDeliveryIsRefusedWithoutANameAndPlacedWithItsRecipientReferenceAndDate() {
         val server = ApiServer.startForApp()
         try {
-            val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
-            component.preferences.putString(TokenReader.ACCESS_TOKEN, "sender-16")
+            val component = app.component
+            signInOnboarded("sender-16")
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-16", "cash"))
             server.addFleet("City Couriers", 3.0, 1.5)
             val date = Instant.now().plusSeconds(86_400).toEpochMilli()
+            // The two addresses, as the booking sheet's pickup and destination screens keep them, and the date.
             component.bookingRepository.save(BookingDetails(
                 pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
                 destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200)),
-                pickupTime = date, paymentMethodType = "CASH"))
-            val offer = (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets[0].offers.single()
-            component.saveNotPlacedBookingOfferUseCase.saveOffer(offer)
+                pickupTime = date))
 
-            // Submitting without the recipient's name is refused.
-            assertTrue(component.deliveryDetailsRepository.fetch(AddressRequest(" ", "ORD-7")) is Outcome.ErrorOutcome)
-            assertEquals(Outcome.EmptyOutcome, component.deliveryDetailsRepository.fetch(AddressRequest("Ada Byron", "ORD-7")))
-            assertEquals(CreateBookingResult.Success, component.createDeliveryBookingUseCase.createBooking(BookingType.DELIVERY))
+            val activity = startBooking()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            host.navController.navigate(R.id.deliveryOrderFragment)
+            assertEquals(listOf("Deliver now", "Pick up from 1 Harbour Street, Portside", "Deliver to North Gate", "Order reference ", "Recipient name Ada King",
+                "Cash", "Confirm delivery"), idleUntil { texts(activity).takeIf { "Cash" in it } })
+            type(activity, "Order reference", "ORD-7")
+            type(activity, "Recipient name", "")
 
-            val stored = server.booking("sender-16", component.bookingRepository.current!!.bookingId!!)!!
+            // Without the recipient's name: the error dialog, and nothing placed.
+            click(activity, "Confirm delivery")
+            val refusal = idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+            assertEquals("Something went wrong", refusal.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+            refusal.dismiss()
+            assertEquals(null, component.bookingRepository.current!!.bookingId)
+
+            type(activity, "Recipient name", "Ada Byron")
+            click(activity, "Confirm delivery")
+            val id = idleUntil { component.bookingRepository.current?.bookingId }
+            val stored = server.booking("sender-16", id)!!
             assertEquals(listOf("DELIVERY", "Ada Byron", "ORD-7", "1 Harbour Street, Portside", "North Gate", Instant.ofEpochMilli(date).toString(), 4.5),
                 listOf(stored.get("type").asString, stored.get("recipientName").asString, stored.get("orderReference").asString,
                     stored.get("pickup").asString, stored.get("dropOff").asString, stored.get("pickupTime").asString, stored.get("fare").asDouble))
         } finally {
+            shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
+    }
+
+    /** The booking sheet's screen, as the user reads it. */
+    private fun nodes(activity: BookingActivity): List<SemanticsNode> {
+        fun compose(view: View): ComposeView? = when (view) {
+            is ComposeView -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { compose(view.getChildAt(it)) }
+            else -> null
+        }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val root = (compose(activity.findViewById<View>(R.id.nav_host_fragment)!!)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode
+        return root?.let(::all).orEmpty()
+    }
+
+    private fun texts(activity: BookingActivity) = nodes(activity).map(::nodeText).filter { it.isNotEmpty() }
+
+    private fun node(activity: BookingActivity, found: (SemanticsNode) -> Boolean) = idleUntil { nodes(activity).firstOrNull(found) }
+
+    private fun click(activity: BookingActivity, text: String) =
+        node(activity) { nodeText(it) == text && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+
+    /** Types into the field labelled [label]. */
+    private fun type(activity: BookingActivity, label: String, text: String) {
+        node(activity) { SemanticsActions.SetText in it.config && nodeText(it).startsWith(label) }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -10,23 +10,22 @@ import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.wallet.PaymentData
-import app.delivery.order.DeliveryOrderScreen
+import app.delivery.order.DeliveryOrderForm
 import app.delivery.order.DeliveryOrderViewModel
 import app.delivery.order.HiltDeliveryOrderFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.prebooking.datetime.MultiActionLambda
 import sheet.SheetState
 
 class DeliveryOrderFragment : HiltDeliveryOrderFragment<DeliveryOrderViewModel>(
     DeliveryOrderViewModel::class.java,
 ) {
 
-    override fun getSizeMode(): SheetState {
+    override val sizeMode: SheetState get() {
         return SheetState.EXPANDED
     }
 
-    override fun getSoftInputMode() = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+    override val softInputMode: Int? get() = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 
     override fun requireViewModelStore() = requireActivity().viewModelStore
 
@@ -54,7 +53,7 @@ class DeliveryOrderFragment : HiltDeliveryOrderFragment<DeliveryOrderViewModel>(
 
         return ComposeView(requireContext()).apply {
             setContent {
-                DeliveryOrderScreen(viewModel)
+                DeliveryOrderForm(viewModel)
             }
         }
     }
@@ -67,7 +66,7 @@ class DeliveryOrderFragment : HiltDeliveryOrderFragment<DeliveryOrderViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.events.observe(viewLifecycleOwner, MultiActionLambda(this, 3))
+        viewModel.events.observe(viewLifecycleOwner) { if (it.content != null) viewModel.onOrderUpdated() }
         viewModel.onStarted()
     }
 }

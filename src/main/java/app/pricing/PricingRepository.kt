@@ -1,0 +1,4 @@
+package app.pricing
+
+/** The delivery fare's pricing (its surcharge note is read by UpdateFareCoroutine, not in the build). */
+class PricingRepository
