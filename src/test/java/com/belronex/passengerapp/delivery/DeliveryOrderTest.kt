@@ -42,6 +42,7 @@ class DeliveryOrderTest {
     @Test
     fun aDeliveryIsRefusedWithoutANameAndPlacedWithItsRecipientReferenceAndDate() {
         val server = ApiServer.startForApp()
+        var activity: BookingActivity? = null
         try {
             val component = app.component
             signInOnboarded("sender-16")
@@ -54,7 +55,7 @@ class DeliveryOrderTest {
                 destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200)),
                 pickupTime = date))
 
-            val activity = startBooking()
+            val activity = startBooking().also { activity = it }
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             host.navController.navigate(R.id.deliveryOrderFragment)
             assertEquals(listOf("Deliver now", "Pick up from 1 Harbour Street, Portside", "Deliver to North Gate", "Order reference ", "Recipient name Ada King",
@@ -77,6 +78,8 @@ class DeliveryOrderTest {
                 listOf(stored.get("type").asString, stored.get("recipientName").asString, stored.get("orderReference").asString,
                     stored.get("pickup").asString, stored.get("dropOff").asString, stored.get("pickupTime").asString, stored.get("fare").asDouble))
         } finally {
+            // The booking sheet's view models stop following the placed booking.
+            activity?.viewModelStore?.clear()
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
