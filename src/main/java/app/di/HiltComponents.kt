@@ -93,6 +93,7 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.pairing3.FragmentInjector,
     dallelor.IxneVikInjector,
     app.rating2.ElnoViaRatingInjector,
+    app.delivery.order.DeliveryOrderFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) =
         app.inject(fragment)
@@ -102,6 +103,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
         app.inject(fragment)
     override fun inject(ixneVikFragment: com.belronex.passengerapp.presentation.screens.ixneVik.IxneVikFragment) =
         app.inject(ixneVikFragment)
+    override fun injectDeliveryOrderFragment(deliveryOrderFragment: com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment) =
+        app.inject(deliveryOrderFragment)
     override fun onInjectFragment(pairingFinalizationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment) =
         app.inject(pairingFinalizationFragment)
 
