@@ -60,6 +60,13 @@ class ProfileTest {
             awaitText(activity, "ada.lovelace@example.org") { "Save" !in it }
             assertEquals("ada.lovelace@example.org", server.user("user-42")?.get("email")?.asString)
 
+            // The new address is not verified yet: the verification mail is sent again, to it, and the profile shows again.
+            click(activity, "ada.lovelace@example.org")
+            awaitText(activity, app.getString(R.string.passenger_verification_1))
+            click(activity, app.getString(R.string.passenger_email_verification_resend_email))
+            awaitText(activity, "ada.lovelace@example.org") { "Save" !in it }
+            assertEquals(listOf("user-42" to "ada.lovelace@example.org"), server.pendingVerifications.values.toList())
+
             click(activity, "ada.lovelace@example.org")
             awaitText(activity, "Save")
             type(activity, "grace@example")
