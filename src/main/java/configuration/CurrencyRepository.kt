@@ -46,4 +46,15 @@ class CurrencyRepository(
         is Result.Success -> Result.Success(settings.data.driverJobApplicationUrl)
         is Result.Error -> settings
     }
+
+    // Issue 11: what Google Pay asks (payment.GooglePaymentRepository)
+    suspend fun getCurrencyCode(): String = getCurrencyAsync()
+
+    suspend fun isGooglePayEnabled(): Boolean = remoteSettings.isGooglePayEnabled()
+
+    /** Whether a tip of zero may be sent after the ride (issue 15): no remote setting allows it. */
+    suspend fun isZeroAmountAllowed(): Boolean = false
+
+    // Issue 16: what the delivery order asks
+    suspend fun isPrebookingEnabled(): Boolean = remoteSettings.isPreBookingEnabled()
 }

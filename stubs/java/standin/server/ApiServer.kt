@@ -46,7 +46,8 @@ import kotlin.math.sqrt
  * - the user's coupons: GET/POST v1/me/coupons (codes that the operator defines, [addCouponCode]).
  * - offers (issue 11): POST v1/offers with the origin and destination: each fleet's offer ([addFleet]), its fare
  *   computed from the distance, its ETA from the nearest driver; POST v1/bookings books an offer (the fare computed
- *   again, the booking kept with the history's), PUT v1/bookings/{id}/confirm?token=, POST v1/bookings/{id}/abort-payment.
+ *   again, the booking kept with the history's), PUT v1/bookings/{id}/confirm?token=, POST v1/bookings/{id}/abort-payment,
+ *   POST v1/bookings/{id}/confirm?lang= (the user's own booking, after its payment).
  *   A card booking's payment (issue 12): its intent's secret (`paymentSecret`), authorized by the card processor's
  *   webhook (POST v1/payment/webhooks/payment-intent-succeeded), then POST v1/bookings/{id}/confirm-payment.
  * - pairing with a street-hail trip ([addPairingTrip]): GET v1/pairing/trips?bookingReferenceId= (the trips
@@ -56,6 +57,8 @@ import kotlin.math.sqrt
  * - ratings: GET v1/fleets/{fleetId}/rating-feedbacks?lang= (the fleet's feedback chips, [addRatingFeedback]),
  *   POST v1/bookings/{id}/rating (stars 1-5, comment, chips; a completed booking of the user, rated once, [ratings]).
  *   PUT v1/bookings/{id}/tip (a CURRENCY amount or a PERCENTAGE of the fare; the booking's tip, added to its total price).
+ *   POST v1/bookings/{id}/tip-payment (after the ride: the tip paid with one of the user's cards, charged by the card
+ *   processor stand-in, which declines unless a test called acceptNextCardCharge; then the tip is added as above).
  * - the ride (issue 14): the dispatcher gives a booking waiting for a driver the nearest free driver ([addDriver] with
  *   a name) on the read after the one that finds it waiting; POST v1/bookings/{id}/cancel (cancels it; then, or at once, with
  *   a reason's type and text, kept in [cancellations]; OTHER needs a text).
@@ -191,22 +194,34 @@ class ApiServer private constructor(private val http: HttpServer) {
             "pickup" to text("origin"), "dropOff" to text("destination"), "fare" to fare(offerId, request),
             "fleet" to fleets.getValue(offerId).first, "paymentMethod" to payment(request),
             "pickupTime" to (request.get("pickupTime")?.asString ?: java.time.ZonedDateTime.now().toString()),
-            "status" to if (payment(request) == "CASH") "REQUIRES_BOOKING_CONFIRMATION" else "REQUIRES_PAYMENT_CONFIRMATION",
+            "status" to if (isCash(request)) "REQUIRES_BOOKING_CONFIRMATION" else "REQUIRES_PAYMENT_CONFIRMATION",
             "token" to UUID.randomUUID().toString(),
             // Issue 16: a delivery's kind, recipient and order reference, as the request gives them.
             "type" to (request.get("type")?.asString ?: "RIDE"), "recipientName" to request.get("recipientName")?.asString,
-            "orderReference" to request.get("orderReference")?.asString))
+            "orderReference" to request.get("orderReference")?.asString,
+            // Issue 11: the passenger's note for the driver.
+            "note" to request.get("notes")?.asString))
         val booking = bookings.getValue(userId).first { it.get("id").asString == id }
         return Answer(200, JsonObject().apply {
             addProperty("id", id)
             add("bookingToken", booking.get("token"))
-            addProperty("requiresPaymentConfirmation", payment(request) != "CASH")
+            addProperty("requiresPaymentConfirmation", !isCash(request))
             // Issue 12: a card booking's payment intent, authorized with the card processor by its secret.
-            if (payment(request) != "CASH") addProperty("paymentSecret", "pi_${id}_secret_${UUID.randomUUID()}".also { paymentIntents[it] = userId to id })
+            if (!isCash(request)) addProperty("paymentSecret", "pi_${id}_secret_${UUID.randomUUID()}".also { paymentIntents[it] = userId to id })
         })
     }
 
     private fun payment(request: JsonObject) = request.getAsJsonObject("payment")?.get("paymentMethodType")?.asString
+
+    /** Paid in cash: the type as the app names it on the wire (`cash`), or in upper case. */
+    private fun isCash(request: JsonObject) = payment(request).equals("CASH", ignoreCase = true)
+
+    /** The user confirms their own booking after its payment (POST v1/bookings/{id}/confirm?lang=, issue 12): as the PUT with its token. */
+    private fun confirmOwnBooking(route: String, userId: String): Answer? {
+        val bookingId = Regex("POST /v1/bookings/([^/]+)/confirm").matchEntire(route)?.groupValues?.get(1) ?: return null
+        val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == bookingId } ?: return error(404, "no booking $bookingId")
+        return bookingAction("PUT /v1/bookings/$bookingId/confirm", userId, mapOf("token" to booking.get("token").asString))
+    }
 
     private fun bookingAction(route: String, userId: String, query: Map<String, String>): Answer? {
         val match = Regex("(PUT|POST) /v1/bookings/([^/]+)/(confirm|abort-payment)").matchEntire(route) ?: return null
@@ -358,7 +373,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         "POST /v1/offers" -> Answer(200, offers(body().asJsonObject))
         "POST /v1/bookings" -> requestBooking(id, body().asJsonObject)
         else -> pairingRoute(route, id, body) ?: favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
-            ?: prebookingRoute(route, id, body) ?: rideRoute(route, id, body) ?: ratingRoute(route, id, query, body) ?: tipRoute(route, id, body) ?: bookingAction(route, id, query)
+            ?: prebookingRoute(route, id, body) ?: rideRoute(route, id, body) ?: ratingRoute(route, id, query, body) ?: tipPaymentRoute(route, id, body) ?: tipRoute(route, id, body) ?: confirmOwnBooking(route, id) ?: bookingAction(route, id, query)
             ?: paymentAuthorizationRoute(route, id, body)
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
                 bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
@@ -881,6 +896,25 @@ class ApiServer private constructor(private val http: HttpServer) {
             booking.addProperty("totalPrice", booking.get("totalPrice").asDouble - before + tip)
             return Answer(200, booking.deepCopy())
         }
+    }
+    // Issue 15, the tip after the ride: charged to the user's card; the card processor declines unless a test accepted the next charge.
+    @Volatile private var nextCardChargeAccepted = false
+
+    /** The card processor stand-in accepts the next charge of a card (else it declines). */
+    fun acceptNextCardCharge() {
+        nextCardChargeAccepted = true
+    }
+
+    private fun tipPaymentRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
+        val bookingId = Regex("POST /v1/bookings/([^/]+)/tip-payment").matchEntire(route)?.groupValues?.get(1) ?: return null
+        val request = body().takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a tip payment is expected")
+        val card = request.string("paymentMethodId")
+        if (paymentMethods[userId].orEmpty().none { it.string("id") == card && it.string("paymentMethodType") == "card" }) {
+            return error(404, "no card $card")
+        }
+        if (!nextCardChargeAccepted) return error(402, "The card payment was declined.")
+        nextCardChargeAccepted = false
+        return tipRoute("PUT /v1/bookings/$bookingId/tip", userId) { request }
     }
 }
 

@@ -647,8 +647,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         app.bookingvalidation.CompositeBookingValidation(listOf(app.bookingvalidation.PaymentPresenceValidation()))
     }
     val updateAndConfirmCurrentBookingUseCase by lazy {
-        app.booking.update.UpdateAndConfirmCurrentBookingUseCase(bookingStateHolder, app.booking.ConfirmBookingUseCase(
-            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, bookingNetworkDataSource))
+        app.booking.update.UpdateAndConfirmCurrentBookingUseCase(bookingStateHolder, app.booking.LocalizedBookingUseCase(
+            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder))
     }
 
     // Issue 14: the ride. The booking placed, polled on the API server until its driver is assigned
@@ -925,8 +925,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.ui.paymentauthorization.NoOpPaymentAuthorizationViewModel(
                 application,
-                app.booking.ConfirmBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, bookingNetworkDataSource),
-                app.confirmpayment.ConfirmUpdatedBookingUseCase(bookingRepository, bookingNetworkDataSource),
+                app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
+                app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder)),
                 app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
                 booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
                 booking.clear.ClearBookingIdUseCase(bookingRepository),
@@ -959,5 +959,127 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.nav_host_fragment)
                 .navigate(com.belronex.passengerapp.R.id.mainElnoViaFragment)
         }
+    }
+
+    // Issue 11 (session 4, offer4): placing the current booking with its chosen offer (CreateBookingUseCaseImpl).
+    val createBookingUseCase by lazy {
+        app.booking.CreateBookingUseCaseImpl(
+            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingValidation, bookingRequester,
+            bookingStateHolder, updateAndConfirmCurrentBookingUseCase, booking.clear.ClearBookingIdUseCase(bookingRepository),
+            bookingNetworkDataSource,
+            payment.GooglePaymentRepository(configurationRepository, payment.GooglePayDataSource(activityTracker, false),
+                payment.CardContent(payment.CardContent.SettingsProvider(remoteSettingsProvider))),
+            fare.repository.CurrentFareRepository(bookingRepository),
+        )
+    }
+
+    // Issue 12 (pay4): the delivery's payment authorization (DeliveryPaymentAuthorizationFragment in the booking sheet).
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.ui.paymentauthorization.ReplayPaymentAuthorizationViewModel(
+                application,
+                app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
+                app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder)),
+                app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
+                booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
+                booking.clear.ClearBookingIdUseCase(bookingRepository),
+                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
+                {}, null, null, null,
+                trackAnalyticsEvent,
+                payment.GetPaymentMethodUseCase(rideApi),
+            )
+        })
+    }
+
+    // Issue 12 (pay4): the paired trip's payment authorization (PairingPaymentAuthorizationFragment).
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            pairingauthorization.PairingPaymentAuthorizationViewModel(
+                application,
+                app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
+                app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder)),
+                app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
+                booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
+                booking.clear.ClearBookingIdUseCase(bookingRepository),
+                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
+                {}, null, null, null,
+                trackAnalyticsEvent,
+                payment.GetPaymentMethodUseCase(rideApi),
+            )
+        })
+    }
+
+    // Issue 15 (session 4): the tip after the ride. A completed ride with no tip opens the tip screen in the booking
+    // sheet (NavigateToIxneVikUseCaseImpl -> TipDao -> IxneVikFragment); the tip is paid with the passenger's card.
+    val tipDao by lazy { app.di5.TipDao(activityTracker) }
+    val navigateToIxneVikUseCase by lazy {
+        ixnevik.NavigateToIxneVikUseCaseImpl(
+            bookingHistoryRepository, booking.history.FetchHistoryDetailsUseCase(bookingHistoryRepository), tipDao, preferences, configurationRepository,
+        )
+    }
+    val processTipPaymentUseCase by lazy {
+        // Google Pay can't be had (its stand-in never returns payment data): its payment request shows nothing.
+        ixnevik.ProcessTipPaymentUseCaseImpl(bookingTipRepository, ixnevik.CreditCardIds(preferences)) {}
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.ixneVik.IxneVikFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.dallelor.IxneVikViewModel(
+                application, bookingDetailsFetcher, cancelBookingUseCase, cancelBookingUseCase, trackAnalyticsEvent,
+                {}, { closeTipScreen(fragment) }, {},
+                app.format.TipPriceFormatter(), app.format.SentryExceptionMapper(application), app.format.LongDateFormatter(application),
+                booking.fee.FeeMessageFactory(application), processTipPaymentUseCase, flowNavigator, booking.fee.FeeMessageFactory(application),
+                booking.history.FetchHistoryDetailsUseCase(bookingHistoryRepository), preferences, analytics.AnalyticsTracker(),
+                configurationRepository, bookingHistoryRepository,
+            )
+        })
+    }
+
+    /** The tip (or rating) screen closes: the booking sheet goes back to its previous screen. */
+    private fun closeTipScreen(fragment: androidx.fragment.app.Fragment) {
+        fragment.activity?.runOnUiThread { if (fragment.isAdded) androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack() }
+    }
+
+    /** The ride's rating in the booking sheet (rideRatingFragment): the current booking; closing it goes back. */
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.rating.ElnoViaRatingFragment) {
+        val close: suspend () -> Unit = { closeTipScreen(fragment) }
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            rating.RideTrackingRatingViewModel(
+                application, ratingRepository, tracking.Tracker(),
+                app.rating.RatingPrompt(preferences, applicationInfoRepository),
+                ratingfeedback.FetchRatingFeedbacksUseCaseImpl(ratingapi.RatingFeedbackApi(ratingService)),
+                object : app.processing.TypedProcessor<booking.BookingDetails> { override suspend fun process(event: Any) = Unit },
+                bookingDetailsFetcher, close, close, {},
+            )
+        })
+    }
+
+    // Issue 16: the delivery order (DeliveryOrderFragment in the booking sheet): the booking's two addresses, the order
+    // reference, the recipient's name, the delivery time and the payment method; submitted, the booking placed as a delivery.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.delivery.order.DeliveryOrderViewModel(
+                application,
+                app.offer.fetch.FetchAndSaveOfferUseCase(offerRepository, saveNotPlacedBookingOfferUseCase),
+                app.bookingaddresses.FetchBookingAddressesUseCase(bookingRepository),
+                app.fetchusername.FetchUserFullNameUseCase(fetchUserProfileUseCase),
+                app.pricing.PricingRepository(),
+                app.paymentmethods.FetchPaymentMethodUseCase(cardRepositoryHolder),
+                paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
+                deliveryDetailsRepository, createDeliveryBookingUseCase, couponRepository, app.profile.ProfileRepository(),
+                configurationRepository, trackAnalyticsEvent, app.remoteconfig.AndroidResourceProvider(application),
+                app.format.LongDateFormatter(application),
+                {}, {}, // the delivery's address search screens (SearchDelivery*AddressFragment) are not in the build
+                {}, // the delivery's payment-method sheet (DeliveryPaymentMethodListBottomSheetFragment) is not in the build
+                { _, _ -> }, // the delivery's card authorization (DeliveryPaymentAuthorizationFragment) is not in the build
+                { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
+                {}, // the delivery date sheet
+                { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
+            )
+        })
     }
 }

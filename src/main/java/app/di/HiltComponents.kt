@@ -89,7 +89,22 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     web.WebFragmentInjector,
     app.rating2.BookingRatingInjector,
     app.ui.paymentauthorization.BookingPaymentInjector,
+    app.ui.paymentauthorization.DeliveryPaymentInjector,
+    app.pairing3.FragmentInjector,
+    dallelor.IxneVikInjector,
+    app.rating2.ElnoViaRatingInjector,
+    app.delivery.order.DeliveryOrderFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) =
+        app.inject(fragment)
+    override fun injectDeliveryFragment(deliveryPaymentAuthorizationFragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) =
+        app.inject(deliveryPaymentAuthorizationFragment)
+    override fun injectElnoViaRatingFragment(fragment: com.belronex.passengerapp.presentation.screens.rating.ElnoViaRatingFragment) =
+        app.inject(fragment)
+    override fun inject(ixneVikFragment: com.belronex.passengerapp.presentation.screens.ixneVik.IxneVikFragment) =
+        app.inject(ixneVikFragment)
+    override fun injectDeliveryOrderFragment(deliveryOrderFragment: com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment) =
+        app.inject(deliveryOrderFragment)
     override fun onInjectFragment(pairingFinalizationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment) =
         app.inject(pairingFinalizationFragment)
 

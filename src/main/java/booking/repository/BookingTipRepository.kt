@@ -3,10 +3,16 @@ package booking.repository
 import app.network.NetworkClient
 import app.network.NetworkResult
 import app.result2.Outcome
+import app.result2.Result
+import booking.TripPhase
+import com.belronex.core.data.model.booking.network.ConfirmBookingResponse
+import model.PaymentRequest
 import booking.request.UpdateBookingTipRequest
 import errors.ApiError
 import retrofit2.Response
+import app.tip2.DomainProcessTipRequest
 import retrofit2.http.Body
+import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -15,9 +21,18 @@ import retrofit2.http.Query
 interface BookingTipService {
     @PUT("v1/bookings/{id}/tip")
     suspend fun updateTip(@Path("id") id: String, @Query("lang") language: String, @Body body: TipBody): Response<Unit>
+
+    // Issue 12: the user's booking confirmed, in the user's language.
+    @POST("v1/bookings/{id}/confirm")
+    suspend fun confirmBooking(@Path("id") id: String, @Query("lang") language: String): Response<ConfirmBookingResponse>
+
+    @POST("v1/bookings/{id}/tip-payment")
+    suspend fun payTip(@Path("id") id: String, @Query("lang") language: String, @Body body: TipPaymentBody): Response<Unit>
 }
 
 class TipBody(val type: String, val value: Double)
+
+class TipPaymentBody(val type: String, val value: Double, val paymentMethodId: String)
 
 /** Sets the tip of a booking on the API server. */
 class BookingTipRepository(private val client: NetworkClient<BookingTipService>) {
@@ -27,6 +42,27 @@ class BookingTipRepository(private val client: NetworkClient<BookingTipService>)
         return when (val result = client.safeApiCall { it.updateTip(request.bookingId, language, body) }) {
             is NetworkResult.Success -> Outcome.EmptyOutcome
             is NetworkResult.Failure -> Outcome.ErrorOutcome(ApiError(result.error.message))
+        }
+    }
+
+    // Issue 12: the booking confirmed on the API server after its payment (LocalizedBookingUseCase, LocalizedQuoteUseCase): its new phase.
+    suspend fun fetchLocalizedBooking(request: PaymentRequest, language: String): Result<TripPhase> =
+        when (val result = client.safeApiCall { it.confirmBooking(request.bookingId, language) }) {
+            is NetworkResult.Success -> Result.Success(TripPhase.valueOf(result.data!!.status!!))
+            is NetworkResult.Failure -> Result.Error(ApiError(result.error.message))
+        }
+
+    suspend fun fetchQuote(request: PaymentRequest, language: String) = fetchLocalizedBooking(request, language)
+
+    suspend fun fetchLocalizedQuote(request: PaymentRequest, language: String) = fetchLocalizedBooking(request, language)
+
+    /** The tip after the ride, paid with the user's card [creditCardId] (the processor may decline it). */
+    suspend fun processTip(payment: DomainProcessTipRequest, creditCardId: String, language: String): Result<Any> {
+        val amount = payment.tip.amount
+        val body = TipPaymentBody(amount.type?.name.orEmpty(), amount.amount ?: 0.0, creditCardId)
+        return when (val result = client.safeApiCall { it.payTip(payment.bookingId, language, body) }) {
+            is NetworkResult.Success -> Result.Success(Unit)
+            is NetworkResult.Failure -> Result.Error(ApiError(result.error.message))
         }
     }
 }
