@@ -14,12 +14,15 @@ import app.monitoring.sentry.SentryInitializer
 import app.notifications.NotificationsUseCase
 import app.prefs.KeyValueStore
 import app.prefs.SharedPreferencesStore
+import app.ui.paymentauthorization.NoOpPaymentAuthorizationViewModel
+import app.ui.paymentauthorization.ReplayPaymentAuthorizationViewModel
 import com.belronex.core.data.model.sentry.SentryConfig
 import com.belronex.passengerapp.PassengerAppApplication
 import dagger.hilt.android.internal.managers.HiltEntryPoints
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import navigation.FlowNavigator
+import pairingauthorization.PairingPaymentAuthorizationViewModel
 
 /**
  * The program's composition root, written by hand where Hilt would generate it: it creates the
@@ -920,23 +923,32 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val paymentNetworkDataSource by lazy {
         payment.PaymentNetworkDataSource(payment.PaymentApiClient(apiClient.client(payment.PaymentApi::class.java).service))
     }
+
+    // The three payment authorizations (booking, delivery, pairing) take the same use cases; once confirmed, the polling
+    // stops and the booking sheet's ride steps follow the booking (AssigningDriverFragment).
+    private fun <T : androidx.lifecycle.ViewModel> paymentAuthorizationViewModelFactory(
+        create: (Application, app.booking.LocalizedBookingUseCase, app.confirmpayment.ConfirmUpdatedBookingUseCase,
+                 app.confirmpayment.ConfirmPaymentUseCase, booking.abort.AbortBookingUseCase, booking.clear.ClearBookingIdUseCase,
+                 booking.memory.CurrentBookingFromMemoryUseCase, (suspend () -> Unit)?, (suspend () -> Unit)?, (suspend () -> Unit)?,
+                 (suspend () -> Unit)?, analytics.TrackAnalyticsEventUseCase, payment.GetPaymentMethodUseCase) -> T,
+    ) = ViewModelFactory(Provider {
+        create(
+            application,
+            app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
+            app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder)),
+            app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
+            booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
+            booking.clear.ClearBookingIdUseCase(bookingRepository),
+            booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
+            {}, null, null, null,
+            trackAnalyticsEvent,
+            payment.GetPaymentMethodUseCase(rideApi),
+        )
+    })
+
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.viewModelFactory = ViewModelFactory(Provider {
-            app.ui.paymentauthorization.NoOpPaymentAuthorizationViewModel(
-                application,
-                app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
-                app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder)),
-                app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
-                booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
-                booking.clear.ClearBookingIdUseCase(bookingRepository),
-                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
-                // Confirmed: the polling stops and the booking sheet's ride steps follow the booking (AssigningDriverFragment).
-                {}, null, null, null,
-                trackAnalyticsEvent,
-                payment.GetPaymentMethodUseCase(rideApi),
-            )
-        })
+        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::NoOpPaymentAuthorizationViewModel)
     }
 
     // Issue 13 (preb4): a confirmed prebooking cancelled on the API server with the passenger's typed reason (its sheet,
@@ -976,39 +988,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Issue 12 (pay4): the delivery's payment authorization (DeliveryPaymentAuthorizationFragment in the booking sheet).
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.viewModelFactory = ViewModelFactory(Provider {
-            app.ui.paymentauthorization.ReplayPaymentAuthorizationViewModel(
-                application,
-                app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
-                app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder)),
-                app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
-                booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
-                booking.clear.ClearBookingIdUseCase(bookingRepository),
-                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
-                {}, null, null, null,
-                trackAnalyticsEvent,
-                payment.GetPaymentMethodUseCase(rideApi),
-            )
-        })
+        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::ReplayPaymentAuthorizationViewModel)
     }
 
     // Issue 12 (pay4): the paired trip's payment authorization (PairingPaymentAuthorizationFragment).
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.viewModelFactory = ViewModelFactory(Provider {
-            pairingauthorization.PairingPaymentAuthorizationViewModel(
-                application,
-                app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
-                app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder)),
-                app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
-                booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
-                booking.clear.ClearBookingIdUseCase(bookingRepository),
-                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
-                {}, null, null, null,
-                trackAnalyticsEvent,
-                payment.GetPaymentMethodUseCase(rideApi),
-            )
-        })
+        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::PairingPaymentAuthorizationViewModel)
     }
 
     // Issue 15 (session 4): the tip after the ride. A completed ride with no tip opens the tip screen in the booking

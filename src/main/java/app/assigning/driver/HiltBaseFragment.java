@@ -30,6 +30,11 @@ public abstract class HiltBaseFragment<T extends BaseViewModel> extends BookingV
         super(cls);
     }
 
+    /** Hilt's injection of this fragment; a fragment on this base with an injector of its own overrides it. */
+    protected void inject() {
+        ((AssigningDriverInjector) generatedComponent()).inject((AssigningDriverFragment) this);
+    }
+
     @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         if (this.componentManager == null) {
@@ -71,7 +76,7 @@ public abstract class HiltBaseFragment<T extends BaseViewModel> extends BookingV
             return;
         }
         this.injected = true;
-        ((AssigningDriverInjector) generatedComponent()).inject((AssigningDriverFragment) this);
+        inject();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -90,6 +95,6 @@ public abstract class HiltBaseFragment<T extends BaseViewModel> extends BookingV
             return;
         }
         this.injected = true;
-        ((AssigningDriverInjector) generatedComponent()).inject((AssigningDriverFragment) this);
+        inject();
     }
 }
