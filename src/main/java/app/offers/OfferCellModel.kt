@@ -28,6 +28,6 @@ data class OfferCellModel(
         if (isAccessible) append(",${context.getString(R.string.accessibleRide)}")
         if (eta.isNotEmpty()) append(",$eta")
         if (costContentDescriptor.isNotEmpty()) append(",$costContentDescriptor")
-        if (coupon?.canShow == true) append(",${coupon.value}")
+        if (coupon?.canShowProperty == true) append(",${coupon.property}")
     }
 }

@@ -1,6 +1,6 @@
 package app.offerscreen
 
-import app.pricing.Fare
+import fares.Fare
 
 internal data class DomainOfferProps(
 	var domainFare: Fare? = null,

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserver<T>(private val f: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun onChanged(value: T) = f(value)
 
-    override val functionDelegate: Function<*>
-        get() = f
+    override fun getFunctionDelegate(): Function<*>
+        = f
 
     override fun equals(other: Any?): Boolean =
         if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false

@@ -18,4 +18,7 @@ object TypographyStyles {
     val light = text1
     val bold = text3
     val regular = text1
+
+    // Issue 11: the offer screen's text
+    val typography = text1
 }
