@@ -20,15 +20,23 @@ object AppTheme {
         val textSecondary = AppColors.lightColor4
         val outline = AppColors.lightColor6
         val divider = AppColors.lightColor7
+        // Issue 22: the shared components' text and icon colors
+        val text = AppColors.lightColor1
+        val secondaryText = textSecondary
+        val iconTint = AppColors.lightColor11
     }
 
     object typography {
         val label = TextStyle(fontSize = 14.sp)
         val title = TextStyle(fontSize = 20.sp)
+        // Issue 22: the shared components' captions
+        val caption = TextStyle(fontSize = 12.sp)
+        val small = TextStyle(fontSize = 10.sp)
 
         object bold {
             val label = typography.label.copy(fontWeight = FontWeight.Bold)
             val title = typography.title.copy(fontWeight = FontWeight.Bold)
+            val small = typography.small.copy(fontWeight = FontWeight.Bold)
         }
     }
 

@@ -112,4 +112,11 @@ object Dimens {
     val headerSpacing = 16.dp
     val spacingMedium = 8.dp
     val spacingLarge = 16.dp
+
+    // Issue 22: the shared components' sizes
+    val loadingIndicatorSize = 24.dp
+    val loadingIndicatorStrokeWidth = 2.dp
+    val loadingRowPadding = 16.dp
+    val badgeSize = 20.dp
+    val starPadding = 4.dp
 }

@@ -12,4 +12,7 @@ object NamedColors {
     // Issue 9: the table cells' text colors
     val onSurface = AppColors.lightColor1
     val onSurfaceVariant = AppColors.lightColor3
+    // Issue 22: the rating stars' colors
+    val primary = AppColors.lightColor12
+    val inactive = AppColors.lightColor6
 }

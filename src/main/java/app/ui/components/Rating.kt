@@ -24,7 +24,7 @@ fun RatingStars(model: RatingBarModel, modifier: Modifier, starSpace: Arrangemen
         val filledStars = model.rating.roundToInt()
         Row(modifier = modifier, horizontalArrangement = starSpace) {
             repeat(model.numStars) { index ->
-                StarIcon(filled = index < filledStars, onClick = { model.onRatingChanged(index + 1) })
+                StarIcon(filled = index < filledStars, onClick = { model.onRatingChanged(index + 1f) })
             }
         }
     }
