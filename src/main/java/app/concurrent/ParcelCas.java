@@ -18,7 +18,7 @@ public final class ParcelCas {
 
     public static boolean compareAndSetValue(
         AtomicReferenceFieldUpdater atomicReferenceFieldUpdator,
-        BufferChannel thisRef,
+        kotlinx.coroutines.channels.BufferedChannel thisRef,
         Object expect,
         Symbol update) {
         do {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.internal.Symbol;
 public final class ThrowableCas {
     public static boolean compareAndSetThrowable(
             AtomicReferenceFieldUpdater atomicReferenceFieldUpdator,
-            BufferChannel thisRef,
+            kotlinx.coroutines.channels.BufferedChannel thisRef,
             Symbol expect,
             Throwable update) {
         do {

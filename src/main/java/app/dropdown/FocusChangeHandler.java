@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.ui.focus.FocusState;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.IndexState;
+import androidx.compose.runtime.MutableIntState;
 
 public final class FocusChangeHandler implements Function1 {
     public final int index;
     public final boolean resetOnBlur;
-    public final IndexState focusedIndex;
+    public final MutableIntState focusedIndex;
 
-    public FocusChangeHandler(int index, boolean resetOnBlur, IndexState focusedIndex) {
+    public FocusChangeHandler(int index, boolean resetOnBlur, MutableIntState focusedIndex) {
         this.index = index;
         this.resetOnBlur = resetOnBlur;
         this.focusedIndex = focusedIndex;
