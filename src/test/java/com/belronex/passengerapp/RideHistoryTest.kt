@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -117,7 +116,7 @@ class RideHistoryTest {
     }
 
     private fun nodes(merged: Boolean = false, root: View = activity.window.decorView): List<SemanticsNode> = compose(root)
-        ?.let { (it.getChildAt(0) as ViewRootForTest).semanticsOwner }
+        ?.let { laidOut(it.getChildAt(0))?.semanticsOwner }
         ?.let { if (merged) it.rootSemanticsNode else it.unmergedRootSemanticsNode }
         ?.let { all(it) }.orEmpty()
 
