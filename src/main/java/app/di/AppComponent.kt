@@ -1056,15 +1056,34 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.pricing.PricingRepository(),
                 app.paymentmethods.FetchPaymentMethodUseCase(cardRepositoryHolder),
                 paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
-                deliveryDetailsRepository, createDeliveryBookingUseCase, couponRepository, app.profile.ProfileRepository(),
+                deliveryDetailsRepository, createDeliveryBookingUseCase, couponRepository, app.profile.ProfileRepository(bookingRepository),
                 configurationRepository, trackAnalyticsEvent, app.remoteconfig.AndroidResourceProvider(application),
                 app.format.LongDateFormatter(application),
                 {}, {}, // the delivery's address search screens (SearchDelivery*AddressFragment) are not in the build
                 {}, // the delivery's payment-method sheet (DeliveryPaymentMethodListBottomSheetFragment) is not in the build
                 { _, _ -> }, // the delivery's card authorization (DeliveryPaymentAuthorizationFragment) is not in the build
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
-                {}, // the delivery date sheet
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryDateFragment) },
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
+            )
+        })
+    }
+
+    // Issue 16 (order5): the delivery's date sheet (DeliveryDateBottomSheetFragment in the booking sheet): the date saved
+    // into the booking not placed yet, then the delivery order shows it (UpdateDateCoroutine).
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment) {
+        val pickers = app.booking.prebooking.PrebookingDateTimePickers(activityTracker)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.delivery.order.DeliveryViewModel(
+                application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
+                app.tracking.Tracker(), bookingRepository,
+                bookingdate.SaveNotPlacedBookingDateUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
+                trackAnalyticsEvent,
+                {
+                    val order = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[app.delivery.order.DeliveryOrderViewModel::class.java]
+                    kotlinx.coroutines.runBlocking { app.delivery.order.UpdateDateCoroutine(order)() }
+                },
+                { bookingSheetNavController()?.popBackStack() },
             )
         })
     }

@@ -94,7 +94,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     dallelor.IxneVikInjector,
     app.rating2.ElnoViaRatingInjector,
     app.delivery.order.DeliveryOrderFragmentInjector,
+    app.delivery.order.DeliveryDateFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun injectDeliveryDateFragment(deliveryDateBottomSheetFragment: com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment) =
+        app.inject(deliveryDateBottomSheetFragment)
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) =
         app.inject(fragment)
     override fun injectDeliveryFragment(deliveryPaymentAuthorizationFragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) =

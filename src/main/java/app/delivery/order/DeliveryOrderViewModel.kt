@@ -79,7 +79,7 @@ class DeliveryOrderViewModel(
     val vehicleRepository: DeliveryDetailsRepository,
     private val bookingUseCase: CreateDeliveryBookingUseCase,
     private val couponRepository: CouponRepository,
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     private val configurationRepository: CurrencyRepository,
     private val analyticsTracker: TrackAnalyticsEventUseCase,
     private val resourceProvider: ResourceProvider,
@@ -404,6 +404,9 @@ class DeliveryOrderViewModel(
 
     /** Google Pay's payment data (its stand-in never returns any, so nothing is paid this way). */
     fun makeIntentPayment(paymentJson: String) = Unit
+
+    /** The date chosen on the delivery's date sheet. */
+    suspend fun updateDates(time: ZonedDateTime?) = updateScheduledTime(time)
 
     /** A delivery was submitted: the form may be sent again. */
     fun onOrderUpdated() {

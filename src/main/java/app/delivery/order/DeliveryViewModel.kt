@@ -4,16 +4,11 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.R
 import app.analytics.AnalyticsEvents
-import app.callbacks.FieldChangeFunction
-import app.callbacks.MultiStepLauncher
-import app.callbacks.TimeRangeFunction
-import app.di2.LoadActionCallback
-import app.dialog2.BooleanStateProvider
 import app.dialog2.trackAnalyticsEventAsync
-import app.dispatchers.DispatcherProvider
+import app.tracking.Tracker
 import app.format.LongDateFormatter
 import app.prebooking.datetime.DateViewModel
-import app.time.TimeGenerator
+import booking.BookingRepository
 import app.ui.util.getStringFromOwner
 import bookingdate.SaveNotPlacedBookingDateUseCase
 import analytics.TrackAnalyticsEventUseCase
@@ -21,15 +16,15 @@ import analytics.TrackAnalyticsEventUseCase
 class DeliveryViewModel(
     application: Application,
     dateFormatter: LongDateFormatter,
-    bsp: BooleanStateProvider,
-    trFun: TimeRangeFunction,
-    firFun: FieldChangeFunction,
-    dispatcherProvider: DispatcherProvider,
-    timeOffer: TimeGenerator,
+    bsp: time.TimeFormatter,
+    trFun: suspend (java.time.ZonedDateTime?, java.time.ZoneId) -> app.result2.Result<java.time.ZonedDateTime?>,
+    firFun: suspend (java.time.ZonedDateTime?) -> app.result2.Result<java.time.ZonedDateTime?>,
+    dispatcherProvider: Tracker,
+    timeOffer: BookingRepository,
     saveNotPlacedBookingDateUseCase: SaveNotPlacedBookingDateUseCase,
     private val replayHelper: TrackAnalyticsEventUseCase,
-    launcher: MultiStepLauncher,
-    loadActionCallback: LoadActionCallback
+    launcher: () -> Unit,
+    loadActionCallback: () -> Unit
 ) : DateViewModel(application, dateFormatter, bsp, trFun, firFun, dispatcherProvider, timeOffer, saveNotPlacedBookingDateUseCase, launcher, loadActionCallback) {
     override val subtitle: MutableLiveData<String> = MutableLiveData<String>().apply {
         value = getStringFromOwner(R.string.select_dropoff_delivery_date)

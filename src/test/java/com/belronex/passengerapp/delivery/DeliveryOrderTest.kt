@@ -29,11 +29,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
-import java.time.Instant
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import app.format.LongDateFormatter
 
 /**
  * The delivery order in the booking sheet, between the booking's two addresses: without the recipient's name it is refused;
- * with a name, an order reference and a date it is placed on the server as a delivery booking with those values, paid in cash.
+ * with a name, an order reference and a date chosen on its date sheet it is placed on the server as a delivery booking with those values, paid in cash.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryOrderTest {
@@ -48,18 +53,33 @@ class DeliveryOrderTest {
             signInOnboarded("sender-16")
             component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-16", "cash"))
             server.addFleet("City Couriers", 3.0, 1.5)
-            val date = Instant.now().plusSeconds(86_400).toEpochMilli()
-            // The two addresses, as the booking sheet's pickup and destination screens keep them, and the date.
+            server.setSetting("isPreBookingEnabled", true)
+            val date = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
+            // The two addresses, as the booking sheet's pickup and destination screens keep them.
             component.bookingRepository.save(BookingDetails(
                 pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
-                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200)),
-                pickupTime = date))
+                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
 
             val activity = startBooking().also { activity = it }
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             host.navController.navigate(R.id.deliveryOrderFragment)
             assertEquals(listOf("Deliver now", "Pick up from 1 Harbour Street, Portside", "Deliver to North Gate", "Order reference ", "Recipient name Ada King",
-                "Cash", "Confirm delivery"), idleUntil { texts(activity).takeIf { "Cash" in it } })
+                "Delivery time", "As soon as possible", "Select a time", "Cash", "Confirm delivery"), idleUntil { texts(activity).takeIf { "Cash" in it } })
+
+            // The delivery's date sheet: tomorrow at 09:30, confirmed; the order shows it.
+            click(activity, "Select a time")
+            idleUntil { texts(activity).takeIf { "Select the delivery date" in it } }
+            click(activity, "")
+            idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }.apply {
+                updateDate(date.year, date.monthValue - 1, date.dayOfMonth); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            idleUntil { texts(activity).takeIf { LongDateFormatter(app).formatDate(date) in it } }
+            click(activity, "")
+            idleUntil { ShadowDialog.getLatestDialog() as? TimePickerDialog }.apply {
+                updateTime(date.hour, date.minute); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            idleUntil { texts(activity).takeIf { "09:30" in it } }
+            click(activity, "Confirm")
+            idleUntil { texts(activity).takeIf { "Change time" in it && "Cash" in it } }
+            assertEquals(date.toInstant().toEpochMilli(), component.bookingRepository.current!!.pickupTime)
             type(activity, "Order reference", "ORD-7")
             type(activity, "Recipient name", "")
 
@@ -74,7 +94,7 @@ class DeliveryOrderTest {
             click(activity, "Confirm delivery")
             val id = idleUntil { component.bookingRepository.current?.bookingId }
             val stored = server.booking("sender-16", id)!!
-            assertEquals(listOf("DELIVERY", "Ada Byron", "ORD-7", "1 Harbour Street, Portside", "North Gate", Instant.ofEpochMilli(date).toString(), 4.5),
+            assertEquals(listOf("DELIVERY", "Ada Byron", "ORD-7", "1 Harbour Street, Portside", "North Gate", date.toInstant().toString(), 4.5),
                 listOf(stored.get("type").asString, stored.get("recipientName").asString, stored.get("orderReference").asString,
                     stored.get("pickup").asString, stored.get("dropOff").asString, stored.get("pickupTime").asString, stored.get("fare").asDouble))
         } finally {
