@@ -1060,7 +1060,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 configurationRepository, trackAnalyticsEvent, app.remoteconfig.AndroidResourceProvider(application),
                 app.format.LongDateFormatter(application),
                 {}, {}, // the delivery's address search screens (SearchDelivery*AddressFragment) are not in the build
-                {}, // the delivery's payment-method sheet (DeliveryPaymentMethodListBottomSheetFragment) is not in the build
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryPaymentMethodsFragment) },
                 { _, _ -> }, // the delivery's card authorization (DeliveryPaymentAuthorizationFragment) is not in the build
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryDateFragment) },
@@ -1084,6 +1084,26 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     kotlinx.coroutines.runBlocking { app.delivery.order.UpdateDateCoroutine(order)() }
                 },
                 { bookingSheetNavController()?.popBackStack() },
+            )
+        })
+    }
+
+    // Issue 16 (order5): the delivery's payment-method sheet (DeliveryPaymentMethodListBottomSheetFragment): the user's
+    // payment methods; the one chosen becomes the current one, and closed, the delivery order shows it.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider { deliverypayment.DeliveryPaymentMethodListViewModel() })
+        fragment.fragmentViewModelFactory = ViewModelFactory(Provider {
+            app.di6.FareListViewModel(
+                application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod, deletePaymentMethodUseCase,
+                {},
+                {
+                    bookingSheetNavController()?.popBackStack()
+                    val order = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[app.delivery.order.DeliveryOrderViewModel::class.java]
+                    kotlinx.coroutines.runBlocking { app.delivery.order.PaymentSelectedCoroutine(order)() }
+                },
+                {}, {}, // adding a card and a card's actions (DeliveryCreditCardActionsBottomSheetFragment) are not in the build
+                configurationRepository, concurrency.Dispatchers(),
+                payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
             )
         })
     }

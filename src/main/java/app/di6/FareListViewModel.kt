@@ -1,46 +1,42 @@
 package app.di6
 
-import app.di2.StartRefreshCallback
-import app.di2.CardSelectionCallback
 
-import app.callbacks.MultiActionRunner
-import app.callbacks.CardActionRunner
 
 import app.dialog2.trackAnalyticsEventAsync
 
 import android.app.Application
 
-import paymentevents.ResetStateEvent
+import analytics.ResetStateEvent
 
 import analytics.TrackAnalyticsEventUseCase
 
-import paymentmethod.SetPaymentMethodOnCurrentBookingUseCase
+import paymentmethod.SetCurrentSelectedPaymentMethodUseCase
 
 import app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl
 
-import currency.CurrencyRepository
+import configuration.CurrencyRepository
 
-import dispatch.Dispatchers
+import concurrency.Dispatchers
 
 import payment.likuma.LikumaPaymentPropertiesHolder
 
-import paymenttracking.PaymentMethodTracker
+import app.repository.CardRepositoryHolder
 
-import listitems.LocationPlaceholder
-import listitems.PaymentMethodListItem
+import app.payment.EmptyPaymentMethod
+import paymentmethod.PaymentMethod
 
 import app.booking.paymentmethodlist.PaymentMethodListBaseViewModel
 
 class FareListViewModel(
     application: Application,
     private val eventTracker: TrackAnalyticsEventUseCase,
-    tracker: PaymentMethodTracker,
-    selectPaymentMethodUseCase: SetPaymentMethodOnCurrentBookingUseCase,
+    tracker: CardRepositoryHolder,
+    selectPaymentMethodUseCase: SetCurrentSelectedPaymentMethodUseCase,
     deletePaymentMethodUseCase: DeletePaymentMethodUseCaseImpl,
-    multiActionRunner: MultiActionRunner,
-    cardActionRunner: CardActionRunner,
-    startRefreshCallback: StartRefreshCallback,
-    cardSelectionCallback: CardSelectionCallback,
+    multiActionRunner: () -> Unit,
+    cardActionRunner: () -> Unit,
+    startRefreshCallback: () -> Unit,
+    cardSelectionCallback: (PaymentMethod) -> Unit,
     configurationRepository: CurrencyRepository,
     dispatchers: Dispatchers,
     paymentProperties: LikumaPaymentPropertiesHolder
@@ -58,9 +54,9 @@ class FareListViewModel(
     paymentProperties
 ) {
 
-    override fun filterForDisplay(items: ArrayList<PaymentMethodListItem>): List<PaymentMethodListItem> {
+    override fun filterForDisplay(items: ArrayList<PaymentMethod>): List<PaymentMethod> {
         return items.filter { item ->
-            item !is LocationPlaceholder
+            item !is EmptyPaymentMethod
         }
     }
 
@@ -77,4 +73,9 @@ class FareListViewModel(
     override fun onRetry() {}
 
     override fun onSetDefault() {}
+
+    override fun onAddCreditCardClick() = onAddCreditCard()
+
+    /** Closes the sheet. */
+    fun hideFromBackStack() = requestDismiss()
 }

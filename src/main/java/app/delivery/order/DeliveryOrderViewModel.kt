@@ -318,7 +318,7 @@ class DeliveryOrderViewModel(
         uiState.update { DeliveryViewState() }
     }
 
-    private suspend fun updatePaymentInfo() {
+    suspend fun updatePaymentInfo() {
         val result = timeFormatter.fetchPaymentMethod()
         paymentMethod = when (result) {
             is Result.Success -> {

@@ -38,7 +38,7 @@ import app.format.LongDateFormatter
 
 /**
  * The delivery order in the booking sheet, between the booking's two addresses: without the recipient's name it is refused;
- * with a name, an order reference and a date chosen on its date sheet it is placed on the server as a delivery booking with those values, paid in cash.
+ * with a name, an order reference, cash chosen on its payment-method sheet and a date chosen on its date sheet it is placed on the server as a delivery booking with those values.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryOrderTest {
@@ -51,7 +51,8 @@ class DeliveryOrderTest {
         try {
             val component = app.component
             signInOnboarded("sender-16")
-            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-16", "cash"))
+            server.addPaymentMethod("sender-16", "cash")
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-16", "card", "Visa 4242", provider = "stripe"))
             server.addFleet("City Couriers", 3.0, 1.5)
             server.setSetting("isPreBookingEnabled", true)
             val date = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
@@ -64,7 +65,14 @@ class DeliveryOrderTest {
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             host.navController.navigate(R.id.deliveryOrderFragment)
             assertEquals(listOf("Deliver now", "Pick up from 1 Harbour Street, Portside", "Deliver to North Gate", "Order reference ", "Recipient name Ada King",
-                "Delivery time", "As soon as possible", "Select a time", "Cash", "Confirm delivery"), idleUntil { texts(activity).takeIf { "Cash" in it } })
+                "Delivery time", "As soon as possible", "Select a time", "Visa 4242", "Confirm delivery"), idleUntil { texts(activity).takeIf { "Visa 4242" in it && "Select a time" in it } })
+
+            // The payment-method sheet: cash chosen instead of the card, then closed.
+            click(activity, "Visa 4242")
+            node(activity) { nodeText(it).startsWith("Cash") && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+            idleUntil { texts(activity).takeIf { it.any { t -> t.startsWith("Cash") && t.endsWith("(selected)") } } }
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { texts(activity).takeIf { "Cash" in it && "Select a time" in it } }
 
             // The delivery's date sheet: tomorrow at 09:30, confirmed; the order shows it.
             click(activity, "Select a time")
@@ -94,9 +102,10 @@ class DeliveryOrderTest {
             click(activity, "Confirm delivery")
             val id = idleUntil { component.bookingRepository.current?.bookingId }
             val stored = server.booking("sender-16", id)!!
-            assertEquals(listOf("DELIVERY", "Ada Byron", "ORD-7", "1 Harbour Street, Portside", "North Gate", date.toInstant().toString(), 4.5),
+            assertEquals(listOf("DELIVERY", "Ada Byron", "ORD-7", "1 Harbour Street, Portside", "North Gate", date.toInstant().toString(), 4.5, "cash"),
                 listOf(stored.get("type").asString, stored.get("recipientName").asString, stored.get("orderReference").asString,
-                    stored.get("pickup").asString, stored.get("dropOff").asString, stored.get("pickupTime").asString, stored.get("fare").asDouble))
+                    stored.get("pickup").asString, stored.get("dropOff").asString, stored.get("pickupTime").asString, stored.get("fare").asDouble,
+                    stored.get("paymentMethod").asString))
         } finally {
             // The booking sheet's view models stop following the placed booking.
             activity?.viewModelStore?.clear()

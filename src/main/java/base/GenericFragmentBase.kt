@@ -1,0 +1,38 @@
+package base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import app.booking.paymentmethodlist.PaymentMethodListBaseViewModel
+import app.booking.paymentmethodlist.PaymentMethodsListScreen
+
+/** A payment-method list screen of the booking sheet (the delivery's): its list view model, shown as the list. */
+abstract class GenericFragmentBase<T : PaymentMethodListBaseViewModel>(private val viewModelClass: Class<T>) : Fragment() {
+
+    lateinit var fragmentViewModelFactory: ViewModelProvider.Factory
+
+    val fragmentViewModel: T by lazy { ViewModelProvider(requireViewModelStore(), fragmentViewModelFactory)[viewModelClass] }
+
+    open fun requireViewModelStore(): ViewModelStore = viewModelStore
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        ComposeView(requireContext()).apply { setContent { PaymentMethodsListScreen(fragmentViewModel) } }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = fragmentViewModel.requestDismiss()
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        fragmentViewModel.onStopped()
+    }
+}
