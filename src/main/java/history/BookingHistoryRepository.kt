@@ -46,6 +46,9 @@ class BookingHistoryRepository(private val client: NetworkClient<HistoryApi>) : 
             is Result.Error -> result
         }
 
+    /** One booking by id, in the user's language (the history's prebooking details read it). */
+    suspend fun fetchBooking(bookingId: String): Result<BookingDetails> = getBooking(bookingId, java.util.Locale.getDefault().language)
+
     private fun BookingDto.toDetails() = toBookingDetails(state.orEmpty()).apply {
         fun currency(value: Double?) = value?.let { DomainMonetaryAmount(MonetaryAmountType.CURRENCY, it) }
         pricing = DomainBookingPricing(

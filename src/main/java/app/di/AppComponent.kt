@@ -114,6 +114,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 com.belronex.passengerapp.R.id.historyDetailsFragment, androidx.core.os.bundleOf("bookingId" to booking.id)
             )
         }
+        val openPrebookingDetails: (booking.BookingDetails) -> Unit = { booking -> // an upcoming prebooking (goToHistoryPrebookingDetails)
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
+                com.belronex.passengerapp.R.id.historyPrebookingDetailsFragment, androidx.core.os.bundleOf("bookingId" to booking.id)
+            )
+        }
         val openDetailsFromWork: suspend (booking.BookingDetails) -> Unit = {
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { openDetails(it) }
         }
@@ -132,7 +137,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     ),
                     app.history.list.HistoryListUpcomingBookingsViewModel(
                         application, repository.UpcomingBookingsRepository(bookings), dates, time.TimeFormatter(), prices,
-                        address.AddressFormatter(), openDetails, openDetails, openDetailsFromWork, trackAnalyticsEvent,
+                        address.AddressFormatter(), openDetails, openPrebookingDetails, openDetailsFromWork, trackAnalyticsEvent,
                         bookings, close,
                     ),
                     app.history.list.HistoryListActiveBookingsViewModel(
@@ -1065,6 +1070,25 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
                 {}, // the delivery date sheet
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
+            )
+        })
+    }
+
+    // Issue 18 (hist5): an upcoming prebooking opened from the history's upcoming tab (HistoryPrebookingDetailsFragment):
+    // its date, time, addresses, vehicle and estimated price, added to the calendar; closing it returns to the list.
+    fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment) {
+        val navController = { androidx.navigation.fragment.NavHostFragment.findNavController(fragment) }
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.prebooking2.PrebookingDetailsViewModel2(
+                application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
+                bookingStateHolder,
+                {}, // edit: the history's edit prebooking screen (HistoryEditPrebookingFragment, its PrebookingHistoryViewModel) is not in the build
+                { booking -> calendarEventIntentFactory.createCalendarEventIntent(calendar.ItemSelection(
+                    booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) },
+                    application.getString(com.belronex.passengerapp.R.string.prebooking_calendar_title),
+                    listOfNotNull(booking.pickup?.description, booking.destination?.description).joinToString(" - "), booking.pickup)) },
+                { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { navController().popBackStack() } },
+                bookingHistoryRepository, trackAnalyticsEvent, bookingHistoryRepository,
             )
         })
     }

@@ -86,6 +86,7 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.onboarding.terms.TermsInjector,
     onboarding.paymentmethod.OnboardingPaymentMethodInjector,
     app.favourites.ui.FavouritesListFragmentInjector,
+    app.prebooking2.PrebookingDetailsInjector,
     web.WebFragmentInjector,
     app.rating2.BookingRatingInjector,
     app.ui.paymentauthorization.BookingPaymentInjector,
@@ -95,6 +96,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.rating2.ElnoViaRatingInjector,
     app.delivery.order.DeliveryOrderFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(historyPrebookingDetailsFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment) =
+        app.inject(historyPrebookingDetailsFragment)
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) =
         app.inject(fragment)
     override fun injectDeliveryFragment(deliveryPaymentAuthorizationFragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) =

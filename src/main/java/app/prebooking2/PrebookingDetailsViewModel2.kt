@@ -2,10 +2,9 @@ package app.prebooking2
 
 import components.CardContent
 
-import app.di2.ProcessAdapter
-import app.di2.GroupAddAdapter
 
-import app.callbacks.AddressSelectionAdapter
+
+
 
 import app.dialog2.trackAnalyticsEventAsync
 
@@ -15,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.booking.prebooking.PreBookingViewModel
 
-import result.Result
+import app.result2.Result
 
 import errors.ApiError
 
@@ -25,23 +24,23 @@ import app.booking.state.BookingStateHolder
 
 import bookingmodel.BookingDetails
 
-import booking.BookingRepository
+import history.BookingHistoryRepository as BookingRepository
 
 import app.fare.format.FareFormatterImpl
 
-import app.fare.fetch.FetchFareByBookingUseCase
 
-import faremodel.FareModel
 
-import providers.ResourceProvider
 
-import resources.getConfiguredString
 
-import strings.StringHelper
+import app.format.DateFormatter
 
-import analytics.Analytics
+import app.ui.util.getStringFromOwner
 
-import currency.CurrencyRepository
+
+
+
+
+import config.CurrencyRepository
 
 import events.EditPrebookingEvent
 import events.AddToCalendarEvent
@@ -52,15 +51,14 @@ import analytics.TrackAnalyticsEventUseCase
 
 class PrebookingDetailsViewModel2(
     application: Application,
-    resourceProvider: ResourceProvider,
-    analytics: Analytics,
+    resourceProvider: DateFormatter,
+    analytics: DateFormatter,
     fareFormatter: FareFormatterImpl,
     bookingStateHolder: BookingStateHolder,
-    groupAddAdapter: GroupAddAdapter,
-    addressSelectionAdapter: AddressSelectionAdapter,
-    processAdapter: ProcessAdapter,
+    groupAddAdapter: () -> Unit,
+    addressSelectionAdapter: (BookingDetails) -> Unit,
+    processAdapter: suspend () -> Unit,
     private val bookingRepository: BookingRepository,
-    private val fareRepository: FetchFareByBookingUseCase,
     private val eventTracker: TrackAnalyticsEventUseCase,
     configurationRepository: CurrencyRepository
 ) : PreBookingViewModel(
@@ -78,7 +76,7 @@ class PrebookingDetailsViewModel2(
 
     val uiState = MutableLiveData<CardContent>().also {
         it.value = CardContent(
-            text = StringHelper.format(getConfiguredString(2131952399)),
+            text = getStringFromOwner(2131952399),
             cancelIcon = IconModel(2131165462) { requestDismiss() }
         )
     }
@@ -86,11 +84,6 @@ class PrebookingDetailsViewModel2(
     override suspend fun fetchBooking(): Result<BookingDetails> {
         return bookingId?.let { id -> bookingRepository.fetchBooking(id) }
             ?: Result.Error(ApiError(message = "Missing booking id"))
-    }
-
-    override suspend fun fetchFare(): Result<FareModel> {
-        return bookingDetails?.let { fareRepository.fetchFare(it) }
-            ?: Result.Error(ApiError(message = "Fetched booking not available to fetch fare."))
     }
 
     override fun openEditPrebooking() {

@@ -26,7 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.ApiServer
 
-/** The ride history, opened the way the menu opens it (openRideHistory), on the signed-in user's bookings on the server stand-in. */
+/**
+ * The ride history, opened the way the menu opens it (openRideHistory), on the signed-in user's bookings on the server
+ * stand-in; a row of the upcoming tab opens that prebooking's details.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RideHistoryTest {
     @Test
@@ -75,6 +78,22 @@ class RideHistoryTest {
             val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("feesTooltip") as DialogFragment
             val fees = nodes(root = sheet.requireDialog().window!!.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }
             assertTrue(fees.toString(), "Your booking fees" in fees)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun anUpcomingPrebookingOpensWithItsDateAndAddresses() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-10")
+            server.addBooking("rider-10", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            open(app)
+            val texts = click("Elm Street 2")
+            assertTrue(texts.toString(), listOf("Thursday 24 December 2026", "18:30", "Elm Street 2", "Opera", "Edit booking",
+                "Add to calendar").all { it in texts })
         } finally {
             server.stop()
         }
