@@ -19,7 +19,7 @@ abstract class AbstractComposeViewModelFragment<VM : SearchAddressViewModel>(
 
     @SuppressLint("ModifierFactoryExtensionFunction")
     open fun contentModifier(): Modifier {
-        return Modifier.padding(top = Dimens.screenTopPadding)
+        return Modifier.padding(top = Dimens.contentTopPadding)
     }
 
     open fun loadData() {

@@ -1,7 +1,7 @@
 package addresssearch
 
-import Gj.O0_2
-import Gj.S_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 import app.api.LocalizedApiClient
 import app.address.item.AddressItem
 import android.app.Application
@@ -10,22 +10,22 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import autocomplete.AddressAutoCompleteHelper
-import autocomplete.AddressSuggestion
-import autocomplete.AddressSuggestions
-import autocomplete.FavouriteSuggestion
+import app.address.search.AddressSuggestion
+import app.address.search.AddressSuggestions
+import app.address.search.SavedAddressSuggestion as FavouriteSuggestion
 import app.dialog2.BaseViewModel
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.passengerapp.R
-import favouritestate.FavouriteAddressState
+import favourites.FavouriteAddressState
 import app.ui.model.IconModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.mapper.FavouriteItemMapper
-import poweredby.PoweredByType
-import resources.getStringFromOwner
-import result.Result
-import textformat.toDisplayText
+import app.mapper.mapToItem
+import app.address.model.AddressSource
+import app.ui.util.getStringFromOwner
+import app.result2.Result
+import app.address.list.AddressModel
 import ui.model.SearchItemCellModel
 import ui.model.ToolbarModel
 
@@ -34,7 +34,7 @@ abstract class SearchAddressViewModel(
   private val addressAutoCompleteHelper: AddressAutoCompleteHelper,
   val fetchAddressSuggestionsDetailsUseCase: LocalizedApiClient,
   val onDismiss: () -> Unit,
-  val onResult: ((FavouriteAddressState.Saved) -> Unit)?,
+  val onResult: ((FavouriteAddressState) -> Unit)?,
   val onFavouriteSelected: ((DomainFavourite) -> Unit)?
 ) : BaseViewModel(application) {
 
@@ -42,15 +42,15 @@ abstract class SearchAddressViewModel(
   abstract suspend fun refresh()
   abstract fun resetState()
 
-  var scope: S_2? = null
+  var scope: CoroutineScope? = null
   var selectedAddress: DomainAddress? = null
-  var fetchAddressResult: O0_2? = null
+  var fetchAddressResult: Job? = null
 
   val textState = mutableStateOf(TextFieldValue())
   val topBarState = MutableLiveData<ToolbarModel>()
   val inputState = MutableLiveData<SearchItemCellModel>()
   val suggestionsLiveData = MutableLiveData<List<AddressItem>>()
-  val pinState: MutableLiveData<PoweredByType> = MutableLiveData()
+  val pinState: MutableLiveData<AddressSource> = MutableLiveData()
 
   val suggestionItems = ArrayList<AddressSuggestion>()
 
@@ -62,7 +62,7 @@ abstract class SearchAddressViewModel(
   }
 
   override fun onStarted() {
-    val title = title.toDisplayText()
+    val title = title
     val topBarModel = ToolbarModel(
       title = title,
       toolbarNavigationIconModel = IconModel(
@@ -72,7 +72,7 @@ abstract class SearchAddressViewModel(
     )
     topBarState.postValue(topBarModel)
 
-    val hint = getStringFromOwner(R.string.msg_input_search_address).toDisplayText()
+    val hint = getStringFromOwner(R.string.msg_input_search_address)
     val inputModel = SearchItemCellModel(
       text = textState,
       hint = hint,
@@ -82,7 +82,7 @@ abstract class SearchAddressViewModel(
     inputState.postValue(inputModel)
   }
 
-  override fun refreshSuggestions() {
+  fun refreshSuggestions() {
     resetState()
     viewModelScope.launch(Dispatchers.IO) { fetchSuggestions("", showLoading = false, clearInput = true) }
   }
@@ -99,13 +99,13 @@ abstract class SearchAddressViewModel(
     when (resource) {
       is Result.Success -> {
         val data = resource.data as AddressSuggestions
-        if (data.addresses.isEmpty())
+        if (data.suggestions.isEmpty())
           selectTab(3)
         else
           selectTab(0)
-        suggestionItems.addAll(data.addresses)
-        pinState.postValue(data.poweredBy)
-        suggestionsLiveData.postValue(mapToItems(data.addresses))
+        suggestionItems.addAll(data.suggestions)
+        pinState.postValue(data.source)
+        suggestionsLiveData.postValue(mapToItems(data.suggestions))
       }
       is Result.Error -> {
         selectTab(1)
@@ -125,11 +125,11 @@ abstract class SearchAddressViewModel(
   fun mapToItems(items: List<AddressSuggestion>): ArrayList<AddressItem> {
     val result = ArrayList<AddressItem>()
     for (item in items) {
-      FavouriteItemMapper.mapToItem(
+      mapToItem(
         getApplication(),
         item,
         ::onItemSelected,
-        ::onAddFavourite,
+        null,
         if (item is FavouriteSuggestion && onFavouriteSelected != null)
           ::onActionsSelected
         else
@@ -137,5 +137,35 @@ abstract class SearchAddressViewModel(
       )?.let(result::add)
     }
     return result
+  }
+
+  /** The typed text: the suggestions for it replace the ones before. */
+  fun onTextChanged(value: TextFieldValue) {
+    textState.value = value
+    fetchAddressResult?.cancel()
+    fetchAddressResult = viewModelScope.launch(Dispatchers.IO) {
+      suggestionItems.clear()
+      fetchSuggestions(value.text, showLoading = false, clearInput = false)
+    }
+  }
+
+  fun onTextCleared() {
+    textState.value = TextFieldValue()
+    suggestionItems.clear()
+    suggestionsLiveData.postValue(emptyList())
+  }
+
+  /** A suggestion chosen: its address is the one selected. */
+  fun onItemSelected(id: String) {
+    val address = when (val item = findFavouriteById(id)) {
+      is AddressModel -> item.address
+      is FavouriteSuggestion -> item.favourite.address
+      else -> return
+    }
+    viewModelScope.launch(Dispatchers.IO) { saveSelectedAddress(address) }
+  }
+
+  fun onActionsSelected(id: String) {
+    (findFavouriteById(id) as? FavouriteSuggestion)?.let { onFavouriteSelected?.invoke(it.favourite) }
   }
 }

@@ -28,6 +28,10 @@ class FavouritesRepository(private val api: NetworkClient<FavouriteApi>) {
         }
     }
 
+    /** A new favourite place (the add flow's): stored on the server. */
+    suspend fun add(favourite: DomainFavourite): Outcome =
+        outcome(api.safeCall { api.service.addFavourite(favourite.toRequestBody()) })
+
     suspend fun update(favourite: DomainFavourite): Outcome =
         outcome(api.safeCall { api.service.updateFavourite(favourite.id, favourite.toRequestBody()) })
 

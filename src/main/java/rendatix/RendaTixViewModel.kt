@@ -11,15 +11,15 @@ import common.Resource
 import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sync.SyncTarget
-import usecase.FavouriteUseCase
-import util.getFormattedString
-import util.getStringFromOwner
+import tracking.Screen
+import app.favourites.add.AddFavouriteUseCase
+import app.ui.util.getFormattedString
+import app.ui.util.getStringFromOwner
 import app.validation.InputValidator
 
 abstract class RendaTixViewModel(
     application: Application,
-    private val favouriteUseCase: FavouriteUseCase,
+    private val favouriteUseCase: AddFavouriteUseCase,
     private val onConfirmed: () -> Unit,
     private val onCancelled: () -> Unit,
     private val favouriteRepository: TrackAnalyticsEventUseCase,
@@ -37,9 +37,9 @@ abstract class RendaTixViewModel(
     var address: DomainAddress? = null
     val isEnabled = MutableLiveData<Boolean>().apply { value = false }
 
-    final override fun refresh() {
+    fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            favouriteRepository.invoke(SyncTarget.FAVOURITES)
+            favouriteRepository.invoke(Screen.CONFIRM_FAVOURITE)
         }
     }
 
@@ -79,5 +79,22 @@ abstract class RendaTixViewModel(
                 DomainFavouriteType.CUSTOM -> ""
             }
         )
+    }
+
+    /** Saves the favourite with the name typed (a custom place's, checked by the validator); then the flow goes back. */
+    fun onLabelChanged(label: String) {
+        val type = favouriteType ?: return
+        val place = address ?: return
+        val name = if (type != DomainFavouriteType.CUSTOM) "" else when (val valid = analytics.validate(label)) {
+            is app.result2.Result.Success -> valid.data
+            is app.result2.Result.Error -> return isConfirmVisible.postValue(true)
+        }
+        isConfirmVisible.postValue(false)
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = favouriteUseCase(type, place, name)
+            favouriteResult.postValue(Resource(result))
+            isLoading.postValue(false)
+            if (result == FavouriteResult.Saved) launch(Dispatchers.Main) { onConfirmed() }
+        }
     }
 }

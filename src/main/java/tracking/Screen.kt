@@ -3,4 +3,5 @@ package tracking
 /** The screens whose views are tracked, by name. */
 enum class Screen : AnalyticsEvent {
     EDIT_FAVOURITE,
+    CONFIRM_FAVOURITE,
 }

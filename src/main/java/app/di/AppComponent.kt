@@ -347,8 +347,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(activity: favourites.ManagedFavouritesFlowActivity<*>) {
         (activity as favourites.ManagedFavouritesFlowActivity<app.favourites.injection.ManageFavouriteActionsViewModel>)
             .viewModelFactory = ViewModelFactory(Provider {
-                // The add flow (AddFavouriteFlowActivity and its fragments) is not in the build yet.
-                app.favourites.injection.ManageFavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) {}
+                // Adding a place: its address searched, then named (the manage flow's addFavouriteNavGraph).
+                app.favourites.injection.ManageFavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) { type ->
+                    favouritesNavController()?.navigate(com.belronex.passengerapp.R.id.addFavouriteNavGraph, androidx.core.os.bundleOf("favouriteType" to type))
+                }
             })
     }
 
@@ -1089,6 +1091,36 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     listOfNotNull(booking.pickup?.description, booking.destination?.description).joinToString(" - "), booking.pickup)) },
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { navController().popBackStack() } },
                 bookingHistoryRepository, trackAnalyticsEvent, bookingHistoryRepository,
+            )
+        })
+    }
+
+    // Issue 19 (hist5): adding a favourite in the manage flow: its address searched on the API server
+    // (ManageFavouritesFlowAddFavouriteAddressFragment), then named and saved there (ManageFavouritesFlowRendaTixFragment).
+    private fun favouritesNavController() = activityTracker.getCurrentActivity()?.let {
+        runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.favouritesNavHostFragment) }.getOrNull()
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowAddFavouriteAddressFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.favourites.injection.ManageFavouritesViewModel(
+                application, app.favourite.FavouriteUseCase(activityTracker), autocomplete.AddressAutoCompleteHelper(localizedApiClient),
+                localizedApiClient, { favouritesNavController()?.popBackStack() }, trackAnalyticsEvent,
+            ) { type, address ->
+                activityTracker.getCurrentActivity()?.runOnUiThread {
+                    favouritesNavController()?.navigate(com.belronex.passengerapp.R.id.action_to_addFavouriteConfirm,
+                        androidx.core.os.bundleOf("favouriteType" to type, "favouriteAddress" to address))
+                }
+            }
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowRendaTixFragment) {
+        val backToList = { favouritesNavController()?.popBackStack(com.belronex.passengerapp.R.id.favouritesListFragment, false); Unit }
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.favourites.injection.ManageFavouritesConfirmViewModel(
+                application, app.favourites.add.AddFavouriteUseCase(favouritesRepository), backToList, backToList,
+                trackAnalyticsEvent, favouriteNameValidator,
             )
         })
     }

@@ -87,6 +87,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     onboarding.paymentmethod.OnboardingPaymentMethodInjector,
     app.favourites.ui.FavouritesListFragmentInjector,
     app.prebooking2.PrebookingDetailsInjector,
+    app.favourites.injection.ManageAddressInjector,
+    app.favourites.injection.ManageConfirmInjector,
     web.WebFragmentInjector,
     app.rating2.BookingRatingInjector,
     app.ui.paymentauthorization.BookingPaymentInjector,
@@ -96,6 +98,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.rating2.ElnoViaRatingInjector,
     app.delivery.order.DeliveryOrderFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(manageFavouritesFlowAddFavouriteAddressFragment: com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowAddFavouriteAddressFragment) =
+        app.inject(manageFavouritesFlowAddFavouriteAddressFragment)
+    override fun inject(manageFavouritesFlowRendaTixFragment: com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowRendaTixFragment) =
+        app.inject(manageFavouritesFlowRendaTixFragment)
     override fun inject(historyPrebookingDetailsFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment) =
         app.inject(historyPrebookingDetailsFragment)
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) =

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import addresssearch.AbstractComposeViewModelFragment
-import binding.FavouriteAddressBinding
 
 abstract class BaseFavouriteAddressFragment<T : FavouriteAddressBaseViewModel>(
     viewModelClass: Class<T>
@@ -16,15 +15,9 @@ abstract class BaseFavouriteAddressFragment<T : FavouriteAddressBaseViewModel>(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewModel.addressLiveData.observe(viewLifecycleOwner) {
-            if (this is EditFavouriteAddressFragment) {
-                (parentFragment as EditFavouriteAddressHostFragment).navController.popBackStack()
-            } else if (this is RendaTixAddressFragment) {
-                (parentFragment as RendaTixAddressHostFragment).navController.popBackStack()
-            }
-        }
+        initArguments()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    abstract fun createBinding(): FavouriteAddressBinding
+    abstract fun initArguments()
 }

@@ -10,13 +10,13 @@ import analytics.TrackAnalyticsEventUseCase
 import addresssearch.SearchAddressViewModel
 import app.dialog2.trackAnalyticsEventAsync
 import addressevents.ResetEvent
-import favouritesdata.FavouriteUseCase
-import favouritestate.FavouriteAddressState
-import dispatchers.CoroutineDispatchers
+import app.dialog2.FavouriteUseCase
+import favourites.FavouriteAddressState
+import autocomplete.AddressAutoCompleteHelper
 
 abstract class FavouriteAddressBaseViewModel(
     application: Application,
-    dispatchers: CoroutineDispatchers,
+    dispatchers: AddressAutoCompleteHelper,
     api: LocalizedApiClient,
     clearCallback: () -> Unit,
     private val favouritesRepository: FavouriteUseCase,
@@ -33,7 +33,7 @@ abstract class FavouriteAddressBaseViewModel(
     fun initFavouriteType(type: DomainFavouriteType?) {
         // Without an explicit type, the stored favourite state decides, falling back to CUSTOM.
         this.favouriteType = type ?: run {
-            when (val result = favouritesRepository.execute()) {
+            when (val result = favouritesRepository()) {
                 is Result.Success -> (result.data as? FavouriteAddressState.EventData)?.favouriteType ?: DomainFavouriteType.CUSTOM
                 is Result.Error -> DomainFavouriteType.CUSTOM
             }

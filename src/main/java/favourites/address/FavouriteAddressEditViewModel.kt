@@ -5,14 +5,14 @@ import app.api.LocalizedApiClient
 import app.ui.util.getStringFromOwner
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
-import dispatchers.CoroutineDispatchers
-import favouritesdata.FavouriteUseCase
+import autocomplete.AddressAutoCompleteHelper
+import app.dialog2.FavouriteUseCase
 import analytics.TrackAnalyticsEventUseCase
 
 abstract class FavouriteAddressEditViewModel(
     application: Application,
     favouritesRepository: FavouriteUseCase,
-    dispatchers: CoroutineDispatchers,
+    dispatchers: AddressAutoCompleteHelper,
     api: LocalizedApiClient,
     clearCallback: () -> Unit,
     eventDispatcher: TrackAnalyticsEventUseCase,
@@ -21,7 +21,7 @@ abstract class FavouriteAddressEditViewModel(
 
     private val favouriteListener: (DomainFavouriteType, DomainAddress) -> Unit = favouriteListener
 
-    override fun getTitle(): String =
+    override val title: String get() =
         when (favouriteType) {
             DomainFavouriteType.HOME -> getStringFromOwner(this, R.string.edit_home_title)
             DomainFavouriteType.WORK -> getStringFromOwner(this, R.string.edit_work_title)

@@ -7,7 +7,12 @@ import app.account.TokenReader
 import app.di.BaseApplication
 import app.favourite.edit.handleNameInput
 import app.favourites.injection.ManageFavouriteActionsViewModel
+import app.address.item.AddressItemSuggestionModel
+import app.favourites.ui.FavouriteListActionModel
 import app.favourites.ui.FavouriteListItemModel
+import androidx.compose.ui.text.input.TextFieldValue
+import com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowAddFavouriteAddressFragment
+import com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowRendaTixFragment
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.favourites.editfavourite.EditFavouriteFragment
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity
@@ -26,7 +31,8 @@ import java.util.Base64
 
 /**
  * Signed in with favourites on the server: the manage flow lists them; a blank name is refused with the
- * edit screen's message, and renaming and deleting places change the server's list.
+ * edit screen's message, and renaming and deleting places change the server's list; a place added through the
+ * add flow (address searched, named) is saved on the server and listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManageFavouritesTest {
@@ -107,6 +113,48 @@ class ManageFavouritesTest {
             edit.screenState.value!!.toolbarAction!!.onClick()
             awaitRows { host.fragments.lastOrNull() is FavouritesListFragment }
             assertEquals(listOf("Boxing gym: 5 Oak Road"), server.favourites("user-19e").map { "${it["name"].asString}: ${it["address"].asString}" })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aPlaceAddedThroughTheAddFlowIsSavedOnTheServerAndListed() {
+        val server = ApiServer.startForApp()
+        try {
+            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-19a"}""".toByteArray())
+            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
+            val activity = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val host = activity.supportFragmentManager.fragments[0].childFragmentManager
+            val list = host.fragments[0] as FavouritesListFragment
+            awaitRows { list.viewModel.favouriteRows.value.orEmpty().any { it is FavouriteListActionModel } }
+
+            // "Add another place": the address is searched on the server, then the place is named and saved.
+            list.viewModel.favouriteRows.value!!.filterIsInstance<FavouriteListActionModel>().single().onClick()
+            awaitRows { host.fragments.lastOrNull() is ManageFavouritesFlowAddFavouriteAddressFragment }
+            val search = (host.fragments.last() as ManageFavouritesFlowAddFavouriteAddressFragment).viewModel
+            search.inputState.value!!.onTextChanged!!(TextFieldValue("Station"))
+            fun found() = search.suggestionsLiveData.value.orEmpty().filterIsInstance<AddressItemSuggestionModel>()
+            awaitRows { found().isNotEmpty() }
+            assertEquals(listOf("22 Station Road, Portside", "Central Station, Portside"), found().map { it.cell.title })
+            found().last().cell.onClick!!()
+            awaitRows { host.fragments.lastOrNull() is ManageFavouritesFlowRendaTixFragment }
+            val confirm = (host.fragments.last() as ManageFavouritesFlowRendaTixFragment).viewModel
+            awaitRows { confirm.addressDescription.value != null }
+            assertEquals("Central Station, Portside", confirm.addressDescription.value)
+            confirm.onLabelChanged(" ")
+            awaitRows { confirm.isConfirmVisible.value == true }
+            assertEquals(listOf<String>(), server.favourites("user-19a").map { it["name"].asString })
+            confirm.onLabelChanged("Trains")
+
+            awaitRows { host.fragments.lastOrNull() is FavouritesListFragment }
+            val rows = (host.fragments.last() as FavouritesListFragment).viewModel.favouriteRows
+            awaitRows { rows.value.orEmpty().size == 4 }
+            assertEquals(listOf("Home: Add home", "Work: Add work", "Trains: Central Station, Portside"),
+                rows.value!!.filterIsInstance<FavouriteListItemModel>().map { "${it.name}: ${it.address}" })
+            assertEquals(listOf("CUSTOM Trains: Central Station, Portside"),
+                server.favourites("user-19a").map { "${it["type"].asString} ${it["name"].asString}: ${it["address"].asString}" })
         } finally {
             server.stop()
         }

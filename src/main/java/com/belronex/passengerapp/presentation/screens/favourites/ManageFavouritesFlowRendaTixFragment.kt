@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.favourites.injection.ManageConfirmFragmentBase
-import app.favourites.injection.ManageFavouritesConfirmFragmentArgs
+import app.favourites.injection.ManageFavouritesFlowRendaTixFragmentArgs
 import app.favourites.injection.ManageFavouritesConfirmViewModel
 
 class ManageFavouritesFlowRendaTixFragment : ManageConfirmFragmentBase<ManageFavouritesConfirmViewModel>(ManageFavouritesConfirmViewModel::class.java) {
@@ -15,11 +15,11 @@ class ManageFavouritesFlowRendaTixFragment : ManageConfirmFragmentBase<ManageFav
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val nestedView = super.onCreateView(inflater, container, savedInstanceState)
 
-        val args: ManageFavouritesConfirmFragmentArgs by navArgs()
-        fragmentViewModel.showFavourite(args.favouriteType, args.favouriteAddress)
+        val args: ManageFavouritesFlowRendaTixFragmentArgs by navArgs()
+        viewModel.showFavourite(args.favouriteType, args.favouriteAddress)
 
         return nestedView
     }

@@ -1,0 +1,40 @@
+package addresssearch
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import app.address.ui.AddressFieldList
+import app.theme.Dimens
+import app.theme.PassengerAppTheme
+import app.ui.components.Toolbar
+import ui.model.SearchItemCellModel
+import ui.model.ToolbarModel
+
+/**
+ * An address search: its toolbar, the search field and the suggestions for the typed text, one chosen by a click.
+ * AddressSearch.kt (on components missing from the tree: SearchField, ContentBox, the address list's renderers)
+ * stays out of the build; this shows the same screen.
+ */
+@Composable
+fun SearchAddressScreen(viewModel: SearchAddressViewModel, modifier: Modifier) = PassengerAppTheme(false) {
+    val topBar by viewModel.topBarState.observeAsState(ToolbarModel())
+    val input by viewModel.inputState.observeAsState(SearchItemCellModel())
+    val suggestions by viewModel.suggestionsLiveData.observeAsState(emptyList())
+    Column(modifier.fillMaxSize()) {
+        Toolbar(topBar)
+        TextField(
+            value = input.text.value,
+            onValueChange = { input.onTextChanged?.invoke(it) },
+            placeholder = { Text(input.hint.orEmpty()) },
+            modifier = Modifier.fillMaxWidth().padding(Dimens.horizontalPadding),
+        )
+        AddressFieldList(suggestions, Modifier.fillMaxWidth())
+    }
+}
