@@ -7,4 +7,14 @@ public abstract class FrameContainerBindingBase extends androidx.databinding.Vie
   public FrameContainerBindingBase(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }
+
+  protected Object mViewModel;
+
+  public void setViewModel(Object viewModel) {
+    mViewModel = viewModel;
+  }
+
+  public Object getViewModel() {
+    return mViewModel;
+  }
 }

@@ -1124,4 +1124,40 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
+
+    // Issue 19 (hist5): the add-favourite flow (AddFavouriteFlowActivity, which the booking address screens open with
+    // goToCreateFavourite): the address searched, then the place named and saved on the API server; then the flow closes.
+    private fun addFavouriteNavController() = activityTracker.getCurrentActivity()?.let {
+        runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.addFavouriteNavHostFragment) }.getOrNull()
+    }
+    private val closeAddFavouriteFlow = { activityTracker.getCurrentActivity()?.finish(); Unit }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: favourites.FavouritesFlowActivity<*>) {
+        (activity as favourites.FavouritesFlowActivity<app.favourites.injection.FavouriteActionsViewModel>).viewModelFactory =
+            ViewModelFactory(Provider { app.favourites.injection.FavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) {} })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.favourites.injection.AddFavouriteAddressViewModel(
+                application, app.favourite.FavouriteUseCase(activityTracker), autocomplete.AddressAutoCompleteHelper(localizedApiClient),
+                localizedApiClient, closeAddFavouriteFlow, trackAnalyticsEvent,
+            ) { type, address ->
+                activityTracker.getCurrentActivity()?.runOnUiThread {
+                    addFavouriteNavController()?.navigate(com.belronex.passengerapp.R.id.action_to_addFavouriteConfirm,
+                        androidx.core.os.bundleOf("favouriteType" to type, "favouriteAddress" to address))
+                }
+            }
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowRendaTixFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.favourites.injection.AddFavouriteConfirmViewModel(
+                application, app.favourites.add.AddFavouriteUseCase(favouritesRepository), closeAddFavouriteFlow, closeAddFavouriteFlow,
+                trackAnalyticsEvent, favouriteNameValidator,
+            )
+        })
+    }
 }

@@ -89,6 +89,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.prebooking2.PrebookingDetailsInjector,
     app.favourites.injection.ManageAddressInjector,
     app.favourites.injection.ManageConfirmInjector,
+    app.favourites.injection.AddFavouriteAddressInjector,
+    app.favourites.injection.AddFavouriteConfirmInjector,
     web.WebFragmentInjector,
     app.rating2.BookingRatingInjector,
     app.ui.paymentauthorization.BookingPaymentInjector,
@@ -98,6 +100,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.rating2.ElnoViaRatingInjector,
     app.delivery.order.DeliveryOrderFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(addFavouriteFlowAddFavouriteAddressFragment: com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment) =
+        app.inject(addFavouriteFlowAddFavouriteAddressFragment)
+    override fun inject(addFavouriteFlowRendaTixFragment: com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowRendaTixFragment) =
+        app.inject(addFavouriteFlowRendaTixFragment)
     override fun inject(manageFavouritesFlowAddFavouriteAddressFragment: com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowAddFavouriteAddressFragment) =
         app.inject(manageFavouritesFlowAddFavouriteAddressFragment)
     override fun inject(manageFavouritesFlowRendaTixFragment: com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowRendaTixFragment) =

@@ -2,29 +2,29 @@ package app.favourites.injection
 
 import android.app.Application
 import app.api.LocalizedApiClient
-import app.common.Callback
-import app.coroutines.CoroutineDispatchers
+import autocomplete.AddressAutoCompleteHelper
 import favourites.address.FavouriteAddressEditViewModel
-import app.favourites.usecase.FavouriteUseCase
+import app.dialog2.FavouriteUseCase
 import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
 class AddFavouriteAddressViewModel @AssistedInject constructor(
     application: Application,
     favouriteUseCase: FavouriteUseCase,
-    dispatchers: CoroutineDispatchers,
+    dispatchers: AddressAutoCompleteHelper,
     api: LocalizedApiClient,
-    shortcutsManager: Callback,
+    shortcutsManager: () -> Unit,
     rsrcHelper: analytics.TrackAnalyticsEventUseCase,
     @Assisted
-    navigateToConfirm: (DomainAddress) -> Unit
+    navigateToConfirm: (DomainFavouriteType, DomainAddress) -> Unit
 ) : FavouriteAddressEditViewModel(
     application = application,
-    favouriteUseCase = favouriteUseCase,
+    favouritesRepository = favouriteUseCase,
     dispatchers = dispatchers,
     api = api,
-    shortcutsManager = shortcutsManager,
-    rsrcHelper = rsrcHelper,
-    navigateToConfirm = navigateToConfirm
+    clearCallback = shortcutsManager,
+    eventDispatcher = rsrcHelper,
+    favouriteListener = navigateToConfirm
 )

@@ -1,7 +1,6 @@
 package app.favourites.injection
 
 import android.app.Application
-import app.common.Callback
 import app.favourites.add.AddFavouriteUseCase
 import app.validation.InputValidator
 import rendatix.RendaTixViewModel
@@ -10,15 +9,15 @@ import dagger.assisted.AssistedInject
 class AddFavouriteConfirmViewModel @AssistedInject constructor(
     application: Application,
     addFavouriteUseCase: AddFavouriteUseCase,
-    shortcutsManager: Callback,
-    callback: Callback,
+    shortcutsManager: () -> Unit,
+    callback: () -> Unit,
     rsrcHelper: analytics.TrackAnalyticsEventUseCase,
     inputValidator: InputValidator
 ) : RendaTixViewModel(
     application = application,
-    addFavouriteUseCase = addFavouriteUseCase,
-    shortcutsManager = shortcutsManager,
-    callback = callback,
-    rsrcHelper = rsrcHelper,
-    inputValidator = inputValidator
+    favouriteUseCase = addFavouriteUseCase,
+    onConfirmed = shortcutsManager,
+    onCancelled = callback,
+    favouriteRepository = rsrcHelper,
+    analytics = inputValidator
 )

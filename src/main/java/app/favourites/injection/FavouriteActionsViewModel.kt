@@ -1,7 +1,7 @@
 package app.favourites.injection
 
 import android.app.Application
-import app.favourites.usecase.FavouriteUseCase
+import app.dialog2.FavouriteUseCase
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject

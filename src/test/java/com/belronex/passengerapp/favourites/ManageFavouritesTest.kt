@@ -11,7 +11,10 @@ import app.address.item.AddressItemSuggestionModel
 import app.favourites.ui.FavouriteListActionModel
 import app.favourites.ui.FavouriteListItemModel
 import androidx.compose.ui.text.input.TextFieldValue
+import com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment
+import com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowRendaTixFragment
 import com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowAddFavouriteAddressFragment
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity
 import com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowRendaTixFragment
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.favourites.editfavourite.EditFavouriteFragment
@@ -155,6 +158,30 @@ class ManageFavouritesTest {
                 rows.value!!.filterIsInstance<FavouriteListItemModel>().map { "${it.name}: ${it.address}" })
             assertEquals(listOf("CUSTOM Trains: Central Station, Portside"),
                 server.favourites("user-19a").map { "${it["type"].asString} ${it["name"].asString}: ${it["address"].asString}" })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theAddFlowOfTheAddressScreensSavesTheNamedPlaceAndCloses() {
+        val server = ApiServer.startForApp()
+        try {
+            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-19b"}""".toByteArray())
+            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            component.flowNavigator.navigate(Flow(AddFavouriteFlowActivity::class.java.name), null)
+            val activity = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val host = activity.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.addFavouriteNavHostFragment)!!.childFragmentManager
+            val search = (host.fragments[0] as AddFavouriteFlowAddFavouriteAddressFragment).viewModel
+            search.inputState.value!!.onTextChanged!!(TextFieldValue("Harbour"))
+            awaitRows { search.suggestionsLiveData.value.orEmpty().isNotEmpty() }
+            (search.suggestionsLiveData.value!!.single() as AddressItemSuggestionModel).cell.onClick!!()
+            awaitRows { host.fragments.lastOrNull() is AddFavouriteFlowRendaTixFragment }
+            (host.fragments.last() as AddFavouriteFlowRendaTixFragment).viewModel.onLabelChanged("Quay")
+            awaitRows { activity.isFinishing }
+            assertEquals(true, activity.isFinishing)
+            assertEquals(listOf("Quay: 1 Harbour Street, Portside"),
+                server.favourites("user-19b").map { "${it["name"].asString}: ${it["address"].asString}" })
         } finally {
             server.stop()
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import app.favourites.injection.AddFavouriteConfirmFragmentArgs
+import app.favourites.injection.AddFavouriteFlowRendaTixFragmentArgs
 import app.favourites.injection.AddFavouriteConfirmFragmentBase
 import app.favourites.injection.AddFavouriteConfirmViewModel
 
@@ -15,11 +15,11 @@ class AddFavouriteFlowRendaTixFragment : AddFavouriteConfirmFragmentBase<AddFavo
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val nestedView = super.onCreateView(inflater, container, savedInstanceState)
 
-        val args: AddFavouriteConfirmFragmentArgs by navArgs()
-        fragmentViewModel.showFavourite(args.favouriteType, args.favouriteAddress)
+        val args: AddFavouriteFlowRendaTixFragmentArgs by navArgs()
+        viewModel.showFavourite(args.favouriteType, args.favouriteAddress)
 
         return nestedView
     }
