@@ -114,6 +114,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 com.belronex.passengerapp.R.id.historyDetailsFragment, androidx.core.os.bundleOf("bookingId" to booking.id)
             )
         }
+        val openPrebookingDetails: (booking.BookingDetails) -> Unit = { booking -> // an upcoming prebooking (goToHistoryPrebookingDetails)
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
+                com.belronex.passengerapp.R.id.historyPrebookingDetailsFragment, androidx.core.os.bundleOf("bookingId" to booking.id)
+            )
+        }
         val openDetailsFromWork: suspend (booking.BookingDetails) -> Unit = {
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { openDetails(it) }
         }
@@ -132,7 +137,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     ),
                     app.history.list.HistoryListUpcomingBookingsViewModel(
                         application, repository.UpcomingBookingsRepository(bookings), dates, time.TimeFormatter(), prices,
-                        address.AddressFormatter(), openDetails, openDetails, openDetailsFromWork, trackAnalyticsEvent,
+                        address.AddressFormatter(), openDetails, openPrebookingDetails, openDetailsFromWork, trackAnalyticsEvent,
                         bookings, close,
                     ),
                     app.history.list.HistoryListActiveBookingsViewModel(
@@ -342,8 +347,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(activity: favourites.ManagedFavouritesFlowActivity<*>) {
         (activity as favourites.ManagedFavouritesFlowActivity<app.favourites.injection.ManageFavouriteActionsViewModel>)
             .viewModelFactory = ViewModelFactory(Provider {
-                // The add flow (AddFavouriteFlowActivity and its fragments) is not in the build yet.
-                app.favourites.injection.ManageFavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) {}
+                // Adding a place: its address searched, then named (the manage flow's addFavouriteNavGraph).
+                app.favourites.injection.ManageFavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) { type ->
+                    favouritesNavController()?.navigate(com.belronex.passengerapp.R.id.addFavouriteNavGraph, androidx.core.os.bundleOf("favouriteType" to type))
+                }
             })
     }
 
@@ -1104,6 +1111,91 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 {}, {}, // adding a card and a card's actions (DeliveryCreditCardActionsBottomSheetFragment) are not in the build
                 configurationRepository, concurrency.Dispatchers(),
                 payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
+            )
+        })
+    }
+
+    // Issue 18 (hist5): an upcoming prebooking opened from the history's upcoming tab (HistoryPrebookingDetailsFragment):
+    // its date, time, addresses, vehicle and estimated price, added to the calendar; closing it returns to the list.
+    fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment) {
+        val navController = { androidx.navigation.fragment.NavHostFragment.findNavController(fragment) }
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.prebooking2.PrebookingDetailsViewModel2(
+                application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
+                bookingStateHolder,
+                {}, // edit: the history's edit prebooking screen (HistoryEditPrebookingFragment, its PrebookingHistoryViewModel) is not in the build
+                { booking -> calendarEventIntentFactory.createCalendarEventIntent(calendar.ItemSelection(
+                    booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) },
+                    application.getString(com.belronex.passengerapp.R.string.prebooking_calendar_title),
+                    listOfNotNull(booking.pickup?.description, booking.destination?.description).joinToString(" - "), booking.pickup)) },
+                { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { navController().popBackStack() } },
+                bookingHistoryRepository, trackAnalyticsEvent, bookingHistoryRepository,
+            )
+        })
+    }
+
+    // Issue 19 (hist5): adding a favourite in the manage flow: its address searched on the API server
+    // (ManageFavouritesFlowAddFavouriteAddressFragment), then named and saved there (ManageFavouritesFlowRendaTixFragment).
+    private fun favouritesNavController() = activityTracker.getCurrentActivity()?.let {
+        runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.favouritesNavHostFragment) }.getOrNull()
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowAddFavouriteAddressFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.favourites.injection.ManageFavouritesViewModel(
+                application, app.favourite.FavouriteUseCase(activityTracker), autocomplete.AddressAutoCompleteHelper(localizedApiClient),
+                localizedApiClient, { favouritesNavController()?.popBackStack() }, trackAnalyticsEvent,
+            ) { type, address ->
+                activityTracker.getCurrentActivity()?.runOnUiThread {
+                    favouritesNavController()?.navigate(com.belronex.passengerapp.R.id.action_to_addFavouriteConfirm,
+                        androidx.core.os.bundleOf("favouriteType" to type, "favouriteAddress" to address))
+                }
+            }
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowRendaTixFragment) {
+        val backToList = { favouritesNavController()?.popBackStack(com.belronex.passengerapp.R.id.favouritesListFragment, false); Unit }
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.favourites.injection.ManageFavouritesConfirmViewModel(
+                application, app.favourites.add.AddFavouriteUseCase(favouritesRepository), backToList, backToList,
+                trackAnalyticsEvent, favouriteNameValidator,
+            )
+        })
+    }
+
+    // Issue 19 (hist5): the add-favourite flow (AddFavouriteFlowActivity, which the booking address screens open with
+    // goToCreateFavourite): the address searched, then the place named and saved on the API server; then the flow closes.
+    private fun addFavouriteNavController() = activityTracker.getCurrentActivity()?.let {
+        runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.addFavouriteNavHostFragment) }.getOrNull()
+    }
+    private val closeAddFavouriteFlow = { activityTracker.getCurrentActivity()?.finish(); Unit }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: favourites.FavouritesFlowActivity<*>) {
+        (activity as favourites.FavouritesFlowActivity<app.favourites.injection.FavouriteActionsViewModel>).viewModelFactory =
+            ViewModelFactory(Provider { app.favourites.injection.FavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) {} })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.favourites.injection.AddFavouriteAddressViewModel(
+                application, app.favourite.FavouriteUseCase(activityTracker), autocomplete.AddressAutoCompleteHelper(localizedApiClient),
+                localizedApiClient, closeAddFavouriteFlow, trackAnalyticsEvent,
+            ) { type, address ->
+                activityTracker.getCurrentActivity()?.runOnUiThread {
+                    addFavouriteNavController()?.navigate(com.belronex.passengerapp.R.id.action_to_addFavouriteConfirm,
+                        androidx.core.os.bundleOf("favouriteType" to type, "favouriteAddress" to address))
+                }
+            }
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowRendaTixFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.favourites.injection.AddFavouriteConfirmViewModel(
+                application, app.favourites.add.AddFavouriteUseCase(favouritesRepository), closeAddFavouriteFlow, closeAddFavouriteFlow,
+                trackAnalyticsEvent, favouriteNameValidator,
             )
         })
     }

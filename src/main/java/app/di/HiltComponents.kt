@@ -86,6 +86,11 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.onboarding.terms.TermsInjector,
     onboarding.paymentmethod.OnboardingPaymentMethodInjector,
     app.favourites.ui.FavouritesListFragmentInjector,
+    app.prebooking2.PrebookingDetailsInjector,
+    app.favourites.injection.ManageAddressInjector,
+    app.favourites.injection.ManageConfirmInjector,
+    app.favourites.injection.AddFavouriteAddressInjector,
+    app.favourites.injection.AddFavouriteConfirmInjector,
     web.WebFragmentInjector,
     app.rating2.BookingRatingInjector,
     app.ui.paymentauthorization.BookingPaymentInjector,
@@ -101,6 +106,16 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
         app.inject(fragment)
     override fun injectDeliveryDateFragment(deliveryDateBottomSheetFragment: com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment) =
         app.inject(deliveryDateBottomSheetFragment)
+    override fun inject(addFavouriteFlowAddFavouriteAddressFragment: com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment) =
+        app.inject(addFavouriteFlowAddFavouriteAddressFragment)
+    override fun inject(addFavouriteFlowRendaTixFragment: com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowRendaTixFragment) =
+        app.inject(addFavouriteFlowRendaTixFragment)
+    override fun inject(manageFavouritesFlowAddFavouriteAddressFragment: com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowAddFavouriteAddressFragment) =
+        app.inject(manageFavouritesFlowAddFavouriteAddressFragment)
+    override fun inject(manageFavouritesFlowRendaTixFragment: com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowRendaTixFragment) =
+        app.inject(manageFavouritesFlowRendaTixFragment)
+    override fun inject(historyPrebookingDetailsFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment) =
+        app.inject(historyPrebookingDetailsFragment)
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) =
         app.inject(fragment)
     override fun injectDeliveryFragment(deliveryPaymentAuthorizationFragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) =
