@@ -3,9 +3,9 @@ package paymentmethod
 import app.prefs.KeyValueStore
 
 /** Makes a payment method the current one (kept with the user's settings on this device). */
-class SetCurrentSelectedPaymentMethodUseCase(private val preferences: KeyValueStore) {
+class SetCurrentSelectedPaymentMethodUseCase(private val preferences: KeyValueStore) : CurrentPaymentMethodSetter {
 
-    operator fun invoke(paymentMethod: PaymentMethod?) {
+    override operator fun invoke(paymentMethod: PaymentMethod?) {
         if (paymentMethod == null) preferences.remove(SELECTED_PAYMENT_METHOD_ID_KEY)
         else preferences.putString(SELECTED_PAYMENT_METHOD_ID_KEY, paymentMethod.id)
     }

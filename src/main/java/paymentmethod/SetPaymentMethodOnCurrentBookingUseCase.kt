@@ -6,7 +6,11 @@ import booking.BookingRepository
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 
 /** Pays the current booking with a payment method (the booking keeps the method's type). */
-class SetPaymentMethodOnCurrentBookingUseCase(private val bookingRepository: BookingRepository) {
+class SetPaymentMethodOnCurrentBookingUseCase(private val bookingRepository: BookingRepository) : CurrentPaymentMethodSetter {
+    override fun invoke(paymentMethod: PaymentMethod?) {
+        paymentMethod?.let(::setCurrentSelectedPaymentMethod)
+    }
+
     fun setCurrentSelectedPaymentMethod(paymentMethod: PaymentMethod): Outcome = when (val current = bookingRepository.getCurrentBooking()) {
         is Result.Success -> bookingRepository.updateBooking(current.data.copy(paymentMethodType = ((paymentMethod as? DomainPaymentMethod)?.type ?: PaymentMethodTypeV2.card).name))
         is Result.Error -> Outcome.ErrorOutcome(current.error)

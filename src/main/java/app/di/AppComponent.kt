@@ -1068,4 +1068,33 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
+
+    // pay5 (issue 12 and the payment method sheets): the booking's payment-method sheet (OfferPaymentMethodListBottomSheetFragment,
+    // action_to_offerPaymentMethodList in the booking sheet's graph), opened by the offer screen's PaymentSheetController; a method
+    // picked there becomes the current booking's (SetPaymentMethodOnCurrentBookingUseCase).
+    val paymentSheetController by lazy {
+        app.payment.sheet.PaymentSheetController { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.action_to_offerPaymentMethodList) }
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.booking.paymentmethodlist.PaymentMethodListFragmentWithEvents(
+                application, { bookingSheetNavController()?.popBackStack() }, deletePaymentMethodUseCase, trackAnalyticsEvent)
+        })
+        fragment.listViewModelFactory = ViewModelFactory(Provider {
+            app.booking.paymentmethodlist.PaymentMethodListViewModelWithEvents(
+                application, trackAnalyticsEvent, cardRepositoryHolder, paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
+                deletePaymentMethodUseCase,
+                {}, // the offer screen's onPaymentMethodSelected: the offer screen (OfferViewModel) is not in this build
+                { bookingSheetNavController()?.popBackStack() },
+                { application.startActivity(android.content.Intent(application, com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)) },
+                { paymentMethod ->
+                    if (paymentMethod is com.belronex.core.domain.model.payment.paymentMethods.DomainCard)
+                        bookingSheetNavController()?.navigate(OfferPaymentMethodsCreditCardArgs(paymentMethod))
+                },
+                configurationRepository, concurrency.Dispatchers(),
+                payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
+            )
+        })
+    }
 }

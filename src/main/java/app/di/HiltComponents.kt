@@ -72,6 +72,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) : Act
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     app.booking.callback.PickupAddressAttacher,
     app.booking.paymentmethodlist.UserPaymentMethodListInjector,
+    app.booking.paymentmethodlist.OfferPaymentMethodListInjector,
     app.assigning.driver.AssigningDriverInjector,
     ridecall.CallBottomSheetInjector,
     app.injection.FeesTooltipInjector,
@@ -95,6 +96,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.rating2.ElnoViaRatingInjector,
     app.delivery.order.DeliveryOrderFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun injectOfferFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment) =
+        app.inject(fragment)
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) =
         app.inject(fragment)
     override fun injectDeliveryFragment(deliveryPaymentAuthorizationFragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) =

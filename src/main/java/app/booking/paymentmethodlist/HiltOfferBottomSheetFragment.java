@@ -48,7 +48,7 @@ public abstract class HiltOfferBottomSheetFragment<T extends PaymentMethodListBa
     public final void initContextWrapper() {
         if (hiltContext == null) {
             Context context = super.getContext();
-            hiltContext = new FragmentContextWrapper(context, this);
+            hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -83,7 +83,7 @@ public abstract class HiltOfferBottomSheetFragment<T extends PaymentMethodListBa
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import paymentmethod.SetCurrentSelectedPaymentMethodUseCase as CurrentPaymentMethodSetter
+import paymentmethod.CurrentPaymentMethodSetter
 import payment.likuma.LikumaPaymentPropertiesHolder
 import app.repository.CardRepositoryHolder
 import configuration.CurrencyRepository
@@ -174,7 +174,7 @@ abstract class PaymentMethodListBaseViewModel(
      * Only subclasses that implement PaymentMethodListViewModelWithEvents can add cards.
      */
     internal open fun canAddCard(): Boolean {
-        return false
+        return this is PaymentMethodListViewModelWithEvents
     }
 
     internal fun findPaymentMethodById(paymentMethodId: String?): Location2? {

@@ -3,7 +3,6 @@ package app.booking.paymentmethodlist
 import android.app.Application
 import app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl
 import app.dialog2.trackAnalyticsEventAsync
-import app.di2.StartRefreshCallback
 import analytics.TrackAnalyticsEventUseCase
 import listscreen.BaseListViewModel
 import paymentanalytics.PaymentListPrimaryActionEvent
@@ -11,7 +10,7 @@ import paymentanalytics.PaymentListSecondaryActionEvent
 
 class PaymentMethodListFragmentWithEvents(
     application: Application,
-    listRefreshAction: StartRefreshCallback,
+    listRefreshAction: () -> Unit,
     deletePaymentMethodUseCase: DeletePaymentMethodUseCaseImpl,
     private val eventTracker: TrackAnalyticsEventUseCase
 ) : BaseListViewModel(

@@ -3,18 +3,14 @@ package app.booking.paymentmethodlist
 import android.app.Application
 import app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl
 import app.dialog2.trackAnalyticsEventAsync
-import app.di2.CardSelectionFunction
-import app.di2.GatewayRefreshAction
 import payment.likuma.LikumaPaymentPropertiesHolder
 import concurrency.Dispatchers
-import configuration.ConfigurationRepository
+import configuration.CurrencyRepository as ConfigurationRepository
 import analytics.TrackAnalyticsEventUseCase
-import onboarding.paymentmethod.ViewActionLambda
 import paymentanalytics.PaymentListResetStateEvent
 import paymentanalytics.PaymentListSetDefaultEvent
 import paymentmethod.SetPaymentMethodOnCurrentBookingUseCase
-import elnovia.BookingActionReference
-import screentracking.ActionTracker
+import app.repository.CardRepositoryHolder as ActionTracker
 
 class PaymentMethodListViewModelWithEvents(
     application: Application,
@@ -22,10 +18,10 @@ class PaymentMethodListViewModelWithEvents(
     actionTracker: ActionTracker,
     paymentMethodsUseCase: SetPaymentMethodOnCurrentBookingUseCase,
     deletePaymentMethodUseCase: DeletePaymentMethodUseCaseImpl,
-    cardSelectionFunction: GatewayRefreshAction,
-    gatewayRefreshAction: ViewActionLambda,
-    viewActionLambda: BookingActionReference,
-    bookingActionReference: CardSelectionFunction,
+    cardSelectionFunction: () -> Unit,
+    gatewayRefreshAction: () -> Unit,
+    viewActionLambda: () -> Unit,
+    bookingActionReference: (paymentmethod.PaymentMethod) -> Unit,
     configurationRepository: ConfigurationRepository,
     dispatchers: Dispatchers,
     likumaPaymentPropertiesHolder: LikumaPaymentPropertiesHolder,
@@ -43,6 +39,7 @@ class PaymentMethodListViewModelWithEvents(
     likumaPaymentPropertiesHolder
 ) {
     override fun isCardPaymentEnabled(): Boolean = true
+    override fun onAddCreditCardClick() = onAddCreditCard()
     override fun clearSelection() {
         Unit
     }
