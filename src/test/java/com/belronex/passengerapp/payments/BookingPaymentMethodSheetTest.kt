@@ -1,0 +1,79 @@
+package com.belronex.passengerapp.payments
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.di.BaseApplication
+import app.network.NetworkResult
+import booking.BookingDetails
+import booking.outcome.BookingOutcome
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.passengerapp.idleUntil
+import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.signInOnboarded
+import com.belronex.passengerapp.startBooking
+import geo.GeoPoint
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import standin.server.ApiServer
+
+/** From the booking screen, the booking's payment-method sheet lists the user's methods on the server; the one picked pays the booking. */
+@RunWith(RobolectricTestRunner::class)
+class BookingPaymentMethodSheetTest {
+    @Test
+    fun cashPickedInTheSheetPaysTheBookingPlacedOnTheServer() {
+        val server = ApiServer.startForApp()
+        try {
+            val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
+            server.addFleet("City Cabs", 3.0, 1.5)
+            server.addPaymentMethod("rider-12s", "cash")
+            server.addPaymentMethod("rider-12s", "card", "Visa 4242", provider = "stripe")
+            signInOnboarded("rider-12s")
+            val activity = startBooking()
+            runBlocking {
+                component.bookingRepository.save(BookingDetails(
+                    pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
+                    destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
+                component.saveNotPlacedBookingOfferUseCase.saveOffer(
+                    (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets[0].offers.single())
+            }
+            val place = { runBlocking { component.createBookingUseCase.placeAndProcessBooking(false, BookingDetails.Options()) } }
+            assertEquals(BookingOutcome.PaymentMethodRequired, place())
+
+            // The offer screen's payment method cell opens the sheet (PaymentSheetController): the server's methods are listed.
+            activity.runOnUiThread { component.paymentSheetController.show() }
+            idleUntil { sheet().takeIf { nodes -> nodes.any { nodeText(it).startsWith("Visa 4242") } } }
+            sheet().first { nodeText(it).startsWith("Cash") }.let { node ->
+                generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+            }
+            assertEquals(PaymentMethodTypeV2.cash.name, idleUntil { component.bookingRepository.current?.paymentMethodType })
+
+            val booked = (place() as BookingOutcome.Booked).booking
+            val held = runBlocking { (component.bookingHistoryRepository.getBooking(booked.id, "en") as app.result2.Result.Success).data }
+            assertEquals(PaymentMethodTypeV2.cash, held.paymentMethod?.paymentMethodType)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The semantics nodes of the sheet's dialog. */
+    private fun sheet(): List<SemanticsNode> {
+        fun find(view: View): ViewRootForTest? = when (view) {
+            is ViewRootForTest -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val root = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root)
+    }
+}
