@@ -4,6 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /** The payment-method events shared by the screens of one activity (the list observes them). */
-open class PaymentMethodsViewModel : ViewModel() {
+class PaymentMethodsViewModel : ViewModel() {
     val paymentMethodEvent = MutableLiveData<Any>()
 }

@@ -1076,11 +1076,19 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         app.payment.sheet.PaymentSheetController { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.action_to_offerPaymentMethodList) }
     }
 
+    // The sheet's events and a card's actions sheet (OfferCreditCardActionsBottomSheetFragment, action_to_offerPaymentMethodsCreditCard):
+    // one view model in the booking activity; a card deleted there is gone on the server, and the actions sheet closes.
+    private val cardActionsViewModelFactory get() = ViewModelFactory(Provider {
+        app.booking.paymentmethodlist.PaymentMethodListFragmentWithEvents(
+            application, { bookingSheetNavController()?.popBackStack() }, deletePaymentMethodUseCase, trackAnalyticsEvent)
+    })
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment) {
+        fragment.viewModelFactory = cardActionsViewModelFactory
+    }
+
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment) {
-        fragment.viewModelFactory = ViewModelFactory(Provider {
-            app.booking.paymentmethodlist.PaymentMethodListFragmentWithEvents(
-                application, { bookingSheetNavController()?.popBackStack() }, deletePaymentMethodUseCase, trackAnalyticsEvent)
-        })
+        fragment.viewModelFactory = cardActionsViewModelFactory
         fragment.listViewModelFactory = ViewModelFactory(Provider {
             app.booking.paymentmethodlist.PaymentMethodListViewModelWithEvents(
                 application, trackAnalyticsEvent, cardRepositoryHolder, paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),

@@ -73,6 +73,7 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.booking.callback.PickupAddressAttacher,
     app.booking.paymentmethodlist.UserPaymentMethodListInjector,
     app.booking.paymentmethodlist.OfferPaymentMethodListInjector,
+    app.screens.cardactions.OfferCardActionsInjector,
     app.assigning.driver.AssigningDriverInjector,
     ridecall.CallBottomSheetInjector,
     app.injection.FeesTooltipInjector,
@@ -96,6 +97,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.rating2.ElnoViaRatingInjector,
     app.delivery.order.DeliveryOrderFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(offerCreditCardActionsBottomSheetFragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment) =
+        app.inject(offerCreditCardActionsBottomSheetFragment)
     override fun injectOfferFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment) =
         app.inject(fragment)
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) =

@@ -47,7 +47,7 @@ public abstract class HiltOfferCardActionsBottomSheet<T extends SectionsViewMode
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -69,7 +69,7 @@ public abstract class HiltOfferCardActionsBottomSheet<T extends SectionsViewMode
             return;
         }
         this.injected = true;
-        ((OfferCardActionsInjector) a()).inject((OfferCreditCardActionsBottomSheetFragment) this);
+        ((OfferCardActionsInjector) generatedComponent()).inject((OfferCreditCardActionsBottomSheetFragment) this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class HiltOfferCardActionsBottomSheet<T extends SectionsViewMode
             return;
         }
         this.injected = true;
-        ((OfferCardActionsInjector) a()).inject((OfferCreditCardActionsBottomSheetFragment) this);
+        ((OfferCardActionsInjector) generatedComponent()).inject((OfferCreditCardActionsBottomSheetFragment) this);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
 
-/** From the booking screen, the booking's payment-method sheet lists the user's methods on the server; the one picked pays the booking. */
+/** From the booking screen, the booking's payment-method sheet lists the user's methods on the server; the one picked pays the booking; a card is deleted from its actions. */
 @RunWith(RobolectricTestRunner::class)
 class BookingPaymentMethodSheetTest {
     @Test
@@ -56,6 +57,14 @@ class BookingPaymentMethodSheetTest {
                 generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
             }
             assertEquals(PaymentMethodTypeV2.cash.name, idleUntil { component.bookingRepository.current?.paymentMethodType })
+
+            // The card's more-options icon opens its actions sheet (action_to_offerPaymentMethodsCreditCard): deleted, it is gone on the server.
+            sheet().single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More options") }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil { sheet().firstOrNull { nodeText(it) == "Delete" } }.let { node ->
+                generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+            }
+            assertEquals(listOf("cash"), idleUntil(400) { server.paymentMethods("rider-12s").map { it["paymentMethodType"].asString }.takeIf { it.size == 1 } })
 
             val booked = (place() as BookingOutcome.Booked).booking
             val held = runBlocking { (component.bookingHistoryRepository.getBooking(booked.id, "en") as app.result2.Result.Success).data }
