@@ -72,6 +72,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) : Act
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     app.booking.callback.PickupAddressAttacher,
     app.booking.paymentmethodlist.UserPaymentMethodListInjector,
+    app.booking.paymentmethodlist.OfferPaymentMethodListInjector,
+    app.screens.cardactions.OfferCardActionsInjector,
     app.assigning.driver.AssigningDriverInjector,
     ridecall.CallBottomSheetInjector,
     app.injection.FeesTooltipInjector,
@@ -116,6 +118,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
         app.inject(manageFavouritesFlowRendaTixFragment)
     override fun inject(historyPrebookingDetailsFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment) =
         app.inject(historyPrebookingDetailsFragment)
+    override fun inject(offerCreditCardActionsBottomSheetFragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment) =
+        app.inject(offerCreditCardActionsBottomSheetFragment)
+    override fun injectOfferFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment) =
+        app.inject(fragment)
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) =
         app.inject(fragment)
     override fun injectDeliveryFragment(deliveryPaymentAuthorizationFragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) =
