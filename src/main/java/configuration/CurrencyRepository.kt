@@ -57,4 +57,7 @@ class CurrencyRepository(
 
     // Issue 16: what the delivery order asks
     suspend fun isPrebookingEnabled(): Boolean = remoteSettings.isPreBookingEnabled()
+
+    // Issue 10: whether the route form offers stops between pickup and destination
+    suspend fun isViasEnabled(): Boolean = remoteSettings.isAddressViasFeatureEnabled()
 }

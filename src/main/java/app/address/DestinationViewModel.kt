@@ -43,7 +43,7 @@ open class DestinationViewModel(
     private val bookingMemory: CurrentBookingFromMemoryUseCase,
     private val bookingState: BookingStateHolder,
     private val stateHolder: analytics.TrackAnalyticsEventUseCase,
-    private val configurationRepository: CurrencyRepository,
+    internal val configurationRepository: CurrencyRepository,
     private val callback: () -> Unit,
     private val onItemSelected: suspend () -> Unit,
     private val onActionsSelected: (String) -> Unit,
@@ -180,7 +180,7 @@ open class DestinationViewModel(
     fun openField(type: AddressFieldType?) {
         selectFieldType(type)
         updateUiState()
-        viewModelScope.launch { (bookingMemory.getCurrentBookingFromMemory() as? BookingDetailsResult.Draft)?.let { applyBooking(it.bookingDetails) } }
+        viewModelScope.launch { (bookingMemory.getCurrentBookingFromMemory() as? BookingDetailsResult.Draft)?.let { applyBooking(it.bookingDetails) }; viasFeatureEnableStatus(::onViasFeatureStatus) }
 
         val destinationType = AddressFieldType.DESTINATION
         destinationState.value = AddressInputModel(
@@ -448,4 +448,20 @@ open class DestinationViewModel(
     }
 
     fun findItemById(id: String): AddressSuggestion? = suggestions.find { it.id == id }
+
+    // Issue 10: the stops (vias) between pickup and destination
+    /** With the stops feature on, the pickup field offers to add a stop (app.adapters.ActionHandler's last case). */
+    fun onViasFeatureStatus(enabled: Boolean) {
+        val action = if (enabled) IconModel(R.drawable.ic_add_stop, contentDescription = getString(R.string.via_hint), onClick = ::addVia) else null
+        originState.value = originState.value.copy(action = action)
+    }
+
+    /** Adds an empty stop's field and makes it the current one; three stops at most (app.di2.GroupAddAdapter's addVia). */
+    fun addVia() {
+        clearSuggestions()
+        if (suggestionsState.value.size < 3) {
+            entries.add(Pair(createSuggestionItem(java.util.UUID.randomUUID().toString(), ""), null))
+            suggestionsState.value = entries.map { it.first }
+        }
+    }
 }

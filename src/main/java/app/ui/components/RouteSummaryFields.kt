@@ -1,6 +1,10 @@
 package app.ui.components
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -17,12 +21,16 @@ fun RouteSummary(pickupState: AddressFieldModel, viasState: List<AddressFieldMod
     Column(Modifier.padding(horizontal = Dimens.horizontalPadding)) {
         (listOf(pickupState) + viasState + destinationState).forEach { field ->
             val input = field.inputField
-            TextField(
-                value = input.value.orEmpty(),
-                onValueChange = { input.onValueChange(it, input.tag) },
-                placeholder = input.hint?.let { { Text(it) } },
-                modifier = Modifier.fillMaxWidth().onFocusChanged { input.onFocusChange(it.isFocused, input.tag) },
-            )
+            Row {
+                TextField(
+                    value = input.value.orEmpty(),
+                    onValueChange = { input.onValueChange(it, input.tag) },
+                    placeholder = input.hint?.let { { Text(it) } },
+                    modifier = Modifier.weight(1f).onFocusChanged { input.onFocusChange(it.isFocused, input.tag) },
+                )
+                // The field's action: add a stop (pickup), remove it (a stop)
+                field.action?.let { action -> IconButton({ action.onClick?.invoke() }) { Icon(painterResource(action.resourceId), action.contentDescription) } }
+            }
         }
     }
 }

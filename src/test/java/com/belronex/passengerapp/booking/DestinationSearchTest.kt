@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
@@ -73,10 +74,52 @@ class DestinationSearchTest {
         }
     }
 
-    /** Types into the destination field (the route form's last field), as the user does. */
-    private fun type(sheet: PickupAddressFragment, text: String) {
-        nodes(sheet).last { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    @Test
+    fun aStopAddedBetweenPickupAndDestinationIsSavedInTheBooking() {
+        val server = ApiServer.startForApp()
+        try {
+            server.setSetting("isAddressViasFeatureEnabled", true)
+            signInOnboarded("user-6")
+            server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
+            val booking = startBookingAt(40.7001, -74.0001)
+            val component = app.component
+            idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
+            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            click(sheet) { nodeText(it) == "Where to?" }
+            click(sheet) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Add a stop") == true }
+
+            // The stop's field comes between the pickup's and the destination's
+            idleUntil { nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.size == 3 } }
+            type(sheet, "station", field = 1)
+            click(sheet) { nodeText(it) == "22 Station Road, Portside" }
+            type(sheet, "airport")
+            val factory = host.childFragmentManager.fragmentFactory
+            host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
+                override fun instantiate(classLoader: ClassLoader, className: String) =
+                    runCatching { factory.instantiate(classLoader, className) }.getOrElse { Fragment() }
+            }
+            click(sheet) { nodeText(it) == "City Airport, Terminal 1" }
+
+            idleUntil { host.navController.currentDestination?.takeIf { it.id == R.id.offerFragment } }
+            val current = component.bookingRepository.current!!
+            assertEquals(listOf("3 Dock Road, Eastbay", "22 Station Road, Portside", "City Airport, Terminal 1"),
+                listOf(current.pickup?.description, current.stops?.single()?.description, current.destination?.description))
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** Taps the first node that [matches] and can be tapped, once it is shown. */
+    private fun click(sheet: PickupAddressFragment, matches: (SemanticsNode) -> Boolean) =
+        idleUntil { nodes(sheet).firstOrNull { matches(it) && SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!()
+
+    /** Types into a field of the route form (pickup, stops, destination; the destination by default), as the user does. */
+    private fun type(sheet: PickupAddressFragment, text: String, field: Int = -1) {
+        val fields = nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[if (field < 0) fields.size - 1 else field].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
 
     private fun nodes(sheet: PickupAddressFragment): List<SemanticsNode> {

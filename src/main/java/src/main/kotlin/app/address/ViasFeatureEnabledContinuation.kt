@@ -1,7 +1,6 @@
 package app.address
 
-import app.adapters.ActionHandler
 
-suspend fun DestinationViewModel.viasFeatureEnableStatus(actionHandler: ActionHandler){
+suspend fun DestinationViewModel.viasFeatureEnableStatus(actionHandler: (Boolean) -> Unit){
     actionHandler.invoke(configurationRepository.isViasEnabled())
 }
