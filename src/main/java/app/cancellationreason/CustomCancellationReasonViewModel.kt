@@ -64,6 +64,9 @@ abstract class CustomCancellationReasonViewModel(
         })
     }
 
+    // Issue 13: called when the sheet is shown; the typed reason needs nothing loaded
+    fun load() {}
+
     abstract suspend fun trackEvent(data: CancellationReasonData)
 
     abstract fun refresh()

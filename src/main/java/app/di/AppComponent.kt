@@ -313,6 +313,16 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         app.helpcenter.HelpCenterViewModel::class.java to Provider {
             app.helpcenter.HelpCenterViewModel(navigation.FlowNavigatorFactory(activityTracker), phoneDialer, configurationRepository)
         },
+        // Issue 13: the confirmed prebooking's edit screen (EditPrebookingConfirmationFragment)
+        app.booking.prebooking.PrebookingConfirmationViewModel::class.java to Provider {
+            app.booking.prebooking.PrebookingConfirmationViewModel(
+                application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
+                bookingHistoryRepository, booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationDateFragment) },
+                { id -> bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingCancellationReasonListFragment, androidx.core.os.bundleOf("bookingId" to id)) },
+                { bookingSheetNavController()?.popBackStack() },
+            )
+        },
     )
 
     // Issue 10: the booking screen, its current booking, and the address lookups on the API server.
@@ -748,7 +758,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.prebooking.PrebookingConfirmationViewModel(
                 application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
-                bookingStateHolder, { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationDateFragment) },
+                bookingStateHolder, { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationFragment) },
                 { booking -> calendarEventIntentFactory.createCalendarEventIntent(calendar.ItemSelection(
                     booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) },
                     application.getString(com.belronex.passengerapp.R.string.prebooking_calendar_title),
@@ -951,12 +961,35 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::NoOpPaymentAuthorizationViewModel)
     }
 
-    // Issue 13 (preb4): a confirmed prebooking cancelled on the API server with the passenger's typed reason (its sheet,
-    // PrebookingConfirmationCustomCancellationReasonBottomSheetFragment, a material BottomSheetDialogFragment, is not in the build).
-    fun prebookingCustomReasonViewModel(bookingId: String) =
-        prebooking.cancellationreason.PrebookingCustomCancellationReasonViewModel(
-            application, { bookingSheetNavController()?.popBackStack() }, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
-        ).also { it.bookingId = bookingId }
+    // Issue 13: the confirmed prebooking's edit screen; the prebooking cancelled on the API server with the passenger's reason, in the booking sheet's
+    // reason sheets (PrebookingConfirmationCancellationReasonListBottomSheetFragment, then for OTHER the typed one).
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment) {
+        fragment.viewModelFactory = sharedBookingViewModelFactory
+    }
+
+    fun inject(fragment: cancellationreason.BaseListBottomSheetFragment<*>) {
+        (fragment as cancellationreason.BaseListBottomSheetFragment<prebooking.cancellationreason.PrebookingCancellationReasonListViewModel>).viewModelFactory = ViewModelFactory(Provider {
+            prebooking.cancellationreason.PrebookingCancellationReasonListViewModel(
+                application, { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onPrebookingCancelled() } },
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingCustomCancellationReasonFragment,
+                    androidx.core.os.bundleOf("bookingId" to fragment.viewModel.bookingId)) },
+                app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+            )
+        })
+    }
+
+    fun inject(fragment: cancellationreason.BaseCustomBottomSheetFragment<*>) {
+        (fragment as cancellationreason.BaseCustomBottomSheetFragment<prebooking.cancellationreason.PrebookingCustomCancellationReasonViewModel>).viewModelFactory = ViewModelFactory(Provider {
+            prebooking.cancellationreason.PrebookingCustomCancellationReasonViewModel(
+                application, { onPrebookingCancelled() }, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+            )
+        })
+    }
+
+    /** The prebooking cancelled (or its reasons closed): back to the booking sheet's start. */
+    private fun onPrebookingCancelled() {
+        bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
+    }
 
     // Issue 14 (ride4): the fixed reasons for a booking cancelled while a driver was assigned (its sheet, a material
     // BottomSheetDialogFragment, is not in the build). A reason is sent to the server; OTHER asks for a typed one next.

@@ -94,7 +94,13 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     dallelor.IxneVikInjector,
     app.rating2.ElnoViaRatingInjector,
     app.delivery.order.DeliveryOrderFragmentInjector,
+    cancellationreason.CancellationReasonSheetInjector,
+    app.booking.prebooking.EditConfirmationFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(fragment: cancellationreason.BaseListBottomSheetFragment<*>) = app.inject(fragment)
+    override fun inject(fragment: cancellationreason.BaseCustomBottomSheetFragment<*>) = app.inject(fragment)
+    override fun injectConfirmationFragment(editPrebookingConfirmationFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment) =
+        app.inject(editPrebookingConfirmationFragment)
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) =
         app.inject(fragment)
     override fun injectDeliveryFragment(deliveryPaymentAuthorizationFragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) =

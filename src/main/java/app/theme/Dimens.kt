@@ -112,4 +112,6 @@ object Dimens {
     val headerSpacing = 16.dp
     val spacingMedium = 8.dp
     val spacingLarge = 16.dp
+    // Issue 13: the prebooking edit screen's top padding
+    val topPadding = 16.dp
 }

@@ -16,9 +16,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.navigation.createGraph
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.fragment
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
@@ -27,12 +26,10 @@ import app.network.NetworkResult
 import app.result2.Result
 import booking.BookingDetails
 import com.belronex.core.domain.model.address.DomainAddress
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.nodeText
-import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment
-import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment
-import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import geo.GeoPoint
 import kotlinx.coroutines.runBlocking
@@ -49,15 +46,15 @@ import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
 /**
- * A booking for later, its date and time picked for tomorrow and then placed, shows its confirmation in the booking sheet, is added to the calendar at its pickup,
- * and its date is changed on the server, but not to a past one; then it is cancelled with the passenger's reason.
+ * A booking for later, its date and time picked for tomorrow and then placed, shows its confirmation in the booking sheet, is added to the calendar at its pickup;
+ * on its edit screen its date is changed on the server, but not to a past one; then it is cancelled there through the reason sheets with the passenger's reason.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrebookingTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
 
     @Test
-    fun aBookingForTomorrowIsConfirmedAndMovedToALaterDateButNotToThePast() {
+    fun aBookingForTomorrowIsConfirmedEditedAndCancelledWithAReason() {
         val server = ApiServer.startForApp()
         try {
             val component = app.component
@@ -69,14 +66,10 @@ class PrebookingTest {
                 destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200)),
                 paymentMethodType = "CASH"))
 
-            // The booking sheet's host, with the date selection of a booking for later first (a graph of the prebooking's screens).
+            // The booking sheet (its own graph, booking_navigation.xml), at the date selection of a booking for later.
             val activity = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            host.navController.graph = host.navController.createGraph(startDestination = R.id.dateTimePickerFragment) {
-                fragment<OfferDateBottomSheetFragment>(R.id.dateTimePickerFragment)
-                fragment<PrebookingConfirmationFragment>(R.id.bookDate)
-                fragment<EditPrebookingConfirmationDateFragment>(R.id.editPrebookingConfirmationDateFragment)
-            }
+            host.navController.navigate(R.id.dateTimePickerFragment)
             val sheet = { texts(activity.findViewById<View>(R.id.nav_host_fragment)!!) }
             fun pick(date: ZonedDateTime?, time: ZonedDateTime?) {
                 date?.let { (idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }).apply {
@@ -122,10 +115,16 @@ class PrebookingTest {
             assertEquals(listOf(Intent.ACTION_INSERT, tomorrow.toInstant().toEpochMilli(), "1 Harbour Street, Portside"),
                 listOf(event.action, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0), event.getStringExtra(CalendarContract.Events.EVENT_LOCATION)))
 
-            // Edit booking: the date selection; the day after tomorrow at 18:45, confirmed.
+            // Edit booking: the edit screen, with the booking's date, addresses, vehicle and fare.
+            click(activity, "Edit booking")
+            assertEquals(listOf("Edit booking", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
+                "City Cabs", "Pay €4.50", "Cancel booking", "Done"),
+                idleUntil { sheet().takeIf { "Cancel booking" in it && "North Gate" in it } })
+
+            // Its date: the day after tomorrow at 18:45, confirmed; the edit screen and the server's booking show it.
             val later = tomorrow.plusDays(1).withHour(18).withMinute(45)
             fun pickAndConfirm(shown: ZonedDateTime, date: ZonedDateTime, time: ZonedDateTime?) {
-                click(activity, "Edit booking")
+                click(activity, dates.formatDate(shown))
                 idleUntil { sheet().takeIf { "Select the date and time of your pickup" in it } }
                 click(activity, dates.formatDate(shown))
                 pick(date, null)
@@ -137,35 +136,41 @@ class PrebookingTest {
             }
             pickAndConfirm(tomorrow, later, later)
             assertEquals(listOf(dates.formatDate(later), "18:45"),
-                idleUntil { sheet().takeIf { "Booking confirmed" in it && "18:45" in it } }.subList(1, 3))
-            fun serverTime() = runBlocking { (component.bookingHistoryRepository.loadPage("upcoming", 0) as HistoryResult.Success).items.single().pickupTime }
-            assertEquals(later.toInstant().toEpochMilli(), serverTime())
+                idleUntil { sheet().takeIf { "Cancel booking" in it && "18:45" in it } }.subList(1, 3))
+            fun upcoming() = runBlocking { (component.bookingHistoryRepository.loadPage("upcoming", 0) as HistoryResult.Success).items }
+            assertEquals(later.toInstant().toEpochMilli(), upcoming().single().pickupTime)
 
             // A day in the past is refused with the server's message, and the booking keeps its time.
             pickAndConfirm(later, ZonedDateTime.now().minusDays(1), null)
             val refusal = idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
             assertEquals("The pickup time must be in the future.", refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
-            assertEquals(later.toInstant().toEpochMilli(), serverTime())
-
-            // Cancelled with a typed reason (its sheet is not in the build: the sheet's view model, given the booking):
-            // the server cancels the prebooking and keeps the reason.
+            assertEquals(later.toInstant().toEpochMilli(), upcoming().single().pickupTime)
             refusal.dismiss()
-            val reasons = component.prebookingCustomReasonViewModel(bookingId)
-            reasons.isLoading.observeForever {}
-            reasons.uiState.value.onValueChange("My flight was moved to Friday", null)
-            reasons.isLoading.value!!.onClick()
+            click(activity, "Cancel")
+
+            // Cancel booking: the reason sheet, "Other reason", then the typed reason; the server cancels the prebooking with it.
+            click(activity, "Cancel booking")
+            val reasons = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { "Why are you cancelling?" in texts(it.window!!.decorView) } }
+            click(reasons.window!!.decorView, "Other reason")
+            click(reasons.window!!.decorView, "Confirm")
+            val typed = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it !== reasons && "Tell us more" in texts(it.window!!.decorView) } }
+            idleUntil { nodes(typed.window!!.decorView).firstOrNull { SemanticsActions.SetText in it.config } }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString("My flight was moved to Friday"))
+            click(typed.window!!.decorView, "Confirm")
             val reason = idleUntil { server.cancellations[bookingId] }
             assertEquals(listOf("OTHER", "My flight was moved to Friday", 0),
-                listOf(reason.get("type").asString, reason.get("reason").asString,
-                    runBlocking { (component.bookingHistoryRepository.loadPage("upcoming", 0) as HistoryResult.Success).items.size }))
+                listOf(reason.get("type").asString, reason.get("reason").asString, upcoming().size))
+            assertEquals(R.id.bookingStartFragment, idleUntil { host.navController.currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } })
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
     }
 
-    private fun click(activity: BookingActivity, text: String) {
-        idleUntil { nodes(activity.findViewById<View>(R.id.nav_host_fragment)!!).firstOrNull { nodeText(it) == text && SemanticsActions.OnClick in it.config } }
+    private fun click(activity: BookingActivity, text: String) = click(activity.findViewById<View>(R.id.nav_host_fragment)!!, text)
+
+    private fun click(view: View, text: String) {
+        idleUntil { nodes(view).firstOrNull { nodeText(it) == text && SemanticsActions.OnClick in it.config } }
             .config[SemanticsActions.OnClick].action!!()
     }
 

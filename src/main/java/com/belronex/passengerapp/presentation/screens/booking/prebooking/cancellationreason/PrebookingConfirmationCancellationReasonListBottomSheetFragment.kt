@@ -2,12 +2,12 @@ package com.belronex.passengerapp.presentation.screens.booking.prebooking.cancel
 
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
-import app.dialog2.BaseBottomSheetFragment
+import cancellationreason.BaseListBottomSheetFragment
 import prebooking.cancellationreason.PrebookingCancellationReasonListBottomSheetArgs
 import prebooking.cancellationreason.PrebookingCancellationReasonListViewModel
 
 class PrebookingConfirmationCancellationReasonListBottomSheetFragment :
-    BaseBottomSheetFragment<PrebookingCancellationReasonListViewModel>(
+    BaseListBottomSheetFragment<PrebookingCancellationReasonListViewModel>(
         PrebookingCancellationReasonListViewModel::class.java,
     ) {
 

@@ -1,0 +1,65 @@
+package app.booking.prebooking
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.belronex.passengerapp.R
+
+/** The prebooking edit screens of the booking sheet: their view model comes from the fragment's default (Hilt's) factory. */
+abstract class EditPrebookingFragmentBase<T : EditPrebookingViewModel>(private val viewModelClass: Class<T>) : Fragment() {
+
+    val viewModel: T by lazy { ViewModelProvider(this)[viewModelClass] }
+
+    open fun createModifier(): Modifier = Modifier
+
+    /** Called once the screen shows the booking being edited. */
+    open fun onComponentUpdated() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply { setContent { EditPrebookingContent(viewModel, createModifier()) } }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.bookingDetailsState.observe(viewLifecycleOwner) { onComponentUpdated() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onStarted()
+    }
+}
+
+/**
+ * The booking being edited: its date and time (a tap opens the date sheet), addresses, vehicle and fare, then
+ * cancel booking and done. The first commit's screen (EditPrebookingScreenContent.kt's PrebookingBottomSheet, in
+ * decompiled Compose over models missing from the tree) stays out of the build.
+ */
+@Composable
+fun EditPrebookingContent(viewModel: EditPrebookingViewModel, modifier: Modifier) {
+    val details = viewModel.bookingDetailsState.observeAsState().value
+    val row = Modifier.fillMaxWidth().padding(vertical = 12.dp)
+    Column(modifier.fillMaxWidth().padding(16.dp)) {
+        Text(stringResource(R.string.prebooking_edit_title))
+        if (details != null) {
+            Text(details.pickUpDate.orEmpty(), Modifier.clickable(onClick = viewModel::onDateClick).then(row))
+            Text(details.pickUpTime.orEmpty(), Modifier.clickable(onClick = viewModel::onDateClick).then(row))
+            listOfNotNull(details.pickUpLocation, details.dropOffLocation, details.vehicle, details.estimatedPrice).forEach { Text(it) }
+        }
+        Text(stringResource(R.string.prebooking_edit_cancel_booking), Modifier.clickable(onClick = viewModel::onCancelBookingClick).then(row))
+        Text(stringResource(R.string.checkout_home_action_done), Modifier.clickable(onClick = viewModel::requestDismiss).then(row))
+    }
+}

@@ -1,0 +1,57 @@
+package app.booking.prebooking
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dialog2.BaseViewModel
+import app.fare.format.FareFormatter
+import app.format.DateFormatter
+import booking.BookingDetails
+import booking.memory.CurrentBookingFromMemoryUseCase
+import bookingresult.BookingDetailsResult
+import config.CurrencyRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * A placed prebooking being edited (EditPrebookingConfirmationFragment): its pickup date and time (changed in
+ * its date sheet), addresses, vehicle and fare; the booking cancelled through its cancellation reason sheets.
+ */
+abstract class EditPrebookingViewModel(
+    application: Application,
+    private val dateFormatter: DateFormatter,
+    private val timeFormatter: DateFormatter,
+    private val fareFormatter: FareFormatter,
+    val currencyRepository: CurrencyRepository,
+    private val currentBooking: CurrentBookingFromMemoryUseCase,
+    private val onEditDate: () -> Unit,
+    private val onCancelBooking: (String) -> Unit,
+    private val onBack: () -> Unit,
+) : BaseViewModel(application) {
+
+    var booking: BookingDetails? = null
+    var currencyCode: String = ""
+    val bookingDetailsState = MutableLiveData<BookingDetailsModel>()
+
+    override fun onStarted() {
+        viewModelScope.launch(Dispatchers.IO) {
+            currencyCode = currencyRepository.fetchCurrencyCode()
+            booking = (currentBooking.getCurrentBookingFromMemory() as? BookingDetailsResult.Active)?.bookingDetails
+            refreshUi()
+        }
+    }
+
+    fun refreshUi() {
+        booking?.let {
+            bookingDetailsState.postValue(BookingMapper.toBookingDetails(getApplication(), it, dateFormatter, timeFormatter, fareFormatter, currencyCode))
+        }
+    }
+
+    fun onDateClick() = onEditDate()
+
+    fun onCancelBookingClick() {
+        booking?.id?.let(onCancelBooking)
+    }
+
+    override fun requestDismiss() = onBack()
+}

@@ -1,0 +1,22 @@
+package app.booking.prebooking
+
+import android.app.Application
+import app.fare.format.FareFormatter
+import app.format.DateFormatter
+import booking.memory.CurrentBookingFromMemoryUseCase
+import config.CurrencyRepository
+
+/** The confirmed prebooking's edit screen in the booking sheet (EditPrebookingConfirmationFragment). */
+class PrebookingConfirmationViewModel(
+    application: Application,
+    dateFormatter: DateFormatter,
+    timeFormatter: DateFormatter,
+    fareFormatter: FareFormatter,
+    currencyRepository: CurrencyRepository,
+    currentBooking: CurrentBookingFromMemoryUseCase,
+    onEditDate: () -> Unit,
+    onCancelBooking: (String) -> Unit,
+    onBack: () -> Unit,
+) : EditPrebookingViewModel(
+    application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack
+)
