@@ -34,6 +34,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import geo.GeoPoint
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,125 +47,145 @@ import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
 /**
- * A booking for later, its date and time picked for tomorrow and then placed, shows its confirmation in the booking sheet, is added to the calendar at its pickup;
- * on its edit screen its date is changed on the server, but not to a past one; then it is cancelled there through the reason sheets with the passenger's reason.
+ * A booking for later, its date and time picked for tomorrow and then placed, shows its confirmation in the booking sheet, is added to the calendar
+ * at its pickup, and is cancelled from its edit screen through the reason sheets with the passenger's typed reason; on the edit screen its date
+ * is changed on the server, but not to a past one.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrebookingTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+    private val component get() = app.component
+    private val dates by lazy { LongDateFormatter(app) }
+    private val tomorrow = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
+    private lateinit var server: ApiServer
+    private lateinit var activity: BookingActivity
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    /** The server with one fleet, the signed-in rider's booking from the harbour to North Gate (at [pickupTime], if given), and the booking sheet. */
+    private fun start(pickupTime: ZonedDateTime?) {
+        server = ApiServer.startForApp()
+        component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-13")
+        server.addFleet("City Cabs", 3.0, 1.5)
+        component.bookingRepository.save(BookingDetails(
+            pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
+            destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200)),
+            paymentMethodType = "CASH", pickupTime = pickupTime?.toInstant()?.toEpochMilli()))
+        activity = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+    }
+
+    /** The booking placed and confirmed as the offer screen does (issue 11), then its confirmation in the booking sheet. */
+    private fun placeAndShowConfirmation(): String {
+        val bookingId = runBlocking {
+            val offer = (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets[0].offers.single()
+            component.saveNotPlacedBookingOfferUseCase.saveOffer(offer)
+            val placed = (component.bookingNetworkDataSource.requestBooking(
+                component.bookingRequester.createRequest(component.bookingRepository.current!!)) as Result.Success).data
+            component.bookingNetworkDataSource.confirmBooking(placed.id, placed.bookingToken!!)
+            placed.id
+        }
+        component.bookingRepository.save(component.bookingRepository.current!!.copy(bookingId = bookingId, isDraft = false))
+        host.navController.navigate(R.id.bookDate)
+        assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
+            "City Cabs", "Pay €4.50", "Edit booking", "Add to calendar", "Done"),
+            idleUntil { sheet().takeIf { "North Gate" in it } })
+        return bookingId
+    }
+
+    private fun editBooking() {
+        click(activity, "Edit booking")
+        assertEquals(listOf("Edit booking", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
+            "City Cabs", "Pay €4.50", "Cancel booking", "Done"),
+            idleUntil { sheet().takeIf { "Cancel booking" in it && "North Gate" in it } })
+    }
+
+    private fun sheet() = texts(activity.findViewById<View>(R.id.nav_host_fragment)!!)
+
+    private fun pick(date: ZonedDateTime?, time: ZonedDateTime?) {
+        date?.let { (idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }).apply {
+            updateDate(it.year, it.monthValue - 1, it.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        } }
+        time?.let { (idleUntil { ShadowDialog.getLatestDialog() as? TimePickerDialog }).apply {
+            updateTime(it.hour, it.minute)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        } }
+    }
+
+    private fun upcoming() = runBlocking { (component.bookingHistoryRepository.loadPage("upcoming", 0) as HistoryResult.Success).items }
+
+    @After
+    fun stop() {
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
 
     @Test
-    fun aBookingForTomorrowIsConfirmedEditedAndCancelledWithAReason() {
-        val server = ApiServer.startForApp()
-        try {
-            val component = app.component
-            component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-13")
-            server.addFleet("City Cabs", 3.0, 1.5)
-            val tomorrow = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
-            component.bookingRepository.save(BookingDetails(
-                pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
-                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200)),
-                paymentMethodType = "CASH"))
+    fun aBookingForTomorrowIsConfirmedAddedToTheCalendarAndCancelledWithAReason() {
+        start(null)
+        // The booking sheet (its own graph, booking_navigation.xml), at the date selection of a booking for later:
+        // tomorrow at 09:30; no date yet, the date row and then the time row are empty.
+        host.navController.navigate(R.id.dateTimePickerFragment)
+        idleUntil { sheet().takeIf { "Book a trip" in it } }
+        click(activity, "")
+        pick(tomorrow, null)
+        click(activity, "")
+        pick(null, tomorrow)
+        click(activity, "Confirm")
+        assertEquals(tomorrow.toInstant().toEpochMilli(), idleUntil { component.bookingRepository.current?.pickupTime })
+        val bookingId = placeAndShowConfirmation()
 
-            // The booking sheet (its own graph, booking_navigation.xml), at the date selection of a booking for later.
-            val activity = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            host.navController.navigate(R.id.dateTimePickerFragment)
-            val sheet = { texts(activity.findViewById<View>(R.id.nav_host_fragment)!!) }
-            fun pick(date: ZonedDateTime?, time: ZonedDateTime?) {
-                date?.let { (idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }).apply {
-                    updateDate(it.year, it.monthValue - 1, it.dayOfMonth)
-                    getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-                } }
-                time?.let { (idleUntil { ShadowDialog.getLatestDialog() as? TimePickerDialog }).apply {
-                    updateTime(it.hour, it.minute)
-                    getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-                } }
+        // Add to calendar: the calendar's insert screen with the pickup's time and address.
+        val insert = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
+        shadowOf(app.packageManager).addResolveInfoForIntent(insert, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar.app"; name = "Calendar" } })
+        click(activity, "Add to calendar")
+        val event = idleUntil { shadowOf(app).nextStartedActivity }
+        assertEquals(listOf(Intent.ACTION_INSERT, tomorrow.toInstant().toEpochMilli(), "1 Harbour Street, Portside"),
+            listOf(event.action, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0), event.getStringExtra(CalendarContract.Events.EVENT_LOCATION)))
+
+        // Edit booking, cancel booking: the reason sheet, "Other reason", then the typed reason; the server cancels the prebooking with it.
+        editBooking()
+        click(activity, "Cancel booking")
+        val reasons = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { "Why are you cancelling?" in texts(it.window!!.decorView) } }
+        click(reasons.window!!.decorView, "Other reason")
+        click(reasons.window!!.decorView, "Confirm")
+        val typed = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it !== reasons && "Tell us more" in texts(it.window!!.decorView) } }
+        idleUntil { nodes(typed.window!!.decorView).firstOrNull { SemanticsActions.SetText in it.config } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("My flight was moved to Friday"))
+        click(typed.window!!.decorView, "Confirm")
+        val reason = idleUntil { server.cancellations[bookingId] }
+        assertEquals(listOf("OTHER", "My flight was moved to Friday", 0),
+            listOf(reason.get("type").asString, reason.get("reason").asString, upcoming().size))
+        idleUntil { host.navController.currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } }
+    }
+
+    @Test
+    fun theEditScreenMovesThePrebookingToALaterDateButNotToThePast() {
+        start(tomorrow)
+        placeAndShowConfirmation()
+        editBooking()
+        // Its date: the day after tomorrow at 18:45, confirmed; the edit screen and the server's booking show it.
+        val later = tomorrow.plusDays(1).withHour(18).withMinute(45)
+        fun pickAndConfirm(shown: ZonedDateTime, date: ZonedDateTime, time: ZonedDateTime?) {
+            click(activity, dates.formatDate(shown))
+            idleUntil { sheet().takeIf { "Select the date and time of your pickup" in it } }
+            click(activity, dates.formatDate(shown))
+            pick(date, null)
+            if (time != null) {
+                click(activity, "09:30")
+                pick(null, time)
             }
-            // Book a trip for tomorrow at 09:30: no date yet, the date row and then the time row are empty.
-            idleUntil { sheet().takeIf { "Book a trip" in it } }
-            click(activity, "")
-            pick(tomorrow, null)
-            click(activity, "")
-            pick(null, tomorrow)
             click(activity, "Confirm")
-            idleUntil { component.bookingRepository.current?.pickupTime }
-            assertEquals(tomorrow.toInstant().toEpochMilli(), component.bookingRepository.current!!.pickupTime)
-
-            // The booking for tomorrow, placed and confirmed as the offer screen does (issue 11), then its confirmation.
-            val bookingId = runBlocking {
-                val offer = (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets[0].offers.single()
-                component.saveNotPlacedBookingOfferUseCase.saveOffer(offer)
-                val placed = (component.bookingNetworkDataSource.requestBooking(
-                    component.bookingRequester.createRequest(component.bookingRepository.current!!)) as Result.Success).data
-                component.bookingNetworkDataSource.confirmBooking(placed.id, placed.bookingToken!!)
-                placed.id
-            }
-            component.bookingRepository.save(component.bookingRepository.current!!.copy(bookingId = bookingId, isDraft = false))
-            host.navController.navigate(R.id.bookDate)
-            val dates = LongDateFormatter(app)
-            assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
-                "City Cabs", "Pay €4.50", "Edit booking", "Add to calendar", "Done"),
-                idleUntil { sheet().takeIf { "North Gate" in it } })
-
-            // Add to calendar: the calendar's insert screen with the pickup's time and address.
-            val insert = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
-            shadowOf(app.packageManager).addResolveInfoForIntent(insert, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar.app"; name = "Calendar" } })
-            click(activity, "Add to calendar")
-            val event = idleUntil { shadowOf(app).nextStartedActivity }
-            assertEquals(listOf(Intent.ACTION_INSERT, tomorrow.toInstant().toEpochMilli(), "1 Harbour Street, Portside"),
-                listOf(event.action, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0), event.getStringExtra(CalendarContract.Events.EVENT_LOCATION)))
-
-            // Edit booking: the edit screen, with the booking's date, addresses, vehicle and fare.
-            click(activity, "Edit booking")
-            assertEquals(listOf("Edit booking", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
-                "City Cabs", "Pay €4.50", "Cancel booking", "Done"),
-                idleUntil { sheet().takeIf { "Cancel booking" in it && "North Gate" in it } })
-
-            // Its date: the day after tomorrow at 18:45, confirmed; the edit screen and the server's booking show it.
-            val later = tomorrow.plusDays(1).withHour(18).withMinute(45)
-            fun pickAndConfirm(shown: ZonedDateTime, date: ZonedDateTime, time: ZonedDateTime?) {
-                click(activity, dates.formatDate(shown))
-                idleUntil { sheet().takeIf { "Select the date and time of your pickup" in it } }
-                click(activity, dates.formatDate(shown))
-                pick(date, null)
-                if (time != null) {
-                    click(activity, "09:30")
-                    pick(null, time)
-                }
-                click(activity, "Confirm")
-            }
-            pickAndConfirm(tomorrow, later, later)
-            assertEquals(listOf(dates.formatDate(later), "18:45"),
-                idleUntil { sheet().takeIf { "Cancel booking" in it && "18:45" in it } }.subList(1, 3))
-            fun upcoming() = runBlocking { (component.bookingHistoryRepository.loadPage("upcoming", 0) as HistoryResult.Success).items }
-            assertEquals(later.toInstant().toEpochMilli(), upcoming().single().pickupTime)
-
-            // A day in the past is refused with the server's message, and the booking keeps its time.
-            pickAndConfirm(later, ZonedDateTime.now().minusDays(1), null)
-            val refusal = idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
-            assertEquals("The pickup time must be in the future.", refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
-            assertEquals(later.toInstant().toEpochMilli(), upcoming().single().pickupTime)
-            refusal.dismiss()
-            click(activity, "Cancel")
-
-            // Cancel booking: the reason sheet, "Other reason", then the typed reason; the server cancels the prebooking with it.
-            click(activity, "Cancel booking")
-            val reasons = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { "Why are you cancelling?" in texts(it.window!!.decorView) } }
-            click(reasons.window!!.decorView, "Other reason")
-            click(reasons.window!!.decorView, "Confirm")
-            val typed = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it !== reasons && "Tell us more" in texts(it.window!!.decorView) } }
-            idleUntil { nodes(typed.window!!.decorView).firstOrNull { SemanticsActions.SetText in it.config } }
-                .config[SemanticsActions.SetText].action!!(AnnotatedString("My flight was moved to Friday"))
-            click(typed.window!!.decorView, "Confirm")
-            val reason = idleUntil { server.cancellations[bookingId] }
-            assertEquals(listOf("OTHER", "My flight was moved to Friday", 0),
-                listOf(reason.get("type").asString, reason.get("reason").asString, upcoming().size))
-            assertEquals(R.id.bookingStartFragment, idleUntil { host.navController.currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } })
-        } finally {
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
         }
+        pickAndConfirm(tomorrow, later, later)
+        assertEquals(listOf(dates.formatDate(later), "18:45"),
+            idleUntil { sheet().takeIf { "Cancel booking" in it && "18:45" in it } }.subList(1, 3))
+        assertEquals(later.toInstant().toEpochMilli(), upcoming().single().pickupTime)
+
+        // A day in the past is refused with the server's message, and the booking keeps its time.
+        pickAndConfirm(later, ZonedDateTime.now().minusDays(1), null)
+        val refusal = idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals("The pickup time must be in the future.", refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(later.toInstant().toEpochMilli(), upcoming().single().pickupTime)
     }
 
     private fun click(activity: BookingActivity, text: String) = click(activity.findViewById<View>(R.id.nav_host_fragment)!!, text)
