@@ -94,6 +94,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     dallelor.IxneVikInjector,
     app.rating2.ElnoViaRatingInjector,
     app.delivery.order.DeliveryOrderFragmentInjector,
+    app.delivery.order.DeliveryDateFragmentInjector,
+    app.di6.FragmentInjector,
     cancellationreason.CancellationReasonSheetInjector,
     app.booking.prebooking.EditConfirmationFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
@@ -101,6 +103,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     override fun inject(fragment: cancellationreason.BaseCustomBottomSheetFragment<*>) = app.inject(fragment)
     override fun injectConfirmationFragment(editPrebookingConfirmationFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment) =
         app.inject(editPrebookingConfirmationFragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment) =
+        app.inject(fragment)
+    override fun injectDeliveryDateFragment(deliveryDateBottomSheetFragment: com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment) =
+        app.inject(deliveryDateBottomSheetFragment)
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) =
         app.inject(fragment)
     override fun injectDeliveryFragment(deliveryPaymentAuthorizationFragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) =
