@@ -103,7 +103,13 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.delivery.order.DeliveryOrderFragmentInjector,
     app.delivery.order.DeliveryDateFragmentInjector,
     app.di6.FragmentInjector,
+    cancellationreason.CancellationReasonSheetInjector,
+    app.booking.prebooking.EditConfirmationFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(fragment: cancellationreason.BaseListBottomSheetFragment<*>) = app.inject(fragment)
+    override fun inject(fragment: cancellationreason.BaseCustomBottomSheetFragment<*>) = app.inject(fragment)
+    override fun injectConfirmationFragment(editPrebookingConfirmationFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment) =
+        app.inject(editPrebookingConfirmationFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment) =
         app.inject(fragment)
     override fun injectDeliveryDateFragment(deliveryDateBottomSheetFragment: com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment) =
