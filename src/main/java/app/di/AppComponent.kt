@@ -21,6 +21,8 @@ import com.belronex.passengerapp.PassengerAppApplication
 import dagger.hilt.android.internal.managers.HiltEntryPoints
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import navigation.FlowNavigator
 import pairingauthorization.PairingPaymentAuthorizationViewModel
 
@@ -1029,16 +1031,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.activity?.runOnUiThread { if (fragment.isAdded) androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack() }
     }
 
-    /** The ride's rating in the booking sheet (rideRatingFragment): the current booking; closing it goes back. */
+    /** The ride's rating in the booking sheet (rideRatingFragment): the current booking; sent, the ride ends and the tip step runs. */
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.rating.ElnoViaRatingFragment) {
-        val close: suspend () -> Unit = { closeTipScreen(fragment) }
         fragment.viewModelFactory = ViewModelFactory(Provider {
             rating.RideTrackingRatingViewModel(
                 application, ratingRepository, tracking.Tracker(),
                 app.rating.RatingPrompt(preferences, applicationInfoRepository),
                 ratingfeedback.FetchRatingFeedbacksUseCaseImpl(ratingapi.RatingFeedbackApi(ratingService)),
                 object : app.processing.TypedProcessor<booking.BookingDetails> { override suspend fun process(event: Any) = Unit },
-                bookingDetailsFetcher, close, close, {},
+                bookingDetailsFetcher, ::leaveRideRating, ::endRideRating, {},
             )
         })
     }
@@ -1067,5 +1068,33 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
             )
         })
+    }
+
+    // nav5 (issue 15): the ride's rating and the tip after it, as the ride's navigator (ElnoViaCoordinator, not in the
+    // build: it calls screen helpers declared nowhere) joins them: goToRideRating (RatingFragmentTask), then end.
+    /** As ElnoViaCoordinator.goToRideRating (RatingFragmentTask): the ride's rating in the booking sheet, unless it is shown. */
+    fun goToRideRating() {
+        val navController = bookingSheetNavController() ?: return
+        if (navController.currentDestination?.id != com.belronex.passengerapp.R.id.rideRatingFragment) {
+            navController.navigate(com.belronex.passengerapp.R.id.rideRatingFragment)
+        }
+    }
+
+    /** The rating leaves the booking sheet (only if it is still there). */
+    private suspend fun leaveRideRating() {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.rideRatingFragment, true)
+        }
+    }
+
+    /**
+     * As ElnoViaCoordinator.end once the rating is sent (TripEndModule), then the tip step: the tip screen for the
+     * completed ride with no tip. Both run on the booking screen (the rating's view model ends with its screen).
+     */
+    private fun endRideRating() {
+        (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch {
+            bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.rideRatingFragment, true)
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { navigateToIxneVikUseCase.gotoIxneVikIfNeeded() }
+        }
     }
 }

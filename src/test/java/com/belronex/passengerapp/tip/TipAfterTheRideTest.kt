@@ -5,15 +5,17 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
+import booking.BookingDetails
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBooking
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +26,7 @@ import standin.server.ApiServer
 import java.time.Duration
 import java.time.ZonedDateTime
 
-/** After a completed card ride with no tip, the booking sheet offers the tips; the chosen one is paid and added to the booking. */
+/** A completed card ride is rated in the booking sheet; then the app's route offers the tips; the chosen one is paid and added to the booking. */
 @RunWith(RobolectricTestRunner::class)
 class TipAfterTheRideTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -41,7 +43,13 @@ class TipAfterTheRideTest {
                 "driverName" to "Marta Ruiz", "pickupTime" to ZonedDateTime.now().minusHours(1).toString()))
 
             val activity = startBooking()
-            runBlocking { app.component.navigateToIxneVikUseCase.gotoIxneVikIfNeeded() }
+            // The ride the server completed is the booking placed: its end opens the ride's rating in the booking sheet.
+            app.component.bookingRepository.save(BookingDetails(bookingId = booking))
+            activity.runOnUiThread { app.component.goToRideRating() }
+            click(activity, "4 stars")
+            click(activity, "Submit")
+            assertEquals(4f, idleUntil { server.ratings[booking] }.get("rating").asFloat)
+            // Rated: the app's route goes on to the tip screen for the completed ride with no tip.
             val shown = idleUntil { screen(activity).takeIf { "€10" in it } }
             assertTrue(shown.toString(), shown.containsAll(listOf("Marta Ruiz", "Fare: €18.50", "Total: €18.50", "€1", "€3", "€5", "€10")))
 
@@ -66,7 +74,7 @@ class TipAfterTheRideTest {
     }
 
     private fun click(activity: BookingActivity, text: String) {
-        idleUntil { sheet(activity).firstOrNull { nodeText(it) == text && SemanticsActions.OnClick in it.config } }
+        idleUntil { sheet(activity).firstOrNull { (nodeText(it) == text || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) && SemanticsActions.OnClick in it.config } }
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
