@@ -684,7 +684,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.fare.format.FareFormatterImpl(application),
                 // The coordinator's steps (ElnoViaCoordinator: the reason sheets, the end, the next step, the call sheet)
                 // are not in the build: the cancelled booking's reason is asked by assigningDriverCustomReasonViewModel.
-                { bookingId -> cancelledBookingIds.value = bookingId }, {}, {},
+                { bookingId -> cancelledBookingIds.value = bookingId }, {}, ::updateElnoViaStep,
                 driverRepository, trackAnalyticsEvent, booking.fee.FeeMessageFactory(application), configurationRepository, ::goToCall, sendLivePassengerLocationUseCase,
             )
         })
@@ -1071,7 +1071,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     // nav5 (issue 15): the ride's rating and the tip after it, as the ride's navigator (ElnoViaCoordinator, not in the
-    // build: it calls screen helpers declared nowhere) joins them: goToRideRating (RatingFragmentTask), then end.
+    // build: it calls screen helpers declared nowhere) joins them: updateElnoViaStep, goToRideRating (RatingFragmentTask), end.
+    /** As ElnoViaCoordinator.updateElnoViaStep, which the ride step calls as it polls: a completed ride goes on to its rating. */
+    suspend fun updateElnoViaStep() {
+        val ride = bookingDetailsFetcher.fetch() as? outcome.BookingDetailsResult.Loaded ?: return
+        if (ride.value.status == booking.TripPhase.COMPLETED) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToRideRating() }
+    }
+
     /** As ElnoViaCoordinator.goToRideRating (RatingFragmentTask): the ride's rating in the booking sheet, unless it is shown. */
     fun goToRideRating() {
         val navController = bookingSheetNavController() ?: return
@@ -1080,20 +1086,23 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
     }
 
-    /** The rating leaves the booking sheet (only if it is still there). */
+    /** As ElnoViaCoordinator.end when the rating is dismissed: the ride is over; the rating leaves the sheet (if still there). */
     private suspend fun leaveRideRating() {
+        bookingRepository.clear()
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
             bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.rideRatingFragment, true)
         }
     }
 
     /**
-     * As ElnoViaCoordinator.end once the rating is sent (TripEndModule), then the tip step: the tip screen for the
-     * completed ride with no tip. Both run on the booking screen (the rating's view model ends with its screen).
+     * As ElnoViaCoordinator.end once the rating is sent (TripEndModule): the ride is over, the booking sheet goes back to
+     * its start; then the tip step: the tip screen for the completed ride with no tip. Run on the booking screen (the
+     * rating's view model ends with its screen).
      */
     private fun endRideRating() {
+        bookingRepository.clear()
         (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch {
-            bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.rideRatingFragment, true)
+            bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { navigateToIxneVikUseCase.gotoIxneVikIfNeeded() }
         }
     }

@@ -26,7 +26,7 @@ import standin.server.ApiServer
 import java.time.Duration
 import java.time.ZonedDateTime
 
-/** A completed card ride is rated in the booking sheet; then the app's route offers the tips; the chosen one is paid and added to the booking. */
+/** A card ride completed by the server is rated in the booking sheet; then the app's route offers the tips; the chosen one is paid and added to the booking. */
 @RunWith(RobolectricTestRunner::class)
 class TipAfterTheRideTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -39,13 +39,15 @@ class TipAfterTheRideTest {
             server.setSetting("isPostTripTipsFeatureEnabled", true)
             val card = server.addPaymentMethod("rider-15", "card", "Visa 4242")
             app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", card)
-            val booking = server.addBooking("rider-15", "past", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card",
+            val booking = server.addBooking("rider-15", "active", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card",
                 "driverName" to "Marta Ruiz", "pickupTime" to ZonedDateTime.now().minusHours(1).toString()))
 
             val activity = startBooking()
-            // The ride the server completed is the booking placed: its end opens the ride's rating in the booking sheet.
+            // The ride is the booking placed: the booking sheet follows it; the server completes it; the ride's rating opens.
             app.component.bookingRepository.save(BookingDetails(bookingId = booking))
-            activity.runOnUiThread { app.component.goToRideRating() }
+            activity.runOnUiThread { app.component.goToElnoVia() }
+            server.completeRide("rider-15", booking)
+            com.belronex.passengerapp.idleUntil(600) { screen(activity).takeIf { "Submit" in it } }
             click(activity, "4 stars")
             click(activity, "Submit")
             assertEquals(4f, idleUntil { server.ratings[booking] }.get("rating").asFloat)
