@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
 import booking.BookingDetails
+import booking.BookingOffer
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -44,13 +45,17 @@ class TipAfterTheRideTest {
 
             val activity = startBooking()
             // The ride is the booking placed: the booking sheet follows it; the server completes it; the ride's rating opens.
-            app.component.bookingRepository.save(BookingDetails(bookingId = booking))
+            val friendly = server.addRatingFeedback("fleet-1", "en", "Friendly driver")
+            app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
             activity.runOnUiThread { app.component.goToElnoVia() }
             server.completeRide("rider-15", booking)
-            com.belronex.passengerapp.idleUntil(600) { screen(activity).takeIf { "Submit" in it } }
+            com.belronex.passengerapp.idleUntil(600) { screen(activity).takeIf { "Friendly driver" in it } }
             click(activity, "4 stars")
+            click(activity, "Friendly driver")
+            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
             click(activity, "Submit")
-            assertEquals(4f, idleUntil { server.ratings[booking] }.get("rating").asFloat)
+            val rating = idleUntil { server.ratings[booking] }
+            assertEquals(listOf(4f, friendly), listOf(rating.get("rating").asFloat, rating.getAsJsonArray("feedbackIds").single().asString))
             // Rated: the app's route goes on to the tip screen for the completed ride with no tip.
             val shown = idleUntil { screen(activity).takeIf { "€10" in it } }
             assertTrue(shown.toString(), shown.containsAll(listOf("Marta Ruiz", "Fare: €18.50", "Total: €18.50", "€1", "€3", "€5", "€10")))
