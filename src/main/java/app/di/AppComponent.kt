@@ -21,6 +21,8 @@ import com.belronex.passengerapp.PassengerAppApplication
 import dagger.hilt.android.internal.managers.HiltEntryPoints
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import navigation.FlowNavigator
 import pairingauthorization.PairingPaymentAuthorizationViewModel
 
@@ -114,6 +116,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 com.belronex.passengerapp.R.id.historyDetailsFragment, androidx.core.os.bundleOf("bookingId" to booking.id)
             )
         }
+        val openPrebookingDetails: (booking.BookingDetails) -> Unit = { booking -> // an upcoming prebooking (goToHistoryPrebookingDetails)
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
+                com.belronex.passengerapp.R.id.historyPrebookingDetailsFragment, androidx.core.os.bundleOf("bookingId" to booking.id)
+            )
+        }
         val openDetailsFromWork: suspend (booking.BookingDetails) -> Unit = {
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { openDetails(it) }
         }
@@ -132,7 +139,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     ),
                     app.history.list.HistoryListUpcomingBookingsViewModel(
                         application, repository.UpcomingBookingsRepository(bookings), dates, time.TimeFormatter(), prices,
-                        address.AddressFormatter(), openDetails, openDetails, openDetailsFromWork, trackAnalyticsEvent,
+                        address.AddressFormatter(), openDetails, openPrebookingDetails, openDetailsFromWork, trackAnalyticsEvent,
                         bookings, close,
                     ),
                     app.history.list.HistoryListActiveBookingsViewModel(
@@ -313,6 +320,16 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         app.helpcenter.HelpCenterViewModel::class.java to Provider {
             app.helpcenter.HelpCenterViewModel(navigation.FlowNavigatorFactory(activityTracker), phoneDialer, configurationRepository)
         },
+        // Issue 13: the confirmed prebooking's edit screen (EditPrebookingConfirmationFragment)
+        app.booking.prebooking.PrebookingConfirmationViewModel::class.java to Provider {
+            app.booking.prebooking.PrebookingConfirmationViewModel(
+                application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
+                bookingHistoryRepository, booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationDateFragment) },
+                { id -> bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingCancellationReasonListFragment, androidx.core.os.bundleOf("bookingId" to id)) },
+                { bookingSheetNavController()?.popBackStack() },
+            )
+        },
     )
 
     // Issue 10: the booking screen, its current booking, and the address lookups on the API server.
@@ -342,8 +359,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(activity: favourites.ManagedFavouritesFlowActivity<*>) {
         (activity as favourites.ManagedFavouritesFlowActivity<app.favourites.injection.ManageFavouriteActionsViewModel>)
             .viewModelFactory = ViewModelFactory(Provider {
-                // The add flow (AddFavouriteFlowActivity and its fragments) is not in the build yet.
-                app.favourites.injection.ManageFavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) {}
+                // Adding a place: its address searched, then named (the manage flow's addFavouriteNavGraph).
+                app.favourites.injection.ManageFavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) { type ->
+                    favouritesNavController()?.navigate(com.belronex.passengerapp.R.id.addFavouriteNavGraph, androidx.core.os.bundleOf("favouriteType" to type))
+                }
             })
     }
 
@@ -682,7 +701,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.fare.format.FareFormatterImpl(application),
                 // The coordinator's steps (ElnoViaCoordinator: the reason sheets, the end, the next step, the call sheet)
                 // are not in the build: the cancelled booking's reason is asked by assigningDriverCustomReasonViewModel.
-                { bookingId -> cancelledBookingIds.value = bookingId }, {}, {},
+                { bookingId -> cancelledBookingIds.value = bookingId }, {}, ::updateElnoViaStep,
                 driverRepository, trackAnalyticsEvent, booking.fee.FeeMessageFactory(application), configurationRepository, ::goToCall, sendLivePassengerLocationUseCase,
             )
         })
@@ -748,7 +767,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.prebooking.PrebookingConfirmationViewModel(
                 application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
-                bookingStateHolder, { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationDateFragment) },
+                bookingStateHolder, { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationFragment) },
                 { booking -> calendarEventIntentFactory.createCalendarEventIntent(calendar.ItemSelection(
                     booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) },
                     application.getString(com.belronex.passengerapp.R.string.prebooking_calendar_title),
@@ -951,12 +970,35 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::NoOpPaymentAuthorizationViewModel)
     }
 
-    // Issue 13 (preb4): a confirmed prebooking cancelled on the API server with the passenger's typed reason (its sheet,
-    // PrebookingConfirmationCustomCancellationReasonBottomSheetFragment, a material BottomSheetDialogFragment, is not in the build).
-    fun prebookingCustomReasonViewModel(bookingId: String) =
-        prebooking.cancellationreason.PrebookingCustomCancellationReasonViewModel(
-            application, { bookingSheetNavController()?.popBackStack() }, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
-        ).also { it.bookingId = bookingId }
+    // Issue 13: the confirmed prebooking's edit screen; the prebooking cancelled on the API server with the passenger's reason, in the booking sheet's
+    // reason sheets (PrebookingConfirmationCancellationReasonListBottomSheetFragment, then for OTHER the typed one).
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment) {
+        fragment.viewModelFactory = sharedBookingViewModelFactory
+    }
+
+    fun inject(fragment: cancellationreason.BaseListBottomSheetFragment<*>) {
+        (fragment as cancellationreason.BaseListBottomSheetFragment<prebooking.cancellationreason.PrebookingCancellationReasonListViewModel>).viewModelFactory = ViewModelFactory(Provider {
+            prebooking.cancellationreason.PrebookingCancellationReasonListViewModel(
+                application, { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onPrebookingCancelled() } },
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingCustomCancellationReasonFragment,
+                    androidx.core.os.bundleOf("bookingId" to fragment.viewModel.bookingId)) },
+                app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+            )
+        })
+    }
+
+    fun inject(fragment: cancellationreason.BaseCustomBottomSheetFragment<*>) {
+        (fragment as cancellationreason.BaseCustomBottomSheetFragment<prebooking.cancellationreason.PrebookingCustomCancellationReasonViewModel>).viewModelFactory = ViewModelFactory(Provider {
+            prebooking.cancellationreason.PrebookingCustomCancellationReasonViewModel(
+                application, { onPrebookingCancelled() }, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+            )
+        })
+    }
+
+    /** The prebooking cancelled (or its reasons closed): back to the booking sheet's start. */
+    private fun onPrebookingCancelled() {
+        bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
+    }
 
     // Issue 14 (ride4): the fixed reasons for a booking cancelled while a driver was assigned (its sheet, a material
     // BottomSheetDialogFragment, is not in the build). A reason is sent to the server; OTHER asks for a typed one next.
@@ -1029,16 +1071,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.activity?.runOnUiThread { if (fragment.isAdded) androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack() }
     }
 
-    /** The ride's rating in the booking sheet (rideRatingFragment): the current booking; closing it goes back. */
+    /** The ride's rating in the booking sheet (rideRatingFragment): the current booking; sent, the ride ends and the tip step runs. */
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.rating.ElnoViaRatingFragment) {
-        val close: suspend () -> Unit = { closeTipScreen(fragment) }
         fragment.viewModelFactory = ViewModelFactory(Provider {
             rating.RideTrackingRatingViewModel(
                 application, ratingRepository, tracking.Tracker(),
                 app.rating.RatingPrompt(preferences, applicationInfoRepository),
                 ratingfeedback.FetchRatingFeedbacksUseCaseImpl(ratingapi.RatingFeedbackApi(ratingService)),
                 object : app.processing.TypedProcessor<booking.BookingDetails> { override suspend fun process(event: Any) = Unit },
-                bookingDetailsFetcher, close, close, {},
+                bookingDetailsFetcher, ::leaveRideRating, ::endRideRating, {},
             )
         })
     }
@@ -1056,16 +1097,214 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.pricing.PricingRepository(),
                 app.paymentmethods.FetchPaymentMethodUseCase(cardRepositoryHolder),
                 paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
-                deliveryDetailsRepository, createDeliveryBookingUseCase, couponRepository, app.profile.ProfileRepository(),
+                deliveryDetailsRepository, createDeliveryBookingUseCase, couponRepository, app.profile.ProfileRepository(bookingRepository),
                 configurationRepository, trackAnalyticsEvent, app.remoteconfig.AndroidResourceProvider(application),
                 app.format.LongDateFormatter(application),
                 {}, {}, // the delivery's address search screens (SearchDelivery*AddressFragment) are not in the build
-                {}, // the delivery's payment-method sheet (DeliveryPaymentMethodListBottomSheetFragment) is not in the build
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryPaymentMethodsFragment) },
                 { _, _ -> }, // the delivery's card authorization (DeliveryPaymentAuthorizationFragment) is not in the build
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
-                {}, // the delivery date sheet
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryDateFragment) },
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
             )
         })
+    }
+
+    // Issue 16 (order5): the delivery's date sheet (DeliveryDateBottomSheetFragment in the booking sheet): the date saved
+    // into the booking not placed yet, then the delivery order shows it (UpdateDateCoroutine).
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment) {
+        val pickers = app.booking.prebooking.PrebookingDateTimePickers(activityTracker)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.delivery.order.DeliveryViewModel(
+                application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
+                app.tracking.Tracker(), bookingRepository,
+                bookingdate.SaveNotPlacedBookingDateUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
+                trackAnalyticsEvent,
+                {
+                    val order = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[app.delivery.order.DeliveryOrderViewModel::class.java]
+                    kotlinx.coroutines.runBlocking { app.delivery.order.UpdateDateCoroutine(order)() }
+                },
+                { bookingSheetNavController()?.popBackStack() },
+            )
+        })
+    }
+
+    // Issue 16 (order5): the delivery's payment-method sheet (DeliveryPaymentMethodListBottomSheetFragment): the user's
+    // payment methods; the one chosen becomes the current one, and closed, the delivery order shows it.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider { deliverypayment.DeliveryPaymentMethodListViewModel() })
+        fragment.fragmentViewModelFactory = ViewModelFactory(Provider {
+            app.di6.FareListViewModel(
+                application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod, deletePaymentMethodUseCase,
+                {},
+                {
+                    bookingSheetNavController()?.popBackStack()
+                    val order = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[app.delivery.order.DeliveryOrderViewModel::class.java]
+                    kotlinx.coroutines.runBlocking { app.delivery.order.PaymentSelectedCoroutine(order)() }
+                },
+                {}, {}, // adding a card and a card's actions (DeliveryCreditCardActionsBottomSheetFragment) are not in the build
+                configurationRepository, concurrency.Dispatchers(),
+                payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
+            )
+        })
+    }
+
+    // Issue 18 (hist5): an upcoming prebooking opened from the history's upcoming tab (HistoryPrebookingDetailsFragment):
+    // its date, time, addresses, vehicle and estimated price, added to the calendar; closing it returns to the list.
+    fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment) {
+        val navController = { androidx.navigation.fragment.NavHostFragment.findNavController(fragment) }
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.prebooking2.PrebookingDetailsViewModel2(
+                application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
+                bookingStateHolder,
+                {}, // edit: the history's edit prebooking screen (HistoryEditPrebookingFragment, its PrebookingHistoryViewModel) is not in the build
+                { booking -> calendarEventIntentFactory.createCalendarEventIntent(calendar.ItemSelection(
+                    booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) },
+                    application.getString(com.belronex.passengerapp.R.string.prebooking_calendar_title),
+                    listOfNotNull(booking.pickup?.description, booking.destination?.description).joinToString(" - "), booking.pickup)) },
+                { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { navController().popBackStack() } },
+                bookingHistoryRepository, trackAnalyticsEvent, bookingHistoryRepository,
+            )
+        })
+    }
+
+    // Issue 19 (hist5): adding a favourite in the manage flow: its address searched on the API server
+    // (ManageFavouritesFlowAddFavouriteAddressFragment), then named and saved there (ManageFavouritesFlowRendaTixFragment).
+    private fun favouritesNavController() = activityTracker.getCurrentActivity()?.let {
+        runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.favouritesNavHostFragment) }.getOrNull()
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowAddFavouriteAddressFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.favourites.injection.ManageFavouritesViewModel(
+                application, app.favourite.FavouriteUseCase(activityTracker), autocomplete.AddressAutoCompleteHelper(localizedApiClient),
+                localizedApiClient, { favouritesNavController()?.popBackStack() }, trackAnalyticsEvent,
+            ) { type, address ->
+                activityTracker.getCurrentActivity()?.runOnUiThread {
+                    favouritesNavController()?.navigate(com.belronex.passengerapp.R.id.action_to_addFavouriteConfirm,
+                        androidx.core.os.bundleOf("favouriteType" to type, "favouriteAddress" to address))
+                }
+            }
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowRendaTixFragment) {
+        val backToList = { favouritesNavController()?.popBackStack(com.belronex.passengerapp.R.id.favouritesListFragment, false); Unit }
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.favourites.injection.ManageFavouritesConfirmViewModel(
+                application, app.favourites.add.AddFavouriteUseCase(favouritesRepository), backToList, backToList,
+                trackAnalyticsEvent, favouriteNameValidator,
+            )
+        })
+    }
+
+    // Issue 19 (hist5): the add-favourite flow (AddFavouriteFlowActivity, which the booking address screens open with
+    // goToCreateFavourite): the address searched, then the place named and saved on the API server; then the flow closes.
+    private fun addFavouriteNavController() = activityTracker.getCurrentActivity()?.let {
+        runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.addFavouriteNavHostFragment) }.getOrNull()
+    }
+    private val closeAddFavouriteFlow = { activityTracker.getCurrentActivity()?.finish(); Unit }
+
+    @Suppress("UNCHECKED_CAST")
+    fun inject(activity: favourites.FavouritesFlowActivity<*>) {
+        (activity as favourites.FavouritesFlowActivity<app.favourites.injection.FavouriteActionsViewModel>).viewModelFactory =
+            ViewModelFactory(Provider { app.favourites.injection.FavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) {} })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.favourites.injection.AddFavouriteAddressViewModel(
+                application, app.favourite.FavouriteUseCase(activityTracker), autocomplete.AddressAutoCompleteHelper(localizedApiClient),
+                localizedApiClient, closeAddFavouriteFlow, trackAnalyticsEvent,
+            ) { type, address ->
+                activityTracker.getCurrentActivity()?.runOnUiThread {
+                    addFavouriteNavController()?.navigate(com.belronex.passengerapp.R.id.action_to_addFavouriteConfirm,
+                        androidx.core.os.bundleOf("favouriteType" to type, "favouriteAddress" to address))
+                }
+            }
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowRendaTixFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.favourites.injection.AddFavouriteConfirmViewModel(
+                application, app.favourites.add.AddFavouriteUseCase(favouritesRepository), closeAddFavouriteFlow, closeAddFavouriteFlow,
+                trackAnalyticsEvent, favouriteNameValidator,
+            )
+        })
+    }
+
+    // pay5 (issue 12 and the payment method sheets): the booking's payment-method sheet (OfferPaymentMethodListBottomSheetFragment,
+    // action_to_offerPaymentMethodList in the booking sheet's graph), opened by the offer screen's PaymentSheetController; a method
+    // picked there becomes the current booking's (SetPaymentMethodOnCurrentBookingUseCase).
+    val paymentSheetController by lazy {
+        app.payment.sheet.PaymentSheetController { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.action_to_offerPaymentMethodList) }
+    }
+
+    // The sheet's events and a card's actions sheet (OfferCreditCardActionsBottomSheetFragment, action_to_offerPaymentMethodsCreditCard):
+    // one view model in the booking activity; a card deleted there is gone on the server, and the actions sheet closes.
+    private val cardActionsViewModelFactory get() = ViewModelFactory(Provider {
+        app.booking.paymentmethodlist.PaymentMethodListFragmentWithEvents(
+            application, { bookingSheetNavController()?.popBackStack() }, deletePaymentMethodUseCase, trackAnalyticsEvent)
+    })
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment) {
+        fragment.viewModelFactory = cardActionsViewModelFactory
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment) {
+        fragment.viewModelFactory = cardActionsViewModelFactory
+        fragment.listViewModelFactory = ViewModelFactory(Provider {
+            app.booking.paymentmethodlist.PaymentMethodListViewModelWithEvents(
+                application, trackAnalyticsEvent, cardRepositoryHolder, paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
+                deletePaymentMethodUseCase,
+                {}, // the offer screen's onPaymentMethodSelected: the offer screen (OfferViewModel) is not in this build
+                { bookingSheetNavController()?.popBackStack() },
+                { application.startActivity(android.content.Intent(application, com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)) },
+                { paymentMethod ->
+                    if (paymentMethod is com.belronex.core.domain.model.payment.paymentMethods.DomainCard)
+                        bookingSheetNavController()?.navigate(OfferPaymentMethodsCreditCardArgs(paymentMethod))
+                },
+                configurationRepository, concurrency.Dispatchers(),
+                payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
+            )
+        })
+    }
+
+    // nav5 (issue 15): the ride's rating and the tip after it, as the ride's navigator (ElnoViaCoordinator, not in the
+    // build: it calls screen helpers declared nowhere) joins them: updateElnoViaStep, goToRideRating (RatingFragmentTask), end.
+    /** As ElnoViaCoordinator.updateElnoViaStep, which the ride step calls as it polls: a completed ride goes on to its rating. */
+    suspend fun updateElnoViaStep() {
+        val ride = bookingDetailsFetcher.fetch() as? outcome.BookingDetailsResult.Loaded ?: return
+        if (ride.value.status == booking.TripPhase.COMPLETED) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToRideRating() }
+    }
+
+    /** As ElnoViaCoordinator.goToRideRating (RatingFragmentTask): the ride's rating in the booking sheet, unless it is shown. */
+    fun goToRideRating() {
+        val navController = bookingSheetNavController() ?: return
+        if (navController.currentDestination?.id != com.belronex.passengerapp.R.id.rideRatingFragment) {
+            navController.navigate(com.belronex.passengerapp.R.id.rideRatingFragment)
+        }
+    }
+
+    /** As ElnoViaCoordinator.end when the rating is dismissed: the ride is over; the rating leaves the sheet (if still there). */
+    private suspend fun leaveRideRating() {
+        bookingRepository.clear()
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.rideRatingFragment, true)
+        }
+    }
+
+    /**
+     * As ElnoViaCoordinator.end once the rating is sent (TripEndModule): the ride is over, the booking sheet goes back to
+     * its start; then the tip step: the tip screen for the completed ride with no tip. Run on the booking screen (the
+     * rating's view model ends with its screen).
+     */
+    private fun endRideRating() {
+        bookingRepository.clear()
+        (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch {
+            bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { navigateToIxneVikUseCase.gotoIxneVikIfNeeded() }
+        }
     }
 }

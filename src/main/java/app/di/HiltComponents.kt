@@ -72,6 +72,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) : Act
 class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fragment: Fragment) : FragmentComponent, GeneratedComponent,
     app.booking.callback.PickupAddressAttacher,
     app.booking.paymentmethodlist.UserPaymentMethodListInjector,
+    app.booking.paymentmethodlist.OfferPaymentMethodListInjector,
+    app.screens.cardactions.OfferCardActionsInjector,
     app.assigning.driver.AssigningDriverInjector,
     ridecall.CallBottomSheetInjector,
     app.injection.FeesTooltipInjector,
@@ -86,6 +88,11 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.onboarding.terms.TermsInjector,
     onboarding.paymentmethod.OnboardingPaymentMethodInjector,
     app.favourites.ui.FavouritesListFragmentInjector,
+    app.prebooking2.PrebookingDetailsInjector,
+    app.favourites.injection.ManageAddressInjector,
+    app.favourites.injection.ManageConfirmInjector,
+    app.favourites.injection.AddFavouriteAddressInjector,
+    app.favourites.injection.AddFavouriteConfirmInjector,
     web.WebFragmentInjector,
     app.rating2.BookingRatingInjector,
     app.ui.paymentauthorization.BookingPaymentInjector,
@@ -94,7 +101,33 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     dallelor.IxneVikInjector,
     app.rating2.ElnoViaRatingInjector,
     app.delivery.order.DeliveryOrderFragmentInjector,
+    app.delivery.order.DeliveryDateFragmentInjector,
+    app.di6.FragmentInjector,
+    cancellationreason.CancellationReasonSheetInjector,
+    app.booking.prebooking.EditConfirmationFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(fragment: cancellationreason.BaseListBottomSheetFragment<*>) = app.inject(fragment)
+    override fun inject(fragment: cancellationreason.BaseCustomBottomSheetFragment<*>) = app.inject(fragment)
+    override fun injectConfirmationFragment(editPrebookingConfirmationFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment) =
+        app.inject(editPrebookingConfirmationFragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment) =
+        app.inject(fragment)
+    override fun injectDeliveryDateFragment(deliveryDateBottomSheetFragment: com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment) =
+        app.inject(deliveryDateBottomSheetFragment)
+    override fun inject(addFavouriteFlowAddFavouriteAddressFragment: com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment) =
+        app.inject(addFavouriteFlowAddFavouriteAddressFragment)
+    override fun inject(addFavouriteFlowRendaTixFragment: com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowRendaTixFragment) =
+        app.inject(addFavouriteFlowRendaTixFragment)
+    override fun inject(manageFavouritesFlowAddFavouriteAddressFragment: com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowAddFavouriteAddressFragment) =
+        app.inject(manageFavouritesFlowAddFavouriteAddressFragment)
+    override fun inject(manageFavouritesFlowRendaTixFragment: com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowRendaTixFragment) =
+        app.inject(manageFavouritesFlowRendaTixFragment)
+    override fun inject(historyPrebookingDetailsFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment) =
+        app.inject(historyPrebookingDetailsFragment)
+    override fun inject(offerCreditCardActionsBottomSheetFragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment) =
+        app.inject(offerCreditCardActionsBottomSheetFragment)
+    override fun injectOfferFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment) =
+        app.inject(fragment)
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) =
         app.inject(fragment)
     override fun injectDeliveryFragment(deliveryPaymentAuthorizationFragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) =

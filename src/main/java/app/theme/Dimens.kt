@@ -119,4 +119,6 @@ object Dimens {
     val loadingRowPadding = 16.dp
     val badgeSize = 20.dp
     val starPadding = 4.dp
+    // Issue 13: the prebooking edit screen's top padding
+    val topPadding = 16.dp
 }

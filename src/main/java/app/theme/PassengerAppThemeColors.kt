@@ -3,6 +3,8 @@ package app.theme
 /** The theme's named colors, read as `PassengerAppTheme.colors.name` (issue 10: the side menu's). */
 object PassengerAppTheme {
     val colors = NamedColors
+    // Issue 13: the cancellation reason sheets' text styles
+    val typography = text1
 }
 
 object NamedColors {
@@ -15,4 +17,6 @@ object NamedColors {
     // Issue 22: the rating stars' colors
     val primary = AppColors.lightColor12
     val inactive = AppColors.lightColor6
+    // Issue 13: the cancellation reason sheets' text color
+    val textPrimary = AppColors.lightColor1
 }

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -26,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.ApiServer
 
-/** The ride history, opened the way the menu opens it (openRideHistory), on the signed-in user's bookings on the server stand-in. */
+/**
+ * The ride history, opened the way the menu opens it (openRideHistory), on the signed-in user's bookings on the server
+ * stand-in; a row of the upcoming tab opens that prebooking's details.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RideHistoryTest {
     @Test
@@ -80,6 +82,22 @@ class RideHistoryTest {
         }
     }
 
+    @Test
+    fun anUpcomingPrebookingOpensWithItsDateAndAddresses() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-10")
+            server.addBooking("rider-10", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            open(app)
+            val texts = click("Elm Street 2")
+            assertTrue(texts.toString(), listOf("Thursday 24 December 2026", "18:30", "Elm Street 2", "Opera", "Edit booking",
+                "Add to calendar").all { it in texts })
+        } finally {
+            server.stop()
+        }
+    }
+
     private lateinit var activity: Activity
 
     private fun open(app: BaseApplication): List<String> {
@@ -117,7 +135,7 @@ class RideHistoryTest {
     }
 
     private fun nodes(merged: Boolean = false, root: View = activity.window.decorView): List<SemanticsNode> = compose(root)
-        ?.let { (it.getChildAt(0) as ViewRootForTest).semanticsOwner }
+        ?.let { laidOut(it.getChildAt(0))?.semanticsOwner }
         ?.let { if (merged) it.rootSemanticsNode else it.unmergedRootSemanticsNode }
         ?.let { all(it) }.orEmpty()
 
