@@ -16,18 +16,11 @@ fun composeNodes(activity: Activity): List<SemanticsNode> {
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
     }
-    val root = laidOut(find(activity.window.decorView)?.getChildAt(0))?.semanticsOwner?.rootSemanticsNode
+    val root = (find(activity.window.decorView)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode
         ?: return emptyList()
     fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
     return all(root)
 }
-
-/**
- * A Compose root, laid out as its content is now. Robolectric's windows are never made visible, so they never draw, and
- * Compose lays out changed content in its draw pass: as Compose's own test rule does, a test lays the root out before reading it.
- */
-@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-fun laidOut(view: View?): ViewRootForTest? = (view as? ViewRootForTest)?.also { it.measureAndLayoutForTest() }
 
 /** A node's text and editable text, as the user sees them. */
 fun nodeText(node: SemanticsNode): String = listOfNotNull(

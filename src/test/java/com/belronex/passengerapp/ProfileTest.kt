@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -170,7 +171,7 @@ class ProfileTest {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).takeIf { it.isNotEmpty() }?.joinToString(" ")
 
     private fun nodes(activity: Activity): List<SemanticsNode> = composeViews(activity.window.decorView).flatMap { view ->
-        laidOut(view.getChildAt(0))?.semanticsOwner?.unmergedRootSemanticsNode?.let { all(it) }.orEmpty()
+        (view.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { all(it) }.orEmpty()
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -135,7 +136,7 @@ class RideHistoryTest {
     }
 
     private fun nodes(merged: Boolean = false, root: View = activity.window.decorView): List<SemanticsNode> = compose(root)
-        ?.let { laidOut(it.getChildAt(0))?.semanticsOwner }
+        ?.let { (it.getChildAt(0) as ViewRootForTest).semanticsOwner }
         ?.let { if (merged) it.rootSemanticsNode else it.unmergedRootSemanticsNode }
         ?.let { all(it) }.orEmpty()
 

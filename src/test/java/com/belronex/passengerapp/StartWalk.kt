@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -41,7 +42,7 @@ class StartWalk {
     }
 
     private fun texts(view: View): List<String> = when (view) {
-        is ComposeView -> laidOut(view.getChildAt(0))?.semanticsOwner?.rootSemanticsNode?.let { semantics(it) }.orEmpty()
+        is ComposeView -> (view.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { semantics(it) }.orEmpty()
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
