@@ -13,7 +13,6 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.dispatch.ServiceLoaderThunk
 import app.theme.Dimens
 import app.theme.PassengerAppTheme
 import app.ui.components.PrimaryButton
@@ -25,7 +24,7 @@ import domain.cancellationreason.DomainCancellationReasonType
 @Composable
 fun CancellationReasonListScreen(viewModel: CancellationReasonListViewModel) {
     val reasonItems by viewModel.reasonItems.observeAsState(emptyList())
-    val cancellationReasonList: PrimaryButtonModel = PrimaryButtonModel("", null, false, false, remember { ServiceLoaderThunk(2) }, 30)
+    val cancellationReasonList: PrimaryButtonModel = PrimaryButtonModel("", null, false, true, true, remember { {} })
     val buttonModel2 by viewModel.reasonItemsState.observeAsState(cancellationReasonList)
     PassengerAppTheme(false) {
         CancellationReasonList(reasonItems, buttonModel2)

@@ -19,7 +19,7 @@ import app.theme.Dimens
 import app.theme.PassengerAppTheme
 import app.theme.PassengerAppTypography
 import app.ui.components.InputFieldView
-import app.ui.components.ButtonComposables
+import app.ui.components.PrimaryButton
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
 import app.ui.theme.ColorSchemeLocal
@@ -33,7 +33,7 @@ fun ReasonScreenContent(
     val focusRequester = remember { FocusRequester() }
 
     Column(
-        modifier = Modifier.padding(Dimens.dimen21),
+        modifier = Modifier.padding(Dimens.dimen21.dp),
         horizontalAlignment = Alignment.Start
     ) {
         TextCompose(
@@ -42,7 +42,7 @@ fun ReasonScreenContent(
             color = ColorSchemeLocal.current.textPrimary,
             modifier= Modifier.fillMaxWidth()
         )
-        Spacer(modifier = Modifier.height(Dimens.dimen28))
+        Spacer(modifier = Modifier.height(Dimens.dimen28.dp))
         TextCompose(
             text = stringResource(R.string.reason_description),
             color = ColorSchemeLocal.current.textPrimary,
@@ -50,7 +50,7 @@ fun ReasonScreenContent(
             modifier = Modifier.fillMaxWidth()
         )
 
-        Spacer(modifier = Modifier.height(Dimens.dimen46))
+        Spacer(modifier = Modifier.height(Dimens.dimen46.dp))
 
         InputFieldView.showInputField(
             model = inputField,
@@ -58,9 +58,9 @@ fun ReasonScreenContent(
             focusRequester = focusRequester
         )
 
-        Spacer(modifier = Modifier.height(Dimens.dimen46))
+        Spacer(modifier = Modifier.height(Dimens.dimen46.dp))
 
-        ButtonComposables.PrimaryButton(model = primaryButton,
+        PrimaryButton(model = primaryButton,
             modifier = Modifier.fillMaxWidth(),
         )
     }

@@ -67,4 +67,7 @@ abstract class CustomCancellationReasonViewModel(
     abstract suspend fun trackEvent(data: CancellationReasonData)
 
     abstract fun refresh()
+
+    // Issue 14: opening the sheet loads nothing (the field starts empty).
+    fun load() {}
 }

@@ -74,6 +74,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.booking.paymentmethodlist.UserPaymentMethodListInjector,
     app.assigning.driver.AssigningDriverInjector,
     ridecall.CallBottomSheetInjector,
+    app.cancellation.injection.ListBottomSheetInjector,
+    app.cancellation.injection.CustomReasonBottomSheetInjector,
     app.injection.FeesTooltipInjector,
     app.prebooking.PrebookingConfirmationInjector,
     app.booking.prebooking.EditDateFragmentInjector,
@@ -95,6 +97,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.rating2.ElnoViaRatingInjector,
     app.delivery.order.DeliveryOrderFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun injectListBottomSheet(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListBottomSheetFragment) =
+        app.inject(fragment)
+    override fun injectCustomReasonBottomSheet(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonBottomSheetFragment) =
+        app.inject(fragment)
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) =
         app.inject(fragment)
     override fun injectDeliveryFragment(deliveryPaymentAuthorizationFragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) =

@@ -3,6 +3,8 @@ package app.theme
 /** The theme's named colors, read as `PassengerAppTheme.colors.name` (issue 10: the side menu's). */
 object PassengerAppTheme {
     val colors = NamedColors
+    // Issue 14: the cancellation reasons' text styles
+    val typography = text2
 }
 
 object NamedColors {
@@ -12,4 +14,6 @@ object NamedColors {
     // Issue 9: the table cells' text colors
     val onSurface = AppColors.lightColor1
     val onSurfaceVariant = AppColors.lightColor3
+    // Issue 14: the cancellation reasons' text color
+    val textPrimary = AppTheme.colors.textPrimary
 }

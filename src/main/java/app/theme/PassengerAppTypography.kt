@@ -20,4 +20,9 @@ data class PassengerAppTypography(
 ) {
     // Issue 9: the table cells' body text
     val body1 get() = bodyText
+    // Issue 14: the app's text styles, read as PassengerAppTypography.heading4 (the cancellation reason's)
+    companion object {
+        val heading4 get() = text2.heading4
+        val bodyText get() = text1.bodyText
+    }
 }
