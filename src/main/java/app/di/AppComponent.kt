@@ -1065,8 +1065,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
     }
 
-    /** As ElnoViaCoordinator.end: the ride over, the booking sheet back at its start. */
+    /** As ElnoViaCoordinator.end: the ride over, its booking cleared and the booking sheet back at its start. */
     suspend fun endRide() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+        bookingRepository.clear()
         bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
         Unit
     }

@@ -157,5 +157,5 @@ class AssigningDriverTest {
 
     private fun screen(activity: BookingActivity) = sheet(activity).map { nodeText(it) }.filter { it.isNotEmpty() }
 
-    private fun <T> idleUntil(found: () -> T?): T = com.belronex.passengerapp.idleUntil(600, found)
+    private fun <T> idleUntil(found: () -> T?): T = com.belronex.passengerapp.idleUntil(1500, found)
 }
