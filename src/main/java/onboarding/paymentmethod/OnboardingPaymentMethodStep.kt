@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingPaymentMethodScreenKt")
+
 package onboarding.paymentmethod
 
 import androidx.compose.foundation.clickable
