@@ -328,6 +328,16 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { bookingSheetNavController()?.popBackStack() },
             )
         },
+        // Issue 18 (hist6): an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment)
+        app.prebooking2.PrebookingHistoryViewModel::class.java to Provider {
+            app.prebooking2.PrebookingHistoryViewModel(
+                application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
+                bookingHistoryRepository, booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingHistoryRepository,
+                {}, // the date: the history's date screen (HistoryEditPrebookingDateFragment) is not in the build
+                { id -> historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyCancellationReasonListFragment, androidx.core.os.bundleOf("bookingId" to id)) },
+                { historyNavController()?.popBackStack() },
+            )
+        },
     )
 
     // Issue 10: the booking screen, its current booking, and the address lookups on the API server.
@@ -1156,7 +1166,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.prebooking2.PrebookingDetailsViewModel2(
                 application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
                 bookingStateHolder,
-                {}, // edit: the history's edit prebooking screen (HistoryEditPrebookingFragment, its PrebookingHistoryViewModel) is not in the build
+                { navController().navigate(com.belronex.passengerapp.R.id.historyEditPrebookingFragment, androidx.core.os.bundleOf("bookingId" to fragment.viewModel.bookingId)) },
                 { booking -> calendarEventIntentFactory.createCalendarEventIntent(calendar.ItemSelection(
                     booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) },
                     application.getString(com.belronex.passengerapp.R.string.prebooking_calendar_title),
@@ -1267,6 +1277,41 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 configurationRepository, concurrency.Dispatchers(),
                 payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
             )
+        })
+    }
+
+    // Issue 18 (hist6): an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment), cancelled on the
+    // API server with the passenger's reason (the history's reason sheets; OTHER asks for a typed one); then back to the list.
+    private fun historyNavController() = activityTracker.getCurrentActivity()?.let {
+        runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.containerFrameLayout) }.getOrNull()
+    }
+
+    private fun onHistoryPrebookingCancelled() {
+        historyNavController()?.popBackStack(com.belronex.passengerapp.R.id.historyListFragment, false)
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment) {
+        fragment.viewModel.bookingId = fragment.arguments?.getString("bookingId")
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment) {
+        val bookingId = fragment.arguments?.getString("bookingId")
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            prebooking.cancellationreason.PrebookingCancellationReasonListViewModel(
+                application, { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onHistoryPrebookingCancelled() } },
+                { historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyCustomCancellationReasonFragment, androidx.core.os.bundleOf("bookingId" to bookingId)) },
+                app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+            ).also { it.bookingId = bookingId }
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCustomCancellationReasonBottomSheetFragment) {
+        val bookingId = fragment.arguments?.getString("bookingId")
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            prebooking.cancellationreason.PrebookingCustomCancellationReasonViewModel(
+                application, { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onHistoryPrebookingCancelled() } },
+                app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+            ).also { it.bookingId = bookingId }
         })
     }
 }

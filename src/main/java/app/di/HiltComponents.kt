@@ -105,7 +105,16 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.di6.FragmentInjector,
     cancellationreason.CancellationReasonSheetInjector,
     app.booking.prebooking.EditConfirmationFragmentInjector,
+    app.prebooking2.PrebookingFragmentInjector,
+    app.sydatix.ListBottomSheetInjector,
+    app.sydatix.CustomBottomSheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(historyEditPrebookingFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment) =
+        app.inject(historyEditPrebookingFragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCustomCancellationReasonBottomSheetFragment) =
+        app.inject(fragment)
     override fun inject(fragment: cancellationreason.BaseListBottomSheetFragment<*>) = app.inject(fragment)
     override fun inject(fragment: cancellationreason.BaseCustomBottomSheetFragment<*>) = app.inject(fragment)
     override fun injectConfirmationFragment(editPrebookingConfirmationFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment) =

@@ -23,11 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
 
 /**
  * The ride history, opened the way the menu opens it (openRideHistory), on the signed-in user's bookings on the server
- * stand-in; a row of the upcoming tab opens that prebooking's details.
+ * stand-in; a row of the upcoming tab opens that prebooking's details, whose edit screen cancels it with a reason.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideHistoryTest {
@@ -88,11 +89,21 @@ class RideHistoryTest {
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
             app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-10")
-            server.addBooking("rider-10", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            val id = server.addBooking("rider-10", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
             open(app)
             val texts = click("Elm Street 2")
             assertTrue(texts.toString(), listOf("Thursday 24 December 2026", "18:30", "Elm Street 2", "Opera", "Edit booking",
                 "Add to calendar").all { it in texts })
+
+            // Edit booking, cancel booking, a reason from the sheet: the server cancels the prebooking with it.
+            assertTrue(click("Edit booking").toString(), "Elm Street 2" in settle())
+            click("Cancel booking")
+            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            click("I need to change my booking", sheet)
+            click("Confirm", sheet)
+            repeat(40) { if (server.cancellations[id] == null) settle() }
+            assertEquals(listOf("BOOKING_CHANGE", "past"),
+                listOf(server.cancellations[id]?.get("type")?.asString, server.bookings("rider-10").single().get("state").asString))
         } finally {
             server.stop()
         }
@@ -114,8 +125,8 @@ class RideHistoryTest {
         return settle()
     }
 
-    private fun click(text: String): List<String> {
-        nodes(merged = true).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+    private fun click(text: String, root: View = activity.window.decorView): List<String> {
+        nodes(merged = true, root).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
             .config[SemanticsActions.OnClick].action?.invoke()
         return settle()

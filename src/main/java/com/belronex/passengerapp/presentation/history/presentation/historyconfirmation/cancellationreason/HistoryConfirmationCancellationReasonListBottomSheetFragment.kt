@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason
 
 import app.sydatix.HiltListBottomSheetBase
-import cancellationreason.CancellationReasonListViewModel
+import app.cancellationreason.CancellationReasonListViewModel
 
 class HistoryConfirmationCancellationReasonListBottomSheetFragment : HiltListBottomSheetBase<CancellationReasonListViewModel>(CancellationReasonListViewModel::class.java)

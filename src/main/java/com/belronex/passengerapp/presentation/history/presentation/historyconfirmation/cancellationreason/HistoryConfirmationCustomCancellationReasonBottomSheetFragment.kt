@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason
 
-import cancellationreason.CustomCancellationReasonViewModel
+import app.cancellationreason.CustomCancellationReasonViewModel
 import app.sydatix.HiltCustomBottomSheetBase
 
 class HistoryConfirmationCustomCancellationReasonBottomSheetFragment : HiltCustomBottomSheetBase<CustomCancellationReasonViewModel>(CustomCancellationReasonViewModel::class.java)

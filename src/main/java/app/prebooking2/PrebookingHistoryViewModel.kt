@@ -1,0 +1,43 @@
+package app.prebooking2
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.booking.prebooking.EditPrebookingViewModel
+import app.fare.format.FareFormatter
+import app.format.DateFormatter
+import app.result2.Result
+import booking.memory.CurrentBookingFromMemoryUseCase
+import config.CurrencyRepository
+import history.BookingHistoryRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * An upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment): the booking is the one
+ * the history opened, fetched from the API server by its id; cancelling it goes on to the history's reason sheets.
+ */
+class PrebookingHistoryViewModel(
+    application: Application,
+    dateFormatter: DateFormatter,
+    timeFormatter: DateFormatter,
+    fareFormatter: FareFormatter,
+    currencyRepository: CurrencyRepository,
+    currentBooking: CurrentBookingFromMemoryUseCase,
+    private val historyRepository: BookingHistoryRepository,
+    onEditDate: () -> Unit,
+    onCancelBooking: (String) -> Unit,
+    onBack: () -> Unit,
+) : EditPrebookingViewModel(
+    application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack
+) {
+    var bookingId: String? = null
+
+    override fun onStarted() {
+        val id = bookingId ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            currencyCode = currencyRepository.fetchCurrencyCode()
+            booking = (historyRepository.fetchBooking(id) as? Result.Success)?.data
+            refreshUi()
+        }
+    }
+}
