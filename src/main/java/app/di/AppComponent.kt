@@ -840,7 +840,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             addresssearch.AddressSearchViewModelFactory(
                 application, app.viewmodel.CoroutineDispatchers(), localizedApiClient,
                 booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, trackAnalyticsEvent,
-                configurationRepository, { goToOffersFromAddress(fragment) }, { dismissAddress(fragment) }, {}, null,
+                configurationRepository, { goToOffersFromAddress(fragment) }, { dismissAddress(fragment) },
+                { flowNavigator.navigate(navigation.Flow("com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity"), null) }, null,
             )
         })
     }
