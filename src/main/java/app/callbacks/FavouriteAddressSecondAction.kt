@@ -12,7 +12,7 @@ class FavouriteAddressSecondAction(
     name: String,
     signature: String,
     verifyFields: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((DomainFavouriteType, DomainAddress) -> Unit) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((DomainFavouriteType, DomainAddress) -> Any?) {
     override fun invoke(favouriteType: DomainFavouriteType, address: DomainAddress) {
         return (receiver as AddFavouriteView).addFavourite(favouriteType, address)
     }
