@@ -13,4 +13,7 @@ sealed class FavouriteAddressState : Parcelable {
         override fun describeContents() = 0
         override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(event?.name)
     }
+
+    /** The event a booking's date selector is shown for (app.booking.view.BookingPricingView.showDateSelector). */
+    class DateSelectorEvent
 }

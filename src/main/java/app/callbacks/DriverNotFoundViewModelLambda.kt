@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 
 @DebugMetadata(c = "com.belronex.passengerapp.injection.modules.fragment.BookingFragmentModule\$providesDriverNotFoundViewModel\$5", f = "BookingFragmentModule.kt", l = [], m = "invokeSuspend")
-class DriverNotFoundViewModelLambda(i: Int, completion: Continuation<Any?>?) : SuspendLambda(i, completion), (Any?) -> Any? {
+internal class DriverNotFoundViewModelLambda(i: Int, completion: Continuation<Any?>?) : SuspendLambda(i, completion), (Any?) -> Any? {
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         result.throwOnFailure()
         return Unit

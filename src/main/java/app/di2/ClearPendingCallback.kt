@@ -7,7 +7,7 @@ import app.booking.view.BookingPricingView
 final class ClearPendingCallback(
         arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String,
         flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     override fun invoke() {
         val receiver = receiver as BookingPricingView
         return receiver.showPricingDetails()

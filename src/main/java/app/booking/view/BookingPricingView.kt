@@ -3,12 +3,12 @@ package app.booking.view
 import favourites.FavouriteAddressState
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.favourites.DomainFavourite
-import bookings.BookingDetails
-import selection.ItemSelection
+import booking.BookingDetails
+import calendar.ItemSelection
 import java.time.ZonedDateTime
 import navigation.EventHandler
 import app.result2.Outcome
-import results.Result
+import app.result2.Result
 
 interface BookingPricingView : EventHandler {
 
