@@ -767,6 +767,14 @@ class ApiServer private constructor(private val http: HttpServer) {
     private val ratingFeedbacks = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     val ratings = ConcurrentHashMap<String, JsonObject>()
 
+    /** The driver drops the passenger off: the user's active ride is completed (a past booking, which can be rated). */
+    fun completeRide(userId: String, bookingId: String) {
+        val booking = bookings[userId].orEmpty().first { it.get("id").asString == bookingId && it.get("state").asString == "active" }
+        booking.addProperty("state", "past")
+        booking.addProperty("status", "COMPLETED")
+        rideDrivers.firstOrNull { it.string("name") == booking.string("driverName") }?.addProperty("free", true)
+    }
+
     /** The operator offers a feedback chip for a fleet's rides, in a language; gives its id. */
     fun addRatingFeedback(fleetId: String, language: String, value: String): String {
         val id = "fb-" + UUID.randomUUID().toString().take(8)

@@ -21,6 +21,8 @@ import com.belronex.passengerapp.PassengerAppApplication
 import dagger.hilt.android.internal.managers.HiltEntryPoints
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import navigation.FlowNavigator
 import pairingauthorization.PairingPaymentAuthorizationViewModel
 
@@ -709,7 +711,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.fare.format.FareFormatterImpl(application),
                 // The coordinator's steps (ElnoViaCoordinator: the reason sheets, the end, the next step, the call sheet)
                 // are not in the build: the cancelled booking's reason is asked by assigningDriverCustomReasonViewModel.
-                { bookingId -> cancelledBookingIds.value = bookingId }, {}, {},
+                { bookingId -> cancelledBookingIds.value = bookingId }, {}, ::updateElnoViaStep,
                 driverRepository, trackAnalyticsEvent, booking.fee.FeeMessageFactory(application), configurationRepository, ::goToCall, sendLivePassengerLocationUseCase,
             )
         })
@@ -1080,16 +1082,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.activity?.runOnUiThread { if (fragment.isAdded) androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack() }
     }
 
-    /** The ride's rating in the booking sheet (rideRatingFragment): the current booking; closing it goes back. */
+    /** The ride's rating in the booking sheet (rideRatingFragment): the current booking; sent, the ride ends and the tip step runs. */
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.rating.ElnoViaRatingFragment) {
-        val close: suspend () -> Unit = { closeTipScreen(fragment) }
         fragment.viewModelFactory = ViewModelFactory(Provider {
             rating.RideTrackingRatingViewModel(
                 application, ratingRepository, tracking.Tracker(),
                 app.rating.RatingPrompt(preferences, applicationInfoRepository),
                 ratingfeedback.FetchRatingFeedbacksUseCaseImpl(ratingapi.RatingFeedbackApi(ratingService)),
                 object : app.processing.TypedProcessor<booking.BookingDetails> { override suspend fun process(event: Any) = Unit },
-                bookingDetailsFetcher, close, close, {},
+                bookingDetailsFetcher, ::leaveRideRating, ::endRideRating, {},
             )
         })
     }
@@ -1279,6 +1280,43 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
             )
         })
+    }
+
+    // nav5 (issue 15): the ride's rating and the tip after it, as the ride's navigator (ElnoViaCoordinator, not in the
+    // build: it calls screen helpers declared nowhere) joins them: updateElnoViaStep, goToRideRating (RatingFragmentTask), end.
+    /** As ElnoViaCoordinator.updateElnoViaStep, which the ride step calls as it polls: a completed ride goes on to its rating. */
+    suspend fun updateElnoViaStep() {
+        val ride = bookingDetailsFetcher.fetch() as? outcome.BookingDetailsResult.Loaded ?: return
+        if (ride.value.status == booking.TripPhase.COMPLETED) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToRideRating() }
+    }
+
+    /** As ElnoViaCoordinator.goToRideRating (RatingFragmentTask): the ride's rating in the booking sheet, unless it is shown. */
+    fun goToRideRating() {
+        val navController = bookingSheetNavController() ?: return
+        if (navController.currentDestination?.id != com.belronex.passengerapp.R.id.rideRatingFragment) {
+            navController.navigate(com.belronex.passengerapp.R.id.rideRatingFragment)
+        }
+    }
+
+    /** As ElnoViaCoordinator.end when the rating is dismissed: the ride is over; the rating leaves the sheet (if still there). */
+    private suspend fun leaveRideRating() {
+        bookingRepository.clear()
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.rideRatingFragment, true)
+        }
+    }
+
+    /**
+     * As ElnoViaCoordinator.end once the rating is sent (TripEndModule): the ride is over, the booking sheet goes back to
+     * its start; then the tip step: the tip screen for the completed ride with no tip. Run on the booking screen (the
+     * rating's view model ends with its screen).
+     */
+    private fun endRideRating() {
+        bookingRepository.clear()
+        (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch {
+            bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { navigateToIxneVikUseCase.gotoIxneVikIfNeeded() }
+        }
     }
 
     // Issue 18 (hist6): an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment), cancelled on the

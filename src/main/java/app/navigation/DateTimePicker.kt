@@ -11,7 +11,7 @@ import app.lifecycle.tracking.ActivityTracker
 import app.result2.Result
 import app.result2.Result.Error
 import app.result2.Result.Success
-import app.network.ApiError
+import errors.ApiError
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoField
 import kotlin.coroutines.Continuation

@@ -5,15 +5,18 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
+import booking.BookingDetails
+import booking.BookingOffer
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBooking
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +27,7 @@ import standin.server.ApiServer
 import java.time.Duration
 import java.time.ZonedDateTime
 
-/** After a completed card ride with no tip, the booking sheet offers the tips; the chosen one is paid and added to the booking. */
+/** A card ride completed by the server is rated in the booking sheet; then the app's route offers the tips; the chosen one is paid and added to the booking. */
 @RunWith(RobolectricTestRunner::class)
 class TipAfterTheRideTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -37,11 +40,23 @@ class TipAfterTheRideTest {
             server.setSetting("isPostTripTipsFeatureEnabled", true)
             val card = server.addPaymentMethod("rider-15", "card", "Visa 4242")
             app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", card)
-            val booking = server.addBooking("rider-15", "past", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card",
+            val booking = server.addBooking("rider-15", "active", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card",
                 "driverName" to "Marta Ruiz", "pickupTime" to ZonedDateTime.now().minusHours(1).toString()))
 
             val activity = startBooking()
-            runBlocking { app.component.navigateToIxneVikUseCase.gotoIxneVikIfNeeded() }
+            // The ride is the booking placed: the booking sheet follows it; the server completes it; the ride's rating opens.
+            val friendly = server.addRatingFeedback("fleet-1", "en", "Friendly driver")
+            app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
+            activity.runOnUiThread { app.component.goToElnoVia() }
+            server.completeRide("rider-15", booking)
+            com.belronex.passengerapp.idleUntil(600) { screen(activity).takeIf { "Friendly driver" in it } }
+            click(activity, "4 stars")
+            click(activity, "Friendly driver")
+            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
+            click(activity, "Submit")
+            val rating = idleUntil { server.ratings[booking] }
+            assertEquals(listOf(4f, friendly), listOf(rating.get("rating").asFloat, rating.getAsJsonArray("feedbackIds").single().asString))
+            // Rated: the app's route goes on to the tip screen for the completed ride with no tip.
             val shown = idleUntil { screen(activity).takeIf { "€10" in it } }
             assertTrue(shown.toString(), shown.containsAll(listOf("Marta Ruiz", "Fare: €18.50", "Total: €18.50", "€1", "€3", "€5", "€10")))
 
@@ -66,7 +81,7 @@ class TipAfterTheRideTest {
     }
 
     private fun click(activity: BookingActivity, text: String) {
-        idleUntil { sheet(activity).firstOrNull { nodeText(it) == text && SemanticsActions.OnClick in it.config } }
+        idleUntil { sheet(activity).firstOrNull { (nodeText(it) == text || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) && SemanticsActions.OnClick in it.config } }
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
