@@ -709,22 +709,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, bookingDetailsFetcher, cancelBookingUseCase, cancelBookingUseCase,
                 app.format.LongDateFormatter(application), app.faremapping.FareMapper(), app.format.CurrencyPriceFormatter(application),
                 app.fare.format.FareFormatterImpl(application),
-                // The coordinator's steps (ElnoViaCoordinator: the reason sheets, the end, the next step, the call sheet)
-                // are not in the build: the cancelled booking's reason is asked by assigningDriverCustomReasonViewModel.
-                { bookingId -> cancelledBookingIds.value = bookingId }, {}, ::updateElnoViaStep,
+                // As ElnoViaCoordinator's steps (not in the build): the reason sheets once cancelled; the next step; the call sheet.
+                ::goToAssigningDriverCancellationReasons, {}, ::updateElnoViaStep,
                 driverRepository, trackAnalyticsEvent, booking.fee.FeeMessageFactory(application), configurationRepository, ::goToCall, sendLivePassengerLocationUseCase,
             )
         })
     }
-
-    /** The booking that the ride screen saw cancelled, whose reason is asked next. */
-    val cancelledBookingIds = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
-
-    /** The typed-reason step for a cancelled booking (its sheet, a material BottomSheetDialogFragment, is not in the build). */
-    fun assigningDriverCustomReasonViewModel(bookingId: String) =
-        app.cancellation.injection.AssigningDriverCustomCancellationReasonViewModel(
-            application, { cancelledBookingIds.value = null }, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
-        ).also { it._bookingId = bookingId }
 
     /** As ElnoViaCoordinator.goToCall: the call sheet over the booking screen. */
     fun goToCall() {
@@ -1010,13 +1000,6 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private fun onPrebookingCancelled() {
         bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
     }
-
-    // Issue 14 (ride4): the fixed reasons for a booking cancelled while a driver was assigned (its sheet, a material
-    // BottomSheetDialogFragment, is not in the build). A reason is sent to the server; OTHER asks for a typed one next.
-    fun assigningDriverReasonListViewModel(bookingId: String) =
-        app.cancellation.injection.AssigningDriverCancellationReasonListViewModel(
-            application, { cancelledBookingIds.value = null }, {}, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
-        ).also { it.bookingId = bookingId }
 
     /** As PlaceBookingCoordinator.goToElnoVia (not in the build): a placed booking's ride step in the booking sheet's graph. */
     fun goToElnoVia() {
@@ -1317,6 +1300,43 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { navigateToIxneVikUseCase.gotoIxneVikIfNeeded() }
         }
+    }
+
+    // Issue 14 (ride5): the cancellation reason sheets over the booking sheet once the ride is cancelled (as
+    // ElnoViaCoordinator, not in the build): the fixed reasons, OTHER going on to the typed one; then the ride ends.
+    suspend fun goToAssigningDriverCancellationReasons(bookingId: String) = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+        bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.assigningDriverCancellationReasonListFragment, android.os.Bundle().apply { putString("bookingId", bookingId) })
+    }
+
+    fun goToAssigningDriverCustomCancellationReason(bookingId: String?) {
+        bookingSheetNavController()?.run {
+            popBackStack()
+            navigate(com.belronex.passengerapp.R.id.assigningDriverCustomCancellationReasonFragment, android.os.Bundle().apply { putString("bookingId", bookingId) })
+        }
+    }
+
+    /** As ElnoViaCoordinator.end: the ride over, its booking cleared and the booking sheet back at its start. */
+    suspend fun endRide() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+        bookingRepository.clear()
+        bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
+        Unit
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListBottomSheetFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.cancellation.injection.AssigningDriverCancellationReasonListViewModel(
+                application, ::endRide, { goToAssigningDriverCustomCancellationReason(fragment.viewModel.bookingId) },
+                app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonBottomSheetFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.cancellation.injection.AssigningDriverCustomCancellationReasonViewModel(
+                application, ::endRide, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+            )
+        })
     }
 
     // Issue 18 (hist6): an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment), cancelled on the

@@ -76,6 +76,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.screens.cardactions.OfferCardActionsInjector,
     app.assigning.driver.AssigningDriverInjector,
     ridecall.CallBottomSheetInjector,
+    app.cancellation.injection.ListBottomSheetInjector,
+    app.cancellation.injection.CustomReasonBottomSheetInjector,
     app.injection.FeesTooltipInjector,
     app.prebooking.PrebookingConfirmationInjector,
     app.booking.prebooking.EditDateFragmentInjector,
@@ -119,6 +121,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     override fun inject(fragment: cancellationreason.BaseCustomBottomSheetFragment<*>) = app.inject(fragment)
     override fun injectConfirmationFragment(editPrebookingConfirmationFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment) =
         app.inject(editPrebookingConfirmationFragment)
+    override fun injectListBottomSheet(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListBottomSheetFragment) =
+        app.inject(fragment)
+    override fun injectCustomReasonBottomSheet(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonBottomSheetFragment) =
+        app.inject(fragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment) =
         app.inject(fragment)
     override fun injectDeliveryDateFragment(deliveryDateBottomSheetFragment: com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment) =

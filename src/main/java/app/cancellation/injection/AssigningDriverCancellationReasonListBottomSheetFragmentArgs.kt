@@ -12,7 +12,7 @@ data class AssigningDriverCancellationReasonListBottomSheetFragmentArgs(
 
         @JvmStatic
         fun fromBundle(bundle: Bundle): AssigningDriverCancellationReasonListBottomSheetFragmentArgs {
-            val bookingId = if (BundleKeys.hasBundleKey<AssigningDriverCancellationReasonListBottomSheetFragmentArgs>(bundle, "bookingId")) {
+            val bookingId = if (BundleKeys.hasBundleKey(bundle, "bundle", AssigningDriverCancellationReasonListBottomSheetFragmentArgs::class.java, "bookingId")) {
                 bundle.getString("bookingId")
             } else {
                 null

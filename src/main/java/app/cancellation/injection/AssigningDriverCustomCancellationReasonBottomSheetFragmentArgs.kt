@@ -12,7 +12,7 @@ data class AssigningDriverCustomCancellationReasonBottomSheetFragmentArgs(
 
         @JvmStatic
         fun fromBundle(bundle: Bundle): AssigningDriverCustomCancellationReasonBottomSheetFragmentArgs {
-            val bookingId = if (BundleKeys.hasBundleKey<AssigningDriverCustomCancellationReasonBottomSheetFragmentArgs>(bundle, "bookingId")) {
+            val bookingId = if (BundleKeys.hasBundleKey(bundle, "bundle", AssigningDriverCustomCancellationReasonBottomSheetFragmentArgs::class.java, "bookingId")) {
                 bundle.getString("bookingId")
             } else {
                 null

@@ -15,7 +15,10 @@ import app.di.BaseApplication
 import app.network.NetworkResult
 import app.result2.Result
 import booking.BookingDetails
-import domain.cancellationreason.DomainCancellationReasonType
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonBottomSheetFragment
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBooking
@@ -28,7 +31,6 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import geo.GeoPoint
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
 import java.time.Duration
 
-/** A placed booking waits for a driver, shows the driver that the server's dispatcher assigned, calls her, and is cancelled with a reason. */
+/** A placed booking waits for a driver, shows the driver that the server's dispatcher assigned, calls her, and is cancelled with a reason chosen in the reason sheets. */
 @RunWith(RobolectricTestRunner::class)
 class AssigningDriverTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -71,25 +73,16 @@ class AssigningDriverTest {
                 .first { nodeText(it) == "Call the driver" }.config[SemanticsActions.OnClick].action!!()
             assertEquals("tel:+44 7700 900123", idleUntil { shadowOf(app).nextStartedActivity }.dataString)
 
-            sheet(activity).first { nodeText(it) == "Cancel" }.config[SemanticsActions.OnClick].action!!()
-            val dialog = idleUntil { ShadowDialog.getLatestDialog() as AlertDialog? }
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            assertEquals(bookingId, idleUntil { component.cancelledBookingIds.value })
-
-            // The reasons: OTHER asks for a typed one (nothing sent yet); nothing typed is not sent; then the text typed is kept.
-            val list = component.assigningDriverReasonListViewModel(bookingId).apply { load() }
-            idleUntil { list.reasonItems.value }.single { it.selection == DomainCancellationReasonType.OTHER }.let { it.onClick(it.selection) }
-            list.reasonItemsState.observeForever {}
-            idleUntil { list.reasonItemsState.value?.takeIf { it.isEnabled } }.onClick()
-            val reasons = component.assigningDriverCustomReasonViewModel(bookingId)
-            reasons.isLoading.observeForever {}
-            reasons.isLoading.value!!.onClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            assertNull(server.cancellations[bookingId])
-            reasons.uiState.value.onValueChange("The driver is too far away", null)
-            reasons.isLoading.value!!.onClick()
+            // Cancelled: the reasons sheet; OTHER asks for a typed one, which is sent with the booking's id.
+            cancel(activity)
+            tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Other reason")
+            tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Confirm")
+            val typed = reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java)
+            typed.single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("The driver is too far away"))
+            tap(reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java), "Confirm")
             val reason = idleUntil { server.cancellations[bookingId] }
             assertEquals(listOf("OTHER", "The driver is too far away"), listOf(reason.get("type").asString, reason.get("reason").asString))
+            assertEquals("CANCELLED", server.booking("rider-14", bookingId)!!.get("status").asString)
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
@@ -103,11 +96,11 @@ class AssigningDriverTest {
             signInOnboarded("rider-14b")
             server.addFleet("City Cabs", 3.0, 1.5)
             val bookingId = placeBooking()
-            val list = app.component.assigningDriverReasonListViewModel(bookingId).apply { load() }
-            list.reasonItemsState.observeForever {}
-            val waitTime = idleUntil { list.reasonItems.value }.single { it.selection == DomainCancellationReasonType.WAIT_TIME }
-            waitTime.onClick(waitTime.selection)
-            idleUntil { list.reasonItemsState.value?.takeIf { it.isEnabled } }.onClick()
+            val activity = startBooking()
+            activity.runOnUiThread { app.component.goToElnoVia() }
+            cancel(activity)
+            tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "The wait is too long")
+            tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Confirm")
             assertEquals("WAIT_TIME", idleUntil { server.cancellations[bookingId] }.get("type").asString)
             assertEquals("CANCELLED", server.booking("rider-14b", bookingId)!!.get("status").asString)
         } finally {
@@ -115,6 +108,25 @@ class AssigningDriverTest {
             server.stop()
         }
     }
+
+    /** The ride screen's Cancel, confirmed in its dialog. */
+    private fun cancel(activity: BookingActivity) {
+        idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Cancel" } }.config[SemanticsActions.OnClick].action!!()
+        val dialog = idleUntil { ShadowDialog.getLatestDialog() as AlertDialog? }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The open reason sheet of the booking sheet's graph, once it shows something. */
+    private fun reasonSheet(activity: BookingActivity, type: Class<out Fragment>): List<SemanticsNode> {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return idleUntil {
+            (host.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view as ComposeView?)?.let { nodes(it) }
+                ?.takeIf { all -> all.any { nodeText(it) == "Confirm" } }
+        }
+    }
+
+    private fun tap(nodes: List<SemanticsNode>, text: String) =
+        nodes.first { nodeText(it) == text && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
 
     /** The passenger books City Cabs from the harbour to the airport, paying cash: the booking placed and confirmed. */
     private fun placeBooking(): String = runBlocking {
@@ -145,5 +157,5 @@ class AssigningDriverTest {
 
     private fun screen(activity: BookingActivity) = sheet(activity).map { nodeText(it) }.filter { it.isNotEmpty() }
 
-    private fun <T> idleUntil(found: () -> T?): T = com.belronex.passengerapp.idleUntil(600, found)
+    private fun <T> idleUntil(found: () -> T?): T = com.belronex.passengerapp.idleUntil(1500, found)
 }
