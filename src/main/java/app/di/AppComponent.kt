@@ -15,7 +15,6 @@ import app.notifications.NotificationsUseCase
 import app.prefs.KeyValueStore
 import app.prefs.SharedPreferencesStore
 import app.ui.paymentauthorization.NoOpPaymentAuthorizationViewModel
-import app.ui.paymentauthorization.ReplayPaymentAuthorizationViewModel
 import com.belronex.core.data.model.sentry.SentryConfig
 import com.belronex.passengerapp.PassengerAppApplication
 import dagger.hilt.android.internal.managers.HiltEntryPoints
@@ -24,7 +23,6 @@ import javax.inject.Provider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import navigation.FlowNavigator
-import pairingauthorization.PairingPaymentAuthorizationViewModel
 
 /**
  * The program's composition root, written by hand where Hilt would generate it: it creates the
@@ -1024,13 +1022,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Issue 12 (pay4): the delivery's payment authorization (DeliveryPaymentAuthorizationFragment in the booking sheet).
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::ReplayPaymentAuthorizationViewModel)
+        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::NoOpPaymentAuthorizationViewModel)
     }
 
     // Issue 12 (pay4): the paired trip's payment authorization (PairingPaymentAuthorizationFragment).
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::PairingPaymentAuthorizationViewModel)
+        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::NoOpPaymentAuthorizationViewModel)
     }
 
     // Issue 15 (session 4): the tip after the ride. A completed ride with no tip opens the tip screen in the booking

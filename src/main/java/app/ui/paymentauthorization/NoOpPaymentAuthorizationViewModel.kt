@@ -10,7 +10,7 @@ import booking.clear.ClearBookingIdUseCase
 import booking.memory.CurrentBookingFromMemoryUseCase
 import payment.GetPaymentMethodUseCase
 
-/** The booking's payment authorization: a confirmed booking needs nothing more before the ride goes on. */
+/** The payment authorization of a booking, a delivery or a paired trip: a confirmed booking needs nothing more before the ride goes on. */
 class NoOpPaymentAuthorizationViewModel(
     application: Application,
     confirmBookingUseCase: LocalizedBookingUseCase,

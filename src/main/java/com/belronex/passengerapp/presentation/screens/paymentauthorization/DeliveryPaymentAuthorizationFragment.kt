@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.screens.paymentauthorization
 import androidx.navigation.fragment.navArgs
 import app.ui.paymentauthorization.DeliveryPaymentAuthorizationFragmentArgs
 import app.ui.paymentauthorization.DeliveryPaymentHiltFragment
-import app.ui.paymentauthorization.ReplayPaymentAuthorizationViewModel
+import app.ui.paymentauthorization.NoOpPaymentAuthorizationViewModel as ReplayPaymentAuthorizationViewModel
 
 class DeliveryPaymentAuthorizationFragment :
     DeliveryPaymentHiltFragment<ReplayPaymentAuthorizationViewModel>(ReplayPaymentAuthorizationViewModel::class.java) {

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.screens.pairing.paymentauthorizat
 import androidx.navigation.fragment.navArgs
 import app.pairing3.BasePaymentAuthorizationFragment
 import pairingauthorization.PairingPaymentAuthorizationArgs
-import pairingauthorization.PairingPaymentAuthorizationViewModel
+import app.ui.paymentauthorization.NoOpPaymentAuthorizationViewModel as PairingPaymentAuthorizationViewModel
 
 class PairingPaymentAuthorizationFragment : BasePaymentAuthorizationFragment<PairingPaymentAuthorizationViewModel>(PairingPaymentAuthorizationViewModel::class.java) {
 
