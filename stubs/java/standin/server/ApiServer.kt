@@ -50,6 +50,7 @@ import kotlin.math.sqrt
  *   POST v1/bookings/{id}/confirm?lang= (the user's own booking, after its payment).
  *   A card booking's payment (issue 12): its intent's secret (`paymentSecret`), authorized by the card processor's
  *   webhook (POST v1/payment/webhooks/payment-intent-succeeded), then POST v1/bookings/{id}/confirm-payment.
+ *   A prebooking's intent is read again by its authorization screen: GET v1/bookings/{id}/payment-intent.
  * - pairing with a street-hail trip ([addPairingTrip]): GET v1/pairing/trips?bookingReferenceId= (the trips
  *   whose reference holds the text), POST v1/pairing/intents (a code issued for the trip, [pairingCode]),
  *   POST v1/pairing/intents/{id}/resend (a new code), POST v1/pairing/intents/{id}/validate (the code sent);
@@ -453,6 +454,12 @@ class ApiServer private constructor(private val http: HttpServer) {
      * else the booking awaits its confirmation.
      */
     private fun paymentAuthorizationRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
+        // A prebooking's payment authorized later (issue 12, pay6): the client secret of the user's own booking's intent.
+        Regex("GET /v1/bookings/([^/]+)/payment-intent").matchEntire(route)?.let { match ->
+            val secret = paymentIntents.entries.firstOrNull { it.value == userId to match.groupValues[1] }?.key
+                ?: return error(404, "no payment intent for booking ${match.groupValues[1]}")
+            return Answer(200, JsonObject().apply { addProperty("paymentSecret", secret) })
+        }
         if (route.endsWith("/payment-intent-succeeded")) {
             val (_, bookingId) = paymentIntents[body().asJsonObject.string("paymentIntentClientSecret")] ?: return error(404, "no payment intent")
             authorizedPayments += bookingId

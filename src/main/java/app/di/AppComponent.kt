@@ -1371,4 +1371,24 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             ).also { it.bookingId = bookingId }
         })
     }
+
+    // Issue 12 (pay6): a prebooking's card payment authorized in the booking sheet (PrebookingPaymentAuthorizationFragment):
+    // the card processor authorizes the server's payment intent, the server confirms the payment, then the prebooking.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.PrebookingPaymentAuthorizationFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.booking.prebooking.PrebookingPaymentAuthorizationViewModel(
+                application, { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate) },
+                app.booking.prebooking.PrebookingPaymentAuthorizationUseCase(
+                    apiClient.client(app.booking.prebooking.PrebookingPaymentApi::class.java), paymentNetworkDataSource, bookingHistoryRepository),
+                app.booking.prebooking.PaymentMethodMapper(), app.booking.prebooking.PaymentSdkRepository(),
+                app.booking.prebooking.CancelBookingRepository(), app.booking.prebooking.SessionManager(),
+                app.booking.prebooking.NavigationRouter(), analytics.AnalyticsTracker(), trackAnalyticsEvent,
+                app.booking.prebooking.PaymentMethodChangeUseCase(),
+                app.booking.prebooking.PaymentMethodRepository(app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(
+                    booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder))),
+                data.PriceRepository(), app.booking.prebooking.ConfigurationRepository(),
+            )
+        })
+    }
 }

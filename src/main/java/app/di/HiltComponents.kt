@@ -99,6 +99,7 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.rating2.BookingRatingInjector,
     app.ui.paymentauthorization.BookingPaymentInjector,
     app.ui.paymentauthorization.DeliveryPaymentInjector,
+    app.booking.prebooking.PaymentAuthorizationFragmentInjector,
     app.pairing3.FragmentInjector,
     dallelor.IxneVikInjector,
     app.rating2.ElnoViaRatingInjector,
@@ -111,6 +112,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.sydatix.ListBottomSheetInjector,
     app.sydatix.CustomBottomSheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun injectPaymentAuthorizationFragment(prebookingPaymentAuthorizationFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.PrebookingPaymentAuthorizationFragment) =
+        app.inject(prebookingPaymentAuthorizationFragment)
     override fun inject(historyEditPrebookingFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment) =
         app.inject(historyEditPrebookingFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment) =

@@ -11,12 +11,12 @@ import java.time.ZoneId
 
 /** What the prebooking screens show of a booking: its pickup date and time, its addresses, vehicle and fare. */
 data class BookingDetailsModel(
-    val pickUpDate: String?,
-    val pickUpTime: String?,
-    val pickUpLocation: String?,
-    val dropOffLocation: String?,
-    val vehicle: String?,
-    val estimatedPrice: String?,
+    val pickUpDate: String? = null,
+    val pickUpTime: String? = null,
+    val pickUpLocation: String? = null,
+    val dropOffLocation: String? = null,
+    val vehicle: String? = null,
+    val estimatedPrice: String? = null,
 )
 
 /**

@@ -1,7 +1,7 @@
 package app.booking.prebooking
 
-import bookingdetails.BookingDetailsModel
-import v7.Location2
+import app.booking.prebooking.BookingDetailsModel
+import com.belronex.core.data.model.payment.PaymentMethodResponse as Location2
 
 data class PrebookingPaymentAuthorizationScreenState(
     val screenLoadingState: LoadingState = LoadingState.LOADING,

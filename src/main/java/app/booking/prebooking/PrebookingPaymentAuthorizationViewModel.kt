@@ -3,11 +3,11 @@ package app.booking.prebooking
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.analytics.Events
-import app.booking.BookingDetails
-import app.booking.PaymentRequest
+import booking.BookingDetails
+import model.PaymentRequest
 import app.dialog2.BaseViewModel
 import app.dialog2.trackAnalyticsEvent
-import app.navigation.PrebookingPaymentAuthorizationCoordinator
+import app.navigation.PrebookingPaymentAuthorizationNavigator as PrebookingPaymentAuthorizationCoordinator
 import app.result2.Outcome
 import app.result2.Result
 import analytics.TrackAnalyticsEventUseCase
@@ -35,10 +35,10 @@ class PrebookingPaymentAuthorizationViewModel(
     private val configurationRepository: ConfigurationRepository
 ) : BaseViewModel(application) {
 
-    private val uiState = MutableStateFlow(PrebookingPaymentAuthorizationScreenState())
+    val uiState = MutableStateFlow(PrebookingPaymentAuthorizationScreenState())
 
     var selectedPaymentMethod: BookingDetails? = null
-    private var isPaymentMethodChanging: Boolean = false
+    var isPaymentMethodChanging: Boolean = false
     private var retryCount: Int = 1
 
 
@@ -95,7 +95,7 @@ class PrebookingPaymentAuthorizationViewModel(
                     replayManager.invoke(Events.PAYMENT_AUTHORIZATION_FAILED)
                 }
 
-                Outcome.EmptyOutcome -> Unit
+                Outcome.EmptyOutcome -> submitPaymentMethod(bookingDetails)
             }
         }
     }
@@ -108,7 +108,7 @@ class PrebookingPaymentAuthorizationViewModel(
         if (paymentMethod is PaymentMethod.Method && paymentMethod.type == "google_pay") {
             viewModelScope.launch {
                 priceRepository.createGooglePayPaymentMethod(
-                    amount = selectedPaymentMethod?.price?.amount,
+                    amount = selectedPaymentMethod?.pricing?.totalPrice,
                 )
             }
             return
@@ -124,7 +124,7 @@ class PrebookingPaymentAuthorizationViewModel(
 
         isPaymentMethodChanging = true
 
-        bookingDetails.paymentMethod = paymentMethod
+        bookingDetails.paymentMethodType = (paymentMethod as? PaymentMethod.Method)?.type
 
         viewModelScope.launch(Dispatchers.IO) {
 
@@ -143,7 +143,7 @@ class PrebookingPaymentAuthorizationViewModel(
                     if (result.data.requiresAuthorization) {
                         //if yes - attach the returned token to the booking and authorize
                         selectedPaymentMethod = selectedPaymentMethod?.copy(
-                            paymentToken = result.data.token
+                            token = result.data.token
                         )
                         authorizePayment()
                     } else {
@@ -214,4 +214,23 @@ class PrebookingPaymentAuthorizationViewModel(
     }
 
 
+    // Issue 12 (pay6): the members that the fragment calls.
+    /** Reads the prebooking from the API server, then authorizes its card payment. */
+    fun loadBooking(bookingId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            selectedPaymentMethod = (prebookingPaymentAuthorizationUseCase.fetchBooking(bookingId) as? Result.Success)?.data
+            withContext(Dispatchers.Main) { if (selectedPaymentMethod != null) authorizePayment() }
+        }
+    }
+
+    /** Google Pay's payment data: never returned here (its stand-in), so the payment method is not changed. */
+    fun onGooglePayResult(paymentResult: String) {
+        uiState.update { it.copy(bottomSheetState = BottomSheetState.CHANGING_PAYMENT_METHOD_FAILED) }
+        isPaymentMethodChanging = false
+    }
+
+    /** The card processor's activity result: its stand-in answers in [authorizePayment]'s call instead. */
+    fun onConfirmPaymentResult(requestCode: Int, data: android.content.Intent?) = Unit
+
+    fun onResume() = Unit
 }

@@ -36,9 +36,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.ApiServer
 import java.time.Duration
+import java.time.ZonedDateTime
+import androidx.core.os.bundleOf
 import java.util.Base64
 
-/** A card booking's payment, authorized in the booking sheet with the server's client secret: declined, the booking is aborted; paid, confirmed; on the delivery screen too. */
+/** A card booking's payment, authorized in the booking sheet with the server's client secret: declined, the booking is aborted; paid, confirmed; on the delivery screen too; and a prebooking's on its own screen. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentAuthorizationTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -47,16 +49,7 @@ class PaymentAuthorizationTest {
     fun aDeclinedCardAbortsTheBookingAndAPaidOneConfirmsIt() {
         val server = ApiServer.startForApp()
         try {
-            val component = app.component
-            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"rider-12"}""".toByteArray())
-            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
-            component.preferences.putString(TokenReader.REFRESH_TOKEN, "refresh")
-            component.preferences.putString(TokenReader.ID_TOKEN, "id")
-            runBlocking { component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null) }
-            component.permissionsSeen.markSeen()
-            component.termsSeen.markSeen()
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-            server.addFleet("City Cabs", 3.0, 1.5)
+            val component = signIn(server)
 
             // The processor stand-in answers unpaid: the booking is aborted on the server and the user told.
             val declined = authorize(component)
@@ -82,12 +75,68 @@ class PaymentAuthorizationTest {
         }
     }
 
+    @Test
+    fun aPrebookingPaidByCardIsAuthorizedOnItsOwnScreenAndConfirmed() {
+        val server = ApiServer.startForApp()
+        try {
+            val component = signIn(server)
+            val placed = place(component, ZonedDateTime.now().plusDays(1).toInstant().toEpochMilli())
+            assertEquals("REQUIRES_PAYMENT_CONFIRMATION", status(component, placed.id))
+
+            // The booking sheet's prebooking authorization screen, opened with the booking's id, authorizes the card that
+            // the test accepts: the server confirms the payment, then the prebooking, which is upcoming.
+            PaymentSheet.succeedNextWith("Visa 4242")
+            val (activity, navController) = bookingSheet()
+            navController.navigate(R.id.prebookingPaymentAuthorizationFragment, bundleOf("bookingId" to placed.id))
+            assertEquals(listOf("Card authorization", "Your payment is authorized and your booking is confirmed."),
+                idleUntil { screen(activity).takeIf { "Card authorization" in it && "Your payment is authorized and your booking is confirmed." in it } })
+            assertEquals("UPCOMING_BOOKING", status(component, placed.id))
+            // Then the prebooking's details (its confirmation in the booking sheet).
+            idleUntil { navController.currentDestination?.id?.takeIf { it == R.id.bookDate } }
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** Books City Cabs by card, then opens the booking sheet's authorization screen with the server's client secret. */
     private fun authorize(component: app.di.AppComponent, directions: (String) -> NavDirections = { BookingPaymentAuthorizationArgs("card-1", it) }): Triple<String, BookingActivity, String> {
-        val placed = runBlocking {
+        val placed = place(component)
+        val (activity, navController) = bookingSheet()
+        // The booking sheet's own graph (booking_navigation.xml) opens the screen by action_to_bookingPaymentAuthorization.
+        navController.navigate(directions(placed.paymentSecret!!))
+        return Triple(placed.id, activity, (navController.currentDestination as FragmentNavigator.Destination).className)
+    }
+
+    /** The signed-in rider with one fleet on the server. */
+    private fun signIn(server: ApiServer): app.di.AppComponent {
+        val component = app.component
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"rider-12"}""".toByteArray())
+        component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+        component.preferences.putString(TokenReader.REFRESH_TOKEN, "refresh")
+        component.preferences.putString(TokenReader.ID_TOKEN, "id")
+        runBlocking { component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null) }
+        component.permissionsSeen.markSeen()
+        component.termsSeen.markSeen()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        server.addFleet("City Cabs", 3.0, 1.5)
+        return component
+    }
+
+    /** The booking sheet, reached from the launcher. */
+    private fun bookingSheet(): Pair<BookingActivity, androidx.navigation.NavController> {
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup().get()
+        return activity to (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+    }
+
+    /** Books City Cabs by card (for [pickupTime], if given) as the offer screen does; the booking awaits its payment. */
+    private fun place(component: app.di.AppComponent, pickupTime: Long? = null) =
+        runBlocking {
             component.bookingRepository.save(BookingDetails(
                 pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
-                destination = DomainAddress(description = "City Airport, Terminal 1", coordinates = GeoPoint(51.5050, 0.0550))))
+                destination = DomainAddress(description = "City Airport, Terminal 1", coordinates = GeoPoint(51.5050, 0.0550)),
+                pickupTime = pickupTime))
             val offer = (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets[0].offers.single()
             component.saveNotPlacedBookingOfferUseCase.saveOffer(offer)
             val booking = component.bookingRepository.current!!.copy(paymentMethodType = "CARD")
@@ -95,13 +144,6 @@ class PaymentAuthorizationTest {
             component.bookingRepository.save(booking.copy(bookingId = placed.id, token = placed.bookingToken!!, status = TripPhase.REQUIRES_PAYMENT_CONFIRMATION))
             placed
         }
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val activity = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup().get()
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        // The booking sheet's own graph (booking_navigation.xml) opens the screen by action_to_bookingPaymentAuthorization.
-        navController.navigate(directions(placed.paymentSecret!!))
-        return Triple(placed.id, activity, (navController.currentDestination as FragmentNavigator.Destination).className)
-    }
 
     private fun status(component: app.di.AppComponent, bookingId: String) =
         runBlocking { (component.rideApi.safeApiCall { it.getRide(bookingId) } as NetworkResult.Success).data!!.status }

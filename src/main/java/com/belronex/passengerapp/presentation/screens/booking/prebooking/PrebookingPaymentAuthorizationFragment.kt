@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.booking.prebooking.PaymentAuthorizationFragmentBase
-import app.booking.prebooking.PrebookingPaymentAuthorizationArgs
-import prebooking.PrebookingPaymentAuthorizationViewModel
-import prebooking.BottomSheetState
-import app.booking.prebooking.EditPrebookingScreen
+import app.booking.prebooking.PrebookingPaymentAuthorizationFragmentArgs as PrebookingPaymentAuthorizationArgs
+import app.booking.prebooking.PrebookingPaymentAuthorizationViewModel
+import app.booking.prebooking.BottomSheetState
+import app.booking.prebooking.PrebookingPaymentAuthorizationContent as EditPrebookingScreen
 import app.databinding.FragmentPrebookingAuthorizationBinding as PrebookingPaymentAuthorizationBinding
 import app.theme.PassengerAppTheme
 import com.google.android.gms.wallet.PaymentData

@@ -1,0 +1,25 @@
+package app.booking.prebooking
+
+// The prebooking payment authorization's view model holds these; it calls none of their members yet.
+
+/** The payment methods' mapping for the authorization sheet. */
+class PaymentMethodMapper
+
+/** The card processor's SDK for a Google Pay token. */
+class PaymentSdkRepository
+
+/** The prebooking's cancellation. */
+class CancelBookingRepository
+
+/** The signed-in session. */
+class SessionManager
+
+/** The app's routes. */
+class NavigationRouter
+
+/** The app's configuration (currency). */
+class ConfigurationRepository
+
+typealias AnalyticsTracker = analytics.AnalyticsTracker
+
+typealias PriceRepository = data.PriceRepository
