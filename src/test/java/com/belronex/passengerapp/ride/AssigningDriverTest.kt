@@ -98,6 +98,9 @@ class AssigningDriverTest {
             val bookingId = placeBooking()
             val activity = startBooking()
             activity.runOnUiThread { app.component.goToElnoVia() }
+            // The wait shown and its first poll made (a sheet that opens in the ride step's first frames isn't laid out here).
+            idleUntil { screen(activity).takeIf { "Assigning a driver" in it } }
+            Thread.sleep(1000)
             cancel(activity)
             tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "The wait is too long")
             tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Confirm")

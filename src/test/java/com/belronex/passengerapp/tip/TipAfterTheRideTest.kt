@@ -48,6 +48,9 @@ class TipAfterTheRideTest {
             val friendly = server.addRatingFeedback("fleet-1", "en", "Friendly driver")
             app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
             activity.runOnUiThread { app.component.goToElnoVia() }
+            // The ride step shown and its first poll made (a screen that opens in the sheet's first frames isn't laid out here).
+            idleUntil { screen(activity).takeIf { it.isNotEmpty() } }
+            Thread.sleep(1000)
             server.completeRide("rider-15", booking)
             com.belronex.passengerapp.idleUntil(600) { screen(activity).takeIf { "Friendly driver" in it } }
             click(activity, "4 stars")
