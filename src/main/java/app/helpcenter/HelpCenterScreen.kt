@@ -72,7 +72,7 @@ fun HelpCenterScreen(
 }
 
 @Composable
-private fun HelpCenterItem(
+internal fun HelpCenterItem(
     modifier: Modifier,
     iconRes: Int,
     text: String,

@@ -46,7 +46,7 @@ import ui.model.ToolbarModel
  * Menu main screen.
  */
 @Composable
-private fun MenuScreenContent(
+internal fun MenuScreenContent(
     toolbarModel: ToolbarModel,
     onNavigationClick: () -> Unit,
     menuItems: List<MenuItem>,
@@ -115,7 +115,7 @@ private fun MenuItemRow(modifier: Modifier, menuItem: MenuItem) {
  * Menu header: the item icon with its badge.
  */
 @Composable
-private fun MenuHeader(modifier: Modifier, iconModel: IconModel, badge: BadgeModel?) {
+internal fun MenuHeader(modifier: Modifier, iconModel: IconModel, badge: BadgeModel?) {
     BadgeBox(
         modifier,
         Modifier.padding(top = Dimens.badgePadding, end = Dimens.badgePadding, bottom = Dimens.badgePadding),

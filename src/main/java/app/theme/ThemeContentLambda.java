@@ -26,7 +26,7 @@ public final class ThemeContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposableLambda action = this.action;
-        PassengerAppThemeKt.PassengerAppTheme(this.enabled, action, presenter, updateChangedFlags);
+        PassengerAppThemeKt.PassengerAppTheme(this.enabled, (Function2) action, presenter, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

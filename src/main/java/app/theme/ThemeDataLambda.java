@@ -26,7 +26,7 @@ public final class ThemeDataLambda implements Function2 {
         ((Integer) obj2).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposableLambda callback = this.callback;
-        PassengerAppThemeKt.ProvideTypography(this.presenter, callback, composable, updateChangedFlags);
+        PassengerAppThemeKt.ProvideTypography(this.presenter, (Function2) callback, composable, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ButtonComposables")
+
 package app.ui.components
 
 import android.annotation.SuppressLint
@@ -35,6 +37,7 @@ import ui.model.PrimaryButtonModel
  * Will show a button and the given @param actionableTextModel argument will be injected
  */
 @Composable
+@JvmName("ActionableText")
 fun ActionableText(modifier: Modifier, actionableTextModel: ActionableTextModel, color: Color = MaterialTheme.colors.primary,  textStyle: TextStyle = AppTypography.caption1, underline: Boolean = false) {
 
     val colors = ButtonDefaults.buttonColors(backgroundColor = color)
@@ -141,6 +144,7 @@ fun ButtonLabels(
 }
 
 @Composable
+@JvmName("ProgressIndicator")
 fun ProgressIndicator(color: Color) {
     LoadingIndicator(color, 10)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TableCellsKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -41,6 +43,7 @@ import app.ui.model.HeaderCellModel
 import app.ui.model.IconModel
 
 @Composable
+@JvmName("HeaderCell")
 fun HeaderCell(
     model: HeaderCellModel,
     color: Color,
@@ -113,6 +116,7 @@ fun TableCell(
 }
 
 @Composable
+@JvmName("CellIcon")
 fun CellIcon(
     modifier: Modifier,
     icon: IconModel?,

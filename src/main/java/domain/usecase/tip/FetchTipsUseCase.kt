@@ -1,6 +1,6 @@
 package domain.usecase.tip
 
-import monetary.MonetaryAmountInput
+import tip.MonetaryAmountInput
 
 interface FetchTipsUseCase {
     suspend fun fetchTips(): app.result2.Result<List<MonetaryAmountInput>>
