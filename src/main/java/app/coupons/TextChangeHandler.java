@@ -25,8 +25,8 @@ public final class TextChangeHandler implements Function1 {
         Intrinsics.checkNotNullParameter(s, "it");
         this.textState.setValue(s);
         final InputFieldModel model = this.model;
-        final Object tag = model.tag;
-        model.onValueChange.invoke(s, tag);
+        final Object tag = model.getTag();
+        model.getOnValueChange().invoke(s, tag);
         return Unit.INSTANCE;
     }
 }

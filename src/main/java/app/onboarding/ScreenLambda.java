@@ -17,7 +17,7 @@ public final class ScreenLambda implements Function2 {
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         ((Integer) changed).intValue();
-        OnboardingPermissionsScreenKt.OnboardingLogo(RecomposeScopeImplKt.updateChangedFlags(this.$$changedFlags | 1), composer);
+        OnboardingPermissionsScreenKt.OnboardingLogo(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class BookingRatingItemsLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int i1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        RatingScreenKt.ItemList(i1, composer, modifier, items);
+        RatingScreenKt.ItemList(items, modifier, composer, i1);
         return Unit.INSTANCE;
     }
 }

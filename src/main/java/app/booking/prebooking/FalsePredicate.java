@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FalsePredicate implements Function1 {
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((SheetValue) obj, "it");
         return Boolean.FALSE;
     }

@@ -46,8 +46,8 @@ public final class OnboardingNameFieldsContent implements Function2 {
         composer = (Composer) p1;
         ((Integer) p2).intValue();
         updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        OnboardingNameScreenKt.OnboardingNameScreenBottom(updated, composer, title, subtitle, value, onAction,
-                onTitleClick, onSubtitleClick, onValueChange, enabled, visible, loading);
+        OnboardingNameScreenKt.OnboardingNameScreenBottom(title, subtitle, value, onAction,
+                onTitleClick, onSubtitleClick, onValueChange, enabled, visible, loading, composer, updated);
         return Unit.INSTANCE;
     }
 }
