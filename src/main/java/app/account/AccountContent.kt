@@ -1,3 +1,5 @@
+@file:JvmName("AccountFormKt")
+
 package app.account
 
 import androidx.compose.foundation.layout.Column
