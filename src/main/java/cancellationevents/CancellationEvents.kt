@@ -14,3 +14,30 @@ enum class CustomCancellationReasonEvent : AnalyticsEvent { REFRESH }
 
 /** The reason list was shown. */
 enum class CancellationReasonListEvent : AnalyticsEvent { REFRESH }
+
+/** The driver details' reason sheets (issue 14): shown, and a reason given, while the driver picks up or drops off. */
+object PickingUpCancellationReasonsShown : AnalyticsEvent {
+    override val name = "picking_up_cancellation_reasons_shown"
+}
+
+object DroppingOffCancellationReasonsShown : AnalyticsEvent {
+    override val name = "dropping_off_cancellation_reasons_shown"
+}
+
+object PickingUpEventType : AnalyticsEvent {
+    override val name = "picking_up_custom_cancellation_reason_shown"
+}
+
+object DroppingOffEventType : AnalyticsEvent {
+    override val name = "dropping_off_custom_cancellation_reason_shown"
+}
+
+class PickingUpCancellationEvent(reason: CancellationReasonData) : AnalyticsEvent {
+    override val name = "picking_up_cancellation"
+    override val params: Map<String, Any?> = mapOf("type" to reason.type.name)
+}
+
+class DroppingOffCancellationEvent(reason: CancellationReasonData) : AnalyticsEvent {
+    override val name = "dropping_off_cancellation"
+    override val params: Map<String, Any?> = mapOf("type" to reason.type.name)
+}

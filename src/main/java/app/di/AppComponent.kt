@@ -1271,6 +1271,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     suspend fun updateElnoViaStep() {
         val ride = bookingDetailsFetcher.fetch() as? outcome.BookingDetailsResult.Loaded ?: return
         if (ride.value.status == booking.TripPhase.COMPLETED) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToRideRating() }
+        if (ride.value.status in driverAssignedPhases) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToDriverDetails() }
     }
 
     /** As ElnoViaCoordinator.goToRideRating (RatingFragmentTask): the ride's rating in the booking sheet, unless it is shown. */
@@ -1371,6 +1372,56 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onHistoryPrebookingCancelled() } },
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             ).also { it.bookingId = bookingId }
+        })
+    }
+    // drv6 (issue 14): once the dispatcher assigned a driver, the ride goes on to the driver details screen (the booking
+    // sheet's rideDetailsFragment, as ElnoViaCoordinator does it), which follows the ride and cancels it with a reason.
+    private val driverAssignedPhases = listOf(booking.TripPhase.PICKING_UP, booking.TripPhase.ARRIVED_AT_PICKUP, booking.TripPhase.DROPPING_OFF)
+
+    /** As ElnoViaCoordinator.goToDriverDetails: back to the sheet's start, then the driver details (unless they are shown). */
+    fun goToDriverDetails() {
+        val navController = bookingSheetNavController() ?: return
+        if (navController.currentDestination?.id == com.belronex.passengerapp.R.id.rideDetailsFragment) return
+        navController.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
+        navController.navigate(com.belronex.passengerapp.R.id.rideDetailsFragment, android.os.Bundle())
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.driverdetails.DriverDetailsViewModel(
+                application, bookingDetailsFetcher, driverRepository, cancelBookingUseCase, app.format.CurrencyPriceFormatter(application),
+                ::goToDriverDetailsCancellationReasons, ::endRide, ::updateElnoViaStep, ::goToCall, trackAnalyticsEvent, configurationRepository,
+            )
+        })
+    }
+    /** As ElnoViaCoordinator.goToDriverDetailsCancellationReasons: the ride cancelled from its driver details, the reasons sheet. */
+    suspend fun goToDriverDetailsCancellationReasons(bookingId: String) = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+        bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.driverDetailsCancellationReasonListFragment, android.os.Bundle().apply { putString("bookingId", bookingId) })
+    }
+
+    fun goToDriverDetailsCustomCancellationReason(bookingId: String?) {
+        bookingSheetNavController()?.run {
+            popBackStack()
+            navigate(com.belronex.passengerapp.R.id.driverDetailsCustomCancellationReasonFragment, android.os.Bundle().apply { putString("bookingId", bookingId) })
+        }
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.booking.cancellationreasons.DriverDetailsCancellationReasonListViewModel(
+                application, ::endRide, app.cancellationreason.ReasonRepository(), { goToDriverDetailsCustomCancellationReason(fragment.viewModel.bookingId) },
+                booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), trackAnalyticsEvent, remoteSyncGateway,
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.booking.cancellationreasons.DriverDetailsCustomCancellationReasonViewModel(
+                application, ::endRide, app.cancellationreason.ReasonRepository(), booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
+                trackAnalyticsEvent, remoteSyncGateway,
+            )
         })
     }
 }

@@ -75,6 +75,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.booking.paymentmethodlist.OfferPaymentMethodListInjector,
     app.screens.cardactions.OfferCardActionsInjector,
     app.assigning.driver.AssigningDriverInjector,
+    app.lambdas.DriverDetailsInjector,
+    app.booking.cancellationreasons.DriverDetailsCancellationReasonInjector,
     ridecall.CallBottomSheetInjector,
     app.cancellation.injection.ListBottomSheetInjector,
     app.cancellation.injection.CustomReasonBottomSheetInjector,
@@ -111,6 +113,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.sydatix.ListBottomSheetInjector,
     app.sydatix.CustomBottomSheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(uncheckedCastedFragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment) =
+        app.inject(uncheckedCastedFragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment) = app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment) = app.inject(fragment)
     override fun inject(historyEditPrebookingFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment) =
         app.inject(historyEditPrebookingFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment) =

@@ -1,30 +1,29 @@
 package app.booking.cancellationreasons
 
-import cancelbooking.CancelBookingUseCase
+import app.cancellationreason.ReasonRepository as CancelBookingUseCase
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.callbacks.FavouriteFunction
-import app.callbacks.FilterFunction
+import domain.cancellationreason.DomainCancellationReasonType
 import app.cancellationreason.CancellationReasonListViewModel
 import app.dialog2.trackAnalyticsEvent
 import app.remotesync.RemoteSyncGateway
 import booking.memory.CurrentBookingFromMemoryUseCase
-import model.TripPhase
-import reasons.CancellationReasonData
+import booking.TripPhase
+import domain.cancellationreason.CancellationReasonData
 import analytics.TrackAnalyticsEventUseCase
-import events.DroppingOffCancellationEvent
-import events.DroppingOffCancellationReasonsShown
-import events.PickingUpCancellationEvent
-import events.PickingUpCancellationReasonsShown
-import details.BookingDetailsResult
+import cancellationevents.DroppingOffCancellationEvent
+import cancellationevents.DroppingOffCancellationReasonsShown
+import cancellationevents.PickingUpCancellationEvent
+import cancellationevents.PickingUpCancellationReasonsShown
+import bookingresult.BookingDetailsResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DriverDetailsCancellationReasonListViewModel(
     application: Application,
-    filterFunction: FilterFunction,
+    filterFunction: suspend () -> Unit,
     cancelBookingUseCase: CancelBookingUseCase,
-    favouriteFunction: FavouriteFunction,
+    favouriteFunction: (DomainCancellationReasonType?) -> Unit,
     private val fetchBookingUseCase: CurrentBookingFromMemoryUseCase,
     private val eventTracker: TrackAnalyticsEventUseCase,
     remoteSyncGateway: RemoteSyncGateway,
@@ -46,7 +45,7 @@ class DriverDetailsCancellationReasonListViewModel(
         }
     }
 
-    override suspend fun trackCancellationSubmission(submission: CancellationReasonData) {
+    override suspend fun submitReason(submission: CancellationReasonData) {
         if (fetchCurrentBookingStatus() == TripPhase.PICKING_UP) {
             trackAnalyticsEvent(eventTracker, PickingUpCancellationEvent(submission))
         } else if (fetchCurrentBookingStatus() == TripPhase.DROPPING_OFF) {
@@ -56,8 +55,8 @@ class DriverDetailsCancellationReasonListViewModel(
 
     suspend fun fetchCurrentBookingStatus(): TripPhase? {
         return when (val bookingDetails = fetchBookingUseCase.getCurrentBookingFromMemory()) {
-            is BookingDetailsResult.Empty, is BookingDetailsResult.Error -> null
-            is BookingDetailsResult.Loaded -> bookingDetails.booking.tripPhase
+            is BookingDetailsResult.Draft, BookingDetailsResult.NoBooking -> null
+            is BookingDetailsResult.Active -> bookingDetails.bookingDetails.tripPhase
         }
     }
 

@@ -4,11 +4,10 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import booking.memory.CurrentBookingFromMemoryUseCase
 import app.cancellationreason.CustomCancellationReasonViewModel
-import app.di2.FavouriteHomeCallback
 import app.dialog2.trackAnalyticsEvent
 import app.remotesync.RemoteSyncGateway
 import bookingresult.BookingDetailsResult
-import cancellation.CancellationCallback
+import app.cancellationreason.ReasonRepository as CancellationCallback
 import cancellationevents.DroppingOffCancellationEvent
 import cancellationevents.DroppingOffEventType
 import cancellationevents.PickingUpCancellationEvent
@@ -16,12 +15,12 @@ import cancellationevents.PickingUpEventType
 import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import reasons.CancellationReasonData
-import trip.TripPhase
+import domain.cancellationreason.CancellationReasonData
+import booking.TripPhase
 
 class DriverDetailsCustomCancellationReasonViewModel(
     application: Application,
-    favouriteHomeCallback: FavouriteHomeCallback,
+    favouriteHomeCallback: suspend () -> Unit,
     cancellationCallback: CancellationCallback,
     private val tripRepository: CurrentBookingFromMemoryUseCase,
     private val eventDispatcher: TrackAnalyticsEventUseCase,
@@ -38,7 +37,7 @@ class DriverDetailsCustomCancellationReasonViewModel(
         }
     }
 
-    override suspend fun trackCancellationSubmission(cancellationReasonData: CancellationReasonData) {
+    override suspend fun trackEvent(cancellationReasonData: CancellationReasonData) {
         if (fetchTripPhase() == TripPhase.PICKING_UP) {
             trackAnalyticsEvent(eventDispatcher, PickingUpCancellationEvent(cancellationReasonData))
         } else if (fetchTripPhase() == TripPhase.DROPPING_OFF) {
@@ -48,8 +47,13 @@ class DriverDetailsCustomCancellationReasonViewModel(
 
     private suspend fun fetchTripPhase(): TripPhase? =
         when (val result = tripRepository.getCurrentBookingFromMemory()) {
-            is BookingDetailsResult.Empty,
-            is BookingDetailsResult.Error -> null
-            is BookingDetailsResult.Loaded -> result.booking.tripPhase
+            is BookingDetailsResult.Draft,
+            BookingDetailsResult.NoBooking -> null
+            is BookingDetailsResult.Active -> result.bookingDetails.tripPhase
         }
+
+    // Issue 14: the booking whose reason is typed (the sheet's argument).
+    var bookingId: String?
+        get() = _bookingId
+        set(value) { _bookingId = value.orEmpty() }
 }

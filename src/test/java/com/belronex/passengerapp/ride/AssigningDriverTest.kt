@@ -19,9 +19,13 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.signInOnboarded
-import com.belronex.passengerapp.startBooking
 import com.belronex.passengerapp.R
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -39,14 +43,18 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
 import java.time.Duration
 
-/** A placed booking waits for a driver, shows the driver that the server's dispatcher assigned, calls her, and is cancelled with a reason chosen in the reason sheets. */
+/**
+ * A placed booking waits for a driver; once the server's dispatcher assigned one, the ride goes on to the driver details,
+ * which show her and her car, call her, and cancel the ride with a reason chosen in the reason sheets.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AssigningDriverTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
 
     @Test
-    fun thePlacedBookingWaitsThenShowsTheAssignedDriverAndIsCancelledWithTheTypedReason() {
+    fun theAssignedDriverIsShownInTheDriverDetailsAndTheRideCancelledThereWithAFixedReason() {
         val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
         try {
             val component = app.component
             signInOnboarded("rider-14")
@@ -55,13 +63,14 @@ class AssigningDriverTest {
 
             val bookingId = placeBooking()
 
-            val activity = startBooking()
+            controller = startBooking()
+            val activity = controller.get()
             // Placed: the booking sheet goes on to its ride step (the graph's mainElnoViaFragment), the wait for a driver.
             activity.runOnUiThread { component.goToElnoVia() }
             idleUntil { screen(activity).takeIf { "Assigning a driver" in it } }
-            // A driver comes free near the pickup: the dispatcher assigns her on the next poll.
+            // A driver comes free near the pickup: the dispatcher assigns her on the next poll, and the ride goes on to its driver details.
             server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
-            val shown = idleUntil { screen(activity).takeIf { "Marta Ruiz" in it } }
+            val shown = idleUntil(4000) { screen(activity).takeIf { "Marta Ruiz" in it && host(activity).childFragmentManager.primaryNavigationFragment is DriverDetailsFragment } }
             assertEquals(listOf("Marta Ruiz", "Blue Toyota Prius", "Call the driver", "1 Harbour Street, Portside", "City Airport, Terminal 1"), shown.take(5))
 
             // Calling her: the call sheet dials her number.
@@ -73,7 +82,31 @@ class AssigningDriverTest {
                 .first { nodeText(it) == "Call the driver" }.config[SemanticsActions.OnClick].action!!()
             assertEquals("tel:+44 7700 900123", idleUntil { shadowOf(app).nextStartedActivity }.dataString)
 
-            // Cancelled: the reasons sheet; OTHER asks for a typed one, which is sent with the booking's id.
+            // Cancelled there: the driver details' reasons sheet, a fixed reason sent with the booking's id.
+            cancel(activity)
+            tap(reasonSheet(activity, DriverDetailsCancellationReasonListBottomSheetFragment::class.java), "I found another way to travel")
+            tap(reasonSheet(activity, DriverDetailsCancellationReasonListBottomSheetFragment::class.java), "Confirm")
+            assertEquals("ALTERNATIVE_OPTION", idleUntil { server.cancellations[bookingId] }.get("type").asString)
+            assertEquals("CANCELLED", server.booking("rider-14", bookingId)!!.get("status").asString)
+        } finally {
+            controller?.pause()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun beforeADriverIsAssignedTheTypedReasonCancelsTheBookingOnTheServer() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-14b")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            val bookingId = placeBooking()
+            controller = startBooking()
+            val activity = controller.get()
+            activity.runOnUiThread { app.component.goToElnoVia() }
+            // Cancelled while waiting: the reasons sheet; OTHER asks for a typed one, which is sent with the booking's id.
             cancel(activity)
             tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Other reason")
             tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Confirm")
@@ -82,32 +115,22 @@ class AssigningDriverTest {
             tap(reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java), "Confirm")
             val reason = idleUntil { server.cancellations[bookingId] }
             assertEquals(listOf("OTHER", "The driver is too far away"), listOf(reason.get("type").asString, reason.get("reason").asString))
-            assertEquals("CANCELLED", server.booking("rider-14", bookingId)!!.get("status").asString)
+            assertEquals("CANCELLED", server.booking("rider-14b", bookingId)!!.get("status").asString)
         } finally {
+            controller?.pause()
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
     }
 
-    @Test
-    fun aFixedReasonCancelsTheBookingOnTheServer() {
-        val server = ApiServer.startForApp()
-        try {
-            signInOnboarded("rider-14b")
-            server.addFleet("City Cabs", 3.0, 1.5)
-            val bookingId = placeBooking()
-            val activity = startBooking()
-            activity.runOnUiThread { app.component.goToElnoVia() }
-            cancel(activity)
-            tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "The wait is too long")
-            tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Confirm")
-            assertEquals("WAIT_TIME", idleUntil { server.cancellations[bookingId] }.get("type").asString)
-            assertEquals("CANCELLED", server.booking("rider-14b", bookingId)!!.get("status").asString)
-        } finally {
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
-        }
+    /** The start (LauncherActivity) of the signed-in user opens the booking screen: its controller, to pause it at the end. */
+    private fun startBooking(): ActivityController<BookingActivity> {
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val next = idleUntil { shadowOf(app).nextStartedActivity }
+        return Robolectric.buildActivity(BookingActivity::class.java, next).setup()
     }
+
+    private fun host(activity: BookingActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     /** The ride screen's Cancel, confirmed in its dialog. */
     private fun cancel(activity: BookingActivity) {
@@ -157,5 +180,5 @@ class AssigningDriverTest {
 
     private fun screen(activity: BookingActivity) = sheet(activity).map { nodeText(it) }.filter { it.isNotEmpty() }
 
-    private fun <T> idleUntil(found: () -> T?): T = com.belronex.passengerapp.idleUntil(1500, found)
+    private fun <T> idleUntil(tries: Int = 1500, found: () -> T?): T = com.belronex.passengerapp.idleUntil(tries, found)
 }

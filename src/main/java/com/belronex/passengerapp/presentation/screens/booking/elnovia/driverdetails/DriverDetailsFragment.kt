@@ -11,7 +11,7 @@ import app.databinding.FragmentDriverDetailsBinding as DriverDetailsBinding
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.passengerapp.R
 import driverinfo.DriverDetailsFragmentBase
-import app.lambdas.DriverDetailsViewModel
+import app.driverdetails.DriverDetailsViewModel
 import driverinfo.showComponentContainer
 
 class DriverDetailsFragment : DriverDetailsFragmentBase<DriverDetailsViewModel>(DriverDetailsViewModel::class.java) {
@@ -39,7 +39,7 @@ class DriverDetailsFragment : DriverDetailsFragmentBase<DriverDetailsViewModel>(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val binding: DriverDetailsBinding =
-            DataBindingUtil.inflate(inflater, R.layout.driver_details, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_driver_details, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.dialogEvent.observe(viewLifecycleOwner) { event -> showDialog(event) }

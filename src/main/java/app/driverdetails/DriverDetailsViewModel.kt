@@ -1,0 +1,77 @@
+package app.driverdetails
+
+import analytics.TrackAnalyticsEventUseCase
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.cancellation.CancelBookingUseCase
+import app.dialog2.trackAnalyticsEventAsync as trackAnalyticsEvent
+import app.driver.Driver
+import app.driverdata.DriverRepository
+import app.events.CancelBookingEvent
+import app.events.TrackCancelDialogEvent
+import app.format.CurrencyPriceFormatter
+import app.result2.Result
+import common.Resource
+import configuration.CurrencyRepository
+import elnovia.BaseElnoViaViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ui.dialog.BaseDialogEvent
+import usecase.DefaultBookingDetailsFetcher
+
+/**
+ * The ride once its driver is assigned (the booking sheet's driver details screen): the driver and car that the API
+ * server assigned, and the trip; the driver is called, the ride cancelled. Made as app/callbacks/DriverDetailsModule
+ * creates it; app/lambdas/DriverDetailsViewModel.kt, which matches neither that factory nor its base, stays out.
+ */
+class DriverDetailsViewModel(
+    application: Application,
+    rideSource: DefaultBookingDetailsFetcher,
+    private val driverSource: DriverRepository,
+    cancelBookingUseCase: CancelBookingUseCase,
+    priceFormatter: CurrencyPriceFormatter,
+    goToDriverDetailsCancellationReasons: suspend (String) -> Unit,
+    end: suspend () -> Unit,
+    updateElnoViaStep: suspend () -> Unit,
+    val goToCall: () -> Unit,
+    private val analytics: TrackAnalyticsEventUseCase,
+    configurationRepository: CurrencyRepository,
+) : BaseElnoViaViewModel(
+    application, rideSource, cancelBookingUseCase, cancelBookingUseCase, analytics, priceFormatter,
+    goToDriverDetailsCancellationReasons, end, updateElnoViaStep, configurationRepository,
+) {
+    val driverLiveData = MutableLiveData<Driver?>()
+    val dialogEvent = MutableLiveData<Resource<BaseDialogEvent>>()
+    val navigationEvent = MutableLiveData<Int>()
+
+    override fun onBookingFetched() {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val result = driverSource.fetchDriver()) {
+                is Result.Success -> driverLiveData.postValue(result.data)
+                is Result.Error -> Unit
+            }
+        }
+    }
+
+    /** The screen resumed: the ride read again and followed. */
+    override fun onStopped() = refresh()
+
+    fun onPaused() = stopPolling()
+
+    /** Google Pay's payment sheet closed: the ride followed again. */
+    fun onPaymentCancelled() = startPolling()
+
+    fun handlePaymentResultReceived(paymentDataJson: String) = startPolling()
+
+    /** The emergency dispatch request: no emergency service can be had here. */
+    fun requestDispatch() {}
+
+    fun cancelBooking2() {
+        trackAnalyticsEvent(analytics, CancelBookingEvent)
+    }
+
+    override fun trackCancelDialogView() {
+        trackAnalyticsEvent(analytics, TrackCancelDialogEvent)
+    }
+}

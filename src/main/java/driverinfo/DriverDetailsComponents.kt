@@ -1,0 +1,34 @@
+package driverinfo
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.driverdetails.DriverDetailsViewModel
+import app.theme.Dimens
+import com.belronex.passengerapp.R
+
+/** The driver details screen: the assigned driver and car (with the button that calls her), the trip, and Cancel. */
+@Composable
+fun DriverDetailsViewModel.showComponentContainer(onDispatchEmergencyRequest: () -> Unit) {
+    val driver by driverLiveData.observeAsState()
+    val booking by bookingLiveData.observeAsState()
+    Column(Modifier.padding(Dimens.horizontalPadding)) {
+        driver?.let {
+            Text(it.name)
+            it.vehicle?.let { vehicle -> Text(vehicle) }
+            if (it.phoneNumber != null) {
+                Button(onClick = goToCall) { Text(stringResource(R.string.assigning_call_driver)) }
+            }
+        }
+        listOfNotNull(booking?.pickup?.description, booking?.destination?.description).forEach { Text(it) }
+        Button(onClick = { cancelBooking2(); showCancellationDialog() }) {
+            Text(stringResource(R.string.passenger_cancel))
+        }
+    }
+}

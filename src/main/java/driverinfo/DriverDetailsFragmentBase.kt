@@ -1,0 +1,34 @@
+package driverinfo
+
+import androidx.navigation.fragment.findNavController
+import app.assigning.driver.HiltBaseFragment
+import app.dialog2.BaseViewModel
+import app.dialog2.ContextMessageHandler
+import app.lambdas.DriverDetailsInjector
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
+import common.Resource
+import ui.dialog.BaseDialogEvent
+
+/** The driver details screen's base in the booking sheet: Hilt-style injection through [DriverDetailsInjector]. */
+abstract class DriverDetailsFragmentBase<T : BaseViewModel>(viewModelClass: Class<T>) : HiltBaseFragment<T>(viewModelClass) {
+    open val allowsBackNavigation: Boolean = true
+
+    override fun allowsBackNavigation() = allowsBackNavigation
+
+    override fun isDismissible() = false
+
+    /** The screen's view model under the base screens' name. */
+    val baseViewModel: T get() = viewModel
+
+    fun showDialog(event: Resource<BaseDialogEvent>) {
+        ContextMessageHandler(context).invoke(event)
+    }
+
+    fun navigate(destination: Int) {
+        findNavController().navigate(destination)
+    }
+
+    override fun inject() {
+        (generatedComponent() as DriverDetailsInjector).inject(this as DriverDetailsFragment)
+    }
+}
