@@ -67,7 +67,7 @@ class AssigningDriverTest {
             val activity = controller.get()
             // Placed: the booking sheet goes on to its ride step (the graph's mainElnoViaFragment), the wait for a driver.
             activity.runOnUiThread { component.goToElnoVia() }
-            idleUntil { screen(activity).takeIf { "Assigning a driver" in it } }
+            idleUntil(4000) { screen(activity).takeIf { "Assigning a driver" in it } }
             // A driver comes free near the pickup: the dispatcher assigns her on the next poll, and the ride goes on to its driver details.
             server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
             val shown = idleUntil(4000) { screen(activity).takeIf { "Marta Ruiz" in it && host(activity).childFragmentManager.primaryNavigationFragment is DriverDetailsFragment } }
