@@ -75,6 +75,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.booking.paymentmethodlist.OfferPaymentMethodListInjector,
     app.screens.cardactions.OfferCardActionsInjector,
     app.assigning.driver.AssigningDriverInjector,
+    app.lambdas.DriverDetailsInjector,
+    app.booking.cancellationreasons.DriverDetailsCancellationReasonInjector,
     ridecall.CallBottomSheetInjector,
     app.cancellation.injection.ListBottomSheetInjector,
     app.cancellation.injection.CustomReasonBottomSheetInjector,
@@ -114,6 +116,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun injectPaymentAuthorizationFragment(prebookingPaymentAuthorizationFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.PrebookingPaymentAuthorizationFragment) =
         app.inject(prebookingPaymentAuthorizationFragment)
+    override fun inject(uncheckedCastedFragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment) =
+        app.inject(uncheckedCastedFragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment) = app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment) = app.inject(fragment)
     override fun inject(historyEditPrebookingFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment) =
         app.inject(historyEditPrebookingFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment) =
