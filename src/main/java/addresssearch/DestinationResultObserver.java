@@ -1,6 +1,6 @@
 package addresssearch;
 
-import addressdomain.AddressSearchResult;
+import search.AddressSearchResult;
 
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment;
 
@@ -20,7 +20,7 @@ public final class DestinationResultObserver implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Resource resource = (Resource) obj;
-        if (((AddressSearchResult) resource.getData()) != null) {
+        if (((AddressSearchResult) resource.getContent()) != null) {
             this.fragment.getViewModel().onStopped();
         }
         return Unit.INSTANCE;

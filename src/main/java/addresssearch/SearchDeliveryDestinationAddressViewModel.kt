@@ -3,10 +3,9 @@ package addresssearch
 import android.app.Application
 import app.api.LocalizedApiClient
 import app.bindings.DestinationBindings
-import app.callbacks.EventForwardAdapter
-import app.callbacks.FavouriteSelectAdapter
-import app.callbacks.TipSummaryBuilder
-import app.coroutines.CoroutineDispatchers
+import favourites.FavouriteAddressState
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import autocomplete.AddressAutoCompleteHelper
 import app.dialog2.trackAnalyticsEventAsync
 import app.ui.util.getStringFromOwner
 import app.usecase.SelectDestinationUseCase
@@ -15,11 +14,11 @@ import analytics.TrackAnalyticsEventUseCase
 /** ViewModel for destination search in a delivery order. */
 class SearchDeliveryDestinationAddressViewModel(
     application: Application,
-    coroutineDispatchers: CoroutineDispatchers,
+    coroutineDispatchers: AddressAutoCompleteHelper,
     localizedApiClient: LocalizedApiClient,
-    tipSummaryBuilder: TipSummaryBuilder,
-    eventForwardAdapter: EventForwardAdapter,
-    favouriteSelectAdapter: FavouriteSelectAdapter,
+    tipSummaryBuilder: () -> Unit,
+    eventForwardAdapter: ((FavouriteAddressState) -> Unit)?,
+    favouriteSelectAdapter: ((DomainFavourite) -> Unit)?,
     private val navigationHost: TrackAnalyticsEventUseCase,
     private val selectionUseCase: SelectDestinationUseCase,
 ) : SearchAddressViewModel(application, coroutineDispatchers, localizedApiClient, tipSummaryBuilder, eventForwardAdapter, favouriteSelectAdapter) {
@@ -27,7 +26,7 @@ class SearchDeliveryDestinationAddressViewModel(
     override val title
         get() = getStringFromOwner(R.string.order_destination)
 
-    override suspend fun onSelection() {
+    override suspend fun refresh() {
         selectionUseCase.invoke(selectedAddress)
         requestDismiss()
     }

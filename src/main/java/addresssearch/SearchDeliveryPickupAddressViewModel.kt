@@ -3,11 +3,10 @@ package addresssearch
 import android.app.Application
 import app.api.LocalizedApiClient
 import app.bindings.PickupBindings
-import app.callbacks.EventRelayAdapter
-import app.coroutines.CoroutineDispatchers
-import app.di2.LifecycleAdapter
+import favourites.FavouriteAddressState
+import autocomplete.AddressAutoCompleteHelper
+import com.belronex.core.domain.model.favourites.DomainFavourite
 import app.dialog2.trackAnalyticsEventAsync
-import app.repository.DeliveryPickupRepository
 import app.ui.util.getStringFromOwner
 import app.usecase.SelectPickupUseCase
 import analytics.TrackAnalyticsEventUseCase
@@ -15,11 +14,11 @@ import analytics.TrackAnalyticsEventUseCase
 /** ViewModel for pickup search in a delivery order. */
 class SearchDeliveryPickupAddressViewModel(
     application: Application,
-    coroutineDispatchers: CoroutineDispatchers,
+    coroutineDispatchers: AddressAutoCompleteHelper,
     localizedApiClient: LocalizedApiClient,
-    lifecycleAdapter: LifecycleAdapter,
-    eventRelayAdapter: EventRelayAdapter,
-    deliveryPickupRepository: DeliveryPickupRepository,
+    lifecycleAdapter: () -> Unit,
+    eventRelayAdapter: ((FavouriteAddressState) -> Unit)?,
+    deliveryPickupRepository: ((DomainFavourite) -> Unit)?,
     private val navigationHost: TrackAnalyticsEventUseCase,
     private val selectionUseCase: SelectPickupUseCase,
 ) : SearchAddressViewModel(application, coroutineDispatchers, localizedApiClient, lifecycleAdapter, eventRelayAdapter, deliveryPickupRepository) {
@@ -27,7 +26,7 @@ class SearchDeliveryPickupAddressViewModel(
     override val title
         get() = getStringFromOwner(R.string.order_pickup)
 
-    override suspend fun onSelection() {
+    override suspend fun refresh() {
         selectionUseCase.invoke(selectedAddress)
         requestDismiss()
     }

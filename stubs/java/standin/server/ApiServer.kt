@@ -598,13 +598,13 @@ class ApiServer private constructor(private val http: HttpServer) {
 
     /**
      * Books the street-hail trip paired by a validated intent (issue 17): an active booking of the user with the
-     * trip's reference, fleet, driver and vehicle, paid as the request says; refused unless the code validated.
+     * trip's reference, fleet, driver and vehicle, paid and to the destination as the request says; refused unless the code validated.
      */
     private fun bookPairedTrip(userId: String, intent: JsonObject, body: JsonElement): Answer {
         val reference = intent.get("bookingReferenceId").asString
         if (!intent.get("validated").asBoolean) return error(409, "trip $reference is not paired yet")
-        val payment = body.takeIf { it.isJsonObject }?.asJsonObject?.string("paymentMethodType")
-            ?: return error(400, "a payment method is expected")
+        val request = body.takeIf { it.isJsonObject }?.asJsonObject
+        val payment = request?.string("paymentMethodType") ?: return error(400, "a payment method is expected")
         val trip = pairingTrips.first { it.get("bookingReferenceId").asString == reference }
         val mine = bookings.computeIfAbsent(userId) { CopyOnWriteArrayList() }
         if (mine.any { it.get("id").asString == "paired-$reference" }) return error(409, "trip $reference is already booked")
@@ -618,6 +618,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             addProperty("driverName", trip.getAsJsonObject("driver").get("name").asString)
             addProperty("vehicle", listOf("make", "model", "plate").joinToString(" ") { vehicle.get(it).asString })
             addProperty("paymentMethodType", payment)
+            request.string("destination")?.let { addProperty("dropOff", it) }
         }
         mine += booking
         return Answer(201, JsonObject().apply { addProperty("id", "paired-$reference"); addProperty("reference", reference) })

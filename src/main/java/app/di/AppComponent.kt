@@ -915,7 +915,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 // A street-hail trip is priced by the taxi's meter: no estimate.
                 price.PriceCalculator { app.result2.Result.Error(errors.ApiError("a street-hail trip is priced by the meter")) },
                 app.fare.format.FareFormatterImpl(application),
-                {}, // the destination step (PairingDestinationFragment) is not in the build
+                { showPairingDestination(fragment) },
                 pairing.finalization.ChainedSuspendStep {
                     when (val methods = cardRepositoryHolder.fetchPaymentMethods()) {
                         is app.result2.Result.Success -> methods.data.selected?.let { app.result2.Result.Success(it) }
@@ -1094,7 +1094,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 deliveryDetailsRepository, createDeliveryBookingUseCase, couponRepository, app.profile.ProfileRepository(bookingRepository),
                 configurationRepository, trackAnalyticsEvent, app.remoteconfig.AndroidResourceProvider(application),
                 app.format.LongDateFormatter(application),
-                {}, {}, // the delivery's address search screens (SearchDelivery*AddressFragment) are not in the build
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryPickupAddressFragment) },
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryDestinationAddressFragment) },
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryPaymentMethodsFragment) },
                 { _, _ -> }, // the delivery's card authorization (DeliveryPaymentAuthorizationFragment) is not in the build
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
@@ -1371,6 +1372,48 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onHistoryPrebookingCancelled() } },
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             ).also { it.bookingId = bookingId }
+        })
+    }
+
+    // Issue 16 (deliv6): the delivery order's pickup and drop-off address searches (SearchDelivery*AddressFragment in the
+    // booking sheet): the API server's matches for the typed text; the chosen one becomes the current booking's pickup or
+    // destination, and the delivery order shows it again.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment) {
+        fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.SearchDeliveryPickupAddressViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent, app.usecase.SelectPickupUseCase(bookingRepository),
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment) {
+        fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.SearchDeliveryDestinationAddressViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent, app.usecase.SelectDestinationUseCase(bookingRepository),
+            )
+        })
+    }
+
+    // Issue 17 (deliv6): the pairing finalization's destination (PairingDestinationFragment, over the finalization in the same
+    // container): the API server's matches for the typed text; the chosen one becomes the paired trip's destination.
+    private fun showPairingDestination(from: androidx.fragment.app.Fragment) {
+        from.parentFragmentManager.beginTransaction()
+            .replace(from.id, com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment())
+            .addToBackStack(null).commit()
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment) {
+        fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.pairing.destination.DestinationViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                { activityTracker.getCurrentActivity()?.runOnUiThread { fragment.parentFragmentManager.popBackStack() } },
+                app.usecase.SelectDestinationUseCase(bookingRepository),
+            )
         })
     }
 }

@@ -104,6 +104,9 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.rating2.ElnoViaRatingInjector,
     app.delivery.order.DeliveryOrderFragmentInjector,
     app.delivery.order.DeliveryDateFragmentInjector,
+    addresssearch.SearchDeliveryPickupAddressFragmentInjector,
+    addresssearch.SearchDeliveryDestinationAddressFragmentInjector,
+    app.presentation.hilt.PairingDestinationInjector,
     app.di6.FragmentInjector,
     cancellationreason.CancellationReasonSheetInjector,
     app.booking.prebooking.EditConfirmationFragmentInjector,
@@ -111,6 +114,12 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.sydatix.ListBottomSheetInjector,
     app.sydatix.CustomBottomSheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun injectPairingDestination(pairingDestinationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment) =
+        app.inject(pairingDestinationFragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment) =
+        app.inject(fragment)
     override fun inject(historyEditPrebookingFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment) =
         app.inject(historyEditPrebookingFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment) =

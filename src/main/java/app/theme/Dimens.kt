@@ -121,4 +121,6 @@ object Dimens {
     val starPadding = 4.dp
     // Issue 13: the prebooking edit screen's top padding
     val topPadding = 16.dp
+    // Issue 17: the pairing destination search's top spacing
+    val pairingTopPadding = 24.dp
 }

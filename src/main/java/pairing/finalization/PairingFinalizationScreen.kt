@@ -16,18 +16,21 @@ import com.belronex.passengerapp.R
 /**
  * The pairing finalization as PaymentScreens.kt's PaymentScreen shows it (that file reads view model members
  * that PairingFinalizationViewModel doesn't have): the paired trip's driver and vehicle, the payment method,
- * the price when there is one, pay now, and the note.
+ * the destination, the price when there is one, pay now, and the note.
  */
 @Composable
 fun PairingFinalizationScreen(viewModel: PairingFinalizationViewModel) {
     val trip by viewModel.loadingState.observeAsState()
     val payment by viewModel.paymentDetailsState.observeAsState()
     val price by viewModel.viewState.observeAsState()
+    val destination by viewModel.titleState.observeAsState()
     Column(Modifier.padding(16.dp)) {
         Text(stringResource(R.string.pairing_payment_title))
         Text(stringResource(R.string.pairing_payment_driver_label))
         trip?.line1?.let { Text(it) }
         trip?.line2?.let { Text(it.toString()) }
+        Text(stringResource(R.string.destination))
+        TextButton(onClick = { viewModel.onDestinationClick() }) { Text(destination ?: stringResource(R.string.destination_hint)) }
         Text(stringResource(R.string.payment_method))
         TextButton(onClick = { payment?.cellModel?.onClick?.invoke() }) { Text(payment?.cellModel?.title.orEmpty()) }
         price?.takeIf { it.hasPrice }?.let { Text("${it.priceLabel.orEmpty()} ${it.formattedPrice.orEmpty()}") }

@@ -310,4 +310,19 @@ class PairingFinalizationViewModel(
     fun handlePairingEvent() {
         viewModelScope.launch { tripRepository.show() }
     }
+
+    /** The destination field: the destination search opens. */
+    fun onDestinationClick() = bookingUtil()
+
+    /** Back on the finalization (from the destination search): the paired trip's destination as the current booking has it. */
+    override fun onStopped() {
+        viewModelScope.launch(Dispatchers.IO) {
+            dropoffAddress = when (val booking = currentBookingFromMemoryUseCase.getCurrentBookingFromMemory()) {
+                is BookingDetailsResult.Active -> booking.bookingDetails.destination
+                is BookingDetailsResult.Draft -> booking.bookingDetails.destination
+                BookingDetailsResult.NoBooking -> null
+            }
+            titleState.postValue(dropoffAddress?.description)
+        }
+    }
 }

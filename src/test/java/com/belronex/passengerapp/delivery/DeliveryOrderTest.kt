@@ -37,7 +37,7 @@ import android.content.DialogInterface
 import app.format.LongDateFormatter
 
 /**
- * The delivery order in the booking sheet, between the booking's two addresses: without the recipient's name it is refused;
+ * The delivery order in the booking sheet, between the booking's two addresses, its pickup changed on its pickup search: without the recipient's name it is refused;
  * with a name, an order reference, cash chosen on its payment-method sheet and a date chosen on its date sheet it is placed on the server as a delivery booking with those values.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,14 +58,19 @@ class DeliveryOrderTest {
             val date = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
             // The two addresses, as the booking sheet's pickup and destination screens keep them.
             component.bookingRepository.save(BookingDetails(
-                pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
+                pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
                 destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
 
             val activity = startBooking().also { activity = it }
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             host.navController.navigate(R.id.deliveryOrderFragment)
+            // The pickup changed on the delivery's pickup search: the server's match for the typed text, chosen.
+            click(activity, "Pick up from Central Station, Portside")
+            idleUntil { texts(activity).takeIf { "Pickup" in it } }
+            type(activity, "", "Harbour")
+            click(activity, "1 Harbour Street, Portside")
             assertEquals(listOf("Deliver now", "Pick up from 1 Harbour Street, Portside", "Deliver to North Gate", "Order reference ", "Recipient name Ada King",
-                "Delivery time", "As soon as possible", "Select a time", "Visa 4242", "Confirm delivery"), idleUntil { texts(activity).takeIf { "Visa 4242" in it && "Select a time" in it } })
+                "Delivery time", "As soon as possible", "Select a time", "Visa 4242", "Confirm delivery"), idleUntil { texts(activity).takeIf { "Visa 4242" in it && "Select a time" in it && "Pick up from 1 Harbour Street, Portside" in it } })
 
             // The payment-method sheet: cash chosen instead of the card, then closed.
             click(activity, "Visa 4242")
@@ -133,7 +138,7 @@ class DeliveryOrderTest {
     private fun click(activity: BookingActivity, text: String) =
         node(activity) { nodeText(it) == text && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
 
-    /** Types into the field labelled [label]. */
+    /** Types into the field whose text starts with [label]. */
     private fun type(activity: BookingActivity, label: String, text: String) {
         node(activity) { SemanticsActions.SetText in it.config && nodeText(it).startsWith(label) }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(text))

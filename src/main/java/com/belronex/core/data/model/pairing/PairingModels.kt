@@ -20,4 +20,9 @@ data class PairingDriver(val name: String?)
 
 data class PairingVehicle(val make: String?, val model: String?, val plate: String?)
 
-data class PairedBookingRequestBody(val paymentMethodType: String)
+data class PairedBookingRequestBody(
+    val paymentMethodType: String,
+    val destination: String? = null,
+    val destinationLatitude: Double? = null,
+    val destinationLongitude: Double? = null,
+)

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import addresssearch.DestinationResultObserver
 import addresssearch.SearchDeliveryDestinationAddressFragmentBase
 import addresssearch.SearchDeliveryDestinationAddressViewModel
-import favourites.FavouriteActionsViewModel
+import favourites.AddressMapState
 import sheet.SheetState
 import app.theme.Dimens
 
@@ -19,7 +19,7 @@ class SearchDeliveryDestinationAddressFragment :
         SearchDeliveryDestinationAddressViewModel::class.java
     ) {
 
-    lateinit var favouriteActionsViewModel: FavouriteActionsViewModel
+    lateinit var favouriteActionsViewModel: AddressMapState
 
     override val sizeMode: SheetState
         get() = SheetState.EXPANDED
@@ -31,10 +31,10 @@ class SearchDeliveryDestinationAddressFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        favouriteActionsViewModel.savedAddress.observe(
+    ): View? {
+        favouriteActionsViewModel.favouritesLiveData.observe(
             viewLifecycleOwner,
-            DestinationResultObserver(this)
+            androidx.lifecycle.Observer(DestinationResultObserver(this)::invoke)
         )
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import uicomponents.PickupResultObserver
 import addresssearch.SearchDeliveryPickupAddressFragmentBase
 import addresssearch.SearchDeliveryPickupAddressViewModel
-import favourites.FavouriteActionsViewModel
+import favourites.AddressMapState
 import sheet.SheetState
 import app.theme.Dimens
 
@@ -19,7 +19,7 @@ class SearchDeliveryPickupAddressFragment :
         SearchDeliveryPickupAddressViewModel::class.java
     ) {
 
-    lateinit var favouriteActionsViewModel: FavouriteActionsViewModel
+    lateinit var favouriteActionsViewModel: AddressMapState
 
     override val sizeMode: SheetState
         get() = SheetState.EXPANDED
@@ -31,8 +31,8 @@ class SearchDeliveryPickupAddressFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        favouriteActionsViewModel.savedAddress.observe(
+    ): View? {
+        favouriteActionsViewModel.favouritesLiveData.observe(
             viewLifecycleOwner,
             PickupResultObserver(this, 1)
         )

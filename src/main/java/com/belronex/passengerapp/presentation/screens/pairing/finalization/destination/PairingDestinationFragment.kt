@@ -8,11 +8,10 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.Observer
-import app.lambdas.ScreenEventHandler
-import app.map.AddressMapState
-import app.pairing.destination.DestinationBaseFragment
+import favourites.AddressMapState
+import app.presentation.hilt.HiltBaseFragment as DestinationBaseFragment
 import app.pairing.destination.DestinationViewModel
-import app.sheet.SheetState
+import sheet.SheetState
 import app.theme.Dimens
 
 class PairingDestinationFragment : DestinationBaseFragment<DestinationViewModel>(DestinationViewModel::class.java) {
@@ -22,16 +21,16 @@ class PairingDestinationFragment : DestinationBaseFragment<DestinationViewModel>
 
     lateinit var favouriteActionsViewModel: AddressMapState
 
-    @get:SuppressLint("ModifierFactoryExtensionFunction")
-    override val contentModifier: Modifier
-        get() = Modifier.padding(top = Dimens.pairingTopPadding)
+    @SuppressLint("ModifierFactoryExtensionFunction")
+    override fun contentModifier(): Modifier
+        = Modifier.padding(top = Dimens.pairingTopPadding)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        favouriteActionsViewModel.addressLive.observe(viewLifecycleOwner, Observer(ScreenEventHandler(this, 1)))
+    ): View? {
+        favouriteActionsViewModel.favouritesLiveData.observe(viewLifecycleOwner, Observer { if (it.consumeContent() != null) viewModel.onStopped() })
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

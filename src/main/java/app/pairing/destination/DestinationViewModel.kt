@@ -1,0 +1,29 @@
+package app.pairing.destination
+
+import addresssearch.SearchAddressViewModel
+import android.app.Application
+import app.api.LocalizedApiClient
+import app.ui.util.getStringFromOwner
+import app.usecase.SelectDestinationUseCase
+import autocomplete.AddressAutoCompleteHelper
+import com.belronex.passengerapp.R
+
+/** The pairing finalization's destination search: the address chosen becomes the paired trip's destination. */
+class DestinationViewModel(
+    application: Application,
+    addressAutoCompleteHelper: AddressAutoCompleteHelper,
+    localizedApiClient: LocalizedApiClient,
+    onDismiss: () -> Unit,
+    private val selectDestination: SelectDestinationUseCase,
+) : SearchAddressViewModel(application, addressAutoCompleteHelper, localizedApiClient, onDismiss, null, null) {
+
+    override val title
+        get() = getStringFromOwner(R.string.destination)
+
+    override suspend fun refresh() {
+        selectDestination(selectedAddress)
+        requestDismiss()
+    }
+
+    override fun resetState() = Unit
+}
