@@ -35,7 +35,8 @@ import java.util.Base64
  * Pairing with a street-hail trip, hosted over the booking screen as the booking tabs' navigation hosts the pairing
  * screens (the tabs and their TabDirections are not in the build): the trip found by its reference is chosen, the
  * server issues a code for the pairing intent, a wrong code is refused with the server's message and the code sent
- * pairs; the finalization then shows the paired trip and confirming books it on the server.
+ * pairs; the finalization then shows the paired trip, its destination is chosen on the destination search, and confirming
+ * books it on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class PairingTest {
@@ -63,7 +64,7 @@ class PairingTest {
     }
 
     @Test
-    fun onceTheCodeValidatesConfirmingBooksThePairedTripWithTheChosenPaymentMethod() {
+    fun onceTheCodeValidatesConfirmingBooksThePairedTripToTheChosenDestinationWithTheChosenPaymentMethod() {
         val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")
         component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, card)
         enter(findTheTrip(), "Validate the code")
@@ -71,12 +72,20 @@ class PairingTest {
         // The finalization shows the paired trip, its driver and vehicle, and the payment method chosen.
         settle { "HAIL-4821" in texts() && "Visa 4242" in texts() }
         assertTrue(texts().toString(), "Ana Ruiz · Toyota · Prius · 12-D-3456" in texts())
+
+        // The destination, chosen on the destination search among the server's matches for the typed text.
+        clickable { it == "Where to?" }.config[SemanticsActions.OnClick].action!!()
+        settle { "Destination" in texts() && "Pay now" !in texts() }
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Airport"))
+        settle { "City Airport, Terminal 1" in texts() }
+        clickable { it == "City Airport, Terminal 1" }.config[SemanticsActions.OnClick].action!!()
+        settle { "Pay now" in texts() && "City Airport, Terminal 1" in texts() }
         clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
 
         settle { server.bookings("rider-17").isNotEmpty() && "Payment" !in texts() }
         val booking = server.bookings("rider-17").single()
-        assertEquals(listOf("HAIL-4821", "PICKING_UP", "Ana Ruiz", "Toyota Prius 12-D-3456", "card"),
-            listOf("reference", "status", "driverName", "vehicle", "paymentMethodType").map { booking.get(it).asString })
+        assertEquals(listOf("HAIL-4821", "PICKING_UP", "Ana Ruiz", "Toyota Prius 12-D-3456", "card", "City Airport, Terminal 1"),
+            listOf("reference", "status", "driverName", "vehicle", "paymentMethodType", "dropOff").map { booking.get(it).asString })
     }
 
     private val component get() = ApplicationProvider.getApplicationContext<BaseApplication>().component
