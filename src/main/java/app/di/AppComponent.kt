@@ -1416,4 +1416,21 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
+
+    // Issues 16 and 17 (deliv6): the pickup screen's delivery and pairing steps, as PlaceBookingCoordinator.goToDelivery (then
+    // PlaceDeliveryCoordinator) and goToPairing (then the pairing coordinator) take them; both are out of the build, and so
+    // is the pickup screen's chips' view model (app.booking.callback.PickupViewModel) that calls them.
+    /** The delivery order in the booking sheet. */
+    fun goToDelivery() = activityTracker.getCurrentActivity()?.runOnUiThread {
+        bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryOrderFragment)
+    }
+
+    /** The pairing's first step (finding the trip) over the booking screen, as the tabs' navigation shows it. */
+    fun goToPairing() = (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.let { activity ->
+        activity.runOnUiThread {
+            activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment())
+                .addToBackStack(null).commit()
+        }
+    }
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
 import booking.BookingDetails
@@ -62,8 +61,8 @@ class DeliveryOrderTest {
                 destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
 
             val activity = startBooking().also { activity = it }
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            host.navController.navigate(R.id.deliveryOrderFragment)
+            // The pickup screen's delivery step.
+            component.goToDelivery()
             // The pickup changed on the delivery's pickup search: the server's match for the typed text, chosen.
             click(activity, "Pick up from Central Station, Portside")
             idleUntil { texts(activity).takeIf { "Pickup" in it } }

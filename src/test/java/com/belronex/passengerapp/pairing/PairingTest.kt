@@ -16,7 +16,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
-import com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment
 import paymentmethod.SetCurrentSelectedPaymentMethodUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -97,7 +96,7 @@ class PairingTest {
         val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"rider-17"}""".toByteArray())
         component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
         activity = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PairingInfoSelectionFragment()).commitNow()
+        component.goToPairing() // the pickup screen's pairing step
         settle { "Find the trip" in texts() }
 
         enter("4821", "Find the trip")
