@@ -924,7 +924,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     }
                 },
                 paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
-                {}, // the payment method sheet (PairingFinalizationPaymentMethodListBottomSheetFragment) is not in the build
+                { showPairingPaymentMethods(fragment) },
                 app.pairing.PairingBookingRequester(apiClient.client(app.pairing.PairingApi::class.java), bookingRepository) { pairedIntentId },
                 // Google Pay can't be had (its stand-in never returns payment data).
                 resolver.AddressResolver { app.result2.Result.Error(errors.ApiError("Google Pay is not available")) },
@@ -1432,5 +1432,31 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 .add(android.R.id.content, com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment())
                 .addToBackStack(null).commit()
         }
+    }
+
+    // Issue 17 (deliv6): the pairing finalization's payment-method sheet (PairingFinalizationPaymentMethodListBottomSheetFragment,
+    // over the finalization in the same container): the user's payment methods; the one chosen becomes the current one and,
+    // the sheet closed, the finalization shows it.
+    private fun showPairingPaymentMethods(from: androidx.fragment.app.Fragment) {
+        from.parentFragmentManager.beginTransaction()
+            .replace(from.id, com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment())
+            .addToBackStack(null).commit()
+    }
+
+    fun inject(fragment: app.replay.BaseViewModelFragment<*>) {
+        fragment as com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment
+        fragment.viewModelFactory = ViewModelFactory(Provider { pairingfinalization.PaymentMethodListSharedViewModel() })
+        val sheet = {
+            androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), fragment.viewModelFactory)[pairingfinalization.PaymentMethodListSharedViewModel::class.java]
+        }
+        fragment.fragmentViewModelFactory = ViewModelFactory(Provider {
+            app.replay.ReplayAwareFlow(
+                application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod, deletePaymentMethodUseCase,
+                {}, { sheet().dismiss.postValue(Unit) },
+                {}, {}, // adding a card and a card's actions (PairingCreditCardActionsBottomSheetFragment) are not in the build
+                configurationRepository, concurrency.Dispatchers(),
+                payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
+            )
+        })
     }
 }

@@ -2,48 +2,44 @@ package app.replay
 
 import android.app.Application
 import app.booking.paymentmethodlist.PaymentMethodListBaseViewModel
-import app.callbacks.CardEventAdapter
+import app.repository.CardRepositoryHolder
 import app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl
 import app.dialog2.trackAnalyticsEventAsync
-import app.di2.StartAdapter
-import app.lambdas.ItemLambda
-import app.lambdas.ResultLambda
-import booking.BookingHelper
 import concurrency.Dispatchers
 import configuration.CurrencyRepository
 import dialog.DialogHolder
 import dialog.ResetDialogHolder
 import analytics.TrackAnalyticsEventUseCase
-import location.ExcludedLocation
-import location.Location2
-import payment.PaymentPropertiesHolder
-import paymentmethod.SetPaymentMethodOnCurrentBookingUseCase
+import app.payment.EmptyPaymentMethod as ExcludedLocation
+import paymentmethod.PaymentMethod as Location2
+import payment.likuma.LikumaPaymentPropertiesHolder as PaymentPropertiesHolder
+import paymentmethod.CurrentPaymentMethodSetter
 
 class ReplayAwareFlow(
     application: Application,
-    private val replayRecorder: TrackAnalyticsEventUseCase?,
-    bookingHelper: BookingHelper,
-    setPaymentMethod: SetPaymentMethodOnCurrentBookingUseCase,
+    private val replayRecorder: TrackAnalyticsEventUseCase,
+    bookingHelper: CardRepositoryHolder,
+    setPaymentMethod: CurrentPaymentMethodSetter,
     deletePaymentMethod: DeletePaymentMethodUseCaseImpl,
-    v6Triggers: StartAdapter,
-    startMaintenance: ItemLambda,
-    showEmbeddedLegacyPayment: ResultLambda,
-    cardEventAdapter: CardEventAdapter,
+    v6Triggers: () -> Unit,
+    startMaintenance: () -> Unit,
+    showEmbeddedLegacyPayment: () -> Unit,
+    cardEventAdapter: (Location2) -> Unit,
     configurationRepository: CurrencyRepository,
     dispatchers: Dispatchers,
     paymentPropertiesHolder: PaymentPropertiesHolder,
 ) : PaymentMethodListBaseViewModel(
     application = application,
-    bookingHelper = bookingHelper,
-    setPaymentMethod = setPaymentMethod,
-    deletePaymentMethod = deletePaymentMethod,
-    v6Triggers = v6Triggers,
-    startMaintenance = startMaintenance,
-    showEmbeddedLegacyPayment = showEmbeddedLegacyPayment,
-    cardEventAdapter = cardEventAdapter,
+    repository = bookingHelper,
+    selectPaymentMethodUseCase = setPaymentMethod,
+    deletePaymentMethodUseCase = deletePaymentMethod,
+    onDone = v6Triggers,
+    onBackPressed = startMaintenance,
+    onAddCreditCard = showEmbeddedLegacyPayment,
+    onItemClick = cardEventAdapter,
     configurationRepository = configurationRepository,
-    dispatchers = dispatchers,
-    paymentPropertiesHolder = paymentPropertiesHolder,
+    cardRepository = dispatchers,
+    paymentMethodsUseCase = paymentPropertiesHolder,
 ) {
     override fun isCardPaymentEnabled(): Boolean = true
 
@@ -66,4 +62,7 @@ class ReplayAwareFlow(
             }
         }
     }
+
+    // Issue 17: adding a card from the pairing's payment-method sheet.
+    override fun onAddCreditCardClick() = onAddCreditCard()
 }

@@ -32,7 +32,7 @@ fun PairingFinalizationScreen(viewModel: PairingFinalizationViewModel) {
         Text(stringResource(R.string.destination))
         TextButton(onClick = { viewModel.onDestinationClick() }) { Text(destination ?: stringResource(R.string.destination_hint)) }
         Text(stringResource(R.string.payment_method))
-        TextButton(onClick = { payment?.cellModel?.onClick?.invoke() }) { Text(payment?.cellModel?.title.orEmpty()) }
+        TextButton(onClick = { viewModel.onPaymentMethodClick() }) { Text(payment?.cellModel?.title.orEmpty()) }
         price?.takeIf { it.hasPrice }?.let { Text("${it.priceLabel.orEmpty()} ${it.formattedPrice.orEmpty()}") }
         Button(onClick = { viewModel.sendBookingRequest() }) { Text(stringResource(R.string.pay_now)) }
         Text(stringResource(R.string.pairing_payment_note))

@@ -314,9 +314,17 @@ class PairingFinalizationViewModel(
     /** The destination field: the destination search opens. */
     fun onDestinationClick() = bookingUtil()
 
-    /** Back on the finalization (from the destination search): the paired trip's destination as the current booking has it. */
+    /** The payment-method field: the payment-method sheet opens. */
+    fun onPaymentMethodClick() = addressRepository()
+
+    /**
+     * Back on the finalization (from the destination search or the payment-method sheet): the paired trip's destination as
+     * the current booking has it, and the payment method chosen.
+     */
     override fun onStopped() {
         viewModelScope.launch(Dispatchers.IO) {
+            paymentMethod = null
+            loadPaymentMethod()
             dropoffAddress = when (val booking = currentBookingFromMemoryUseCase.getCurrentBookingFromMemory()) {
                 is BookingDetailsResult.Active -> booking.bookingDetails.destination
                 is BookingDetailsResult.Draft -> booking.bookingDetails.destination

@@ -34,8 +34,8 @@ import java.util.Base64
  * Pairing with a street-hail trip, hosted over the booking screen as the booking tabs' navigation hosts the pairing
  * screens (the tabs and their TabDirections are not in the build): the trip found by its reference is chosen, the
  * server issues a code for the pairing intent, a wrong code is refused with the server's message and the code sent
- * pairs; the finalization then shows the paired trip, its destination is chosen on the destination search, and confirming
- * books it on the server.
+ * pairs; the finalization then shows the paired trip, its destination is chosen on the destination search and its card on
+ * the payment-method sheet, and confirming books it on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class PairingTest {
@@ -65,6 +65,7 @@ class PairingTest {
     @Test
     fun onceTheCodeValidatesConfirmingBooksThePairedTripToTheChosenDestinationWithTheChosenPaymentMethod() {
         val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")
+        server.addPaymentMethod("rider-17", "card", "Mastercard 5555", provider = "stripe")
         component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, card)
         enter(findTheTrip(), "Validate the code")
 
@@ -79,6 +80,14 @@ class PairingTest {
         settle { "City Airport, Terminal 1" in texts() }
         clickable { it == "City Airport, Terminal 1" }.config[SemanticsActions.OnClick].action!!()
         settle { "Pay now" in texts() && "City Airport, Terminal 1" in texts() }
+
+        // The other card, chosen on the payment-method sheet; the sheet closed, the finalization shows it.
+        clickable { it == "Visa 4242" }.config[SemanticsActions.OnClick].action!!()
+        settle { texts().any { it.startsWith("Mastercard 5555") } && "Pay now" !in texts() }
+        clickable { it.startsWith("Mastercard 5555") }.config[SemanticsActions.OnClick].action!!()
+        settle { texts().any { it.startsWith("Mastercard 5555") && it.endsWith("(selected)") } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { "Pay now" in texts() && "Mastercard 5555" in texts() }
         clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
 
         settle { server.bookings("rider-17").isNotEmpty() && "Payment" !in texts() }
