@@ -913,7 +913,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 // A street-hail trip is priced by the taxi's meter: no estimate.
                 price.PriceCalculator { app.result2.Result.Error(errors.ApiError("a street-hail trip is priced by the meter")) },
                 app.fare.format.FareFormatterImpl(application),
-                {}, // the destination step (PairingDestinationFragment) is not in the build
+                { showPairingDestination(fragment) },
                 pairing.finalization.ChainedSuspendStep {
                     when (val methods = cardRepositoryHolder.fetchPaymentMethods()) {
                         is app.result2.Result.Success -> methods.data.selected?.let { app.result2.Result.Success(it) }
@@ -922,7 +922,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     }
                 },
                 paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
-                {}, // the payment method sheet (PairingFinalizationPaymentMethodListBottomSheetFragment) is not in the build
+                { showPairingPaymentMethods(fragment) },
                 app.pairing.PairingBookingRequester(apiClient.client(app.pairing.PairingApi::class.java), bookingRepository) { pairedIntentId },
                 // Google Pay can't be had (its stand-in never returns payment data).
                 resolver.AddressResolver { app.result2.Result.Error(errors.ApiError("Google Pay is not available")) },
@@ -1092,7 +1092,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 deliveryDetailsRepository, createDeliveryBookingUseCase, couponRepository, app.profile.ProfileRepository(bookingRepository),
                 configurationRepository, trackAnalyticsEvent, app.remoteconfig.AndroidResourceProvider(application),
                 app.format.LongDateFormatter(application),
-                {}, {}, // the delivery's address search screens (SearchDelivery*AddressFragment) are not in the build
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryPickupAddressFragment) },
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryDestinationAddressFragment) },
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryPaymentMethodsFragment) },
                 { _, _ -> }, // the delivery's card authorization (DeliveryPaymentAuthorizationFragment) is not in the build
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
@@ -1439,6 +1440,91 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.booking.cancellationreasons.DriverDetailsCustomCancellationReasonViewModel(
                 application, ::endRide, app.cancellationreason.ReasonRepository(), booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
                 trackAnalyticsEvent, remoteSyncGateway,
+            )
+        })
+    }
+
+    // Issue 16 (deliv6): the delivery order's pickup and drop-off address searches (SearchDelivery*AddressFragment in the
+    // booking sheet): the API server's matches for the typed text; the chosen one becomes the current booking's pickup or
+    // destination, and the delivery order shows it again.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment) {
+        fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.SearchDeliveryPickupAddressViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent, app.usecase.SelectPickupUseCase(bookingRepository),
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment) {
+        fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.SearchDeliveryDestinationAddressViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent, app.usecase.SelectDestinationUseCase(bookingRepository),
+            )
+        })
+    }
+
+    // Issue 17 (deliv6): the pairing finalization's destination (PairingDestinationFragment, over the finalization in the same
+    // container): the API server's matches for the typed text; the chosen one becomes the paired trip's destination.
+    private fun showPairingDestination(from: androidx.fragment.app.Fragment) {
+        from.parentFragmentManager.beginTransaction()
+            .replace(from.id, com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment())
+            .addToBackStack(null).commit()
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment) {
+        fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.pairing.destination.DestinationViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                { activityTracker.getCurrentActivity()?.runOnUiThread { fragment.parentFragmentManager.popBackStack() } },
+                app.usecase.SelectDestinationUseCase(bookingRepository),
+            )
+        })
+    }
+
+    // Issues 16 and 17 (deliv6): the pickup screen's delivery and pairing steps, as PlaceBookingCoordinator.goToDelivery (then
+    // PlaceDeliveryCoordinator) and goToPairing (then the pairing coordinator) take them; both are out of the build, and so
+    // is the pickup screen's chips' view model (app.booking.callback.PickupViewModel) that calls them.
+    /** The delivery order in the booking sheet. */
+    fun goToDelivery() = activityTracker.getCurrentActivity()?.runOnUiThread {
+        bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryOrderFragment)
+    }
+
+    /** The pairing's first step (finding the trip) over the booking screen, as the tabs' navigation shows it. */
+    fun goToPairing() = (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.let { activity ->
+        activity.runOnUiThread {
+            activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment())
+                .addToBackStack(null).commit()
+        }
+    }
+
+    // Issue 17 (deliv6): the pairing finalization's payment-method sheet (PairingFinalizationPaymentMethodListBottomSheetFragment,
+    // over the finalization in the same container): the user's payment methods; the one chosen becomes the current one and,
+    // the sheet closed, the finalization shows it.
+    private fun showPairingPaymentMethods(from: androidx.fragment.app.Fragment) {
+        from.parentFragmentManager.beginTransaction()
+            .replace(from.id, com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment())
+            .addToBackStack(null).commit()
+    }
+
+    fun inject(fragment: app.replay.BaseViewModelFragment<*>) {
+        fragment as com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment
+        fragment.viewModelFactory = ViewModelFactory(Provider { pairingfinalization.PaymentMethodListSharedViewModel() })
+        val sheet = {
+            androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), fragment.viewModelFactory)[pairingfinalization.PaymentMethodListSharedViewModel::class.java]
+        }
+        fragment.fragmentViewModelFactory = ViewModelFactory(Provider {
+            app.replay.ReplayAwareFlow(
+                application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod, deletePaymentMethodUseCase,
+                {}, { sheet().dismiss.postValue(Unit) },
+                {}, {}, // adding a card and a card's actions (PairingCreditCardActionsBottomSheetFragment) are not in the build
+                configurationRepository, concurrency.Dispatchers(),
+                payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
             )
         })
     }

@@ -310,4 +310,27 @@ class PairingFinalizationViewModel(
     fun handlePairingEvent() {
         viewModelScope.launch { tripRepository.show() }
     }
+
+    /** The destination field: the destination search opens. */
+    fun onDestinationClick() = bookingUtil()
+
+    /** The payment-method field: the payment-method sheet opens. */
+    fun onPaymentMethodClick() = addressRepository()
+
+    /**
+     * Back on the finalization (from the destination search or the payment-method sheet): the paired trip's destination as
+     * the current booking has it, and the payment method chosen.
+     */
+    override fun onStopped() {
+        viewModelScope.launch(Dispatchers.IO) {
+            paymentMethod = null
+            loadPaymentMethod()
+            dropoffAddress = when (val booking = currentBookingFromMemoryUseCase.getCurrentBookingFromMemory()) {
+                is BookingDetailsResult.Active -> booking.bookingDetails.destination
+                is BookingDetailsResult.Draft -> booking.bookingDetails.destination
+                BookingDetailsResult.NoBooking -> null
+            }
+            titleState.postValue(dropoffAddress?.description)
+        }
+    }
 }
