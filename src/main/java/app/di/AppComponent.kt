@@ -332,13 +332,17 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         },
         // Issue 18 (hist6): an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment)
         app.prebooking2.PrebookingHistoryViewModel::class.java to Provider {
+            lateinit var edited: app.prebooking2.PrebookingHistoryViewModel
             app.prebooking2.PrebookingHistoryViewModel(
                 application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
                 bookingHistoryRepository, booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingHistoryRepository,
-                {}, // the date: the history's date screen (HistoryEditPrebookingDateFragment) is not in the build
+                { edited.booking?.let { // the date: the history's date screen (HistoryEditPrebookingDateFragment) on this booking
+                    historyPrebooking.save(it)
+                    historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingDateFragment)
+                } },
                 { id -> historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyCancellationReasonListFragment, androidx.core.os.bundleOf("bookingId" to id)) },
                 { historyNavController()?.popBackStack() },
-            )
+            ).also { edited = it }
         },
     )
 
@@ -1371,6 +1375,23 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onHistoryPrebookingCancelled() } },
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             ).also { it.bookingId = bookingId }
+        })
+    }
+
+    // Issue 18 (hist7): the date of an upcoming prebooking edited from the ride history (HistoryEditPrebookingDateFragment),
+    // moved on the API server; back on the edit screen, the booking is read again from the server.
+    private val historyPrebooking = booking.BookingRepository()
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment) {
+        val pickers = app.booking.prebooking.PrebookingDateTimePickers(activityTracker)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.prebooking2.ReplayTitleViewModel(
+                application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
+                app.tracking.Tracker(), historyPrebooking,
+                app.booking.prebooking.UpdatePrebookingDateUseCase(
+                    booking.memory.CurrentBookingFromMemoryUseCase(historyPrebooking), historyPrebooking, prebookingRepository),
+                {}, { historyNavController()?.popBackStack() },
+            )
         })
     }
 }

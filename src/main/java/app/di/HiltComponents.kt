@@ -108,9 +108,12 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     cancellationreason.CancellationReasonSheetInjector,
     app.booking.prebooking.EditConfirmationFragmentInjector,
     app.prebooking2.PrebookingFragmentInjector,
+    app.prebooking2.PrebookingDateInjector,
     app.sydatix.ListBottomSheetInjector,
     app.sydatix.CustomBottomSheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(historyEditPrebookingDateFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment) =
+        app.inject(historyEditPrebookingDateFragment)
     override fun inject(historyEditPrebookingFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment) =
         app.inject(historyEditPrebookingFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment) =

@@ -1,6 +1,8 @@
 package com.belronex.passengerapp
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -16,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
+import app.format.LongDateFormatter
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,10 +29,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZonedDateTime
 
 /**
  * The ride history, opened the way the menu opens it (openRideHistory), on the signed-in user's bookings on the server
- * stand-in; a row of the upcoming tab opens that prebooking's details, whose edit screen cancels it with a reason.
+ * stand-in; a row of the upcoming tab opens that prebooking's details, whose edit screen moves its date and cancels it with a reason.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideHistoryTest {
@@ -55,6 +61,29 @@ class RideHistoryTest {
             app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-8")
             texts = open(app)
             assertEquals(listOf("Upcoming", "Active", "History", "Nothing here yet."), texts)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun theListsNextPageLoadsAtItsEnd() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-11")
+            for (day in 1..51) server.addBooking("rider-11", "past", mapOf("pickupTime" to "${java.time.LocalDate.of(2026, 1, 1).plusDays(day.toLong())}T10:00:00Z", "pickup" to "Road $day"))
+            open(app)
+            var texts = select("History")
+            assertTrue(texts.toString(), "Road 51" in texts && "Road 2" in texts && "Road 1" !in texts)
+            // Compose lays the list out on a frame that Robolectric's window doesn't draw: the test lays it out.
+            val root = compose(activity.window.decorView)!!.getChildAt(0) as ViewRootForTest
+            root.measureAndLayoutForTest()
+            nodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 100_000f)
+            repeat(40) { root.measureAndLayoutForTest(); if ("Road 1" !in settle()) Thread.sleep(50) }
+            texts = settle()
+            assertEquals(51, texts.count { it.startsWith("Road ") })
         } finally {
             server.stop()
         }
@@ -96,8 +125,21 @@ class RideHistoryTest {
             assertTrue(texts.toString(), listOf("Thursday 24 December 2026", "18:30", "Elm Street 2", "Opera", "Edit booking",
                 "Add to calendar").all { it in texts })
 
-            // Edit booking, cancel booking, a reason from the sheet: the server cancels the prebooking with it.
+            // Edit booking, its date: a day a month on, picked and confirmed; the server moves the prebooking, the edit screen shows it.
             assertTrue(click("Edit booking").toString(), "Elm Street 2" in settle())
+            assertTrue(click("Thursday 24 December 2026").toString(), "Select the date and time of your pickup" in settle())
+            click("Thursday 24 December 2026")
+            val later = ZonedDateTime.now().plusMonths(1).with(Instant.parse("2026-12-24T18:30:00Z").atZone(ZoneId.systemDefault()).toLocalTime())
+            val picker = (0 until 40).firstNotNullOf { settle(); ShadowDialog.getLatestDialog() as? DatePickerDialog }
+            picker.updateDate(later.year, later.monthValue - 1, later.dayOfMonth)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            settle()
+            click("Confirm")
+            repeat(40) { if (LongDateFormatter(app).formatDate(later) !in settle()) Thread.sleep(50) }
+            assertTrue(settle().toString(), listOf(LongDateFormatter(app).formatDate(later), "18:30", "Cancel booking").all { it in settle() })
+            assertEquals(later.toInstant(), ZonedDateTime.parse(server.bookings("rider-10").single().get("pickupTime").asString).toInstant())
+
+            // Cancel booking, a reason from the sheet: the server cancels the prebooking with it.
             click("Cancel booking")
             val sheet = ShadowDialog.getLatestDialog().window!!.decorView
             click("I need to change my booking", sheet)
