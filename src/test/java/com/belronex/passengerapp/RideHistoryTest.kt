@@ -169,8 +169,9 @@ class RideHistoryTest {
     }
 
     private fun click(text: String, root: View = activity.window.decorView): List<String> {
-        nodes(merged = true, root).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        // the node once the server's answer shows it
+        (0 until 40).firstNotNullOfOrNull { nodes(merged = true, root).firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } ?: run { settle(); null } }!!
             .config[SemanticsActions.OnClick].action?.invoke()
         return settle()
     }
