@@ -114,6 +114,7 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     cancellationreason.CancellationReasonSheetInjector,
     app.booking.prebooking.EditConfirmationFragmentInjector,
     app.prebooking2.PrebookingFragmentInjector,
+    app.prebooking2.PrebookingDateInjector,
     app.sydatix.ListBottomSheetInjector,
     app.sydatix.CustomBottomSheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
@@ -123,6 +124,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
         app.inject(fragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment) =
         app.inject(fragment)
+    override fun inject(historyEditPrebookingDateFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment) =
+        app.inject(historyEditPrebookingDateFragment)
     override fun injectPaymentAuthorizationFragment(prebookingPaymentAuthorizationFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.PrebookingPaymentAuthorizationFragment) =
         app.inject(prebookingPaymentAuthorizationFragment)
     override fun inject(uncheckedCastedFragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment) =
