@@ -811,13 +811,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel(
                 application,
+                androidx.lifecycle.ViewModelProvider(fragment.requireActivity().viewModelStore, ViewModelFactory(Provider { pickupViewModel() }))[app.booking.callback.PickupViewModel::class.java],
                 com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupBookingState(bookingRepository),
                 app.address.DestinationViewModel(
                     application, localizedApiClient, app.viewmodel.CoroutineDispatchers(),
                     booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, trackAnalyticsEvent,
                     configurationRepository, { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerFragment) }, {}, {}, null,
                 ),
-                favouritesRepository, bookingHistoryRepository,
+                bookingHistoryRepository,
             )
         })
     }
@@ -1372,5 +1373,30 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             ).also { it.bookingId = bookingId }
         })
+    }
+
+    // pick6 (issue 10): the pickup sheet's PickupViewModel (PickupAddressFragment gets it through its view model):
+    // the favourite shortcuts; a favourite tapped is the booking's destination, then the offers; an add entry opens the add flow.
+    private fun pickupViewModel(): app.booking.callback.PickupViewModel {
+        lateinit var pickup: app.booking.callback.PickupViewModel
+        val openAddFavourite: suspend (Any?) -> Any? = { type ->
+            flowNavigator.navigate(navigation.Flow("com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity"),
+                androidx.core.os.bundleOf("favouriteType" to type))
+        }
+        val favouriteAsDestination: suspend (Any?) -> Any? = select@{ id ->
+            val favourite = (pickup.findFavourite(id as String) as? app.address.list.FavouriteModel)?.favourite ?: return@select null
+            val booking = bookingRepository.current ?: return@select null
+            bookingRepository.save(booking.copy(destination = favourite.address))
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+                bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerFragment)
+            }
+        }
+        val none: suspend (Any?) -> Any? = { null }
+        pickup = app.booking.callback.PickupViewModel(
+            application, app.booking.callback.FavouriteAddressRepository(favouritesRepository), app.format.ZonedDateFormatter(application),
+            none, none, openAddFavourite, none, none, {}, none, favouriteAsDestination, none, none, none,
+            trackAnalyticsEvent, app.messaging.MessageProvider(passengerMessagesDataSource),
+        )
+        return pickup
     }
 }

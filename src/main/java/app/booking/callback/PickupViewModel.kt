@@ -12,33 +12,16 @@ import app.analytics.DeliveryNotFound
 import app.analytics.LocationWarning
 import app.analytics.PairingChipShown
 import app.analytics.PickupClosed
-import app.booking.address.BookingAddressUpdater
-import app.booking.unrated.RequestUnratedBookingUseCase
 import app.dialog2.BaseViewModel
 import app.dialog2.trackAnalyticsEvent
 import app.dialog2.trackAnalyticsEventAsync
-import app.di2.AddressFieldAdapter
-import app.di2.ClearAdapter
-import app.di2.FavouriteAdapter
-import app.di2.FlushAdapter
-import app.di2.LoadDetailsAdapter
-import app.di2.NameClearAdapter
-import app.di2.RefreshAdapter
-import app.di2.ReloadAdapter
-import app.di2.ResultLoaderAdapter
-import app.di2.SaveCheckinAdapter
-import app.di2.SelectNameAdapter
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
-import app.favourite.FavouriteAddress
-import app.favourite.FavouriteAddressRepository
+import app.address.list.SetTipViewModel as FavouriteAddress
 import app.format.ZonedDateFormatter
-import app.mapper.FavouriteItemMapper
+import app.mapper.mapToItem
 import app.messaging.MessageProvider
-import pairing.check.ShouldShowPairingUseCase
 import passenger.message.DomainPassengerMessage
 import passenger.message.DomainPassengerMessageLevel as MessageLevel
-import app.place.LookupResult
-import app.place.PlaceLookup
 import common.Resource
 import app.result2.Result
 import app.ui.model.CellModel
@@ -53,27 +36,22 @@ import ui.model.ChipState
 import ui.model.IconLabel
 import ui.model.Severity
 import ui.model.UiModel
-import ui.model.UrlImageModel
 
 class PickupViewModel(
     application: Application,
-    private val addressRepository: BookingAddressUpdater,
-    private val placeLookup: PlaceLookup,
-    private val locationAvailability: ShouldShowPairingUseCase,
-    private val currentLocation: RequestUnratedBookingUseCase,
     private val favouriteAddressRepository: FavouriteAddressRepository,
     private val sessionStore: ZonedDateFormatter,
-    private val permissionsChecker: ReloadAdapter,
-    private val locationSettings: SaveCheckinAdapter,
-    private val locationServices: FavouriteAdapter,
-    private val networkStatus: AddressFieldAdapter,
-    private val dismissHandler: RefreshAdapter,
-    private val errorAction: FlushAdapter,
-    private val actionHandler: ResultLoaderAdapter,
-    private val selectionHandler: ClearAdapter,
-    private val locationHandler: NameClearAdapter,
-    private val pairingHandler: LoadDetailsAdapter,
-    private val deliveryHandler: SelectNameAdapter,
+    private val permissionsChecker: suspend (Any?) -> Any?,
+    private val locationSettings: suspend (Any?) -> Any?,
+    private val locationServices: suspend (Any?) -> Any?,
+    private val networkStatus: suspend (Any?) -> Any?,
+    private val dismissHandler: suspend (Any?) -> Any?,
+    private val errorAction: () -> Unit,
+    private val actionHandler: suspend (Any?) -> Any?,
+    private val selectionHandler: suspend (Any?) -> Any?,
+    private val locationHandler: suspend (Any?) -> Any?,
+    private val pairingHandler: suspend (Any?) -> Any?,
+    private val deliveryHandler: suspend (Any?) -> Any?,
     @JvmField val analyticsLogger: AnalyticsLogger,
     private val messageProvider: MessageProvider
 ) : BaseViewModel(application) {
@@ -101,7 +79,6 @@ class PickupViewModel(
         refreshJob?.cancel()
         refreshJob = viewModelScope.launch(Dispatchers.IO) {
             resolveDeliveryChip()
-            resolvePairingChip()
         }
         viewModelScope.launch {
             pendingMessage = messageProvider.fetch()
@@ -171,7 +148,7 @@ class PickupViewModel(
                     val cell = CellModel(title = title, subtitle = subtitle)
                     AlertModel(cell, Severity.Warning)
                 }
-                else -> currentLocationSuspend()
+                else -> null
             }
             messageLiveData.postValue(model)
         }
@@ -224,7 +201,7 @@ class PickupViewModel(
                     favourites.addAll(list)
                     val items = ArrayList<AddressItem>()
                     for (favourite in list) {
-                        val item = FavouriteItemMapper.mapToItem(getApplication(), favourite, ::onItemSelected, ::onAddFavourite, ::onActionsSelected)
+                        val item = mapToItem(getApplication(), favourite, ::onItemSelected, ::onAddFavourite, ::onActionsSelected)
                         if (item != null) {
                             items.add(item)
                         }
@@ -238,52 +215,10 @@ class PickupViewModel(
         }
     }
 
-    private suspend fun currentLocationSuspend(): AlertModel? {
-        val result = currentLocation.shouldShow()
-        val bookingDetails = if (result is Result.Success) result.data else null
-        val time = bookingDetails?.time
-        return if (bookingDetails != null && time != null) {
-            CardContent(this).build(bookingDetails, time)
-        } else {
-            null
-        }
-    }
-
     private suspend fun resolveDeliveryChip() {
-        val lookupResult = placeLookup.lookup()
-        if (lookupResult !is Result.Success) {
-            chipLiveData.postValue(null)
-            return
-        }
         val iconInfo = IconLabel(getStringFromOwner(R.string.collect_pickup), R.drawable.ic_destination)
-        when (val result = lookupResult.data) {
-            is LookupResult.Found -> {
-                trackAnalyticsEvent(analyticsLogger, DeliveryFound)
-                val title = result.place.name
-                val model: UiModel = if (!title.isNullOrBlank()) {
-                    UrlImageModel(getStringFromOwner(R.string.collect_pickup), title, PostPaymentStateAction(this, iconInfo, result))
-                } else {
-                    iconInfo
-                }
-                val chipState = ChipState(model, title.isNullOrBlank().not(), LaunchAddressLookup(this, result))
-                chipLiveData.postValue(chipState)
-            }
-            else -> {
                 trackAnalyticsEvent(analyticsLogger, DeliveryNotFound)
                 val state = ChipState(iconInfo, false, ::onDeliveryChipSelected)
                 chipLiveData.postValue(state)
-            }
-        }
-    }
-
-    private suspend fun resolvePairingChip() {
-        val result = locationAvailability.shouldShow()
-        if (result !is Result.Success || !result.data) {
-            pairingChipLiveData.postValue(null)
-            return
-        }
-        trackAnalyticsEvent(analyticsLogger, PairingChipShown)
-        val iconLabel = IconLabel(getStringFromOwner(R.string.driver_pairing_callback_title), R.drawable.ic_favourites)
-        pairingChipLiveData.postValue(ChipState(iconLabel, false, ::onPairingChipSelected))
     }
 }

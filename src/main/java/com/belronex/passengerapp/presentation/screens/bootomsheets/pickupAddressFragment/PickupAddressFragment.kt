@@ -105,6 +105,7 @@ class PickupAddressFragment : BaseInjectedPickupFragment<PickupAddressViewModel>
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        viewModel.pickupViewModel.onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun onResume() {

@@ -10,30 +10,29 @@ import app.address.item.AddressItem
 import app.address.item.AddressItemHeaderModel
 import app.address.item.AddressItemSuggestionModel
 import app.booking.callback.PickupContentEvent
+import app.booking.callback.PickupViewModel
 import app.booking.callback.PickupResetEvent
 import app.dialog2.BaseViewModel
 import app.mapper.AddressType
 import app.ui.model.CellModel
 import app.ui.model.HeaderCellModel
 import common.Resource
-import favourites.FavouritesRepository
 import history.BookingHistoryRepository
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import result.HistoryResult
 import sheet.SheetState
 
 /**
  * The booking sheet's pickup screen. Collapsed: the current booking's pickup ([bookingState]) and the suggestions below
- * it (the user's favourite places and the destinations of their recent rides, [PickupBookingState.savedAddresses]).
+ * it (the favourite shortcuts of [pickupViewModel] and the destinations of recent rides, [PickupBookingState.savedAddresses]).
  * Expanded: the route form of [destinationViewModel] (pickup, stops, destination) and the matches for the open field.
  * app.callbacks.PickupAddressFactory names it PickupAddressSelectorViewModel.
  */
 class PickupAddressViewModel(
     application: Application,
+    @JvmField val pickupViewModel: PickupViewModel,
     @JvmField val bookingState: PickupBookingState,
     @JvmField val destinationViewModel: DestinationViewModel,
-    private val favouritePlaces: FavouritesRepository,
     private val bookingHistoryRepository: BookingHistoryRepository,
 ) : BaseViewModel(application) {
 
@@ -76,17 +75,24 @@ class PickupAddressViewModel(
         }
     }
 
+    /** The destinations of the user's recent rides, listed under the favourite shortcuts. */
+    private var recents = emptyList<AddressItem>()
+
+    init {
+        // The favourite shortcuts come from the pickup sheet's [pickupViewModel], each opening its own action.
+        bookingState.savedAddresses.addSource(pickupViewModel.favouritesLiveData) { bookingState.savedAddresses.value = it + recents }
+    }
+
     override fun onStarted() {
         bookingState.refresh()
+        pickupViewModel.refresh()
         viewModelScope.launch {
-            val favourites = favouritePlaces.getFavourites().first().map {
-                AddressItemSuggestionModel(it.id, CellModel(title = it.name, description = it.address.description), AddressType.ADDRESS)
-            }
             val past = bookingHistoryRepository.loadPage("past", 0)
             val recents = (past as? HistoryResult.Success)?.items.orEmpty()
                 .mapNotNull { it.destination }.distinctBy { it.description }
                 .map { AddressItemSuggestionModel(it.id, CellModel(title = it.description), AddressType.ADDRESS) }
-            bookingState.savedAddresses.value = favourites + recents
+            this@PickupAddressViewModel.recents = recents
+            bookingState.savedAddresses.value = pickupViewModel.favouritesLiveData.value.orEmpty() + recents
             viewEvents.value = Resource(PickupContentEvent)
         }
     }

@@ -2,6 +2,7 @@ package com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddres
 
 import address.AddressSelection
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.address.item.AddressItem
 import app.result2.Result
@@ -15,7 +16,7 @@ import ui.model.AlertModel
 class PickupBookingState(private val bookingRepository: BookingRepository) {
     val pickup = mutableStateOf<String?>(null)
     val selectedAddress = MutableLiveData<AlertModel?>()
-    val savedAddresses = MutableLiveData<List<AddressItem>>()
+    val savedAddresses = MediatorLiveData<List<AddressItem>>()
 
     fun refresh() {
         pickup.value = (bookingRepository.getCurrentBooking() as? Result.Success)?.data?.pickup?.description

@@ -1,0 +1,4 @@
+package app.booking.callback
+
+/** What PickupViewModel's closeEvent carries when the pickup sheet starts. */
+object DialogHolder
