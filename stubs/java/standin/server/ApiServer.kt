@@ -200,7 +200,9 @@ class ApiServer private constructor(private val http: HttpServer) {
             "type" to (request.get("type")?.asString ?: "RIDE"), "recipientName" to request.get("recipientName")?.asString,
             "orderReference" to request.get("orderReference")?.asString,
             // Issue 11: the passenger's note for the driver.
-            "note" to request.get("notes")?.asString))
+            "note" to request.get("notes")?.asString,
+            // Issue 10: the stops between pickup and destination, in the request's order.
+            "stops" to request.getAsJsonArray("waypoints")?.map { it.asJsonObject.get("description")?.asString }))
         val booking = bookings.getValue(userId).first { it.get("id").asString == id }
         return Answer(200, JsonObject().apply {
             addProperty("id", id)

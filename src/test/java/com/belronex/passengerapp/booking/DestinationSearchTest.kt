@@ -12,6 +12,14 @@ import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
+import app.network.NetworkResult
+import booking.BookingDetails
+import booking.outcome.BookingOutcome
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import paymentmethod.DomainPaymentMethod
+import paymentmethod.SetPaymentMethodOnCurrentBookingUseCase
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
@@ -105,6 +113,51 @@ class DestinationSearchTest {
             val current = component.bookingRepository.current!!
             assertEquals(listOf("3 Dock Road, Eastbay", "22 Station Road, Portside", "City Airport, Terminal 1"),
                 listOf(current.pickup?.description, current.stops?.single()?.description, current.destination?.description))
+
+            // Booked with cash: the request carries the stop, and the server keeps it with the booking.
+            server.addFleet("City Cabs", 3.0, 1.5)
+            val booked = runBlocking {
+                component.saveNotPlacedBookingOfferUseCase.saveOffer((component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets.single().offers.single())
+                SetPaymentMethodOnCurrentBookingUseCase(component.bookingRepository)
+                    .setCurrentSelectedPaymentMethod(DomainPaymentMethod("cash", PaymentMethodTypeV2.cash, "Cash"))
+                (component.createBookingUseCase.placeAndProcessBooking(false, BookingDetails.Options()) as BookingOutcome.Booked).booking
+            }
+            assertEquals("[\"22 Station Road, Portside\"]", server.booking("user-6", booked.id!!)!!.get("stops").toString())
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aFavouriteShortcutOnThePickupSheetIsTheBookingsDestination() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-7")
+            server.addFavourite("user-7", JsonObject().apply {
+                addProperty("type", "CUSTOM"); addProperty("name", "Gym"); addProperty("address", "5 Oak Road, Portside")
+                addProperty("latitude", 51.5120); addProperty("longitude", -0.1300)
+            })
+            server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
+            val booking = startBookingAt(40.7001, -74.0001)
+            val component = app.component
+            idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
+            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+
+            // Under the pickup: the saved place by its name, and entries that add the home and work places not saved yet.
+            idleUntil { texts(sheet).joinToString("\n").takeIf { shown -> listOf("Gym", "5 Oak Road, Portside", "Home address", "Work address").all { it in shown } } }
+            val factory = host.childFragmentManager.fragmentFactory
+            host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
+                override fun instantiate(classLoader: ClassLoader, className: String) =
+                    runCatching { factory.instantiate(classLoader, className) }.getOrElse { Fragment() }
+            }
+            click(sheet) { nodeText(it).startsWith("Gym") }
+
+            idleUntil { host.navController.currentDestination?.takeIf { it.id == R.id.offerFragment } }
+            val current = component.bookingRepository.current!!
+            assertEquals(listOf("3 Dock Road, Eastbay", "5 Oak Road, Portside", 51.5120),
+                listOf(current.pickup?.description, current.destination?.description, current.destination?.coordinates?.latitude))
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()

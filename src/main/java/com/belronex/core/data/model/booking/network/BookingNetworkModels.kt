@@ -18,6 +18,8 @@ data class CreateUpdateBookingRequestBody(
     val type: String? = null,
     val recipientName: String? = null,
     val orderReference: String? = null,
+    // The stops between origin and destination, in order (issue 10).
+    val waypoints: List<BookingLocation>? = null,
 )
 
 /** The answer to a booking request. */
