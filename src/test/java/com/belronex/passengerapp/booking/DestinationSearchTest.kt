@@ -139,14 +139,17 @@ class DestinationSearchTest {
                 addProperty("latitude", 51.5120); addProperty("longitude", -0.1300)
             })
             server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
+            server.postMessage("warning", mapOf("en" to "Roadworks"), mapOf("en" to "Expect delays near the harbour"))
             val booking = startBookingAt(40.7001, -74.0001)
             val component = app.component
             idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
             val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
 
-            // Under the pickup: the saved place by its name, and entries that add the home and work places not saved yet.
-            idleUntil { texts(sheet).joinToString("\n").takeIf { shown -> listOf("Gym", "5 Oak Road, Portside", "Home address", "Work address").all { it in shown } } }
+            // Under the pickup: the operator's message, the saved place by its name, and entries that add the home and
+            // work places not saved yet.
+            idleUntil { texts(sheet).joinToString("\n").takeIf { shown ->
+                listOf("Roadworks", "Expect delays near the harbour", "Gym", "5 Oak Road, Portside", "Home address", "Work address").all { it in shown } } }
             val factory = host.childFragmentManager.fragmentFactory
             host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
                 override fun instantiate(classLoader: ClassLoader, className: String) =

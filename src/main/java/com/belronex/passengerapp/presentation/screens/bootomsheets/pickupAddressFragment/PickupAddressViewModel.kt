@@ -81,6 +81,8 @@ class PickupAddressViewModel(
     init {
         // The favourite shortcuts come from the pickup sheet's [pickupViewModel], each opening its own action.
         bookingState.savedAddresses.addSource(pickupViewModel.favouritesLiveData) { bookingState.savedAddresses.value = it + recents }
+        // Its alert (the operator's message to passengers, or why the device's location is missing) shows under the pickup.
+        bookingState.selectedAddress.addSource(pickupViewModel.messageLiveData) { bookingState.selectedAddress.value = it }
     }
 
     override fun onStarted() {

@@ -3,7 +3,6 @@ package com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddres
 import address.AddressSelection
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.MutableLiveData
 import app.address.item.AddressItem
 import app.result2.Result
 import booking.BookingRepository
@@ -15,7 +14,7 @@ import ui.model.AlertModel
  */
 class PickupBookingState(private val bookingRepository: BookingRepository) {
     val pickup = mutableStateOf<String?>(null)
-    val selectedAddress = MutableLiveData<AlertModel?>()
+    val selectedAddress = MediatorLiveData<AlertModel?>()
     val savedAddresses = MediatorLiveData<List<AddressItem>>()
 
     fun refresh() {
