@@ -79,7 +79,7 @@ class BookingActivityTest {
             val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             val sheet = idleUntil { host.childFragmentManager.fragments.firstOrNull() as? PickupAddressFragment }
             val shown = idleUntil { collapsedTexts(sheet.binding.composeView).takeIf { "Central Station" in it && "40 Hill Rise" in it } }
-            assertEquals(listOf("40 Hill Rise", "Where to?", "Gym 5 Oak Road", "Central Station"), shown)
+            assertEquals(listOf("40 Hill Rise", "Where to?", "Home address Add home", "Work address Add work", "Gym 5 Oak Road", "Central Station"), shown)
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
