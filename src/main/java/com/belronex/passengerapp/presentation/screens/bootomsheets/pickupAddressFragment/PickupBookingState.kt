@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddres
 
 import address.AddressSelection
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import app.address.item.AddressItem
 import app.result2.Result
 import booking.BookingRepository
@@ -14,8 +14,8 @@ import ui.model.AlertModel
  */
 class PickupBookingState(private val bookingRepository: BookingRepository) {
     val pickup = mutableStateOf<String?>(null)
-    val selectedAddress = MutableLiveData<AlertModel?>()
-    val savedAddresses = MutableLiveData<List<AddressItem>>()
+    val selectedAddress = MediatorLiveData<AlertModel?>()
+    val savedAddresses = MediatorLiveData<List<AddressItem>>()
 
     fun refresh() {
         pickup.value = (bookingRepository.getCurrentBooking() as? Result.Success)?.data?.pickup?.description
