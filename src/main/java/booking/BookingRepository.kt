@@ -16,6 +16,9 @@ class BookingRepository {
     fun getCurrentBooking(): Result<BookingDetails> =
         current?.let { Result.Success(it.copy()) } ?: Result.Error(ApiError("no current booking"))
 
+    /** Whether a coupon can be added to the current booking: only while it is not placed. */
+    fun areCouponsAllowed(): results.Outcome<Boolean> = results.Outcome.Success(current?.id.isNullOrEmpty())
+
     fun save(bookingDetails: BookingDetails) {
         current = bookingDetails.copy()
     }

@@ -55,6 +55,9 @@ class CurrencyRepository(
     /** Whether a tip of zero may be sent after the ride (issue 15): no remote setting allows it. */
     suspend fun isZeroAmountAllowed(): Boolean = false
 
+    // Issue 11: whether the offer screen offers coupons.
+    suspend fun isCouponFeatureEnabled(): Boolean = isPromoCodesVisible()
+
     // Issue 16: what the delivery order asks
     suspend fun isPrebookingEnabled(): Boolean = remoteSettings.isPreBookingEnabled()
 

@@ -7,4 +7,6 @@ data class ApiError(
     val description: String? = message,
     val errorCode: String? = null,
     val tenantErrorMessage: String? = null,
+    // The title the server gives its refusal, shown over the message (the offer screen's dialogs).
+    val title: String? = null,
 )

@@ -17,6 +17,7 @@ import app.result2.Result
 import booking.clear.ClearBookingIdUseCase
 import booking.memory.CurrentBookingFromMemoryUseCase
 import booking.outcome.BookingOutcome
+import app.booking.result.BookingResult
 import booking.BookingDetails
 import booking.TripPhase
 import bookingresult.BookingDetailsResult
@@ -188,4 +189,16 @@ class CreateBookingUseCaseImpl(
         }
     }
 
+    /** Places the current booking for the offer screen ([acknowledged]: the passenger confirmed a booking the server questioned). */
+    suspend fun createBooking(acknowledged: Boolean): BookingResult =
+        when (val outcome = placeAndProcessBooking(false, BookingDetails.Options(acknowledged))) {
+            is BookingOutcome.Booked -> BookingResult.Confirmed(outcome.booking)
+            is BookingOutcome.PaymentConfirmationRequired -> BookingResult.PaymentAuthorizationRequired(outcome.paymentSecret, outcome.paymentMethodId.orEmpty())
+            BookingOutcome.NativePayRequired -> BookingResult.RequiresNativePay
+            BookingOutcome.PaymentMethodRequired -> BookingResult.RequiresPaymentMethod
+            BookingOutcome.CustomFieldsRequired -> BookingResult.RequiresCustomFields
+            BookingOutcome.FlightInfoRequired -> BookingResult.RequiresFlightInfo
+            is BookingOutcome.InvalidCustomFields -> BookingResult.CustomFieldsError(outcome.error)
+            is BookingOutcome.Failure -> BookingResult.Failure(outcome.error)
+        }
 }

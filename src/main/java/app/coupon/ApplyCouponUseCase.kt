@@ -1,6 +1,6 @@
 package app.coupon
 
-import app.api.ApiError
+import errors.ApiError
 import app.callback.Callback
 import app.insets.TagProvider
 import app.location.CardRules
@@ -25,7 +25,7 @@ class ApplyCouponUseCase(
             }
 
             is Result.Error -> {
-                AppLogger.e(TagProvider.tag(this), "Error fetching coupons")
+                AppLogger.error(TagProvider.tag(this), "Error fetching coupons")
                 Result.Error(ApiError("Error fetching coupons"))
             }
         }

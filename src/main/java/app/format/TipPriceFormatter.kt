@@ -25,4 +25,7 @@ class TipPriceFormatter() : PriceFormatter {
         }
         return numberFormatter
     }
+
+    /** A percentage discount as the offer screen shows it. */
+    fun formatPercentage(percentage: Int?): String? = percentage?.let { "$it%" }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.R
-import app.di2.AddressFieldCallback
+import com.belronex.core.presentation.AddressFieldType
 import app.adapters.Coordinator
 import app.analytics.events.OfferScreenRefreshedEvent
 import app.analytics.events.PartnerOfferShownEvent
-import app.analytics.tracker.AnalyticsTracker
+import analytics.TrackAnalyticsEventUseCase
 import app.booking.CreateBookingUseCaseImpl
 import app.booking.date.BookingDateFormatter
 import app.booking.eta.SaveCurrentBookingEtaUseCase
@@ -18,25 +18,25 @@ import booking.BookingRepository
 import app.booking.result.BookingResult
 import app.booking.saveoffer.SaveNotPlacedBookingOfferUseCase
 import app.card.CardRepository
-import app.config.CurrencyRepository
+import configuration.CurrencyRepository
 import app.coupon.ApplyCouponUseCase
 import app.coupon.model.Coupon
-import app.di.ChainedSuspendStep
-import app.di2.CardSelectionCallback
-import app.di2.DeleteFavouriteCallback
-import app.di2.FavouriteHomeAction
-import app.di2.FavouriteHomeCallback
-import app.di2.FavouriteResetCallback
+import app.offerscreen.WalletUseCase
+import app.offerscreen.OfferSelectionState
+import app.offerscreen.BookingConfirmed
+import app.offerscreen.OfferEntryComparator
+import app.offerscreen.OfferScreenInitTask
+import app.offerscreen.AwaitOfferPricesTask
 import app.di2.FavouriteUpdateAction
-import app.di2.GatewayCallAction
-import app.di2.GatewayRefreshAction
-import app.di2.StringPairCallback
+import app.offerscreen.BookingConfirmedTask
+import app.offerscreen.OfferSelectionTask
+import app.offerscreen.LoadableViewModel
 import app.dialog2.BaseViewModel
 import app.offers.Selectable
 import app.dialog2.trackAnalyticsEvent
 import app.event.Resource
 import app.fare.format.FareFormatterImpl
-import prompt.googlepay.GooglePayPromptUseCase
+import app.offerscreen.FetchOfferPriceTask
 import app.format.TipPriceFormatter
 import app.format.SentryExceptionMapper
 import app.logging.AppLogger
@@ -64,14 +64,14 @@ import app.payment.model.CardPaymentMethod
 import app.payment.model.Location2
 import app.payment.sheet.PaymentSheetController
 import app.price.formatPrice
-import app.resources.ResourceProvider
+import app.offerscreen.OfferSelectionCompletionHandler
 import app.tagging.logTag
 import app.ui.bankform.BankForm
 import app.ui.dialog.ApiErrorDialogEvent
 import ui.dialog.BaseDialogEvent
 import ui.dialog.BookingCountValidationError
 import ui.dialog.BookingDateValidationError
-import ui.dialog.BusinessPaymentSelectedDialogEvent
+import app.ui.dialog.BusinessPaymentSelectedDialogEvent
 import app.ui.dialog.CustomFieldsErrorDialogEvent
 import app.ui.dialog.GenericErrorDialogEvent
 import app.ui.dialog.OffersErrorDialogEvent
@@ -88,7 +88,7 @@ import app.util.mapBookingError
 import app.util.paymentMethodIcon
 import app.util.priceLabel
 import app.viewmodel.Completion
-import app.result2.Outcome
+import results.Outcome
 import coupon.CouponUseCase
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -105,43 +105,43 @@ import java.util.Locale
 class OfferViewModel(
     application: Application,
     private val offerRepository: OfferRepository,
-    private val saveNotPlacedBookingOfferUseCase: SaveNotPlacedBookingOfferUseCase,
+    internal val saveNotPlacedBookingOfferUseCase: SaveNotPlacedBookingOfferUseCase,
     private val fetchOffersUseCase: FetchOffersUseCase,
-    private val fetchAccountUseCase: ChainedSuspendStep,
-    private val paymentAuthorizer: SetPaymentMethodOnCurrentBookingUseCase,
+    private val fetchAccountUseCase: suspend () -> Outcome<Location2>,
+    private val paymentAuthorizer: (Location2) -> Completion,
     private val bookingDateFormatter: BookingDateFormatter,
-    private val couponRepository: SaveCurrentBookingEtaUseCase,
-    private val fareUseCase: HasCurrentBookingNotesUseCase,
+    internal val couponRepository: SaveCurrentBookingEtaUseCase,
+    private val fareUseCase: suspend () -> Completion,
     private val notificationTracker: NotificationTracker,
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: CouponUseCase,
     private val preferencesStore: CreateBookingUseCaseImpl,
-    private val resourceProvider: ResourceProvider,
-    private val configurationRepository: CurrencyRepository,
+    private val resourceProvider: TrackAnalyticsEventUseCase,
+    internal val configurationRepository: CurrencyRepository,
     private val bookingRepository: BookingRepository,
     private val walletUseCase: WalletUseCase,
     cardRepository: CardRepository,
     private val amountFormatter: FareFormatterImpl,
-    private val offerCouponUseCase: SentryExceptionMapper,
+    private val offerCouponUseCase: TipPriceFormatter,
     private val lanreNexUseCase: TipPriceFormatter,
-    private val featureFlags: GooglePayPromptUseCase,
+    private val featureFlags: TipPriceFormatter,
     private val paymentSheetController: PaymentSheetController,
-    private val addressFieldCallback: AddressFieldCallback,
+    private val addressFieldCallback: suspend (AddressFieldType, Boolean) -> Unit,
     private val favouriteUpdateAction: FavouriteUpdateAction,
-    private val favouriteHomeUnused: FavouriteHomeAction,
-    private val gatewayRefreshAction: GatewayRefreshAction,
-    private val deleteFavouriteCallback: DeleteFavouriteCallback,
-    private val stringPairCallback: StringPairCallback,
-    private val bankForm: BankForm,
-    private val coordinator: Coordinator,
-    private val gatewayCallAction: GatewayCallAction,
-    private val cardSelectionCallback: CardSelectionCallback,
-    private val favouriteResetCallback: FavouriteResetCallback,
-    private val favouriteHomeCallback: FavouriteHomeCallback,
+    private val favouriteHomeUnused: () -> Unit,
+    private val gatewayRefreshAction: () -> Unit,
+    private val deleteFavouriteCallback: () -> Unit,
+    private val stringPairCallback: (String, String) -> Unit,
+    internal val bankForm: BankForm,
+    private val coordinator: () -> Unit,
+    private val gatewayCallAction: () -> Unit,
+    private val cardSelectionCallback: () -> Unit,
+    private val favouriteResetCallback: () -> Unit,
+    private val favouriteHomeCallback: suspend () -> Unit,
     private val couponUseCase: CouponUseCase,
     private val applyCouponUseCase: ApplyCouponUseCase,
     paymentPropertiesUseCase: PaymentPropertiesUseCase,
     private val paymentConfirmationUseCase: PaymentConfirmationUseCase,
-) : BaseViewModel(application) {
+) : LoadableViewModel(application) {
     private var pendingBookingJob: Job? = null
 
     var offers: OfferGroups? = null
@@ -149,7 +149,7 @@ class OfferViewModel(
 
     private var selectedGroup: OfferGroup? = null
     private var selectedOfferId: String? = null
-    private var selectedOfferState: OfferItem? = null
+    internal var selectedOfferState: OfferItem? = null
     private var paymentMethod: Location2? = null
     private var selectedDateTime: ZonedDateTime? = null
     private var confirmationDialogShown = false
@@ -157,10 +157,10 @@ class OfferViewModel(
 
     val viewState = MutableStateFlow(OfferViewState())
     var sheetState: SheetState = SheetState.WRAP
-    private val pendingActions = ArrayList<Job>()
+    internal val pendingActions = ArrayList<Job>()
 
-    private val selectedOfferStates = LinkedHashMap<OfferItem, OfferSelectionState>()
-    private val groupOfferStates = LinkedHashMap<OfferItem, OfferSelectionState>()
+    internal val selectedOfferStates = LinkedHashMap<OfferItem, OfferSelectionState>()
+    internal val groupOfferStates = LinkedHashMap<OfferItem, OfferSelectionState>()
 
     val isLoadingLiveData = MutableLiveData(false)
     val bookingConfirmedEvent = MutableLiveData<Resource<BookingConfirmed>>()
@@ -207,7 +207,7 @@ class OfferViewModel(
             is OffersResult.NetworkError -> {
                 sheetState = SheetState.HIDDEN
                 bookingConfirmedEvent.postValue(Resource(data = BookingConfirmed))
-                dialogEvents.postValue(
+                messagesLive.postValue(
                     Resource(
                         data = OffersErrorDialogEvent({ load() }, { requestDismiss() })
                     )
@@ -218,7 +218,7 @@ class OfferViewModel(
             is OffersResult.ApiError -> {
                 sheetState = SheetState.HIDDEN
                 bookingConfirmedEvent.postValue(Resource(data = BookingConfirmed))
-                dialogEvents.postValue(
+                messagesLive.postValue(
                     Resource(
                         data = ApiErrorDialogEvent(
                             error = result.error,
@@ -317,7 +317,7 @@ class OfferViewModel(
                 pendingBookingJob = null
                 viewState.update {
                     it.copy(
-                        paymentPromptState = OfferViewState.PaymentPromptState(paymentMethod?.id, true)
+                        paymentPromptState = OfferViewState.PaymentPromptState(paymentMethodId = paymentMethod?.id, isTripSelectionVisible = true)
                     )
                 }
                 setLoading(false)
@@ -333,7 +333,7 @@ class OfferViewModel(
                         pendingBookingJob?.cancel()
                         pendingBookingJob = null
                         setLoading(false)
-                        stringPairCallback.post(result.message, result.code)
+                        stringPairCallback(result.message, result.code)
                     }
 
                     is BookingResult.Confirmed -> {
@@ -387,19 +387,19 @@ class OfferViewModel(
 
                     is BookingResult.RequiresPaymentMethod -> {
                         AppLogger.info(logTag(this), "Booking Requires Payment Method", report = true)
-                        gatewayRefreshAction.start()
+                        gatewayRefreshAction()
                         setLoading(false)
                     }
 
                     is BookingResult.RequiresCustomFields -> {
                         AppLogger.info(logTag(this), "Booking Requires Custom Fields", report = true)
-                        coordinator.start()
+                        coordinator()
                         setLoading(false)
                     }
 
                     is BookingResult.RequiresFlightInfo -> {
                         AppLogger.info(logTag(this), "Booking Requires Flight Info", report = true)
-                        gatewayCallAction.start()
+                        gatewayCallAction()
                         setLoading(false)
                     }
 
@@ -410,7 +410,7 @@ class OfferViewModel(
 
                     is BookingResult.CustomFieldsError -> {
                         AppLogger.error(logTag(this), "Booking Custom Fields Error", report = true)
-                        dialogEvents.postValue(Resource(data = CustomFieldsErrorDialogEvent))
+                        messagesLive.postValue(Resource(data = CustomFieldsErrorDialogEvent))
                         setLoading(false)
                     }
 
@@ -529,7 +529,7 @@ class OfferViewModel(
 
                     else -> {
                         AppLogger.error(logTag(this), "Booking Error: $result", report = true)
-                        dialogEvents.postValue(Resource(data = GenericErrorDialogEvent()))
+                        messagesLive.postValue(Resource(data = GenericErrorDialogEvent()))
                         setLoading(false)
                     }
                 }
@@ -563,7 +563,7 @@ class OfferViewModel(
             viewState.update {
                 it.copy(
                     bookButton = PrimaryButtonModel(
-                        text = primaryButtonText,
+                        title = primaryButtonText,
                         subtitle = subtitle,
                         onClick = ::onBookButtonClick)
                 )
@@ -574,7 +574,7 @@ class OfferViewModel(
             viewState.update {
                 it.copy(
                     bookButton = PrimaryButtonModel(
-                        text = primaryButtonText,
+                        title = primaryButtonText,
                         onClick = ::onBookButtonClick)
                 )
             }
@@ -644,7 +644,7 @@ class OfferViewModel(
     private fun postDialogState(state: Resource<out BaseDialogEvent>) {
         setLoading(false)
         pendingBookingJob = null
-        dialogEvents.postValue(state)
+        messagesLive.postValue(state)
     }
 
     fun onCouponSelected() {
@@ -758,7 +758,7 @@ class OfferViewModel(
         }
     }
 
-    private suspend fun buildOfferListState() {
+    internal suspend fun buildOfferListState() {
         val offerCells = groupOfferStates.toList().sortedWith(OfferEntryComparator()).map { (domainOffer, confirmationState) ->
             buildOfferCell(domainOffer, confirmationState)
         }
@@ -803,7 +803,7 @@ class OfferViewModel(
 
         val discount = coupon?.discount
         val discountText = when (discount?.type) {
-            AmountType.CURRENCY -> featureFlags.formatAmount(discount?.amountAsType, currency)
+            AmountType.CURRENCY -> featureFlags.formatPrice(discount?.amountAsType, currency)
             AmountType.PERCENTAGE -> lanreNexUseCase.formatPercentage(discount?.amountAsType?.toInt())
             else -> null
         }
@@ -837,7 +837,7 @@ class OfferViewModel(
             viewModelScope.launch(Dispatchers.IO, block = OfferSelectionTask(this@OfferViewModel))
             viewModelScope.launch(Dispatchers.IO, block = PaymentMethodsObserver(this@OfferViewModel))
             viewModelScope.launch(Dispatchers.IO, block = BookingStateObserver(this@OfferViewModel))
-            viewState.update { it.copy(isPrebookingEnabled = configurationRepository.isPrebookingEnabled()) }
+            viewState.update { it.copy(isPrebookButtonVisible = configurationRepository.isPrebookingEnabled()) }
             updateActionItems()
             viewModelScope.launch(Dispatchers.IO, block = OfferPricesObserver(this@OfferViewModel))
             computeOfferScreenState()
@@ -865,14 +865,14 @@ class OfferViewModel(
 
     private suspend fun applyOffer(offer: OfferItem?) {
         if (offer == null) return
-        if (configurationRepository.isCouponFeatureEnabled() && !applyCouponUseCase.isCouponValidFor(offer)) {
+        if (configurationRepository.isCouponFeatureEnabled() && !applyCouponUseCase.areCouponsAvailableForOffer(offer)) {
             couponUseCase.selectCoupon(null)
             updateActionItems()
             return
         }
         if (!configurationRepository.isCouponFeatureEnabled()) return
         if (!couponUseCase.hasSelectedCoupon()) return
-        applyCouponUseCase.applyCoupon(offer.id, paymentMethod, ::onCouponSelected)
+        applyCouponUseCase.applyRemoveCouponBasedOnConditions(offer.id, paymentMethod, ::onCouponSelected)
     }
 
     private suspend fun clearWarningFlag() {
@@ -952,11 +952,11 @@ class OfferViewModel(
     }
 
     private fun onCouponsClick() {
-        cardSelectionCallback.start()
+        cardSelectionCallback()
     }
 
     private fun onNotesClick() {
-        favouriteResetCallback.start()
+        favouriteResetCallback()
     }
 
     private fun onBookingValidationErrorDialogShown() {

@@ -14,9 +14,9 @@ data class OfferViewState(
     val partnerFleetInfo: String? = null,
     val currentOffer: OfferCellModel? = null,
     val bookButton: PrimaryButtonModel? = null,
-    val likumaViewState: LikumaViewState = LikumaViewState()
+    val paymentPromptState: PaymentPromptState = PaymentPromptState()
 ) {
-    data class LikumaViewState(
+    data class PaymentPromptState(
         val isTripSelectionVisible: Boolean = false,
         val paymentMethodId: String? = null
     )

@@ -30,4 +30,11 @@ class SaveNotPlacedBookingOfferUseCase(
             }
         }
     }
+
+    /** Saves [offer] on the current booking, or clears the booking's offer (the offer screen left). */
+    suspend operator fun invoke(offer: OfferItem?): Outcome = if (offer != null) saveOffer(offer) else
+        when (val currentBooking = offerRepository.getCurrentBookingFromMemory()) {
+            is BookingDetailsResult.Draft -> saveUseCase.currentBookingRepository.save(currentBooking.bookingDetails.apply { this.offer = null }).let { Outcome.EmptyOutcome }
+            else -> Outcome.EmptyOutcome
+        }
 }

@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelStore
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.passengerapp.R
 import app.databinding.FragmentOfferBinding as OfferFragmentBinding
-import navigation.SheetState
-import app.dialog2.BaseScreenFragment
+import sheet.SheetState
+import app.booking2.BookingViewModelFragment
 import app.offerscreen.OfferScreen
 import app.offerscreen.OfferViewModel
 
-class OfferFragment : BaseScreenFragment<OfferViewModel>(OfferViewModel::class.java) {
+class OfferFragment : BookingViewModelFragment<OfferViewModel>(OfferViewModel::class.java) {
 
-    override val navigator: SheetState
-        get() = viewModel.navigator
+    override val sizeMode: SheetState
+        get() = viewModel.sheetState
 
-    override val activityViewModelStore: ViewModelStore
-        get() = requireActivity().viewModelStore
+    override fun requireViewModelStore(): ViewModelStore
+        = requireActivity().viewModelStore
 
     override fun onActivityResult(requestCode: Int, requestCodeResult: Int, payment: Intent?) {
         super.onActivityResult(requestCode, requestCodeResult, payment)

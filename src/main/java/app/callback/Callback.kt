@@ -1,0 +1,4 @@
+package app.callback
+
+/** A call back with nothing to hand on. */
+typealias Callback = () -> Unit

@@ -1,0 +1,68 @@
+package app.offerscreen
+
+import app.offer.model.OfferItem
+import app.offer.price.OfferPrice
+import app.offer.price.PricingMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.joinAll
+
+/** On start: the currency that the offers' prices are shown in. */
+class OfferScreenInitTask(private val viewModel: OfferViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.currencyCode = viewModel.configurationRepository.getCurrencyCode()
+    }
+}
+
+/** Waits for the prices being fetched for the offers shown. */
+class AwaitOfferPricesTask(private val viewModel: OfferViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.pendingActions.joinAll()
+    }
+}
+
+/** The booking confirmed: the screen goes on (to waiting for a driver). */
+class BookingConfirmedTask(private val viewModel: OfferViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.bankForm.onBookingConfirmed()
+    }
+}
+
+/** The chosen offer saved on the current booking, with its ETA. */
+class OfferSelectionTask(private val viewModel: OfferViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val offer = viewModel.selectedOfferState ?: return
+        viewModel.saveNotPlacedBookingOfferUseCase.saveOffer(offer)
+        viewModel.couponRepository.save(offer.etaMinutes)
+    }
+}
+
+/** The offer saved: the options (coupon, notes) shown again for it. */
+class OfferSelectionCompletionHandler(private val viewModel: OfferViewModel) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        if (cause == null) viewModel.onCouponSelected()
+    }
+}
+
+/** An offer's price: its fare for the booking's route, as the server priced it. */
+class FetchOfferPriceTask(private val viewModel: OfferViewModel, private val offer: OfferItem) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val price = OfferPrice(PricingMode.FARE, fare = offer.fare)
+        viewModel.selectedOfferStates[offer]?.price = price
+        viewModel.groupOfferStates[offer]?.price = price
+        viewModel.buildOfferListState()
+    }
+}
+
+// The payment methods, the booking and the offers' prices change only through this screen's own calls here
+// (the repositories give no change streams): their observers have nothing to follow.
+class PaymentMethodsObserver(private val viewModel: OfferViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = Unit
+}
+
+class BookingStateObserver(private val viewModel: OfferViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = Unit
+}
+
+class OfferPricesObserver(private val viewModel: OfferViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = Unit
+}

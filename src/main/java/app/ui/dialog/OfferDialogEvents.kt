@@ -1,0 +1,32 @@
+package app.ui.dialog
+
+import errors.ApiError
+import ui.dialog.BaseDialogEvent
+
+/** The server's refusal, with its message; the actions the screen offers with it. */
+class ApiErrorDialogEvent(
+    error: ApiError?,
+    primaryAction: (() -> Unit)? = null,
+    secondaryAction: (() -> Unit)? = null,
+) : BaseDialogEvent(messageString = error?.message, positiveAction = primaryAction, negativeAction = secondaryAction)
+
+/** The offers could not be loaded: try again, or leave the offers. */
+class OffersErrorDialogEvent(onRetry: () -> Unit, onDismiss: () -> Unit) :
+    BaseDialogEvent(messageString = "The offers could not be loaded.", positiveAction = onRetry, negativeAction = onDismiss)
+
+/** The booking's custom fields were refused. */
+object CustomFieldsErrorDialogEvent : BaseDialogEvent(messageString = "Please check the booking's details.")
+
+/** The offer screen's name for the generic error: it is [dialog.GenericErrorDialogEvent]. */
+typealias GenericErrorDialogEvent = dialog.GenericErrorDialogEvent
+
+/** The booking is paid by the passenger's business: go on (acknowledged), or stay on the offers. */
+class BusinessPaymentSelectedDialogEvent(
+    onAcknowledged: (Boolean) -> Unit,
+    onDismissed: () -> Unit,
+    onCancel: () -> Unit,
+) : BaseDialogEvent(
+    messageString = "This ride will be paid by your business.",
+    positiveAction = { onAcknowledged(true) },
+    negativeAction = onDismissed,
+)
