@@ -1373,4 +1373,51 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             ).also { it.bookingId = bookingId }
         })
     }
+
+    // offer6 (issue 11): the offer screen (OfferFragment, R.id.offerFragment in the booking sheet's graph): the fleets' offers
+    // for the current booking from the API server; booked with the chosen offer (CreateBookingUseCaseImpl), then the wait
+    // for a driver (goToElnoVia). Its steps (PlaceBookingCoordinator's, not in the build) are the lambdas handed to it.
+    val offerCouponUseCase by lazy { coupon.CouponUseCase() }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            val currentBooking = booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository)
+            app.offerscreen.OfferViewModel(
+                application, app.offer.repository.OfferRepository(bookingRepository, offerRepository), saveNotPlacedBookingOfferUseCase,
+                app.offer.usecase.FetchOffersUseCase(offerRepository),
+                {
+                    when (val method = app.paymentmethods.FetchPaymentMethodUseCase(cardRepositoryHolder).fetchPaymentMethod()) {
+                        is app.result2.Result.Success -> results.Outcome.Success(method.data)
+                        is app.result2.Result.Error -> results.Outcome.Failure()
+                    }
+                },
+                { method ->
+                    if (paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository).setCurrentSelectedPaymentMethod(method)
+                        is app.result2.Outcome.EmptyOutcome) app.viewmodel.Completion.Success else app.viewmodel.Completion.Failure
+                },
+                app.booking.date.BookingDateFormatter(),
+                app.booking.eta.SaveCurrentBookingEtaUseCase(currentBooking, bookingStateHolder),
+                {
+                    if (app.booking.notes.HasCurrentBookingNotesUseCase(currentBooking).hasNotes() is app.result2.Outcome.EmptyOutcome)
+                        app.viewmodel.Completion.Success else app.viewmodel.Completion.Failure
+                },
+                app.notification.NotificationTracker(bookingRepository), offerCouponUseCase, createBookingUseCase, trackAnalyticsEvent,
+                configurationRepository, bookingRepository, app.offerscreen.WalletUseCase(bookingRepository), app.card.CardRepository(),
+                app.fare.format.FareFormatterImpl(application), app.format.TipPriceFormatter(), app.format.TipPriceFormatter(),
+                app.format.TipPriceFormatter(), paymentSheetController,
+                { _, _ -> }, // goToAddressFromOffer: the address screens are reached from the pickup sheet
+                app.di2.FavouriteUpdateAction {}, {},
+                { paymentSheetController.show() }, // goToPaymentSelector
+                {},
+                { _, _ -> }, // goToPaymentAuthorization: the booking's card authorization is the payment job's
+                app.ui.bankform.BankForm { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToElnoVia() } },
+                {}, {}, {}, {}, // goToCustomFields, goToCaltaRix, goToCoupons, goToNotes: their sheets are not in this build
+                { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
+                offerCouponUseCase,
+                app.coupon.ApplyCouponUseCase(app.coupon.CouponRepository { app.result2.Result.Error(errors.ApiError("The passenger's coupons are not listed for an offer.")) }, offerCouponUseCase),
+                app.offer.usecase.PaymentPropertiesUseCase(), app.payment.confirmation.PaymentConfirmationUseCase(),
+            )
+        })
+    }
 }

@@ -110,7 +110,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.prebooking2.PrebookingFragmentInjector,
     app.sydatix.ListBottomSheetInjector,
     app.sydatix.CustomBottomSheetInjector,
+    app.offerscreen.OfferFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(offerFragment: com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment) =
+        app.inject(offerFragment)
     override fun inject(historyEditPrebookingFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment) =
         app.inject(historyEditPrebookingFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment) =

@@ -1,4 +1,13 @@
 package app.notification
 
-/** The offer screen's source of the booking's pickup date (read by its date step, FetchDateCoroutine, not in the build). */
-class NotificationTracker
+import app.result2.Result
+import booking.BookingRepository
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZonedDateTime
+
+/** The pickup date chosen for the current booking (none: now), which the offer screen's book button shows. */
+class NotificationTracker(private val bookingRepository: BookingRepository) {
+    fun fetch(): Result<ZonedDateTime?> =
+        Result.Success(bookingRepository.current?.pickupTime?.let { Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()) })
+}

@@ -26,7 +26,7 @@ import app.theme.Dimens
 import app.theme.LocalColors
 import app.theme.PassengerAppTheme
 import app.theme.TypographyStyles
-import app.ui.components.DefaultHeader
+import app.offerscreen.PrebookingSheet
 import app.ui.components.PaymentMethodCell
 import app.ui.components.PrimaryButton
 import app.ui.components.Skeleton260
@@ -101,8 +101,8 @@ fun OfferContent(
                     TypographyStyles.medium.title.copy(fontSize = 16.sp),
                     TypographyStyles.regular.caption.copy(fontSize = 12.sp),
                     true,
-                    titleTextCase = TextCase.SENTENCE_CASE,
-                    subtitleTextCase = TextCase.NONE,
+                    titleCase = TextCase.SENTENCE_CASE,
+                    subtitleCase = TextCase.NONE,
                 )
             }
 
@@ -148,8 +148,8 @@ fun OfferScreen(offerViewModel: OfferViewModel, onLayout: () -> Unit) {
         } else if (isRefreshing) {
             // وقتی زمانِ پیش‌رزرو تنظیم شده، endIcon از روشِ پرداخت حذف می‌شود
             val selectedPaymentModel = if (viewState.isPrebookTimeSet) {
-                viewState.selectedPaymentModel?.item?.let { item ->
-                    viewState.selectedPaymentModel?.copy(item = item.copy(endIcon = null))
+                viewState.selectedPaymentModel?.cellModel?.let { item ->
+                    viewState.selectedPaymentModel?.copy(cellModel = item.copy(endIcon = null))
                 }
             } else {
                 viewState.selectedPaymentModel
@@ -165,10 +165,10 @@ fun OfferScreen(offerViewModel: OfferViewModel, onLayout: () -> Unit) {
                 isPrebookButtonVisible = viewState.isPrebookButtonVisible,
                 isBookingProcessStarted = viewState.isBookingProcessStarted,
                 isPrebookTimeSet = viewState.isPrebookTimeSet,
-                onRetry = offerViewModel::updateActionItems
+                onRetry = { offerViewModel.onCouponSelected() }
             )
         } else {
-            DefaultHeader(modifier = modifier)
+            Skeleton260(modifier = modifier)
         }
     }
 }

@@ -112,7 +112,7 @@ class OfferViewModel(
     private val bookingDateFormatter: BookingDateFormatter,
     internal val couponRepository: SaveCurrentBookingEtaUseCase,
     private val fareUseCase: suspend () -> Completion,
-    private val notificationTracker: NotificationTracker,
+    internal val notificationTracker: NotificationTracker,
     private val analyticsTracker: CouponUseCase,
     private val preferencesStore: CreateBookingUseCaseImpl,
     private val resourceProvider: TrackAnalyticsEventUseCase,
@@ -969,5 +969,29 @@ class OfferViewModel(
 
     private fun onBusinessPaymentSelectedConfirmationDialogDismissed() {
         confirmationDialogShown = false
+    }
+
+    // Issue 11: what the offer screen (OfferFragment, OfferScreen) calls.
+    @set:JvmName("setLoadingState")
+    var isLoading: Boolean = false
+        set(value) {
+            field = value
+            setLoading(value)
+        }
+
+    /** Google Pay gave the payment data: the booking is sent (the Google Pay stand-in never gives any). */
+    fun onGooglePaySucceeded(paymentData: String) {
+        paymentConfirmationUseCase.confirm()
+        sendBookingRequest()
+    }
+
+    /** The price-change dialog dismissed: the booking is not sent. */
+    fun clearSelection() {
+        isLoadingLiveData.postValue(false)
+        setLoading(false)
+    }
+
+    fun onBottomSheetStateChanged(isVisible: Boolean) {
+        viewState.update { it.copy(bottomSheetState = it.bottomSheetState.copy(isVisible = isVisible)) }
     }
 }

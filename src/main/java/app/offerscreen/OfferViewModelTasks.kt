@@ -1,15 +1,17 @@
 package app.offerscreen
 
 import app.offer.model.OfferItem
+import app.result2.Result
 import app.offer.price.OfferPrice
 import app.offer.price.PricingMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 
-/** On start: the currency that the offers' prices are shown in. */
+/** On start: the currency that the offers' prices are shown in, and the booking's pickup date on the book button. */
 class OfferScreenInitTask(private val viewModel: OfferViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.currencyCode = viewModel.configurationRepository.getCurrencyCode()
+        viewModel.updateBookingDate((viewModel.notificationTracker.fetch() as? Result.Success)?.data)
     }
 }
 

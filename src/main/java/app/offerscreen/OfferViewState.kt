@@ -14,8 +14,13 @@ data class OfferViewState(
     val partnerFleetInfo: String? = null,
     val currentOffer: OfferCellModel? = null,
     val bookButton: PrimaryButtonModel? = null,
-    val paymentPromptState: PaymentPromptState = PaymentPromptState()
+    val paymentPromptState: PaymentPromptState = PaymentPromptState(),
+    // Issue 11: the text over the offer, and the pickup-date sheet
+    val description: String? = null,
+    val bottomSheetState: BottomSheetState = BottomSheetState(),
 ) {
+    data class BottomSheetState(val isVisible: Boolean = false)
+
     data class PaymentPromptState(
         val isTripSelectionVisible: Boolean = false,
         val paymentMethodId: String? = null

@@ -121,4 +121,7 @@ object Dimens {
     val starPadding = 4.dp
     // Issue 13: the prebooking edit screen's top padding
     val topPadding = 16.dp
+    // Issue 11: the offer screen's paddings
+    val verticalSpacing = 8.dp
+    val loadingPadding = 16.dp
 }

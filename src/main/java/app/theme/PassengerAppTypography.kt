@@ -20,4 +20,9 @@ data class PassengerAppTypography(
 ) {
     // Issue 9: the table cells' body text
     val body1 get() = bodyText
+
+    // Issue 11: the offer screen's body, title and caption text
+    val body get() = bodyText
+    val title get() = heading3
+    val caption get() = caption1
 }

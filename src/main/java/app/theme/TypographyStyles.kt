@@ -21,6 +21,7 @@ object TypographyStyles {
 
     // Issue 11: the offer screen's text
     val typography = text1
+    val medium = text2
 
     // Issue 22: the payment screens' label and text
     val passengerAppTypography = text1

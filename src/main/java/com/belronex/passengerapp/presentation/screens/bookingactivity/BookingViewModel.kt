@@ -631,4 +631,10 @@ class BookingViewModel(
     val bookingResultLiveData: MutableLiveData<Resource<app.booking.callback.PickupActionEvent>> = MutableLiveData()
 
     fun onPickupAction() = resetBookingSheet()
+
+    // Issue 11: what the offer screen resets when it opens (the sheet's refresh, status and chosen offer) and its loading.
+    val forceRefresh = MutableLiveData<Unit?>()
+    val combinedStatus = MutableLiveData<Unit?>()
+    val selectedOffer = MutableLiveData<Unit?>()
+    val isLoadingLiveData = MutableLiveData<Boolean>()
 }

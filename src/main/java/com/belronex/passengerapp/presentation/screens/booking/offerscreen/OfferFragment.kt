@@ -12,11 +12,11 @@ import com.google.android.gms.wallet.PaymentData
 import com.belronex.passengerapp.R
 import app.databinding.FragmentOfferBinding as OfferFragmentBinding
 import sheet.SheetState
-import app.booking2.BookingViewModelFragment
+import app.offerscreen.OfferFragmentBase
 import app.offerscreen.OfferScreen
 import app.offerscreen.OfferViewModel
 
-class OfferFragment : BookingViewModelFragment<OfferViewModel>(OfferViewModel::class.java) {
+class OfferFragment : OfferFragmentBase<OfferViewModel>(OfferViewModel::class.java) {
 
     override val sizeMode: SheetState
         get() = viewModel.sheetState
@@ -74,8 +74,8 @@ class OfferFragment : BookingViewModelFragment<OfferViewModel>(OfferViewModel::c
         sharedViewModel.onStarted()
         binding.composeView.setContent {
             OfferScreen(
-                viewModel = viewModel,
-                callback = {
+                offerViewModel = viewModel,
+                onLayout = {
                 }
             )
         }

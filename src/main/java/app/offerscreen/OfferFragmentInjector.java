@@ -1,0 +1,7 @@
+package app.offerscreen;
+
+import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment;
+
+public interface OfferFragmentInjector {
+    void inject(OfferFragment offerFragment);
+}

@@ -1,0 +1,31 @@
+package app.ui.components
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.booking.paymentmethodlist.PaymentMethodItemModel
+import app.booking.paymentmethodlist.PaymentMethodListMarker
+
+/** The chosen payment method's cell: its name and details; tapped, the payment-method sheet opens. */
+@Composable
+fun PaymentMethodCell(modifier: Modifier, model: PaymentMethodListMarker) {
+    val cell = (model as? PaymentMethodItemModel)?.cellModel ?: return
+    Column(modifier.fillMaxWidth().clickable { cell.onClick?.invoke() }.padding(vertical = 12.dp)) {
+        cell.title?.let { Text(it) }
+        cell.subtitle?.let { Text(it) }
+        cell.description?.let { Text(it) }
+    }
+}
+
+/** The place the content takes while it loads. */
+@Composable
+fun Skeleton260(modifier: Modifier) {
+    Spacer(modifier.fillMaxWidth().height(260.dp))
+}
