@@ -89,8 +89,8 @@ data class BookingOffer(
     // As the offer screen lists it (issue 11, also named model.OfferItem): its id, name, fare and ETA in minutes.
     val id: String = "", val name: String = "", val fare: Double = 0.0, val currency: String = "", val etaMinutes: Int? = null,
     // The vehicle's seats and kind, and a partner fleet's name, as the offer screen shows them.
-    val description: String? = null, val capacity: Int = 4, val vehicleType: app.ui.sheet.VehicleType = app.ui.sheet.VehicleType.STANDARD,
-    val isHighlighted: Boolean = false, val type: app.offer.model.OfferType = app.offer.model.OfferType.STANDARD, val partnerName: String? = null,
+    val description: String? = null, val capacity: Int = 4, val vehicleType: app.ui.sheet.VehicleType? = null,
+    val isHighlighted: Boolean = false, val type: app.offer.model.OfferType? = null, val partnerName: String? = null,
 ) {
     val offerId: String get() = id
 }

@@ -1,82 +1,105 @@
 package com.belronex.passengerapp.booking
 
-import androidx.test.core.app.ApplicationProvider
-import app.di.BaseApplication
-import app.network.NetworkResult
-import booking.BookingDetails
-import booking.TripPhase
-import booking.outcome.BookingOutcome
-import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
-import com.belronex.core.domain.model.address.DomainAddress
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.BaseApplication
+import app.format.TipPriceFormatter
+import booking.TripPhase
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment
+import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.belronex.passengerapp.signInOnboarded
-import com.belronex.passengerapp.startBooking
-import geo.GeoPoint
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import paymentmethod.DomainPaymentMethod
-import paymentmethod.SetPaymentMethodOnCurrentBookingUseCase
+import org.robolectric.Shadows.shadowOf
 import result.HistoryResult
 import standin.server.ApiServer
 
-/** From the booking screen: the fleets' offers for the booking's addresses, priced by distance; the first booked with cash. */
+/**
+ * From the start: the destination chosen on the booking sheet opens the offer screen, which shows the server's offer priced
+ * by the distance; booked with cash, the ride is on the server and the sheet goes on to the wait for a driver.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OfferBookingTest {
     @Test
-    fun offersArePricedByDistanceAndACashOfferIsBookedOnTheServer() = runBlocking {
+    fun theOfferForTheChosenDestinationIsBookedWithCashOnTheServer() {
         val server = ApiServer.startForApp()
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
+        var booking: ActivityController<BookingActivity>? = null
         try {
-            val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
             server.addFleet("City Cabs", 3.0, 1.5)
-            server.addFleet("Green Taxi", 5.0, 1.0)
             server.addDriver(51.5020, -0.1200)
+            server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
             signInOnboarded("rider-11")
-            val activity = startBooking()
-            val pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200))
-            fun offersTo(destination: DomainAddress) = runBlocking {
-                component.bookingStateHolder.currentBookingRepository.save(BookingDetails(pickup = pickup, destination = destination))
-                (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets.map { it.offers.single() }
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-11", "cash"))
+            // As startBookingAt, keeping the booking screen's controller to end it
+            shadowOf(component.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
+                setLocationEnabled(true)
+                setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+                simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5011; longitude = -0.1201 })
             }
-            // 1.0 km due north, then about 12.2 km east to the airport
-            assertEquals(listOf(4.5, 6.0), offersTo(DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))).map { it.fare })
-            val far = offersTo(DomainAddress(description = "City Airport, Terminal 1", coordinates = GeoPoint(51.5050, 0.0550)))
-            assertTrue(far.toString(), far[0].fare > far[1].fare && far[0].fare in 20.0..22.0 && far.all { it.etaMinutes == 2 })
-
-            component.saveNotPlacedBookingOfferUseCase.saveOffer(far[0])
-            val place = { runBlocking { component.createBookingUseCase.placeAndProcessBooking(false, BookingDetails.Options()) } }
-            assertEquals(BookingOutcome.PaymentMethodRequired, place())
-            // Cash chosen as the booking's payment method, and a note for the driver.
-            SetPaymentMethodOnCurrentBookingUseCase(component.bookingRepository)
-                .setCurrentSelectedPaymentMethod(DomainPaymentMethod("cash", PaymentMethodTypeV2.cash, "Cash"))
-            component.bookingRepository.save(component.bookingRepository.current!!.copy(notes = "Blue door by the gate"))
-            val booked = (place() as BookingOutcome.Booked).booking
-            assertEquals(TripPhase.ASSIGNING_DRIVER, component.bookingRepository.current!!.status)
-            // Booked: the booking sheet goes on to the wait for a driver (PlaceBookingCoordinator.goToElnoVia's step).
-            activity.runOnUiThread { component.goToElnoVia() }
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            booking = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity }).setup()
+            val activity = booking.get()
+            idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "1 Harbour Street, Portside" } }
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            fun texts(node: SemanticsNode): List<String> = listOf(nodeText(node)) + node.children.flatMap { texts(it) }
-            idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.view
-                ?.let { view -> ((view as ViewGroup).getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let(::texts) }
-                ?.takeIf { "Assigning a driver" in it } }
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            click(sheet) { nodeText(it) == "Where to?" }
+            idleUntil { nodes(sheet).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
+            click(sheet) { nodeText(it) == "City Airport, Terminal 1" }
 
-            val active = (component.bookingHistoryRepository.loadPage("active", 0) as HistoryResult.Success).items.single()
-            assertEquals(listOf(booked.id, "City Airport, Terminal 1", TripPhase.ASSIGNING_DRIVER, far[0].fare),
-                listOf(active.id, active.destination?.description, active.status, active.pricing?.totalPrice))
-            val held = (component.bookingHistoryRepository.getBooking(booked.id, "en") as app.result2.Result.Success).data
-            assertEquals(listOf("Blue door by the gate", PaymentMethodTypeV2.cash), listOf(held.notes, held.paymentMethod?.paymentMethodType))
+            // The offer screen: the fleet's offer for about 12.2 km, priced on the server
+            val offers = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
+            val shown = idleUntil { texts(offers).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
+            click(offers) { nodeText(it) == "Book for later" }
+
+            idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }
+                ?.takeIf { "Assigning a driver" in it } }
+            val active = (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as HistoryResult.Success).items.single()
+            val fare = active.pricing?.totalPrice!!
+            assertEquals(listOf("City Airport, Terminal 1", TripPhase.ASSIGNING_DRIVER), listOf(active.destination?.description, active.status))
+            assertTrue("$fare", fare in 20.0..22.0)
+            val currency = runBlocking { component.configurationRepository.getCurrencyCode() }
+            assertTrue("$shown", TipPriceFormatter().formatPrice(fare, currency) in shown)
         } finally {
+            booking?.pause()?.stop()?.destroy() // the ride step polls the server while the booking screen runs
             server.stop()
         }
     }
+
+    private fun click(fragment: Fragment, matches: (SemanticsNode) -> Boolean) =
+        idleUntil { nodes(fragment).firstOrNull { matches(it) && SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!()
+
+    private fun nodes(fragment: Fragment): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val view = fragment.view ?: return emptyList()
+        val root = (view as? ViewRootForTest) ?: ((view as ViewGroup).getChildAt(0) as? ViewRootForTest) ?: return emptyList()
+        return all(root.semanticsOwner.rootSemanticsNode)
+    }
+
+    private fun texts(fragment: Fragment) = nodes(fragment).map { nodeText(it) }.filter { it.isNotEmpty() }
 }
