@@ -117,6 +117,7 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.prebooking2.PrebookingDateInjector,
     app.sydatix.ListBottomSheetInjector,
     app.sydatix.CustomBottomSheetInjector,
+    app.offerscreen.OfferFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun injectPairingDestination(pairingDestinationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment) =
         app.inject(pairingDestinationFragment)
@@ -132,6 +133,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
         app.inject(uncheckedCastedFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment) = app.inject(fragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment) = app.inject(fragment)
+    override fun inject(offerFragment: com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment) =
+        app.inject(offerFragment)
     override fun inject(historyEditPrebookingFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment) =
         app.inject(historyEditPrebookingFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment) =

@@ -123,4 +123,7 @@ object Dimens {
     val topPadding = 16.dp
     // Issue 17: the pairing destination search's top spacing
     val pairingTopPadding = 24.dp
+    // Issue 11: the offer screen's paddings
+    val verticalSpacing = 8.dp
+    val loadingPadding = 16.dp
 }

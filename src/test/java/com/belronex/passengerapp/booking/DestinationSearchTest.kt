@@ -7,8 +7,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
@@ -64,12 +62,6 @@ class DestinationSearchTest {
             idleUntil { texts(sheet).takeIf { "Central Station, Portside" in it && "22 Station Road, Portside" in it } }
             assertEquals(false, "No results found." in texts(sheet))
 
-            // The offers screen (OfferFragment) is another job's: while it is not in the build, a plain fragment takes its place.
-            val factory = host.childFragmentManager.fragmentFactory
-            host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String) =
-                    runCatching { factory.instantiate(classLoader, className) }.getOrElse { Fragment() }
-            }
             nodes(sheet).first { nodeText(it) == "Central Station, Portside" && SemanticsActions.OnClick in it.config }
                 .config[SemanticsActions.OnClick].action!!()
             idleUntil { host.navController.currentDestination?.takeIf { it.id == R.id.offerFragment } }
@@ -102,11 +94,6 @@ class DestinationSearchTest {
             type(sheet, "station", field = 1)
             click(sheet) { nodeText(it) == "22 Station Road, Portside" }
             type(sheet, "airport")
-            val factory = host.childFragmentManager.fragmentFactory
-            host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String) =
-                    runCatching { factory.instantiate(classLoader, className) }.getOrElse { Fragment() }
-            }
             click(sheet) { nodeText(it) == "City Airport, Terminal 1" }
 
             idleUntil { host.navController.currentDestination?.takeIf { it.id == R.id.offerFragment } }
@@ -150,11 +137,6 @@ class DestinationSearchTest {
             // work places not saved yet.
             idleUntil { texts(sheet).joinToString("\n").takeIf { shown ->
                 listOf("Roadworks", "Expect delays near the harbour", "Gym", "5 Oak Road, Portside", "Home address", "Work address").all { it in shown } } }
-            val factory = host.childFragmentManager.fragmentFactory
-            host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String) =
-                    runCatching { factory.instantiate(classLoader, className) }.getOrElse { Fragment() }
-            }
             click(sheet) { nodeText(it).startsWith("Gym") }
 
             idleUntil { host.navController.currentDestination?.takeIf { it.id == R.id.offerFragment } }
