@@ -17,7 +17,6 @@ import navigation.Flow
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.Base64
 
@@ -46,20 +45,7 @@ fun startBooking(): BookingActivity {
     Robolectric.buildActivity(LauncherActivity::class.java).setup()
     val next = idleUntil { shadowOf(app).nextStartedActivity }
     assertEquals(BookingActivity::class.java.name, next.component!!.className)
-    bookings.clear()
-    return Robolectric.buildActivity(BookingActivity::class.java, next).setup().also { bookings += it }.get()
-}
-
-/** The booking screen started by this test's [startBooking]. */
-private val bookings = mutableListOf<ActivityController<BookingActivity>>()
-
-/**
- * Ends the booking screen started by this test, then lets its last frame run: a frame that an animation asked for and that
- * never ran would keep Compose's frame dispatcher waiting in every later test of the run.
- */
-fun endBooking() {
-    bookings.onEach { it.pause().stop().destroy() }.clear()
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    return Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
 }
 
 /** The same, with the device at the given location. */

@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.booking
 
+import android.os.Looper
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,7 +19,6 @@ import kotlinx.coroutines.runBlocking
 import paymentmethod.DomainPaymentMethod
 import paymentmethod.SetPaymentMethodOnCurrentBookingUseCase
 import com.belronex.passengerapp.R
-import com.belronex.passengerapp.endBooking
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
@@ -69,7 +69,7 @@ class DestinationSearchTest {
             assertEquals(listOf("3 Dock Road, Eastbay", "Central Station, Portside"), listOf(current.pickup?.description, current.destination?.description))
             assertEquals(51.5080, current.destination?.coordinates?.latitude)
         } finally {
-            endBooking()
+            shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
     }
@@ -111,7 +111,7 @@ class DestinationSearchTest {
             }
             assertEquals("[\"22 Station Road, Portside\"]", server.booking("user-6", booked.id!!)!!.get("stops").toString())
         } finally {
-            endBooking()
+            shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
     }
@@ -144,7 +144,7 @@ class DestinationSearchTest {
             assertEquals(listOf("3 Dock Road, Eastbay", "5 Oak Road, Portside", 51.5120),
                 listOf(current.pickup?.description, current.destination?.description, current.destination?.coordinates?.latitude))
         } finally {
-            endBooking()
+            shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
     }
