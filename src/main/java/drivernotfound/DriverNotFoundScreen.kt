@@ -7,7 +7,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import app.ui.model.ActionableTextModel
 import app.theme.PassengerAppTheme
-import textstyle.HighlightedText
+import app.text.HighlightedText
 import elnovia.showTitleBanner
 
 @Composable
@@ -16,8 +16,8 @@ fun DriverNotFoundScreen(viewModel: DriverNotFoundViewModel) {
     val actionText by viewModel.actionableText.observeAsState(
         ActionableTextModel(
             text = "",
-            onActionTap = onActionTap,
-            preBookingEnabled = true
+            onClick = onActionTap,
+            enabled = true
         )
     )
     val uiState by viewModel.uiState.collectAsState()

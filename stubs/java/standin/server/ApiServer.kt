@@ -61,7 +61,8 @@ import kotlin.math.sqrt
  *   POST v1/bookings/{id}/tip-payment (after the ride: the tip paid with one of the user's cards, charged by the card
  *   processor stand-in, which declines unless a test called acceptNextCardCharge; then the tip is added as above).
  * - the ride (issue 14): the dispatcher gives a booking waiting for a driver the nearest free driver ([addDriver] with
- *   a name) on the read after the one that finds it waiting; POST v1/bookings/{id}/cancel (cancels it; then, or at once, with
+ *   a name) on the read after the one that finds it waiting, or, looking no further than [dispatchRadiusMetres], finds none
+ *   (status DRIVER_NOT_FOUND); POST v1/bookings/{id}/cancel (cancels it; then, or at once, with
  *   a reason's type and text, kept in [cancellations]; OTHER needs a text).
  * - prebookings (issue 13): PUT v1/bookings/{id} changes an upcoming booking's pickupTime (refused unless later than
  *   now) or vehicle (fleetId); POST v1/bookings/{id}/cancel cancels it with the passenger's reason (other bookings
@@ -828,14 +829,22 @@ class ApiServer private constructor(private val http: HttpServer) {
         }
     }
 
+    /**
+     * How far from the pickup (metres) the dispatcher looks for a driver; null: it waits until one is free anywhere.
+     * When set, a booking with no free driver that near is given up on (DRIVER_NOT_FOUND, the ride7 part of issue 14).
+     */
+    @Volatile var dispatchRadiusMetres: Double? = null
+
     /** A booking waiting for a driver: the first read finds it waiting, the next gets the free driver nearest its pickup. */
     private fun dispatch(booking: JsonObject) = synchronized(rideDrivers) {
         if (booking.string("status") != "ASSIGNING_DRIVER") return
         if (booking.get("dispatchSeen")?.asBoolean != true) return booking.addProperty("dispatchSeen", true)
         val pickup = addresses.firstOrNull { it.first == booking.string("pickup") }
-        val driver = rideDrivers.filter { it.get("free").asBoolean }.minByOrNull { d ->
-            pickup?.let { distance(d.get("latitude").asDouble, d.get("longitude").asDouble, it.second, it.third) } ?: 0.0
-        } ?: return
+        val radius = dispatchRadiusMetres
+        val driver = rideDrivers.filter { it.get("free").asBoolean }.map { d ->
+            d to (pickup?.let { distance(d.get("latitude").asDouble, d.get("longitude").asDouble, it.second, it.third) } ?: 0.0)
+        }.filter { radius == null || it.second <= radius }.minByOrNull { it.second }?.first
+            ?: return run { if (radius != null) booking.addProperty("status", "DRIVER_NOT_FOUND") }
         driver.addProperty("free", false)
         booking.addProperty("status", "PICKING_UP")
         booking.addProperty("driverName", driver.string("name"))

@@ -1276,6 +1276,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         val ride = bookingDetailsFetcher.fetch() as? outcome.BookingDetailsResult.Loaded ?: return
         if (ride.value.status == booking.TripPhase.COMPLETED) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToRideRating() }
         if (ride.value.status in driverAssignedPhases) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToDriverDetails() }
+        if (ride.value.status == booking.TripPhase.DRIVER_NOT_FOUND) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToDriverNotFound() }
     }
 
     /** As ElnoViaCoordinator.goToRideRating (RatingFragmentTask): the ride's rating in the booking sheet, unless it is shown. */
@@ -1621,5 +1622,20 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.offer.usecase.PaymentPropertiesUseCase(), app.payment.confirmation.PaymentConfirmationUseCase(),
             )
         })
+    }
+
+    // ride7 (issue 14): the ride step when the dispatcher found no driver (the booking sheet's driverNotFoundFragment),
+    // as ElnoViaCoordinator shows it (FragmentActionRunnable: unless it is shown); its screen reads the booking from the server.
+    /** As ElnoViaCoordinator's driver-not-found step: back to the sheet's start, then the driver-not-found screen. */
+    fun goToDriverNotFound() {
+        val navController = bookingSheetNavController() ?: return
+        if (navController.currentDestination?.id == com.belronex.passengerapp.R.id.driverNotFoundFragment) return
+        navController.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
+        navController.navigate(com.belronex.passengerapp.R.id.driverNotFoundFragment)
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider { drivernotfound.DriverNotFoundViewModel(application, bookingDetailsFetcher) })
     }
 }

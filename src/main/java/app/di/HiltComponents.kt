@@ -118,7 +118,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.sydatix.ListBottomSheetInjector,
     app.sydatix.CustomBottomSheetInjector,
     app.offerscreen.OfferFragmentInjector,
+    com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment) =
+        app.inject(fragment)
     override fun injectPairingDestination(pairingDestinationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment) =
         app.inject(pairingDestinationFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment) =

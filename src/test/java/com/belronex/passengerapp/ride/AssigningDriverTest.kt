@@ -21,6 +21,7 @@ import com.belronex.passengerapp.presentation.screens.booking.cancellationreason
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -119,6 +120,30 @@ class AssigningDriverTest {
             val reason = idleUntil { server.cancellations[bookingId] }
             assertEquals(listOf("OTHER", "The driver is too far away"), listOf(reason.get("type").asString, reason.get("reason").asString))
             assertEquals("CANCELLED", server.booking("rider-14b", bookingId)!!.get("status").asString)
+        } finally {
+            controller?.pause()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aBookingForWhichTheServerFindsNoDriverShowsTheDriverNotFoundScreen() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-14c")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            // The only free driver is some 20 km from the pickup; the dispatcher looks no further than 5 km.
+            server.addDriver(51.6800, -0.1200, "Ana Lee", "+44 7700 900456", "Red Kia Niro")
+            server.dispatchRadiusMetres = 5000.0
+            val bookingId = placeBooking()
+            controller = startBooking()
+            val activity = controller.get()
+            activity.runOnUiThread { app.component.goToElnoVia() }
+            val shown = idleUntil(4000) { screen(activity).takeIf { host(activity).childFragmentManager.primaryNavigationFragment is DriverNotFoundFragment && it.isNotEmpty() } }
+            assertEquals(listOf("No driver found", "No driver is free near 1 Harbour Street, Portside right now.", "Please try again in a few minutes."), shown)
+            assertEquals("DRIVER_NOT_FOUND", server.booking("rider-14c", bookingId)!!.get("status").asString)
         } finally {
             controller?.pause()
             shadowOf(Looper.getMainLooper()).idle()
