@@ -64,7 +64,7 @@ import kotlin.math.sqrt
  *   a name) on the read after the one that finds it waiting; POST v1/bookings/{id}/cancel (cancels it; then, or at once, with
  *   a reason's type and text, kept in [cancellations]; OTHER needs a text).
  * - prebookings (issue 13): PUT v1/bookings/{id} changes an upcoming booking's pickupTime (refused unless later than
- *   now) or vehicle (fleetId); POST v1/bookings/{id}/cancel cancels it with the passenger's reason (other bookings
+ *   now) or vehicle (fleetId; priced again on its route); POST v1/bookings/{id}/cancel cancels it with the passenger's reason (other bookings
  *   are left to the other routes).
  */
 class ApiServer private constructor(private val http: HttpServer) {
@@ -203,7 +203,9 @@ class ApiServer private constructor(private val http: HttpServer) {
             // Issue 11: the passenger's note for the driver.
             "note" to request.get("notes")?.asString,
             // Issue 10: the stops between pickup and destination, in the request's order.
-            "stops" to request.getAsJsonArray("waypoints")?.map { it.asJsonObject.get("description")?.asString }))
+            "stops" to request.getAsJsonArray("waypoints")?.map { it.asJsonObject.get("description")?.asString },
+            // after7 (issue 13): the addresses, to price the booking again when its vehicle changes.
+            "route" to JsonObject().apply { add("origin", request.get("origin")); add("destination", request.get("destination")) }))
         val booking = bookings.getValue(userId).first { it.get("id").asString == id }
         return Answer(200, JsonObject().apply {
             addProperty("id", id)
@@ -884,6 +886,11 @@ class ApiServer private constructor(private val http: HttpServer) {
             }
             request.string("fleetId")?.let { fleetId ->
                 booking.addProperty("fleet", fleets[fleetId]?.first ?: return error(400, "no fleet $fleetId"))
+                booking.getAsJsonObject("route")?.let { route ->
+                    val fare = fare(fleetId, route)
+                    booking.addProperty("totalPrice", booking.get("totalPrice").asDouble + fare - booking.get("fare").asDouble)
+                    booking.addProperty("fare", fare)
+                }
             }
             return Answer(200, booking.deepCopy())
         }

@@ -326,6 +326,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationDateFragment) },
                 { id -> bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingCancellationReasonListFragment, androidx.core.os.bundleOf("bookingId" to id)) },
                 { bookingSheetNavController()?.popBackStack() },
+                { fleetId -> bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationVehicleListFragment, androidx.core.os.bundleOf("fleetId" to fleetId)) },
             )
         },
         // Issue 18 (hist6): an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment)
@@ -638,8 +639,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 ratingfeedback.FetchRatingFeedbacksUseCaseImpl(ratingapi.RatingFeedbackApi(ratingService)),
                 // What the app does with a rated booking afterwards (its list of unrated rides) is not in the build.
                 object : app.processing.TypedProcessor<booking.BookingDetails> { override suspend fun process(event: Any) = Unit },
-                close, {},
-                {}, // the store-rating prompt (BookingPlayStoreRatingDialogFragment) is not in the build yet
+                close, {}, { showStoreRatingPrompt() },
             )
         })
     }
@@ -1076,7 +1076,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.rating.RatingPrompt(preferences, applicationInfoRepository),
                 ratingfeedback.FetchRatingFeedbacksUseCaseImpl(ratingapi.RatingFeedbackApi(ratingService)),
                 object : app.processing.TypedProcessor<booking.BookingDetails> { override suspend fun process(event: Any) = Unit },
-                bookingDetailsFetcher, ::leaveRideRating, ::endRideRating, {},
+                bookingDetailsFetcher, ::leaveRideRating, ::endRideRating, { showStoreRatingPrompt() },
             )
         })
     }
@@ -1619,6 +1619,42 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 offerCouponUseCase,
                 app.coupon.ApplyCouponUseCase(app.coupon.CouponRepository { app.result2.Result.Error(errors.ApiError("The passenger's coupons are not listed for an offer.")) }, offerCouponUseCase),
                 app.offer.usecase.PaymentPropertiesUseCase(), app.payment.confirmation.PaymentConfirmationUseCase(),
+            )
+        })
+    }
+
+    // after7 (issues 13 and 15): the prebooking's vehicle changed on its edit screen; the store-rating prompt after a good rating.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.booking.prebooking.PrebookingFlowViewModel(
+                application, offerRepository, app.fare.format.FareFormatterImpl(application), bookingHistoryRepository,
+                app.booking.prebooking.UpdatePrebookingVehicleUseCase(
+                    booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingRepository, prebookingRepository),
+                { bookingSheetNavController()?.popBackStack() }, { bookingSheetNavController()?.popBackStack() },
+            )
+        })
+    }
+
+    /**
+     * RatingViewModel's onRequestStore: the store-rating prompt over the current screen, once (posted to it: the rating's
+     * screen, and with it its view model's scope, may end as the rating is sent).
+     */
+    fun showStoreRatingPrompt() {
+        val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
+        activity.runOnUiThread {
+            if (!activity.isFinishing && activity.supportFragmentManager.findFragmentByTag("storeRating") == null) {
+                com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment().showNow(activity.supportFragmentManager, "storeRating")
+            }
+        }
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            rating.BookingPlayStoreRatingViewModel(
+                application, app.rating.RatingPrompt(preferences, applicationInfoRepository),
+                { fragment.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse("market://details?id=" + application.packageName))) },
+                { fragment.dismiss() },
             )
         })
     }

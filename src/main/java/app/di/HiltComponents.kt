@@ -118,7 +118,13 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.sydatix.ListBottomSheetInjector,
     app.sydatix.CustomBottomSheetInjector,
     app.offerscreen.OfferFragmentInjector,
+    app.rating2.BookingPlayStoreRatingInjector,
+    app.booking.prebooking.VehicleListFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun injectBookingPlayStoreRatingDialogFragment(fragment: com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment) =
+        app.inject(fragment)
+    override fun injectVehicleListFragment(editPrebookingConfirmationVehicleListFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment) =
+        app.inject(editPrebookingConfirmationVehicleListFragment)
     override fun injectPairingDestination(pairingDestinationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment) =
         app.inject(pairingDestinationFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment) =

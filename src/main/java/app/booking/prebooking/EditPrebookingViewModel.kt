@@ -27,6 +27,7 @@ abstract class EditPrebookingViewModel(
     private val onEditDate: () -> Unit,
     private val onCancelBooking: (String) -> Unit,
     private val onBack: () -> Unit,
+    private val onEditVehicle: (String) -> Unit = {},
 ) : BaseViewModel(application) {
 
     var booking: BookingDetails? = null
@@ -48,6 +49,11 @@ abstract class EditPrebookingViewModel(
     }
 
     fun onDateClick() = onEditDate()
+
+    /** The vehicle: the vehicle list of the booking's addresses, the booking's fleet marked. */
+    fun onVehicleClick() {
+        booking?.offer?.let { onEditVehicle(it.fleetId ?: it.id) }
+    }
 
     fun onCancelBookingClick() {
         booking?.id?.let(onCancelBooking)

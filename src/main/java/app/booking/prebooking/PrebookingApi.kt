@@ -12,5 +12,5 @@ interface PrebookingApi {
     suspend fun updatePrebooking(@Path("id") bookingId: String, @Body body: PrebookingUpdate): Response<BookingDto>
 }
 
-/** The change asked for: the new pickup time (ISO date-time with its offset). */
-class PrebookingUpdate(val pickupTime: String?)
+/** The change asked for: the new pickup time (ISO date-time with its offset), or the new vehicle's fleet. */
+class PrebookingUpdate(val pickupTime: String?, val fleetId: String? = null)

@@ -17,4 +17,11 @@ class PrebookingRepository(private val client: NetworkClient<PrebookingApi>) {
             is NetworkResult.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(ApiError("no booking $bookingId"))
             is NetworkResult.Failure -> Result.Error(result.error.toApiError())
         }
+
+    /** Gives the booking the vehicle of [fleetId]. */
+    suspend fun updateFleet(bookingId: String, fleetId: String): Result<BookingDto> =
+        when (val result = client.safeApiCall { it.updatePrebooking(bookingId, PrebookingUpdate(null, fleetId)) }) {
+            is NetworkResult.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(ApiError("no booking $bookingId"))
+            is NetworkResult.Failure -> Result.Error(result.error.toApiError())
+        }
 }

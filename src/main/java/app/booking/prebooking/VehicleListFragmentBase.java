@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment;
 
-import app.offer.vehicle.BaseComposeDialogFragment;
-import app.offer.vehicle.VehicleListViewModel;
+import app.booking.prebooking.VehicleListComposeFragment;
+import app.booking.prebooking.PrebookingFlowViewModel;
 import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class VehicleListFragmentBase<T extends VehicleListViewModel> extends BaseComposeDialogFragment<T> implements GeneratedComponentManager {
+public abstract class VehicleListFragmentBase<T extends PrebookingFlowViewModel> extends VehicleListComposeFragment<T> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;

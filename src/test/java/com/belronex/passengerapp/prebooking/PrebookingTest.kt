@@ -188,6 +188,22 @@ class PrebookingTest {
         assertEquals(later.toInstant().toEpochMilli(), upcoming().single().pickupTime)
     }
 
+    @Test
+    fun theEditScreenGivesThePrebookingAnotherVehicleOnTheServer() {
+        start(tomorrow)
+        server.addFleet("Royal Taxis", 5.2, 2.0)
+        val bookingId = placeAndShowConfirmation()
+        editBooking()
+        // The vehicle: the fleets' offers for the booking's addresses, its own marked; Royal Taxis chosen.
+        click(activity, "City Cabs")
+        assertEquals(listOf("Choose a vehicle", "City Cabs", "Pay €4.50", "Current vehicle", "Royal Taxis", "Pay €7.20"),
+            idleUntil { sheet().takeIf { "Royal Taxis" in it } })
+        click(activity, "Royal Taxis")
+        assertEquals(listOf("Royal Taxis", "Pay €7.20"), idleUntil { sheet().takeIf { "Cancel booking" in it && "Royal Taxis" in it } }.subList(5, 7))
+        val booking = server.booking("rider-13", bookingId)!!
+        assertEquals(listOf("Royal Taxis", 7.2), listOf(booking.get("fleet").asString, booking.get("fare").asDouble))
+    }
+
     private fun click(activity: BookingActivity, text: String) = click(activity.findViewById<View>(R.id.nav_host_fragment)!!, text)
 
     private fun click(view: View, text: String) {

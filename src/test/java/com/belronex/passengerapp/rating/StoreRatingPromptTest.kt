@@ -1,0 +1,103 @@
+package com.belronex.passengerapp.rating
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.BaseApplication
+import booking.BookingDetails
+import booking.BookingOffer
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.signInOnboarded
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.server.ApiServer
+
+/**
+ * A ride completed by the server and rated five stars in the booking sheet: the app was last asked to be rated on the
+ * store in an older version, so the store-rating prompt shows; "Rate now" opens the app's store page and the prompt is
+ * recorded for this version.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StoreRatingPromptTest {
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+
+    @Test
+    fun aGoodRatingAsksForAStoreRatingOncePerVersion() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-31")
+            app.component.preferences.putString("LAST_VERSION_NAME_RATING_PROMPT_SHOWN", "0.1-older")
+            val booking = server.addBooking("rider-31", "active", mapOf("fare" to 12.0, "paymentMethod" to "cash", "driverName" to "Marta Ruiz"))
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
+            val activity = controller.get()
+            server.addRatingFeedback("fleet-1", "en", "Friendly driver")
+            app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
+            activity.runOnUiThread { app.component.goToElnoVia() }
+            idleUntil { texts(sheet(activity)).takeIf { it.isNotEmpty() } }
+            Thread.sleep(1000)
+            server.completeRide("rider-31", booking)
+            com.belronex.passengerapp.idleUntil(600) { texts(sheet(activity)).takeIf { "Friendly driver" in it } }
+            click(sheet(activity), "5 stars")
+            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
+            click(sheet(activity), "Submit")
+
+            val prompt = idleUntil { activity.supportFragmentManager.findFragmentByTag("storeRating") as? DialogFragment }
+            val dialogNodes = { nodes(prompt.requireDialog().window!!.decorView) }
+            assertEquals(listOf("Enjoying the app?", "Rate us on the store: it helps other passengers find us.", "Rate now", "Not now"),
+                idleUntil { texts(dialogNodes()).takeIf { it.size == 4 } })
+            click(dialogNodes(), "Rate now")
+            val store = idleUntil { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+            assertEquals("market://details?id=${app.packageName}", store.data.toString())
+            assertEquals(app.component.applicationInfoRepository.versionName(),
+                (app.component.preferences.getString("LAST_VERSION_NAME_RATING_PROMPT_SHOWN") as app.result2.Result.Success).data)
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    private fun click(nodes: List<SemanticsNode>, text: String) {
+        nodes.first { (nodeText(it) == text || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun sheet(activity: BookingActivity): List<SemanticsNode> {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment?.view?.let(::nodes).orEmpty()
+    }
+
+    private fun nodes(view: android.view.View): List<SemanticsNode> {
+        fun compose(view: android.view.View): ComposeView? = when (view) {
+            is ComposeView -> view
+            is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { compose(view.getChildAt(it)) }
+            else -> null
+        }
+        val root = (compose(view)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root)
+    }
+
+    private fun texts(nodes: List<SemanticsNode>) = nodes.map(::nodeText).filter { it.isNotEmpty() }
+
+    private fun <T> idleUntil(found: () -> T?): T = com.belronex.passengerapp.idleUntil(300, found)
+}
