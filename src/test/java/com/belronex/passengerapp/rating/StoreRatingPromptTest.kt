@@ -38,7 +38,7 @@ class StoreRatingPromptTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
 
     @Test
-    fun aGoodRatingAsksForAStoreRatingOncePerVersion() {
+    fun aGoodRatingAsksForAStoreRatingWhenThisVersionHasNotAskedYet() {
         val server = ApiServer.startForApp()
         var controller: ActivityController<BookingActivity>? = null
         try {
