@@ -2,13 +2,22 @@ package app.confirmpayment
 
 import android.content.Intent
 import booking.BookingRepository
-import app.booking.TripPhase
-import app.error.ApiError
+import booking.TripPhase
+import errors.ApiError
 import app.insets.tagFor
 import app.logging.AppLogger
-import app.payment.PaymentRepository
+import payment.PaymentNetworkDataSource as PaymentRepository
 import app.result2.Outcome
 import app.result2.Result
+import com.stripe.android.paymentsheet.PaymentSheet
+import com.stripe.android.paymentsheet.PaymentSheetResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import payment.ConfirmPaymentRequestLambda
+import java.io.IOException
+import java.util.Locale
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * UseCase implementation for handling the payment result and updating the booking stage.
@@ -33,10 +42,10 @@ class ConfirmPaymentUseCaseImpl internal constructor(
             }
         }
 
-        val data = currentBookingRepository.getCurrent()
+        val data = currentBookingRepository.getCurrentBooking()
         when (data) {
             is Result.Error -> {
-                AppLogger.errorOptional(
+                AppLogger.Logger2.errorOptional(
                     tagFor(this),
                     "Could not update current booking.",
                     null,
@@ -49,10 +58,41 @@ class ConfirmPaymentUseCaseImpl internal constructor(
                 )
             }
             is Result.Success -> {
-                data.data.phase = TripPhase.REQUIRES_BOOKING_CONFIRMATION
-                return currentBookingRepository.update(data.data)
+                data.data.tripPhase = TripPhase.REQUIRES_BOOKING_CONFIRMATION
+                return currentBookingRepository.updateBooking(data.data)
             }
         }
     }
 
+    // Issue 12: the payment authorization's confirmation (PaymentAuthorizationViewModel.confirmPayment).
+    /**
+     * The card processor authorizes the payment intent by the server's client secret, then the API server confirms
+     * the booking's payment (POST v1/bookings/{bookingId}/confirm-payment) and the booking awaits its confirmation.
+     */
+    suspend fun confirmPayment(paymentMethodId: String?, authorizationClientSecret: String?): CallOutcome {
+        val booking = currentBookingRepository.current
+        val bookingId = booking?.bookingId ?: return CallOutcome.Error(CallError(message = "No booking to pay"))
+        val secret = authorizationClientSecret ?: return CallOutcome.Error(CallError(message = "No payment to authorize"))
+        val authorization = withContext(Dispatchers.Main) {
+            suspendCoroutine { continuation ->
+                PaymentSheet { continuation.resume(it) }.presentWithPaymentIntent(secret)
+            }
+        }
+        when (authorization) {
+            is PaymentSheetResult.Failed -> return CallOutcome.Error(CallError(message = authorization.error.message))
+            PaymentSheetResult.Canceled -> return CallOutcome.Error(CallError(message = "Payment canceled"))
+            PaymentSheetResult.Completed -> Unit
+        }
+        val response = try {
+            withContext(Dispatchers.IO) { ConfirmPaymentRequestLambda(bookingStore, bookingId, Locale.getDefault().language)() }
+        } catch (e: IOException) {
+            return CallOutcome.Error(CallError(message = e.message))
+        }
+        if (!response.isSuccessful) {
+            return CallOutcome.Error(CallError(code = response.code(), message = response.errorBody()?.string(),
+                id = response.headers()["X-Request-Id"]))
+        }
+        currentBookingRepository.updateBooking(booking.copy(status = TripPhase.REQUIRES_BOOKING_CONFIRMATION))
+        return CallOutcome.Success
+    }
 }

@@ -951,7 +951,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // stops and the booking sheet's ride steps follow the booking (AssigningDriverFragment).
     private fun <T : androidx.lifecycle.ViewModel> paymentAuthorizationViewModelFactory(
         create: (Application, app.booking.LocalizedBookingUseCase, app.confirmpayment.ConfirmUpdatedBookingUseCase,
-                 app.confirmpayment.ConfirmPaymentUseCase, booking.abort.AbortBookingUseCase, booking.clear.ClearBookingIdUseCase,
+                 app.confirmpayment.ConfirmPaymentUseCaseImpl, booking.abort.AbortBookingUseCase, booking.clear.ClearBookingIdUseCase,
                  booking.memory.CurrentBookingFromMemoryUseCase, (suspend () -> Unit)?, (suspend () -> Unit)?, (suspend () -> Unit)?,
                  (suspend () -> Unit)?, analytics.TrackAnalyticsEventUseCase, payment.GetPaymentMethodUseCase) -> T,
     ) = ViewModelFactory(Provider {
@@ -959,7 +959,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             application,
             app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
             app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder)),
-            app.confirmpayment.ConfirmPaymentUseCase(bookingRepository, paymentNetworkDataSource),
+            app.confirmpayment.ConfirmPaymentUseCaseImpl(paymentNetworkDataSource, bookingRepository),
             booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
             booking.clear.ClearBookingIdUseCase(bookingRepository),
             booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
@@ -971,7 +971,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::NoOpPaymentAuthorizationViewModel)
+        fragment.viewModelFactory = paymentAuthorizationViewModelFactory { a, b, c, d, e, f, g, _, h, i, j, k, l -> NoOpPaymentAuthorizationViewModel(a, b, c, d, e, f, g, ::goToPaymentAuthorizationConfirmed, h, i, j, k, l) }
     }
 
     // Issue 13: the confirmed prebooking's edit screen; the prebooking cancelled on the API server with the passenger's reason, in the booking sheet's
@@ -1621,5 +1621,28 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.offer.usecase.PaymentPropertiesUseCase(), app.payment.confirmation.PaymentConfirmationUseCase(),
             )
         })
+    }
+
+    // pay7 (issue 12): the payment authorization's confirmation screen (PaymentAuthorizationConfirmationFragment in the
+    // booking sheet), shown once the booking's card payment and the booking are confirmed; then the ride goes on.
+    /** As BookingNavigator.goToPaymentAuthorizationConfirmed (PlaceBookingCoordinator has none in the first commit). */
+    suspend fun goToPaymentAuthorizationConfirmed() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+        bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.paymentAuthorizationConfirmationFragment)
+        Unit
+    }
+
+    fun inject(fragment: authorization.PaymentAuthorizationBaseFragment<*>) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        (fragment as authorization.PaymentAuthorizationBaseFragment<app.paymentui.PaymentAuthorizationConfirmationViewModel>).viewModelFactory =
+            ViewModelFactory(Provider {
+                // As PlaceBookingCoordinator.onBookingConfirmed: an upcoming booking's details, else the ride step.
+                app.paymentui.PaymentAuthorizationConfirmationViewModel(application) {
+                    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+                        if (bookingRepository.current?.status == booking.TripPhase.UPCOMING_BOOKING)
+                            bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)
+                        else goToElnoVia()
+                    }
+                }
+            })
     }
 }

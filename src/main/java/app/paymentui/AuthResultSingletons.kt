@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 
 internal object AuthResultSingletons {
     val contentLambda: @Composable () -> Unit = {
-        PreviewAuthSurface()
+        PaymentAuthorizationConfirmedSurface()
     }
 }

@@ -3,7 +3,7 @@ package app.ui.paymentauthorization
 import analytics.TrackAnalyticsEventUseCase
 import android.app.Application
 import app.booking.LocalizedBookingUseCase
-import app.confirmpayment.ConfirmPaymentUseCase
+import app.confirmpayment.ConfirmPaymentUseCaseImpl
 import app.confirmpayment.ConfirmUpdatedBookingUseCase
 import booking.abort.AbortBookingUseCase
 import booking.clear.ClearBookingIdUseCase
@@ -15,7 +15,7 @@ class NoOpPaymentAuthorizationViewModel(
     application: Application,
     confirmBookingUseCase: LocalizedBookingUseCase,
     updateBookingUseCase: ConfirmUpdatedBookingUseCase,
-    paymentUseCase: ConfirmPaymentUseCase,
+    paymentUseCase: ConfirmPaymentUseCaseImpl,
     abortBookingUseCase: AbortBookingUseCase,
     dismissFlowUseCase: ClearBookingIdUseCase,
     placeBookingUseCase: CurrentBookingFromMemoryUseCase,

@@ -6,7 +6,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.booking.LocalizedBookingUseCase
 import app.confirmpayment.ConfirmUpdatedBookingUseCase
-import app.confirmpayment.ConfirmPaymentUseCase
+import app.confirmpayment.ConfirmPaymentUseCaseImpl
 import app.dialog2.BaseViewModel
 import app.insets.tag
 import app.logging.AppLogger
@@ -34,7 +34,7 @@ abstract class PaymentAuthorizationViewModel(
     application: Application,
     protected val confirmBookingUseCase: LocalizedBookingUseCase,
     private val updateBookingUseCase: ConfirmUpdatedBookingUseCase,
-    private val paymentUseCase: ConfirmPaymentUseCase,
+    private val paymentUseCase: ConfirmPaymentUseCaseImpl,
     private val abortBookingUseCase: AbortBookingUseCase,
     protected val dismissFlowUseCase: ClearBookingIdUseCase,
     protected val placeBookingUseCase: CurrentBookingFromMemoryUseCase,

@@ -63,6 +63,10 @@ class PaymentAuthorizationTest {
             val paid = authorize(component)
             assertEquals("ASSIGNING_DRIVER", idleUntil { status(component, paid.first).takeIf { it == "ASSIGNING_DRIVER" } })
             assertEquals(TripPhase.ASSIGNING_DRIVER, idleUntil { component.bookingRepository.current?.status?.takeIf { it == TripPhase.ASSIGNING_DRIVER } })
+            // The authorization's confirmation screen tells the user, then the ride step follows (AssigningDriverFragment).
+            assertEquals(listOf("Card authorized", "Your payment is authorized and your booking is confirmed."),
+                idleUntil { screen(paid.second).takeIf { "Card authorized" in it } })
+            idleUntil { navController(paid.second).currentDestination?.id?.takeIf { it == R.id.mainElnoViaFragment } }
 
             // The sheet's delivery authorization screen (action_to_deliveryPaymentAuthorization) confirms a paid card the same way.
             PaymentSheet.succeedNextWith("Visa 4242")
@@ -70,6 +74,7 @@ class PaymentAuthorizationTest {
             assertEquals(DeliveryPaymentAuthorizationFragment::class.java.name, delivery.third)
             assertEquals("ASSIGNING_DRIVER", idleUntil { status(component, delivery.first).takeIf { it == "ASSIGNING_DRIVER" } })
         } finally {
+            sheets.forEach { it.pause().stop().destroy() }
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
@@ -126,9 +131,14 @@ class PaymentAuthorizationTest {
     /** The booking sheet, reached from the launcher. */
     private fun bookingSheet(): Pair<BookingActivity, androidx.navigation.NavController> {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val activity = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup().get()
-        return activity to (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val activity = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup().also { sheets += it }.get()
+        return activity to navController(activity)
     }
+
+    private val sheets = mutableListOf<org.robolectric.android.controller.ActivityController<BookingActivity>>()
+
+    private fun navController(activity: BookingActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     /** Books City Cabs by card (for [pickupTime], if given) as the offer screen does; the booking awaits its payment. */
     private fun place(component: app.di.AppComponent, pickupTime: Long? = null) =
