@@ -1612,7 +1612,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.di2.FavouriteUpdateAction {}, {},
                 { paymentSheetController.show() }, // goToPaymentSelector
                 {},
-                { _, _ -> }, // goToPaymentAuthorization: the booking's card authorization is the payment job's
+                ::goToBookingPaymentAuthorization, // goToPaymentAuthorization (pay7): the booking's card authorization
                 app.ui.bankform.BankForm { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToElnoVia() } },
                 {}, {}, {}, {}, // goToCustomFields, goToCaltaRix, goToCoupons, goToNotes: their sheets are not in this build
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
@@ -1644,5 +1644,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     }
                 }
             })
+    }
+
+    /** As PlaceBookingCoordinator's PostStringPairTask: the booking sheet's card authorization, with the server's client secret. */
+    fun goToBookingPaymentAuthorization(authorizationClientSecret: String, authorizationPaymentMethodId: String) {
+        activityTracker.getCurrentActivity()?.runOnUiThread {
+            bookingSheetNavController()?.navigate(app.di.BookingPaymentAuthorizationArgs(authorizationPaymentMethodId, authorizationClientSecret))
+        }
     }
 }
