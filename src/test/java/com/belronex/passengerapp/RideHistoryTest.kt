@@ -75,7 +75,8 @@ class RideHistoryTest {
             app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-11")
             for (day in 1..51) server.addBooking("rider-11", "past", mapOf("pickupTime" to "${java.time.LocalDate.of(2026, 1, 1).plusDays(day.toLong())}T10:00:00Z", "pickup" to "Road $day"))
             open(app)
-            var texts = select("History")
+            select("History")
+            var texts = idleUntil { settle().takeIf { "Road 51" in it } } // the 51 rides' first page, once the server's answer shows it
             assertTrue(texts.toString(), "Road 51" in texts && "Road 2" in texts && "Road 1" !in texts)
             // Compose lays the list out on a frame that Robolectric's window doesn't draw: the test lays it out.
             val root = compose(activity.window.decorView)!!.getChildAt(0) as ViewRootForTest
