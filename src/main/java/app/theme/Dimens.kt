@@ -126,4 +126,7 @@ object Dimens {
     // Issue 11: the offer screen's paddings
     val verticalSpacing = 8.dp
     val loadingPadding = 16.dp
+    // Issue 22: the booking dialogs' spacings
+    val textSpacing = 8.dp
+    val buttonSpacing = 16.dp
 }

@@ -25,4 +25,7 @@ data class PassengerAppTypography(
     val body get() = bodyText
     val title get() = heading3
     val caption get() = caption1
+
+    // Issue 22: the booking dialogs' title
+    val headline get() = heading1
 }

@@ -42,7 +42,7 @@ internal fun BookingMessageContent(
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             model = PrimaryButtonModel(
-                label = stringResource(R.string.trips_booking_action_payment_select_method),
+                title = stringResource(R.string.trips_booking_action_payment_select_method),
                 onClick = onPrimaryClick
             )
         )
@@ -50,7 +50,7 @@ internal fun BookingMessageContent(
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
             model = PrimaryButtonModel(
-                label = stringResource(R.string.common_button_cancel),
+                title = stringResource(R.string.common_button_cancel),
                 onClick = onSecondaryClick
             )
         )

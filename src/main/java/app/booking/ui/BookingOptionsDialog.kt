@@ -59,12 +59,12 @@ fun BookingOptionsDialog(
                     // Rebook when a retry action is given, otherwise fall back to choosing a payment method.
                     val primaryModel = if (onRetryClick != null) {
                         PrimaryButtonModel(
-                            label = stringResource(R.string.bookingoptions_rebookbutton),
+                            title = stringResource(R.string.bookingoptions_rebookbutton),
                             onClick = onRetryClick
                         )
                     } else {
                         PrimaryButtonModel(
-                            label = stringResource(R.string.trips_booking_action_payment_select_method),
+                            title = stringResource(R.string.trips_booking_action_payment_select_method),
                             onClick = onSelectPaymentMethodClick!!
                         )
                     }
@@ -79,7 +79,7 @@ fun BookingOptionsDialog(
                     SecondaryButton(
                         modifier = Modifier.fillMaxWidth(),
                         model = PrimaryButtonModel(
-                            label = stringResource(R.string.common_button_cancel),
+                            title = stringResource(R.string.common_button_cancel),
                             onClick = onCancelBookingClick
                         )
                     )

@@ -58,7 +58,7 @@ fun CardAuthorizationDialog(
                     PrimaryButton(
                         modifier = Modifier.fillMaxWidth(),
                         model = PrimaryButtonModel(
-                            label = stringResource(R.string.cardauthorization_buttontext),
+                            title = stringResource(R.string.cardauthorization_buttontext),
                             onClick = onAuthorizeCardClick
                         )
                     )
@@ -68,7 +68,7 @@ fun CardAuthorizationDialog(
                     SecondaryButton(
                         modifier = Modifier.fillMaxWidth(),
                         model = PrimaryButtonModel(
-                            label = stringResource(R.string.common_button_cancel),
+                            title = stringResource(R.string.common_button_cancel),
                             onClick = onCancelBookingClick
                         )
                     )

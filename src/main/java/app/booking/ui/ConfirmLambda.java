@@ -28,7 +28,7 @@ public final class ConfirmLambda implements Function2 {
     @Override
     public final Object invoke(Object composer1, Object composer2) {
         Composer composer = (Composer) composer1;
-        CardAuthorizationDialog.CardAuthorizationDialog(this.onClick, this.onLongClick, this.dismissable, composer, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+        CardAuthorizationDialogKt.CardAuthorizationDialog(this.onClick, this.onLongClick, this.dismissable, composer, RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
         return Unit.INSTANCE;
     }
 

@@ -30,7 +30,7 @@ public final class FormSubmitLambda implements Function2 {
     @Override
     public final Object invoke(Object composer1, Object composer2) {
         Composer composer = (Composer) composer1;
-        BookingAlertDialog.BookingAlertDialog(RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1), composer, this.title, this.subtitle, this.onSuccess, this.onFailure);
+        BookingAlertDialogKt.BookingAlertDialog(this.title, this.subtitle, this.onSuccess, this.onFailure, composer, RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1));
         return Unit.INSTANCE;
     }
 

@@ -32,7 +32,7 @@ public final class PaymentLaunchLambda implements Function2 {
     @Override
     public final Object invoke(Object composer1, Object composer2) {
         Composer composer = (Composer) composer1;
-        BookingOptionsDialog.BookingOptionsDialog(this.onSave, this.onCancel, this.onDismiss, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mode);
+        BookingOptionsDialogKt.BookingOptionsDialog(this.onSave, this.onCancel, this.onDismiss, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.mode);
         return Unit.INSTANCE;
     }
 

@@ -12,3 +12,9 @@ import androidx.compose.ui.unit.dp
 fun LoadingIndicator(color: Color, size: Int) {
     CircularProgressIndicator(modifier = Modifier.size(size.dp), color = color, strokeWidth = 2.dp)
 }
+
+/** A spinning progress indicator in the middle of [modifier]'s box (the booking dialogs' loading form). */
+@Composable
+fun LoadingIndicator(modifier: Modifier) {
+    androidx.compose.foundation.layout.Box(modifier, contentAlignment = androidx.compose.ui.Alignment.Center) { CircularProgressIndicator() }
+}
