@@ -20,7 +20,7 @@ class PaymentErrorContent(
                 bottom = Dimensions.buttonPadding,
                 end = Dimensions.buttonPadding
             ),
-            buttonModel = PrimaryButtonModel(
+            model = PrimaryButtonModel(
                 title = stringResource(
                     R.string.payments_create_payment_error
                 ),
