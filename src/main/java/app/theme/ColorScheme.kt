@@ -175,4 +175,6 @@ class ColorScheme(
     val caption1 get() = text1.caption1
     // Issue 9: the help center's icons and texts
     val contentColor get() = color1
+    // Issue 22: the dropdown menu's dividers (the outline colour, as AppTheme.colors.outline)
+    val outlineVariant get() = color6
 }

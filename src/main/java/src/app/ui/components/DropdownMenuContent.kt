@@ -7,7 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ui.theme.LocalTypography
+import app.theme.LocalTypography
 
 @Composable
 fun DropdownMenuContent(
@@ -19,7 +19,7 @@ fun DropdownMenuContent(
             StringCallbackAction(suggestion, onSuggestionClick)
         }
         DropdownMenuItem(
-            onClick = onClick
+            onClick = onClick::invoke
         ) {
             Text(text = suggestion)
         }
