@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import app.theme.PassengerAppTheme
-import app.ui.components.BottomSheet
+import app.ui.components.ToolbarBottomSheet as BottomSheet
 import ui.model.ToolbarModel
 
 @Composable

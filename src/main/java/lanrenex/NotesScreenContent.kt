@@ -7,18 +7,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.theme.Dimens
-import app.ui.components.InputFieldState
-import app.ui.components.InputFieldView
+import components.InputField
 import ui.model.InputFieldModel
 
 @Composable
 fun NotesInputContent(
     inputFieldModel: InputFieldModel
 ) {
-    val inputFieldState = remember { InputFieldState() }
-    InputFieldView(
+    InputField(
         model = inputFieldModel,
         modifier = Modifier.padding(Dimens.paddingMedium).fillMaxWidth().fillMaxHeight(),
-        state = inputFieldState
     )
 }

@@ -8,8 +8,6 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.NotesScreenEvent
 import analytics.TrackAnalyticsEventUseCase
 import app.booking3.SaveBookingNotesUseCaseImpl
-import app.callbacks.VehicleActionRunner
-import app.callbacks.AddressListRefresher
 import app.dialog2.BaseViewModel
 import app.dialog2.trackAnalyticsEventAsync
 import app.result2.Outcome
@@ -17,10 +15,10 @@ import app.result2.Result
 import app.ui.model.ActionableTextModel
 import app.ui.model.IconModel
 import app.ui.text.toUiText
-import app.ui.util.ObjectFactory
+import coupon.CodeValidator
 import app.ui.util.getString
 import app.util.Event
-import ui.dialog.ErrorDialogModel
+import app.error.ErrorDialogModel
 import ui.model.InputFieldModel
 import ui.model.ToolbarModel
 import kotlinx.coroutines.Dispatchers
@@ -30,10 +28,10 @@ class NotesViewModel(
     application: Application,
     private val loadNotesUseCase: LoadNotesUseCase,
     private val saveNotesUseCase: SaveBookingNotesUseCaseImpl,
-    private val notesValidator: ObjectFactory,
+    private val notesValidator: CodeValidator,
     private val analytics: TrackAnalyticsEventUseCase,
-    private val screenRouter: VehicleActionRunner,
-    private val flowCoordinator: AddressListRefresher,
+    private val screenRouter: () -> Unit,
+    private val flowCoordinator: () -> Unit,
 ) : BaseViewModel(application) {
 
     private var notesText: String = ""
@@ -41,14 +39,17 @@ class NotesViewModel(
     val notesState: MutableState<InputFieldModel> = mutableStateOf(
         InputFieldModel(
             value = "",
-            placeholder = getString(
+            hint = getString(
                 R.string.enter_notes
             ).toUiText(),
-            maxCharCount = 140,
-            onValueChange = { updateNotes(it) })
+            maxCount = 140,
+            onValueChange = { text, _ -> updateNotes(text) })
     )
 
-    override val isLoading = MutableLiveData<Boolean>().apply { value = true }
+    val isLoading = MutableLiveData<Boolean>().apply { value = true }
+    val isDialogVisible = MutableLiveData(true)
+    val isDismissed = MutableLiveData(false)
+    val errorEvent = MutableLiveData<Event<ErrorDialogModel>>()
 
     val dialogState = MutableLiveData<ToolbarModel>()
 
@@ -66,7 +67,7 @@ class NotesViewModel(
     }
 
     override fun requestDismiss() {
-        flowCoordinator.refresh()
+        flowCoordinator()
     }
 
     fun updateNotes(inputValue: String) {
@@ -91,12 +92,12 @@ class NotesViewModel(
 
     fun onNotesNextClick() {
         viewModelScope.launch {
-            when (saveNotesUseCase(notesText)) {
-                is Outcome.Success -> {
-                    screenRouter.run()
-                    flowCoordinator.refresh()
+            when (saveNotesUseCase.save(notesText)) {
+                is Outcome.EmptyOutcome -> {
+                    screenRouter()
+                    flowCoordinator()
                 }
-                is Outcome.Error -> errorEvent.postValue(Event(ErrorDialogModel()))
+                is Outcome.ErrorOutcome -> errorEvent.postValue(Event(ErrorDialogModel()))
             }
         }
     }

@@ -1614,11 +1614,34 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 {},
                 { _, _ -> }, // goToPaymentAuthorization: the booking's card authorization is the payment job's
                 app.ui.bankform.BankForm { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToElnoVia() } },
-                {}, {}, {}, {}, // goToCustomFields, goToCaltaRix, goToCoupons, goToNotes: their sheets are not in this build
+                {}, {}, {}, offer7GoToNotes, // goToCustomFields, goToCaltaRix, goToCoupons, goToNotes (offer7)
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
                 offerCouponUseCase,
                 app.coupon.ApplyCouponUseCase(app.coupon.CouponRepository { app.result2.Result.Error(errors.ApiError("The passenger's coupons are not listed for an offer.")) }, offerCouponUseCase),
                 app.offer.usecase.PaymentPropertiesUseCase(), app.payment.confirmation.PaymentConfirmationUseCase(),
+            )
+        })
+    }
+
+    // offer7 (issue 11): the offer screen's extras. Notes (NotesDialogFragment, R.id.notesDialogFragment): the passenger's
+    // note for the driver, saved on the current booking; the offer screen's options show it.
+    private val offer7GoToNotes: () -> Unit = { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.notesDialogFragment) }
+
+    /** The offer screen's view model, kept by the booking activity, to show an extra's choice. */
+    private fun offer7OfferViewModel(fragment: androidx.fragment.app.Fragment) =
+        androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[app.offerscreen.OfferViewModel::class.java]
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            val currentBooking = booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository)
+            val validator = object : coupon.CodeValidator { // a note is 3 to 140 characters (the first commit's ObjectFactory, out of the build)
+                override fun isValid(value: String?) = (value?.length ?: 0) in 3..140
+            }
+            lanrenex.NotesViewModel(
+                application, lanrenex.LoadNotesUseCase(currentBooking),
+                app.booking3.SaveBookingNotesUseCaseImpl(validator, currentBooking, bookingStateHolder), validator, trackAnalyticsEvent,
+                { offer7OfferViewModel(fragment).onCouponSelected() },
+                { bookingSheetNavController()?.popBackStack() },
             )
         })
     }

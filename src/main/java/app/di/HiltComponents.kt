@@ -118,7 +118,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.sydatix.ListBottomSheetInjector,
     app.sydatix.CustomBottomSheetInjector,
     app.offerscreen.OfferFragmentInjector,
+    lanrenex.NotesDialogInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment) =
+        app.inject(fragment)
     override fun injectPairingDestination(pairingDestinationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment) =
         app.inject(pairingDestinationFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment) =

@@ -3,11 +3,11 @@ package app.booking3
 import app.booking.state.BookingStateHolder
 import booking.memory.CurrentBookingFromMemoryUseCase
 import app.result2.Outcome
-import app.ui.util.ObjectFactory
-import booking.details.BookingDetailsResult
+import coupon.CodeValidator
+import bookingresult.BookingDetailsResult
 
 class SaveBookingNotesUseCaseImpl(
-    private val notesValidator: ObjectFactory,
+    private val notesValidator: CodeValidator,
     private val localRepository: CurrentBookingFromMemoryUseCase,
     private val remoteSource: BookingStateHolder
 ) {
@@ -20,10 +20,10 @@ class SaveBookingNotesUseCaseImpl(
         return when (notesValidator.isValid(trimmed)) {
             true -> {
                 when (val result = localRepository.getCurrentBookingFromMemory()) {
-                    is BookingDetailsResult.Error -> {
-                        val result1 = result.details
+                    is BookingDetailsResult.Draft -> {
+                        val result1 = result.bookingDetails
                         result1.notes = trimmed
-                        remoteSource.save(result1)
+                        remoteSource.currentBookingRepository.save(result1).let { Outcome.EmptyOutcome }
                     }
                     else -> Outcome.ErrorOutcome(null)
                 }
