@@ -40,92 +40,66 @@ import standin.server.ApiServer
 /**
  * From the start: the destination chosen on the booking sheet opens the offer screen, which shows the server's offer priced
  * by the distance; booked with cash, the ride is on the server and the sheet goes on to the wait for a driver.
- * A note written on the offer screen's notes dialog is in the server's booking.
+ * A note for the driver written on the way (the offer screen's notes dialog) is in the booking that the server holds.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfferBookingTest {
     @Test
-    fun theOfferForTheChosenDestinationIsBookedWithCashOnTheServer() {
+    fun theOfferForTheChosenDestinationIsBookedWithCashAndItsNoteOnTheServer() {
         val server = ApiServer.startForApp()
         val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
         var booking: ActivityController<BookingActivity>? = null
         try {
-            booking = startBooking(server, component)
-            val host = booking.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            server.addFleet("City Cabs", 3.0, 1.5)
+            server.addDriver(51.5020, -0.1200)
+            server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
+            signInOnboarded("rider-11")
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-11", "cash"))
+            // As startBookingAt, keeping the booking screen's controller to end it
+            shadowOf(component.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
+                setLocationEnabled(true)
+                setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+                simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5011; longitude = -0.1201 })
+            }
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            booking = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity }).setup()
+            val activity = booking.get()
+            idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "1 Harbour Street, Portside" } }
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            click(sheet) { nodeText(it) == "Where to?" }
+            idleUntil { texts(sheet).takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
+            idleUntil { nodes(sheet).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
+            click(sheet) { nodeText(it) == "City Airport, Terminal 1" }
 
             // The offer screen: the fleet's offer for about 12.2 km, priced on the server
             val offers = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
             val shown = idleUntil { texts(offers).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
-            val active = book(host, offers, component)
-            val fare = active.pricing?.totalPrice!!
-            assertEquals(listOf("City Airport, Terminal 1", TripPhase.ASSIGNING_DRIVER), listOf(active.destination?.description, active.status))
-            assertTrue("$fare", fare in 20.0..22.0)
-            val currency = runBlocking { component.configurationRepository.getCurrencyCode() }
-            assertTrue("$shown", TipPriceFormatter().formatPrice(fare, currency) in shown)
-        } finally {
-            booking?.pause()?.stop()?.destroy() // the ride step polls the server while the booking screen runs
-            server.stop()
-        }
-    }
-
-    /** offer7: a note for the driver written on the offer screen's notes dialog is in the booking that the server holds. */
-    @Test
-    fun theNoteChosenOnTheOfferScreenIsInTheServersBooking() {
-        val server = ApiServer.startForApp()
-        val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
-        var booking: ActivityController<BookingActivity>? = null
-        try {
-            booking = startBooking(server, component)
-            val host = booking.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val offers = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
+            // offer7: a note for the driver, written in the offer screen's notes dialog
             click(offers) { nodeText(it) == "Notes for the driver" }
             val notes = idleUntil { host.childFragmentManager.fragments.filterIsInstance<NotesDialogFragment>().firstOrNull() }
             idleUntil { nodes(notes).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
                 .config[SemanticsActions.SetText].action!!(AnnotatedString("Gate 4, blue door"))
             click(notes) { nodeText(it) == "Next" }
             idleUntil { host.childFragmentManager.fragments.none { it is NotesDialogFragment }.takeIf { it } }
-            val placed = book(host, offers, component)
-            val details = runBlocking { component.bookingHistoryRepository.getBooking(placed.id, "en") }
+            click(offers) { nodeText(it) == "Book for later" }
+
+            idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }
+                ?.takeIf { "Assigning a driver" in it } }
+            val active = (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as HistoryResult.Success).items.single()
+            val fare = active.pricing?.totalPrice!!
+            assertEquals(listOf("City Airport, Terminal 1", TripPhase.ASSIGNING_DRIVER), listOf(active.destination?.description, active.status))
+            assertTrue("$fare", fare in 20.0..22.0)
+            val currency = runBlocking { component.configurationRepository.getCurrencyCode() }
+            assertTrue("$shown", TipPriceFormatter().formatPrice(fare, currency) in shown)
+            val details = runBlocking { component.bookingHistoryRepository.getBooking(active.id, "en") }
             assertEquals("Gate 4, blue door", (details as app.result2.Result.Success).data.notes)
         } finally {
-            booking?.pause()?.stop()?.destroy()
+            booking?.pause()?.stop()?.destroy() // the ride step polls the server while the booking screen runs
             server.stop()
         }
-    }
-
-    /** From the start, the booking screen with the destination chosen on its sheet: the offer screen opens. */
-    private fun startBooking(server: ApiServer, component: app.di.AppComponent): ActivityController<BookingActivity> {
-        server.addFleet("City Cabs", 3.0, 1.5)
-        server.addDriver(51.5020, -0.1200)
-        server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
-        signInOnboarded("rider-11")
-        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-11", "cash"))
-        // As startBookingAt, keeping the booking screen's controller to end it
-        shadowOf(component.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
-            setLocationEnabled(true)
-            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5011; longitude = -0.1201 })
-        }
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val booking = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity }).setup()
-        idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "1 Harbour Street, Portside" } }
-        val host = booking.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
-        click(sheet) { nodeText(it) == "Where to?" }
-        idleUntil { texts(sheet).takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
-        idleUntil { nodes(sheet).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
-        click(sheet) { nodeText(it) == "City Airport, Terminal 1" }
-        return booking
-    }
-
-    /** Books the offer shown, with cash: the sheet goes on to the wait for a driver; the server's active booking. */
-    private fun book(host: NavHostFragment, offers: OfferFragment, component: app.di.AppComponent): booking.BookingDetails {
-        click(offers) { nodeText(it) == "Book for later" }
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }
-            ?.takeIf { "Assigning a driver" in it } }
-        return (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as HistoryResult.Success).items.single()
     }
 
     private fun click(fragment: Fragment, matches: (SemanticsNode) -> Boolean) =
