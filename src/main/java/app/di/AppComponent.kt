@@ -1615,7 +1615,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 {},
                 ::goToBookingPaymentAuthorization, // goToPaymentAuthorization (pay7): the booking's card authorization
                 app.ui.bankform.BankForm { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToElnoVia() } },
-                {}, {}, {}, {}, // goToCustomFields, goToCaltaRix, goToCoupons, goToNotes: their sheets are not in this build
+                {}, {}, {}, offer7GoToNotes, // goToCustomFields, goToCaltaRix, goToCoupons, goToNotes (offer7)
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
                 offerCouponUseCase,
                 app.coupon.ApplyCouponUseCase(app.coupon.CouponRepository { app.result2.Result.Error(errors.ApiError("The passenger's coupons are not listed for an offer.")) }, offerCouponUseCase),
@@ -1703,5 +1703,28 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         activityTracker.getCurrentActivity()?.runOnUiThread {
             bookingSheetNavController()?.navigate(app.di.BookingPaymentAuthorizationArgs(authorizationPaymentMethodId, authorizationClientSecret))
         }
+    }
+
+    // offer7 (issue 11): the offer screen's extras. Notes (NotesDialogFragment, R.id.notesDialogFragment): the passenger's
+    // note for the driver, saved on the current booking; the offer screen's options show it.
+    private val offer7GoToNotes: () -> Unit = { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.notesDialogFragment) }
+
+    /** The offer screen's view model, kept by the booking activity, to show an extra's choice. */
+    private fun offer7OfferViewModel(fragment: androidx.fragment.app.Fragment) =
+        androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[app.offerscreen.OfferViewModel::class.java]
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            val currentBooking = booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository)
+            val validator = object : coupon.CodeValidator { // a note is 3 to 140 characters (the first commit's ObjectFactory, out of the build)
+                override fun isValid(value: String?) = (value?.length ?: 0) in 3..140
+            }
+            lanrenex.NotesViewModel(
+                application, lanrenex.LoadNotesUseCase(currentBooking),
+                app.booking3.SaveBookingNotesUseCaseImpl(validator, currentBooking, bookingStateHolder), validator, trackAnalyticsEvent,
+                { offer7OfferViewModel(fragment).onCouponSelected() },
+                { bookingSheetNavController()?.popBackStack() },
+            )
+        })
     }
 }

@@ -118,10 +118,13 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.sydatix.ListBottomSheetInjector,
     app.sydatix.CustomBottomSheetInjector,
     app.offerscreen.OfferFragmentInjector,
+    lanrenex.NotesDialogInjector,
     com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundInjector,
     app.rating2.BookingPlayStoreRatingInjector,
     app.booking.prebooking.VehicleListFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment) =
+        app.inject(fragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment) =
         app.inject(fragment)
     override fun injectBookingPlayStoreRatingDialogFragment(fragment: com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment) =

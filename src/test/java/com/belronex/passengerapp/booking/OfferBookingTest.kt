@@ -20,6 +20,7 @@ import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
+import com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -39,11 +40,12 @@ import standin.server.ApiServer
 /**
  * From the start: the destination chosen on the booking sheet opens the offer screen, which shows the server's offer priced
  * by the distance; booked with cash, the ride is on the server and the sheet goes on to the wait for a driver.
+ * A note for the driver written on the way (the offer screen's notes dialog) is in the booking that the server holds.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfferBookingTest {
     @Test
-    fun theOfferForTheChosenDestinationIsBookedWithCashOnTheServer() {
+    fun theOfferForTheChosenDestinationIsBookedWithCashAndItsNoteOnTheServer() {
         val server = ApiServer.startForApp()
         val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
         var booking: ActivityController<BookingActivity>? = null
@@ -75,6 +77,13 @@ class OfferBookingTest {
             // The offer screen: the fleet's offer for about 12.2 km, priced on the server
             val offers = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
             val shown = idleUntil { texts(offers).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
+            // offer7: a note for the driver, written in the offer screen's notes dialog
+            click(offers) { nodeText(it) == "Notes for the driver" }
+            val notes = idleUntil { host.childFragmentManager.fragments.filterIsInstance<NotesDialogFragment>().firstOrNull() }
+            idleUntil { nodes(notes).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString("Gate 4, blue door"))
+            click(notes) { nodeText(it) == "Next" }
+            idleUntil { host.childFragmentManager.fragments.none { it is NotesDialogFragment }.takeIf { it } }
             click(offers) { nodeText(it) == "Book for later" }
 
             idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }
@@ -85,6 +94,8 @@ class OfferBookingTest {
             assertTrue("$fare", fare in 20.0..22.0)
             val currency = runBlocking { component.configurationRepository.getCurrencyCode() }
             assertTrue("$shown", TipPriceFormatter().formatPrice(fare, currency) in shown)
+            val details = runBlocking { component.bookingHistoryRepository.getBooking(active.id, "en") }
+            assertEquals("Gate 4, blue door", (details as app.result2.Result.Success).data.notes)
         } finally {
             booking?.pause()?.stop()?.destroy() // the ride step polls the server while the booking screen runs
             server.stop()
