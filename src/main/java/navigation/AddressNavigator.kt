@@ -16,8 +16,6 @@ interface AddressNavigator : EventHandler {
     suspend fun goToStore()
     fun showError(message: String)
     fun showRetry()
-    fun dismissSearch()
-    fun dismissTracking(): Unit?
     fun showStatusText(statusText: String)
     suspend fun updateElnoViaStep()
     suspend fun pickDate(today: ZonedDateTime): Result<ZonedDateTime?>
@@ -37,7 +35,5 @@ interface AddressNavigator : EventHandler {
     }
 
     fun showDriverWait()
-    fun clearTracking()
     fun showCancelled(): Unit?
-    fun showNotice(message: String)
 }

@@ -11,12 +11,12 @@ import app.result2.Outcome.ErrorOutcome
 import app.result2.Result
 import app.result2.Result.Error
 import app.result2.Result.Success
-import app.favourites.injection.FavouriteAddressState
-import app.model.DriverAssignment
-import app.model.TripPhase
-import booking.BookingRepository
-import app.repository.CurrencyRepository
-import app.network.ApiError
+import favourites.FavouriteAddressState
+import app.bookingmodel.DriverWaitType as DriverAssignment
+import booking.TripPhase
+import usecase.DefaultBookingDetailsFetcher
+import configuration.CurrencyRepository
+import errors.ApiError
 import analytics.TrackAnalyticsEventUseCase
 import app.status.isBookingEnded
 import app.status.isBookingUnavailable
@@ -24,9 +24,9 @@ import navigation.AddressNavigator
 import java.time.ZonedDateTime
 
 class ElnoViaCoordinator(
-    private val activityProvider: ActivityTracker,
+    val activityProvider: ActivityTracker,
     private val rideRepository: BookingHolder,
-    private val driverRepository: BookingRepository,
+    private val driverRepository: DefaultBookingDetailsFetcher,
     private val supportCaller: PhoneDialer,
     private val appRouter: NavigationHolder,
     private val analytics: TrackAnalyticsEventUseCase,
@@ -34,7 +34,7 @@ class ElnoViaCoordinator(
     private val supportCallUseCase: CurrencyRepository
 ) : AddressNavigator {
 
-    override fun showMessage(title: String?) {
+    override fun showMessage(title: String) {
         activityProvider.getCurrentActivity()?.runOnUiThread { showDialog(title) }
     }
 
@@ -60,7 +60,7 @@ class ElnoViaCoordinator(
         }
     }
 
-    override fun showStatusText(driverStatusText: String?) {
+    override fun showStatusText(driverStatusText: String) {
         activityProvider.getCurrentActivity()
             ?.runOnUiThread { showTrackingStatus(driverStatusText) }
     }
@@ -70,11 +70,11 @@ class ElnoViaCoordinator(
             ?.runOnUiThread { showDriverCancelledNotice() }
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         activityProvider.getCurrentActivity()?.runOnUiThread { showDialog(message) }
     }
 
-    override fun showInfo(message: String?) {
+    fun showInfo(message: String?) {
         activityProvider.getCurrentActivity()?.runOnUiThread { showInfoDialog(message) }
     }
 
@@ -98,7 +98,7 @@ class ElnoViaCoordinator(
             ?.runOnUiThread { showTrackingLoadingRetry() }
     }
 
-    override fun showUnavailable() {
+    fun showUnavailable() {
         activityProvider.getCurrentActivity()?.runOnUiThread { showBookingUnavailable() }
     }
 
@@ -106,11 +106,11 @@ class ElnoViaCoordinator(
         activityProvider.getCurrentActivity()?.runOnUiThread { showLookingForDriver() }
     }
 
-    override fun showDriverDelayed() {
+    fun showDriverDelayed() {
         activityProvider.getCurrentActivity()?.runOnUiThread { showDriverDelayedNotice() }
     }
 
-    override fun showElnoVia() {
+    fun showElnoVia() {
         activityProvider.getCurrentActivity()?.runOnUiThread { showElnoViaScreen() }
     }
 
@@ -149,28 +149,28 @@ class ElnoViaCoordinator(
         }
     }
 
-    override suspend fun pickDate(start: ZonedDateTime?): Result<ZonedDateTime> =
+    override suspend fun pickDate(start: ZonedDateTime): Result<ZonedDateTime> =
         dateTimePicker.pickTime(start)
 
     override suspend fun pickDateRange(
-        min: ZonedDateTime?,
-        max: ZonedDateTime?
+        min: ZonedDateTime,
+        max: ZonedDateTime
     ): Result<ZonedDateTime> =
         dateTimePicker.pickDate(min, max)
 
     override fun showDialog(
-        title: String?,
-        message: String?
+        title: String,
+        message: String
     ) {
         activityProvider.getCurrentActivity()?.runOnUiThread { showAlertDialog(title, message) }
     }
 
-    override fun openUrl(url: String?) {
+    override fun openUrl(url: String) {
         activityProvider.getCurrentActivity()?.runOnUiThread { launchUrl(url) }
     }
 
     override suspend fun handle(
-        state: FavouriteAddressState?
+        state: FavouriteAddressState
     ) {
         activityProvider.getCurrentActivity()?.runOnUiThread {
             showPendingRideWarning()

@@ -1,0 +1,146 @@
+package app.navigation
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.ProgressDialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import app.booking5.BookingHolder
+import app.result2.Result
+import booking.BookingDetails
+import booking.TripPhase
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.google.android.material.snackbar.Snackbar
+import configuration.CurrencyRepository
+import errors.ApiError
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import outcome.BookingDetailsResult
+import app.bookingmodel.DriverWaitType
+import usecase.DefaultBookingDetailsFetcher
+
+// The ride's screens and steps that ElnoViaCoordinator calls (run on the UI thread of the current activity).
+
+private val ElnoViaCoordinator.activity: Activity? get() = activityProvider.getCurrentActivity()
+
+private fun ElnoViaCoordinator.alert(title: String?, message: String?) {
+    val activity = activity ?: return
+    AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+}
+
+private fun ElnoViaCoordinator.alert(message: Int) = alert(null, activity?.getString(message))
+
+fun ElnoViaCoordinator.showDialog(message: String?) = alert(null, message)
+
+fun ElnoViaCoordinator.showInfoDialog(message: String?) = alert(null, message)
+
+fun ElnoViaCoordinator.showAlertDialog(title: String?, message: String?) = alert(title, message)
+
+fun ElnoViaCoordinator.showDriverUnavailableNotice() = alert(R.string.elnovia_driver_unavailable)
+
+fun ElnoViaCoordinator.showDriverCancelledNotice() = alert(R.string.elnovia_driver_cancelled)
+
+fun ElnoViaCoordinator.showDriverDelayedNotice() = alert(R.string.elnovia_driver_delayed)
+
+fun ElnoViaCoordinator.showBookingUnavailable() = alert(R.string.elnovia_booking_unavailable)
+
+fun ElnoViaCoordinator.showTrackingLoadingRetry() = alert(R.string.elnovia_loading_failed)
+
+fun ElnoViaCoordinator.showPendingRideWarning() = alert(R.string.elnovia_pending_ride)
+
+fun ElnoViaCoordinator.showTrackingStatus(text: String?) {
+    activity?.let { Toast.makeText(it, text, Toast.LENGTH_SHORT).show() }
+}
+
+fun ElnoViaCoordinator.showSnackbar(text: String?) {
+    activity?.findViewById<android.view.View>(android.R.id.content)?.let { Snackbar.make(it, text.orEmpty(), Snackbar.LENGTH_SHORT).show() }
+}
+
+private var trackingLoading: WeakReference<ProgressDialog>? = null
+
+fun ElnoViaCoordinator.showTrackingLoading() {
+    val activity = activity ?: return
+    trackingLoading = WeakReference(ProgressDialog.show(activity, null, activity.getString(R.string.elnovia_loading)))
+}
+
+fun hideTrackingLoading() {
+    trackingLoading?.get()?.dismiss()
+    trackingLoading = null
+}
+
+fun ElnoViaCoordinator.launchUrl(url: String?) {
+    activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+}
+
+/** The ride step in the booking sheet (mainElnoViaFragment), unless it is shown. */
+fun ElnoViaCoordinator.showElnoViaScreen() {
+    val navController = getNavHost() ?: return
+    if (navController.currentDestination?.id != R.id.mainElnoViaFragment) navController.navigate(R.id.mainElnoViaFragment)
+}
+
+/** Still looking for a driver: the ride step shows it. */
+fun ElnoViaCoordinator.showLookingForDriver() = showElnoViaScreen()
+
+/** The ride has ended: it goes on to its rating. */
+fun ElnoViaCoordinator.clearSearch() {
+    activity?.runOnUiThread { goToRideRating() }
+}
+
+/** The app from its start (the launcher), the activities before it closed when [clearTask]. */
+fun ElnoViaCoordinator.restoreLaunchScreen(clearTask: Boolean) {
+    val activity = activity ?: return
+    val intent = Intent(activity, LauncherActivity::class.java)
+    if (clearTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    activity.startActivity(intent)
+}
+
+/** The ride's rating in the booking sheet (RatingFragmentTask), unless it is shown. */
+fun ElnoViaCoordinator.goToRideRating() {
+    val navController = getNavHost() ?: return
+    if (navController.currentDestination?.id != R.id.rideRatingFragment) navController.navigate(R.id.rideRatingFragment)
+}
+
+/** The ride cancelled: the reasons sheet over the booking sheet, for [bookingId]. */
+suspend fun ElnoViaCoordinator.goToAssigningDriverCancellationReasons(bookingId: String) = withContext(Dispatchers.Main) {
+    getNavHost()?.navigate(R.id.assigningDriverCancellationReasonListFragment, Bundle().apply { putString("bookingId", bookingId) })
+    Unit
+}
+
+/** The call sheet over the booking screen. */
+fun ElnoViaCoordinator.goToCall() {
+    (activity as? FragmentActivity)?.let { ElnoViaCallBottomSheetFragment().show(it.supportFragmentManager, "call") }
+}
+
+val Activity.supportFragmentManager: FragmentManager get() = (this as FragmentActivity).supportFragmentManager
+
+/** The app's page in the store. */
+fun NavigationHolder.goToStore(activity: Activity) {
+    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
+}
+
+/** The booking sheet back at its start; false when there is no booking sheet. */
+fun NavigationHolder.popEnd(navController: NavController?): Boolean =
+    navController?.popBackStack(R.id.bookingStartFragment, false) ?: false
+
+fun BookingHolder.clear() = inner.clear()
+
+/** The current booking as the API server has it now. */
+suspend fun DefaultBookingDetailsFetcher.getBooking(): Result<BookingDetails> = when (val result = fetch()) {
+    is BookingDetailsResult.Loaded -> Result.Success(result.value)
+    else -> Result.Error(ApiError("no current booking"))
+}
+
+val BookingDetails.phase: TripPhase? get() = status
+
+/** How long the wait for a driver is: the API server gives no wait length. */
+val BookingDetails.assignment: DriverWaitType? get() = null
+
+suspend fun CurrencyRepository.getSupportContact(): CurrencyRepository.Contacts? = getContacts()
