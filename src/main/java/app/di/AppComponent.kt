@@ -25,6 +25,8 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import navigation.FlowNavigator
 import pairingauthorization.PairingPaymentAuthorizationViewModel
+import app.navigation.goToAssigningDriverCancellationReasons
+import app.navigation.goToCall
 
 /**
  * The program's composition root, written by hand where Hilt would generate it: it creates the
@@ -709,18 +711,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, bookingDetailsFetcher, cancelBookingUseCase, cancelBookingUseCase,
                 app.format.LongDateFormatter(application), app.faremapping.FareMapper(), app.format.CurrencyPriceFormatter(application),
                 app.fare.format.FareFormatterImpl(application),
-                // As ElnoViaCoordinator's steps (not in the build): the reason sheets once cancelled; the next step; the call sheet.
-                ::goToAssigningDriverCancellationReasons, {}, ::updateElnoViaStep,
-                driverRepository, trackAnalyticsEvent, booking.fee.FeeMessageFactory(application), configurationRepository, ::goToCall, sendLivePassengerLocationUseCase,
+                // ElnoViaCoordinator's steps: the reason sheets once cancelled; the next step; the call sheet.
+                elnoViaCoordinator::goToAssigningDriverCancellationReasons, {}, elnoViaCoordinator::updateElnoViaStep,
+                driverRepository, trackAnalyticsEvent, booking.fee.FeeMessageFactory(application), configurationRepository, elnoViaCoordinator::goToCall, sendLivePassengerLocationUseCase,
             )
         })
-    }
-
-    /** As ElnoViaCoordinator.goToCall: the call sheet over the booking screen. */
-    fun goToCall() {
-        (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.let {
-            com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment().show(it.supportFragmentManager, "call")
-        }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -1073,7 +1068,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.rating.RatingPrompt(preferences, applicationInfoRepository),
                 ratingfeedback.FetchRatingFeedbacksUseCaseImpl(ratingapi.RatingFeedbackApi(ratingService)),
                 object : app.processing.TypedProcessor<booking.BookingDetails> { override suspend fun process(event: Any) = Unit },
-                bookingDetailsFetcher, ::leaveRideRating, ::endRideRating, {},
+                bookingDetailsFetcher, elnoViaCoordinator::end, ::endRideRating, {},
             )
         })
     }
@@ -1265,49 +1260,22 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // nav5 (issue 15): the ride's rating and the tip after it, as the ride's navigator (ElnoViaCoordinator, not in the
-    // build: it calls screen helpers declared nowhere) joins them: updateElnoViaStep, goToRideRating (RatingFragmentTask), end.
-    /** As ElnoViaCoordinator.updateElnoViaStep, which the ride step calls as it polls: a completed ride goes on to its rating. */
-    suspend fun updateElnoViaStep() {
-        val ride = bookingDetailsFetcher.fetch() as? outcome.BookingDetailsResult.Loaded ?: return
-        if (ride.value.status == booking.TripPhase.COMPLETED) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToRideRating() }
-    }
-
-    /** As ElnoViaCoordinator.goToRideRating (RatingFragmentTask): the ride's rating in the booking sheet, unless it is shown. */
-    fun goToRideRating() {
-        val navController = bookingSheetNavController() ?: return
-        if (navController.currentDestination?.id != com.belronex.passengerapp.R.id.rideRatingFragment) {
-            navController.navigate(com.belronex.passengerapp.R.id.rideRatingFragment)
-        }
-    }
-
-    /** As ElnoViaCoordinator.end when the rating is dismissed: the ride is over; the rating leaves the sheet (if still there). */
-    private suspend fun leaveRideRating() {
-        bookingRepository.clear()
-        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
-            bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.rideRatingFragment, true)
-        }
-    }
-
+    // nav5 (issue 15): the ride's rating and the tip after it. The ride's navigator (ElnoViaCoordinator) polls the ride on
+    // (updateElnoViaStep): a completed ride goes on to its rating (goToRideRating); dismissed, the ride ends (end).
     /**
-     * As ElnoViaCoordinator.end once the rating is sent (TripEndModule): the ride is over, the booking sheet goes back to
+     * ElnoViaCoordinator.end once the rating is sent (TripEndModule): the ride is over, the booking sheet goes back to
      * its start; then the tip step: the tip screen for the completed ride with no tip. Run on the booking screen (the
      * rating's view model ends with its screen).
      */
     private fun endRideRating() {
-        bookingRepository.clear()
         (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch {
-            bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
+            elnoViaCoordinator.end()
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { navigateToIxneVikUseCase.gotoIxneVikIfNeeded() }
         }
     }
 
-    // Issue 14 (ride5): the cancellation reason sheets over the booking sheet once the ride is cancelled (as
-    // ElnoViaCoordinator, not in the build): the fixed reasons, OTHER going on to the typed one; then the ride ends.
-    suspend fun goToAssigningDriverCancellationReasons(bookingId: String) = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
-        bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.assigningDriverCancellationReasonListFragment, android.os.Bundle().apply { putString("bookingId", bookingId) })
-    }
-
+    // Issue 14 (ride5): the cancellation reason sheets over the booking sheet once the ride is cancelled
+    // (ElnoViaCoordinator.goToAssigningDriverCancellationReasons): the fixed reasons, OTHER going on to the typed one; then the ride ends.
     fun goToAssigningDriverCustomCancellationReason(bookingId: String?) {
         bookingSheetNavController()?.run {
             popBackStack()
@@ -1315,17 +1283,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
     }
 
-    /** As ElnoViaCoordinator.end: the ride over, its booking cleared and the booking sheet back at its start. */
-    suspend fun endRide() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
-        bookingRepository.clear()
-        bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
-        Unit
-    }
-
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.cancellation.injection.AssigningDriverCancellationReasonListViewModel(
-                application, ::endRide, { goToAssigningDriverCustomCancellationReason(fragment.viewModel.bookingId) },
+                application, elnoViaCoordinator::end, { goToAssigningDriverCustomCancellationReason(fragment.viewModel.bookingId) },
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             )
         })
@@ -1334,7 +1295,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.cancellation.injection.AssigningDriverCustomCancellationReasonViewModel(
-                application, ::endRide, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+                application, elnoViaCoordinator::end, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             )
         })
     }
@@ -1372,5 +1333,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             ).also { it.bookingId = bookingId }
         })
+    }
+
+    // coord6: the ride's navigator (ElnoViaCoordinator, as navigation.AddressNavigator): the ride step's screens and steps.
+    val elnoViaCoordinator by lazy {
+        app.navigation.ElnoViaCoordinator(
+            activityTracker, app.booking5.BookingHolder(bookingRepository), bookingDetailsFetcher, phoneDialer,
+            app.navigation.NavigationHolder(object : app.navigation.PaymentService {}), trackAnalyticsEvent,
+            app.navigation.DateTimePicker(activityTracker), configurationRepository,
+        )
     }
 }

@@ -126,9 +126,10 @@ fun NavigationHolder.goToStore(activity: Activity) {
     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
 }
 
-/** The booking sheet back at its start; false when there is no booking sheet. */
+/** The booking sheet back at its start; false when there is no booking sheet or its start isn't on its back stack. */
 fun NavigationHolder.popEnd(navController: NavController?): Boolean =
-    navController?.popBackStack(R.id.bookingStartFragment, false) ?: false
+    navController != null &&
+        (navController.popBackStack(R.id.bookingStartFragment, false) || navController.currentDestination?.id == R.id.bookingStartFragment)
 
 fun BookingHolder.clear() = inner.clear()
 
