@@ -80,14 +80,14 @@ fun ElnoViaCoordinator.launchUrl(url: String?) {
     activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 }
 
-/** The ride step in the booking sheet (mainElnoViaFragment), unless it is shown. */
+/** The ride step in the booking sheet (mainElnoViaFragment), unless the sheet has it (under the sheets over it). */
 fun ElnoViaCoordinator.showElnoViaScreen() {
     val navController = getNavHost() ?: return
-    if (navController.currentDestination?.id != R.id.mainElnoViaFragment) navController.navigate(R.id.mainElnoViaFragment)
+    if (runCatching { navController.getBackStackEntry(R.id.mainElnoViaFragment) }.isFailure) navController.navigate(R.id.mainElnoViaFragment)
 }
 
-/** Still looking for a driver: the ride step shows it. */
-fun ElnoViaCoordinator.showLookingForDriver() = showElnoViaScreen()
+/** Still looking for a driver: the ride step (AssigningDriverFragment) shows the wait itself, as it polls. */
+fun ElnoViaCoordinator.showLookingForDriver() = Unit
 
 /** The ride has ended: it goes on to its rating. */
 fun ElnoViaCoordinator.clearSearch() {
