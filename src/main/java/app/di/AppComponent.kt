@@ -15,7 +15,6 @@ import app.notifications.NotificationsUseCase
 import app.prefs.KeyValueStore
 import app.prefs.SharedPreferencesStore
 import app.ui.paymentauthorization.NoOpPaymentAuthorizationViewModel
-import app.ui.paymentauthorization.ReplayPaymentAuthorizationViewModel
 import com.belronex.core.data.model.sentry.SentryConfig
 import com.belronex.passengerapp.PassengerAppApplication
 import dagger.hilt.android.internal.managers.HiltEntryPoints
@@ -24,7 +23,6 @@ import javax.inject.Provider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import navigation.FlowNavigator
-import pairingauthorization.PairingPaymentAuthorizationViewModel
 import app.navigation.goToAssigningDriverCancellationReasons
 import app.navigation.goToCall
 
@@ -1019,13 +1017,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Issue 12 (pay4): the delivery's payment authorization (DeliveryPaymentAuthorizationFragment in the booking sheet).
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::ReplayPaymentAuthorizationViewModel)
+        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::NoOpPaymentAuthorizationViewModel)
     }
 
     // Issue 12 (pay4): the paired trip's payment authorization (PairingPaymentAuthorizationFragment).
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::PairingPaymentAuthorizationViewModel)
+        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::NoOpPaymentAuthorizationViewModel)
     }
 
     // Issue 15 (session 4): the tip after the ride. A completed ride with no tip opens the tip screen in the booking
@@ -1332,6 +1330,26 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onHistoryPrebookingCancelled() } },
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             ).also { it.bookingId = bookingId }
+        })
+    }
+
+    // Issue 12 (pay6): a prebooking's card payment authorized in the booking sheet (PrebookingPaymentAuthorizationFragment):
+    // the card processor authorizes the server's payment intent, the server confirms the payment, then the prebooking.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.PrebookingPaymentAuthorizationFragment) {
+        fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.booking.prebooking.PrebookingPaymentAuthorizationViewModel(
+                application, { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate) },
+                app.booking.prebooking.PrebookingPaymentAuthorizationUseCase(
+                    apiClient.client(app.booking.prebooking.PrebookingPaymentApi::class.java), paymentNetworkDataSource, bookingHistoryRepository),
+                app.booking.prebooking.PaymentMethodMapper(), app.booking.prebooking.PaymentSdkRepository(),
+                app.booking.prebooking.CancelBookingRepository(), app.booking.prebooking.SessionManager(),
+                app.booking.prebooking.NavigationRouter(), analytics.AnalyticsTracker(), trackAnalyticsEvent,
+                app.booking.prebooking.PaymentMethodChangeUseCase(),
+                app.booking.prebooking.PaymentMethodRepository(app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(
+                    booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder))),
+                data.PriceRepository(), app.booking.prebooking.ConfigurationRepository(),
+            )
         })
     }
 
