@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import navigation.FlowNavigator
 import app.navigation.goToAssigningDriverCancellationReasons
 import app.navigation.goToCall
+import app.navigation.goToDriverDetailsCancellationReasons
 
 /**
  * The program's composition root, written by hand where Hilt would generate it: it creates the
@@ -999,14 +1000,6 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
     }
 
-    /** As PlaceBookingCoordinator.goToElnoVia (not in the build): a placed booking's ride step in the booking sheet's graph. */
-    fun goToElnoVia() {
-        (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.let {
-            androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.nav_host_fragment)
-                .navigate(com.belronex.passengerapp.R.id.mainElnoViaFragment)
-        }
-    }
-
     // Issue 11 (session 4, offer4): placing the current booking with its chosen offer (CreateBookingUseCaseImpl).
     val createBookingUseCase by lazy {
         app.booking.CreateBookingUseCaseImpl(
@@ -1382,15 +1375,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.driverdetails.DriverDetailsViewModel(
                 application, bookingDetailsFetcher, driverRepository, cancelBookingUseCase, app.format.CurrencyPriceFormatter(application),
-                ::goToDriverDetailsCancellationReasons, elnoViaCoordinator::end, elnoViaCoordinator::updateElnoViaStep, elnoViaCoordinator::goToCall, trackAnalyticsEvent, configurationRepository,
+                elnoViaCoordinator::goToDriverDetailsCancellationReasons, elnoViaCoordinator::end, elnoViaCoordinator::updateElnoViaStep, elnoViaCoordinator::goToCall, trackAnalyticsEvent, configurationRepository,
             )
         })
     }
-    /** As ElnoViaCoordinator.goToDriverDetailsCancellationReasons: the ride cancelled from its driver details, the reasons sheet. */
-    suspend fun goToDriverDetailsCancellationReasons(bookingId: String) = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
-        bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.driverDetailsCancellationReasonListFragment, android.os.Bundle().apply { putString("bookingId", bookingId) })
-    }
-
     fun goToDriverDetailsCustomCancellationReason(bookingId: String?) {
         bookingSheetNavController()?.run {
             popBackStack()
@@ -1528,7 +1516,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     // offer6 (issue 11): the offer screen (OfferFragment, R.id.offerFragment in the booking sheet's graph): the fleets' offers
     // for the current booking from the API server; booked with the chosen offer (CreateBookingUseCaseImpl), then the wait
-    // for a driver (goToElnoVia). Its steps (PlaceBookingCoordinator's, not in the build) are the lambdas handed to it.
+    // for a driver (ElnoViaCoordinator.showElnoVia). Its steps (PlaceBookingCoordinator's, not in the build) are the lambdas handed to it.
     val offerCouponUseCase by lazy { coupon.CouponUseCase() }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment) {
@@ -1563,7 +1551,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { paymentSheetController.show() }, // goToPaymentSelector
                 {},
                 { _, _ -> }, // goToPaymentAuthorization: the booking's card authorization is the payment job's
-                app.ui.bankform.BankForm { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToElnoVia() } },
+                app.ui.bankform.BankForm { elnoViaCoordinator.showElnoVia() }, // PlaceBookingCoordinator.goToElnoVia: the ride step (ElnoViaCoordinator.showElnoVia)
                 {}, {}, {}, {}, // goToCustomFields, goToCaltaRix, goToCoupons, goToNotes: their sheets are not in this build
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
                 offerCouponUseCase,

@@ -125,6 +125,12 @@ suspend fun ElnoViaCoordinator.goToAssigningDriverCancellationReasons(bookingId:
     Unit
 }
 
+/** The ride cancelled from its driver details: their reasons sheet over the booking sheet, for [bookingId]. */
+suspend fun ElnoViaCoordinator.goToDriverDetailsCancellationReasons(bookingId: String) = withContext(Dispatchers.Main) {
+    getNavHost()?.navigate(R.id.driverDetailsCancellationReasonListFragment, Bundle().apply { putString("bookingId", bookingId) })
+    Unit
+}
+
 /** The call sheet over the booking screen. */
 fun ElnoViaCoordinator.goToCall() {
     (activity as? FragmentActivity)?.let { ElnoViaCallBottomSheetFragment().show(it.supportFragmentManager, "call") }

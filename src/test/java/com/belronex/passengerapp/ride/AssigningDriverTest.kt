@@ -66,7 +66,7 @@ class AssigningDriverTest {
             controller = startBooking()
             val activity = controller.get()
             // Placed: the booking sheet goes on to its ride step (the graph's mainElnoViaFragment), the wait for a driver.
-            activity.runOnUiThread { component.goToElnoVia() }
+            activity.runOnUiThread { component.elnoViaCoordinator.showElnoVia() }
             idleUntil(4000) { screen(activity).takeIf { "Assigning a driver" in it } }
             // A driver comes free near the pickup: the dispatcher assigns her on the next poll, and the ride goes on to its driver details.
             server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
@@ -105,7 +105,7 @@ class AssigningDriverTest {
             val bookingId = placeBooking()
             controller = startBooking()
             val activity = controller.get()
-            activity.runOnUiThread { app.component.goToElnoVia() }
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
             // The wait shown and its first poll made (a sheet that opens in the ride step's first frames isn't laid out here).
             idleUntil { screen(activity).takeIf { "Assigning a driver" in it } }
             Thread.sleep(1000)

@@ -47,7 +47,7 @@ class TipAfterTheRideTest {
             // The ride is the booking placed: the booking sheet follows it; the server completes it; the ride's rating opens.
             val friendly = server.addRatingFeedback("fleet-1", "en", "Friendly driver")
             app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
-            activity.runOnUiThread { app.component.goToElnoVia() }
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
             // The ride step shown and its first poll made (a screen that opens in the sheet's first frames isn't laid out here).
             idleUntil { screen(activity).takeIf { it.isNotEmpty() } }
             Thread.sleep(1000)
