@@ -50,7 +50,13 @@ fun ElnoViaCoordinator.showDriverCancelledNotice() = alert(R.string.elnovia_driv
 
 fun ElnoViaCoordinator.showDriverDelayedNotice() = alert(R.string.elnovia_driver_delayed)
 
-fun ElnoViaCoordinator.showBookingUnavailable() = alert(R.string.elnovia_booking_unavailable)
+/** No driver found for the booking: back to the sheet's start, then the driver-not-found screen, unless it is shown. */
+fun ElnoViaCoordinator.showBookingUnavailable() {
+    val navController = getNavHost() ?: return
+    if (navController.currentDestination?.id == R.id.driverNotFoundFragment) return
+    navController.popBackStack(R.id.bookingStartFragment, false)
+    navController.navigate(R.id.driverNotFoundFragment)
+}
 
 fun ElnoViaCoordinator.showTrackingLoadingRetry() = alert(R.string.elnovia_loading_failed)
 
