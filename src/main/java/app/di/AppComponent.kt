@@ -23,6 +23,9 @@ import javax.inject.Provider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import navigation.FlowNavigator
+import app.navigation.goToAssigningDriverCancellationReasons
+import app.navigation.goToCall
+import app.navigation.goToDriverDetailsCancellationReasons
 
 /**
  * The program's composition root, written by hand where Hilt would generate it: it creates the
@@ -711,18 +714,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, bookingDetailsFetcher, cancelBookingUseCase, cancelBookingUseCase,
                 app.format.LongDateFormatter(application), app.faremapping.FareMapper(), app.format.CurrencyPriceFormatter(application),
                 app.fare.format.FareFormatterImpl(application),
-                // As ElnoViaCoordinator's steps (not in the build): the reason sheets once cancelled; the next step; the call sheet.
-                ::goToAssigningDriverCancellationReasons, {}, ::updateElnoViaStep,
-                driverRepository, trackAnalyticsEvent, booking.fee.FeeMessageFactory(application), configurationRepository, ::goToCall, sendLivePassengerLocationUseCase,
+                // ElnoViaCoordinator's steps: the reason sheets once cancelled; the next step; the call sheet.
+                elnoViaCoordinator::goToAssigningDriverCancellationReasons, {}, elnoViaCoordinator::updateElnoViaStep,
+                driverRepository, trackAnalyticsEvent, booking.fee.FeeMessageFactory(application), configurationRepository, elnoViaCoordinator::goToCall, sendLivePassengerLocationUseCase,
             )
         })
-    }
-
-    /** As ElnoViaCoordinator.goToCall: the call sheet over the booking screen. */
-    fun goToCall() {
-        (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.let {
-            com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment().show(it.supportFragmentManager, "call")
-        }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -1004,14 +1000,6 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
     }
 
-    /** As PlaceBookingCoordinator.goToElnoVia (not in the build): a placed booking's ride step in the booking sheet's graph. */
-    fun goToElnoVia() {
-        (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.let {
-            androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.nav_host_fragment)
-                .navigate(com.belronex.passengerapp.R.id.mainElnoViaFragment)
-        }
-    }
-
     // Issue 11 (session 4, offer4): placing the current booking with its chosen offer (CreateBookingUseCaseImpl).
     val createBookingUseCase by lazy {
         app.booking.CreateBookingUseCaseImpl(
@@ -1076,7 +1064,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.rating.RatingPrompt(preferences, applicationInfoRepository),
                 ratingfeedback.FetchRatingFeedbacksUseCaseImpl(ratingapi.RatingFeedbackApi(ratingService)),
                 object : app.processing.TypedProcessor<booking.BookingDetails> { override suspend fun process(event: Any) = Unit },
-                bookingDetailsFetcher, ::leaveRideRating, ::endRideRating, { showStoreRatingPrompt() },
+                bookingDetailsFetcher, elnoViaCoordinator::end, ::endRideRating, { showStoreRatingPrompt() },
             )
         })
     }
@@ -1269,51 +1257,22 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // nav5 (issue 15): the ride's rating and the tip after it, as the ride's navigator (ElnoViaCoordinator, not in the
-    // build: it calls screen helpers declared nowhere) joins them: updateElnoViaStep, goToRideRating (RatingFragmentTask), end.
-    /** As ElnoViaCoordinator.updateElnoViaStep, which the ride step calls as it polls: a completed ride goes on to its rating. */
-    suspend fun updateElnoViaStep() {
-        val ride = bookingDetailsFetcher.fetch() as? outcome.BookingDetailsResult.Loaded ?: return
-        if (ride.value.status == booking.TripPhase.COMPLETED) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToRideRating() }
-        if (ride.value.status in driverAssignedPhases) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToDriverDetails() }
-        if (ride.value.status == booking.TripPhase.DRIVER_NOT_FOUND) kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToDriverNotFound() }
-    }
-
-    /** As ElnoViaCoordinator.goToRideRating (RatingFragmentTask): the ride's rating in the booking sheet, unless it is shown. */
-    fun goToRideRating() {
-        val navController = bookingSheetNavController() ?: return
-        if (navController.currentDestination?.id != com.belronex.passengerapp.R.id.rideRatingFragment) {
-            navController.navigate(com.belronex.passengerapp.R.id.rideRatingFragment)
-        }
-    }
-
-    /** As ElnoViaCoordinator.end when the rating is dismissed: the ride is over; the rating leaves the sheet (if still there). */
-    private suspend fun leaveRideRating() {
-        bookingRepository.clear()
-        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
-            bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.rideRatingFragment, true)
-        }
-    }
-
+    // nav5 (issue 15): the ride's rating and the tip after it. The ride's navigator (ElnoViaCoordinator) polls the ride on
+    // (updateElnoViaStep): a completed ride goes on to its rating (goToRideRating); dismissed, the ride ends (end).
     /**
-     * As ElnoViaCoordinator.end once the rating is sent (TripEndModule): the ride is over, the booking sheet goes back to
+     * ElnoViaCoordinator.end once the rating is sent (TripEndModule): the ride is over, the booking sheet goes back to
      * its start; then the tip step: the tip screen for the completed ride with no tip. Run on the booking screen (the
      * rating's view model ends with its screen).
      */
     private fun endRideRating() {
-        bookingRepository.clear()
         (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch {
-            bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
+            elnoViaCoordinator.end()
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { navigateToIxneVikUseCase.gotoIxneVikIfNeeded() }
         }
     }
 
-    // Issue 14 (ride5): the cancellation reason sheets over the booking sheet once the ride is cancelled (as
-    // ElnoViaCoordinator, not in the build): the fixed reasons, OTHER going on to the typed one; then the ride ends.
-    suspend fun goToAssigningDriverCancellationReasons(bookingId: String) = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
-        bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.assigningDriverCancellationReasonListFragment, android.os.Bundle().apply { putString("bookingId", bookingId) })
-    }
-
+    // Issue 14 (ride5): the cancellation reason sheets over the booking sheet once the ride is cancelled
+    // (ElnoViaCoordinator.goToAssigningDriverCancellationReasons): the fixed reasons, OTHER going on to the typed one; then the ride ends.
     fun goToAssigningDriverCustomCancellationReason(bookingId: String?) {
         bookingSheetNavController()?.run {
             popBackStack()
@@ -1321,17 +1280,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
     }
 
-    /** As ElnoViaCoordinator.end: the ride over, its booking cleared and the booking sheet back at its start. */
-    suspend fun endRide() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
-        bookingRepository.clear()
-        bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
-        Unit
-    }
-
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.cancellation.injection.AssigningDriverCancellationReasonListViewModel(
-                application, ::endRide, { goToAssigningDriverCustomCancellationReason(fragment.viewModel.bookingId) },
+                application, elnoViaCoordinator::end, { goToAssigningDriverCustomCancellationReason(fragment.viewModel.bookingId) },
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             )
         })
@@ -1340,7 +1292,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.cancellation.injection.AssigningDriverCustomCancellationReasonViewModel(
-                application, ::endRide, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+                application, elnoViaCoordinator::end, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             )
         })
     }
@@ -1417,31 +1369,16 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
     // drv6 (issue 14): once the dispatcher assigned a driver, the ride goes on to the driver details screen (the booking
-    // sheet's rideDetailsFragment, as ElnoViaCoordinator does it), which follows the ride and cancels it with a reason.
-    private val driverAssignedPhases = listOf(booking.TripPhase.PICKING_UP, booking.TripPhase.ARRIVED_AT_PICKUP, booking.TripPhase.DROPPING_OFF)
-
-    /** As ElnoViaCoordinator.goToDriverDetails: back to the sheet's start, then the driver details (unless they are shown). */
-    fun goToDriverDetails() {
-        val navController = bookingSheetNavController() ?: return
-        if (navController.currentDestination?.id == com.belronex.passengerapp.R.id.rideDetailsFragment) return
-        navController.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
-        navController.navigate(com.belronex.passengerapp.R.id.rideDetailsFragment, android.os.Bundle())
-    }
-
+    // sheet's rideDetailsFragment, ElnoViaCoordinator.updateElnoViaStep), which follows the ride and cancels it with a reason.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.driverdetails.DriverDetailsViewModel(
                 application, bookingDetailsFetcher, driverRepository, cancelBookingUseCase, app.format.CurrencyPriceFormatter(application),
-                ::goToDriverDetailsCancellationReasons, ::endRide, ::updateElnoViaStep, ::goToCall, trackAnalyticsEvent, configurationRepository,
+                elnoViaCoordinator::goToDriverDetailsCancellationReasons, elnoViaCoordinator::end, elnoViaCoordinator::updateElnoViaStep, elnoViaCoordinator::goToCall, trackAnalyticsEvent, configurationRepository,
             )
         })
     }
-    /** As ElnoViaCoordinator.goToDriverDetailsCancellationReasons: the ride cancelled from its driver details, the reasons sheet. */
-    suspend fun goToDriverDetailsCancellationReasons(bookingId: String) = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
-        bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.driverDetailsCancellationReasonListFragment, android.os.Bundle().apply { putString("bookingId", bookingId) })
-    }
-
     fun goToDriverDetailsCustomCancellationReason(bookingId: String?) {
         bookingSheetNavController()?.run {
             popBackStack()
@@ -1452,7 +1389,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.booking.cancellationreasons.DriverDetailsCancellationReasonListViewModel(
-                application, ::endRide, app.cancellationreason.ReasonRepository(), { goToDriverDetailsCustomCancellationReason(fragment.viewModel.bookingId) },
+                application, elnoViaCoordinator::end, app.cancellationreason.ReasonRepository(), { goToDriverDetailsCustomCancellationReason(fragment.viewModel.bookingId) },
                 booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), trackAnalyticsEvent, remoteSyncGateway,
             )
         })
@@ -1461,7 +1398,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.booking.cancellationreasons.DriverDetailsCustomCancellationReasonViewModel(
-                application, ::endRide, app.cancellationreason.ReasonRepository(), booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
+                application, elnoViaCoordinator::end, app.cancellationreason.ReasonRepository(), booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
                 trackAnalyticsEvent, remoteSyncGateway,
             )
         })
@@ -1579,7 +1516,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     // offer6 (issue 11): the offer screen (OfferFragment, R.id.offerFragment in the booking sheet's graph): the fleets' offers
     // for the current booking from the API server; booked with the chosen offer (CreateBookingUseCaseImpl), then the wait
-    // for a driver (goToElnoVia). Its steps (PlaceBookingCoordinator's, not in the build) are the lambdas handed to it.
+    // for a driver (ElnoViaCoordinator.showElnoVia). Its steps (PlaceBookingCoordinator's, not in the build) are the lambdas handed to it.
     val offerCouponUseCase by lazy { coupon.CouponUseCase() }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment) {
@@ -1614,7 +1551,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { paymentSheetController.show() }, // goToPaymentSelector
                 {},
                 ::goToBookingPaymentAuthorization, // goToPaymentAuthorization (pay7): the booking's card authorization
-                app.ui.bankform.BankForm { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { goToElnoVia() } },
+                app.ui.bankform.BankForm { elnoViaCoordinator.showElnoVia() }, // PlaceBookingCoordinator.goToElnoVia: the ride step (ElnoViaCoordinator.showElnoVia)
                 {}, {}, {}, offer7GoToNotes, // goToCustomFields, goToCaltaRix, goToCoupons, goToNotes (offer7)
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
                 offerCouponUseCase,
@@ -1624,16 +1561,17 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // ride7 (issue 14): the ride step when the dispatcher found no driver (the booking sheet's driverNotFoundFragment),
-    // as ElnoViaCoordinator shows it (FragmentActionRunnable: unless it is shown); its screen reads the booking from the server.
-    /** As ElnoViaCoordinator's driver-not-found step: back to the sheet's start, then the driver-not-found screen. */
-    fun goToDriverNotFound() {
-        val navController = bookingSheetNavController() ?: return
-        if (navController.currentDestination?.id == com.belronex.passengerapp.R.id.driverNotFoundFragment) return
-        navController.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
-        navController.navigate(com.belronex.passengerapp.R.id.driverNotFoundFragment)
+    // coord6: the ride's navigator (ElnoViaCoordinator, as navigation.AddressNavigator): the ride step's screens and steps.
+    val elnoViaCoordinator by lazy {
+        app.navigation.ElnoViaCoordinator(
+            activityTracker, app.booking5.BookingHolder(bookingRepository), bookingDetailsFetcher, phoneDialer,
+            app.navigation.NavigationHolder(object : app.navigation.PaymentService {}), trackAnalyticsEvent,
+            app.navigation.DateTimePicker(activityTracker), configurationRepository,
+        )
     }
 
+    // ride7 (issue 14): the ride step when the dispatcher found no driver (the booking sheet's driverNotFoundFragment, shown by
+    // ElnoViaCoordinator.showUnavailable); its screen reads the booking from the server.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
         fragment.viewModelFactory = ViewModelFactory(Provider { drivernotfound.DriverNotFoundViewModel(application, bookingDetailsFetcher) })
@@ -1692,7 +1630,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
                         if (bookingRepository.current?.status == booking.TripPhase.UPCOMING_BOOKING)
                             bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)
-                        else goToElnoVia()
+                        else elnoViaCoordinator.showElnoVia()
                     }
                 }
             })

@@ -50,7 +50,7 @@ class StoreRatingPromptTest {
             val activity = controller.get()
             server.addRatingFeedback("fleet-1", "en", "Friendly driver")
             app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
-            activity.runOnUiThread { app.component.goToElnoVia() }
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
             idleUntil { texts(sheet(activity)).takeIf { it.isNotEmpty() } }
             Thread.sleep(1000)
             server.completeRide("rider-31", booking)
