@@ -12,7 +12,7 @@ import app.dallelor.Tip;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
-import viewmodelproviders.ViewModelLookups;
+import androidx.lifecycle.ViewModelProvider;
 import app.di.ViewModelFactory;
 
 public final class ViewModelOrCallback implements Function0 {
@@ -34,7 +34,7 @@ public final class ViewModelOrCallback implements Function0 {
                 Intrinsics.checkNotNull(viewModelStore);
                 ViewModelFactory viewModelFactory = (ViewModelFactory) second;
                 CreationExtras.Empty emptyExtras = CreationExtras.Empty.INSTANCE;
-                ViewModelProvider lookup = ViewModelLookups.create(emptyExtras, "defaultCreationExtras", viewModelStore, viewModelFactory, emptyExtras);
+                ViewModelProvider lookup = ViewModelProvider.create(viewModelStore, viewModelFactory, emptyExtras);
                 KClass member = Reflection.getOrCreateKotlinClass(PrebookingHistoryViewModel.class);
                 String qualifiedName = member.getQualifiedName();
                 if (qualifiedName == null) {

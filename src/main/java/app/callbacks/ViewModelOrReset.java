@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelProvider;
-import viewmodelproviders.ViewModelLookups;
+import androidx.lifecycle.ViewModelProvider;
 import app.di.ViewModelFactory;
 
 public final class ViewModelOrReset implements Function0 {
@@ -30,7 +30,7 @@ public final class ViewModelOrReset implements Function0 {
                 Intrinsics.checkNotNull(viewModelStore);
                 ViewModelFactory viewModelFactory = (ViewModelFactory) this.second;
                 CreationExtras.Empty emptyExtras = CreationExtras.Empty.INSTANCE;
-                ViewModelProvider lookup = ViewModelLookups.create(emptyExtras, "defaultCreationExtras", viewModelStore, viewModelFactory, emptyExtras);
+                ViewModelProvider lookup = ViewModelProvider.create(viewModelStore, viewModelFactory, emptyExtras);
                 KClass member = Reflection.getOrCreateKotlinClass(PrebookingHistoryViewModel.class);
                 String qualifiedName = member.getQualifiedName();
                 if (qualifiedName == null) {

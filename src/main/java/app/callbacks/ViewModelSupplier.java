@@ -6,7 +6,7 @@ import app.di.ViewModelFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 import app.offerscreen.OfferViewModel;
-import providers.ProviderBuilder;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -27,7 +27,7 @@ public final class ViewModelSupplier implements Function0 {
         Intrinsics.checkNotNull(viewModelStore);
         ViewModelFactory viewModelFactory = this.factory;
         CreationExtras.Empty defaultCreationExtras = CreationExtras.Empty.INSTANCE;
-        ViewModelProvider viewModelProviderHelper = ProviderBuilder.build(defaultCreationExtras, "defaultCreationExtras", viewModelStore, viewModelFactory, defaultCreationExtras);
+        ViewModelProvider viewModelProviderHelper = ViewModelProvider.create(viewModelStore, viewModelFactory, defaultCreationExtras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(OfferViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {

@@ -147,7 +147,7 @@ class OnboardingPaymentMethodViewModel(
         }
     }
 
-    internal fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         state.update { it.copy(addLikumaCardDialogVisible = isLoading) }
     }
 }
