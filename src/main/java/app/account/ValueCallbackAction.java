@@ -2,7 +2,7 @@ package app.account;
 
 import androidx.compose.runtime.MutableState;
 
-import app.location.Location2;
+import paymentmethod.PaymentMethod;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class ValueCallbackAction implements Function0 {
             }
 
             default: {
-                this.callback.invoke((Location2) this.source);
+                this.callback.invoke((PaymentMethod) this.source);
                 return Unit.INSTANCE;
             }
         }

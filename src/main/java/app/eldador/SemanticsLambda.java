@@ -3,7 +3,7 @@ package app.eldador;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result;
 import kotlin.Unit;
-import app.semantics.SemanticsScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +22,7 @@ public final class SemanticsLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                SemanticsScope receiver = (SemanticsScope) o;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) o;
                 Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
                 return Unit.INSTANCE;
             }
