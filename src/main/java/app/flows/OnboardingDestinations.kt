@@ -29,4 +29,12 @@ object OnboardingDestinations {
 
     // Issue 21: the user's payment methods (the manage flow)
     @JvmField val PAYMENT_METHODS = FlowDestination("$SCREENS.payments.presentation.ManagePaymentMethodsFlowActivity")
+
+    // Issue 9 (menu7): the side menu's entries named by their actions
+    /** The profile entry (app.menu.ResetEffect). */
+    @JvmField val resetDestination = PROFILE
+    /** The tip entry: the ride history, where past rides are tipped (app.history.receipt's tip sheet). */
+    @JvmField val START = navigation.RideHistoryNavigator.RIDE_HISTORY
+    /** The privacy entry: the about screen with the privacy policy and the terms. */
+    @JvmField val FLOW = ABOUT
 }

@@ -1,6 +1,7 @@
 package app.menu
 
 import menuitem.MenuItem
+import app.booking.callback.PaymentEventEmitter
 import app.flows.OnboardingDestinations
 import app.result2.Result
 import kotlinx.coroutines.CoroutineScope
@@ -27,14 +28,14 @@ class InitMenuItemsLambda(private val viewModel: MenuViewModel) : suspend (Corou
                 iconResId = R.drawable.ic_overview,
                 titleResId = R.string.tooltip_profile,
                 badge = viewModel.profile,
-                onActionButtonTapped = { viewModel.onMenuCloseClick(); viewModel.authRepository.settings.navigate(OnboardingDestinations.PROFILE, null) }
+                onActionButtonTapped = ResetEffect(viewModel)
             )
         )
         viewModel.menuItems.add(
             MenuItem(
                 iconResId = R.drawable.ic_order_bottom,
                 titleResId = R.string.menu_item_settings,
-                onActionButtonTapped = { viewModel.authRepository.settings.navigate(OnboardingDestinations.entry, null) }
+                onActionButtonTapped = PaymentEventEmitter(viewModel, 1)
             )
         )
         viewModel.menuItems.add(
@@ -42,7 +43,7 @@ class InitMenuItemsLambda(private val viewModel: MenuViewModel) : suspend (Corou
                 iconResId = R.drawable.ic_menu_tips,
                 titleResId = R.string.tip_title,
                 isVisible = tipsVisible.await(),
-                onActionButtonTapped = {}
+                onActionButtonTapped = { viewModel.authRepository.settings.navigate(OnboardingDestinations.START, null) }
             )
         )
         viewModel.menuItems.add(
@@ -57,14 +58,14 @@ class InitMenuItemsLambda(private val viewModel: MenuViewModel) : suspend (Corou
             MenuItem(
                 iconResId = R.drawable.ic_lock,
                 titleResId = R.string.menu_item_privacy,
-                onActionButtonTapped = {}
+                onActionButtonTapped = { viewModel.authRepository.settings.navigate(OnboardingDestinations.FLOW, null) }
             )
         )
         driverJobApplicationUrlDeferred.await()?.let { if (it.isNotEmpty()) viewModel.menuItems.add(
             MenuItem(
                 iconResId = R.drawable.ic_jobs,
                 titleResId = R.string.menu_item_jobs,
-                onActionButtonTapped = { viewModel.authRepository.logger.launch(it) }
+                onActionButtonTapped = OpenUrlEffect(viewModel, it)
             )
         )}
         viewModel.menuItems.add(

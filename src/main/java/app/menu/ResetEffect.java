@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function0;
 
-import onboarding.OnboardingDestinations;
+import app.flows.OnboardingDestinations;
 
 public final class ResetEffect implements Function0 {
     public final MenuViewModel this$0;
@@ -17,12 +17,12 @@ public final class ResetEffect implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableStateFlow menuState = this.this$0.menuState;
+        MutableStateFlow menuState = this.this$0.getMenuState();
         Object value;
         // Retries until the copied state is stored without a concurrent change in between.
-        while (!menuState.compareAndSet(value = menuState.getValue(), MenuScreenState.copy$default((MenuScreenState) value, null, null, false, false, false, 27))) {
+        while (!menuState.compareAndSet(value = menuState.getValue(), ((MenuScreenState) value).copy(((MenuScreenState) value).getUserName(), ((MenuScreenState) value).getMenuItems(), false, ((MenuScreenState) value).isLiveLocationSharingBottomSheetVisible(), ((MenuScreenState) value).isHelpCenterVisible()))) {
         }
-        this.this$0.authRepository.navigator.navigate(OnboardingDestinations.resetDestination, null);
+        this.this$0.getAuthRepository().getSettings().navigate(OnboardingDestinations.resetDestination, null);
         return Unit.INSTANCE;
     }
 }
