@@ -34,7 +34,7 @@ class MenuViewModel(application: Application, authRepository: AppDependencies, p
     fun load() {
         viewModelScope.launch {
             fetchUserProfile(false)
-            viewModelScope.launch(block = InitMenuItemsLambda(this@MenuViewModel))
+            viewModelScope.launch(block = RefreshMenuCoroutine(this@MenuViewModel))
         }
     }
 

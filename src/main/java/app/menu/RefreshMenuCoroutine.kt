@@ -14,3 +14,6 @@ fun MenuViewModel.refreshMenu() {
         }
     }
 }
+
+/** The menu's load (MenuViewModel.load) launches the entries' rebuild under this name: InitMenuItemsLambda. */
+typealias RefreshMenuCoroutine = InitMenuItemsLambda

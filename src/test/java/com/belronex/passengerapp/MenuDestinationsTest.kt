@@ -138,7 +138,7 @@ class MenuDestinationsTest {
             assertEquals(listOf("ProfileActivity", "HistoryActivity", "AboutActivity"), opened)
             assertEquals(false, booking.menuViewModel.menuState.value.isMenuOpen) // the profile entry closes the menu
         } finally {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the drawer's closing animation ends
             server.stop()
         }
     }
