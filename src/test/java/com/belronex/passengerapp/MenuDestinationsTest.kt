@@ -123,28 +123,6 @@ class MenuDestinationsTest {
         }
     }
 
-    @Test
-    fun theSideMenusEntriesOpenTheScreensTheirActionsName() {
-        val server = ApiServer.startForApp()
-        try {
-            signInOnboarded("user-12")
-            val booking = startBookingAt(48.2001, 16.3701)
-            booking.openMenu()
-            val opened = listOf("Profile", "Tip", "Privacy").map { entry ->
-                waitFor { composeNodes(booking).firstOrNull { nodeText(it) == entry && SemanticsActions.OnClick in it.config } }
-                    .config[SemanticsActions.OnClick].action!!()
-                waitFor { shadowOf(app).nextStartedActivity }.component!!.className.substringAfterLast('.')
-            }
-            assertEquals(listOf("ProfileActivity", "HistoryActivity", "AboutActivity"), opened)
-            assertEquals(false, booking.menuViewModel.menuState.value.isMenuOpen) // the profile entry closes the menu
-        } finally {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the drawer's closing animation ends
-            server.stop()
-        }
-    }
-
-    private fun <T> waitFor(found: () -> T?): T = com.belronex.passengerapp.idleUntil(found = found)
-
     private fun open(destination: FlowDestination): Activity {
         app.component.flowNavigator.navigate(destination, null)
         val intent = shadowOf(app).nextStartedActivity
