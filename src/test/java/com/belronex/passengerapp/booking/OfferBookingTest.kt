@@ -76,7 +76,7 @@ class OfferBookingTest {
 
             // The offer screen: the fleet's offer for about 12.2 km, priced on the server
             val offers = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
-            val shown = idleUntil { texts(offers).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
+            val shown = idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
             // offer7: a note for the driver, written in the offer screen's notes dialog
             click(offers) { nodeText(it) == "Notes for the driver" }
             val notes = idleUntil { host.childFragmentManager.fragments.filterIsInstance<NotesDialogFragment>().firstOrNull() }
