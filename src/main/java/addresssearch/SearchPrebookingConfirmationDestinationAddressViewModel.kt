@@ -3,11 +3,9 @@ package addresssearch
 import android.app.Application
 import app.api.LocalizedApiClient
 import app.bindings.PrebookingDestinationBindings
-import app.callbacks.AddressSelectionUpdater
-import app.callbacks.PaymentHandlerAdapter
-import app.coroutines.CoroutineDispatchers
-import app.di2.PrebookingConfirmationCallback
-import app.di2.StopAdapter
+import favourites.FavouriteAddressState
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import autocomplete.AddressAutoCompleteHelper
 import app.dialog2.trackAnalyticsEventAsync
 import app.ui.util.getStringFromOwner
 import app.usecase.SelectPrebookingDestinationUseCase
@@ -16,20 +14,20 @@ import analytics.TrackAnalyticsEventUseCase
 /** ViewModel for destination search when in Pre-booking confirmation screen. */
 class SearchPrebookingConfirmationDestinationAddressViewModel(
     application: Application,
-    coroutineDispatchers: CoroutineDispatchers,
+    coroutineDispatchers: AddressAutoCompleteHelper,
     localizedApiClient: LocalizedApiClient,
-    stopAdapter: StopAdapter,
-    paymentHandlerAdapter: PaymentHandlerAdapter,
-    addressSelectionUpdater: AddressSelectionUpdater,
+    stopAdapter: () -> Unit,
+    paymentHandlerAdapter: ((FavouriteAddressState) -> Unit)?,
+    addressSelectionUpdater: ((DomainFavourite) -> Unit)?,
     private val navigationHost: TrackAnalyticsEventUseCase,
     private val selectionUseCase: SelectPrebookingDestinationUseCase,
-    private val historyStore: PrebookingConfirmationCallback,
+    private val historyStore: () -> Unit,
 ) : SearchAddressViewModel(application, coroutineDispatchers, localizedApiClient, stopAdapter, paymentHandlerAdapter, addressSelectionUpdater) {
 
     override val title
         get() = getStringFromOwner(R.string.reservation_destination)
 
-    override suspend fun onSelection() {
+    override suspend fun refresh() {
         selectionUseCase.invoke(selectedAddress)
         historyStore.invoke()
         requestDismiss()

@@ -891,6 +891,7 @@ class ApiServer private constructor(private val http: HttpServer) {
                 if (!time.isAfter(java.time.ZonedDateTime.now())) return error(400, "The pickup time must be in the future.")
                 booking.addProperty("pickupTime", time.toString())
             }
+            request.string("dropOff")?.let { booking.addProperty("dropOff", it) } // addr7: its destination changed
             request.string("fleetId")?.let { fleetId ->
                 booking.addProperty("fleet", fleets[fleetId]?.first ?: return error(400, "no fleet $fleetId"))
             }

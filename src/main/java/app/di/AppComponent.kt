@@ -326,6 +326,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationDateFragment) },
                 { id -> bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingCancellationReasonListFragment, androidx.core.os.bundleOf("bookingId" to id)) },
                 { bookingSheetNavController()?.popBackStack() },
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationDestinationAddressFragment) }, // addr7
             )
         },
         // Issue 18 (hist6): an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment)
@@ -1637,5 +1638,19 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
         fragment.viewModelFactory = ViewModelFactory(Provider { drivernotfound.DriverNotFoundViewModel(application, bookingDetailsFetcher) })
+    }
+
+    // addr7 (issue 10): a placed prebooking's destination changed from its edit screen (EditPrebookingConfirmationFragment) on
+    // the booking sheet's destination search (SearchPrebookingConfirmationDestinationAddressFragment): the API server's matches
+    // for the typed text; the chosen one becomes the prebooking's destination, on the server too; back on the edit screen.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment) {
+        fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.SearchPrebookingConfirmationDestinationAddressViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
+                app.usecase.SelectPrebookingDestinationUseCase(bookingRepository, prebookingRepository), {},
+            )
+        })
     }
 }

@@ -109,6 +109,7 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.delivery.order.DeliveryDateFragmentInjector,
     addresssearch.SearchDeliveryPickupAddressFragmentInjector,
     addresssearch.SearchDeliveryDestinationAddressFragmentInjector,
+    addresssearch.SearchPrebookingConfirmationDestinationAddressFragmentInjector,
     app.presentation.hilt.PairingDestinationInjector,
     app.di6.FragmentInjector,
     cancellationreason.CancellationReasonSheetInjector,
@@ -120,6 +121,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.offerscreen.OfferFragmentInjector,
     com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment) =
+        app.inject(fragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment) =
         app.inject(fragment)
     override fun injectPairingDestination(pairingDestinationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment) =

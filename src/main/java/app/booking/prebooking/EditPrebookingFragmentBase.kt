@@ -57,7 +57,9 @@ fun EditPrebookingContent(viewModel: EditPrebookingViewModel, modifier: Modifier
         if (details != null) {
             Text(details.pickUpDate.orEmpty(), Modifier.clickable(onClick = viewModel::onDateClick).then(row))
             Text(details.pickUpTime.orEmpty(), Modifier.clickable(onClick = viewModel::onDateClick).then(row))
-            listOfNotNull(details.pickUpLocation, details.dropOffLocation, details.vehicle, details.estimatedPrice).forEach { Text(it) }
+            details.pickUpLocation?.let { Text(it) }
+            details.dropOffLocation?.let { Text(it, Modifier.clickable(onClick = viewModel::onDestinationClick)) }
+            listOfNotNull(details.vehicle, details.estimatedPrice).forEach { Text(it) }
         }
         Text(stringResource(R.string.prebooking_edit_cancel_booking), Modifier.clickable(onClick = viewModel::onCancelBookingClick).then(row))
         Text(stringResource(R.string.checkout_home_action_done), Modifier.clickable(onClick = viewModel::requestDismiss).then(row))

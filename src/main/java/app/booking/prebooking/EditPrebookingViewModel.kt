@@ -27,6 +27,7 @@ abstract class EditPrebookingViewModel(
     private val onEditDate: () -> Unit,
     private val onCancelBooking: (String) -> Unit,
     private val onBack: () -> Unit,
+    private val onEditDestination: () -> Unit = {},
 ) : BaseViewModel(application) {
 
     var booking: BookingDetails? = null
@@ -48,6 +49,8 @@ abstract class EditPrebookingViewModel(
     }
 
     fun onDateClick() = onEditDate()
+
+    fun onDestinationClick() = onEditDestination()
 
     fun onCancelBookingClick() {
         booking?.id?.let(onCancelBooking)

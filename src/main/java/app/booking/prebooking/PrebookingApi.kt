@@ -13,4 +13,4 @@ interface PrebookingApi {
 }
 
 /** The change asked for: the new pickup time (ISO date-time with its offset). */
-class PrebookingUpdate(val pickupTime: String?)
+class PrebookingUpdate(val pickupTime: String?, val dropOff: String? = null)

@@ -17,6 +17,7 @@ class PrebookingConfirmationViewModel(
     onEditDate: () -> Unit,
     onCancelBooking: (String) -> Unit,
     onBack: () -> Unit,
+    onEditDestination: () -> Unit = {},
 ) : EditPrebookingViewModel(
-    application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack
+    application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack, onEditDestination
 )

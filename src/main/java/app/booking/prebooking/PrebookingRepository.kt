@@ -17,4 +17,11 @@ class PrebookingRepository(private val client: NetworkClient<PrebookingApi>) {
             is NetworkResult.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(ApiError("no booking $bookingId"))
             is NetworkResult.Failure -> Result.Error(result.error.toApiError())
         }
+
+    /** addr7: the booking's destination changed to the address described so. */
+    suspend fun updateDestination(bookingId: String, dropOff: String?): Result<BookingDto> =
+        when (val result = client.safeApiCall { it.updatePrebooking(bookingId, PrebookingUpdate(null, dropOff)) }) {
+            is NetworkResult.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(ApiError("no booking $bookingId"))
+            is NetworkResult.Failure -> Result.Error(result.error.toApiError())
+        }
 }

@@ -23,20 +23,20 @@ class SearchPrebookingConfirmationDestinationAddressFragment :
 
     @Inject
     lateinit var favouriteActionsViewModel: AddressMapState
-    override fun initialSheetState(): SheetState {
+    fun initialSheetState(): SheetState {
         return SheetState.EXPANDED
     }
 
     @SuppressLint("ModifierFactoryExtensionFunction")
-    override fun contentModifier() = Modifier.padding(top = Dimens.prebookingConfirmationTopPadding)
+    override fun contentModifier() = Modifier.padding(top = Dimens.contentTopSpacing)
 
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        favouriteActionsViewModel.addressLiveData.observe(viewLifecycleOwner) { action ->
+    ): View? {
+        favouriteActionsViewModel.favouritesLiveData.observe(viewLifecycleOwner) { action ->
             handleFavouriteAction(action)
         }
         return super.onCreateView(inflater, container, savedInstanceState)

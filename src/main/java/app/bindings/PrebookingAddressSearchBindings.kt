@@ -1,0 +1,9 @@
+package app.bindings
+
+import tracking.AnalyticsEvent
+
+// The placed prebooking's address searches' analytics events (addresssearch.SearchPrebookingConfirmation*AddressViewModel).
+
+object PrebookingDestinationBindings : AnalyticsEvent {
+    override val name = "prebooking_destination_address_search_reset"
+}
