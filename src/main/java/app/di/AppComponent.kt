@@ -330,6 +330,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { id -> bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingCancellationReasonListFragment, androidx.core.os.bundleOf("bookingId" to id)) },
                 { bookingSheetNavController()?.popBackStack() },
                 { fleetId -> bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationVehicleListFragment, androidx.core.os.bundleOf("fleetId" to fleetId)) },
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationDestinationAddressFragment) }, // addr7
             )
         },
         // Issue 18 (hist6): an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment)
@@ -1662,6 +1663,20 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.booking3.SaveBookingNotesUseCaseImpl(validator, currentBooking, bookingStateHolder), validator, trackAnalyticsEvent,
                 { offer7OfferViewModel(fragment).onCouponSelected() },
                 { bookingSheetNavController()?.popBackStack() },
+            )
+        })
+    }
+
+    // addr7 (issue 10): a placed prebooking's destination changed from its edit screen (EditPrebookingConfirmationFragment) on
+    // the booking sheet's destination search (SearchPrebookingConfirmationDestinationAddressFragment): the API server's matches
+    // for the typed text; the chosen one becomes the prebooking's destination, on the server too; back on the edit screen.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment) {
+        fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.SearchPrebookingConfirmationDestinationAddressViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
+                app.usecase.SelectPrebookingDestinationUseCase(bookingRepository, prebookingRepository), {},
             )
         })
     }

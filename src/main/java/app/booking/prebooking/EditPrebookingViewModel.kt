@@ -28,6 +28,7 @@ abstract class EditPrebookingViewModel(
     private val onCancelBooking: (String) -> Unit,
     private val onBack: () -> Unit,
     private val onEditVehicle: (String) -> Unit = {},
+    private val onEditDestination: () -> Unit = {},
 ) : BaseViewModel(application) {
 
     var booking: BookingDetails? = null
@@ -54,6 +55,8 @@ abstract class EditPrebookingViewModel(
     fun onVehicleClick() {
         booking?.offer?.let { onEditVehicle(it.fleetId ?: it.id) }
     }
+
+    fun onDestinationClick() = onEditDestination()
 
     fun onCancelBookingClick() {
         booking?.id?.let(onCancelBooking)

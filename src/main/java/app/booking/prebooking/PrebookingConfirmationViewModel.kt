@@ -18,6 +18,7 @@ class PrebookingConfirmationViewModel(
     onCancelBooking: (String) -> Unit,
     onBack: () -> Unit,
     onEditVehicle: (String) -> Unit,
+    onEditDestination: () -> Unit = {},
 ) : EditPrebookingViewModel(
-    application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack, onEditVehicle
+    application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack, onEditVehicle, onEditDestination
 )
