@@ -49,7 +49,7 @@ import java.time.temporal.ChronoUnit
 /**
  * A booking for later, its date and time picked for tomorrow and then placed, shows its confirmation in the booking sheet, is added to the calendar
  * at its pickup, and is cancelled from its edit screen through the reason sheets with the passenger's typed reason; on the edit screen its date
- * is changed on the server, but not to a past one.
+ * is changed on the server, but not to a past one, and so are its vehicle and, through the search, its destination.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrebookingTest {
@@ -202,6 +202,23 @@ class PrebookingTest {
         assertEquals(listOf("Royal Taxis", "Pay €7.20"), idleUntil { sheet().takeIf { "Cancel booking" in it && "Royal Taxis" in it } }.subList(5, 7))
         val booking = server.booking("rider-13", bookingId)!!
         assertEquals(listOf("Royal Taxis", 7.2), listOf(booking.get("fleet").asString, booking.get("fare").asDouble))
+    }
+
+    @Test
+    fun theEditScreenChangesThePrebookingsDestinationOnTheServer() {
+        start(tomorrow)
+        val bookingId = placeAndShowConfirmation()
+        editBooking()
+        // The destination: the search, "airport" typed, the server's match chosen; back on the edit screen with it.
+        click(activity, "North Gate")
+        idleUntil { sheet().takeIf { "Destination" in it } }
+        idleUntil { nodes(activity.findViewById(R.id.nav_host_fragment)!!).firstOrNull { SemanticsActions.SetText in it.config } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
+        shadowOf(Looper.getMainLooper()).idle()
+        click(activity, "City Airport, Terminal 1")
+        idleUntil { sheet().takeIf { "Cancel booking" in it && "City Airport, Terminal 1" in it } }
+        assertEquals("City Airport, Terminal 1", idleUntil {
+            server.booking("rider-13", bookingId)?.get("dropOff")?.asString?.takeIf { it != "North Gate" } })
     }
 
     private fun click(activity: BookingActivity, text: String) = click(activity.findViewById<View>(R.id.nav_host_fragment)!!, text)
