@@ -1,6 +1,7 @@
 package com.belronex.passengerapp
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -8,18 +9,45 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The semantics nodes of the first Compose view in the activity's window, as the tests read the screen. */
-fun composeNodes(activity: Activity): List<SemanticsNode> {
-    fun find(view: View): ComposeView? = when (view) {
-        is ComposeView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
-    val root = (find(activity.window.decorView)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode
-        ?: return emptyList()
+fun composeNodes(activity: Activity): List<SemanticsNode> = composeNodes(activity.window.decorView)
+
+/** The semantics nodes of the first Compose view in [view] (itself or below it), merged as the user reads them, or unmerged. */
+fun composeNodes(view: View, merged: Boolean = true): List<SemanticsNode> {
+    val owner = (composeView(view)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner ?: return emptyList()
     fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-    return all(root)
+    return all(if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode)
+}
+
+/** The first Compose view in [view]: itself or below it. */
+fun composeView(view: View): ComposeView? = when (view) {
+    is ComposeView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeView(view.getChildAt(it)) }
+    else -> null
+}
+
+/** The booking sheet's current screen (its fragment's Compose view), as the user reads it. */
+fun bookingSheetNodes(activity: FragmentActivity): List<SemanticsNode> {
+    val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    return host.childFragmentManager.primaryNavigationFragment?.view?.let { composeNodes(it) }.orEmpty()
+}
+
+/** The texts of [nodes] once the screen has settled (the server's answers come in): the same twice, with more than three. */
+fun settledTexts(nodes: () -> List<SemanticsNode>): List<String> {
+    var last = emptyList<String>()
+    repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val now = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } }
+        if (now == last && now.size > 3) return now
+        last = now
+        Thread.sleep(50)
+    }
+    return last
 }
 
 /** A node's text and editable text, as the user sees them. */

@@ -4,10 +4,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -79,7 +76,7 @@ class RideHistoryTest {
             var texts = idleUntil { settle().takeIf { "Road 51" in it } } // the 51 rides' first page, once the server's answer shows it
             assertTrue(texts.toString(), "Road 51" in texts && "Road 2" in texts && "Road 1" !in texts)
             // Compose lays the list out on a frame that Robolectric's window doesn't draw: the test lays it out.
-            val root = compose(activity.window.decorView)!!.getChildAt(0) as ViewRootForTest
+            val root = composeView(activity.window.decorView)!!.getChildAt(0) as ViewRootForTest
             root.measureAndLayoutForTest()
             nodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 100_000f)
             repeat(40) { root.measureAndLayoutForTest(); if ("Road 1" !in settle()) Thread.sleep(50) }
@@ -178,28 +175,7 @@ class RideHistoryTest {
     }
 
     /** The screen's texts once the server's answers have come in. */
-    private fun settle(): List<String> {
-        var last = emptyList<String>()
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            val now = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } }
-            if (now == last && now.size > 3) return now
-            last = now
-            Thread.sleep(50)
-        }
-        return last
-    }
+    private fun settle(): List<String> = settledTexts { nodes() }
 
-    private fun nodes(merged: Boolean = false, root: View = activity.window.decorView): List<SemanticsNode> = compose(root)
-        ?.let { (it.getChildAt(0) as ViewRootForTest).semanticsOwner }
-        ?.let { if (merged) it.rootSemanticsNode else it.unmergedRootSemanticsNode }
-        ?.let { all(it) }.orEmpty()
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun compose(view: View): ComposeView? = when (view) {
-        is ComposeView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { compose(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun nodes(merged: Boolean = false, root: View = activity.window.decorView): List<SemanticsNode> = composeNodes(root, merged)
 }

@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
 import com.belronex.passengerapp.R
+import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBookingAt
@@ -86,10 +86,7 @@ class BookingActivityTest {
         }
     }
 
-    private fun nodes(view: ComposeView): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return (view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode.let { all(it) }
-    }
+    private fun nodes(view: ComposeView): List<SemanticsNode> = composeNodes(view)
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
 

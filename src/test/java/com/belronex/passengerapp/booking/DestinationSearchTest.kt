@@ -1,7 +1,6 @@
 package com.belronex.passengerapp.booking
 
 import android.os.Looper
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,6 +19,7 @@ import paymentmethod.DomainPaymentMethod
 import paymentmethod.SetPaymentMethodOnCurrentBookingUseCase
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.idleUntil
+import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.belronex.passengerapp.signInOnboarded
@@ -160,10 +160,7 @@ class DestinationSearchTest {
         fields[if (field < 0) fields.size - 1 else field].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
 
-    private fun nodes(sheet: PickupAddressFragment): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return all((sheet.binding.composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)
-    }
+    private fun nodes(sheet: PickupAddressFragment): List<SemanticsNode> = composeNodes(sheet.binding.composeView)
 
     private fun texts(sheet: PickupAddressFragment) = nodes(sheet).map { nodeText(it) }.filter { it.isNotEmpty() }
 }

@@ -3,7 +3,6 @@ package com.belronex.passengerapp.favourites
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.account.TokenReader
 import app.di.BaseApplication
 import app.favourite.edit.handleNameInput
 import app.favourites.injection.ManageFavouriteActionsViewModel
@@ -12,6 +11,7 @@ import app.favourites.ui.FavouriteListActionModel
 import app.favourites.ui.FavouriteListItemModel
 import androidx.compose.ui.text.input.TextFieldValue
 import com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment
+import com.belronex.passengerapp.signIn
 import com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowRendaTixFragment
 import com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowAddFavouriteAddressFragment
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity
@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.ApiServer
 import kotlinx.coroutines.runBlocking
-import java.util.Base64
 
 /**
  * Signed in with favourites on the server: the manage flow lists them; a blank name is refused with the
@@ -50,8 +49,7 @@ class ManageFavouritesTest {
     fun theManageFlowListsRenamesAndDeletesTheServersFavourites() {
         val server = ApiServer.startForApp()
         try {
-            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-19"}""".toByteArray())
-            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            signIn("user-19")
             server.addFavourite("user-19", place("HOME", "", "1 Elm Street"))
             server.addFavourite("user-19", place("CUSTOM", "Gym", "5 Oak Road"))
             server.addFavourite("user-19", place("CUSTOM", "Pool", "9 Bay Lane"))
@@ -93,8 +91,7 @@ class ManageFavouritesTest {
     fun theEditScreenRefusesAnEmptyNameAndSavesAChangedPlaceOnTheServer() {
         val server = ApiServer.startForApp()
         try {
-            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-19e"}""".toByteArray())
-            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            signIn("user-19e")
             server.addFavourite("user-19e", place("CUSTOM", "Gym", "5 Oak Road"))
             component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
             val activity = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -125,8 +122,7 @@ class ManageFavouritesTest {
     fun aPlaceAddedThroughTheAddFlowIsSavedOnTheServerAndListed() {
         val server = ApiServer.startForApp()
         try {
-            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-19a"}""".toByteArray())
-            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            signIn("user-19a")
             component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
             val activity = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
             val host = activity.supportFragmentManager.fragments[0].childFragmentManager
@@ -167,8 +163,7 @@ class ManageFavouritesTest {
     fun theAddFlowOfTheAddressScreensSavesTheNamedPlaceAndCloses() {
         val server = ApiServer.startForApp()
         try {
-            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-19b"}""".toByteArray())
-            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            signIn("user-19b")
             component.flowNavigator.navigate(Flow(AddFavouriteFlowActivity::class.java.name), null)
             val activity = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
             val host = activity.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.addFavouriteNavHostFragment)!!.childFragmentManager

@@ -2,6 +2,7 @@ package com.belronex.passengerapp.onboarding
 
 import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.signIn
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.platform.ComposeView
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.ApiServer
 import java.time.Duration
-import java.util.Base64
 
 /**
  * Signed in as a user without names: the launcher opens onboarding, whose names step saves the names, then the
@@ -49,8 +49,7 @@ class OnboardingTest {
     fun aUserWithoutNamesIsOnboardedAndTheNamesAreSaved() = runBlocking {
         val server = ApiServer.startForApp()
         try {
-            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-7"}""".toByteArray())
-            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            signIn("user-7")
             component.preferences.putString(TokenReader.REFRESH_TOKEN, "refresh")
             component.preferences.putString(TokenReader.ID_TOKEN, "id")
 
@@ -100,8 +99,7 @@ class OnboardingTest {
     fun theStepsComeInTheirOrderAndAPaymentMethodStepNotSeenWaitsForAMethod() = runBlocking {
         val server = ApiServer.startForApp()
         try {
-            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-8"}""".toByteArray())
-            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            signIn("user-8")
             component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
             component.preferences.putBoolean("HAS_SEEN_ONBOARDING_PAYMENT_METHOD", null, false)
             val steps = mutableListOf(component.getNextOnboardingStep.getNextStep())
@@ -127,8 +125,7 @@ class OnboardingTest {
     fun aSavedCardPickedAtThePaymentMethodStepBecomesTheSelectedMethod() = runBlocking {
         val server = ApiServer.startForApp()
         try {
-            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-9"}""".toByteArray())
-            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            signIn("user-9")
             component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
             component.preferences.putBoolean("HAS_SEEN_ONBOARDING_PAYMENT_METHOD", null, false)
             server.addPaymentMethod("user-9", "card", "Visa ending 4242")
@@ -149,8 +146,7 @@ class OnboardingTest {
     fun aCardAddedFromThePaymentMethodStepIsSavedOnTheServer() = runBlocking {
         val server = ApiServer.startForApp()
         try {
-            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-11"}""".toByteArray())
-            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
+            signIn("user-11")
             component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
             component.preferences.putBoolean("HAS_SEEN_ONBOARDING_PAYMENT_METHOD", null, false)
             server.setSetting("paymentMethodSettings", mapOf("isCreditCardEnabled" to true))

@@ -2,10 +2,6 @@ package com.belronex.passengerapp.rating
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,6 +10,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
+import com.belronex.passengerapp.composeNodes
+import com.belronex.passengerapp.settledTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -100,27 +98,7 @@ class BookingRatingTest {
     }
 
     /** The screen's texts once the server's answers have come in. */
-    private fun settle(): List<String> {
-        var last = emptyList<String>()
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            val now = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } }
-            if (now == last && now.size > 3) return now
-            last = now
-            Thread.sleep(50)
-        }
-        return last
-    }
+    private fun settle(): List<String> = settledTexts(::nodes)
 
-    private fun nodes(): List<SemanticsNode> = compose(activity.window.decorView)
-        ?.let { (it.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode }
-        ?.let { all(it) }.orEmpty()
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun compose(view: View): ComposeView? = when (view) {
-        is ComposeView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { compose(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun nodes(): List<SemanticsNode> = composeNodes(activity)
 }

@@ -2,19 +2,17 @@ package com.belronex.passengerapp.rating
 
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
 import booking.BookingDetails
 import booking.BookingOffer
-import com.belronex.passengerapp.R
+import com.belronex.passengerapp.bookingSheetNodes
+import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
@@ -60,7 +58,7 @@ class StoreRatingPromptTest {
             click(sheet(activity), "Submit")
 
             val prompt = idleUntil { activity.supportFragmentManager.findFragmentByTag("storeRating") as? DialogFragment }
-            val dialogNodes = { nodes(prompt.requireDialog().window!!.decorView) }
+            val dialogNodes = { composeNodes(prompt.requireDialog().window!!.decorView) }
             assertEquals(listOf("Enjoying the app?", "Rate us on the store: it helps other passengers find us.", "Rate now", "Not now"),
                 idleUntil { texts(dialogNodes()).takeIf { it.size == 4 } })
             click(dialogNodes(), "Rate now")
@@ -81,21 +79,7 @@ class StoreRatingPromptTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun sheet(activity: BookingActivity): List<SemanticsNode> {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment?.view?.let(::nodes).orEmpty()
-    }
-
-    private fun nodes(view: android.view.View): List<SemanticsNode> {
-        fun compose(view: android.view.View): ComposeView? = when (view) {
-            is ComposeView -> view
-            is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { compose(view.getChildAt(it)) }
-            else -> null
-        }
-        val root = (compose(view)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return all(root)
-    }
+    private fun sheet(activity: BookingActivity): List<SemanticsNode> = bookingSheetNodes(activity)
 
     private fun texts(nodes: List<SemanticsNode>) = nodes.map(::nodeText).filter { it.isNotEmpty() }
 

@@ -29,8 +29,9 @@ import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.R
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import com.belronex.passengerapp.bookingSheetNodes
+import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import geo.GeoPoint
@@ -79,7 +80,7 @@ class AssigningDriverTest {
             shadowOf(app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer.app"; name = "Dialer" } })
             sheet(activity).first { nodeText(it) == "Call the driver" }.config[SemanticsActions.OnClick].action!!()
             val call = idleUntil { activity.supportFragmentManager.findFragmentByTag("call")?.view as ComposeView? }
-            idleUntil { nodes(call).takeIf { all -> all.any { nodeText(it) == "Marta Ruiz" } } }
+            idleUntil { composeNodes(call).takeIf { all -> all.any { nodeText(it) == "Marta Ruiz" } } }
                 .first { nodeText(it) == "Call the driver" }.config[SemanticsActions.OnClick].action!!()
             assertEquals("tel:+44 7700 900123", idleUntil { shadowOf(app).nextStartedActivity }.dataString)
 
@@ -171,7 +172,7 @@ class AssigningDriverTest {
     private fun reasonSheet(activity: BookingActivity, type: Class<out Fragment>): List<SemanticsNode> {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         return idleUntil {
-            (host.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view as ComposeView?)?.let { nodes(it) }
+            (host.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view as ComposeView?)?.let { composeNodes(it) }
                 ?.takeIf { all -> all.any { nodeText(it) == "Confirm" } }
         }
     }
@@ -195,16 +196,7 @@ class AssigningDriverTest {
     }
 
     /** The booking sheet's screen (the fragment's Compose view), as the user reads it. */
-    private fun sheet(activity: BookingActivity): List<SemanticsNode> {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return nodes(host.childFragmentManager.primaryNavigationFragment?.view as? ComposeView ?: return emptyList())
-    }
-
-    private fun nodes(view: ComposeView): List<SemanticsNode> {
-        val root = (view.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return all(root)
-    }
+    private fun sheet(activity: BookingActivity): List<SemanticsNode> = bookingSheetNodes(activity)
 
     private fun screen(activity: BookingActivity) = sheet(activity).map { nodeText(it) }.filter { it.isNotEmpty() }
 

@@ -1,18 +1,15 @@
 package com.belronex.passengerapp.tip
 
 import android.os.Looper
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
 import booking.BookingDetails
 import booking.BookingOffer
-import com.belronex.passengerapp.R
+import com.belronex.passengerapp.bookingSheetNodes
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.signInOnboarded
@@ -90,13 +87,7 @@ class TipAfterTheRideTest {
     }
 
     /** The booking sheet's screen (the fragment's Compose view), as the user reads it. */
-    private fun sheet(activity: BookingActivity): List<SemanticsNode> {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val view = host.childFragmentManager.primaryNavigationFragment?.view as? ComposeView ?: return emptyList()
-        val root = (view.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return all(root)
-    }
+    private fun sheet(activity: BookingActivity): List<SemanticsNode> = bookingSheetNodes(activity)
 
     private fun screen(activity: BookingActivity) = sheet(activity).map { nodeText(it) }.filter { it.isNotEmpty() }
 
