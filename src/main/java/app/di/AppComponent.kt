@@ -1448,8 +1448,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     // Issues 16 and 17 (deliv6): the pickup screen's delivery and pairing steps, as PlaceBookingCoordinator.goToDelivery (then
-    // PlaceDeliveryCoordinator) and goToPairing (then the pairing coordinator) take them; both are out of the build, and so
-    // is the pickup screen's chips' view model (app.booking.callback.PickupViewModel) that calls them.
+    // PlaceDeliveryCoordinator) and goToPairing (then the pairing coordinator) take them (both coordinators are out of the build);
+    // the pickup sheet's chips (PickupViewModel's deliveryHandler and pairingHandler, shown over the map) call them.
     /** The delivery order in the booking sheet. */
     fun goToDelivery() = activityTracker.getCurrentActivity()?.runOnUiThread {
         bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryOrderFragment)
@@ -1508,8 +1508,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
         val none: suspend (Any?) -> Any? = { null }
         pickup = app.booking.callback.PickupViewModel(
-            application, app.booking.callback.FavouriteAddressRepository(favouritesRepository), app.format.ZonedDateFormatter(application),
-            none, none, openAddFavourite, none, none, {}, none, favouriteAsDestination, none, none, none,
+            application, pairing.check.ShouldShowPairingUseCase(remoteSettingsProvider),
+            app.booking.callback.FavouriteAddressRepository(favouritesRepository), app.format.ZonedDateFormatter(application),
+            none, none, openAddFavourite, none, none, {}, none, favouriteAsDestination, none, { goToPairing() }, { goToDelivery() },
             trackAnalyticsEvent, app.messaging.MessageProvider(passengerMessagesDataSource),
         )
         return pickup

@@ -3,7 +3,7 @@ package app.booking.callback;
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment;
 
 import kotlin.Unit;
-import uimodel.MessageModel;
+import ui.model.ChipState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ public final class PickupStateForwarder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        MessageModel options = (MessageModel) obj;
+        ChipState options = (ChipState) obj;
         fragment.getBookingViewModel().toastLiveData.postValue(options);
         return Unit.INSTANCE;
     }

@@ -20,6 +20,7 @@ import app.address.list.SetTipViewModel as FavouriteAddress
 import app.format.ZonedDateFormatter
 import app.mapper.mapToItem
 import app.messaging.MessageProvider
+import pairing.check.ShouldShowPairingUseCase
 import passenger.message.DomainPassengerMessage
 import passenger.message.DomainPassengerMessageLevel as MessageLevel
 import common.Resource
@@ -39,6 +40,7 @@ import ui.model.UiModel
 
 class PickupViewModel(
     application: Application,
+    private val locationAvailability: ShouldShowPairingUseCase,
     private val favouriteAddressRepository: FavouriteAddressRepository,
     private val sessionStore: ZonedDateFormatter,
     private val permissionsChecker: suspend (Any?) -> Any?,
@@ -79,6 +81,7 @@ class PickupViewModel(
         refreshJob?.cancel()
         refreshJob = viewModelScope.launch(Dispatchers.IO) {
             resolveDeliveryChip()
+            resolvePairingChip()
         }
         viewModelScope.launch {
             pendingMessage = messageProvider.fetch()
@@ -220,5 +223,16 @@ class PickupViewModel(
                 trackAnalyticsEvent(analyticsLogger, DeliveryNotFound)
                 val state = ChipState(iconInfo, false, ::onDeliveryChipSelected)
                 chipLiveData.postValue(state)
+    }
+
+    private suspend fun resolvePairingChip() {
+        val result = locationAvailability.shouldShow()
+        if (result !is Result.Success || !result.data) {
+            pairingChipLiveData.postValue(null)
+            return
+        }
+        trackAnalyticsEvent(analyticsLogger, PairingChipShown)
+        val iconLabel = IconLabel(getStringFromOwner(R.string.driver_pairing_callback_title), R.drawable.ic_favourites)
+        pairingChipLiveData.postValue(ChipState(iconLabel, false, ::onPairingChipSelected))
     }
 }

@@ -36,7 +36,7 @@ import android.content.DialogInterface
 import app.format.LongDateFormatter
 
 /**
- * The delivery order in the booking sheet, between the booking's two addresses, its pickup changed on its pickup search: without the recipient's name it is refused;
+ * The delivery order in the booking sheet, opened from the pickup sheet's delivery chip, between the booking's two addresses, its pickup changed on its pickup search: without the recipient's name it is refused;
  * with a name, an order reference, cash chosen on its payment-method sheet and a date chosen on its date sheet it is placed on the server as a delivery booking with those values.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,8 +61,9 @@ class DeliveryOrderTest {
                 destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
 
             val activity = startBooking().also { activity = it }
-            // The pickup screen's delivery step.
-            component.goToDelivery()
+            // The pickup sheet's delivery chip, over the map.
+            val chip = idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
+            chip.config[SemanticsActions.OnClick].action!!()
             // The pickup changed on the delivery's pickup search: the server's match for the typed text, chosen.
             click(activity, "Pick up from Central Station, Portside")
             idleUntil { texts(activity).takeIf { "Pickup" in it } }
@@ -128,6 +129,12 @@ class DeliveryOrderTest {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         val root = (compose(activity.findViewById<View>(R.id.nav_host_fragment)!!)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode
         return root?.let(::all).orEmpty()
+    }
+
+    /** The booking screen's banner over the map, with the pickup sheet's chips. */
+    private fun bannerNodes(activity: BookingActivity): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return (activity.binding.composeBanner.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let(::all).orEmpty()
     }
 
     private fun texts(activity: BookingActivity) = nodes(activity).map(::nodeText).filter { it.isNotEmpty() }

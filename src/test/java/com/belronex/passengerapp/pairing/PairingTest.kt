@@ -1,6 +1,9 @@
 package com.belronex.passengerapp.pairing
 
+import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.signInOnboarded
+import com.belronex.passengerapp.startBooking
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -13,7 +16,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
-import app.account.TokenReader
 import app.di.BaseApplication
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import paymentmethod.SetCurrentSelectedPaymentMethodUseCase
@@ -22,17 +24,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
 import java.time.Duration
-import java.util.Base64
 
 /**
- * Pairing with a street-hail trip, hosted over the booking screen as the booking tabs' navigation hosts the pairing
- * screens (the tabs and their TabDirections are not in the build): the trip found by its reference is chosen, the
+ * Pairing with a street-hail trip, opened from the pickup sheet's pairing chip (the operator offers pair and pay) and hosted
+ * over the booking screen as the booking tabs' navigation hosts the pairing screens (the tabs and their TabDirections are not in the build): the trip found by its reference is chosen, the
  * server issues a code for the pairing intent, a wrong code is refused with the server's message and the code sent
  * pairs; the finalization then shows the paired trip, its destination is chosen on the destination search and its card on
  * the payment-method sheet, and confirming books it on the server.
@@ -66,8 +66,9 @@ class PairingTest {
     fun onceTheCodeValidatesConfirmingBooksThePairedTripToTheChosenDestinationWithTheChosenPaymentMethod() {
         val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")
         server.addPaymentMethod("rider-17", "card", "Mastercard 5555", provider = "stripe")
+        val code = findTheTrip()
         component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, card)
-        enter(findTheTrip(), "Validate the code")
+        enter(code, "Validate the code")
 
         // The finalization shows the paired trip, its driver and vehicle, and the payment method chosen.
         settle { "HAIL-4821" in texts() && "Visa 4242" in texts() }
@@ -102,10 +103,12 @@ class PairingTest {
     private fun findTheTrip(): String {
         server.addPairingTrip("HAIL-4821", "fleet-1", "Ana Ruiz", "Toyota", "Prius", "12-D-3456")
         server.addPairingTrip("HAIL-7000", "fleet-1", "Bo Lin", "Skoda", "Octavia", "10-G-1")
-        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"rider-17"}""".toByteArray())
-        component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
-        activity = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-        component.goToPairing() // the pickup screen's pairing step
+        server.setSetting("isPairAndPayFeatureEnabled", true)
+        signInOnboarded("rider-17")
+        val booking = startBooking().also { activity = it }
+        // The pickup sheet's pairing chip, over the map.
+        idleUntil { bannerNodes(booking).firstOrNull { text(it) == "Pair with your driver" && SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!()
         settle { "Find the trip" in texts() }
 
         enter("4821", "Find the trip")
@@ -142,6 +145,12 @@ class PairingTest {
         val root = (view.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         return all(root)
+    }
+
+    /** The booking screen's banner over the map, with the pickup sheet's chips. */
+    private fun bannerNodes(activity: BookingActivity): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return (activity.binding.composeBanner.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let(::all).orEmpty()
     }
 
     private fun text(node: SemanticsNode): String = nodeText(node)

@@ -1,13 +1,17 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import android.os.Bundle
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -19,6 +23,8 @@ import app.theme.Dimens
 import app.theme.PassengerAppTheme
 import app.theme.TypographyStyles
 import kotlinx.coroutines.flow.update
+import ui.model.ChipState
+import ui.model.IconLabel
 
 /**
  * The booking screen: the map (activity_booking's map container with the consumer map), the pickup that
@@ -36,6 +42,9 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         binding.composeBanner.setContent {
             PassengerAppTheme(false) {
                 val state by viewModel.uiState.collectAsState()
+                val deliveryChip by viewModel.errorLiveData.observeAsState()
+                val pairingChip by viewModel.toastLiveData.observeAsState()
+                Column {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     IconButton(onClick = ::openMenu) {
                         Icon(painterResource(R.drawable.ic_overview), null)
@@ -45,6 +54,9 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
                         Modifier.padding(end = Dimens.horizontalPadding),
                         style = TypographyStyles.Default.bodyText,
                     )
+                }
+                // The pickup sheet's chips: the delivery order and, where the operator offers it, pairing with a street-hail trip.
+                Row { listOfNotNull(deliveryChip, pairingChip).forEach { PickupChip(it) } }
                 }
             }
         }
@@ -59,5 +71,15 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
 
     fun openMenu() {
         menuViewModel.menuState.update { it.copy(isMenuOpen = true) }
+    }
+}
+
+/** A chip of the booking screen: its icon and, unless it shows only the icon, its label; a tap runs its action. */
+@Composable
+private fun PickupChip(chip: ChipState) {
+    val image = chip.image as? IconLabel ?: return
+    Row(Modifier.clickable(onClick = chip.onClick).padding(Dimens.horizontalPadding), verticalAlignment = Alignment.CenterVertically) {
+        Icon(painterResource(image.resId), if (chip.iconOnly) image.contentDescription else null)
+        if (!chip.iconOnly) Text(image.contentDescription, style = TypographyStyles.Default.bodyText)
     }
 }

@@ -621,8 +621,9 @@ class BookingViewModel(
 
     // Issue 10: the pickup sheet (PickupAddressFragment) follows the pickup and clears the banners it leaves
     val pickupLiveData: MutableLiveData<DomainAddress?> = MutableLiveData()
-    val errorLiveData: MutableLiveData<CardContent?> = MutableLiveData()
-    val toastLiveData: MutableLiveData<CardContent?> = MutableLiveData()
+    // Its chips over the map (PickupOptionsForwarder, PickupStateForwarder): the delivery's and the pairing's.
+    @JvmField val errorLiveData: MutableLiveData<ui.model.ChipState?> = MutableLiveData()
+    @JvmField val toastLiveData: MutableLiveData<ui.model.ChipState?> = MutableLiveData()
     val mapMarkersLiveData: MutableLiveData<MapState?> = MutableLiveData()
 
     // Issue 10 (session 3): what the pickup sheet observes besides the pickup

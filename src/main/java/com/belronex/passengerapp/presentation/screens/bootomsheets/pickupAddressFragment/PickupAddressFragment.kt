@@ -17,8 +17,10 @@ import favourites.AddressMapState
 import app.booking.callback.ActionDispatcher
 import app.booking.callback.BaseInjectedPickupFragment
 import app.booking.callback.PickupAddressFragmentArgs
+import app.booking.callback.PickupOptionsForwarder
 import app.booking.callback.PickupRefreshHandler
 import app.booking.callback.PickupResultHandler
+import app.booking.callback.PickupStateForwarder
 import app.booking.callback.PickupStatusHandler
 import app.booking.callback.PickupSummaryRefreshHandler
 import app.booking.callback.SheetStateHandler
@@ -83,6 +85,10 @@ class PickupAddressFragment : BaseInjectedPickupFragment<PickupAddressViewModel>
                     )
                 }
             }
+        }
+        with(viewModel.pickupViewModel) {
+            chipLiveData.observe(viewLifecycleOwner, Observer(PickupOptionsForwarder(this@PickupAddressFragment)::invoke))
+            pairingChipLiveData.observe(viewLifecycleOwner, Observer(PickupStateForwarder(this@PickupAddressFragment)::invoke))
         }
         viewModel.actionEvents.observe(viewLifecycleOwner, Observer(ActionDispatcher(this@PickupAddressFragment, 0)::invoke))
         viewModel.viewEvents.observe(viewLifecycleOwner, Observer(ViewProvider(this@PickupAddressFragment, 0)::invoke))
