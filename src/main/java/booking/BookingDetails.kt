@@ -42,6 +42,8 @@ data class BookingDetails(
     var payment: payment.method.CardPayment? = null,
     var options: Options? = null,
     var confirmationRequired: Boolean = false,
+    // The code of the passenger's coupon applied to it on the offer screen (issue 11).
+    var couponCode: String? = null,
 ) {
     /** The booking request's options: a duplicate booking acknowledged by the passenger. */
     data class Options(val acknowledged: Boolean = false)

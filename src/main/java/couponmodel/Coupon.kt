@@ -8,4 +8,8 @@ data class Coupon(
     val expiryDate: String? = null,
     val discount: DomainMonetaryAmount? = null,
     val discountDescription: String? = null,
-)
+) {
+    // The offer screen's coupon list's names (app.coupons.OfferCouponListViewModel): the coupon is its code.
+    val id: String get() = codeId
+    val code: String get() = codeId
+}

@@ -192,6 +192,9 @@ class ApiServer private constructor(private val http: HttpServer) {
     private fun requestBooking(userId: String, request: JsonObject): Answer {
         val offerId = request.get("offerId")?.asString ?: return error(400, "offerId is missing")
         fun text(name: String) = request.getAsJsonObject(name)?.get("description")?.asString
+        val couponCode = request.get("couponCode")?.asString
+        val coupon = couponCode?.let { code -> coupons[userId].orEmpty().firstOrNull { it.get("codeId").asString == code.uppercase() && !expired(it) }
+            ?: return couponError(404, "COUPON-SERVICE-01", "no coupon $code for the passenger") }
         val id = addBooking(userId, if (request.has("pickupTime")) "upcoming" else "active", mapOf(
             "pickup" to text("origin"), "dropOff" to text("destination"), "fare" to fare(offerId, request),
             "fleet" to fleets.getValue(offerId).first, "paymentMethod" to payment(request),
@@ -203,6 +206,9 @@ class ApiServer private constructor(private val http: HttpServer) {
             "orderReference" to request.get("orderReference")?.asString,
             // Issue 11: the passenger's note for the driver.
             "note" to request.get("notes")?.asString,
+            // offer8 (issue 11): the passenger's coupon (one of theirs, by its code), its discount off the fare and its name.
+            "couponCode" to coupon?.get("codeId")?.asString, "promotion" to coupon?.get("discountDescription")?.asString,
+            "discount" to coupon?.let { discount(it, fare(offerId, request)) },
             // Issue 10: the stops between pickup and destination, in the request's order.
             "stops" to request.getAsJsonArray("waypoints")?.map { it.asJsonObject.get("description")?.asString },
             // after7 (issue 13): the addresses, to price the booking again when its vehicle changes.
@@ -215,6 +221,13 @@ class ApiServer private constructor(private val http: HttpServer) {
             // Issue 12: a card booking's payment intent, authorized with the card processor by its secret.
             if (!isCash(request)) addProperty("paymentSecret", "pi_${id}_secret_${UUID.randomUUID()}".also { paymentIntents[it] = userId to id })
         })
+    }
+
+    /** A coupon's discount off a fare: an amount in the currency, or a percentage of the fare; never more than the fare. */
+    private fun discount(coupon: JsonObject, fare: Double): Double {
+        val discount = coupon.getAsJsonObject("discount")
+        val amount = discount.get("amount").asDouble
+        return minOf(fare, if (discount.get("type").asString == "PERCENTAGE") fare * amount / 100 else amount)
     }
 
     private fun payment(request: JsonObject) = request.getAsJsonObject("payment")?.get("paymentMethodType")?.asString

@@ -6,7 +6,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.IconButton
+import app.ui.items.AlertItem
 import app.ui.items.CouponEntry
+import app.ui.items.MessageItem
 import ui.list.CouponListItem
 import ui.list.CouponRow
 import ui.list.CouponTitleRow
@@ -21,7 +24,14 @@ fun FormList(items: List<CouponListItem>) {
                 is CouponRow -> {
                     item.cellModel.title?.let { Text(it) }
                     item.cellModel.subtitle?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                    item.button?.let { Button(onClick = it.onClick, enabled = it.isEnabled) { Text(it.title) } }
                 }
+                is AlertItem -> {
+                    item.alert.cell.title?.let { Text(it) }
+                    item.alert.cell.subtitle?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                    item.alert.cell.endIcon?.onClick?.let { IconButton(onClick = it) { Text("Remove") } }
+                }
+                is MessageItem -> Text(item.text)
                 is CouponEntry -> {
                     TextField(
                         value = item.input.value.orEmpty(),

@@ -6,33 +6,35 @@ import app.analytics.events.ConfirmEvent
 import app.analytics.events.DismissEvent
 import app.analytics.events.RetryEvent
 import app.analytics.events.SelectEvent
-import app.callbacks.ConfirmFunction
-import app.callbacks.RefreshCallbackAction
-import app.data.configuration.CurrencyRepository
-import app.data.coupon.Coupon
-import app.data.error.ApiError
+import couponrepo.CouponRepository
+import di.CouponListDependencies
+import configuration.CurrencyRepository
+import couponmodel.Coupon
+import errors.ApiError
 import app.data.fleet.FleetRepository
 import app.dialog2.trackAnalyticsEventAsync
-import app.dispatchers.DispatcherProvider
-import app.domain.coupon.CouponUseCase
+import app.format.PriceFormatter
+import coupon.CouponUseCase
 import app.domain.offer.OfferValidator
 import app.format.SentryExceptionMapper
 import app.format.TipPriceFormatter
 import app.result2.Result
 import app.ui.items.AlertItem
-import app.ui.items.CouponListItem
-import app.ui.items.CouponRow
+import ui.list.CouponListItem
+import ui.list.CouponRow
 import app.ui.items.MessageItem
 import app.ui.model.CellModel
 import app.ui.model.IconModel
 import app.ui.util.getStringFromOwner
 import coupon.list.CouponListViewModelImpl
-import tokens.StringValue
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import ui.model.AlertModel
 import ui.model.PrimaryButtonModel
 import ui.model.Severity
 
-class OfferCouponListViewModel(application: Application, stringValue: StringValue, dispatcherProvider: DispatcherProvider, sentryExceptionMapper: SentryExceptionMapper, tipPriceFormatter: TipPriceFormatter, confirmFunction: ConfirmFunction, val couponRepository2: TrackAnalyticsEventUseCase, val fleetRepository: FleetRepository, val couponRedeemer: CouponUseCase, val offerValidator: OfferValidator, configurationRepository: CurrencyRepository, val couponCache: RefreshCallbackAction) : CouponListViewModelImpl(application, stringValue, dispatcherProvider, sentryExceptionMapper, tipPriceFormatter, configurationRepository, confirmFunction) {
+class OfferCouponListViewModel(application: Application, stringValue: CouponRepository, dispatcherProvider: CouponListDependencies, sentryExceptionMapper: SentryExceptionMapper, tipPriceFormatter: PriceFormatter, confirmFunction: () -> Unit, val couponRepository2: TrackAnalyticsEventUseCase, val fleetRepository: FleetRepository, val couponRedeemer: CouponUseCase, val offerValidator: OfferValidator, configurationRepository: CurrencyRepository, val couponCache: () -> Unit) : CouponListViewModelImpl(application, stringValue, dispatcherProvider, sentryExceptionMapper, tipPriceFormatter, configurationRepository, confirmFunction) {
     // Coupons currently applied; shown as alerts and left out of the selectable list.
     var coupons2: MutableList<Coupon> = ArrayList()
 
@@ -58,7 +60,7 @@ class OfferCouponListViewModel(application: Application, stringValue: StringValu
             is Result.Success -> fleetResult.data
             is Result.Error -> return fleetResult
         }
-        coupons2 = Vh.o_2.k(fleetData.getCoupons()).toMutableList()
+        coupons2 = fleetData.getCoupons().toMutableList()
         return when (hasValidCurrentOffer()) {
             true -> Result.Success(fleetData.getAvailableCoupons())
             false -> Result.Error(ApiError("No current fleet selected"))
@@ -67,24 +69,24 @@ class OfferCouponListViewModel(application: Application, stringValue: StringValu
 
     override fun buildItems(): ArrayList<CouponListItem> {
         val items = ArrayList<CouponListItem>()
-        items.add(CouponListViewModelImpl.createTitleItem(getStringFromOwner(this, 2131952443)))
+        items.add(createTitleItem(getStringFromOwner(this, 2131952443)))
         when (coupons2.isEmpty()) {
             true -> items.add(MessageItem(getStringFromOwner(this, 2131952442)))
             false -> {
                 val appliedItems = coupons2.map { coupon ->
-                    AlertItem(alert = AlertModel(cell = CellModel(title = formatDiscountText(coupon), startIcon = IconModel(resourceId = 2131165521), endIcon = IconModel(resourceId = 2131165493, onClick = CouponRemoveAction(this, coupon)), subtitle = coupon.code), severity = Severity.Alert))
+                    AlertItem(alert = AlertModel(cell = CellModel(title = formatDiscountText(coupon), startIcon = IconModel(resourceId = 2131165521), endIcon = IconModel(resourceId = 2131165493, onClick = { removeCoupon(coupon) }), subtitle = coupon.code), severity = Severity.Alert))
                 }
                 items.addAll(appliedItems)
             }
         }
-        items.add(CouponListViewModelImpl.createTitleItem(getStringFromOwner(this, 2131951649)))
+        items.add(createTitleItem(getStringFromOwner(this, 2131951649)))
         items.addAll(buildListItems())
         return items
     }
 
-    override fun requestDismiss2() {
-        super.requestDismiss2()
-        couponCache.refresh()
+    override fun requestDismiss() {
+        super.requestDismiss()
+        couponCache()
     }
 
     suspend fun hasValidCurrentOffer(): Boolean {
@@ -97,7 +99,19 @@ class OfferCouponListViewModel(application: Application, stringValue: StringValu
 
     override fun toListItem(coupon: Coupon): CouponRow? {
         if (coupons2.contains(coupon)) return null
-        return CouponRow(coupon.id, CellModel(title = formatDiscountText(coupon), subtitle = coupon.code), PrimaryButtonModel(title = getStringFromOwner(this, 2131952441), onClick = CouponApplyAction(this, coupon, 0)))
+        return CouponRow(coupon.id, CellModel(title = formatDiscountText(coupon), subtitle = coupon.code), PrimaryButtonModel(title = getStringFromOwner(this, 2131952441), onClick = { applyCoupon(coupon) }))
     }
 
+    /** The row's button (CouponApplyAction): the coupon applied to the booking, then back to the offer. */
+    fun applyCoupon(coupon: Coupon) {
+        viewModelScope.launch(Dispatchers.IO) { RedeemCouponSuspendLambda(this@OfferCouponListViewModel, coupon)(this) }
+            .invokeOnCompletion { viewModelScope.launch(Dispatchers.Main) { requestDismiss() } }
+    }
+
+    /** The applied coupon's remove icon (CouponRemoveAction): no coupon on the booking, and the list again. */
+    fun removeCoupon(coupon: Coupon) {
+        coupons2.remove(coupon)
+        viewModelScope.launch(Dispatchers.IO) { RemoveCouponSuspendLambda(this@OfferCouponListViewModel)(this) }
+            .invokeOnCompletion { onStarted() }
+    }
 }

@@ -1,7 +1,7 @@
 package app.coupons
 
 import kotlinx.coroutines.CoroutineScope
-import app.data.coupon.Coupon
+import couponmodel.Coupon
 
 /**
  * Redeems the given coupon through the view model's coupon use case.

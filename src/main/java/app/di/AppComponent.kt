@@ -2,6 +2,7 @@ package app.di
 
 import android.app.Application
 import app.account2.TokenPreferences
+import app.coupon.model.toBookingCoupon
 import app.auth.session.AuthStateResolver
 import app.di5.SentryConfigProvider
 import app.launcher.LauncherBaseActivity
@@ -1518,7 +1519,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // offer6 (issue 11): the offer screen (OfferFragment, R.id.offerFragment in the booking sheet's graph): the fleets' offers
     // for the current booking from the API server; booked with the chosen offer (CreateBookingUseCaseImpl), then the wait
     // for a driver (ElnoViaCoordinator.showElnoVia). Its steps (PlaceBookingCoordinator's, not in the build) are the lambdas handed to it.
-    val offerCouponUseCase by lazy { coupon.CouponUseCase() }
+    val offerCouponUseCase by lazy { coupon.CouponUseCase(bookingRepository) }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
@@ -1553,10 +1554,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 {},
                 ::goToBookingPaymentAuthorization, // goToPaymentAuthorization (pay7): the booking's card authorization
                 app.ui.bankform.BankForm { elnoViaCoordinator.showElnoVia() }, // PlaceBookingCoordinator.goToElnoVia: the ride step (ElnoViaCoordinator.showElnoVia)
-                {}, {}, {}, offer7GoToNotes, // goToCustomFields, goToCaltaRix, goToCoupons, goToNotes (offer7)
+                {}, {}, offer8GoToCoupons, offer7GoToNotes, // goToCustomFields, goToCaltaRix, goToCoupons (offer8), goToNotes (offer7)
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
                 offerCouponUseCase,
-                app.coupon.ApplyCouponUseCase(app.coupon.CouponRepository { app.result2.Result.Error(errors.ApiError("The passenger's coupons are not listed for an offer.")) }, offerCouponUseCase),
+                app.coupon.ApplyCouponUseCase(offer8CouponRepository, offerCouponUseCase),
                 app.offer.usecase.PaymentPropertiesUseCase(), app.payment.confirmation.PaymentConfirmationUseCase(),
             )
         })
@@ -1677,6 +1678,31 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
                 { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
                 app.usecase.SelectPrebookingDestinationUseCase(bookingRepository, prebookingRepository), {},
+            )
+        })
+    }
+
+    // offer8 (issue 11): the offer screen's coupons (OfferCouponListFragment, R.id.offerCouponListFragment): a code typed is added to
+    // the passenger's coupons on the server; a coupon applied there is the booking's (its code in the booking request).
+    private val offer8GoToCoupons: () -> Unit = { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerCouponListFragment) }
+
+    /** The passenger's coupons that an offer can take: theirs on the server. */
+    private val offer8CouponRepository = app.coupon.CouponRepository {
+        when (val result = couponFetcher.fetchCouponsAsync()) {
+            is app.result2.Result.Success -> app.result2.Result.Success(result.data.map { it.toBookingCoupon() })
+            is app.result2.Result.Error -> result
+        }
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.coupons.OfferCouponListViewModel(
+                application, couponRepository, di.CouponListDependencies(), app.format.SentryExceptionMapper(application),
+                app.format.CurrencyPriceFormatter(application),
+                { bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.offerCouponListFragment }?.popBackStack() },
+                trackAnalyticsEvent, app.data.fleet.FleetRepository(couponFetcher, offerCouponUseCase), offerCouponUseCase,
+                app.domain.offer.OfferValidator(bookingRepository), configurationRepository,
+                { offer7OfferViewModel(fragment).onCouponSelected() },
             )
         })
     }

@@ -16,6 +16,7 @@ class BookingRequester {
         payment = booking.paymentMethodType?.let { BookingRequestPayment(it) },
         notes = booking.notes,
         waypoints = booking.stops?.mapNotNull { it.toBookingLocation() }?.takeIf { it.isNotEmpty() },
+        couponCode = booking.couponCode,
     )
 }
 

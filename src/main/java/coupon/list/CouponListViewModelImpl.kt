@@ -37,7 +37,7 @@ import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
 
-internal abstract class CouponListViewModelImpl constructor(
+abstract class CouponListViewModelImpl constructor(
     application: Application,
     private val couponRepository: CouponRepository,
     dependencies: CouponListDependencies,

@@ -2,7 +2,14 @@ package app.coupon.model
 
 import app.money.AmountType
 
-/** The coupon chosen for the booking: its name and discount. */
-data class Coupon(val name: String, val discount: Discount?) {
+/** The coupon chosen for the booking: its name and discount, and the code that the booking request names. */
+data class Coupon(val name: String, val discount: Discount?, val code: String? = null) {
     data class Discount(val type: AmountType, val amountAsType: Double?)
 }
+
+/** One of the passenger's coupons (as the server lists it) chosen for the booking. */
+fun couponmodel.Coupon.toBookingCoupon() = Coupon(
+    name = discountDescription.orEmpty(),
+    discount = discount?.type?.let { Coupon.Discount(AmountType.valueOf(it.name), discount.amountAsType) },
+    code = code,
+)

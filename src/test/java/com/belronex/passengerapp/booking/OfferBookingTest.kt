@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +22,7 @@ import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
 import com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment
+import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -34,24 +36,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import java.time.LocalDate
 import result.HistoryResult
 import standin.server.ApiServer
 
 /**
  * From the start: the destination chosen on the booking sheet opens the offer screen, which shows the server's offer priced
  * by the distance; booked with cash, the ride is on the server and the sheet goes on to the wait for a driver.
- * A note for the driver written on the way (the offer screen's notes dialog) is in the booking that the server holds.
+ * A note for the driver written on the way (the offer screen's notes dialog) is in the booking that the server holds, and so is
+ * the coupon applied from the offer screen's coupons (a code the server doesn't know is refused with its message): its
+ * discount is off the booking's price.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfferBookingTest {
     @Test
-    fun theOfferForTheChosenDestinationIsBookedWithCashAndItsNoteOnTheServer() {
+    fun theOfferForTheChosenDestinationIsBookedWithCashAndItsNoteAndCouponOnTheServer() {
         val server = ApiServer.startForApp()
         val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
         var booking: ActivityController<BookingActivity>? = null
         try {
             server.addFleet("City Cabs", 3.0, 1.5)
             server.addDriver(51.5020, -0.1200)
+            server.setSetting("isPromoCodeEnabled", true)
+            server.addCouponCode("WELCOME5", "CURRENCY", 5.0, "Welcome ride", LocalDate.now().plusDays(30))
             server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
             signInOnboarded("rider-11")
             component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-11", "cash"))
@@ -77,6 +87,14 @@ class OfferBookingTest {
             // The offer screen: the fleet's offer for about 12.2 km, priced on the server
             val offers = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
             val shown = idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
+            // offer8: the coupons; an unknown code is refused with its message, a known one is added, then applied to the booking
+            click(offers) { nodeText(it) == "Coupons" }
+            val coupons = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull() }
+            assertEquals("This coupon code does not exist.", enterCode(coupons, "NOPE1", refused = true))
+            enterCode(coupons, "welcome5", refused = false)
+            idleUntil { texts(coupons).takeIf { it.any { text -> text.endsWith("off: Welcome ride") } } }
+            click(coupons) { nodeText(it) == "Apply" }
+            idleUntil { host.childFragmentManager.fragments.none { it is OfferCouponListFragment }.takeIf { it } }
             // offer7: a note for the driver, written in the offer screen's notes dialog
             click(offers) { nodeText(it) == "Notes for the driver" }
             val notes = idleUntil { host.childFragmentManager.fragments.filterIsInstance<NotesDialogFragment>().firstOrNull() }
@@ -91,15 +109,28 @@ class OfferBookingTest {
             val active = (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as HistoryResult.Success).items.single()
             val fare = active.pricing?.totalPrice!!
             assertEquals(listOf("City Airport, Terminal 1", TripPhase.ASSIGNING_DRIVER), listOf(active.destination?.description, active.status))
-            assertTrue("$fare", fare in 20.0..22.0)
+            assertTrue("$fare", fare in 15.0..17.0) // the fare less the coupon's 5.00
             val currency = runBlocking { component.configurationRepository.getCurrencyCode() }
-            assertTrue("$shown", TipPriceFormatter().formatPrice(fare, currency) in shown)
+            assertTrue("$shown", TipPriceFormatter().formatPrice(fare + 5.0, currency) in shown)
+            assertEquals("WELCOME5", server.booking("rider-11", active.id)?.get("couponCode")?.asString)
             val details = runBlocking { component.bookingHistoryRepository.getBooking(active.id, "en") }
             assertEquals("Gate 4, blue door", (details as app.result2.Result.Success).data.notes)
         } finally {
             booking?.pause()?.stop()?.destroy() // the ride step polls the server while the booking screen runs
             server.stop()
         }
+    }
+
+    /** Types the code into the coupon list's field and applies it; refused, the message of the dialog that shows. */
+    private fun enterCode(coupons: Fragment, code: String, refused: Boolean): String? {
+        val before = ShadowDialog.getLatestDialog()
+        idleUntil { nodes(coupons).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(code))
+        idleUntil { nodes(coupons).lastOrNull { nodeText(it) == "Apply" && it.config.getOrNull(SemanticsProperties.Disabled) == null } }
+            .config[SemanticsActions.OnClick].action!!()
+        if (!refused) return null
+        val dialog = idleUntil { ShadowDialog.getLatestDialog().takeIf { it !== before } } as AlertDialog
+        return dialog.findViewById<TextView>(android.R.id.message)!!.text.toString().also { dialog.dismiss() }
     }
 
     private fun click(fragment: Fragment, matches: (SemanticsNode) -> Boolean) =

@@ -14,7 +14,7 @@ import coupons.Screen
 class OfferCouponListFragment : HiltOfferCouponFragment<OfferCouponListViewModel>(OfferCouponListViewModel::class.java) {
 
     override fun getTheme(): Int {
-        return getThemeResId()
+        return themeResId
     }
 
     override fun onCancel(dialog: DialogInterface) {

@@ -20,6 +20,8 @@ data class CreateUpdateBookingRequestBody(
     val orderReference: String? = null,
     // The stops between origin and destination, in order (issue 10).
     val waypoints: List<BookingLocation>? = null,
+    // The passenger's coupon applied to it (issue 11).
+    val couponCode: String? = null,
 )
 
 /** The answer to a booking request. */
