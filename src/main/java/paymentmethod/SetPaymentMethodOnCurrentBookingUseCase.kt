@@ -4,15 +4,18 @@ import app.result2.Outcome
 import app.result2.Result
 import booking.BookingRepository
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import payment.method.CardPayment
 
-/** Pays the current booking with a payment method (the booking keeps the method's type). */
+/** Pays the current booking with a payment method (the booking keeps the method's type, and a saved card's id for its authorization). */
 class SetPaymentMethodOnCurrentBookingUseCase(private val bookingRepository: BookingRepository) : CurrentPaymentMethodSetter {
     override fun invoke(paymentMethod: PaymentMethod?) {
         paymentMethod?.let(::setCurrentSelectedPaymentMethod)
     }
 
     fun setCurrentSelectedPaymentMethod(paymentMethod: PaymentMethod): Outcome = when (val current = bookingRepository.getCurrentBooking()) {
-        is Result.Success -> bookingRepository.updateBooking(current.data.copy(paymentMethodType = ((paymentMethod as? DomainPaymentMethod)?.type ?: PaymentMethodTypeV2.card).name))
+        is Result.Success -> bookingRepository.updateBooking(current.data.copy(paymentMethodType = ((paymentMethod as? DomainPaymentMethod)?.type ?: PaymentMethodTypeV2.card).name,
+            payment = (paymentMethod as? DomainCard)?.let { CardPayment(it.id, PaymentMethodTypeV2.card) }))
         is Result.Error -> Outcome.ErrorOutcome(current.error)
     }
 }

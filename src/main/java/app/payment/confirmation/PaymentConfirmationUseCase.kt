@@ -1,6 +1,9 @@
 package app.payment.confirmation
 
-/** Whether the passenger confirmed paying the booking with the chosen card (the offer screen's payment prompt). */
+/**
+ * Whether the passenger confirmed the booking's payment: a Likuma card's trip type chosen in the offer screen's payment prompt
+ * (a saved processor card is authorized after booking instead), or Google Pay's payment data given.
+ */
 class PaymentConfirmationUseCase {
     private var confirmed = false
 

@@ -1,10 +1,17 @@
 package com.belronex.passengerapp.paymentauthorization
 
 import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
@@ -21,7 +28,9 @@ import booking.TripPhase
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment
@@ -34,13 +43,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
 import java.time.Duration
 import java.time.ZonedDateTime
 import androidx.core.os.bundleOf
 import java.util.Base64
 
-/** A card booking's payment, authorized in the booking sheet with the server's client secret: declined, the booking is aborted; paid, confirmed; on the delivery screen too; and a prebooking's on its own screen. */
+/** A card booking's payment, authorized in the booking sheet with the server's client secret: declined, the booking is aborted; paid, confirmed; on the delivery screen too; and a prebooking's on its own screen; a saved card picked on the offer screen is authorized after booking. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentAuthorizationTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -102,6 +112,73 @@ class PaymentAuthorizationTest {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
+    }
+
+    @Test
+    fun aSavedCardPickedOnTheOfferScreenIsAuthorizedAfterBookingAndDeclinedAbortsTheBooking() {
+        val server = ApiServer.startForApp()
+        try {
+            val component = signIn(server)
+            server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-12", "cash"))
+            val card = server.addPaymentMethod("rider-12", "card", "Visa 4242", provider = "stripe")
+            shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+                setLocationEnabled(true)
+                setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+                simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5011; longitude = -0.1201 })
+            }
+            // From the start to the offer screen: the destination searched on the pickup sheet.
+            val activity = bookingSheet().first
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "1 Harbour Street, Portside" } }
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            click({ nodes(sheet.view) }) { nodeText(it) == "Where to?" }
+            idleUntil { nodes(sheet.view).takeIf { nodes -> nodes.count { nodeText(it) == "1 Harbour Street, Portside" } >= 2 } }
+            idleUntil { nodes(sheet.view).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
+            click({ nodes(sheet.view) }) { nodeText(it) == "City Airport, Terminal 1" }
+            val offers = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
+            idleUntil { nodes(offers.view).takeIf { nodes -> nodes.any { nodeText(it) == "City Cabs" } } }
+
+            // The payment method cell opens the sheet; the saved card is picked there, then the offer is booked.
+            click({ nodes(offers.view) }) { nodeText(it).startsWith("Cash") }
+            click(::dialogNodes) { nodeText(it).startsWith("Visa 4242") }
+            idleUntil { component.bookingRepository.current?.paymentMethodType?.takeIf { it == "card" } }
+            ShadowDialog.getLatestDialog().onBackPressed()
+            click({ nodes(offers.view) }) { nodeText(it) == "Book for later" }
+
+            // The server asks for the card's authorization: its client secret, for the booking it holds, with the card picked.
+            val authorization = idleUntil { host.childFragmentManager.primaryNavigationFragment as? BookingPaymentAuthorizationFragment }
+            val booking = server.bookings("rider-12").single()
+            assertEquals(listOf(card, true), listOf(authorization.requireArguments().getString("authorizationPaymentMethodId"),
+                authorization.requireArguments().getString("authorizationClientSecret")!!.startsWith("pi_${booking["id"].asString}_secret_")))
+            // The processor stand-in answers unpaid: the booking is aborted on the server and the user told.
+            assertEquals(listOf("Card authorization failed", "Your card could not be authorized. Please use another card."),
+                idleUntil { screen(activity).takeIf { "Card authorization failed" in it } })
+            assertEquals("CANCELLED", idleUntil { status(component, booking["id"].asString).takeIf { it == "CANCELLED" } })
+        } finally {
+            sheets.forEach { it.pause().stop().destroy() }
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    private fun click(nodes: () -> List<SemanticsNode>, matches: (SemanticsNode) -> Boolean) =
+        idleUntil { nodes().firstOrNull(matches)?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } } }
+            .action!!()
+
+    private fun nodes(view: View?): List<SemanticsNode> = view?.let(::semantics).orEmpty()
+
+    private fun dialogNodes(): List<SemanticsNode> = nodes(ShadowDialog.getLatestDialog()?.window?.decorView)
+
+    private fun semantics(view: View): List<SemanticsNode> {
+        fun find(view: View): ViewRootForTest? = when (view) {
+            is ViewRootForTest -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return find(view)?.semanticsOwner?.rootSemanticsNode?.let(::all).orEmpty()
     }
 
     /** Books City Cabs by card, then opens the booking sheet's authorization screen with the server's client secret. */
