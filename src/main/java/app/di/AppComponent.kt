@@ -284,7 +284,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     @Suppress("UNCHECKED_CAST")
     fun inject(activity: settings.BaseActivity<*>) {
         (activity as settings.BaseActivity<settings.SettingsViewModel>).viewModelFactory =
-            ViewModelFactory(Provider { settings.SettingsViewModel(application, userSettingsRepository) })
+            ViewModelFactory(Provider {
+                settings.SettingsViewModel(application, userSettingsRepository,
+                    domain.usecase.tip.FetchDefaultTipValuesUseCase(repository.TipRepository(userSettingsRepository), tipvalues.TipValuesFactory()),
+                    tipvalues.TipValuesFactory(), configurationRepository::getCurrencyAsync, settings.SettingsNavigator(activityTracker))
+            })
     }
 
     val applicationInfoRepository by lazy { appinfo.ApplicationInfoRepository(application) }

@@ -1,7 +1,7 @@
 package domain.usecase.tip
 
 import errors.ApiError
-import monetary.MonetaryAmountInput
+import tip.MonetaryAmountInput
 import repository.TipRepository
 import tipvalues.TipValuesFactory
 

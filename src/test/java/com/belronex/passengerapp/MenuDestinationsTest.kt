@@ -13,11 +13,9 @@ import com.belronex.passengerapp.presentation.screens.about.presentation.AboutAc
 import app.di.BaseApplication
 import app.helpcenter.HelpCenterViewModel
 import app.flows.OnboardingDestinations
-import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
 import com.belronex.passengerapp.presentation.screens.questions.presentation.QuestionsFlowActivity
 import com.belronex.passengerapp.presentation.screens.web.WebFragment
-import monetary.MonetaryAmountType
 import navigation.FlowDestination
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,8 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.server.ApiServer
-import tip.MonetaryAmountInput
-import tip.TipInput
 import java.time.Duration
 import java.util.Base64
 
@@ -38,21 +34,22 @@ class MenuDestinationsTest {
     private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
 
     @Test
-    fun settingsSavesTheDefaultTipOnTheServerAndShowsItAgain() {
+    fun settingsSavesTheChosenDefaultTipOnTheServerAndShowsItAgain() {
         val server = ApiServer.startForApp()
         try {
             val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-7"}""".toByteArray())
             app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
 
             val settings = open(OnboardingDestinations.entry) as SettingsActivity
-            val tip = TipInput(MonetaryAmountInput(DomainMonetaryAmount(MonetaryAmountType.PERCENTAGE, 12.5)))
-            settings.viewModel.saveDefaultTip(tip)
-            idleUntil { settings.viewModel.defaultTip.value == tip }
-            assertEquals("""{"defaultTipBase":"percentage","defaultTipValue":12.5}""", server.userSettings("user-7").toString())
+            idleUntil { "15%" in texts(settings) }
+            assertEquals(listOf("Default tip", "No default tip", "5%", "10%", "15%", "20%"), texts(settings))
+            composeNodes(settings).first { nodeText(it) == "15%" }.config[SemanticsActions.OnClick].action!!()
+            idleUntil { "[15%]" in texts(settings) }
+            assertEquals("""{"defaultTipBase":"percentage","defaultTipValue":15.0}""", server.userSettings("user-7").toString())
 
             val again = open(OnboardingDestinations.entry) as SettingsActivity
-            idleUntil { again.viewModel.defaultTip.value != null }
-            assertEquals(tip, again.viewModel.defaultTip.value)
+            idleUntil { "[15%]" in texts(again) }
+            assertEquals(listOf("Default tip", "Current default tip: 15%", "5%", "10%", "[15%]", "20%"), texts(again))
         } finally {
             server.stop()
         }
