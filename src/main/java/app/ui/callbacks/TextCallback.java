@@ -20,7 +20,7 @@ public final class TextCallback implements Function2 {
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        CallbackContentKt.TextContent(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer, text, enabled);
+        CallbackContentKt.TextContent(text, enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class ContentAdapter implements Function2 {
         Composer composer = (Composer) p0;
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         long j = this.color;
-        BadgeViews.Badge(this.modifier, j, this.badge, composer, updated);
+        ModelItemViews.INSTANCE.BadgeView(this.modifier, j, this.badge, composer, updated);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ExtendedContentAdapter implements Function2 {
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ComposableLambda composable = this.content;
         int i2 = this.defaults;
-        BadgeViews.BadgeContainer(this.modifier, this.contentModifier, this.color, this.badge, composable, composer, updated, i2);
+        ModelItemViews.INSTANCE.ModelItemView(this.modifier, this.contentModifier, this.color, this.badge, (Function2) composable, composer, updated, i2);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LabeledPainter")
+
 package app.ui.components
 
 import androidx.compose.foundation.Image
@@ -13,25 +15,27 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import app.theme.Dimens
 import app.theme.LocalColorScheme
+import app.theme.LocalTypography
 import app.theme.TypographyStyles
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun showLabeledPainter(modifier: Modifier, painter: Painter, text: String) {
     Column(
-        modifier = modifier.padding(Dimens.dimen62),
+        modifier = modifier.padding(Dimens.dimen62.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
             painter = painter,
             contentDescription = null,
-            modifier = Modifier.size(Dimens.dimen46),
-            colorFilter = ColorFilter.tint(LocalColorScheme.current.getColor3())
+            modifier = Modifier.size(Dimens.dimen46.dp),
+            colorFilter = ColorFilter.tint(LocalTypography.current.color3)
         )
         Text(
             text = text,
             style = TypographyStyles.preset1.subHead,
-            color = LocalColorScheme.current.getColor3(),
+            color = LocalTypography.current.color3,
         )
     }
 }

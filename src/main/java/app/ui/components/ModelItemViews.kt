@@ -23,7 +23,8 @@ import app.theme.Dimens
 object ModelItemViews {
 
     @Composable
-    private fun BadgeView(
+    @JvmName("BadgeView")
+    fun BadgeView(
         modifier: Modifier,
         background: Color,
         model: BadgeModel,
@@ -70,6 +71,7 @@ object ModelItemViews {
     }
 
     @Composable
+    @JvmName("ModelItemView")
     fun ModelItemView(
         modifier: Modifier = Modifier,
         contentModifier: Modifier = Modifier,

@@ -1,3 +1,5 @@
+@file:JvmName("LoadingAnimationKt")
+
 package app.ui.components
 
 import androidx.compose.animation.core.Animatable
@@ -23,6 +25,7 @@ import app.ui.theme.primaryColor
 import kotlinx.coroutines.delay
 
 @Composable
+@JvmName("LoadingAnimation")
 fun LoadingAnimation(
     dotColor: Color = primaryColor(),
     dotSize: Float = 16f,
