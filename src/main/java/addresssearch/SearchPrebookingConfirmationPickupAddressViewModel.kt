@@ -3,11 +3,9 @@ package addresssearch
 import android.app.Application
 import app.api.LocalizedApiClient
 import app.bindings.PrebookingPickupBindings
-import app.callbacks.FavouriteRemoveForwarder
-import app.callbacks.PaymentEventForwarder
-import app.callbacks.RefreshAdapter
-import app.callbacks.ViewModelLaunchTask
-import app.coroutines.CoroutineDispatchers
+import favourites.FavouriteAddressState
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import autocomplete.AddressAutoCompleteHelper
 import app.dialog2.trackAnalyticsEventAsync
 import app.ui.util.getStringFromOwner
 import app.usecase.SelectPrebookingPickupUseCase
@@ -16,20 +14,20 @@ import analytics.TrackAnalyticsEventUseCase
 /** ViewModel for pickup search when in Pre-booking Confirmation screen. */
 class SearchPrebookingConfirmationPickupAddressViewModel(
     application: Application,
-    coroutineDispatchers: CoroutineDispatchers,
+    coroutineDispatchers: AddressAutoCompleteHelper,
     localizedApiClient: LocalizedApiClient,
-    refreshAdapter: RefreshAdapter,
-    paymentEventForwarder: PaymentEventForwarder,
-    favouriteRemoveForwarder: FavouriteRemoveForwarder,
+    refreshAdapter: () -> Unit,
+    paymentEventForwarder: ((FavouriteAddressState) -> Unit)?,
+    favouriteRemoveForwarder: ((DomainFavourite) -> Unit)?,
     private val navigationHost: TrackAnalyticsEventUseCase,
     private val selectionUseCase: SelectPrebookingPickupUseCase,
-    private val historyStore: ViewModelLaunchTask,
+    private val historyStore: () -> Unit,
 ) : SearchAddressViewModel(application, coroutineDispatchers, localizedApiClient, refreshAdapter, paymentEventForwarder, favouriteRemoveForwarder) {
 
     override val title
         get() = getStringFromOwner(R.string.reservation_pickup)
 
-    override suspend fun onSelection() {
+    override suspend fun refresh() {
         selectionUseCase.invoke(selectedAddress)
         historyStore.invoke()
         requestDismiss()

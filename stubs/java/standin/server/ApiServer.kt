@@ -894,6 +894,7 @@ class ApiServer private constructor(private val http: HttpServer) {
                 booking.addProperty("pickupTime", time.toString())
             }
             request.string("dropOff")?.let { booking.addProperty("dropOff", it) } // addr7: its destination changed
+            request.string("pickup")?.let { booking.addProperty("pickup", it) } // its pickup changed
             request.string("fleetId")?.let { fleetId ->
                 booking.addProperty("fleet", fleets[fleetId]?.first ?: return error(400, "no fleet $fleetId"))
                 booking.getAsJsonObject("route")?.let { route ->

@@ -7,3 +7,7 @@ import tracking.AnalyticsEvent
 object PrebookingDestinationBindings : AnalyticsEvent {
     override val name = "prebooking_destination_address_search_reset"
 }
+
+object PrebookingPickupBindings : AnalyticsEvent {
+    override val name = "prebooking_pickup_address_search_reset"
+}

@@ -331,6 +331,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { bookingSheetNavController()?.popBackStack() },
                 { fleetId -> bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationVehicleListFragment, androidx.core.os.bundleOf("fleetId" to fleetId)) },
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationDestinationAddressFragment) }, // addr7
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationPickupAddressFragment) }, // bulk8b
             )
         },
         // Issue 18 (hist6): an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment)
@@ -1677,6 +1678,19 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
                 { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
                 app.usecase.SelectPrebookingDestinationUseCase(bookingRepository, prebookingRepository), {},
+            )
+        })
+    }
+
+    // bulk8b (issue 22): a placed prebooking's pickup changed from its edit screen on the booking sheet's pickup search
+    // (SearchPrebookingConfirmationPickupAddressFragment), as addr7's destination: the chosen match becomes its pickup, on the server too.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment) {
+        fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.SearchPrebookingConfirmationPickupAddressViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
+                app.usecase.SelectPrebookingPickupUseCase(bookingRepository, prebookingRepository), {},
             )
         })
     }

@@ -110,6 +110,7 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     addresssearch.SearchDeliveryPickupAddressFragmentInjector,
     addresssearch.SearchDeliveryDestinationAddressFragmentInjector,
     addresssearch.SearchPrebookingConfirmationDestinationAddressFragmentInjector,
+    addresssearch.SearchPrebookingConfirmationPickupAddressFragmentInjector,
     app.presentation.hilt.PairingDestinationInjector,
     app.di6.FragmentInjector,
     cancellationreason.CancellationReasonSheetInjector,
@@ -125,6 +126,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.booking.prebooking.VehicleListFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment) =
         app.inject(fragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment) =
         app.inject(fragment)

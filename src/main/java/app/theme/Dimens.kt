@@ -129,4 +129,6 @@ object Dimens {
     // Issue 22: the booking dialogs' spacings
     val textSpacing = 8.dp
     val buttonSpacing = 16.dp
+    // The placed prebooking's address searches (SearchPrebookingConfirmation*AddressFragment), as the other searches.
+    val prebookingConfirmationTopPadding = contentTopSpacing
 }

@@ -57,7 +57,7 @@ fun EditPrebookingContent(viewModel: EditPrebookingViewModel, modifier: Modifier
         if (details != null) {
             Text(details.pickUpDate.orEmpty(), Modifier.clickable(onClick = viewModel::onDateClick).then(row))
             Text(details.pickUpTime.orEmpty(), Modifier.clickable(onClick = viewModel::onDateClick).then(row))
-            details.pickUpLocation?.let { Text(it) }
+            details.pickUpLocation?.let { Text(it, Modifier.clickable(onClick = viewModel::onPickupClick)) }
             details.dropOffLocation?.let { Text(it, Modifier.clickable(onClick = viewModel::onDestinationClick)) }
             details.vehicle?.let { Text(it, Modifier.clickable(onClick = viewModel::onVehicleClick).then(row)) }
             details.estimatedPrice?.let { Text(it) }

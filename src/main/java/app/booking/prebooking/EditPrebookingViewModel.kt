@@ -29,6 +29,7 @@ abstract class EditPrebookingViewModel(
     private val onBack: () -> Unit,
     private val onEditVehicle: (String) -> Unit = {},
     private val onEditDestination: () -> Unit = {},
+    private val onEditPickup: () -> Unit = {},
 ) : BaseViewModel(application) {
 
     var booking: BookingDetails? = null
@@ -57,6 +58,8 @@ abstract class EditPrebookingViewModel(
     }
 
     fun onDestinationClick() = onEditDestination()
+
+    fun onPickupClick() = onEditPickup()
 
     fun onCancelBookingClick() {
         booking?.id?.let(onCancelBooking)

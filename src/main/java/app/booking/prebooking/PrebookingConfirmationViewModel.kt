@@ -19,6 +19,7 @@ class PrebookingConfirmationViewModel(
     onBack: () -> Unit,
     onEditVehicle: (String) -> Unit,
     onEditDestination: () -> Unit = {},
+    onEditPickup: () -> Unit = {},
 ) : EditPrebookingViewModel(
-    application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack, onEditVehicle, onEditDestination
+    application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack, onEditVehicle, onEditDestination, onEditPickup
 )

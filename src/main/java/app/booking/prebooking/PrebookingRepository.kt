@@ -31,4 +31,11 @@ class PrebookingRepository(private val client: NetworkClient<PrebookingApi>) {
             is NetworkResult.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(ApiError("no booking $bookingId"))
             is NetworkResult.Failure -> Result.Error(result.error.toApiError())
         }
+
+    /** The booking's pickup changed to the address described so. */
+    suspend fun updatePickup(bookingId: String, pickup: String?): Result<BookingDto> =
+        when (val result = client.safeApiCall { it.updatePrebooking(bookingId, PrebookingUpdate(null, pickup = pickup)) }) {
+            is NetworkResult.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(ApiError("no booking $bookingId"))
+            is NetworkResult.Failure -> Result.Error(result.error.toApiError())
+        }
 }

@@ -49,7 +49,7 @@ import java.time.temporal.ChronoUnit
 /**
  * A booking for later, its date and time picked for tomorrow and then placed, shows its confirmation in the booking sheet, is added to the calendar
  * at its pickup, and is cancelled from its edit screen through the reason sheets with the passenger's typed reason; on the edit screen its date
- * is changed on the server, but not to a past one, and so are its vehicle and, through the search, its destination.
+ * is changed on the server, but not to a past one, and so are its vehicle and, through the searches, its destination and pickup.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrebookingTest {
@@ -219,6 +219,23 @@ class PrebookingTest {
         idleUntil { sheet().takeIf { "Cancel booking" in it && "City Airport, Terminal 1" in it } }
         assertEquals("City Airport, Terminal 1", idleUntil {
             server.booking("rider-13", bookingId)?.get("dropOff")?.asString?.takeIf { it != "North Gate" } })
+    }
+
+    /** Issue 22: its pickup likewise, through the first commit's pickup search (SearchPrebookingConfirmationPickupAddressFragment). */
+    @Test
+    fun theEditScreenChangesThePrebookingsPickupOnTheServer() {
+        start(tomorrow)
+        val bookingId = placeAndShowConfirmation()
+        editBooking()
+        click(activity, "1 Harbour Street, Portside")
+        idleUntil { sheet().takeIf { "Pickup" in it } }
+        idleUntil { nodes(activity.findViewById(R.id.nav_host_fragment)!!).firstOrNull { SemanticsActions.SetText in it.config } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("station"))
+        shadowOf(Looper.getMainLooper()).idle()
+        click(activity, "Central Station, Portside")
+        idleUntil { sheet().takeIf { "Cancel booking" in it && "Central Station, Portside" in it } }
+        assertEquals("Central Station, Portside", idleUntil {
+            server.booking("rider-13", bookingId)?.get("pickup")?.asString?.takeIf { it != "1 Harbour Street, Portside" } })
     }
 
     private fun click(activity: BookingActivity, text: String) = click(activity.findViewById<View>(R.id.nav_host_fragment)!!, text)

@@ -28,7 +28,7 @@ class SearchPrebookingConfirmationDestinationAddressFragment :
     }
 
     @SuppressLint("ModifierFactoryExtensionFunction")
-    override fun contentModifier() = Modifier.padding(top = Dimens.contentTopSpacing)
+    override fun contentModifier() = Modifier.padding(top = Dimens.prebookingConfirmationTopPadding)
 
 
     override fun onCreateView(

@@ -23,7 +23,7 @@ class SearchPrebookingConfirmationPickupAddressFragment :
 
     @Inject
     lateinit var favouriteActionsViewModel: AddressMapState
-    override fun initialSheetState(): SheetState {
+    fun initialSheetState(): SheetState {
         return SheetState.EXPANDED
     }
 
@@ -34,13 +34,9 @@ class SearchPrebookingConfirmationPickupAddressFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        favouriteActionsViewModel.addressLiveData.observe(viewLifecycleOwner) { action ->
-            if (action is AddressMapState.Action.SelectAddress && action.searchType == AddressSearchType.CONFIRMATION_PREBOOK_PICKUP) {
-                viewModel.takeMeHere(action.address)
-            } else {
+    ): View? {
+        favouriteActionsViewModel.favouritesLiveData.observe(viewLifecycleOwner) { action ->
                 handleFavouriteAction(action)
-            }
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
