@@ -5,4 +5,6 @@ import androidx.compose.ui.unit.dp
 /** The payment screens' spacings. */
 object Dimensions {
     val buttonPadding = 16.dp
+    // Issue 22: the booking note's spacing
+    val xxSmall = 4.dp
 }

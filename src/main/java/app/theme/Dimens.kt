@@ -129,4 +129,7 @@ object Dimens {
     // Issue 22: the booking dialogs' spacings
     val textSpacing = 8.dp
     val buttonSpacing = 16.dp
+    // Issue 22: the default header's padding and spacing
+    val headerHeight = 24.dp
+    val spacing = 8.dp
 }

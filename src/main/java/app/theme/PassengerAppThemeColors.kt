@@ -19,4 +19,6 @@ object NamedColors {
     val inactive = AppColors.lightColor6
     // Issue 13: the cancellation reason sheets' text color
     val textPrimary = AppColors.lightColor1
+    // Issue 22: the booking note's optional text
+    val secondary = AppColors.lightColor3
 }

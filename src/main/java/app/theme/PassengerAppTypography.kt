@@ -28,4 +28,8 @@ data class PassengerAppTypography(
 
     // Issue 22: the booking dialogs' title
     val headline get() = heading1
+
+    // Issue 22: the booking note's text and optional text
+    val heading6 get() = heading4
+    val body2 get() = caption1
 }

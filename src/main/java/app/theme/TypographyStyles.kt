@@ -25,4 +25,8 @@ object TypographyStyles {
 
     // Issue 22: the payment screens' label and text
     val passengerAppTypography = text1
+
+    // Issue 22: the default header's title (medium) and subtitle (regular)
+    val darkTheme = text2
+    val lightTheme = text1
 }

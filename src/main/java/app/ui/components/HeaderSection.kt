@@ -1,3 +1,5 @@
+@file:JvmName("HeaderSection")
+
 package app.ui.components
 
 import androidx.compose.foundation.Image
@@ -16,6 +18,8 @@ import androidx.compose.ui.res.stringResource
 import app.theme.Dimens
 import app.theme.LocalColorScheme
 import app.theme.TypographyStyles
+import app.theme.primaryText
+import app.theme.secondaryText
 
 /**
  * Header section composable that displays an icon above a title and a subtitle,
