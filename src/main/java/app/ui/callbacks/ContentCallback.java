@@ -28,7 +28,7 @@ public final class ContentCallback implements Function2 {
         androidx.compose.ui.Modifier modifier = this.modifier;
         Function0 onClick = this.onClick;
         int changed = this.changedFlags;
-        ActionButtonKt.ActionButton(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, this.label, onClick, this.enabled);
+        ActionButtonKt.ActionButton(modifier, this.label, onClick, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

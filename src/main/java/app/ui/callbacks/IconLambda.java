@@ -25,7 +25,7 @@ public final class IconLambda implements Function2 {
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         ((Integer) changed).getClass();
-        IconComposables.Icon(this.$iconRes, RecomposeScopeImplKt.updateChangedFlags(this.$$changedFlags | 1), composer, this.$modifier, this.$enabled, this.$selected);
+        IconComposables.Icon(this.$iconRes, this.$modifier, this.$enabled, this.$selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class SimpleInputLambda implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         int $changed = ((Integer) flags).intValue();
         int $changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ControlsKt.SimpleInput($changedFlags, composer1, this.modifier, this.label, this.onClick);
+        ControlsKt.SimpleInput(this.modifier, this.label, this.onClick, composer1, $changedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

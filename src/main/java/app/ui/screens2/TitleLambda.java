@@ -16,7 +16,7 @@ public final class TitleLambda implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         int $changed = ((Integer) flags).intValue();
         int $changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        TitleKt.Title($changedFlags, composer1, this.modifier, this.title);
+        TitleKt.Title(this.modifier, this.title, composer1, $changedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }
