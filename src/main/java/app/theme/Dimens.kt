@@ -132,4 +132,6 @@ object Dimens {
     // Issue 22: the default header's padding and spacing
     val headerHeight = 24.dp
     val spacing = 8.dp
+    // Issue 22: the two stacked buttons' spacing
+    val largeSpacing = 16.dp
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TwoPaneSection")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.Arrangement
@@ -25,13 +27,11 @@ fun TwoPane(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(Dimens.largeSpacing),
     ) {
-        ButtonComposables
-            .LoadingPrimaryButton(
+        LoadingPrimaryButton(
                 Modifier.fillMaxWidth(1.0f),
                 first,
             )
-        ButtonComposables
-            .PrimaryButton(
+        PrimaryButton(
                 Modifier.fillMaxWidth(1.0f),
                 second,
             )
