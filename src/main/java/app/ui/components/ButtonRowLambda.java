@@ -31,7 +31,7 @@ public final class ButtonRowLambda implements Function2 {
         Function0 callback = this.onClick;
         ComposableLambda composableLambda = this.style;
         int index = this.index;
-        FinishAnimator.animateFinish(this.modifier, this.enabled, callback, composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), index);
+        FinishAnimator.INSTANCE.AnimateFinish(this.modifier, this.enabled, callback, (Function2) composableLambda, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), index);
         return Unit.INSTANCE;
     }
 }

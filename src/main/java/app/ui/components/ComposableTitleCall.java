@@ -22,7 +22,7 @@ public final class ComposableTitleCall implements kotlin.jvm.functions.Function2
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        HeaderSection.Header(this.$modifier, this.$text, this.$title, this.$ticks, composer, $changed);
+        HeaderSection.HeaderComposable(this.$modifier, this.$text, this.$title, this.$ticks, composer, $changed);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ fun vibrate(context: Context) {
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val timings = longArrayOf(200, 200, 400, 400)
-        val vibrationEffect: VibrationEffect = VibrationEffectFactory.createWaveform(timings)
+        val vibrationEffect: VibrationEffect = VibrationEffect.createWaveform(timings, -1)
         vibrator.vibrate(vibrationEffect)
     } else {
         vibrator.vibrate(50)
