@@ -134,4 +134,6 @@ object Dimens {
     val spacing = 8.dp
     // Issue 22: the two stacked buttons' spacing
     val largeSpacing = 16.dp
+    // Issue 22: the top app bar's action
+    val actionEndPadding = 16.dp
 }

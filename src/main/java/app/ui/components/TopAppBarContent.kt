@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.theme.Dimens
+import app.ui.model.ActionableTextModel
 
 /**
  * Renders the content that appears inside the top app bar.
@@ -14,7 +16,7 @@ internal fun RowScope.TopAppBarContent(
 ) {
     if (actions != null) {
         val button = actions
-        ActionableTextButton(
+        ActionableText(
             Modifier
                 .padding(end = Dimens.actionEndPadding),
             button
