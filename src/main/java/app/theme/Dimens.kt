@@ -131,4 +131,11 @@ object Dimens {
     val buttonSpacing = 16.dp
     // The placed prebooking's address searches (SearchPrebookingConfirmation*AddressFragment), as the other searches.
     val prebookingConfirmationTopPadding = contentTopSpacing
+    // Issue 22: the default header's padding and spacing
+    val headerHeight = 24.dp
+    val spacing = 8.dp
+    // Issue 22: the two stacked buttons' spacing
+    val largeSpacing = 16.dp
+    // Issue 22: the top app bar's action
+    val actionEndPadding = 16.dp
 }
