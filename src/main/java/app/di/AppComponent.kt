@@ -23,6 +23,7 @@ import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import navigation.FlowNavigator
 import app.navigation.goToAssigningDriverCancellationReasons
 import app.navigation.goToCall
@@ -799,7 +800,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
                 app.tracking.Tracker(), bookingRepository,
                 bookingdate.SaveNotPlacedBookingDateUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
-                trackAnalyticsEvent, {}, { bookingSheetNavController()?.popBackStack() },
+                trackAnalyticsEvent, ::offer8DateChosen, { bookingSheetNavController()?.popBackStack() },
             )
         })
     }
@@ -1549,11 +1550,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.fare.format.FareFormatterImpl(application), app.format.TipPriceFormatter(), app.format.TipPriceFormatter(),
                 app.format.TipPriceFormatter(), paymentSheetController,
                 { _, _ -> }, // goToAddressFromOffer: the address screens are reached from the pickup sheet
-                app.di2.FavouriteUpdateAction {}, {},
+                app.di2.FavouriteUpdateAction {}, offer8GoToDateSelection, // goToDateSelection (offer8)
                 { paymentSheetController.show() }, // goToPaymentSelector
                 {},
                 ::goToBookingPaymentAuthorization, // goToPaymentAuthorization (pay7): the booking's card authorization
-                app.ui.bankform.BankForm { elnoViaCoordinator.showElnoVia() }, // PlaceBookingCoordinator.goToElnoVia: the ride step (ElnoViaCoordinator.showElnoVia)
+                app.ui.bankform.BankForm { offer8BookingConfirmed() }, // PlaceBookingCoordinator.onBookingConfirmed: the ride step, or the prebooking's confirmation
                 {}, {}, offer8GoToCoupons, offer7GoToNotes, // goToCustomFields, goToCaltaRix, goToCoupons (offer8), goToNotes (offer7)
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
                 offerCouponUseCase,
@@ -1705,5 +1706,26 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { offer7OfferViewModel(fragment).onCouponSelected() },
             )
         })
+    }
+
+    // offer8 (issue 11): the pickup date from the offer screen's later button: the booking sheet's date selection
+    // (OfferDateBottomSheetFragment, R.id.dateTimePickerFragment); the date chosen is shown on the offer screen's book button,
+    // and the booking placed is a prebooking, whose confirmation (R.id.bookDate) follows.
+    private val offer8GoToDateSelection: () -> Unit = { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.dateTimePickerFragment) }
+
+    /** The date selection saved the booking's date: opened from the offer screen, the offer screen reads it again. */
+    private fun offer8DateChosen() {
+        if (bookingSheetNavController()?.previousBackStackEntry?.destination?.id != com.belronex.passengerapp.R.id.offerFragment) return
+        val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
+        val offers = androidx.lifecycle.ViewModelProvider(activity)[app.offerscreen.OfferViewModel::class.java]
+        offers.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = app.offerscreen.OfferScreenInitTask(offers))
+    }
+
+    /** The offer screen's booking confirmed (PlaceBookingCoordinator.onBookingConfirmed): a prebooking's confirmation, else the ride step. */
+    private suspend fun offer8BookingConfirmed() {
+        if (bookingRepository.current?.pickupTime == null) return elnoViaCoordinator.showElnoVia()
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)
+        }
     }
 }

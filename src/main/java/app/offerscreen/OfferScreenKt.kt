@@ -165,7 +165,7 @@ fun OfferScreen(offerViewModel: OfferViewModel, onLayout: () -> Unit) {
                 isPrebookButtonVisible = viewState.isPrebookButtonVisible,
                 isBookingProcessStarted = viewState.isBookingProcessStarted,
                 isPrebookTimeSet = viewState.isPrebookTimeSet,
-                onRetry = { offerViewModel.onCouponSelected() }
+                onRetry = { offerViewModel.onPrebookClick() }
             )
         } else {
             Skeleton260(modifier = modifier)

@@ -951,6 +951,11 @@ class OfferViewModel(
         paymentSheetController.show()
     }
 
+    /** The offer screen's later button: the pickup date and time of the booking (PlaceBookingCoordinator.goToDateSelection). */
+    fun onPrebookClick() {
+        favouriteHomeUnused()
+    }
+
     private fun onCouponsClick() {
         cardSelectionCallback()
     }

@@ -40,6 +40,15 @@ import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import java.time.LocalDate
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment
+import org.junit.After
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.util.Locale
 import result.HistoryResult
 import standin.server.ApiServer
 
@@ -48,77 +57,113 @@ import standin.server.ApiServer
  * by the distance; booked with cash, the ride is on the server and the sheet goes on to the wait for a driver.
  * A note for the driver written on the way (the offer screen's notes dialog) is in the booking that the server holds, and so is
  * the coupon applied from the offer screen's coupons (a code the server doesn't know is refused with its message): its
- * discount is off the booking's price.
+ * discount is off the booking's price. A pickup date chosen from the offer screen's later button makes the booking a
+ * prebooking for that date on the server, and its confirmation follows.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfferBookingTest {
+    private val server = ApiServer.startForApp()
+    private val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
+    private var booking: ActivityController<BookingActivity>? = null
+    private lateinit var host: NavHostFragment
+
+    @After
+    fun stop() {
+        booking?.pause()?.stop()?.destroy() // the ride step polls the server while the booking screen runs
+        server.stop()
+    }
+
+    /** From the start, signed in and paying cash: the destination chosen on the booking sheet, then its offer screen. */
+    private fun openOffers(): OfferFragment {
+        server.addFleet("City Cabs", 3.0, 1.5)
+        server.addDriver(51.5020, -0.1200)
+        server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
+        signInOnboarded("rider-11")
+        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-11", "cash"))
+        // As startBookingAt, keeping the booking screen's controller to end it
+        shadowOf(component.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5011; longitude = -0.1201 })
+        }
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        booking = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity }).setup()
+        val activity = booking!!.get()
+        idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "1 Harbour Street, Portside" } }
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+        click(sheet) { nodeText(it) == "Where to?" }
+        idleUntil { texts(sheet).takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
+        idleUntil { nodes(sheet).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
+        click(sheet) { nodeText(it) == "City Airport, Terminal 1" }
+        return idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
+    }
+
     @Test
     fun theOfferForTheChosenDestinationIsBookedWithCashAndItsNoteAndCouponOnTheServer() {
-        val server = ApiServer.startForApp()
-        val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
-        var booking: ActivityController<BookingActivity>? = null
-        try {
-            server.addFleet("City Cabs", 3.0, 1.5)
-            server.addDriver(51.5020, -0.1200)
-            server.setSetting("isPromoCodeEnabled", true)
-            server.addCouponCode("WELCOME5", "CURRENCY", 5.0, "Welcome ride", LocalDate.now().plusDays(30))
-            server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
-            signInOnboarded("rider-11")
-            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-11", "cash"))
-            // As startBookingAt, keeping the booking screen's controller to end it
-            shadowOf(component.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-            shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
-                setLocationEnabled(true)
-                setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-                simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5011; longitude = -0.1201 })
-            }
-            Robolectric.buildActivity(LauncherActivity::class.java).setup()
-            booking = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity }).setup()
-            val activity = booking.get()
-            idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "1 Harbour Street, Portside" } }
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
-            click(sheet) { nodeText(it) == "Where to?" }
-            idleUntil { texts(sheet).takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
-            idleUntil { nodes(sheet).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
-                .config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
-            click(sheet) { nodeText(it) == "City Airport, Terminal 1" }
+        server.setSetting("isPromoCodeEnabled", true)
+        server.addCouponCode("WELCOME5", "CURRENCY", 5.0, "Welcome ride", LocalDate.now().plusDays(30))
+        val offers = openOffers()
+        // The offer screen: the fleet's offer for about 12.2 km, priced on the server
+        val shown = idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
+        // offer8: the coupons; an unknown code is refused with its message, a known one is added, then applied to the booking
+        click(offers) { nodeText(it) == "Coupons" }
+        val coupons = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull() }
+        assertEquals("This coupon code does not exist.", enterCode(coupons, "NOPE1", refused = true))
+        enterCode(coupons, "welcome5", refused = false)
+        idleUntil { texts(coupons).takeIf { it.any { text -> text.endsWith("off: Welcome ride") } } }
+        click(coupons) { nodeText(it) == "Apply" }
+        idleUntil { host.childFragmentManager.fragments.none { it is OfferCouponListFragment }.takeIf { it } }
+        // offer7: a note for the driver, written in the offer screen's notes dialog
+        click(offers) { nodeText(it) == "Notes for the driver" }
+        val notes = idleUntil { host.childFragmentManager.fragments.filterIsInstance<NotesDialogFragment>().firstOrNull() }
+        idleUntil { nodes(notes).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("Gate 4, blue door"))
+        click(notes) { nodeText(it) == "Next" }
+        idleUntil { host.childFragmentManager.fragments.none { it is NotesDialogFragment }.takeIf { it } }
+        click(offers) { nodeText(it) == "Book for later" }
 
-            // The offer screen: the fleet's offer for about 12.2 km, priced on the server
-            val offers = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
-            val shown = idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
-            // offer8: the coupons; an unknown code is refused with its message, a known one is added, then applied to the booking
-            click(offers) { nodeText(it) == "Coupons" }
-            val coupons = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull() }
-            assertEquals("This coupon code does not exist.", enterCode(coupons, "NOPE1", refused = true))
-            enterCode(coupons, "welcome5", refused = false)
-            idleUntil { texts(coupons).takeIf { it.any { text -> text.endsWith("off: Welcome ride") } } }
-            click(coupons) { nodeText(it) == "Apply" }
-            idleUntil { host.childFragmentManager.fragments.none { it is OfferCouponListFragment }.takeIf { it } }
-            // offer7: a note for the driver, written in the offer screen's notes dialog
-            click(offers) { nodeText(it) == "Notes for the driver" }
-            val notes = idleUntil { host.childFragmentManager.fragments.filterIsInstance<NotesDialogFragment>().firstOrNull() }
-            idleUntil { nodes(notes).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
-                .config[SemanticsActions.SetText].action!!(AnnotatedString("Gate 4, blue door"))
-            click(notes) { nodeText(it) == "Next" }
-            idleUntil { host.childFragmentManager.fragments.none { it is NotesDialogFragment }.takeIf { it } }
-            click(offers) { nodeText(it) == "Book for later" }
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }
+            ?.takeIf { "Assigning a driver" in it } }
+        val active = (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as HistoryResult.Success).items.single()
+        val fare = active.pricing?.totalPrice!!
+        assertEquals(listOf("City Airport, Terminal 1", TripPhase.ASSIGNING_DRIVER), listOf(active.destination?.description, active.status))
+        assertTrue("$fare", fare in 15.0..17.0) // the fare less the coupon's 5.00
+        val currency = runBlocking { component.configurationRepository.getCurrencyCode() }
+        assertTrue("$shown", TipPriceFormatter().formatPrice(fare + 5.0, currency) in shown)
+        assertEquals("WELCOME5", server.booking("rider-11", active.id)?.get("couponCode")?.asString)
+        val details = runBlocking { component.bookingHistoryRepository.getBooking(active.id, "en") }
+        assertEquals("Gate 4, blue door", (details as app.result2.Result.Success).data.notes)
+    }
 
-            idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }
-                ?.takeIf { "Assigning a driver" in it } }
-            val active = (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as HistoryResult.Success).items.single()
-            val fare = active.pricing?.totalPrice!!
-            assertEquals(listOf("City Airport, Terminal 1", TripPhase.ASSIGNING_DRIVER), listOf(active.destination?.description, active.status))
-            assertTrue("$fare", fare in 15.0..17.0) // the fare less the coupon's 5.00
-            val currency = runBlocking { component.configurationRepository.getCurrencyCode() }
-            assertTrue("$shown", TipPriceFormatter().formatPrice(fare + 5.0, currency) in shown)
-            assertEquals("WELCOME5", server.booking("rider-11", active.id)?.get("couponCode")?.asString)
-            val details = runBlocking { component.bookingHistoryRepository.getBooking(active.id, "en") }
-            assertEquals("Gate 4, blue door", (details as app.result2.Result.Success).data.notes)
-        } finally {
-            booking?.pause()?.stop()?.destroy() // the ride step polls the server while the booking screen runs
-            server.stop()
+    @Test
+    fun aDateChosenFromTheOfferScreenMakesTheBookingAPrebookingOnTheServer() {
+        server.setSetting("isPreBookingEnabled", true)
+        val offers = openOffers()
+        val tomorrow = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
+        click(offers) { nodeText(it) == "Later" }
+        val dates = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferDateBottomSheetFragment }
+        click(dates) { nodeText(it) == "" }
+        (idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }).apply {
+            updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+        click(dates) { nodeText(it) == "" }
+        (idleUntil { ShadowDialog.getLatestDialog() as? TimePickerDialog }).apply {
+            updateTime(tomorrow.hour, tomorrow.minute)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        click(dates) { nodeText(it) == "Confirm" }
+
+        // Back on the offer screen, the book button shows the date; booked, the prebooking's confirmation follows
+        val back = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
+        val shownDate = tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault()))
+        click(back) { nodeText(it) == "Book $shownDate" }
+        idleUntil { host.childFragmentManager.primaryNavigationFragment?.let { it::class.simpleName == "PrebookingConfirmationFragment" }?.takeIf { it } }
+        val upcoming = (runBlocking { component.bookingHistoryRepository.loadPage("upcoming", 0) } as HistoryResult.Success).items.single()
+        assertEquals(listOf("City Airport, Terminal 1", tomorrow.toInstant().toEpochMilli()), listOf(upcoming.destination?.description, upcoming.pickupTime))
     }
 
     /** Types the code into the coupon list's field and applies it; refused, the message of the dialog that shows. */
