@@ -2,13 +2,11 @@ package addresssearch
 
 import android.app.Application
 import app.api.LocalizedApiClient
-import app.callbacks.EventHandlerAdapter
-import app.callbacks.FavouriteSelectHandler
-import app.callbacks.LoaderAdapter
-import app.callbacks.ScreenStartAdapter
-import app.coroutines.CoroutineDispatchers
+import favourites.FavouriteAddressState
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import autocomplete.AddressAutoCompleteHelper
 import app.dialog2.trackAnalyticsEventAsync
-import app.navigation.DestinationNavigationTarget
+import app.bindings.DestinationNavigationTarget
 import app.ui.util.getStringFromOwner
 import app.usecase.SelectPrebookingDestinationUseCase
 import analytics.TrackAnalyticsEventUseCase
@@ -16,20 +14,20 @@ import analytics.TrackAnalyticsEventUseCase
 /** ViewModel for destination search when editing a pre-booking from history. */
 class SearchHistoryEditPrebookingDestinationAddressViewModel(
     application: Application,
-    coroutineDispatchers: CoroutineDispatchers,
+    coroutineDispatchers: AddressAutoCompleteHelper,
     localizedApiClient: LocalizedApiClient,
-    screenStartAdapter: ScreenStartAdapter,
-    eventHandlerAdapter: EventHandlerAdapter,
-    favouriteSelectHandler: FavouriteSelectHandler,
+    screenStartAdapter: () -> Unit,
+    eventHandlerAdapter: ((FavouriteAddressState) -> Unit)?,
+    favouriteSelectHandler: ((DomainFavourite) -> Unit)?,
     private val navigationHost: TrackAnalyticsEventUseCase,
     private val selectionUseCase: SelectPrebookingDestinationUseCase,
-    private val historyStore: LoaderAdapter,
+    private val historyStore: () -> Unit,
 ) : SearchAddressViewModel(application, coroutineDispatchers, localizedApiClient, screenStartAdapter, eventHandlerAdapter, favouriteSelectHandler) {
 
     override val title
         get() = getStringFromOwner(R.string.reservation_destination)
 
-    override suspend fun onSelection() {
+    override suspend fun refresh() {
         selectionUseCase.invoke(selectedAddress)
         historyStore.invoke()
         requestDismiss()

@@ -2,13 +2,11 @@ package addresssearch
 
 import android.app.Application
 import app.api.LocalizedApiClient
-import app.callbacks.FavouriteDeleteHandler
-import app.callbacks.MultiStepLauncher
-import app.callbacks.PaymentStatusListener
-import app.coroutines.CoroutineDispatchers
+import favourites.FavouriteAddressState
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import autocomplete.AddressAutoCompleteHelper
 import app.dialog2.trackAnalyticsEventAsync
-import app.di2.NoArgActionCallback
-import app.navigation.PickupNavigationTarget
+import app.bindings.PickupNavigationTarget
 import app.ui.util.getStringFromOwner
 import app.usecase.SelectPrebookingPickupUseCase
 import analytics.TrackAnalyticsEventUseCase
@@ -16,20 +14,20 @@ import analytics.TrackAnalyticsEventUseCase
 /** ViewModel for pickup search when editing a pre-booking from history. */
 class SearchHistoryEditPrebookingPickupAddressViewModel(
     application: Application,
-    coroutineDispatchers: CoroutineDispatchers,
+    coroutineDispatchers: AddressAutoCompleteHelper,
     localizedApiClient: LocalizedApiClient,
-    noArgActionCallback: NoArgActionCallback,
-    paymentStatusListener: PaymentStatusListener,
-    favouriteDeleteHandler: FavouriteDeleteHandler,
+    noArgActionCallback: () -> Unit,
+    paymentStatusListener: ((FavouriteAddressState) -> Unit)?,
+    favouriteDeleteHandler: ((DomainFavourite) -> Unit)?,
     private val navigationHost: TrackAnalyticsEventUseCase,
     private val selectionUseCase: SelectPrebookingPickupUseCase,
-    private val historyStore: MultiStepLauncher,
+    private val historyStore: () -> Unit,
 ) : SearchAddressViewModel(application, coroutineDispatchers, localizedApiClient, noArgActionCallback, paymentStatusListener, favouriteDeleteHandler) {
 
     override val title
         get() = getStringFromOwner(R.string.reservation_pickup)
 
-    override suspend fun onSelection() {
+    override suspend fun refresh() {
         selectionUseCase.invoke(selectedAddress)
         historyStore.invoke()
         requestDismiss()

@@ -346,6 +346,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 } },
                 { id -> historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyCancellationReasonListFragment, androidx.core.os.bundleOf("bookingId" to id)) },
                 { historyNavController()?.popBackStack() },
+                { edited.booking?.let { // bulk8b: the destination, on the history's search (SearchHistoryEditPrebookingDestinationAddressFragment)
+                    historyPrebooking.save(it.copy(isDraft = false))
+                    historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingDestinationAddressFragment)
+                } },
+                { edited.booking?.let { // bulk8b: the pickup, likewise (SearchHistoryEditPrebookingPickupAddressFragment)
+                    historyPrebooking.save(it.copy(isDraft = false))
+                    historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingPickupAddressFragment)
+                } },
             ).also { edited = it }
         },
     )
@@ -1691,6 +1699,34 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
                 { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
                 app.usecase.SelectPrebookingPickupUseCase(bookingRepository, prebookingRepository), {},
+            )
+        })
+    }
+
+    // bulk8b (issue 22): an upcoming prebooking's destination or pickup changed from its edit screen in the ride history, on the
+    // first commit's history searches: the chosen match becomes the booking's address on the API server; back on the edit screen.
+    private fun historyAddressSearchDismiss() {
+        activityTracker.getCurrentActivity()?.runOnUiThread { historyNavController()?.popBackStack() }
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment) {
+        fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.SearchHistoryEditPrebookingDestinationAddressViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                ::historyAddressSearchDismiss, null, null, trackAnalyticsEvent,
+                app.usecase.SelectPrebookingDestinationUseCase(historyPrebooking, prebookingRepository), {},
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment) {
+        fragment.favouriteActionsViewModelProvider = ViewModelFactory(Provider { favourites.AddressMapState(application) })
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.SearchHistoryEditPrebookingPickupAddressViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                ::historyAddressSearchDismiss, null, null, trackAnalyticsEvent,
+                app.usecase.SelectPrebookingPickupUseCase(historyPrebooking, prebookingRepository), {},
             )
         })
     }

@@ -111,6 +111,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     addresssearch.SearchDeliveryDestinationAddressFragmentInjector,
     addresssearch.SearchPrebookingConfirmationDestinationAddressFragmentInjector,
     addresssearch.SearchPrebookingConfirmationPickupAddressFragmentInjector,
+    addresssearch.SearchHistoryEditPrebookingDestinationAddressFragmentInjector,
+    addresssearch.SearchHistoryEditPrebookingPickupAddressFragmentInjector,
     app.presentation.hilt.PairingDestinationInjector,
     app.di6.FragmentInjector,
     cancellationreason.CancellationReasonSheetInjector,
@@ -126,6 +128,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.booking.prebooking.VehicleListFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment) =
         app.inject(fragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment) =
         app.inject(fragment)

@@ -27,8 +27,11 @@ class PrebookingHistoryViewModel(
     onEditDate: () -> Unit,
     onCancelBooking: (String) -> Unit,
     onBack: () -> Unit,
+    onEditDestination: () -> Unit = {},
+    onEditPickup: () -> Unit = {},
 ) : EditPrebookingViewModel(
-    application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack
+    application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack,
+    onEditDestination = onEditDestination, onEditPickup = onEditPickup,
 ) {
     var bookingId: String? = null
 

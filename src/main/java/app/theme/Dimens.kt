@@ -131,4 +131,7 @@ object Dimens {
     val buttonSpacing = 16.dp
     // The placed prebooking's address searches (SearchPrebookingConfirmation*AddressFragment), as the other searches.
     val prebookingConfirmationTopPadding = contentTopSpacing
+    // The history's prebooking address searches (SearchHistoryEditPrebooking*AddressFragment).
+    val editContentTopSpacing = contentTopSpacing
+    val searchHistoryTopPadding = contentTopSpacing
 }

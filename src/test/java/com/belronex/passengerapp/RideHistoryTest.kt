@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -148,6 +149,34 @@ class RideHistoryTest {
             repeat(40) { if (server.cancellations[id] == null) settle() }
             assertEquals(listOf("BOOKING_CHANGE", "past"),
                 listOf(server.cancellations[id]?.get("type")?.asString, server.bookings("rider-10").single().get("state").asString))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Issue 22: the edit screen's destination and pickup, each changed through the first commit's history searches, on the server. */
+    @Test
+    fun anUpcomingPrebookingsAddressesAreChangedFromItsEditScreen() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-11")
+            server.addBooking("rider-11", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            open(app)
+            click("Elm Street 2")
+            assertTrue(click("Edit booking").toString(), "Opera" in settle())
+            fun search(shown: String, typed: String, chosen: String) {
+                click(shown)
+                (0 until 40).firstNotNullOf { nodes().firstOrNull { SemanticsActions.SetText in it.config } ?: run { settle(); null } }
+                    .config[SemanticsActions.SetText].action!!(AnnotatedString(typed))
+                click(chosen)
+                repeat(40) { if (chosen !in settle()) Thread.sleep(50) }
+            }
+            search("Opera", "airport", "City Airport, Terminal 1")
+            search("Elm Street 2", "station", "Central Station, Portside")
+            assertEquals(listOf("Central Station, Portside", "City Airport, Terminal 1"),
+                server.bookings("rider-11").single().let { listOf(it.get("pickup").asString, it.get("dropOff").asString) })
+            assertTrue(settle().toString(), listOf("Central Station, Portside", "City Airport, Terminal 1", "Cancel booking").all { it in settle() })
         } finally {
             server.stop()
         }

@@ -9,13 +9,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import addresssearch.SearchHistoryEditPrebookingDestinationAddressFragmentBase
 import addresssearch.SearchHistoryEditPrebookingDestinationAddressViewModel
-import app.ui.paymentauthorization.ActionHandler
-import favourites.FavouriteActionsViewModel
+import favourites.AddressMapState
 import app.theme.Dimens
 
 class SearchHistoryEditPrebookingDestinationAddressFragment : SearchHistoryEditPrebookingDestinationAddressFragmentBase<SearchHistoryEditPrebookingDestinationAddressViewModel>(SearchHistoryEditPrebookingDestinationAddressViewModel::class.java) {
 
-    lateinit var favouriteActionsViewModel: FavouriteActionsViewModel
+    lateinit var favouriteActionsViewModel: AddressMapState
 
     @SuppressLint("ModifierFactoryExtensionFunction")
     override fun contentModifier(): Modifier = Modifier.padding(top = Dimens.editContentTopSpacing)
@@ -24,10 +23,10 @@ class SearchHistoryEditPrebookingDestinationAddressFragment : SearchHistoryEditP
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        favouriteActionsViewModel.savedAddress.observe(
+    ): View? {
+        favouriteActionsViewModel.favouritesLiveData.observe(
             viewLifecycleOwner,
-            ActionHandler(this, 2)
+            ::handleFavouriteAction
         )
         return super.onCreateView(inflater, container, savedInstanceState)
     }

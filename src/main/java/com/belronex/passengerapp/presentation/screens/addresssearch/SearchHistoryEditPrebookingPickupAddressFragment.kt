@@ -33,9 +33,9 @@ class SearchHistoryEditPrebookingPickupAddressFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        favouriteActionsViewModel.addressLiveData.observe(viewLifecycleOwner) {
-            handleLambda(it)
+    ): View? {
+        favouriteActionsViewModel.favouritesLiveData.observe(viewLifecycleOwner) {
+            handleFavouriteAction(it)
         }
 
         return super.onCreateView(inflater, container, savedInstanceState)
