@@ -38,7 +38,7 @@ class PrebookingHistoryViewModel(
     override fun onStarted() {
         val id = bookingId ?: return
         viewModelScope.launch(Dispatchers.IO) {
-            currencyCode = currencyRepository.fetchCurrencyCode()
+            app.booking.prebooking.CurrencyCodeLoader(this@PrebookingHistoryViewModel).invoke(this)
             booking = (historyRepository.fetchBooking(id) as? Result.Success)?.data
             refreshUi()
         }

@@ -8,6 +8,6 @@ internal class CurrencyCodeLoader(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val target = viewModel
-        target.currencyCode = target.currencyRepository.getCurrencyCode()
+        target.currencyCode = target.currencyRepository.fetchCurrencyCode()
     }
 }

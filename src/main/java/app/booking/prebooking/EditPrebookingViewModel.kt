@@ -38,7 +38,7 @@ abstract class EditPrebookingViewModel(
 
     override fun onStarted() {
         viewModelScope.launch(Dispatchers.IO) {
-            currencyCode = currencyRepository.fetchCurrencyCode()
+            CurrencyCodeLoader(this@EditPrebookingViewModel).invoke(this)
             booking = (currentBooking.getCurrentBookingFromMemory() as? BookingDetailsResult.Active)?.bookingDetails
             refreshUi()
         }
