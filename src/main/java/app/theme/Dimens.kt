@@ -138,4 +138,7 @@ object Dimens {
     val largeSpacing = 16.dp
     // Issue 22: the top app bar's action
     val actionEndPadding = 16.dp
+    // The history's prebooking address searches (SearchHistoryEditPrebooking*AddressFragment).
+    val editContentTopSpacing = contentTopSpacing
+    val searchHistoryTopPadding = contentTopSpacing
 }
