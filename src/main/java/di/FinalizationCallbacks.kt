@@ -1,8 +1,8 @@
 package di
 
-/** Sends the passenger on to authorize the payment of a booking. */
+/** Sends the passenger on to authorize the payment of a booking: the server's client secret and the card's payment method. */
 fun interface PaymentRedirector {
-    fun redirect()
+    fun redirect(authorizationClientSecret: String, authorizationPaymentMethodId: String)
 }
 
 /** Leaves the booking sheet's current screen. */

@@ -54,7 +54,8 @@ import kotlin.math.sqrt
  * - pairing with a street-hail trip ([addPairingTrip]): GET v1/pairing/trips?bookingReferenceId= (the trips
  *   whose reference holds the text), POST v1/pairing/intents (a code issued for the trip, [pairingCode]),
  *   POST v1/pairing/intents/{id}/resend (a new code), POST v1/pairing/intents/{id}/validate (the code sent);
- *   POST v1/pairing/intents/{id}/booking (books the paired trip, paid as the request says);
+ *   POST v1/pairing/intents/{id}/booking (books the paired trip, paid as the request says; by card, it awaits its
+ *   payment's authorization by the intent's secret, `paymentSecret`, then confirmed it picks up with its driver);
  * - ratings: GET v1/fleets/{fleetId}/rating-feedbacks?lang= (the fleet's feedback chips, [addRatingFeedback]),
  *   POST v1/bookings/{id}/rating (stars 1-5, comment, chips; a completed booking of the user, rated once, [ratings]).
  *   PUT v1/bookings/{id}/tip (a CURRENCY amount or a PERCENTAGE of the fare; the booking's tip, added to its total price).
@@ -247,7 +248,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == match.groupValues[2] }
             ?: return error(404, "no booking ${match.groupValues[2]}")
         if (booking.get("token").asString != query["token"]) return error(403, "wrong booking token")
-        booking.addProperty("status", when { match.groupValues[3] != "confirm" -> "CANCELLED"; booking.get("state").asString == "upcoming" -> "UPCOMING_BOOKING"; else -> "ASSIGNING_DRIVER" })
+        booking.addProperty("status", when { match.groupValues[3] != "confirm" -> "CANCELLED"; booking.get("state").asString == "upcoming" -> "UPCOMING_BOOKING"; booking.has("driverName") -> "PICKING_UP"; else -> "ASSIGNING_DRIVER" })
         return Answer(200, JsonObject().apply { addProperty("id", booking.get("id").asString); add("status", booking.get("status")) })
     }
 
@@ -634,11 +635,14 @@ class ApiServer private constructor(private val http: HttpServer) {
         val mine = bookings.computeIfAbsent(userId) { CopyOnWriteArrayList() }
         if (mine.any { it.get("id").asString == "paired-$reference" }) return error(409, "trip $reference is already booked")
         val vehicle = trip.getAsJsonObject("vehicle")
+        // Issue 12: paid by card, the trip awaits its payment's authorization (its intent's secret), then its confirmation.
+        val byCard = !payment.equals("CASH", ignoreCase = true)
         val booking = JsonObject().apply {
             addProperty("id", "paired-$reference")
             addProperty("reference", reference)
             addProperty("state", "active")
-            addProperty("status", BOOKING_STATES.getValue("active"))
+            addProperty("status", if (byCard) "REQUIRES_PAYMENT_CONFIRMATION" else BOOKING_STATES.getValue("active"))
+            addProperty("token", UUID.randomUUID().toString())
             addProperty("fleetId", trip.get("fleetId").asString)
             addProperty("driverName", trip.getAsJsonObject("driver").get("name").asString)
             addProperty("vehicle", listOf("make", "model", "plate").joinToString(" ") { vehicle.get(it).asString })
@@ -646,7 +650,12 @@ class ApiServer private constructor(private val http: HttpServer) {
             request.string("destination")?.let { addProperty("dropOff", it) }
         }
         mine += booking
-        return Answer(201, JsonObject().apply { addProperty("id", "paired-$reference"); addProperty("reference", reference) })
+        return Answer(201, JsonObject().apply {
+            addProperty("id", "paired-$reference"); addProperty("reference", reference)
+            add("bookingToken", booking.get("token"))
+            addProperty("requiresPaymentConfirmation", byCard)
+            if (byCard) addProperty("paymentSecret", "pi_paired-${reference}_secret_${UUID.randomUUID()}".also { paymentIntents[it] = userId to "paired-$reference" })
+        })
     }
 
     /** The user's bookings as the server keeps them. */

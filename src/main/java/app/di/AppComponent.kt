@@ -938,7 +938,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 pairing.finalization.HelpCenterVisibilityCallback { id, _ ->
                     bookingRepository.getCurrentBooking().let { (it as? app.result2.Result.Success)?.data?.let { b -> bookingRepository.save(b.copy(bookingId = id)) } }
                 },
-                di.PaymentRedirector {}, // payment authorization (PairingPaymentAuthorizationFragment) is not in the build
+                di.PaymentRedirector(::goToPairingPaymentAuthorization), // pay9: the paired trip's card authorization
                 di.TripRepository(leave), di.StaleDetector(leave),
             )
         })
@@ -1028,7 +1028,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Issue 12 (pay4): the paired trip's payment authorization (PairingPaymentAuthorizationFragment).
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::NoOpPaymentAuthorizationViewModel)
+        fragment.viewModelFactory = paymentAuthorizationViewModelFactory { a, b, c, d, e, f, g, _, _, _, _, k, l -> NoOpPaymentAuthorizationViewModel(
+            a, b, c, d, e, f, g, pairingBookingConfirmed, pairingAuthorizationDismissed, pairingAuthorizationDismissed, pairingAuthorizationDismissed, k, l) }
     }
 
     // Issue 15 (session 4): the tip after the ride. A completed ride with no tip opens the tip screen in the booking
@@ -1724,5 +1725,44 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.usecase.SelectPrebookingPickupUseCase(bookingRepository, prebookingRepository), {},
             )
         })
+    }
+
+    // pay9 (issue 12): a paired trip paid by card is authorized on the pairing's authorization screen (PairingPaymentAuthorizationFragment),
+    // shown over the booking screen where the pairing's screens are, as the pairing coordinator's routes take it (PairingCoordinatorImpl).
+    /**
+     * As the pairing coordinator's goToPaymentAuthorization (TabDirections.actionTabsToPaymentAuthorization): once the finalization
+     * has been left (its booking is made), the authorization in the same container, with the server's client secret and the card.
+     */
+    fun goToPairingPaymentAuthorization(authorizationClientSecret: String, authorizationPaymentMethodId: String) {
+        val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
+        activity.runOnUiThread {
+            val fragments = activity.supportFragmentManager
+            fragments.addOnBackStackChangedListener(object : androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
+                override fun onBackStackChanged() {
+                    fragments.removeOnBackStackChangedListener(this)
+                    val screen = com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment()
+                    screen.arguments = androidx.core.os.bundleOf("authorizationClientSecret" to authorizationClientSecret,
+                        "authorizationPaymentMethodId" to authorizationPaymentMethodId)
+                    fragments.beginTransaction().replace(android.R.id.content, screen).addToBackStack(null).commit()
+                }
+            })
+        }
+    }
+
+    /** As PairingCoordinatorImpl.onBookingConfirmed: the pairing's screens left, the ride step follows the paired trip (actionTabsToOnRoute). */
+    private val pairingBookingConfirmed: suspend () -> Unit = {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.takeIf { it.backStackEntryCount > 0 }
+                ?.let { it.popBackStack(it.getBackStackEntryAt(0).id, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE) }
+        }
+        elnoViaCoordinator.showElnoVia()
+    }
+
+    /** As PairingCoordinatorImpl.onPaymentAuthorizationDismissed: the booking given up, back from the authorization. */
+    private val pairingAuthorizationDismissed: suspend () -> Unit = {
+        bookingRepository.clear()
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.popBackStack()
+        }
     }
 }

@@ -171,7 +171,7 @@ class PairingFinalizationViewModel(
                 resultState.postValue(Resource(PairingFinalized))
                 reset()
                 trackAnalyticsEventAsync(paymentRepository, PaymentRequestAnalyticsEvent)
-                paymentRedirector.redirect()
+                paymentRedirector.redirect(result.authorizationClientSecret, result.authorizationPaymentMethodId)
             }
             is BookingResult.PaymentMethodRequired -> {
                 paymentUiState?.cellModel?.onClick?.invoke()

@@ -3,7 +3,6 @@ package com.belronex.passengerapp.pairing
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.signInOnboarded
-import com.belronex.passengerapp.startBooking
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -17,7 +16,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
+import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment
+import com.stripe.android.paymentsheet.PaymentSheet
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import paymentmethod.SetCurrentSelectedPaymentMethodUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,15 +41,23 @@ import java.time.Duration
  * over the booking screen as the booking tabs' navigation hosts the pairing screens (the tabs and their TabDirections are not in the build): the trip found by its reference is chosen, the
  * server issues a code for the pairing intent, a wrong code is refused with the server's message and the code sent
  * pairs; the finalization then shows the paired trip, its destination is chosen on the destination search and its card on
- * the payment-method sheet, and confirming books it on the server.
+ * the payment-method sheet, and confirming books it on the server; paid by card, the pairing's authorization screen authorizes
+ * the card with the server's client secret: declined, the booking is aborted; paid, it is confirmed and the ride step follows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PairingTest {
     private val server = ApiServer.startForApp()
     private lateinit var activity: AppCompatActivity
 
+    private var controller: ActivityController<BookingActivity>? = null
+
+    /** The booking screen ended (the ride step's polling stops with it), then the server. */
     @After
-    fun stopServer() = server.stop()
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
 
     @Test
     fun theCodeIssuedForTheChosenTripPairsAndAWrongCodeIsRefused() {
@@ -89,12 +103,34 @@ class PairingTest {
         settle { texts().any { it.startsWith("Mastercard 5555") && it.endsWith("(selected)") } }
         activity.onBackPressedDispatcher.onBackPressed()
         settle { "Pay now" in texts() && "Mastercard 5555" in texts() }
+        // The card processor stand-in accepts the card: the payment authorized and the booking confirmed, the ride step follows it.
+        PaymentSheet.succeedNextWith("Mastercard 5555")
         clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
 
-        settle { server.bookings("rider-17").isNotEmpty() && "Payment" !in texts() }
+        settle(400) { server.bookings("rider-17").singleOrNull()?.get("status")?.asString == "PICKING_UP" && "Payment" !in texts() &&
+            rideHost().navController.currentDestination?.id == R.id.mainElnoViaFragment }
         val booking = server.bookings("rider-17").single()
         assertEquals(listOf("HAIL-4821", "PICKING_UP", "Ana Ruiz", "Toyota Prius 12-D-3456", "card", "City Airport, Terminal 1"),
             listOf("reference", "status", "driverName", "vehicle", "paymentMethodType", "dropOff").map { booking.get(it).asString })
+    }
+
+    @Test
+    fun aPairedTripPaidByCardOpensTheAuthorizationWithTheServersSecretAndADeclinedCardAbortsIt() {
+        val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")
+        val code = findTheTrip()
+        component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, card)
+        enter(code, "Validate the code")
+        settle { "Pay now" in texts() && "Visa 4242" in texts() }
+        clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
+
+        // The server asks for the card's authorization: the pairing's authorization screen, with its client secret and the card.
+        settle { activity.supportFragmentManager.findFragmentById(android.R.id.content) is PairingPaymentAuthorizationFragment }
+        val arguments = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireArguments()
+        assertEquals(listOf(card, true), listOf(arguments.getString("authorizationPaymentMethodId"),
+            arguments.getString("authorizationClientSecret")!!.startsWith("pi_paired-HAIL-4821_secret_")))
+        // The processor stand-in answers unpaid: the user is told and the booking is aborted on the server.
+        settle { "Card authorization failed" in texts() && server.bookings("rider-17").single().get("status").asString == "CANCELLED" }
+        assertEquals(listOf("Card authorization failed", "Your card could not be authorized. Please use another card."), texts())
     }
 
     private val component get() = ApplicationProvider.getApplicationContext<BaseApplication>().component
@@ -105,7 +141,9 @@ class PairingTest {
         server.addPairingTrip("HAIL-7000", "fleet-1", "Bo Lin", "Skoda", "Octavia", "10-G-1")
         server.setSetting("isPairAndPayFeatureEnabled", true)
         signInOnboarded("rider-17")
-        val booking = startBooking().also { activity = it }
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val booking = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity })
+            .setup().also { controller = it }.get().also { activity = it }
         // The pickup sheet's pairing chip, over the map.
         idleUntil { bannerNodes(booking).firstOrNull { text(it) == "Pair with your driver" && SemanticsActions.OnClick in it.config } }
             .config[SemanticsActions.OnClick].action!!()
@@ -130,14 +168,17 @@ class PairingTest {
     private fun clickable(which: (String) -> Boolean) =
         nodes().first { which(text(it)) && it.config.getOrNull(SemanticsActions.OnClick) != null }
 
-    private fun settle(done: () -> Boolean) {
-        repeat(150) {
+    private fun settle(tries: Int = 150, done: () -> Boolean) {
+        repeat(tries) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
         }
         throw AssertionError("screen never settled: ${texts()}")
     }
+
+    /** The booking sheet's navigation host under the pairing's screens. */
+    private fun rideHost() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     /** The nodes of the pairing screen on top of the booking screen. */
     private fun nodes(): List<SemanticsNode> {

@@ -7,7 +7,14 @@ data class ValidatePairingIntentRequestBody(val code: String)
 
 data class PairingIntentResponse(val pairingIntentId: String?, val booking: PairingBooking?)
 
-data class PairingBooking(val id: String?, val reference: String?)
+data class PairingBooking(
+    val id: String?,
+    val reference: String?,
+    // A paired trip paid by card (issue 12): its token, and the payment intent's secret that the card processor authorizes.
+    val bookingToken: String? = null,
+    val requiresPaymentConfirmation: Boolean = false,
+    val paymentSecret: String? = null,
+)
 
 data class PairingInfoResponse(
     val bookingReferenceId: String?,
