@@ -9,7 +9,7 @@ class ResetAdapter(arity: Int, receiver: Any, owner: Class<*>, name: String, sig
     override fun invoke(): Any? {
         when (kind) {
             0 -> (receiver as BookingPricingView).showError()
-            else -> (receiver as SearchAddressViewModel).reset()
+            else -> (receiver as SearchAddressViewModel).resetState()
         }
         return Unit
     }

@@ -2,6 +2,7 @@ package app.callbacks
 
 import onboarding.OnboardingFlowCoordinator
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ResolveCallback(
@@ -13,6 +14,6 @@ class ResolveCallback(
     verifyFields: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((Continuation<Unit>) -> Any?) {
     override fun invoke(cont: Continuation<Unit>): Any? {
-        return (receiver as OnboardingFlowCoordinator).startOnboarding(cont)
+        return suspend { (receiver as OnboardingFlowCoordinator).startOnboarding() }.startCoroutineUninterceptedOrReturn(cont)
     }
 }

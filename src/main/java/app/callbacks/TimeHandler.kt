@@ -3,10 +3,11 @@ package app.callbacks
 import app.booking.view.BookingPricingView
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class TimeHandler(i: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(i, receiver, owner, name, signature, flags), (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (receiver as BookingPricingView).convertTime(p1 as ZonedDateTime, p2 as Continuation<Any?>)
+        return suspend { (receiver as BookingPricingView).convertTime(p1 as ZonedDateTime) }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
     }
 }

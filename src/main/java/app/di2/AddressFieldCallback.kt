@@ -14,6 +14,6 @@ final class AddressFieldCallback(
         val p0 = p1 as AddressFieldType
         val p1 = p2 as Boolean
         val receiver = receiver as BookingNavigator
-        return receiver.selectAddressField(p0, p1)
+        return receiver.openAddressField(p0, p1)
     }
 }

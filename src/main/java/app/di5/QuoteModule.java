@@ -6,7 +6,7 @@ import app.booking.update.UpdateAndConfirmCurrentBookingUseCase;
 import booking.memory.CurrentBookingFromMemoryUseCase;
 import bookingdate.SaveNotPlacedBookingDateUseCase;
 
-public final class QuoteModule implements dagger.internal.Factory {
+public abstract class QuoteModule implements dagger.internal.Factory {
     public static UpdateAndConfirmCurrentBookingUseCase provideUpdateAndConfirmCurrentBookingUseCase(PairingModule pairingModule, BookingStateHolder bookingStateHolder, LocalizedBookingUseCase localizedBookingUseCase) {
         return new UpdateAndConfirmCurrentBookingUseCase(bookingStateHolder, localizedBookingUseCase);
     }

@@ -4,7 +4,7 @@ import app.format.PriceFormatter;
 import app.format.TipPriceFormatter;
 import app.format.di.FormatModule;
 
-public final class TipPriceFormatterFactory implements dagger.internal.Factory<PriceFormatter> {
+public abstract class TipPriceFormatterFactory implements dagger.internal.Factory<PriceFormatter> {
     public static TipPriceFormatter provideTipPriceFormatter(FormatModule formatModule) {
         formatModule.getClass();
         return new TipPriceFormatter();

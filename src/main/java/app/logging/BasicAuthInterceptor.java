@@ -1,23 +1,23 @@
 package app.logging;
 
-import bytes.ByteSequence;
+import okio.ByteString;
 
-import http.HttpRequest;
-import http.HttpResponse;
-import http.RequestInterceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-import interceptors.InterceptorChain;
+import java.io.IOException;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-public final class BasicAuthInterceptor implements RequestInterceptor {
+public final class BasicAuthInterceptor implements Interceptor {
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
-        HttpRequest.Builder builder = chain.request.newBuilder();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         Charset charset = StandardCharsets.ISO_8859_1;
         byte[] bytes = "USERNAME:PASSWORD".getBytes(charset);
-        ByteSequence credentials = new ByteSequence(bytes);
+        ByteString credentials = new ByteString(bytes);
         builder.header("Authorization", "Basic ".concat(credentials.base64()));
         return chain.proceed(builder.build());
     }

@@ -3,7 +3,7 @@ package com.belronex.core.logger
 import androidx.annotation.Keep
 import app.logging.BasicAuthInterceptor
 import app.logging.LogEvent
-import app.logging.LoggingContext
+import app.logging.LogContext
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ object GraylogLogger {
         tag: String?,
         shortMessage: String,
         event: LogEvent,
-        context: LoggingContext?,
+        context: LogContext?,
     ) {
         if (!loggingEnabled) return
 
