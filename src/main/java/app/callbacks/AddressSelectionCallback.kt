@@ -24,7 +24,7 @@ class AddressSelectionCallback(arity: Int, receiver: Any, owner: Class<*>, name:
                 model.fetchAddressResult?.cancel()
                 if (text != model.selectedAddress?.description) {
                     model.fetchAddressResult = model.viewModelScope.launch(Dispatchers.IO) {
-                        model.fetchSuggestions(text)
+                        model.fetchSuggestions(text, showLoading = false, clearInput = false)
                     }
                 }
             }

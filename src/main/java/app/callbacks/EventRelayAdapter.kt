@@ -6,7 +6,7 @@ import navigation.FavouriteNavigator
 
 class EventRelayAdapter(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<FavouriteAddressState.EventData, Any?> {
     override fun invoke(state: FavouriteAddressState.EventData): Any? {
-        (receiver as FavouriteNavigator).handleEvent(state)
+        (receiver as FavouriteNavigator).onFavouriteEvent(state)
         return Unit
     }
 }

@@ -1,12 +1,12 @@
 package app.callbacks
 
 import navigation.BookingNavigator
-import app.session.FavouriteAddressState.EventData
+import favourites.FavouriteAddressState.EventData
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class PaymentEventForwarder(arity: Int, receiver: Any?, ownerClass: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function1<EventData, Any?> {
     override fun invoke(event: EventData): Any? {
-        (receiver as BookingNavigator).handleEvent(event)
+        (receiver as BookingNavigator).onFavouriteEvent(event)
         return Unit
     }
 }

@@ -7,6 +7,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.BufferedChannelKt;
 
 import kotlinx.coroutines.internal.Symbol;
 
@@ -14,10 +16,10 @@ import kotlinx.coroutines.selects.SelectInstance;
 
 public final class DisposeOnCancel implements Function3 {
     public final Object value;
-    public final BufferChannel target;
+    public final BufferedChannel target;
     public final SelectInstance result;
 
-    public DisposeOnCancel(Object value, BufferChannel target, SelectInstance result) {
+    public DisposeOnCancel(Object value, BufferedChannel target, SelectInstance result) {
         this.value = value;
         this.target = target;
         this.result = result;
@@ -27,12 +29,12 @@ public final class DisposeOnCancel implements Function3 {
     public final Object invoke(Object throwable, Object element, Object context) {
         Throwable t = (Throwable) throwable;
         CoroutineContext ctx = (CoroutineContext) context;
-        Symbol marker = ChannelSymbols.NO_VALUE;
+        Symbol marker = BufferedChannelKt.getCHANNEL_CLOSED();
         // Only a real value is handed to the undelivered-element handler.
         if (this.value != marker) {
-            BufferChannel channel = this.target;
+            BufferedChannel channel = this.target;
             CoroutineContext ctx2 = this.result.getContext();
-            OnUndeliveredElementKt.callUndeliveredElement(channel.undeliveredHandler, this.value, ctx2);
+            OnUndeliveredElementKt.callUndeliveredElement(channel.onUndeliveredElement, this.value, ctx2);
         }
         return Unit.INSTANCE;
     }

@@ -1,13 +1,14 @@
 package app.concurrent;
 
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.channels.BufferedChannel;
 
 import kotlinx.coroutines.selects.SelectInstance;
 
 public final class ResumeHandlerFactory implements Function3 {
-    public final BufferChannel target;
+    public final BufferedChannel target;
 
-    public ResumeHandlerFactory(BufferChannel target) {
+    public ResumeHandlerFactory(BufferedChannel target) {
         this.target = target;
     }
 
