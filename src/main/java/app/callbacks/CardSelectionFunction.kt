@@ -16,7 +16,7 @@ class CardSelectionFunction(
     Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         val eventData = p0 as FavouriteAddressState.EventData
-        (receiver as AppNavigator).a(eventData)
+        (receiver as AppNavigator).onFavouriteEvent(eventData)
         return Unit
     }
 }

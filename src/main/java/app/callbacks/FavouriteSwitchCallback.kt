@@ -14,11 +14,11 @@ class FavouriteSwitchCallback(
     signature: String,
     verifyFields: Int,
     val kind: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((Any?) -> Unit) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((Any?) -> Any?) {
     override fun invoke(evt: Any?) {
         return when (kind) {
             0 -> (receiver as FavouriteActionsView).selectFavouriteType(evt as DomainFavouriteType?)
-            else -> (receiver as AppNavigator).onFavouriteSelected(evt as DomainFavourite)
+            else -> (receiver as AppNavigator).openFavourite(evt as DomainFavourite)
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.callbacks
 
 import java.time.ZonedDateTime
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.FavouriteNavigator
@@ -18,6 +20,6 @@ class TimeRangeFunction(
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         val p01 = p0 as ZonedDateTime
         val p11 = p1 as ZonedDateTime
-        return (receiver as FavouriteNavigator).d(p01, p11, p2)
+        return suspend { (receiver as FavouriteNavigator).pickDateRange(p01, p11) }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
     }
 }
