@@ -13,7 +13,7 @@ final class AddressLookupCallback(
     override fun invoke(p1: Any?): Any? {
         val receiver = receiver as ActivityCloser
         // Suspend target: the single argument is the caller's continuation.
-        return suspend { receiver.close() }
+        return suspend { receiver.dismiss() }
                 .startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
     }
 }
