@@ -44,6 +44,8 @@ data class BookingDetails(
     var confirmationRequired: Boolean = false,
     // The code of the passenger's coupon applied to it on the offer screen (issue 11).
     var couponCode: String? = null,
+    // The passenger's flight, for a pickup at an airport (issue 11).
+    var flightInfo: app.flight.FlightInfo? = null,
 ) {
     /** The booking request's options: a duplicate booking acknowledged by the passenger. */
     data class Options(val acknowledged: Boolean = false)

@@ -58,6 +58,9 @@ class CurrencyRepository(
     // Issue 11: whether the offer screen offers coupons.
     suspend fun isCouponFeatureEnabled(): Boolean = isPromoCodesVisible()
 
+    /** Whether the flight info screen may be skipped (offer8, issue 11): no remote setting allows it. */
+    suspend fun isSkipEnabled(): Boolean = false
+
     // Issue 16: what the delivery order asks
     suspend fun isPrebookingEnabled(): Boolean = remoteSettings.isPreBookingEnabled()
 

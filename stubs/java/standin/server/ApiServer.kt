@@ -209,6 +209,8 @@ class ApiServer private constructor(private val http: HttpServer) {
             // offer8 (issue 11): the passenger's coupon (one of theirs, by its code), its discount off the fare and its name.
             "couponCode" to coupon?.get("codeId")?.asString, "promotion" to coupon?.get("discountDescription")?.asString,
             "discount" to coupon?.let { discount(it, fare(offerId, request)) },
+            // offer8 (issue 11): the passenger's flight, for a pickup at an airport.
+            "flightNumber" to request.get("flightNumber")?.asString,
             // Issue 10: the stops between pickup and destination, in the request's order.
             "stops" to request.getAsJsonArray("waypoints")?.map { it.asJsonObject.get("description")?.asString },
             // after7 (issue 13): the addresses, to price the booking again when its vehicle changes.
@@ -732,9 +734,13 @@ class ApiServer private constructor(private val http: HttpServer) {
         Triple("14 Market Square, Oldtown", 51.4900, -0.1400),
     ))
 
-    fun addAddress(description: String, latitude: Double, longitude: Double) {
+    fun addAddress(description: String, latitude: Double, longitude: Double, types: List<String> = emptyList()) {
         addresses += Triple(description, latitude, longitude)
+        addressTypes[description] = types
     }
+
+    /** The kinds of an address that a test gives (an airport's `airport`), as the address server names them. */
+    private val addressTypes = ConcurrentHashMap<String, List<String>>()
 
     private fun searchAddresses(text: String): List<Triple<String, Double, Double>> {
         val words = text.lowercase().split(' ').filter { it.isNotBlank() }
@@ -756,6 +762,7 @@ class ApiServer private constructor(private val http: HttpServer) {
                         addProperty("longitude", longitude)
                     })
                     addProperty("city", description.substringAfterLast(", "))
+                    addressTypes[description]?.takeIf { it.isNotEmpty() }?.let { types -> add("types", JsonArray().apply { types.forEach { add(it) } }) }
                 })
             }
         })

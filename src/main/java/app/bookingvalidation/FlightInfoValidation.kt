@@ -16,7 +16,7 @@ class FlightInfoValidation(
 
     // The flight tracker state is read even when the address is not an airport.
     suspend fun canRequest(booking: BookingDetails): Boolean {
-        val isAirport = isAirport(booking.address)
+        val isAirport = booking.pickup?.let { isAirport(it) } == true
         val flightInfoSeen =
             when (val result = flightInfoRepository.currentCaltaRixSeenRepository.currentCaltaRixSeen()) {
                 is Result.Success -> result.data

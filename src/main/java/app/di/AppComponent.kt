@@ -684,7 +684,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
     // Issue 11 (session 3): placing the booking: its checks before the request, and its confirmation on the server.
     val bookingValidation by lazy {
-        app.bookingvalidation.CompositeBookingValidation(listOf(app.bookingvalidation.PaymentPresenceValidation()))
+        app.bookingvalidation.CompositeBookingValidation(listOf(app.bookingvalidation.PaymentPresenceValidation(), offer8FlightInfoValidation))
     }
     val updateAndConfirmCurrentBookingUseCase by lazy {
         app.booking.update.UpdateAndConfirmCurrentBookingUseCase(bookingStateHolder, app.booking.LocalizedBookingUseCase(
@@ -1555,7 +1555,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 {},
                 ::goToBookingPaymentAuthorization, // goToPaymentAuthorization (pay7): the booking's card authorization
                 app.ui.bankform.BankForm { offer8BookingConfirmed() }, // PlaceBookingCoordinator.onBookingConfirmed: the ride step, or the prebooking's confirmation
-                {}, {}, offer8GoToCoupons, offer7GoToNotes, // goToCustomFields, goToCaltaRix, goToCoupons (offer8), goToNotes (offer7)
+                {}, offer8GoToCaltaRix, offer8GoToCoupons, offer7GoToNotes, // goToCustomFields, goToCaltaRix and goToCoupons (offer8), goToNotes (offer7)
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
                 offerCouponUseCase,
                 app.coupon.ApplyCouponUseCase(offer8CouponRepository, offerCouponUseCase),
@@ -1727,5 +1727,38 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
             bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)
         }
+    }
+
+    // offer8 (issue 11): the flight info. A booking picked up at an airport asks for the passenger's flight once
+    // (FlightInfoValidation): the offer screen opens the flight info sheet (OfferCaltaRixFragment, R.id.offerCaltaRixFragment);
+    // the flight sent is saved on the current booking, and the booking goes on with it (its flight number in the request).
+    private val offer8CaltaRixSeen = flight.tracker.SetCaltaRixSeenUseCase(state.StateRepository())
+    private val offer8FlightInfoValidation get() = app.bookingvalidation.FlightInfoValidation(airport.AirportLookup(), offer8CaltaRixSeen)
+    private val offer8GoToCaltaRix: () -> Unit = {
+        activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerCaltaRixFragment) }
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.caltarix.OfferCaltaRixFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            val flightInfoValidator = validation.FlightInfoValidator()
+            app.caltarix.ui.DefaultCaltaRixViewModel(
+                application, time.TimeFormatter(), app.validation.InputValidator(object : coupon.CodeValidator {
+                    override fun isValid(value: String?) = flightInfoValidator.isValid(app.flight.FlightInfo(number = value))
+                }),
+                bookingflightinfo.BookingFlightInfoUseCase(bookingRepository), arrivaltime.ArrivalTimeRepository(bookingRepository),
+                app.usecase.flightnumber.SaveNotPlacedBookingFlightInfoUseCase(
+                    booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, flightInfoValidator),
+                offer8CaltaRixSeen,
+                { app.result2.Result.Success(it) }, // the arrival time as the passenger gave it
+                null, // no skipping (CurrencyRepository.isSkipEnabled)
+                { fragment.requireActivity().runOnUiThread { offer7OfferViewModel(fragment).sendBookingRequest() } },
+                {
+                    fragment.requireActivity().runOnUiThread {
+                        bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.offerCaltaRixFragment }?.popBackStack()
+                    }
+                },
+                trackAnalyticsEvent, formvalidation.FormValidator(flightInfoValidator), configurationRepository,
+            )
+        })
     }
 }

@@ -121,11 +121,14 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.offerscreen.OfferFragmentInjector,
     lanrenex.NotesDialogInjector,
     app.coupons.OfferCouponListInjector,
+    app.caltarix.ui.CaltaRixInjector,
     com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundInjector,
     app.rating2.BookingPlayStoreRatingInjector,
     app.booking.prebooking.VehicleListFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.caltarix.OfferCaltaRixFragment) =
         app.inject(fragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment) =
         app.inject(fragment)

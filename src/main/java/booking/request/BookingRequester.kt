@@ -17,6 +17,7 @@ class BookingRequester {
         notes = booking.notes,
         waypoints = booking.stops?.mapNotNull { it.toBookingLocation() }?.takeIf { it.isNotEmpty() },
         couponCode = booking.couponCode,
+        flightNumber = booking.flightInfo?.number,
     )
 }
 

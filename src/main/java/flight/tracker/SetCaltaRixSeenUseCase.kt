@@ -11,7 +11,7 @@ import app.processing.Processor
  * @param currentCaltaRixSeenRepository StateRepository<Boolean>
  */
 class SetCaltaRixSeenUseCase(
-    private val currentCaltaRixSeenRepository: StateRepository<Boolean>,
+    val currentCaltaRixSeenRepository: StateRepository<Boolean>,
 ) : Processor<Boolean> {
 
     //region public functions
@@ -21,8 +21,8 @@ class SetCaltaRixSeenUseCase(
      *
      * @param data Boolean seen state
      */
-    override suspend fun process(data: Boolean) {
-        currentCaltaRixSeenRepository.set(data)
+    override suspend fun process(data: Any) {
+        currentCaltaRixSeenRepository.set(data as Boolean)
     }
     //endregion
 }

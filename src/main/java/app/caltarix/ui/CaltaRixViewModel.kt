@@ -22,13 +22,13 @@ import formvalidation.FormValidator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import textformat.titleCase
-import timeformat.TimeFormatter
+import time.TimeFormatter
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
 import java.time.ZonedDateTime
 
-internal abstract class CaltaRixViewModel(
+abstract class CaltaRixViewModel(
     application: Application,
     val timeFormatter: TimeFormatter,
     private val validator: InputValidator,
@@ -100,7 +100,7 @@ internal abstract class CaltaRixViewModel(
             title = departureAirportHint,
             value = "",
             hint = departureAirportHint.titleCase(),
-            onValueChange = {
+            onValueChange = { it, _ ->
                 setDepartureAirport(it)
                 updateSendEnabled()
             },
@@ -112,7 +112,7 @@ internal abstract class CaltaRixViewModel(
             title = flightNumberHint,
             value = "",
             hint = flightNumberHint.titleCase(),
-            onValueChange = {
+            onValueChange = { it, _ ->
                 setFlightNumber(it)
                 updateSendEnabled()
             },
@@ -123,14 +123,14 @@ internal abstract class CaltaRixViewModel(
             title = airportCodeHint,
             value = "",
             hint = airportCodeHint.titleCase(),
-            trailingIcon = ::requestArrivalTime
+            trailingIcon = IconModel(resourceId = R.drawable.ic_clock, onClick = ::requestArrivalTime)
         )
         val notesHint = localizedString(R.string.flight_tracker_notes)
         notesState.value = InputFieldModel(
             title = notesHint,
             value = "",
             hint = notesHint.titleCase(),
-            onValueChange = {
+            onValueChange = { it, _ ->
                 setNotes(it)
                 updateSendEnabled()
             },

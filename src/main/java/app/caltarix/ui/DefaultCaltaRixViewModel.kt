@@ -1,36 +1,33 @@
 package app.caltarix.ui
 
 import android.app.Application
-import app.callbacks.BookingFunction
-import app.callbacks.BookingRefreshRunner
-import app.callbacks.NullaryActionFunction
-import app.callbacks.TipSummaryBuilder
+import app.result2.Result
 import app.dialog2.trackAnalyticsEventAsync
-import app.usecase.flightnumber.SaveNotPlacedBookingFlightInfoUseCaseImpl
+import app.usecase.flightnumber.SaveNotPlacedBookingFlightInfoUseCase
 import app.validation.InputValidator
 import arrivaltime.ArrivalTimeRepository
 import bookingflightinfo.BookingFlightInfoUseCase
 import configuration.CurrencyRepository
 import flight.tracker.SetCaltaRixSeenUseCase
 import formvalidation.FormValidator
-import navigation.Navigator
+import analytics.TrackAnalyticsEventUseCase as Navigator
 import navigationevents.NavigateBackEvent
 import navigationevents.NavigateToHomeEvent
 import navigationevents.NavigateToNextEvent
-import timeformat.TimeFormatter
+import time.TimeFormatter
 
-internal class DefaultCaltaRixViewModel(
+class DefaultCaltaRixViewModel(
     application: Application,
     timeFormatter: TimeFormatter,
     validator: InputValidator,
     flightRepository: BookingFlightInfoUseCase,
     arrivalTimeRepository: ArrivalTimeRepository,
-    bookingRepository: SaveNotPlacedBookingFlightInfoUseCaseImpl,
+    bookingRepository: SaveNotPlacedBookingFlightInfoUseCase,
     skipPrompt: SetCaltaRixSeenUseCase,
-    arrivalTimeProvider: BookingFunction,
-    onSkip: NullaryActionFunction,
-    onSubmitted: BookingRefreshRunner,
-    onDismiss: TipSummaryBuilder,
+    arrivalTimeProvider: suspend (java.time.ZonedDateTime) -> Result<java.time.ZonedDateTime?>,
+    onSkip: (() -> Unit)?,
+    onSubmitted: () -> Unit,
+    onDismiss: () -> Unit,
     private val navigator: Navigator,
     formValidator: FormValidator,
     configurationRepository: CurrencyRepository

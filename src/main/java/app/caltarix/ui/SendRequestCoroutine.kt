@@ -2,12 +2,12 @@ package app.caltarix.ui
 
 import app.processing.Processor
 import app.result2.Outcome
-import event.Resource
+import common.Resource
 import ui.dialog.DismissRequestAction
 
 internal class SendRequestCoroutine(private val viewModel: CaltaRixViewModel) {
     suspend operator fun invoke() {
-        when (viewModel.bookingRepository.save(viewModel.buildBookingRequest())) {
+        when (viewModel.bookingRepository.save(viewModel.buildBookingRequest() ?: app.flight.FlightInfo())) {
             is Outcome.ErrorOutcome -> viewModel.pageErrorsLive.postValue(Resource(DismissRequestAction()))
             is Outcome.EmptyOutcome -> {
                 (viewModel.skipPrompt as? Processor<Boolean>)?.process(true)

@@ -6,7 +6,7 @@ import booking.memory.CurrentBookingFromMemoryUseCase
 import app.booking.state.BookingStateHolder
 import app.flight.FlightInfo
 import app.result2.Outcome
-import currentbooking.BookingDetailsResult
+import bookingresult.BookingDetailsResult
 
 class SaveNotPlacedBookingFlightInfoUseCase(
     private val flightInfoApi: CurrentBookingFromMemoryUseCase,
@@ -17,18 +17,18 @@ class SaveNotPlacedBookingFlightInfoUseCase(
     override suspend fun save(flightInfo: FlightInfo): Outcome {
         return when (val result = flightInfoApi.getCurrentBookingFromMemory()) {
 
-            is BookingDetailsResult.Loaded,
-            is BookingDetailsResult.Empty -> {
+            is BookingDetailsResult.Active,
+            is BookingDetailsResult.NoBooking -> {
                 Outcome.ErrorOutcome(
                     ApiError("Unable to save flight info for current booking.")
                 )
             }
 
-            is BookingDetailsResult.Error -> {
+            is BookingDetailsResult.Draft -> {
                 if (validator.isValid(flightInfo)) {
-                    val currentBooking = result.booking
+                    val currentBooking = result.bookingDetails
                     currentBooking.flightInfo = flightInfo
-                    bookingRepository.repository.saveBooking(currentBooking)
+                    bookingRepository.currentBookingRepository.save(currentBooking).let { Outcome.EmptyOutcome }
                 } else {
                     Outcome.ErrorOutcome(
                         ApiError("Incomplete or invalid Flight Info")

@@ -23,6 +23,7 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningd
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
 import com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment
 import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
+import com.belronex.passengerapp.presentation.screens.booking.caltarix.OfferCaltaRixFragment
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -58,7 +59,8 @@ import standin.server.ApiServer
  * A note for the driver written on the way (the offer screen's notes dialog) is in the booking that the server holds, and so is
  * the coupon applied from the offer screen's coupons (a code the server doesn't know is refused with its message): its
  * discount is off the booking's price. A pickup date chosen from the offer screen's later button makes the booking a
- * prebooking for that date on the server, and its confirmation follows.
+ * prebooking for that date on the server, and its confirmation follows. Picked up at an airport, the booking asks for the
+ * passenger's flight, whose number is then in the booking on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfferBookingTest {
@@ -73,8 +75,9 @@ class OfferBookingTest {
         server.stop()
     }
 
-    /** From the start, signed in and paying cash: the destination chosen on the booking sheet, then its offer screen. */
-    private fun openOffers(): OfferFragment {
+    /** From the start, signed in and paying cash, at [pickup]: the destination chosen on the booking sheet, then its offer screen. */
+    private fun openOffers(pickup: String = "1 Harbour Street, Portside", at: Pair<Double, Double> = 51.5011 to -0.1201,
+                           search: String = "airport", destination: String = "City Airport, Terminal 1"): OfferFragment {
         server.addFleet("City Cabs", 3.0, 1.5)
         server.addDriver(51.5020, -0.1200)
         server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
@@ -85,19 +88,19 @@ class OfferBookingTest {
         shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
             setLocationEnabled(true)
             setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5011; longitude = -0.1201 })
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = at.first; longitude = at.second })
         }
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         booking = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity }).setup()
         val activity = booking!!.get()
-        idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "1 Harbour Street, Portside" } }
+        idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == pickup } }
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
         click(sheet) { nodeText(it) == "Where to?" }
-        idleUntil { texts(sheet).takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
+        idleUntil { texts(sheet).takeIf { it.count { text -> text == pickup } >= 2 } }
         idleUntil { nodes(sheet).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
-        click(sheet) { nodeText(it) == "City Airport, Terminal 1" }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(search))
+        click(sheet) { nodeText(it) == destination }
         return idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
     }
 
@@ -164,6 +167,22 @@ class OfferBookingTest {
         idleUntil { host.childFragmentManager.primaryNavigationFragment?.let { it::class.simpleName == "PrebookingConfirmationFragment" }?.takeIf { it } }
         val upcoming = (runBlocking { component.bookingHistoryRepository.loadPage("upcoming", 0) } as HistoryResult.Success).items.single()
         assertEquals(listOf("City Airport, Terminal 1", tomorrow.toInstant().toEpochMilli()), listOf(upcoming.destination?.description, upcoming.pickupTime))
+    }
+
+    @Test
+    fun aPickupAtAnAirportAsksForTheFlightWhoseNumberIsInTheBookingOnTheServer() {
+        server.addAddress("Gatwick Airport, North Terminal", 51.1600, -0.1770, types = listOf("airport"))
+        val offers = openOffers("Gatwick Airport, North Terminal", 51.1601 to -0.1771, "harbour", "1 Harbour Street, Portside")
+        click(offers) { nodeText(it) == "Book for later" }
+        val flight = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCaltaRixFragment>().firstOrNull() }
+        idleUntil { nodes(flight).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(1) } // its flight number
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
+        click(flight) { nodeText(it) == "Share my arrival time" && it.config.getOrNull(SemanticsProperties.Disabled) == null }
+
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }
+            ?.takeIf { "Assigning a driver" in it } }
+        val active = (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as HistoryResult.Success).items.single()
+        assertEquals("BA123", server.booking("rider-11", active.id)?.get("flightNumber")?.asString)
     }
 
     /** Types the code into the coupon list's field and applies it; refused, the message of the dialog that shows. */

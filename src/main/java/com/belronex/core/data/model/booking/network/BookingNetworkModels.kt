@@ -22,6 +22,8 @@ data class CreateUpdateBookingRequestBody(
     val waypoints: List<BookingLocation>? = null,
     // The passenger's coupon applied to it (issue 11).
     val couponCode: String? = null,
+    // The passenger's flight number, for a pickup at an airport (issue 11).
+    val flightNumber: String? = null,
 )
 
 /** The answer to a booking request. */
