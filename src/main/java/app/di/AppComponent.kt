@@ -286,7 +286,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     @Suppress("UNCHECKED_CAST")
     fun inject(activity: settings.BaseActivity<*>) {
         (activity as settings.BaseActivity<settings.SettingsViewModel>).viewModelFactory =
-            ViewModelFactory(Provider { settings.SettingsViewModel(application, userSettingsRepository) })
+            ViewModelFactory(Provider {
+                settings.SettingsViewModel(application, userSettingsRepository,
+                    domain.usecase.tip.FetchDefaultTipValuesUseCase(repository.TipRepository(userSettingsRepository), tipvalues.TipValuesFactory()),
+                    tipvalues.TipValuesFactory(), configurationRepository::getCurrencyAsync, settings.SettingsNavigator(activityTracker))
+            })
     }
 
     val applicationInfoRepository by lazy { appinfo.ApplicationInfoRepository(application) }
@@ -333,6 +337,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { bookingSheetNavController()?.popBackStack() },
                 { fleetId -> bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationVehicleListFragment, androidx.core.os.bundleOf("fleetId" to fleetId)) },
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationDestinationAddressFragment) }, // addr7
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationPickupAddressFragment) }, // bulk8b
             )
         },
         // Issue 18 (hist6): an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment)
@@ -347,6 +352,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 } },
                 { id -> historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyCancellationReasonListFragment, androidx.core.os.bundleOf("bookingId" to id)) },
                 { historyNavController()?.popBackStack() },
+                { edited.booking?.let { // bulk8b: the destination, on the history's search (SearchHistoryEditPrebookingDestinationAddressFragment)
+                    historyPrebooking.save(it.copy(isDraft = false))
+                    historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingDestinationAddressFragment)
+                } },
+                { edited.booking?.let { // bulk8b: the pickup, likewise (SearchHistoryEditPrebookingPickupAddressFragment)
+                    historyPrebooking.save(it.copy(isDraft = false))
+                    historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingPickupAddressFragment)
+                } },
             ).also { edited = it }
         },
     )
@@ -934,7 +947,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 pairing.finalization.HelpCenterVisibilityCallback { id, _ ->
                     bookingRepository.getCurrentBooking().let { (it as? app.result2.Result.Success)?.data?.let { b -> bookingRepository.save(b.copy(bookingId = id)) } }
                 },
-                di.PaymentRedirector {}, // payment authorization (PairingPaymentAuthorizationFragment) is not in the build
+                di.PaymentRedirector(::goToPairingPaymentAuthorization), // pay9: the paired trip's card authorization
                 di.TripRepository(leave), di.StaleDetector(leave),
             )
         })
@@ -1024,7 +1037,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Issue 12 (pay4): the paired trip's payment authorization (PairingPaymentAuthorizationFragment).
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::NoOpPaymentAuthorizationViewModel)
+        fragment.viewModelFactory = paymentAuthorizationViewModelFactory { a, b, c, d, e, f, g, _, _, _, _, k, l -> NoOpPaymentAuthorizationViewModel(
+            a, b, c, d, e, f, g, pairingBookingConfirmed, pairingAuthorizationDismissed, pairingAuthorizationDismissed, pairingAuthorizationDismissed, k, l) }
     }
 
     // Issue 15 (session 4): the tip after the ride. A completed ride with no tip opens the tip screen in the booking
@@ -1450,8 +1464,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     // Issues 16 and 17 (deliv6): the pickup screen's delivery and pairing steps, as PlaceBookingCoordinator.goToDelivery (then
-    // PlaceDeliveryCoordinator) and goToPairing (then the pairing coordinator) take them; both are out of the build, and so
-    // is the pickup screen's chips' view model (app.booking.callback.PickupViewModel) that calls them.
+    // PlaceDeliveryCoordinator) and goToPairing (then the pairing coordinator) take them (both coordinators are out of the build);
+    // the pickup sheet's chips (PickupViewModel's deliveryHandler and pairingHandler, shown over the map) call them.
     /** The delivery order in the booking sheet. */
     fun goToDelivery() = activityTracker.getCurrentActivity()?.runOnUiThread {
         bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryOrderFragment)
@@ -1510,8 +1524,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
         val none: suspend (Any?) -> Any? = { null }
         pickup = app.booking.callback.PickupViewModel(
-            application, app.booking.callback.FavouriteAddressRepository(favouritesRepository), app.format.ZonedDateFormatter(application),
-            none, none, openAddFavourite, none, none, {}, none, favouriteAsDestination, none, none, none,
+            application, pairing.check.ShouldShowPairingUseCase(remoteSettingsProvider),
+            app.booking.callback.FavouriteAddressRepository(favouritesRepository), app.format.ZonedDateFormatter(application),
+            none, none, openAddFavourite, none, none, {}, none, favouriteAsDestination, none, { goToPairing() }, { goToDelivery() },
             trackAnalyticsEvent, app.messaging.MessageProvider(passengerMessagesDataSource),
         )
         return pickup
@@ -1708,6 +1723,19 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
+    // bulk8b (issue 22): a placed prebooking's pickup changed from its edit screen on the booking sheet's pickup search
+    // (SearchPrebookingConfirmationPickupAddressFragment), as addr7's destination: the chosen match becomes its pickup, on the server too.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment) {
+        fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.SearchPrebookingConfirmationPickupAddressViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
+                app.usecase.SelectPrebookingPickupUseCase(bookingRepository, prebookingRepository), {},
+            )
+        })
+    }
+
     // offer8 (issue 11): the pickup date from the offer screen's later button: the booking sheet's date selection
     // (OfferDateBottomSheetFragment, R.id.dateTimePickerFragment); the date chosen is shown on the offer screen's book button,
     // and the booking placed is a prebooking, whose confirmation (R.id.bookDate) follows.
@@ -1760,5 +1788,72 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 trackAnalyticsEvent, formvalidation.FormValidator(flightInfoValidator), configurationRepository,
             )
         })
+    }
+
+    // bulk8b (issue 22): an upcoming prebooking's destination or pickup changed from its edit screen in the ride history, on the
+    // first commit's history searches: the chosen match becomes the booking's address on the API server; back on the edit screen.
+    private fun historyAddressSearchDismiss() {
+        activityTracker.getCurrentActivity()?.runOnUiThread { historyNavController()?.popBackStack() }
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment) {
+        fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.SearchHistoryEditPrebookingDestinationAddressViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                ::historyAddressSearchDismiss, null, null, trackAnalyticsEvent,
+                app.usecase.SelectPrebookingDestinationUseCase(historyPrebooking, prebookingRepository), {},
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment) {
+        fragment.favouriteActionsViewModelProvider = ViewModelFactory(Provider { favourites.AddressMapState(application) })
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.SearchHistoryEditPrebookingPickupAddressViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                ::historyAddressSearchDismiss, null, null, trackAnalyticsEvent,
+                app.usecase.SelectPrebookingPickupUseCase(historyPrebooking, prebookingRepository), {},
+            )
+        })
+    }
+
+    // pay9 (issue 12): a paired trip paid by card is authorized on the pairing's authorization screen (PairingPaymentAuthorizationFragment),
+    // shown over the booking screen where the pairing's screens are, as the pairing coordinator's routes take it (PairingCoordinatorImpl).
+    /**
+     * As the pairing coordinator's goToPaymentAuthorization (TabDirections.actionTabsToPaymentAuthorization): once the finalization
+     * has been left (its booking is made), the authorization in the same container, with the server's client secret and the card.
+     */
+    fun goToPairingPaymentAuthorization(authorizationClientSecret: String, authorizationPaymentMethodId: String) {
+        val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
+        activity.runOnUiThread {
+            val fragments = activity.supportFragmentManager
+            fragments.addOnBackStackChangedListener(object : androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
+                override fun onBackStackChanged() {
+                    fragments.removeOnBackStackChangedListener(this)
+                    val screen = com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment()
+                    screen.arguments = androidx.core.os.bundleOf("authorizationClientSecret" to authorizationClientSecret,
+                        "authorizationPaymentMethodId" to authorizationPaymentMethodId)
+                    fragments.beginTransaction().replace(android.R.id.content, screen).addToBackStack(null).commit()
+                }
+            })
+        }
+    }
+
+    /** As PairingCoordinatorImpl.onBookingConfirmed: the pairing's screens left, the ride step follows the paired trip (actionTabsToOnRoute). */
+    private val pairingBookingConfirmed: suspend () -> Unit = {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.takeIf { it.backStackEntryCount > 0 }
+                ?.let { it.popBackStack(it.getBackStackEntryAt(0).id, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE) }
+        }
+        elnoViaCoordinator.showElnoVia()
+    }
+
+    /** As PairingCoordinatorImpl.onPaymentAuthorizationDismissed: the booking given up, back from the authorization. */
+    private val pairingAuthorizationDismissed: suspend () -> Unit = {
+        bookingRepository.clear()
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.popBackStack()
+        }
     }
 }

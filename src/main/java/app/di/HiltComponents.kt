@@ -110,6 +110,9 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     addresssearch.SearchDeliveryPickupAddressFragmentInjector,
     addresssearch.SearchDeliveryDestinationAddressFragmentInjector,
     addresssearch.SearchPrebookingConfirmationDestinationAddressFragmentInjector,
+    addresssearch.SearchPrebookingConfirmationPickupAddressFragmentInjector,
+    addresssearch.SearchHistoryEditPrebookingDestinationAddressFragmentInjector,
+    addresssearch.SearchHistoryEditPrebookingPickupAddressFragmentInjector,
     app.presentation.hilt.PairingDestinationInjector,
     app.di6.FragmentInjector,
     cancellationreason.CancellationReasonSheetInjector,
@@ -131,6 +134,12 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.caltarix.OfferCaltaRixFragment) =
         app.inject(fragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment) =
         app.inject(fragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment) =
         app.inject(fragment)
