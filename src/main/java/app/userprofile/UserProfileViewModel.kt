@@ -60,7 +60,7 @@ class UserProfileViewModel(
         compositeJob()
     }
 
-    private suspend fun handleSaveResult(result: Result<*>, locales: List<Locale>) {
+    internal suspend fun handleSaveResult(result: Result<*>, locales: List<Locale>) {
         when (result) {
             is Result.Success<*> -> {
                 loadItems(profile = result.data as UserProfile, locales)

@@ -10,15 +10,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.UiComposable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.ui.components.composeBody
 
 internal class IconComposable(
     private val iconRes: Int?,
 ) : (Composer, Int) -> Unit {
 
     @SuppressLint("ComposableNaming")
-    @Composable
     @UiComposable
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) = composeBody(p1, p2) {
         if ((p2 and 3) != 2 || !p1.skipping) {
             if (null != iconRes) {
                 Image(painterResource(id = iconRes.toInt()), contentDescription = null, modifier = Modifier.size(22.dp).padding(16.dp))

@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.UiComposable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.ui.components.composeBody
 
 internal object PairingComposables {
     
@@ -19,8 +20,7 @@ internal object PairingComposables {
     val secondaryIconComposable = composableLambdaInstance(-1143596318, false, SecondaryIconContent)
 
     object TitleTextContent : (Composer, Int) -> Unit {
-        @Composable
-        override fun invoke(p1: Composer, p2: Int) {
+        override fun invoke(p1: Composer, p2: Int) = composeBody(p1, p2) {
             if ((p2 and 3) != 2 || !p1.skipping) {
                 Text(
                     text = stringResource(R.string.booked_title)
@@ -31,9 +31,8 @@ internal object PairingComposables {
 
     object IconContent : (Composer, Int) -> Unit {
         @SuppressLint("ComposableNaming")
-        @Composable
         @UiComposable
-        override fun invoke(p1: Composer, p2: Int) {
+        override fun invoke(p1: Composer, p2: Int) = composeBody(p1, p2) {
             if ((p2 and 3) != 2 || !p1.skipping) {
                 Icon(painterResource(R.drawable.ic_list_check), contentDescription = null)
             } else p1.skipToGroupEnd()
@@ -41,8 +40,7 @@ internal object PairingComposables {
     }
 
     object BodyTextContent : (Composer, Int) -> Unit {
-        @Composable
-        override fun invoke(p1: Composer, p2: Int) {
+        override fun invoke(p1: Composer, p2: Int) = composeBody(p1, p2) {
             if ((p2 and 3) != 2 || !p1.skipping) {
                 Text(
                     text = stringResource(R.string.booked_body),
@@ -53,9 +51,8 @@ internal object PairingComposables {
 
     object SecondaryIconContent : (Composer, Int) -> Unit {
         @SuppressLint("ComposableNaming")
-        @Composable
         @UiComposable
-        override fun invoke(p1: Composer, p2: Int) {
+        override fun invoke(p1: Composer, p2: Int) = composeBody(p1, p2) {
             if ((p2 and 3) != 2 || !p1.skipping) {
                 Icon(painterResource(R.drawable.ic_compass), contentDescription = null)
             } else p1.skipToGroupEnd()

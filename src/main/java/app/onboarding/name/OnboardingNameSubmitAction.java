@@ -31,7 +31,7 @@ public final class OnboardingNameSubmitAction implements Function0 {
         model.getClass();
         scope = ViewModelKt.getViewModelScope(model);
         dispatcher = Dispatchers.getDefault();
-        BuildersKt.launch$default(scope, DefaultIoScheduler.INSTANCE, null, new OnboardingNameSubmitCoroutine(model, null), 2, null);
+        BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OnboardingNameSubmitCoroutine(model, null));
         return Unit.INSTANCE;
     }
 }
