@@ -1,7 +1,7 @@
 package pairing.finalization
 
 internal suspend fun bookingRequestErrorSuspend(
-    viewModel: PairingFinalizationViewModelImpl
+    viewModel: PairingFinalizationViewModel
 ) {
     viewModel.sessionStore()
 }
