@@ -41,6 +41,8 @@ data class BookingDetails(
     // Placing it (issue 11): paid by card, the request's options, and whether the payment must be confirmed.
     var payment: payment.method.CardPayment? = null,
     var options: Options? = null,
+    // offer9 (issue 11): the custom fields that its fleet asks for, as the passenger filled them in.
+    var customFields: customfield.CustomFields? = null,
     var confirmationRequired: Boolean = false,
     // The code of the passenger's coupon applied to it on the offer screen (issue 11).
     var couponCode: String? = null,

@@ -1,8 +1,8 @@
 package customfields
 
-import telemetry.SentryHelper
+import fieldpolicy.CustomFieldsPolicy
 import app.booking.state.BookingStateHolder
-import apierror.ApiError
+import errors.ApiError
 import app.result2.Outcome
 import booking.memory.CurrentBookingFromMemoryUseCase
 import bookingresult.BookingDetailsResult
@@ -11,19 +11,19 @@ import customfield.CustomFields
 class SaveCustomFieldsUseCaseImpl(
     private val bookingService: CurrentBookingFromMemoryUseCase,
     private val bookingRepository: BookingStateHolder,
-    private val fieldValidator: SentryHelper
+    private val fieldValidator: CustomFieldsPolicy
 ) {
 
     /**
      * Saves custom fields to current booking
      */
-    suspend fun saveCustomFields(customFields: CustomFields): Outcome? {
+    suspend fun saveCustomFields(customFields: CustomFields): Outcome {
         return when (val callout = bookingService.getCurrentBookingFromMemory()) {
-            is BookingDetailsResult.Error -> {
+            is BookingDetailsResult.Draft -> {
                 if(fieldValidator.isValidEventList(customFields)) {
-                    val booking = callout.booking
+                    val booking = callout.bookingDetails
                     booking.customFields = customFields
-                    bookingRepository.store.saveBooking(booking)
+                    bookingRepository.currentBookingRepository.updateBooking(booking)
                 } else {
                     return Outcome.ErrorOutcome(ApiError("Error validating fields"))
                 }

@@ -195,6 +195,10 @@ class ApiServer private constructor(private val http: HttpServer) {
         val couponCode = request.get("couponCode")?.asString
         val coupon = couponCode?.let { code -> coupons[userId].orEmpty().firstOrNull { it.get("codeId").asString == code.uppercase() && !expired(it) }
             ?: return couponError(404, "COUPON-SERVICE-01", "no coupon $code for the passenger") }
+        // offer9 (issue 11): the values of the fleet's custom fields, by key; a required one missing is refused.
+        val customFields = request.getAsJsonObject("customFields")
+        fleetCustomFields[offerId].orEmpty().firstOrNull { it.get("required").asBoolean && customFields?.string(it.get("key").asString).isNullOrBlank() }
+            ?.let { return error(400, "${it.get("label").asString} is required") }
         val id = addBooking(userId, if (request.has("pickupTime")) "upcoming" else "active", mapOf(
             "pickup" to text("origin"), "dropOff" to text("destination"), "fare" to fare(offerId, request),
             "fleet" to fleets.getValue(offerId).first, "paymentMethod" to payment(request),
@@ -206,6 +210,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             "orderReference" to request.get("orderReference")?.asString,
             // Issue 11: the passenger's note for the driver.
             "note" to request.get("notes")?.asString,
+            "customFields" to customFields, // offer9
             // offer8 (issue 11): the passenger's coupon (one of theirs, by its code), its discount off the fare and its name.
             "couponCode" to coupon?.get("codeId")?.asString, "promotion" to coupon?.get("discountDescription")?.asString,
             "discount" to coupon?.let { discount(it, fare(offerId, request)) },
@@ -394,6 +399,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         else -> pairingRoute(route, id, body) ?: favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
             ?: prebookingRoute(route, id, body) ?: rideRoute(route, id, body) ?: ratingRoute(route, id, query, body) ?: tipPaymentRoute(route, id, body) ?: tipRoute(route, id, body) ?: confirmOwnBooking(route, id) ?: bookingAction(route, id, query)
             ?: paymentAuthorizationRoute(route, id, body)
+            ?: customFieldsRoute(route) // offer9
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
                 bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
                     ?: error(404, "no booking $bookingId")
@@ -964,6 +970,24 @@ class ApiServer private constructor(private val http: HttpServer) {
         if (!nextCardChargeAccepted) return error(402, "The card payment was declined.")
         nextCardChargeAccepted = false
         return tipRoute("PUT /v1/bookings/$bookingId/tip", userId) { request }
+    }
+
+    // offer9 (issue 11): each fleet's custom fields (key, label, required, options), which the passenger fills in for its bookings.
+    private val fleetCustomFields = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
+
+    /** The operator asks [fleetId]'s bookings for a custom field: free text, or one of [options]. */
+    fun addCustomField(fleetId: String, key: String, label: String, required: Boolean = true, options: List<String>? = null) {
+        fleetCustomFields.computeIfAbsent(fleetId) { CopyOnWriteArrayList() } += JsonObject().apply {
+            addProperty("key", key)
+            addProperty("label", label)
+            addProperty("required", required)
+            options?.let { add("options", gson.toJsonTree(it)) }
+        }
+    }
+
+    private fun customFieldsRoute(route: String): Answer? {
+        val fleetId = Regex("GET /v1/fleets/([^/]+)/custom-fields").matchEntire(route)?.groupValues?.get(1) ?: return null
+        return Answer(200, JsonArray().apply { fleetCustomFields[fleetId].orEmpty().forEach { add(it.deepCopy()) } })
     }
 }
 

@@ -1,12 +1,11 @@
 package app.bookingvalidation
 
-import apierror.ApiError
+import errors.ApiError
 import app.result.FieldsResult
 import app.result2.Result
 import bookingmodel.BookingDetails
 import customfields.CustomFieldsRepository
 import fieldpolicy.CustomFieldsPolicy
-import paymentrules.supportsCustomFields
 
 class CustomFieldsValidation(
     private val customFieldsRepository: CustomFieldsRepository,
@@ -16,14 +15,14 @@ class CustomFieldsValidation(
         if (booking.customFields != null) {
             return FieldsResult.CancelledState
         }
-        val paymentMethod = booking.paymentMethod
-        if (paymentMethod == null || !paymentMethod.supportsCustomFields()) {
+        val paymentMethod = booking.paymentMethodType
+        if (paymentMethod == null) {
             return FieldsResult.CancelledState
         }
 
         return when (val result = customFieldsRepository.getCustomFields()) {
             is Result.Success -> {
-                if (result.data.fields.isEmpty()) {
+                if (result.data.customFields.isEmpty()) {
                     FieldsResult.CancelledState
                 } else {
                     if (!customFieldsPolicy.hasSentReceivedCustomFields(

@@ -20,18 +20,13 @@ internal suspend fun CustomFieldsViewModel.fetchCustomFields() {
                                     if (field.isRequired) "${field.label} *" else field.label
                                 TextFieldModel(
                                     key = field.key, inputField = InputFieldModel(
-                                        label = label,
-                                        placeHolderText = null,
-                                        description = field.description,
-                                        labelPadding = null,
-                                        labelTypography = null,
-                                        showErrorView = isFirst,
-                                        error = null,
-                                        onValueChanged = { value -> customFieldValueChanged(field, value) },
-                                        onEnabledChanged = { enabled -> customFieldToggled(field, enabled) },
+                                        title = label,
+                                        subtitle = field.description,
+                                        value = field.value,
+                                        onValueChange = { value, _ -> customFieldValueChanged(field, value) },
                                         suggestions = emptyList(),
                                         onDismissSuggestions = { customFieldCleared(field) },
-                                        onFocusChanged = { focused -> customFieldFocusChanged(field, focused) }
+                                        onFocusChange = { focused, _ -> customFieldFocusChanged(field, focused) }
                                     )
                                 )
                             }
@@ -40,14 +35,10 @@ internal suspend fun CustomFieldsViewModel.fetchCustomFields() {
                                     if (field.isRequired) "${field.label} *" else field.label
                                 SelectFieldModel(
                                     key = field.key, inputField = InputFieldModel(
-                                        label = label,
-                                        placeHolderText = null,
-                                        description = field.description,
-                                        labelPadding = null,
-                                        labelTypography = null,
-                                        showErrorView = isFirst,
-                                        error = null,
-                                        onValueChanged = { value -> textValueUpdated(field, value) },
+                                        title = label,
+                                        subtitle = field.description,
+                                        value = field.value,
+                                        onValueChange = { value, _ -> textValueUpdated(field, value) },
                                         onDismissSuggestions = { customFieldCleared(field) }
                                     )
                                 )

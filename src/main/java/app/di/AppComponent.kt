@@ -688,7 +688,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
     // Issue 11 (session 3): placing the booking: its checks before the request, and its confirmation on the server.
     val bookingValidation by lazy {
-        app.bookingvalidation.CompositeBookingValidation(listOf(app.bookingvalidation.PaymentPresenceValidation()))
+        app.bookingvalidation.CompositeBookingValidation(listOf(app.bookingvalidation.PaymentPresenceValidation(), offer9CustomFieldsValidation))
     }
     val updateAndConfirmCurrentBookingUseCase by lazy {
         app.booking.update.UpdateAndConfirmCurrentBookingUseCase(bookingStateHolder, app.booking.LocalizedBookingUseCase(
@@ -1251,7 +1251,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.booking.paymentmethodlist.PaymentMethodListViewModelWithEvents(
                 application, trackAnalyticsEvent, cardRepositoryHolder, paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
                 deletePaymentMethodUseCase,
-                {}, // the offer screen's onPaymentMethodSelected: the offer screen (OfferViewModel) is not in this build
+                { offer7OfferViewModel(fragment).onPaymentMethodSelected() }, // the offer screen's onPaymentMethodSelected (offer9)
                 { bookingSheetNavController()?.popBackStack() },
                 { application.startActivity(android.content.Intent(application, com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)) },
                 { paymentMethod ->
@@ -1535,7 +1535,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, app.offer.repository.OfferRepository(bookingRepository, offerRepository), saveNotPlacedBookingOfferUseCase,
                 app.offer.usecase.FetchOffersUseCase(offerRepository),
                 {
-                    when (val method = app.paymentmethods.FetchPaymentMethodUseCase(cardRepositoryHolder).fetchPaymentMethod()) {
+                    when (val method = app.booking.paymentmethodlist.FetchBookingPaymentMethodUseCase(cardRepositoryHolder, bookingRepository).fetchPaymentMethod()) {
                         is app.result2.Result.Success -> results.Outcome.Success(method.data)
                         is app.result2.Result.Error -> results.Outcome.Failure()
                     }
@@ -1560,7 +1560,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 {},
                 ::goToBookingPaymentAuthorization, // goToPaymentAuthorization (pay7): the booking's card authorization
                 app.ui.bankform.BankForm { elnoViaCoordinator.showElnoVia() }, // PlaceBookingCoordinator.goToElnoVia: the ride step (ElnoViaCoordinator.showElnoVia)
-                {}, {}, offer8GoToCoupons, offer7GoToNotes, // goToCustomFields, goToCaltaRix, goToCoupons (offer8), goToNotes (offer7)
+                offer9GoToCustomFields, {}, offer8GoToCoupons, offer7GoToNotes, // goToCustomFields, goToCaltaRix, goToCoupons (offer8), goToNotes (offer7)
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
                 offerCouponUseCase,
                 app.coupon.ApplyCouponUseCase(offer8CouponRepository, offerCouponUseCase),
@@ -1722,6 +1722,31 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
                 { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
                 app.usecase.SelectPrebookingPickupUseCase(bookingRepository, prebookingRepository), {},
+            )
+        })
+    }
+
+    // offer9 (issue 11): the custom fields that the booking's fleet asks for (the API server's fleet settings). Placing the
+    // booking checks them (CustomFieldsValidation); missing, the offer screen opens their dialog (CustomFieldDialogFragment,
+    // R.id.customFieldDialogFragment); saved on the booking, the offer screen sends it again with them.
+    val offer9CustomFieldsRepository by lazy {
+        customfields.CustomFieldsRepository(apiClient.client(app.customfields.remote.CustomFieldsApi::class.java), bookingRepository)
+    }
+    val offer9CustomFieldsValidation by lazy {
+        app.bookingvalidation.CustomFieldsValidation(offer9CustomFieldsRepository, fieldpolicy.CustomFieldsPolicy())
+    }
+    private val offer9GoToCustomFields: () -> Unit = {
+        activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.customFieldDialogFragment) }
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.customfields.CustomFieldsViewModel(
+                application, offer9CustomFieldsRepository::getCustomFields,
+                customfields.SaveCustomFieldsUseCaseImpl(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder,
+                    fieldpolicy.CustomFieldsPolicy()),
+                { offer7OfferViewModel(fragment).onCustomFieldsSubmitted() },
+                { activityTracker.getCurrentActivity()?.runOnUiThread { fragment.dismissAllowingStateLoss() } },
             )
         })
     }

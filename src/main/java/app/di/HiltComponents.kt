@@ -125,7 +125,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundInjector,
     app.rating2.BookingPlayStoreRatingInjector,
     app.booking.prebooking.VehicleListFragmentInjector,
+    app.customfields.CustomFieldInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(customFieldDialogFragment: com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment) =
+        app.inject(customFieldDialogFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment) =
         app.inject(fragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment) =

@@ -994,4 +994,23 @@ class OfferViewModel(
     fun onBottomSheetStateChanged(isVisible: Boolean) {
         viewState.update { it.copy(bottomSheetState = it.bottomSheetState.copy(isVisible = isVisible)) }
     }
+
+    // offer9 (issue 11): a payment method picked on the payment sheet (PaymentModule2's onPaymentMethodSelected, the steps of
+    // OnPaymentMethodSelectedLambda): the offers and the booking's payment method read again, and the screen shows them.
+    fun onPaymentMethodSelected() {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadOffers()
+            refreshPaymentSelection()
+            selectDefaultOffer()
+            OfferSelectionTask(this@OfferViewModel)(this) // selectOffer: the offer saved on the booking again
+            updateActionItems()
+            computeOfferScreenState()
+            buildOfferListState()
+        }
+    }
+
+    /** The custom fields dialog saved the fleet's custom fields on the booking: it is sent again with them (offer9). */
+    fun onCustomFieldsSubmitted() {
+        sendBookingRequest()
+    }
 }

@@ -15,6 +15,7 @@ class BookingRequester {
         pickupTime = booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).toString() },
         payment = booking.paymentMethodType?.let { BookingRequestPayment(it) },
         notes = booking.notes,
+        customFields = booking.customFields?.values(),
         waypoints = booking.stops?.mapNotNull { it.toBookingLocation() }?.takeIf { it.isNotEmpty() },
         couponCode = booking.couponCode,
     )

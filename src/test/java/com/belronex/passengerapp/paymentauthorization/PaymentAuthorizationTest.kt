@@ -145,6 +145,7 @@ class PaymentAuthorizationTest {
             click(::dialogNodes) { nodeText(it).startsWith("Visa 4242") }
             idleUntil { component.bookingRepository.current?.paymentMethodType?.takeIf { it == "card" } }
             ShadowDialog.getLatestDialog().onBackPressed()
+            idleUntil { nodes(offers.view).firstOrNull { nodeText(it).startsWith("Visa 4242") }?.takeIf { component.bookingRepository.current?.offer != null } } // offer9: the offer screen shows the card picked
             click({ nodes(offers.view) }) { nodeText(it) == "Book for later" }
 
             // The server asks for the card's authorization: its client secret, for the booking it holds, with the card picked.

@@ -13,6 +13,8 @@ data class CreateUpdateBookingRequestBody(
     val destination: BookingLocation?,
     val pickupTime: String? = null,
     val notes: String? = null,
+    // The custom fields' values by their key (offer9, issue 11).
+    val customFields: Map<String, String>? = null,
     val payment: BookingRequestPayment? = null,
     // A delivery's (issue 16): its kind, recipient and order reference.
     val type: String? = null,

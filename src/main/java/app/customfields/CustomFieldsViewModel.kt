@@ -1,0 +1,100 @@
+package app.customfields
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.dialog2.BaseViewModel
+import app.result2.Result
+import customfield.CustomFields
+import customfields.SaveCustomFieldsUseCaseImpl
+import domain.customfields.BreadcrumbTag
+import domain.customfields.CustomField
+import domain.customfields.CustomFieldSelect
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ui.model.CustomFieldModel
+import ui.model.SelectFieldModel
+import ui.model.TextFieldModel
+
+/**
+ * The custom fields dialog (CustomFieldDialogFragment): the fields that the booking's fleet asks for, filled in by the
+ * passenger; saved on the current booking, then the offer screen sends the booking again ([onCustomFieldsSubmitted]).
+ */
+class CustomFieldsViewModel(
+    application: Application,
+    internal val fetchCustomFieldsUseCase: suspend () -> Result<CustomFields>,
+    internal val saveCustomFieldsUseCase: SaveCustomFieldsUseCaseImpl,
+    private val onCustomFieldsSubmitted: () -> Unit,
+    private val onCustomFieldsDismissed: () -> Unit,
+) : BaseViewModel(application) {
+
+    /** An event of the dialog, run when called. */
+    class CallEvent(private val action: () -> Unit) {
+        fun call() = action()
+    }
+
+    internal var customFieldsData: CustomFields? = null
+    val customFieldsLiveData = MutableLiveData<List<CustomFieldModel>>()
+    private val values = HashMap<String, String>()
+
+    /** The fields saved: the offer screen goes on with the booking. */
+    internal val clearFieldsEvent = CallEvent { onCustomFieldsSubmitted() }
+
+    /** ... and the dialog closes. */
+    internal val resetContentEvent = CallEvent { onCustomFieldsDismissed() }
+
+    override fun onStarted() {
+        viewModelScope.launch(Dispatchers.IO) { fetchCustomFields() }
+    }
+
+    override fun requestDismiss() = onCustomFieldsDismissed()
+
+    /** The passenger is done: the values are saved on the booking. */
+    fun onNextClick() {
+        viewModelScope.launch(Dispatchers.IO) { onCustomFieldNextClick() }
+    }
+
+    internal fun setLoadingState(state: Int) = selectTab(state)
+
+    internal fun handleError() = selectTab(3)
+
+    /** The fields with the values typed in. */
+    internal fun currentCustomFields(): CustomFields = CustomFields(customFieldsData?.customFields.orEmpty().map { field ->
+        val value = values[field.key] ?: field.value
+        when (field) {
+            is BreadcrumbTag -> field.copy(value = value)
+            is CustomFieldSelect -> field.copy(value = value)
+        }
+    })
+
+    internal fun customFieldValueChanged(field: BreadcrumbTag, value: String) = updateValue(field, value)
+
+    internal fun textValueUpdated(field: CustomFieldSelect, value: String) =
+        updateValue(field, value, field.options.filter { it.contains(value, ignoreCase = true) && it != value })
+
+    /** The suggestions under a field are closed. */
+    internal fun customFieldCleared(field: CustomField) = updateModel(field.key) { it.copy(suggestions = emptyList()) }
+
+    internal fun customFieldFocusChanged(field: CustomField, focused: Boolean) = updateModel(field.key) { it.copy(isFocused = focused) }
+
+    internal fun clearField(key: String) {
+        values.remove(key)
+        updateModel(key) { it.copy(value = "", suggestions = emptyList()) }
+    }
+
+    private fun updateValue(field: CustomField, value: String, suggestions: List<String> = emptyList()) {
+        values[field.key] = value
+        updateModel(field.key) { it.copy(value = value, suggestions = suggestions) }
+    }
+
+    private fun updateModel(key: String, change: (ui.model.InputFieldModel) -> ui.model.InputFieldModel) {
+        customFieldsLiveData.postValue(customFieldsLiveData.value.orEmpty().map { model ->
+            when {
+                model.key != key -> model
+                model is TextFieldModel -> model.copy(inputField = change(model.inputField))
+                model is SelectFieldModel -> model.copy(inputField = change(model.inputField))
+                else -> model
+            }
+        })
+    }
+}
