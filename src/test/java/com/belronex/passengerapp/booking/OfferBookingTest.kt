@@ -22,6 +22,7 @@ import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
 import com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment
+import com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment
 import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.belronex.passengerapp.signInOnboarded
@@ -145,4 +146,51 @@ class OfferBookingTest {
     }
 
     private fun texts(fragment: Fragment) = nodes(fragment).map { nodeText(it) }.filter { it.isNotEmpty() }
+
+    /** offer9: the fleet asks its bookings for a custom field: booking opens its dialog, and the value typed is in the booking the server holds. */
+    @Test
+    fun aFleetsRequiredCustomFieldIsAskedForOnBookingAndKeptWithTheBooking() {
+        val server = ApiServer.startForApp()
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
+        var booking: ActivityController<BookingActivity>? = null
+        try {
+            server.addCustomField(server.addFleet("City Cabs", 3.0, 1.5), "costCentre", "Cost centre")
+            server.addDriver(51.5020, -0.1200)
+            server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
+            signInOnboarded("rider-19")
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-19", "cash"))
+            shadowOf(component.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
+                setLocationEnabled(true)
+                setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+                simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5011; longitude = -0.1201 })
+            }
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            booking = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity }).setup()
+            idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "1 Harbour Street, Portside" } }
+            val host = booking.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            click(sheet) { nodeText(it) == "Where to?" }
+            idleUntil { texts(sheet).takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
+            idleUntil { nodes(sheet).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
+            click(sheet) { nodeText(it) == "City Airport, Terminal 1" }
+            val offers = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
+            idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
+            click(offers) { nodeText(it) == "Book for later" }
+
+            val fields = idleUntil { host.childFragmentManager.fragments.filterIsInstance<CustomFieldDialogFragment>().firstOrNull() }
+            idleUntil { nodes(fields).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString("CC-42"))
+            idleUntil { texts(fields).takeIf { it.any { text -> text.endsWith("CC-42") } } }
+            click(fields) { nodeText(it) == "Continue" }
+            idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }
+                ?.takeIf { "Assigning a driver" in it } }
+            val placed = server.bookings("rider-19").single()
+            assertEquals("CC-42", placed.getAsJsonObject("customFields")?.get("costCentre")?.asString)
+        } finally {
+            booking?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
 }
