@@ -23,6 +23,7 @@ import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import navigation.FlowNavigator
 import app.navigation.goToAssigningDriverCancellationReasons
 import app.navigation.goToCall
@@ -351,6 +352,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 } },
                 { id -> historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyCancellationReasonListFragment, androidx.core.os.bundleOf("bookingId" to id)) },
                 { historyNavController()?.popBackStack() },
+                { edited.booking?.let { // bulk8b: the destination, on the history's search (SearchHistoryEditPrebookingDestinationAddressFragment)
+                    historyPrebooking.save(it.copy(isDraft = false))
+                    historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingDestinationAddressFragment)
+                } },
+                { edited.booking?.let { // bulk8b: the pickup, likewise (SearchHistoryEditPrebookingPickupAddressFragment)
+                    historyPrebooking.save(it.copy(isDraft = false))
+                    historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingPickupAddressFragment)
+                } },
             ).also { edited = it }
         },
     )
@@ -804,7 +813,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
                 app.tracking.Tracker(), bookingRepository,
                 bookingdate.SaveNotPlacedBookingDateUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
-                trackAnalyticsEvent, {}, { bookingSheetNavController()?.popBackStack() },
+                trackAnalyticsEvent, ::offer8DateChosen, { bookingSheetNavController()?.popBackStack() },
             )
         })
     }
@@ -938,7 +947,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 pairing.finalization.HelpCenterVisibilityCallback { id, _ ->
                     bookingRepository.getCurrentBooking().let { (it as? app.result2.Result.Success)?.data?.let { b -> bookingRepository.save(b.copy(bookingId = id)) } }
                 },
-                di.PaymentRedirector {}, // payment authorization (PairingPaymentAuthorizationFragment) is not in the build
+                di.PaymentRedirector(::goToPairingPaymentAuthorization), // pay9: the paired trip's card authorization
                 di.TripRepository(leave), di.StaleDetector(leave),
             )
         })
@@ -1028,7 +1037,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Issue 12 (pay4): the paired trip's payment authorization (PairingPaymentAuthorizationFragment).
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::NoOpPaymentAuthorizationViewModel)
+        fragment.viewModelFactory = paymentAuthorizationViewModelFactory { a, b, c, d, e, f, g, _, _, _, _, k, l -> NoOpPaymentAuthorizationViewModel(
+            a, b, c, d, e, f, g, pairingBookingConfirmed, pairingAuthorizationDismissed, pairingAuthorizationDismissed, pairingAuthorizationDismissed, k, l) }
     }
 
     // Issue 15 (session 4): the tip after the ride. A completed ride with no tip opens the tip screen in the booking
@@ -1251,7 +1261,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.booking.paymentmethodlist.PaymentMethodListViewModelWithEvents(
                 application, trackAnalyticsEvent, cardRepositoryHolder, paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
                 deletePaymentMethodUseCase,
-                { offer7OfferViewModel(fragment).onPaymentMethodSelected() }, // the offer screen's onPaymentMethodSelected (offer9)
+                { // the offer screen's onPaymentMethodSelected (offer9), when the sheet was opened from it
+                    fragment.parentFragmentManager.fragments.filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment>()
+                        .firstOrNull()?.viewModel?.onPaymentMethodSelected()
+                },
                 { bookingSheetNavController()?.popBackStack() },
                 { application.startActivity(android.content.Intent(application, com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)) },
                 { paymentMethod ->
@@ -1555,12 +1568,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.fare.format.FareFormatterImpl(application), app.format.TipPriceFormatter(), app.format.TipPriceFormatter(),
                 app.format.TipPriceFormatter(), paymentSheetController,
                 { _, _ -> }, // goToAddressFromOffer: the address screens are reached from the pickup sheet
-                app.di2.FavouriteUpdateAction {}, {},
+                app.di2.FavouriteUpdateAction {}, offer8GoToDateSelection, // goToDateSelection (offer8)
                 { paymentSheetController.show() }, // goToPaymentSelector
                 {},
                 ::goToBookingPaymentAuthorization, // goToPaymentAuthorization (pay7): the booking's card authorization
-                app.ui.bankform.BankForm { elnoViaCoordinator.showElnoVia() }, // PlaceBookingCoordinator.goToElnoVia: the ride step (ElnoViaCoordinator.showElnoVia)
-                offer9GoToCustomFields, {}, offer8GoToCoupons, offer7GoToNotes, // goToCustomFields, goToCaltaRix, goToCoupons (offer8), goToNotes (offer7)
+                app.ui.bankform.BankForm { offer8BookingConfirmed() }, // PlaceBookingCoordinator.onBookingConfirmed: the ride step, or the prebooking's confirmation
+                offer9GoToCustomFields, {}, offer8GoToCoupons, offer7GoToNotes, // goToCustomFields (offer9), goToCaltaRix, goToCoupons (offer8), goToNotes (offer7)
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
                 offerCouponUseCase,
                 app.coupon.ApplyCouponUseCase(offer8CouponRepository, offerCouponUseCase),
@@ -1724,6 +1737,94 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.usecase.SelectPrebookingPickupUseCase(bookingRepository, prebookingRepository), {},
             )
         })
+    }
+
+    // offer8 (issue 11): the pickup date from the offer screen's later button: the booking sheet's date selection
+    // (OfferDateBottomSheetFragment, R.id.dateTimePickerFragment); the date chosen is shown on the offer screen's book button,
+    // and the booking placed is a prebooking, whose confirmation (R.id.bookDate) follows.
+    private val offer8GoToDateSelection: () -> Unit = { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.dateTimePickerFragment) }
+
+    /** The date selection saved the booking's date: opened from the offer screen, the offer screen reads it again. */
+    private fun offer8DateChosen() {
+        if (bookingSheetNavController()?.previousBackStackEntry?.destination?.id != com.belronex.passengerapp.R.id.offerFragment) return
+        val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
+        val offers = androidx.lifecycle.ViewModelProvider(activity)[app.offerscreen.OfferViewModel::class.java]
+        offers.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = app.offerscreen.OfferScreenInitTask(offers))
+    }
+
+    /** The offer screen's booking confirmed (PlaceBookingCoordinator.onBookingConfirmed): a prebooking's confirmation, else the ride step. */
+    private suspend fun offer8BookingConfirmed() {
+        if (bookingRepository.current?.pickupTime == null) return elnoViaCoordinator.showElnoVia()
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)
+        }
+    }
+
+    // bulk8b (issue 22): an upcoming prebooking's destination or pickup changed from its edit screen in the ride history, on the
+    // first commit's history searches: the chosen match becomes the booking's address on the API server; back on the edit screen.
+    private fun historyAddressSearchDismiss() {
+        activityTracker.getCurrentActivity()?.runOnUiThread { historyNavController()?.popBackStack() }
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment) {
+        fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.SearchHistoryEditPrebookingDestinationAddressViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                ::historyAddressSearchDismiss, null, null, trackAnalyticsEvent,
+                app.usecase.SelectPrebookingDestinationUseCase(historyPrebooking, prebookingRepository), {},
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment) {
+        fragment.favouriteActionsViewModelProvider = ViewModelFactory(Provider { favourites.AddressMapState(application) })
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.SearchHistoryEditPrebookingPickupAddressViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                ::historyAddressSearchDismiss, null, null, trackAnalyticsEvent,
+                app.usecase.SelectPrebookingPickupUseCase(historyPrebooking, prebookingRepository), {},
+            )
+        })
+    }
+
+    // pay9 (issue 12): a paired trip paid by card is authorized on the pairing's authorization screen (PairingPaymentAuthorizationFragment),
+    // shown over the booking screen where the pairing's screens are, as the pairing coordinator's routes take it (PairingCoordinatorImpl).
+    /**
+     * As the pairing coordinator's goToPaymentAuthorization (TabDirections.actionTabsToPaymentAuthorization): once the finalization
+     * has been left (its booking is made), the authorization in the same container, with the server's client secret and the card.
+     */
+    fun goToPairingPaymentAuthorization(authorizationClientSecret: String, authorizationPaymentMethodId: String) {
+        val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
+        activity.runOnUiThread {
+            val fragments = activity.supportFragmentManager
+            fragments.addOnBackStackChangedListener(object : androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
+                override fun onBackStackChanged() {
+                    fragments.removeOnBackStackChangedListener(this)
+                    val screen = com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment()
+                    screen.arguments = androidx.core.os.bundleOf("authorizationClientSecret" to authorizationClientSecret,
+                        "authorizationPaymentMethodId" to authorizationPaymentMethodId)
+                    fragments.beginTransaction().replace(android.R.id.content, screen).addToBackStack(null).commit()
+                }
+            })
+        }
+    }
+
+    /** As PairingCoordinatorImpl.onBookingConfirmed: the pairing's screens left, the ride step follows the paired trip (actionTabsToOnRoute). */
+    private val pairingBookingConfirmed: suspend () -> Unit = {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.takeIf { it.backStackEntryCount > 0 }
+                ?.let { it.popBackStack(it.getBackStackEntryAt(0).id, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE) }
+        }
+        elnoViaCoordinator.showElnoVia()
+    }
+
+    /** As PairingCoordinatorImpl.onPaymentAuthorizationDismissed: the booking given up, back from the authorization. */
+    private val pairingAuthorizationDismissed: suspend () -> Unit = {
+        bookingRepository.clear()
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.popBackStack()
+        }
     }
 
     // offer9 (issue 11): the custom fields that the booking's fleet asks for (the API server's fleet settings). Placing the

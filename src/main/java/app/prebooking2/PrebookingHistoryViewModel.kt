@@ -27,15 +27,18 @@ class PrebookingHistoryViewModel(
     onEditDate: () -> Unit,
     onCancelBooking: (String) -> Unit,
     onBack: () -> Unit,
+    onEditDestination: () -> Unit = {},
+    onEditPickup: () -> Unit = {},
 ) : EditPrebookingViewModel(
-    application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack
+    application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack,
+    onEditDestination = onEditDestination, onEditPickup = onEditPickup,
 ) {
     var bookingId: String? = null
 
     override fun onStarted() {
         val id = bookingId ?: return
         viewModelScope.launch(Dispatchers.IO) {
-            currencyCode = currencyRepository.fetchCurrencyCode()
+            app.booking.prebooking.CurrencyCodeLoader(this@PrebookingHistoryViewModel).invoke(this)
             booking = (historyRepository.fetchBooking(id) as? Result.Success)?.data
             refreshUi()
         }
