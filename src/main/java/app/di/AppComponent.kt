@@ -697,7 +697,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
     // Issue 11 (session 3): placing the booking: its checks before the request, and its confirmation on the server.
     val bookingValidation by lazy {
-        app.bookingvalidation.CompositeBookingValidation(listOf(app.bookingvalidation.PaymentPresenceValidation(), offer8FlightInfoValidation))
+        app.bookingvalidation.CompositeBookingValidation(listOf(app.bookingvalidation.PaymentPresenceValidation(), offer8FlightInfoValidation, offer9CustomFieldsValidation))
     }
     val updateAndConfirmCurrentBookingUseCase by lazy {
         app.booking.update.UpdateAndConfirmCurrentBookingUseCase(bookingStateHolder, app.booking.LocalizedBookingUseCase(
@@ -1261,7 +1261,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.booking.paymentmethodlist.PaymentMethodListViewModelWithEvents(
                 application, trackAnalyticsEvent, cardRepositoryHolder, paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
                 deletePaymentMethodUseCase,
-                {}, // the offer screen's onPaymentMethodSelected: the offer screen (OfferViewModel) is not in this build
+                { // the offer screen's onPaymentMethodSelected (offer9), when the sheet was opened from it
+                    fragment.parentFragmentManager.fragments.filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment>()
+                        .firstOrNull()?.viewModel?.onPaymentMethodSelected()
+                },
                 { bookingSheetNavController()?.popBackStack() },
                 { application.startActivity(android.content.Intent(application, com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)) },
                 { paymentMethod ->
@@ -1545,7 +1548,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, app.offer.repository.OfferRepository(bookingRepository, offerRepository), saveNotPlacedBookingOfferUseCase,
                 app.offer.usecase.FetchOffersUseCase(offerRepository),
                 {
-                    when (val method = app.paymentmethods.FetchPaymentMethodUseCase(cardRepositoryHolder).fetchPaymentMethod()) {
+                    when (val method = app.booking.paymentmethodlist.FetchBookingPaymentMethodUseCase(cardRepositoryHolder, bookingRepository).fetchPaymentMethod()) {
                         is app.result2.Result.Success -> results.Outcome.Success(method.data)
                         is app.result2.Result.Error -> results.Outcome.Failure()
                     }
@@ -1570,7 +1573,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 {},
                 ::goToBookingPaymentAuthorization, // goToPaymentAuthorization (pay7): the booking's card authorization
                 app.ui.bankform.BankForm { offer8BookingConfirmed() }, // PlaceBookingCoordinator.onBookingConfirmed: the ride step, or the prebooking's confirmation
-                {}, offer8GoToCaltaRix, offer8GoToCoupons, offer7GoToNotes, // goToCustomFields, goToCaltaRix and goToCoupons (offer8), goToNotes (offer7)
+                offer9GoToCustomFields, offer8GoToCaltaRix, offer8GoToCoupons, offer7GoToNotes, // goToCustomFields (offer9), goToCaltaRix and goToCoupons (offer8), goToNotes (offer7)
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
                 offerCouponUseCase,
                 app.coupon.ApplyCouponUseCase(offer8CouponRepository, offerCouponUseCase),
@@ -1855,5 +1858,30 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
             (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.popBackStack()
         }
+    }
+
+    // offer9 (issue 11): the custom fields that the booking's fleet asks for (the API server's fleet settings). Placing the
+    // booking checks them (CustomFieldsValidation); missing, the offer screen opens their dialog (CustomFieldDialogFragment,
+    // R.id.customFieldDialogFragment); saved on the booking, the offer screen sends it again with them.
+    val offer9CustomFieldsRepository by lazy {
+        customfields.CustomFieldsRepository(apiClient.client(app.customfields.remote.CustomFieldsApi::class.java), bookingRepository)
+    }
+    val offer9CustomFieldsValidation by lazy {
+        app.bookingvalidation.CustomFieldsValidation(offer9CustomFieldsRepository, fieldpolicy.CustomFieldsPolicy())
+    }
+    private val offer9GoToCustomFields: () -> Unit = {
+        activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.customFieldDialogFragment) }
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.customfields.CustomFieldsViewModel(
+                application, offer9CustomFieldsRepository::getCustomFields,
+                customfields.SaveCustomFieldsUseCaseImpl(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder,
+                    fieldpolicy.CustomFieldsPolicy()),
+                { offer7OfferViewModel(fragment).onCustomFieldsSubmitted() },
+                { activityTracker.getCurrentActivity()?.runOnUiThread { fragment.dismissAllowingStateLoss() } },
+            )
+        })
     }
 }
