@@ -86,6 +86,7 @@ class DestinationSearchTest {
             idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
             val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            server.addFleet("City Cabs", 3.0, 1.5)
             click(sheet) { nodeText(it) == "Where to?" }
             click(sheet) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Add a stop") == true }
 
@@ -101,13 +102,13 @@ class DestinationSearchTest {
             assertEquals(listOf("3 Dock Road, Eastbay", "22 Station Road, Portside", "City Airport, Terminal 1"),
                 listOf(current.pickup?.description, current.stops?.single()?.description, current.destination?.description))
 
-            // Booked with cash: the request carries the stop, and the server keeps it with the booking.
-            server.addFleet("City Cabs", 3.0, 1.5)
+            // Booked with cash, once the offer screen has loaded its offers: the request carries the stop, and the server keeps it.
+            idleUntil(1000) { host.childFragmentManager.primaryNavigationFragment?.view?.let { composeNodes(it) }?.takeIf { nodes -> nodes.any { nodeText(it) == "City Cabs" } } }
             val booked = runBlocking {
                 component.saveNotPlacedBookingOfferUseCase.saveOffer((component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets.single().offers.single())
                 SetPaymentMethodOnCurrentBookingUseCase(component.bookingRepository)
                     .setCurrentSelectedPaymentMethod(DomainPaymentMethod("cash", PaymentMethodTypeV2.cash, "Cash"))
-                (component.createBookingUseCase.placeAndProcessBooking(false, BookingDetails.Options()) as BookingOutcome.Booked).booking
+                component.createBookingUseCase.placeAndProcessBooking(false, BookingDetails.Options()).let { it as? BookingOutcome.Booked ?: error(it.toString()) }.booking
             }
             assertEquals("[\"22 Station Road, Portside\"]", server.booking("user-6", booked.id!!)!!.get("stops").toString())
         } finally {
