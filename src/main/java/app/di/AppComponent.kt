@@ -1669,8 +1669,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private val offer7GoToNotes: () -> Unit = { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.notesDialogFragment) }
 
     /** The offer screen's view model, kept by the booking activity, to show an extra's choice. */
-    private fun offer7OfferViewModel(fragment: androidx.fragment.app.Fragment) =
-        androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[app.offerscreen.OfferViewModel::class.java]
+    private fun offer7OfferViewModel(activity: androidx.fragment.app.FragmentActivity) =
+        androidx.lifecycle.ViewModelProvider(activity)[app.offerscreen.OfferViewModel::class.java]
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
@@ -1681,7 +1681,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             lanrenex.NotesViewModel(
                 application, lanrenex.LoadNotesUseCase(currentBooking),
                 app.booking3.SaveBookingNotesUseCaseImpl(validator, currentBooking, bookingStateHolder), validator, trackAnalyticsEvent,
-                { offer7OfferViewModel(fragment).onCouponSelected() },
+                { offer7OfferViewModel(fragment.requireActivity()).onCouponSelected() },
                 { bookingSheetNavController()?.popBackStack() },
             )
         })
@@ -1721,7 +1721,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.offerCouponListFragment }?.popBackStack() },
                 trackAnalyticsEvent, app.data.fleet.FleetRepository(couponFetcher, offerCouponUseCase), offerCouponUseCase,
                 app.domain.offer.OfferValidator(bookingRepository), configurationRepository,
-                { offer7OfferViewModel(fragment).onCouponSelected() },
+                { offer7OfferViewModel(fragment.requireActivity()).onCouponSelected() },
             )
         })
     }
@@ -1748,7 +1748,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private fun offer8DateChosen() {
         if (bookingSheetNavController()?.previousBackStackEntry?.destination?.id != com.belronex.passengerapp.R.id.offerFragment) return
         val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
-        val offers = androidx.lifecycle.ViewModelProvider(activity)[app.offerscreen.OfferViewModel::class.java]
+        val offers = offer7OfferViewModel(activity)
         offers.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = app.offerscreen.OfferScreenInitTask(offers))
     }
 
@@ -1782,7 +1782,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 offer8CaltaRixSeen,
                 { app.result2.Result.Success(it) }, // the arrival time as the passenger gave it
                 null, // no skipping (CurrencyRepository.isSkipEnabled)
-                { fragment.requireActivity().runOnUiThread { offer7OfferViewModel(fragment).sendBookingRequest() } },
+                { fragment.requireActivity().runOnUiThread { offer7OfferViewModel(fragment.requireActivity()).sendBookingRequest() } },
                 {
                     fragment.requireActivity().runOnUiThread {
                         bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.offerCaltaRixFragment }?.popBackStack()
@@ -1879,7 +1879,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, offer9CustomFieldsRepository::getCustomFields,
                 customfields.SaveCustomFieldsUseCaseImpl(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder,
                     fieldpolicy.CustomFieldsPolicy()),
-                { offer7OfferViewModel(fragment).onCustomFieldsSubmitted() },
+                { offer7OfferViewModel(fragment.requireActivity()).onCustomFieldsSubmitted() },
                 { activityTracker.getCurrentActivity()?.runOnUiThread { fragment.dismissAllowingStateLoss() } },
             )
         })
