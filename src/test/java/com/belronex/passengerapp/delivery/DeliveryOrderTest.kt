@@ -2,11 +2,8 @@ package com.belronex.passengerapp.delivery
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
@@ -15,6 +12,7 @@ import app.di.BaseApplication
 import booking.BookingDetails
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.R
+import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -120,22 +118,10 @@ class DeliveryOrderTest {
     }
 
     /** The booking sheet's screen, as the user reads it. */
-    private fun nodes(activity: BookingActivity): List<SemanticsNode> {
-        fun compose(view: View): ComposeView? = when (view) {
-            is ComposeView -> view
-            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { compose(view.getChildAt(it)) }
-            else -> null
-        }
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val root = (compose(activity.findViewById<View>(R.id.nav_host_fragment)!!)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode
-        return root?.let(::all).orEmpty()
-    }
+    private fun nodes(activity: BookingActivity): List<SemanticsNode> = composeNodes(activity.findViewById<View>(R.id.nav_host_fragment)!!)
 
     /** The booking screen's banner over the map, with the pickup sheet's chips. */
-    private fun bannerNodes(activity: BookingActivity): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return (activity.binding.composeBanner.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let(::all).orEmpty()
-    }
+    private fun bannerNodes(activity: BookingActivity): List<SemanticsNode> = composeNodes(activity.binding.composeBanner)
 
     private fun texts(activity: BookingActivity) = nodes(activity).map(::nodeText).filter { it.isNotEmpty() }
 

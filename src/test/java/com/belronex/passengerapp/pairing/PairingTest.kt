@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.pairing
 
+import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.signInOnboarded
@@ -7,8 +8,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -181,18 +180,11 @@ class PairingTest {
     private fun rideHost() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     /** The nodes of the pairing screen on top of the booking screen. */
-    private fun nodes(): List<SemanticsNode> {
-        val view = activity.supportFragmentManager.findFragmentById(android.R.id.content)?.view as? ComposeView ?: return emptyList()
-        val root = (view.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return all(root)
-    }
+    private fun nodes(): List<SemanticsNode> =
+        activity.supportFragmentManager.findFragmentById(android.R.id.content)?.view?.let { composeNodes(it) }.orEmpty()
 
     /** The booking screen's banner over the map, with the pickup sheet's chips. */
-    private fun bannerNodes(activity: BookingActivity): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return (activity.binding.composeBanner.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let(::all).orEmpty()
-    }
+    private fun bannerNodes(activity: BookingActivity): List<SemanticsNode> = composeNodes(activity.binding.composeBanner)
 
     private fun text(node: SemanticsNode): String = nodeText(node)
 

@@ -5,9 +5,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
@@ -16,18 +13,19 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.account.TokenReader
 import app.di.BaseApplication
 import app.di.BookingPaymentAuthorizationArgs
 import app.di.DeliveryPaymentAuthorizationArgs
 import app.network.NetworkResult
 import app.result2.Result
-import app.user.DomainUser
 import booking.BookingDetails
 import booking.TripPhase
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.R
+import com.belronex.passengerapp.bookingSheetNodes
+import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
@@ -45,10 +43,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
-import java.time.Duration
 import java.time.ZonedDateTime
 import androidx.core.os.bundleOf
-import java.util.Base64
 
 /** A card booking's payment, authorized in the booking sheet with the server's client secret: declined, the booking is aborted; paid, confirmed; on the delivery screen too; and a prebooking's on its own screen; a saved card picked on the offer screen is authorized after booking. */
 @RunWith(RobolectricTestRunner::class)
@@ -168,19 +164,9 @@ class PaymentAuthorizationTest {
         idleUntil { nodes().firstOrNull(matches)?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } } }
             .action!!()
 
-    private fun nodes(view: View?): List<SemanticsNode> = view?.let(::semantics).orEmpty()
+    private fun nodes(view: View?): List<SemanticsNode> = view?.let { composeNodes(it) }.orEmpty()
 
     private fun dialogNodes(): List<SemanticsNode> = nodes(ShadowDialog.getLatestDialog()?.window?.decorView)
-
-    private fun semantics(view: View): List<SemanticsNode> {
-        fun find(view: View): ViewRootForTest? = when (view) {
-            is ViewRootForTest -> view
-            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return find(view)?.semanticsOwner?.rootSemanticsNode?.let(::all).orEmpty()
-    }
 
     /** Books City Cabs by card, then opens the booking sheet's authorization screen with the server's client secret. */
     private fun authorize(component: app.di.AppComponent, directions: (String) -> NavDirections = { BookingPaymentAuthorizationArgs("card-1", it) }): Triple<String, BookingActivity, String> {
@@ -193,17 +179,10 @@ class PaymentAuthorizationTest {
 
     /** The signed-in rider with one fleet on the server. */
     private fun signIn(server: ApiServer): app.di.AppComponent {
-        val component = app.component
-        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"rider-12"}""".toByteArray())
-        component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
-        component.preferences.putString(TokenReader.REFRESH_TOKEN, "refresh")
-        component.preferences.putString(TokenReader.ID_TOKEN, "id")
-        runBlocking { component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null) }
-        component.permissionsSeen.markSeen()
-        component.termsSeen.markSeen()
+        signInOnboarded("rider-12")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         server.addFleet("City Cabs", 3.0, 1.5)
-        return component
+        return app.component
     }
 
     /** The booking sheet, reached from the launcher. */
@@ -236,20 +215,7 @@ class PaymentAuthorizationTest {
     private fun status(component: app.di.AppComponent, bookingId: String) =
         runBlocking { (component.rideApi.safeApiCall { it.getRide(bookingId) } as NetworkResult.Success).data!!.status }
 
-    private fun screen(activity: BookingActivity): List<String> {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val view = host.childFragmentManager.primaryNavigationFragment?.view as? ComposeView ?: return emptyList()
-        val root = (view.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return all(root).map { nodeText(it) }.filter { it.isNotEmpty() }
-    }
+    private fun screen(activity: BookingActivity): List<String> = bookingSheetNodes(activity).map { nodeText(it) }.filter { it.isNotEmpty() }
 
-    private fun <T> idleUntil(found: () -> T?): T {
-        repeat(600) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            found()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not reached")
-    }
+    private fun <T> idleUntil(found: () -> T?): T = com.belronex.passengerapp.idleUntil(600, found)
 }
