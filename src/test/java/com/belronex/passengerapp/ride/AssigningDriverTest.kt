@@ -8,6 +8,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
+import android.location.Location
+import android.location.LocationManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -59,17 +61,28 @@ class AssigningDriverTest {
         var controller: ActivityController<BookingActivity>? = null
         try {
             val component = app.component
-            signInOnboarded("rider-14")
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
             server.addFleet("City Cabs", 3.0, 1.5)
-
-            val bookingId = placeBooking()
-
+            server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
+            signInOnboarded("rider-14")
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-14", "cash"))
+            shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
+                setLocationEnabled(true)
+                setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+                simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5011; longitude = -0.1201 })
+            }
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
             controller = startBooking()
             val activity = controller.get()
-            // Placed: the booking sheet goes on to its ride step (the graph's mainElnoViaFragment), the wait for a driver.
-            activity.runOnUiThread { component.elnoViaCoordinator.showElnoVia() }
+            // The passenger books City Cabs from the harbour to the airport on the offer screen, paying cash: the sheet waits for a driver.
+            idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "1 Harbour Street, Portside" } }
+            tapOn(activity, "Where to?")
+            idleUntil { screen(activity).takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
+            idleUntil { sheet(activity).lastOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
+            tapOn(activity, "City Airport, Terminal 1")
+            idleUntil(1000) { screen(activity).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
+            tapOn(activity, "Book for later")
             idleUntil(4000) { screen(activity).takeIf { "Assigning a driver" in it } }
+            val bookingId = server.bookings("rider-14").single().get("id").asString
             // A driver comes free near the pickup: the dispatcher assigns her on the next poll, and the ride goes on to its driver details.
             server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
             val shown = idleUntil(4000) { screen(activity).takeIf { "Marta Ruiz" in it && host(activity).childFragmentManager.primaryNavigationFragment is DriverDetailsFragment } }
@@ -98,11 +111,23 @@ class AssigningDriverTest {
     }
 
     @Test
-    fun beforeADriverIsAssignedTheTypedReasonCancelsTheBookingOnTheServer() {
+    fun beforeADriverIsAssignedTheTypedReasonCancelsTheBookingOnTheServer() = cancelWhileWaiting("rider-14b", "The driver is too far away") { server, bookingId ->
+        val reason = idleUntil { server.cancellations[bookingId] }
+        assertEquals(listOf("OTHER", "The driver is too far away"), listOf(reason.get("type").asString, reason.get("reason").asString))
+    }
+
+    @Test
+    fun aTypedReasonLeftEmptyIsNotSentAndTheRideStillEnds() = cancelWhileWaiting("rider-14d", null) { server, bookingId ->
+        // submitReasonCoroutine sends only a typed reason (customReason?.let); the sheet closes as the ride ends all the same.
+        assertEquals(null, server.cancellations[bookingId])
+    }
+
+    /** Cancelled while waiting: the reasons sheet; OTHER asks for a typed one ([typed], or nothing typed), then Confirm. */
+    private fun cancelWhileWaiting(user: String, typed: String?, check: (ApiServer, String) -> Unit) {
         val server = ApiServer.startForApp()
         var controller: ActivityController<BookingActivity>? = null
         try {
-            signInOnboarded("rider-14b")
+            signInOnboarded(user)
             server.addFleet("City Cabs", 3.0, 1.5)
             val bookingId = placeBooking()
             controller = startBooking()
@@ -111,16 +136,15 @@ class AssigningDriverTest {
             // The wait shown and its first poll made (a sheet that opens in the ride step's first frames isn't laid out here).
             idleUntil { screen(activity).takeIf { "Assigning a driver" in it } }
             Thread.sleep(1000)
-            // Cancelled while waiting: the reasons sheet; OTHER asks for a typed one, which is sent with the booking's id.
             cancel(activity)
             tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Other reason")
             tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Confirm")
-            val typed = reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java)
-            typed.single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("The driver is too far away"))
+            val sheet = reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java)
+            typed?.let { sheet.single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(it)) }
             tap(reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java), "Confirm")
-            val reason = idleUntil { server.cancellations[bookingId] }
-            assertEquals(listOf("OTHER", "The driver is too far away"), listOf(reason.get("type").asString, reason.get("reason").asString))
-            assertEquals("CANCELLED", server.booking("rider-14b", bookingId)!!.get("status").asString)
+            idleUntil { host(activity).childFragmentManager.fragments.none { it is AssigningDriverCustomCancellationReasonBottomSheetFragment }.takeIf { it } }
+            check(server, bookingId)
+            assertEquals("CANCELLED", server.booking(user, bookingId)!!.get("status").asString)
         } finally {
             controller?.pause()
             shadowOf(Looper.getMainLooper()).idle()
@@ -176,6 +200,9 @@ class AssigningDriverTest {
                 ?.takeIf { all -> all.any { nodeText(it) == "Confirm" } }
         }
     }
+
+    private fun tapOn(activity: BookingActivity, text: String) =
+        idleUntil { sheet(activity).firstOrNull { nodeText(it) == text && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
 
     private fun tap(nodes: List<SemanticsNode>, text: String) =
         nodes.first { nodeText(it) == text && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
