@@ -34,10 +34,6 @@ class BookingRatingViewModel(
 
     init {
         title.value = getStringFromOwner(R.string.unrated_booking_title)
-        ratingForm.value = ratingForm.value.copy(onValueChange = { value, _ ->
-            ratingForm.value = ratingForm.value.copy(value = value)
-            updateSubmitButton()
-        })
     }
 
     override fun showLoading() = isLoadingLive.postValue(true)

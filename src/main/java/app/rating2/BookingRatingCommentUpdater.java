@@ -1,6 +1,6 @@
 package app.rating2;
 
-import X.s1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,8 +20,8 @@ public final class BookingRatingCommentUpdater implements Function2 {
         String newValue = (String) obj;
         Intrinsics.checkNotNullParameter(newValue, "value");
         RatingViewModel ratingViewModel = viewModel;
-        s1_2 s1_2Var = ratingViewModel.ratingForm;
-        s1_2Var.setValue(InputFieldModel.copy((InputFieldModel) s1_2Var.getValue(), null, newValue, null, null, false, false, null, null, 131067));
+        MutableState s1_2Var = ratingViewModel.ratingForm;
+        s1_2Var.setValue(RatingForm.withValue((InputFieldModel) s1_2Var.getValue(), newValue));
         ratingViewModel.updateSubmitButton();
         return Unit.INSTANCE;
     }

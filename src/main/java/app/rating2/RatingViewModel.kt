@@ -41,7 +41,7 @@ abstract class RatingViewModel(
   val ratingState = MutableLiveData<RatingBarModel>()
   val feedbackOptions = MutableLiveData<List<RatingFeedbackModel>?>()
   private var feedbackItems: ArrayList<RatingFeedbackModel>? = null
-  val ratingForm = mutableStateOf(InputFieldModel())
+  @JvmField val ratingForm = mutableStateOf(InputFieldModel(onValueChange = BookingRatingCommentUpdater(this) as (String, Any?) -> Unit))
   val title = MutableLiveData<String>()
 
   val submitButton = MediatorLiveData<PrimaryButtonModel>().apply {

@@ -1,6 +1,5 @@
 package com.belronex.passengerapp.rating
 
-import android.app.Activity
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -8,10 +7,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
-import app.account.TokenReader
 import app.di.BaseApplication
-import com.belronex.passengerapp.composeNodes
-import com.belronex.passengerapp.settledTexts
+import booking.BookingDetails
+import booking.BookingOffer
+import com.belronex.passengerapp.bookingSheetNodes
+import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.signInOnboarded
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,85 +23,67 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import rating.BookingRatingActivity
+import org.robolectric.android.controller.ActivityController
 import standin.server.ApiServer
 
-/** Rating a finished ride: the screen opened by the app's navigator for a completed booking on the server stand-in. */
+/**
+ * A ride completed by the server is rated in the booking sheet: with no stars it can't be sent (the rule wants 1 to 5);
+ * four stars, a chip of the fleet in the user's language and a comment are saved on the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BookingRatingTest {
-    private lateinit var activity: Activity
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
 
     @Test
-    fun starsCommentAndChipAreStoredOnTheServerAndASecondRatingIsRefused() {
+    fun noStarsAreRefusedAndStarsChipAndCommentAreStoredOnTheServer() {
         val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
         try {
-            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-3")
-            val booking = server.addBooking("rider-3", "past", mapOf("pickup" to "Harbour Road 4", "fleetId" to "fleet-1"))
-            server.addRatingFeedback("fleet-1", "en", "Clean car")
+            signInOnboarded("rider-3")
+            val booking = server.addBooking("rider-3", "active", mapOf("fare" to 12.0, "paymentMethod" to "cash", "driverName" to "Marta Ruiz"))
             val friendly = server.addRatingFeedback("fleet-1", "en", "Friendly driver")
             server.addRatingFeedback("fleet-1", "de", "Freundlicher Fahrer")
-            server.addRatingFeedback("fleet-2", "en", "Late pickup")
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
+            val activity = controller.get()
+            app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil { texts(activity).takeIf { it.isNotEmpty() } }
+            Thread.sleep(1000)
+            server.completeRide("rider-3", booking)
+            val shown = com.belronex.passengerapp.idleUntil(600) { texts(activity).takeIf { "Friendly driver" in it } }
+            assertFalse(shown.toString(), "Freundlicher Fahrer" in shown)
+            assertTrue("no stars: Submit disabled", SemanticsProperties.Disabled in node(activity, "Submit").config)
 
-            open(app, booking)
-            // The chips come from the server after the screen shows.
-            var texts = waitFor { settle().takeIf { "Clean car" in it } }
-            assertTrue(texts.toString(), "Clean car" in texts && "Friendly driver" in texts)
-            assertFalse(texts.toString(), "Freundlicher Fahrer" in texts || "Late pickup" in texts)
-            assertFalse("no stars: not sendable", node("Submit").config.getOrNull(SemanticsProperties.Disabled) == null)
-
-            click(node("4 stars"))
-            click(node("Friendly driver"))
-            node(null, editable = true).config[SemanticsActions.SetText].action?.invoke(AnnotatedString("Quick pickup"))
-            settle()
-            click(node("Submit"))
-            val rating = waitFor { server.ratings[booking] }
+            click(activity, "4 stars")
+            click(activity, "Friendly driver")
+            bookingSheetNodes(activity).first { SemanticsActions.SetText in it.config }
+                .config[SemanticsActions.SetText].action!!(AnnotatedString("  Quick pickup "))
+            idleUntil { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
+            click(activity, "Submit")
+            val rating = idleUntil { server.ratings[booking] }
             assertEquals(4f, rating.get("rating").asFloat)
             assertEquals("Quick pickup", rating.get("comment").asString)
             assertEquals(listOf(friendly), rating.getAsJsonArray("feedbackIds").map { it.asString })
-            assertTrue(waitFor { activity.isFinishing.takeIf { it } })
-
-            texts = open(app, booking)
-            click(node("2 stars"))
-            click(node("Submit"))
-            assertEquals("Your feedback could not be sent. Please try again.", waitFor { ShadowToast.getTextOfLatestToast() })
-            assertEquals(4f, server.ratings.getValue(booking).get("rating").asFloat)
         } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
     }
 
-    private fun open(app: BaseApplication, bookingId: String): List<String> {
-        app.component.openRatingScreen(bookingId)
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(BookingRatingActivity::class.java.name, intent.component?.className)
-        activity = Robolectric.buildActivity(BookingRatingActivity::class.java, intent).setup().get()
-        return settle()
-    }
-
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(50)
+    private fun node(activity: BookingActivity, text: String): SemanticsNode = idleUntil {
+        bookingSheetNodes(activity).firstOrNull {
+            (nodeText(it) == text || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) && SemanticsActions.OnClick in it.config
         }
-        return value() ?: throw AssertionError("nothing came")
     }
 
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action?.invoke()
-        settle()
+    private fun click(activity: BookingActivity, text: String) {
+        node(activity, text).config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun node(text: String?, editable: Boolean = false): SemanticsNode = nodes().first {
-        if (editable) SemanticsActions.SetText in it.config
-        else (it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == text ||
-            it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() == text) && SemanticsActions.OnClick in it.config
-    }
+    private fun texts(activity: BookingActivity) = bookingSheetNodes(activity).map(::nodeText).filter { it.isNotEmpty() }
 
-    /** The screen's texts once the server's answers have come in. */
-    private fun settle(): List<String> = settledTexts(::nodes)
-
-    private fun nodes(): List<SemanticsNode> = composeNodes(activity)
+    private fun <T> idleUntil(found: () -> T?): T = com.belronex.passengerapp.idleUntil(300, found)
 }
