@@ -1,16 +1,23 @@
 package questionsnavigation
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.lifecycle.tracking.ActivityTracker
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.web.WebFragment
+import questions.QuestionsAppNavigator
 
-/** The questions flow's steps in its activity: the web page of the intent's URL, and closing. */
+/**
+ * The questions flow's steps in its activity: the web page of the intent's URL (the menu's support and chat
+ * entries give none: then the customer-support page, [supportPage]), and closing.
+ */
 class QuestionsNavigator(private val contextProvider: ActivityTracker) {
-    fun start() {
+    suspend fun start(supportPage: suspend () -> String?) {
         val activity = contextProvider.getCurrentActivity() as? FragmentActivity ?: return
+        val args = activity.intent.extras?.takeIf { it.containsKey(QuestionsAppNavigator.URL) }
+            ?: bundleOf(QuestionsAppNavigator.URL to supportPage())
         activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.questions_container, WebFragment::class.java, activity.intent.extras).commit()
+            .replace(R.id.questions_container, WebFragment::class.java, args).commit()
     }
 
     fun onQuestionsDismissed() {

@@ -751,7 +751,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     @Suppress("UNCHECKED_CAST")
     fun inject(activity: questions.BaseActivity<*>) {
         (activity as questions.BaseActivity<questions.QuestionsFlowViewModel>).viewModelFactory =
-            ViewModelFactory(Provider { questions.QuestionsFlowViewModel(application, questionsNavigator) })
+            ViewModelFactory(Provider { questions.QuestionsFlowViewModel(application, questionsNavigator) { configurationRepository.getContacts()?.helpCenterUrl } })
     }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.web.WebFragment) {

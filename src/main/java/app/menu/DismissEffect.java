@@ -15,7 +15,7 @@ public final class DismissEffect implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.this$0.authRepository.navigator.navigate(OnboardingDestinations.dismissDestination, null);
+        this.this$0.getAuthRepository().getSettings().navigate(OnboardingDestinations.dismissDestination, null);
         return Unit.INSTANCE;
     }
 }

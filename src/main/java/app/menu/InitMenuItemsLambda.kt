@@ -72,7 +72,7 @@ class InitMenuItemsLambda(private val viewModel: MenuViewModel) : suspend (Corou
             MenuItem(
                 iconResId = R.drawable.ic_pastbooking_bottom,
                 titleResId = onboarding.R.string.support,
-                onActionButtonTapped = {}
+                onActionButtonTapped = { viewModel.authRepository.settings.navigate(common.OnboardingDestinations.destination, null) }
             )
         )
         viewModel.initHelpCenterMenuItem()
@@ -80,7 +80,7 @@ class InitMenuItemsLambda(private val viewModel: MenuViewModel) : suspend (Corou
             MenuItem(
                 iconResId = R.drawable.ic_chat,
                 titleResId = R.string.cci_wizard_welcome_text_simple,
-                onActionButtonTapped = {}
+                onActionButtonTapped = DismissEffect(viewModel)
             )
         )
         viewModel.menuItems.add(

@@ -2,7 +2,7 @@ package app.booking.callback;
 
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment;
 
-import app.flows.OnboardingDestinations;
+import common.OnboardingDestinations;
 import kotlin.Unit;
 import app.di4.AppDependencies;
 import kotlin.jvm.functions.Function0;

@@ -120,6 +120,32 @@ class MenuDestinationsTest {
         }
     }
 
+    @Test
+    fun theSideMenusSupportAndChatOpenTheConfiguredSupportPage() {
+        val server = ApiServer.startForApp()
+        ShadowChoreographer.setPaused(true) // frames only when the clock moves: the page's loading indicator spins
+        try {
+            signInOnboarded("user-9")
+            server.setSetting("customerSupport", mapOf("phone" to "+44 20 7946 0123", "url" to "https://support.example.org/user-9"))
+            val booking = startBooking()
+            booking.openMenu()
+            for (entry in listOf(app.getString(onboarding.R.string.support), app.getString(R.string.cci_wizard_welcome_text_simple))) {
+                val item = waitFor { composeNodes(booking).firstOrNull { nodeText(it) == entry } }
+                item.config[SemanticsActions.OnClick].action!!()
+                val intent = shadowOf(app).nextStartedActivity
+                assertEquals(QuestionsFlowActivity::class.java.name, intent.component?.className)
+                val flow = Robolectric.buildActivity(QuestionsFlowActivity::class.java, intent).setup()
+                val page = waitFor { (flow.get().supportFragmentManager.findFragmentById(R.id.questions_container) as WebFragment?)?.webView }
+                assertEquals(entry, "https://support.example.org/user-9", waitFor { shadowOf(page).lastLoadedUrl })
+                flow.destroy()
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     private fun open(destination: FlowDestination): Activity {
         app.component.flowNavigator.navigate(destination, null)
         val intent = shadowOf(app).nextStartedActivity
@@ -127,6 +153,8 @@ class MenuDestinationsTest {
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(destination.className) as Class<Activity>, intent).setup().get()
     }
+
+    private fun <T> waitFor(found: () -> T?): T = com.belronex.passengerapp.idleUntil(found = found)
 
     private fun texts(activity: Activity) = composeNodes(activity).map { nodeText(it) }.filter { it.isNotEmpty() }
 
