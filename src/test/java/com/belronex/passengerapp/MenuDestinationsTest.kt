@@ -28,7 +28,7 @@ import standin.server.ApiServer
 import java.time.Duration
 import java.util.Base64
 
-/** The menu's destinations, opened through the app's navigator as the menu entries open them. */
+/** The menu's destinations, opened through the app's navigator as the menu entries open them, or from the booking screen's side menu. */
 @RunWith(RobolectricTestRunner::class)
 class MenuDestinationsTest {
     private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -94,33 +94,6 @@ class MenuDestinationsTest {
     }
 
     @Test
-    fun questionsFlowShowsTheWebPageOfItsUrlAndCloses() {
-        val url = "https://sampletaxi.example/questions?ride=42"
-        ShadowChoreographer.setPaused(true) // frames only when the clock moves: the page's loading indicator spins
-        try {
-            app.component.questionsAppNavigator.openWebPage(url)
-            val intent = shadowOf(app).nextStartedActivity
-            assertEquals(QuestionsFlowActivity::class.java.name, intent.component?.className)
-            val flow = Robolectric.buildActivity(QuestionsFlowActivity::class.java, intent).setup()
-            val questions = flow.get()
-            val page = (questions.supportFragmentManager.findFragmentById(R.id.questions_container) as WebFragment).webView!!
-            idleUntil { shadowOf(page).lastLoadedUrl != null }
-            assertEquals(url, shadowOf(page).lastLoadedUrl)
-            page.webViewClient.onPageFinished(page, url) // loaded: the loading indicator goes
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a few frames: the toolbar's close icon
-            ShadowChoreographer.setPaused(false) // nothing spins now: the frames still asked for run
-            shadowOf(Looper.getMainLooper()).idle()
-
-            composeNodes(questions).single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-            assertEquals(true, questions.isFinishing)
-            flow.destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-        } finally {
-            ShadowChoreographer.setPaused(false)
-        }
-    }
-
-    @Test
     fun theSideMenusSupportAndChatOpenTheConfiguredSupportPage() {
         val server = ApiServer.startForApp()
         ShadowChoreographer.setPaused(true) // frames only when the clock moves: the page's loading indicator spins
@@ -137,7 +110,15 @@ class MenuDestinationsTest {
                 val flow = Robolectric.buildActivity(QuestionsFlowActivity::class.java, intent).setup()
                 val page = waitFor { (flow.get().supportFragmentManager.findFragmentById(R.id.questions_container) as WebFragment?)?.webView }
                 assertEquals(entry, "https://support.example.org/user-9", waitFor { shadowOf(page).lastLoadedUrl })
+                page.webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl) // loaded: the loading indicator goes
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a few frames: the toolbar's close icon
+                ShadowChoreographer.setPaused(false) // nothing spins now: the frames still asked for run
+                shadowOf(Looper.getMainLooper()).idle()
+                val close = composeNodes(flow.get()).single { SemanticsActions.OnClick in it.config }
+                close.config[SemanticsActions.OnClick].action!!()
+                assertEquals(true, flow.get().isFinishing)
                 flow.destroy()
+                ShadowChoreographer.setPaused(true)
             }
         } finally {
             ShadowChoreographer.setPaused(false)
