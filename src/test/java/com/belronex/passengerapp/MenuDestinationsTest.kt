@@ -28,7 +28,7 @@ import standin.server.ApiServer
 import java.time.Duration
 import java.util.Base64
 
-/** The menu's destinations, opened through the app's navigator as the menu entries open them. */
+/** The menu's destinations, opened through the app's navigator as the menu entries open them, or from the booking screen's side menu. */
 @RunWith(RobolectricTestRunner::class)
 class MenuDestinationsTest {
     private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -94,29 +94,36 @@ class MenuDestinationsTest {
     }
 
     @Test
-    fun questionsFlowShowsTheWebPageOfItsUrlAndCloses() {
-        val url = "https://sampletaxi.example/questions?ride=42"
+    fun theSideMenusSupportAndChatOpenTheConfiguredSupportPage() {
+        val server = ApiServer.startForApp()
         ShadowChoreographer.setPaused(true) // frames only when the clock moves: the page's loading indicator spins
         try {
-            app.component.questionsAppNavigator.openWebPage(url)
-            val intent = shadowOf(app).nextStartedActivity
-            assertEquals(QuestionsFlowActivity::class.java.name, intent.component?.className)
-            val flow = Robolectric.buildActivity(QuestionsFlowActivity::class.java, intent).setup()
-            val questions = flow.get()
-            val page = (questions.supportFragmentManager.findFragmentById(R.id.questions_container) as WebFragment).webView!!
-            idleUntil { shadowOf(page).lastLoadedUrl != null }
-            assertEquals(url, shadowOf(page).lastLoadedUrl)
-            page.webViewClient.onPageFinished(page, url) // loaded: the loading indicator goes
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a few frames: the toolbar's close icon
-            ShadowChoreographer.setPaused(false) // nothing spins now: the frames still asked for run
-            shadowOf(Looper.getMainLooper()).idle()
-
-            composeNodes(questions).single { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-            assertEquals(true, questions.isFinishing)
-            flow.destroy()
-            shadowOf(Looper.getMainLooper()).idle()
+            signInOnboarded("user-9")
+            server.setSetting("customerSupport", mapOf("phone" to "+44 20 7946 0123", "url" to "https://support.example.org/user-9"))
+            val booking = startBooking()
+            booking.openMenu()
+            for (entry in listOf(app.getString(onboarding.R.string.support), app.getString(R.string.cci_wizard_welcome_text_simple))) {
+                val item = waitFor { composeNodes(booking).firstOrNull { nodeText(it) == entry } }
+                item.config[SemanticsActions.OnClick].action!!()
+                val intent = shadowOf(app).nextStartedActivity
+                assertEquals(QuestionsFlowActivity::class.java.name, intent.component?.className)
+                val flow = Robolectric.buildActivity(QuestionsFlowActivity::class.java, intent).setup()
+                val page = waitFor { (flow.get().supportFragmentManager.findFragmentById(R.id.questions_container) as WebFragment?)?.webView }
+                assertEquals(entry, "https://support.example.org/user-9", waitFor { shadowOf(page).lastLoadedUrl })
+                page.webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl) // loaded: the loading indicator goes
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a few frames: the toolbar's close icon
+                ShadowChoreographer.setPaused(false) // nothing spins now: the frames still asked for run
+                shadowOf(Looper.getMainLooper()).idle()
+                val close = composeNodes(flow.get()).single { SemanticsActions.OnClick in it.config }
+                close.config[SemanticsActions.OnClick].action!!()
+                assertEquals(true, flow.get().isFinishing)
+                flow.destroy()
+                ShadowChoreographer.setPaused(true)
+            }
         } finally {
             ShadowChoreographer.setPaused(false)
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
         }
     }
 
@@ -127,6 +134,8 @@ class MenuDestinationsTest {
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(destination.className) as Class<Activity>, intent).setup().get()
     }
+
+    private fun <T> waitFor(found: () -> T?): T = com.belronex.passengerapp.idleUntil(found = found)
 
     private fun texts(activity: Activity) = composeNodes(activity).map { nodeText(it) }.filter { it.isNotEmpty() }
 
