@@ -1617,7 +1617,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun showStoreRatingPrompt() {
         val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
         activity.runOnUiThread {
-            if (!activity.isFinishing && activity.supportFragmentManager.findFragmentByTag("storeRating") == null) {
+            if (!activity.isFinishing && !activity.supportFragmentManager.isDestroyed && activity.supportFragmentManager.findFragmentByTag("storeRating") == null) {
                 com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment().showNow(activity.supportFragmentManager, "storeRating")
             }
         }
