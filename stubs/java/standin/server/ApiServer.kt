@@ -66,7 +66,7 @@ import kotlin.math.sqrt
  *   (status DRIVER_NOT_FOUND); POST v1/bookings/{id}/cancel (cancels it; then, or at once, with
  *   a reason's type and text, kept in [cancellations]; OTHER needs a text).
  * - prebookings (issue 13): PUT v1/bookings/{id} changes an upcoming booking's pickupTime (refused unless later than
- *   now) or vehicle (fleetId; priced again on its route); POST v1/bookings/{id}/cancel cancels it with the passenger's reason (other bookings
+ *   now), vehicle (fleetId; priced again on its route), addresses or flight (flightNumber); POST v1/bookings/{id}/cancel cancels it with the passenger's reason (other bookings
  *   are left to the other routes).
  */
 class ApiServer private constructor(private val http: HttpServer) {
@@ -930,6 +930,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             }
             request.string("dropOff")?.let { booking.addProperty("dropOff", it) } // addr7: its destination changed
             request.string("pickup")?.let { booking.addProperty("pickup", it) } // its pickup changed
+            request.string("flightNumber")?.let { booking.addProperty("flightNumber", it) } // preb9: its flight
             request.string("fleetId")?.let { fleetId ->
                 booking.addProperty("fleet", fleets[fleetId]?.first ?: return error(400, "no fleet $fleetId"))
                 booking.getAsJsonObject("route")?.let { route ->

@@ -338,6 +338,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { fleetId -> bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationVehicleListFragment, androidx.core.os.bundleOf("fleetId" to fleetId)) },
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationDestinationAddressFragment) }, // addr7
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationPickupAddressFragment) }, // bulk8b
+                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationCaltaRixFragment) }, // preb9
             )
         },
         // Issue 18 (hist6): an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment)
@@ -1881,6 +1882,35 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     fieldpolicy.CustomFieldsPolicy()),
                 { offer7OfferViewModel(fragment.requireActivity()).onCustomFieldsSubmitted() },
                 { activityTracker.getCurrentActivity()?.runOnUiThread { fragment.dismissAllowingStateLoss() } },
+            )
+        })
+    }
+
+    // preb9 (issue 13): the flight of a placed prebooking, from its edit screen (EditPrebookingConfirmationFragment's flight row)
+    // in the flight info sheet (EditPrebookingConfirmationCaltaRixFragment): the flight sent is the prebooking's on the API server.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            val flightInfoValidator = validation.FlightInfoValidator()
+            val close = {
+                fragment.requireActivity().runOnUiThread {
+                    bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.editPrebookingConfirmationCaltaRixFragment }?.popBackStack()
+                }
+            }
+            app.booking.prebooking.PrebookingAltViewModel(
+                application, time.TimeFormatter(), app.validation.InputValidator(object : coupon.CodeValidator {
+                    override fun isValid(value: String?) = flightInfoValidator.isValid(app.flight.FlightInfo(number = value))
+                }),
+                bookingflightinfo.BookingFlightInfoUseCase(bookingRepository), arrivaltime.ArrivalTimeRepository(bookingRepository),
+                app.booking.prebooking.UpdatePrebookingFlightUseCase(
+                    booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingRepository, prebookingRepository, flightInfoValidator),
+                offer8CaltaRixSeen,
+                { app.result2.Result.Success(it) }, // the arrival time as the passenger gave it
+                { // sent: the edit screen below shows the booking with it (as the first commit's FlightInfoUpdatedHandler)
+                    fragment.parentFragmentManager.fragments
+                        .filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment>()
+                        .firstOrNull()?.viewModel?.onStarted()
+                },
+                close, trackAnalyticsEvent, formvalidation.FormValidator(flightInfoValidator), configurationRepository,
             )
         })
     }

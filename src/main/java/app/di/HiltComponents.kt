@@ -128,8 +128,11 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundInjector,
     app.rating2.BookingPlayStoreRatingInjector,
     app.booking.prebooking.VehicleListFragmentInjector,
+    app.booking.prebooking.CaltaRixFragmentInjector,
     app.customfields.CustomFieldInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun injectCaltaRixFragment(editPrebookingConfirmationCaltaRixFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment) =
+        app.inject(editPrebookingConfirmationCaltaRixFragment)
     override fun inject(customFieldDialogFragment: com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment) =
         app.inject(customFieldDialogFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment) =

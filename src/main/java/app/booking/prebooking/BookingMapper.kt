@@ -9,7 +9,7 @@ import fares.FareType
 import java.time.Instant
 import java.time.ZoneId
 
-/** What the prebooking screens show of a booking: its pickup date and time, its addresses, vehicle and fare. */
+/** What the prebooking screens show of a booking: its pickup date and time, its addresses, vehicle and fare, its flight. */
 data class BookingDetailsModel(
     val pickUpDate: String? = null,
     val pickUpTime: String? = null,
@@ -17,6 +17,7 @@ data class BookingDetailsModel(
     val dropOffLocation: String? = null,
     val vehicle: String? = null,
     val estimatedPrice: String? = null,
+    val flight: String? = null,
 )
 
 /**
@@ -40,6 +41,7 @@ object BookingMapper {
             dropOffLocation = booking.destination?.description,
             vehicle = booking.offer?.name,
             estimatedPrice = booking.offer?.let { fareFormatter.format(Fare(FareType.Estimated, it.fare), currencyCode).text },
+            flight = booking.flightInfo?.number,
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment;
 
-import app.caltarix.ui.CaltaRixBaseFragment;
+import app.caltarix.ui.BaseCaltaRixFragment;
 import app.caltarix.ui.CaltaRixViewModel;
 import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class CaltaRixFragmentBase<T extends CaltaRixViewModel> extends CaltaRixBaseFragment<T> implements GeneratedComponentManager {
+public abstract class CaltaRixFragmentBase<T extends CaltaRixViewModel> extends BaseCaltaRixFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;

@@ -44,7 +44,7 @@ abstract class EditPrebookingFragmentBase<T : EditPrebookingViewModel>(private v
 }
 
 /**
- * The booking being edited: its date and time (a tap opens the date sheet), addresses, vehicle and fare, then
+ * The booking being edited: its date and time (a tap opens the date sheet), addresses, vehicle and fare, flight, then
  * cancel booking and done. The first commit's screen (EditPrebookingScreenContent.kt's PrebookingBottomSheet, in
  * decompiled Compose over models missing from the tree) stays out of the build.
  */
@@ -61,6 +61,9 @@ fun EditPrebookingContent(viewModel: EditPrebookingViewModel, modifier: Modifier
             details.dropOffLocation?.let { Text(it, Modifier.clickable(onClick = viewModel::onDestinationClick)) }
             details.vehicle?.let { Text(it, Modifier.clickable(onClick = viewModel::onVehicleClick).then(row)) }
             details.estimatedPrice?.let { Text(it) }
+            if (viewModel.flightEditable) {
+                Text(details.flight ?: stringResource(R.string.flight_tracker_title), Modifier.clickable(onClick = viewModel::onFlightClick).then(row))
+            }
         }
         Text(stringResource(R.string.prebooking_edit_cancel_booking), Modifier.clickable(onClick = viewModel::onCancelBookingClick).then(row))
         Text(stringResource(R.string.checkout_home_action_done), Modifier.clickable(onClick = viewModel::requestDismiss).then(row))

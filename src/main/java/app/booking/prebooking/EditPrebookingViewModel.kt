@@ -30,6 +30,7 @@ abstract class EditPrebookingViewModel(
     private val onEditVehicle: (String) -> Unit = {},
     private val onEditDestination: () -> Unit = {},
     private val onEditPickup: () -> Unit = {},
+    private val onEditFlight: (() -> Unit)? = null,
 ) : BaseViewModel(application) {
 
     var booking: BookingDetails? = null
@@ -60,6 +61,13 @@ abstract class EditPrebookingViewModel(
     fun onDestinationClick() = onEditDestination()
 
     fun onPickupClick() = onEditPickup()
+
+    /** preb9: its flight, in the flight info sheet, where the screen offers it. */
+    val flightEditable get() = onEditFlight != null
+
+    fun onFlightClick() {
+        onEditFlight?.invoke()
+    }
 
     fun onCancelBookingClick() {
         booking?.id?.let(onCancelBooking)

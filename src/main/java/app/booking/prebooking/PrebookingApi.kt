@@ -12,5 +12,5 @@ interface PrebookingApi {
     suspend fun updatePrebooking(@Path("id") bookingId: String, @Body body: PrebookingUpdate): Response<BookingDto>
 }
 
-/** The change asked for: the new pickup time (ISO date-time with its offset), the new vehicle's fleet, the new destination or pickup. */
-class PrebookingUpdate(val pickupTime: String?, val fleetId: String? = null, val dropOff: String? = null, val pickup: String? = null)
+/** The change asked for: the new pickup time (ISO date-time with its offset), the new vehicle's fleet, the new destination or pickup, the flight. */
+class PrebookingUpdate(val pickupTime: String?, val fleetId: String? = null, val dropOff: String? = null, val pickup: String? = null, val flightNumber: String? = null)

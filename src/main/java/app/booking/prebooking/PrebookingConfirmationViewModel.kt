@@ -20,6 +20,7 @@ class PrebookingConfirmationViewModel(
     onEditVehicle: (String) -> Unit,
     onEditDestination: () -> Unit = {},
     onEditPickup: () -> Unit = {},
+    onEditFlight: (() -> Unit)? = null,
 ) : EditPrebookingViewModel(
-    application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack, onEditVehicle, onEditDestination, onEditPickup
+    application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack, onEditVehicle, onEditDestination, onEditPickup, onEditFlight
 )

@@ -38,4 +38,11 @@ class PrebookingRepository(private val client: NetworkClient<PrebookingApi>) {
             is NetworkResult.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(ApiError("no booking $bookingId"))
             is NetworkResult.Failure -> Result.Error(result.error.toApiError())
         }
+
+    /** preb9: the passenger's flight, by its number. */
+    suspend fun updateFlight(bookingId: String, flightNumber: String?): Result<BookingDto> =
+        when (val result = client.safeApiCall { it.updatePrebooking(bookingId, PrebookingUpdate(null, flightNumber = flightNumber)) }) {
+            is NetworkResult.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(ApiError("no booking $bookingId"))
+            is NetworkResult.Failure -> Result.Error(result.error.toApiError())
+        }
 }

@@ -34,7 +34,7 @@ abstract class BaseCaltaRixFragment<T : CaltaRixViewModel>(viewModelClass: Class
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (generatedComponent() as CaltaRixInjector).inject(this as OfferCaltaRixFragment)
+        if (this is OfferCaltaRixFragment) (generatedComponent() as CaltaRixInjector).inject(this)
     }
 
     override fun getTheme(): Int = themeResId

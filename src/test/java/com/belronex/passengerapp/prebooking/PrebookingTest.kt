@@ -25,6 +25,7 @@ import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBookingAt
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -43,7 +44,7 @@ import java.util.Locale
 /**
  * A booking for later, made from the start (the offer screen's Later, tomorrow's date and time), shows its confirmation in the booking sheet, is added to the calendar
  * at its pickup, and is cancelled from its edit screen through the reason sheets with the passenger's typed reason; on the edit screen its date
- * is changed on the server, but not to a past one, and so are its vehicle and, through the searches, its destination and pickup.
+ * is changed on the server, but not to a past one, and so are its vehicle, its flight and, through the searches, its destination and pickup.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrebookingTest {
@@ -91,7 +92,7 @@ class PrebookingTest {
     private fun editBooking() {
         click("Edit booking")
         assertEquals(listOf("Edit booking", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
-            "City Cabs", "Pay €4.50", "Cancel booking", "Done"),
+            "City Cabs", "Pay €4.50", "Flight tracker", "Cancel booking", "Done"),
             idleUntil { sheet().takeIf { "Cancel booking" in it && "North Gate" in it } })
     }
 
@@ -220,6 +221,20 @@ class PrebookingTest {
         idleUntil { sheet().takeIf { "Cancel booking" in it && "Central Station, Portside" in it } }
         assertEquals("Central Station, Portside", idleUntil {
             server.booking("rider-13", bookingId)?.get("pickup")?.asString?.takeIf { it != "1 Harbour Street, Portside" } })
+    }
+
+    /** preb9: its flight, from the edit screen's flight row in the flight info sheet: the number typed is the prebooking's on the server. */
+    @Test
+    fun theEditScreenGivesThePrebookingItsFlightOnTheServer() {
+        val bookingId = bookForTomorrow()
+        editBooking()
+        click("Flight tracker")
+        val flight = idleUntil { host.childFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationCaltaRixFragment>().firstOrNull()?.view }
+        idleUntil { composeNodes(flight).filter { SemanticsActions.SetText in it.config }.getOrNull(1) } // its flight number
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
+        click("Share my arrival time") { flight }
+        assertEquals("Cancel booking", idleUntil { sheet().takeIf { "BA123" in it } }[8])
+        assertEquals("BA123", server.booking("rider-13", bookingId)?.get("flightNumber")?.asString)
     }
 
     /** Clicks the node showing [text] on the current screen of the booking sheet, or in [view]. */
