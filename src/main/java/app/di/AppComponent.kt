@@ -1884,4 +1884,30 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
+
+    // ride9 (issue 14): the reason sheets of a booking cancelled while it waits for its confirmation (the booking sheet's
+    // waitingConfirmationCancellationReasonListFragment): the fixed reasons, OTHER going on to the typed one; then the ride ends.
+    fun goToWaitingConfirmationCustomCancellationReason(bookingId: String?) {
+        bookingSheetNavController()?.run {
+            popBackStack()
+            navigate(com.belronex.passengerapp.R.id.waitingConfirmationCustomCancellationReasonFragment, android.os.Bundle().apply { putString("bookingId", bookingId) })
+        }
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonListBottomSheetFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonListViewModel(
+                application, elnoViaCoordinator::end, { goToWaitingConfirmationCustomCancellationReason(fragment.viewModel.bookingId) },
+                app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCustomCancellationReasonBottomSheetFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCustomCancellationReasonViewModel(
+                application, elnoViaCoordinator::end, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+            )
+        })
+    }
 }

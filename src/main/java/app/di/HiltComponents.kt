@@ -77,6 +77,7 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.assigning.driver.AssigningDriverInjector,
     app.lambdas.DriverDetailsInjector,
     app.booking.cancellationreasons.DriverDetailsCancellationReasonInjector,
+    app.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonInjector,
     ridecall.CallBottomSheetInjector,
     app.cancellation.injection.ListBottomSheetInjector,
     app.cancellation.injection.CustomReasonBottomSheetInjector,
@@ -130,6 +131,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.booking.prebooking.VehicleListFragmentInjector,
     app.customfields.CustomFieldInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonListBottomSheetFragment) = app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCustomCancellationReasonBottomSheetFragment) = app.inject(fragment)
     override fun inject(customFieldDialogFragment: com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment) =
         app.inject(customFieldDialogFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment) =

@@ -141,4 +141,6 @@ object Dimens {
     // The history's prebooking address searches (SearchHistoryEditPrebooking*AddressFragment).
     val editContentTopSpacing = contentTopSpacing
     val searchHistoryTopPadding = contentTopSpacing
+    // ride9 (issue 14): the share-location sheet's space around its divider (ShareLocationSheetKt).
+    val dividerSpacing = 16.dp
 }

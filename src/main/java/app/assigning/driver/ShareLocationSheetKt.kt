@@ -1,9 +1,11 @@
+@file:JvmName("ShareLocationSheetKt")
+
 package app.assigning.driver
 
 import app.R
 import app.ui.components.LoadingPrimaryButton
 import app.ui.components.PrimaryButton
-import app.theme.PassengerAppTypography
+import app.theme.PassengerAppTheme
 import app.theme.Dimens
 import ui.model.PrimaryButtonModel
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,7 +30,7 @@ fun ShareLocationSheet(
     Text(
       text = stringResource(R.string.allow_share_your_live_location_title),
       color = MaterialTheme.colors.onSurface,
-      style = PassengerAppTypography.headings.heading2
+      style = PassengerAppTheme.typography.heading2
     )
     Spacer(modifier = Modifier.height(Dimens.dividerSpacing))
     Divider()
@@ -36,7 +38,7 @@ fun ShareLocationSheet(
     Text(
       text = stringResource(R.string.allow_share_your_live_location_message),
       color = MaterialTheme.colors.onSurface,
-      style = PassengerAppTypography.styles.bodyText,
+      style = PassengerAppTheme.typography.bodyText,
     )
     Spacer(modifier = Modifier.height(Dimens.spacing))
     PrimaryButton(
@@ -50,7 +52,7 @@ fun ShareLocationSheet(
     Spacer(modifier = Modifier.height(Dimens.spacing))
     LoadingPrimaryButton(
       modifier = Modifier.fillMaxWidth(),
-      model = PrimaryButtonModel(
+      primaryButtonModel = PrimaryButtonModel(
         title = allowShareLocationMessage,
         isLoading = false,
         onClick = denyShareLocationOnClick

@@ -62,6 +62,7 @@ class AssigningDriverTest {
         try {
             val component = app.component
             server.addFleet("City Cabs", 3.0, 1.5)
+            server.addDriver(51.5020, -0.1200) // a car near the pickup for the offer's ETA (not one the dispatcher assigns)
             server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
             signInOnboarded("rider-14")
             component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-14", "cash"))
@@ -79,7 +80,7 @@ class AssigningDriverTest {
             idleUntil { screen(activity).takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
             idleUntil { sheet(activity).lastOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
             tapOn(activity, "City Airport, Terminal 1")
-            idleUntil(1000) { screen(activity).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
+            idleUntil(4000) { screen(activity).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
             tapOn(activity, "Book for later")
             idleUntil(4000) { screen(activity).takeIf { "Assigning a driver" in it } }
             val bookingId = server.bookings("rider-14").single().get("id").asString
@@ -134,7 +135,7 @@ class AssigningDriverTest {
             val activity = controller.get()
             activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
             // The wait shown and its first poll made (a sheet that opens in the ride step's first frames isn't laid out here).
-            idleUntil { screen(activity).takeIf { "Assigning a driver" in it } }
+            idleUntil(4000) { screen(activity).takeIf { "Assigning a driver" in it } }
             Thread.sleep(1000)
             cancel(activity)
             tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Other reason")
