@@ -77,6 +77,7 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.assigning.driver.AssigningDriverInjector,
     app.lambdas.DriverDetailsInjector,
     app.booking.cancellationreasons.DriverDetailsCancellationReasonInjector,
+    app.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonInjector,
     ridecall.CallBottomSheetInjector,
     app.cancellation.injection.ListBottomSheetInjector,
     app.cancellation.injection.CustomReasonBottomSheetInjector,
@@ -133,6 +134,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun injectCaltaRixFragment(editPrebookingConfirmationCaltaRixFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment) =
         app.inject(editPrebookingConfirmationCaltaRixFragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonListBottomSheetFragment) = app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCustomCancellationReasonBottomSheetFragment) = app.inject(fragment)
     override fun inject(customFieldDialogFragment: com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment) =
         app.inject(customFieldDialogFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment) =
