@@ -11,7 +11,6 @@ import app.account.TokenReader
 import androidx.compose.ui.semantics.SemanticsActions
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity
 import app.di.BaseApplication
-import app.helpcenter.HelpCenterViewModel
 import app.flows.OnboardingDestinations
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
 import com.belronex.passengerapp.presentation.screens.questions.presentation.QuestionsFlowActivity
@@ -70,25 +69,26 @@ class MenuDestinationsTest {
     }
 
     @Test
-    fun helpCenterDialsAndMailsTheConfiguredContacts() {
+    fun theSideMenusHelpCenterDialsAndMailsTheConfiguredContacts() {
         val server = ApiServer.startForApp()
         try {
+            signInOnboarded("user-8")
             server.setSetting("customerSupport", mapOf("phone" to "+44 20 7946 0123", "email" to "help@example.org"))
             for (intent in listOf(Intent(Intent.ACTION_DIAL, Uri.parse("tel:+44 20 7946 0123")), Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")))) {
                 shadowOf(app.packageManager).addResolveInfoForIntent(intent, ResolveInfo().apply {
                     activityInfo = ActivityInfo().apply { packageName = "contacts.app"; name = "Contact" }
                 })
             }
-            val helpCenter = app.component.hiltViewModels.getValue(HelpCenterViewModel::class.java).get() as HelpCenterViewModel
-            idleUntil { helpCenter.viewState.value.emailAvailable }
-            assertEquals(true to true, helpCenter.viewState.value.run { phoneAvailable to emailAvailable })
-
-            helpCenter.helpCenterRepository.dialPhoneNumber(helpCenter.phoneNumber!!)
+            val booking = startBooking()
+            booking.openMenu()
+            click(booking, app.getString(R.string.help_center_menu_title))
+            click(booking, app.getString(R.string.text_help_center_call_phone))
             assertEquals("tel:+44 20 7946 0123", shadowOf(app).nextStartedActivity.dataString)
-            helpCenter.helpCenterRepository.sendEmail(helpCenter.emailAddresses!!)
+            click(booking, app.getString(R.string.text_help_center_email))
             val mail = shadowOf(app).nextStartedActivity
             assertEquals("mailto:" to listOf("help@example.org"), mail.dataString to mail.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
         } finally {
+            shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
     }
@@ -103,8 +103,7 @@ class MenuDestinationsTest {
             val booking = startBooking()
             booking.openMenu()
             for (entry in listOf(app.getString(onboarding.R.string.support), app.getString(R.string.cci_wizard_welcome_text_simple))) {
-                val item = waitFor { composeNodes(booking).firstOrNull { nodeText(it) == entry } }
-                item.config[SemanticsActions.OnClick].action!!()
+                click(booking, entry)
                 val intent = shadowOf(app).nextStartedActivity
                 assertEquals(QuestionsFlowActivity::class.java.name, intent.component?.className)
                 val flow = Robolectric.buildActivity(QuestionsFlowActivity::class.java, intent).setup()
@@ -134,6 +133,10 @@ class MenuDestinationsTest {
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(destination.className) as Class<Activity>, intent).setup().get()
     }
+
+    private fun click(activity: Activity, text: String) =
+        waitFor { composeNodes(activity).lastOrNull { nodeText(it) == text && SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!()
 
     private fun <T> waitFor(found: () -> T?): T = com.belronex.passengerapp.idleUntil(found = found)
 
