@@ -7,15 +7,12 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.account.TokenReader
 import androidx.compose.ui.semantics.SemanticsActions
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity
 import app.di.BaseApplication
-import app.flows.OnboardingDestinations
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
 import com.belronex.passengerapp.presentation.screens.questions.presentation.QuestionsFlowActivity
 import com.belronex.passengerapp.presentation.screens.web.WebFragment
-import navigation.FlowDestination
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,9 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.server.ApiServer
 import java.time.Duration
-import java.util.Base64
 
-/** The menu's destinations, opened through the app's navigator as the menu entries open them, or from the booking screen's side menu. */
+/** The side menu's destinations, opened from the booking screen's side menu as the user opens them. */
 @RunWith(RobolectricTestRunner::class)
 class MenuDestinationsTest {
     private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -36,36 +32,46 @@ class MenuDestinationsTest {
     fun settingsSavesTheChosenDefaultTipOnTheServerAndShowsItAgain() {
         val server = ApiServer.startForApp()
         try {
-            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-7"}""".toByteArray())
-            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
-
-            val settings = open(OnboardingDestinations.entry) as SettingsActivity
+            signInOnboarded("user-7")
+            val booking = startBooking()
+            booking.openMenu()
+            val settings = fromMenu(booking, app.getString(R.string.menu_item_settings)) as SettingsActivity
             idleUntil { "15%" in texts(settings) }
             assertEquals(listOf("Default tip", "No default tip", "5%", "10%", "15%", "20%"), texts(settings))
             composeNodes(settings).first { nodeText(it) == "15%" }.config[SemanticsActions.OnClick].action!!()
             idleUntil { "[15%]" in texts(settings) }
             assertEquals("""{"defaultTipBase":"percentage","defaultTipValue":15.0}""", server.userSettings("user-7").toString())
 
-            val again = open(OnboardingDestinations.entry) as SettingsActivity
+            val again = fromMenu(booking, app.getString(R.string.menu_item_settings)) as SettingsActivity
             idleUntil { "[15%]" in texts(again) }
             assertEquals(listOf("Default tip", "Current default tip: 15%", "5%", "10%", "[15%]", "20%"), texts(again))
         } finally {
+            shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
     }
 
     @Test
     fun aboutShowsTheInstalledAppVersion() {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "7.3.1"
-        val about = open(OnboardingDestinations.ABOUT) as AboutActivity
-        idleUntil { "7.3.1" in texts(about) }
-        assertEquals(listOf("About", "Privacy policy", "Terms and conditions", "7.3.1"), texts(about))
+        val server = ApiServer.startForApp()
+        try {
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "7.3.1"
+            signInOnboarded("user-6")
+            val booking = startBooking()
+            booking.openMenu()
+            val about = fromMenu(booking, app.getString(R.string.menu_item_about)) as AboutActivity
+            idleUntil { "7.3.1" in texts(about) }
+            assertEquals(listOf("About", "Privacy policy", "Terms and conditions", "7.3.1"), texts(about))
 
-        composeNodes(about).first { nodeText(it) == "Privacy policy" }
-            .config[SemanticsActions.OnClick].action!!()
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val link = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW to "https://sampletaxi.example/privacy?lang=en", link.action to link.dataString)
+            composeNodes(about).first { nodeText(it) == "Privacy policy" }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+            val link = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW to "https://sampletaxi.example/privacy?lang=en", link.action to link.dataString)
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
     }
 
     @Test
@@ -126,12 +132,12 @@ class MenuDestinationsTest {
         }
     }
 
-    private fun open(destination: FlowDestination): Activity {
-        app.component.flowNavigator.navigate(destination, null)
+    /** The side menu's entry [title] tapped: the activity that the app's navigator starts. */
+    private fun fromMenu(booking: Activity, title: String): Activity {
+        click(booking, title)
         val intent = shadowOf(app).nextStartedActivity
-        assertEquals(destination.className, intent.component?.className)
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(destination.className) as Class<Activity>, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
 
     private fun click(activity: Activity, text: String) =
