@@ -7,16 +7,12 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.account.TokenReader
 import androidx.compose.ui.semantics.SemanticsActions
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity
 import app.di.BaseApplication
-import app.helpcenter.HelpCenterViewModel
-import app.flows.OnboardingDestinations
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
 import com.belronex.passengerapp.presentation.screens.questions.presentation.QuestionsFlowActivity
 import com.belronex.passengerapp.presentation.screens.web.WebFragment
-import navigation.FlowDestination
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,9 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.server.ApiServer
 import java.time.Duration
-import java.util.Base64
 
-/** The menu's destinations, opened through the app's navigator as the menu entries open them, or from the booking screen's side menu. */
+/** The side menu's destinations, opened from the booking screen's side menu as the user opens them. */
 @RunWith(RobolectricTestRunner::class)
 class MenuDestinationsTest {
     private val app get() = ApplicationProvider.getApplicationContext<BaseApplication>()
@@ -37,58 +32,69 @@ class MenuDestinationsTest {
     fun settingsSavesTheChosenDefaultTipOnTheServerAndShowsItAgain() {
         val server = ApiServer.startForApp()
         try {
-            val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"user-7"}""".toByteArray())
-            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.$claims.sig")
-
-            val settings = open(OnboardingDestinations.entry) as SettingsActivity
+            signInOnboarded("user-7")
+            val booking = startBooking()
+            booking.openMenu()
+            val settings = fromMenu(booking, app.getString(R.string.menu_item_settings)) as SettingsActivity
             idleUntil { "15%" in texts(settings) }
             assertEquals(listOf("Default tip", "No default tip", "5%", "10%", "15%", "20%"), texts(settings))
             composeNodes(settings).first { nodeText(it) == "15%" }.config[SemanticsActions.OnClick].action!!()
             idleUntil { "[15%]" in texts(settings) }
             assertEquals("""{"defaultTipBase":"percentage","defaultTipValue":15.0}""", server.userSettings("user-7").toString())
 
-            val again = open(OnboardingDestinations.entry) as SettingsActivity
+            val again = fromMenu(booking, app.getString(R.string.menu_item_settings)) as SettingsActivity
             idleUntil { "[15%]" in texts(again) }
             assertEquals(listOf("Default tip", "Current default tip: 15%", "5%", "10%", "[15%]", "20%"), texts(again))
         } finally {
+            shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
     }
 
     @Test
     fun aboutShowsTheInstalledAppVersion() {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "7.3.1"
-        val about = open(OnboardingDestinations.ABOUT) as AboutActivity
-        idleUntil { "7.3.1" in texts(about) }
-        assertEquals(listOf("About", "Privacy policy", "Terms and conditions", "7.3.1"), texts(about))
+        val server = ApiServer.startForApp()
+        try {
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "7.3.1"
+            signInOnboarded("user-6")
+            val booking = startBooking()
+            booking.openMenu()
+            val about = fromMenu(booking, app.getString(R.string.menu_item_about)) as AboutActivity
+            idleUntil { "7.3.1" in texts(about) }
+            assertEquals(listOf("About", "Privacy policy", "Terms and conditions", "7.3.1"), texts(about))
 
-        composeNodes(about).first { nodeText(it) == "Privacy policy" }
-            .config[SemanticsActions.OnClick].action!!()
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val link = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW to "https://sampletaxi.example/privacy?lang=en", link.action to link.dataString)
+            composeNodes(about).first { nodeText(it) == "Privacy policy" }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+            val link = shadowOf(app).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW to "https://sampletaxi.example/privacy?lang=en", link.action to link.dataString)
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
     }
 
     @Test
-    fun helpCenterDialsAndMailsTheConfiguredContacts() {
+    fun theSideMenusHelpCenterDialsAndMailsTheConfiguredContacts() {
         val server = ApiServer.startForApp()
         try {
+            signInOnboarded("user-8")
             server.setSetting("customerSupport", mapOf("phone" to "+44 20 7946 0123", "email" to "help@example.org"))
             for (intent in listOf(Intent(Intent.ACTION_DIAL, Uri.parse("tel:+44 20 7946 0123")), Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")))) {
                 shadowOf(app.packageManager).addResolveInfoForIntent(intent, ResolveInfo().apply {
                     activityInfo = ActivityInfo().apply { packageName = "contacts.app"; name = "Contact" }
                 })
             }
-            val helpCenter = app.component.hiltViewModels.getValue(HelpCenterViewModel::class.java).get() as HelpCenterViewModel
-            idleUntil { helpCenter.viewState.value.emailAvailable }
-            assertEquals(true to true, helpCenter.viewState.value.run { phoneAvailable to emailAvailable })
-
-            helpCenter.helpCenterRepository.dialPhoneNumber(helpCenter.phoneNumber!!)
+            val booking = startBooking()
+            booking.openMenu()
+            click(booking, app.getString(R.string.help_center_menu_title))
+            click(booking, app.getString(R.string.text_help_center_call_phone))
             assertEquals("tel:+44 20 7946 0123", shadowOf(app).nextStartedActivity.dataString)
-            helpCenter.helpCenterRepository.sendEmail(helpCenter.emailAddresses!!)
+            click(booking, app.getString(R.string.text_help_center_email))
             val mail = shadowOf(app).nextStartedActivity
             assertEquals("mailto:" to listOf("help@example.org"), mail.dataString to mail.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
         } finally {
+            shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
     }
@@ -103,8 +109,7 @@ class MenuDestinationsTest {
             val booking = startBooking()
             booking.openMenu()
             for (entry in listOf(app.getString(onboarding.R.string.support), app.getString(R.string.cci_wizard_welcome_text_simple))) {
-                val item = waitFor { composeNodes(booking).firstOrNull { nodeText(it) == entry } }
-                item.config[SemanticsActions.OnClick].action!!()
+                click(booking, entry)
                 val intent = shadowOf(app).nextStartedActivity
                 assertEquals(QuestionsFlowActivity::class.java.name, intent.component?.className)
                 val flow = Robolectric.buildActivity(QuestionsFlowActivity::class.java, intent).setup()
@@ -127,13 +132,17 @@ class MenuDestinationsTest {
         }
     }
 
-    private fun open(destination: FlowDestination): Activity {
-        app.component.flowNavigator.navigate(destination, null)
+    /** The side menu's entry [title] tapped: the activity that the app's navigator starts. */
+    private fun fromMenu(booking: Activity, title: String): Activity {
+        click(booking, title)
         val intent = shadowOf(app).nextStartedActivity
-        assertEquals(destination.className, intent.component?.className)
         @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(destination.className) as Class<Activity>, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
+
+    private fun click(activity: Activity, text: String) =
+        waitFor { composeNodes(activity).lastOrNull { nodeText(it) == text && SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!()
 
     private fun <T> waitFor(found: () -> T?): T = com.belronex.passengerapp.idleUntil(found = found)
 
