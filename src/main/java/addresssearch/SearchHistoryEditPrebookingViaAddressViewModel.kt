@@ -2,14 +2,14 @@ package addresssearch
 
 import android.app.Application
 import app.api.LocalizedApiClient
-import app.callbacks.CardActionRunner
+import com.belronex.core.domain.model.favourites.DomainFavourite
 import app.callbacks.FavouriteAddHandler
-import app.callbacks.MultiActionRunner
+import favourites.FavouriteAddressState
 import app.callbacks.PaymentCallbackForwarder
-import app.coroutines.CoroutineDispatchers
+import autocomplete.AddressAutoCompleteHelper
 import app.dialog2.trackAnalyticsEventAsync
 import app.navigation.ViaNavigationTarget
-import app.result.Resource
+import common.Resource
 import app.result2.Outcome
 import app.ui.util.getStringFromOwner
 import app.usecase.SelectViaUseCase
@@ -19,14 +19,14 @@ import ui.dialog.DismissRequestAction
 /** ViewModel for stop search when editing a pre-booking from history. */
 class SearchHistoryEditPrebookingViaAddressViewModel(
     application: Application,
-    coroutineDispatchers: CoroutineDispatchers,
+    coroutineDispatchers: AddressAutoCompleteHelper,
     localizedApiClient: LocalizedApiClient,
-    multiActionRunner: MultiActionRunner,
-    paymentCallbackForwarder: PaymentCallbackForwarder,
-    favouriteAddHandler: FavouriteAddHandler,
+    multiActionRunner: () -> Unit,
+    paymentCallbackForwarder: ((FavouriteAddressState) -> Unit)?,
+    favouriteAddHandler: ((DomainFavourite) -> Unit)?,
     private val navigationHost: TrackAnalyticsEventUseCase,
     private val selectionUseCase: SelectViaUseCase,
-    private val historyStore: CardActionRunner,
+    private val historyStore: () -> Unit,
 ) : SearchAddressViewModel(application, coroutineDispatchers, localizedApiClient, multiActionRunner, paymentCallbackForwarder, favouriteAddHandler) {
 
     override val title
@@ -34,8 +34,8 @@ class SearchHistoryEditPrebookingViaAddressViewModel(
 
     var query: String? = null
 
-    override suspend fun onSelection() {
-        (query?.let { selectedAddress?.copy(name = it) } ?: selectedAddress).let { address ->
+    override suspend fun refresh() {
+        (query?.let { selectedAddress?.copy(id = it) } ?: selectedAddress).let { address ->
             when (selectionUseCase.invoke(address)) {
                 is Outcome.EmptyOutcome -> {
                     historyStore.invoke()
@@ -43,7 +43,7 @@ class SearchHistoryEditPrebookingViaAddressViewModel(
                 }
 
                 is Outcome.ErrorOutcome ->
-                    pageErrorsLive.postValue(Resource(DismissRequestAction(::requestDismiss, 1)))
+                    pageErrorsLive.postValue(Resource(DismissRequestAction(::requestDismiss)))
             }
         }
     }

@@ -3,13 +3,12 @@ package addresssearch
 import android.app.Application
 import app.api.LocalizedApiClient
 import app.bindings.PrebookingViaBindings
-import app.callbacks.ScreenStartAdapter
-import app.coroutines.CoroutineDispatchers
+import autocomplete.AddressAutoCompleteHelper
 import app.dialog2.trackAnalyticsEventAsync
-import app.di2.FavouriteLookupCallback
-import app.di2.ResetAdapter
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import favourites.FavouriteAddressState
 import app.callbacks.PaymentEventRelay
-import app.result.Resource
+import common.Resource
 import app.result2.Outcome
 import app.ui.util.getStringFromOwner
 import app.usecase.SelectViaUseCase
@@ -19,14 +18,14 @@ import ui.dialog.DismissRequestAction
 /** ViewModel for stop search when in Pre-booking Confirmation screen. */
 class SearchPrebookingConfirmationViaAddressViewModel(
     application: Application,
-    coroutineDispatchers: CoroutineDispatchers,
+    coroutineDispatchers: AddressAutoCompleteHelper,
     localizedApiClient: LocalizedApiClient,
-    resetAdapter: ResetAdapter,
-    paymentEventRelay: PaymentEventRelay,
-    favouriteLookupCallback: FavouriteLookupCallback,
+    resetAdapter: () -> Unit,
+    paymentEventRelay: ((FavouriteAddressState) -> Unit)?,
+    favouriteLookupCallback: ((DomainFavourite) -> Unit)?,
     private val navigationHost: TrackAnalyticsEventUseCase,
     private val selectionUseCase: SelectViaUseCase,
-    private val historyStore: ScreenStartAdapter,
+    private val historyStore: () -> Unit,
 ) : SearchAddressViewModel(application, coroutineDispatchers, localizedApiClient, resetAdapter, paymentEventRelay, favouriteLookupCallback) {
 
     override val title
@@ -34,8 +33,8 @@ class SearchPrebookingConfirmationViaAddressViewModel(
 
     var query: String? = null
 
-    override suspend fun onSelection() {
-        (query?.let { selectedAddress?.copy(name = it) } ?: selectedAddress).let { address ->
+    override suspend fun refresh() {
+        (query?.let { selectedAddress?.copy(id = it) } ?: selectedAddress).let { address ->
             when (selectionUseCase.invoke(address)) {
                 is Outcome.EmptyOutcome -> {
                     historyStore.invoke()
@@ -43,7 +42,7 @@ class SearchPrebookingConfirmationViaAddressViewModel(
                 }
 
                 is Outcome.ErrorOutcome ->
-                    pageErrorsLive.postValue(Resource(DismissRequestAction(::requestDismiss, 1)))
+                    pageErrorsLive.postValue(Resource(DismissRequestAction(::requestDismiss)))
             }
         }
     }

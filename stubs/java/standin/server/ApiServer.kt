@@ -930,6 +930,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             }
             request.string("dropOff")?.let { booking.addProperty("dropOff", it) } // addr7: its destination changed
             request.string("pickup")?.let { booking.addProperty("pickup", it) } // its pickup changed
+            request.getAsJsonArray("stops")?.let { booking.add("stops", it) } // addr9: its stops changed, in their order
             request.string("fleetId")?.let { fleetId ->
                 booking.addProperty("fleet", fleets[fleetId]?.first ?: return error(400, "no fleet $fleetId"))
                 booking.getAsJsonObject("route")?.let { route ->

@@ -338,7 +338,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { fleetId -> bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationVehicleListFragment, androidx.core.os.bundleOf("fleetId" to fleetId)) },
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationDestinationAddressFragment) }, // addr7
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationPickupAddressFragment) }, // bulk8b
-            )
+            ).also { it.onEditVia = ::addr9GoToVia }
         },
         // Issue 18 (hist6): an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment)
         app.prebooking2.PrebookingHistoryViewModel::class.java to Provider {
@@ -360,7 +360,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     historyPrebooking.save(it.copy(isDraft = false))
                     historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingPickupAddressFragment)
                 } },
-            ).also { edited = it }
+            ).also { edited = it; it.onEditVia = { stopId -> addr9HistoryGoToVia(edited, stopId) } }
         },
     )
 
@@ -1881,6 +1881,42 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     fieldpolicy.CustomFieldsPolicy()),
                 { offer7OfferViewModel(fragment.requireActivity()).onCustomFieldsSubmitted() },
                 { activityTracker.getCurrentActivity()?.runOnUiThread { fragment.dismissAllowingStateLoss() } },
+            )
+        })
+    }
+
+    // addr9 (issue 10): a placed prebooking's stop changed from its edit screen, in the booking sheet (EditPrebookingConfirmationFragment)
+    // or in the ride history (HistoryEditPrebookingFragment), on the first commit's stop searches (SearchPrebookingConfirmationViaAddressFragment,
+    // SearchHistoryEditPrebookingViaAddressFragment; the stop's id is their query): the chosen match replaces that stop, on the API server too.
+    private fun addr9GoToVia(stopId: String) {
+        bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationViaAddressFragment, androidx.core.os.bundleOf("query" to stopId))
+    }
+
+    private fun addr9HistoryGoToVia(edited: app.booking.prebooking.EditPrebookingViewModel, stopId: String) {
+        edited.booking?.let {
+            historyPrebooking.save(it.copy(isDraft = false))
+            historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingViaAddressFragment, androidx.core.os.bundleOf("query" to stopId))
+        }
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment) {
+        fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.SearchPrebookingConfirmationViaAddressViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
+                app.usecase.SelectViaUseCase(bookingRepository, prebookingRepository), {},
+            )
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment) {
+        fragment.favouriteActionsViewModelProvider = ViewModelFactory(Provider { favourites.AddressMapState(application) })
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            addresssearch.SearchHistoryEditPrebookingViaAddressViewModel(
+                application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
+                ::historyAddressSearchDismiss, null, null, trackAnalyticsEvent,
+                app.usecase.SelectViaUseCase(historyPrebooking, prebookingRepository), {},
             )
         })
     }

@@ -129,7 +129,13 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.rating2.BookingPlayStoreRatingInjector,
     app.booking.prebooking.VehicleListFragmentInjector,
     app.customfields.CustomFieldInjector,
+    addresssearch.SearchPrebookingConfirmationViaAddressFragmentInjector,
+    addresssearch.SearchHistoryEditPrebookingViaAddressFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment) =
+        app.inject(fragment)
     override fun inject(customFieldDialogFragment: com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment) =
         app.inject(customFieldDialogFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment) =

@@ -46,6 +46,7 @@ abstract class EditPrebookingViewModel(
 
     fun refreshUi() {
         booking?.let {
+            stopsState.postValue(it.stops.orEmpty()) // addr9
             bookingDetailsState.postValue(BookingMapper.toBookingDetails(getApplication(), it, dateFormatter, timeFormatter, fareFormatter, currencyCode))
         }
     }
@@ -60,6 +61,12 @@ abstract class EditPrebookingViewModel(
     fun onDestinationClick() = onEditDestination()
 
     fun onPickupClick() = onEditPickup()
+
+    /** addr9: the booking's stops as the screen shows them; a stop's search, for the stop of the given id (set where the view model is made). */
+    val stopsState = MutableLiveData<List<com.belronex.core.domain.model.address.DomainAddress>>()
+    var onEditVia: (String) -> Unit = {}
+
+    fun onViaClick(stopId: String) = onEditVia(stopId)
 
     fun onCancelBookingClick() {
         booking?.id?.let(onCancelBooking)

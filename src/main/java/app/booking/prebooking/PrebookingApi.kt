@@ -13,4 +13,4 @@ interface PrebookingApi {
 }
 
 /** The change asked for: the new pickup time (ISO date-time with its offset), the new vehicle's fleet, the new destination or pickup. */
-class PrebookingUpdate(val pickupTime: String?, val fleetId: String? = null, val dropOff: String? = null, val pickup: String? = null)
+class PrebookingUpdate(val pickupTime: String?, val fleetId: String? = null, val dropOff: String? = null, val pickup: String? = null, val stops: List<String?>? = null)

@@ -38,4 +38,11 @@ class PrebookingRepository(private val client: NetworkClient<PrebookingApi>) {
             is NetworkResult.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(ApiError("no booking $bookingId"))
             is NetworkResult.Failure -> Result.Error(result.error.toApiError())
         }
+
+    /** addr9: the booking's stops changed to the addresses described so, in their order. */
+    suspend fun updateStops(bookingId: String, stops: List<String?>): Result<BookingDto> =
+        when (val result = client.safeApiCall { it.updatePrebooking(bookingId, PrebookingUpdate(null, stops = stops)) }) {
+            is NetworkResult.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(ApiError("no booking $bookingId"))
+            is NetworkResult.Failure -> Result.Error(result.error.toApiError())
+        }
 }

@@ -35,9 +35,9 @@ class SearchHistoryEditPrebookingViaAddressFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        favouriteActionsViewModel.addressLiveData.observe(viewLifecycleOwner) {
-            handleLambda(it)
+    ): View? {
+        favouriteActionsViewModel.favouritesLiveData.observe(viewLifecycleOwner) {
+            handleFavouriteAction(it)
         }
 
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -47,6 +47,6 @@ class SearchHistoryEditPrebookingViaAddressFragment :
         val args: SearchHistoryEditPrebookingViaAddressFragmentArgs by navArgs()
         viewModel.query = args.query
 
-        viewModel.load()
+        viewModel.onStarted()
     }
 }

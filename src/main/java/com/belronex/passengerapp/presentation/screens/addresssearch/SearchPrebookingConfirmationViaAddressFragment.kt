@@ -32,15 +32,15 @@ class SearchPrebookingConfirmationViaAddressFragment :
         val args: SearchPrebookingConfirmationViaAddressFragmentArgs by navArgs()
         viewModel.query = args.query
 
-        viewModel.load()
+        viewModel.onStarted()
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
-        favouriteActionsViewModel.addressLiveData.observe(viewLifecycleOwner) { action ->
+    ): View? {
+        favouriteActionsViewModel.favouritesLiveData.observe(viewLifecycleOwner) { action ->
             handleFavouriteAction(action)
         }
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -1,0 +1,117 @@
+package com.belronex.passengerapp.booking
+
+import android.Manifest
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.BaseApplication
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.bookingSheetNodes
+import com.belronex.passengerapp.idleUntil
+import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.signInOnboarded
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import result.HistoryResult
+import standin.server.ApiServer
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/**
+ * From the start: a trip for tomorrow with a stop, booked from the offer screen's later button; on its edit screen the stop
+ * opens the stop search (SearchPrebookingConfirmationViaAddressFragment), and the match chosen there replaces the stop, on
+ * the API server too.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PrebookingViaTest {
+    private val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
+
+    @Test
+    fun theStopChosenOnTheEditScreensSearchReplacesThePrebookingsStopOnTheServer() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            server.setSetting("isPreBookingEnabled", true)
+            server.setSetting("isAddressViasFeatureEnabled", true)
+            server.addFleet("City Cabs", 3.0, 1.5)
+            server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
+            signInOnboarded("rider-10")
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-10", "cash"))
+            shadowOf(component.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
+                setLocationEnabled(true)
+                setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+                simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7001; longitude = -74.0001 })
+            }
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity }).setup()
+            val activity = controller.get()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            fun nodes() = bookingSheetNodes(activity)
+            fun click(matches: (SemanticsNode) -> Boolean) =
+                idleUntil { nodes().firstOrNull { matches(it) && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+            fun type(text: String, field: Int) = idleUntil { nodes().filter { SemanticsActions.SetText in it.config }.takeIf { it.size > field } }
+                .let { it[if (field < 0) it.size - 1 else field].config[SemanticsActions.SetText].action!!(AnnotatedString(text)) }
+
+            // The booking sheet: the pickup where the device is, a stop at 22 Station Road, the destination the airport.
+            idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
+            click { nodeText(it) == "Where to?" }
+            click { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Add a stop") == true }
+            idleUntil { nodes().filter { SemanticsActions.SetText in it.config }.takeIf { it.size == 3 } }
+            type("station", 1)
+            click { nodeText(it) == "22 Station Road, Portside" }
+            type("airport", -1)
+            click { nodeText(it) == "City Airport, Terminal 1" }
+
+            // The offer screen's later button: tomorrow at 09:30, then booked; the prebooking's confirmation, then its edit screen.
+            val tomorrow = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30)
+            idleUntil(1000) { nodes().takeIf { it.any { node -> nodeText(node) == "City Cabs" } } }
+            click { nodeText(it) == "Later" }
+            click { nodeText(it) == "" }
+            idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }.apply {
+                updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            click { nodeText(it) == "" }
+            idleUntil { ShadowDialog.getLatestDialog() as? TimePickerDialog }.apply {
+                updateTime(tomorrow.hour, tomorrow.minute)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            click { nodeText(it) == "Confirm" }
+            click { nodeText(it) == "Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())) }
+            click { nodeText(it) == "Edit booking" }
+
+            // The stop on the edit screen: its search; "central" typed, the server's match chosen; back on the edit screen with it.
+            click { nodeText(it) == "22 Station Road, Portside" }
+            idleUntil { host.navController.currentDestination?.takeIf { it.id == R.id.prebookingConfirmationViaAddressFragment } }
+            type("central", 0)
+            click { nodeText(it) == "Central Station, Portside" }
+            idleUntil { nodes().map(::nodeText).takeIf { "Cancel booking" in it && "Central Station, Portside" in it } }
+            val upcoming = (runBlocking { component.bookingHistoryRepository.loadPage("upcoming", 0) } as HistoryResult.Success).items.single()
+            assertEquals(listOf("3 Dock Road, Eastbay", "Central Station, Portside", "City Airport, Terminal 1"),
+                listOf(upcoming.pickup?.description, upcoming.stops?.single()?.description, upcoming.destination?.description))
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
+}
