@@ -4,5 +4,5 @@ import kotlinx.coroutines.delay
 
 suspend fun fetchSuggestionsCoroutine(viewModel: SearchAddressViewModel, it: String) {
     delay(350)
-    viewModel.fetchAddressSuggestions(it, animate = true, logout = false)
+    viewModel.fetchSuggestions(it, showLoading = true, clearInput = false)
 }

@@ -145,7 +145,7 @@ abstract class SearchAddressViewModel(
     fetchAddressResult?.cancel()
     fetchAddressResult = viewModelScope.launch(Dispatchers.IO) {
       suggestionItems.clear()
-      fetchSuggestions(value.text, showLoading = false, clearInput = false)
+      fetchSuggestionsCoroutine(this@SearchAddressViewModel, value.text) // the first commit's debounced search
     }
   }
 
