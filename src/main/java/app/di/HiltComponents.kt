@@ -131,11 +131,17 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.booking.prebooking.VehicleListFragmentInjector,
     app.booking.prebooking.CaltaRixFragmentInjector,
     app.customfields.CustomFieldInjector,
+    addresssearch.SearchPrebookingConfirmationViaAddressFragmentInjector,
+    addresssearch.SearchHistoryEditPrebookingViaAddressFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun injectCaltaRixFragment(editPrebookingConfirmationCaltaRixFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment) =
         app.inject(editPrebookingConfirmationCaltaRixFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonListBottomSheetFragment) = app.inject(fragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCustomCancellationReasonBottomSheetFragment) = app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment) =
+        app.inject(fragment)
+    override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment) =
+        app.inject(fragment)
     override fun inject(customFieldDialogFragment: com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment) =
         app.inject(customFieldDialogFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment) =
