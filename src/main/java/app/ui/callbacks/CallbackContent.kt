@@ -11,3 +11,9 @@ import androidx.compose.ui.draw.alpha
 fun TextContent(text: String, enabled: Boolean) {
     Text(text = text, modifier = Modifier.alpha(if (enabled) 1f else ContentAlpha.disabled))
 }
+
+/** A checkbox showing [enabled]; calls [onChange] with the new value when the user ticks it. */
+@Composable
+fun FlagContent(enabled: Boolean, onChange: (Boolean) -> Unit) {
+    androidx.compose.material.Checkbox(checked = enabled, onCheckedChange = onChange)
+}

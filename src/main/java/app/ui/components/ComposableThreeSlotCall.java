@@ -8,14 +8,14 @@ public final class ComposableThreeSlotCall implements kotlin.jvm.functions.Funct
     public final kotlin.jvm.functions.Function3 $startWidget;
     public final kotlin.jvm.functions.Function3 $endWidget;
     public final float $elevation;
-    public final e1.e_2 $shape;
+    public final androidx.compose.ui.unit.Dp $shape;
     public final kotlin.jvm.functions.Function0 $onClick;
     public final kotlin.jvm.functions.Function0 $onMenuAction;
     public final boolean $colors;
     public final int $$changed;
     public final int $$default;
 
-    public ComposableThreeSlotCall(Modifier modifier, kotlin.jvm.functions.Function3 function3, kotlin.jvm.functions.Function3 function32, kotlin.jvm.functions.Function3 function33, float elevation, e1.e_2 shape, kotlin.jvm.functions.Function0 callback, kotlin.jvm.functions.Function0 callback2, boolean colors, int $changed, int $default) {
+    public ComposableThreeSlotCall(Modifier modifier, kotlin.jvm.functions.Function3 function3, kotlin.jvm.functions.Function3 function32, kotlin.jvm.functions.Function3 function33, float elevation, androidx.compose.ui.unit.Dp shape, kotlin.jvm.functions.Function0 callback, kotlin.jvm.functions.Function0 callback2, boolean colors, int $changed, int $default) {
         this.$modifier = modifier;
         this.$content = function3;
         this.$startWidget = function32;

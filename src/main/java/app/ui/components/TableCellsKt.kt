@@ -81,6 +81,7 @@ fun HeaderCell(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
+@JvmName("TableCell")
 fun TableCell(
     modifier: Modifier = Modifier,
     leadingContent:  @Composable (Modifier.() -> Unit)? = null,

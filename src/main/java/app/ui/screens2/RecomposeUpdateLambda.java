@@ -11,7 +11,7 @@ public final class RecomposeUpdateLambda implements kotlin.jvm.functions.Functio
     public final Object invoke(Object composer, Object flags) {
         androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         int $changed = ((Integer) flags).intValue();
-        SliderKt.DefaultSlider(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), composer1);
+        SliderKt.DefaultSlider(composer1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
         return kotlin.Unit.INSTANCE;
     }
 }
