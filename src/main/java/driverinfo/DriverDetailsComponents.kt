@@ -27,6 +27,7 @@ fun DriverDetailsViewModel.showComponentContainer(onDispatchEmergencyRequest: ()
             }
         }
         listOfNotNull(booking?.pickup?.description, booking?.destination?.description).forEach { Text(it) }
+        Button(onClick = goToSetTip) { Text(stringResource(R.string.isw_title_tip_bottom_sheet)) }
         Button(onClick = { cancelBooking2(); showCancellationDialog() }) {
             Text(stringResource(R.string.passenger_cancel))
         }

@@ -1,7 +1,7 @@
 package quatebex
 
-import money.MonetaryAmountInput
-import apierror.ApiError
+import tip.MonetaryAmountInput
+import errors.ApiError
 import app.booking.offerfetch.OfferFetcher
 import app.result2.Result
 import booking.memory.CurrentBookingFromMemoryUseCase
@@ -14,14 +14,14 @@ class FetchQuateBexUseCase(
     /**
      * Get booking tip
      */
-    override suspend fun fetchTip(ignoreCache: Boolean): Result<MonetaryAmountInput> {
+    override suspend fun fetchOffer(ignoreCache: Boolean): Result<MonetaryAmountInput> {
         return when (val callout = bookingService.getCurrentBookingFromMemory()) {
-            is BookingDetailsResult.Loaded -> {
-                callout.booking.tip?.let {
+            is BookingDetailsResult.Active -> {
+                callout.bookingDetails.paymentAmount?.let { MonetaryAmountInput(it.amount) }?.let {
                     Result.Success(it)
                 } ?: Result.Error(ApiError("Failed to get current booking tip"))
             }
-            is BookingDetailsResult.Error, BookingDetailsResult.Empty -> {
+            is BookingDetailsResult.Draft, BookingDetailsResult.NoBooking -> {
                 Result.Error(ApiError("Booking is not yet placed, unable to get tip"))
             }
         }

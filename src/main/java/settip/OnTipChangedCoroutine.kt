@@ -1,6 +1,6 @@
 package settip
 
-import money.MonetaryAmountType
+import monetary.MonetaryAmountType
 
 internal class OnTipChangedCoroutine(
     private val input: String,
@@ -10,7 +10,7 @@ internal class OnTipChangedCoroutine(
         applyTipChange()
         viewModel.screenState.postValue(
             viewModel.screenState.value?.copy(
-                isVisible = viewModel.isTipValid()
+                isEnabled = viewModel.isTipValid()
             )
         )
     }

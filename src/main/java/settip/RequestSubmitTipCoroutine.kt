@@ -1,8 +1,8 @@
 package settip
 
 import app.result2.Outcome
-import event.Resource
-import money.MonetaryAmountType
+import common.Resource
+import monetary.MonetaryAmountType
 import java.text.NumberFormat
 import ui.dialog.DismissRequestAction
 
@@ -18,14 +18,14 @@ internal class RequestSubmitTipCoroutine(
             val value = v.currencyText ?: return
             val amount =
                 NumberFormat.getInstance().parse(value)?.toDouble() ?: return
-            val outcome = v.currencyFormatter.submit(
+            val outcome = v.currencyFormatter.convert(
                 amount
             )
             finishSubmit(v, outcome, dismissAfterSubmit) { v.currencyText = null }
         } else if (tipType == MonetaryAmountType.PERCENTAGE) {
             val value = v.percentageText ?: return
             val percentage = value.toDoubleOrNull() ?: return
-            val outcome = v.percentageFormatter.submit(
+            val outcome = v.percentageFormatter.convert(
                 percentage.toInt().toDouble()
             )
             finishSubmit(v, outcome, dismissAfterSubmit) { v.percentageText = null }
@@ -42,7 +42,7 @@ internal class RequestSubmitTipCoroutine(
             is Outcome.EmptyOutcome -> {
                 clear()
                 v.onNavigateBack()
-                if (dismissAfterSubmit) v.requestDismiss2()
+                if (dismissAfterSubmit) v.requestDismiss()
             }
 
             is Outcome.ErrorOutcome -> {

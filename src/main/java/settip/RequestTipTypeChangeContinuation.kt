@@ -4,6 +4,6 @@ internal class RequestTipTypeChangeContinuation(
     private val viewModel: SetTipViewModel,
 ) {
     suspend fun invokeSuspend() {
-        viewModel.requestTipTypeChange(null)
+        viewModel.onTipTypeChanged(null)
     }
 }

@@ -1,6 +1,6 @@
 package settip
 
-import amount.MonetaryAmountType
+import monetary.MonetaryAmountType
 import kotlinx.coroutines.CoroutineScope
 
 internal class SelectCurrencyAction(

@@ -1,7 +1,7 @@
 package settip
 
 import coupon.AmountLimits
-import repository.CurrencyRepository
+import configuration.CurrencyRepository
 import items.TipTypeItem
 import monetary.amount.CurrencyAmountProvider
 import monetary.amount.PercentageAmountProvider
@@ -9,11 +9,11 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.R
-import app.lambdas.ViewModelAction
+import app.offer.vehicle.ViewModelActionFunction as ViewModelAction
 import app.ui.util.getStringFromOwner
-import resources.StringProvider
-import errors.ErrorHandler
-import amount.MonetaryAmountType
+import percent.PercentageMasker as StringProvider
+import currency.CurrencyMasker as ErrorHandler
+import monetary.MonetaryAmountType
 import settings.SettingsRepository
 import analytics.PageViewEvent
 import analytics.TipSavedEvent
@@ -37,13 +37,13 @@ internal class SetCustomTipMenuViewModel(
 ) : SetTipViewModel(
     application = application,
     settingsRepository = settingsRepository,
-    percentageAmountProvider = percentageAmountProvider,
-    currencyAmountProvider = currencyAmountProvider,
-    stringProvider = stringProvider,
-    errorHandler = errorHandler,
-    amountLimits = amountLimits,
+    percentageFormatter = percentageAmountProvider,
+    currencyFormatter = currencyAmountProvider,
+    percentageMasker = stringProvider,
+    currencyMasker = errorHandler,
+    tipValidator = amountLimits,
     configurationRepository = configurationRepository,
-    action = viewModelAction,
+    dismissAction = viewModelAction,
 ) {
 
     val tipTypesLiveData = MutableLiveData<List<TipTypeItem>>()

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
-import config.CurrencyRepository
+import configuration.CurrencyRepository
 import app.conversion.ValueConverter
 import currency.CurrencyMasker
 import app.ui.model.IconModel
@@ -18,20 +18,20 @@ import kotlinx.coroutines.launch
 import coupon.AmountLimits
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
-import money.MonetaryAmountType
+import monetary.MonetaryAmountType
 import app.booking.offerfetch.OfferFetcher
 import percent.PercentageMasker
-import result.Result
-import strings.getStringFromOwner
-import text.textOf
+import app.result2.Result
+import app.ui.util.getStringFromOwner
+import tip.MonetaryAmountInput
 import java.text.NumberFormat
 import java.util.Currency
 
 abstract class SetTipViewModel(
     application: Application,
-    private val settingsRepository: OfferFetcher,
-    private val percentageFormatter: ValueConverter,
-    private val currencyFormatter: ValueConverter,
+    private val settingsRepository: OfferFetcher<MonetaryAmountInput>,
+    val percentageFormatter: ValueConverter,
+    val currencyFormatter: ValueConverter,
     private val percentageMasker: PercentageMasker,
     private val currencyMasker: CurrencyMasker,
     private val tipValidator: AmountLimits,
@@ -42,30 +42,30 @@ abstract class SetTipViewModel(
     val textFieldState = mutableStateOf(TextFieldValue())
     val toolbarState = MutableLiveData<ToolbarModel>()
     val screenState = MutableLiveData<PrimaryButtonModel>()
-    private var selectedTipType: MonetaryAmountType? = null
-    private var percentageText: String? = null
-    private var currencyText: String? = null
+    internal var selectedTipType: MonetaryAmountType? = null
+    internal var percentageText: String? = null
+    internal var currencyText: String? = null
     private var previousTipType: MonetaryAmountType? = null
     private var previousAmount: Double? = null
     private var amount: Double? = null
-    private var isInitialized = false
+    internal var isInitialized = false
 
     init {
         screenState.value = PrimaryButtonModel(
             getInitialText(),
             isLoading = false,
             isEnabled = false,
-            onClick = { onSubmit() }
+            onClick = { submit() }
         )
         isInitialized = true
     }
 
-    abstract fun onRefreshData()
-    abstract fun onRetry()
-    abstract fun onSubmit()
-    abstract fun onNavigateBack()
+    open fun onRefreshData() {}
+    open fun onRetry() {}
+    open fun onSubmit() {}
+    open fun onNavigateBack() {}
     abstract fun getToolbarTitle(): String?
-    abstract fun getInitialText(): String?
+    abstract fun getInitialText(): String
 
     suspend fun onTipTypeChanged(type: MonetaryAmountType?) {
         selectedTipType = type
@@ -92,17 +92,17 @@ abstract class SetTipViewModel(
         )
     }
 
-    override fun load() {
+    fun load() {
         toolbarState.postValue(
             ToolbarModel(
-                title = textOf(getToolbarTitle()),
+                title = getToolbarTitle(),
                 toolbarNavigationIconModel = IconModel(
                     R.drawable.ic_action_back,
                     onClick = { requestDismiss() }
                 )
             )
         )
-        setViewState(2)
+        selectTab(2)
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = settingsRepository.fetchOffer(true)) {
                 is Result.Success -> {
@@ -112,12 +112,12 @@ abstract class SetTipViewModel(
                     previousTipType = selectedTipType
                     previousAmount = amount
                     maskAmount(value.monetaryAmount.amountAsType.toString())
-                    setViewState(0)
+                    selectTab(0)
                 }
 
                 is Result.Error -> {
                     selectedTipType = MonetaryAmountType.PERCENTAGE
-                    setViewState(0)
+                    selectTab(0)
                 }
             }
             onTipChanged()
@@ -125,7 +125,7 @@ abstract class SetTipViewModel(
         }
     }
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         onNavigateBack()
     }
 
@@ -137,7 +137,7 @@ abstract class SetTipViewModel(
         }
     }
 
-    private suspend fun displayTip(tip: String?) {
+    internal suspend fun displayTip(tip: String?) {
         textFieldState.value = formatDisplay(tip ?: "").let {
             if (selectedTipType == MonetaryAmountType.PERCENTAGE) {
                 TextFieldValue(it, selection = TextRange(it.length - 1, it.length - 1))
@@ -182,7 +182,7 @@ abstract class SetTipViewModel(
     // Hook for subclasses, called after the tip type changes
     open fun onTipReset() {}
 
-    private fun isTipValid(): Boolean {
+    internal fun isTipValid(): Boolean {
         if ((selectedTipType != previousTipType) || (previousAmount != amount)) {
             val isValid = when (selectedTipType) {
                 MonetaryAmountType.PERCENTAGE -> tipValidator.isValidQuantity(percentageText?.toIntOrNull())
@@ -202,7 +202,7 @@ abstract class SetTipViewModel(
         }
     }
 
-    private suspend fun maskCurrency(currentText: String, newText: String): String? {
+    internal suspend fun maskCurrency(currentText: String, newText: String): String? {
         val fractionalDigits =
             getApplication<PassengerAppApplication>().resources.getInteger(R.integer.currency_fractional_digits)
         val input = configurationRepository.getCurrencyCode()
@@ -214,7 +214,7 @@ abstract class SetTipViewModel(
         return currencyText
     }
 
-    private suspend fun maskPercentage(currentText: String, newText: String): String? {
+    internal suspend fun maskPercentage(currentText: String, newText: String): String? {
         val fractionalDigits =
             getApplication<PassengerAppApplication>().resources.getInteger(R.integer.percentage_fractional_digits)
         val input = configurationRepository.getCurrencyCode()
@@ -237,4 +237,29 @@ abstract class SetTipViewModel(
     override fun requestDismiss() {
         dismissAction?.invoke()
     }
+
+    // The label of a tip type: the percent sign or the currency's symbol.
+    suspend fun getTipTypeLabel(type: MonetaryAmountType?): String = computeTipTypeDisplay(type)
+
+    // The tip's text edited: masked and shown again; the button enabled for a valid tip.
+    fun onTipChanged(text: String) {
+        viewModelScope.launch { OnTipChangedCoroutine(text, this@SetTipViewModel).invokeSuspend() }
+    }
+
+    // The button: the tip sent, loading meanwhile.
+    fun submit() {
+        onSubmit()
+        trackTipSavedEvent()
+        setLoading(true)
+        viewModelScope.launch(Dispatchers.Default) { RequestSubmitTipCoroutine(this@SetTipViewModel).invokeSuspend() }
+            .invokeOnCompletion { setLoading(false) }
+    }
+
+    open fun onTrackPageView() {}
+
+    open fun trackTipSavedEvent() {}
+
+    open fun trackTipSavedFailedEvent() {}
+
+    open fun trackTipSavedSuccessEvent() {}
 }

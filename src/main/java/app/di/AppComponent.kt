@@ -28,6 +28,8 @@ import navigation.FlowNavigator
 import app.navigation.goToAssigningDriverCancellationReasons
 import app.navigation.goToCall
 import app.navigation.goToDriverDetailsCancellationReasons
+import app.navigation.goToSetTip
+import app.navigation.onSetTipDismissed
 
 /**
  * The program's composition root, written by hand where Hilt would generate it: it creates the
@@ -1396,6 +1398,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.driverdetails.DriverDetailsViewModel(
                 application, bookingDetailsFetcher, driverRepository, cancelBookingUseCase, app.format.CurrencyPriceFormatter(application),
                 elnoViaCoordinator::goToDriverDetailsCancellationReasons, elnoViaCoordinator::end, elnoViaCoordinator::updateElnoViaStep, elnoViaCoordinator::goToCall, trackAnalyticsEvent, configurationRepository,
+                goToSetTip = elnoViaCoordinator::goToSetTip,
             )
         })
     }
@@ -1881,6 +1884,18 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     fieldpolicy.CustomFieldsPolicy()),
                 { offer7OfferViewModel(fragment.requireActivity()).onCustomFieldsSubmitted() },
                 { activityTracker.getCurrentActivity()?.runOnUiThread { fragment.dismissAllowingStateLoss() } },
+            )
+        })
+    }
+
+    // tip9 (issue 15): the tip sheet during the ride (TipBottomSheetFragment, opened from the driver details): a tip,
+    // a percentage of the fare or an amount, set on the booking on the API server.
+    fun injectTipBottomSheet(fragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.ui.tipsheet.SetTipBookingViewModel(
+                application, quatebex.FetchQuateBexUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository)),
+                updateBookingPercentageTipUseCase, updateBookingCurrencyTipUseCase, percent.PercentageMasker(), currency.CurrencyMasker(),
+                coupon.AmountLimits(application), trackAnalyticsEvent, configurationRepository, elnoViaCoordinator::onSetTipDismissed,
             )
         })
     }

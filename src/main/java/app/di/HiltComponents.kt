@@ -129,7 +129,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.rating2.BookingPlayStoreRatingInjector,
     app.booking.prebooking.VehicleListFragmentInjector,
     app.customfields.CustomFieldInjector,
+    app.ui.tipsheet.TipBottomSheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun injectTipBottomSheet(fragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment) =
+        app.injectTipBottomSheet(fragment)
     override fun inject(customFieldDialogFragment: com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment) =
         app.inject(customFieldDialogFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment) =

@@ -15,6 +15,12 @@ object AppTheme {
         val textSecondary = AppColors.lightColor3
         val textTertiary = AppColors.lightColor4
         val textQuaternary = AppColors.lightColor5
+        val icon = AppColors.lightColor1
+    }
+
+    // The in-ride tip sheet's input cursor.
+    object accentColors {
+        val cursor = AppColors.lightColor1
     }
 
     object colorScheme {
@@ -29,6 +35,10 @@ object AppTheme {
 
     object typography {
         val body = text1.bodyText
+
+        object headings {
+            val title = text1.subHead
+        }
     }
 }
 

@@ -141,4 +141,9 @@ object Dimens {
     // The history's prebooking address searches (SearchHistoryEditPrebooking*AddressFragment).
     val editContentTopSpacing = contentTopSpacing
     val searchHistoryTopPadding = contentTopSpacing
+    // The in-ride tip sheet (app.ui.tipsheet.TipBottomSheetScreen).
+    val iconPadding = 16.dp
+    val contentSpacing = 16.dp
+    val inputMinHeight = 56.dp
+    val buttonBottomPadding = 24.dp
 }

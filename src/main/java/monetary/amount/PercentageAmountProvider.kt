@@ -1,11 +1,11 @@
 package monetary.amount
 
 import app.conversion.ValueConverter
-import app.monetary.MonetaryAmountType
+import monetary.MonetaryAmountType
 import app.result2.Outcome
 import app.usersettings.UserSettingsRepository
-import app.usersettings.request.MonetaryAmountInput
-import app.usersettings.request.MonetaryAmountSettings
+import tip.MonetaryAmountInput
+import tip.TipInput as MonetaryAmountSettings
 import coupon.AmountLimits
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 
@@ -18,13 +18,13 @@ internal class PercentageAmountProvider(
         if (amountValidator.isValidQuantity(amount.toInt())) {
             val monetaryValue = DomainMonetaryAmount(
                 type = MonetaryAmountType.PERCENTAGE,
-                value = amount,
+                amount = amount,
             )
             val monetaryAmountInputDomainRequest = MonetaryAmountInput(
-                monetaryAmount = monetaryValue,
+                amount = monetaryValue,
             )
             userSettingsRepository.saveSettings(
-                userSettingsRequest = MonetaryAmountSettings(monetaryAmountInput = monetaryAmountInputDomainRequest),
+                input = MonetaryAmountSettings(tip = monetaryAmountInputDomainRequest),
             )
         } else {
             Outcome.ErrorOutcome(null)

@@ -1,5 +1,5 @@
 package app.booking.offerfetch
 
-interface OfferFetcher {
-    suspend fun fetchOffer(ignoreCached: Boolean): Any?
+interface OfferFetcher<T> {
+    suspend fun fetchOffer(ignoreCached: Boolean): app.result2.Result<T>
 }

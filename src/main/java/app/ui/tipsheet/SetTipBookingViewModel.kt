@@ -2,8 +2,8 @@ package app.ui.tipsheet
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import booking.tip.UpdateCurrencyTipUseCase
-import booking.tip.UpdatePercentageTipUseCase
+import booking.tip.UpdateBookingCurrencyTipUseCase as UpdateCurrencyTipUseCase
+import booking.tip.UpdateBookingPercentageTipUseCase as UpdatePercentageTipUseCase
 import quatebex.FetchQuateBexUseCase
 import coupon.AmountLimits
 import configuration.CurrencyRepository
@@ -11,12 +11,12 @@ import app.offer.vehicle.ViewModelActionFunction
 import app.ui.util.getStringFromOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import events.TipSavedEvent
-import events.TipPageViewEvent
-import analytics.Tracker
+import analytics.TipSavedEvent
+import analytics.TipPageViewEvent
+import analytics.TrackAnalyticsEventUseCase as Tracker
 import settip.SetTipViewModel
-import state.TipStateHandle
-import validation.TipValidator
+import percent.PercentageMasker as TipStateHandle
+import currency.CurrencyMasker as TipValidator
 
 class SetTipBookingViewModel(
     application: Application,
@@ -41,23 +41,23 @@ class SetTipBookingViewModel(
     dismissAction
 ) {
 
-    override val initialText: String
-        get() = getStringFromOwner(R.string.isw_label_skip)
+    override fun getInitialText(): String
+        = getStringFromOwner(R.string.isw_label_skip)
 
-    override val toolbarTitle: String
-        get() = getStringFromOwner(R.string.pax_tip_page_title)
+    override fun getToolbarTitle(): String
+        = getStringFromOwner(R.string.pax_tip_page_title)
 
     override fun onRetry() = Unit
     override fun onTrackPageView() {
         viewModelScope.launch(Dispatchers.IO) {
-            tracker.track(TipPageViewEvent)
+            tracker.invoke(TipPageViewEvent)
         }
     }
 
     override fun onNavigateBack() = Unit
     override fun trackTipSavedEvent() {
         viewModelScope.launch(Dispatchers.IO) {
-            tracker.track(TipSavedEvent)
+            tracker.invoke(TipSavedEvent)
         }
     }
 

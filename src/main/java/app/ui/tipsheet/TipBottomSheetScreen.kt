@@ -33,9 +33,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.components.ButtonBody
+import app.ui.components.PrimaryButton
 import ui.model.PrimaryButtonModel
-import app.ui.text.Label
+import androidx.compose.material3.Text as Label
 import app.theme.AppTheme
 import app.theme.Dimens
 import app.theme.PassengerAppTheme
@@ -100,7 +100,7 @@ internal fun TipBottomSheetContent(
                 .padding(horizontal = Dimens.screenPadding)
                 .fillMaxWidth()
                 .defaultMinSize(minHeight = Dimens.inputMinHeight)
-                .border(1.dp, AppTheme.colors.border, AppTheme.shapes.input)
+                .border(1.dp, AppTheme.colors.border, AppTheme.shapes.small)
         ) {
             Text(
                 text = stringResource(R.string.isw_hint_example_nominal_tip),
@@ -118,7 +118,7 @@ internal fun TipBottomSheetContent(
                     .align(Alignment.CenterVertically)
                     .padding(end = Dimens.contentSpacing)
                     .focusRequester(focusRequester),
-                textStyle = AppTheme.typography.body.input.copy(
+                textStyle = AppTheme.typography.body.copy(
                     color = AppTheme.colors.textSecondary,
                     textAlign = TextAlign.End
                 ),
@@ -133,7 +133,7 @@ internal fun TipBottomSheetContent(
                 cursorBrush = SolidColor(AppTheme.accentColors.cursor)
             )
         }
-        ButtonBody(
+        PrimaryButton(
             Modifier
                 .fillMaxWidth()
                 .padding(

@@ -1,0 +1,18 @@
+package app.navigation
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment
+
+// The ride's tip sheet, which ElnoViaCoordinator opens from the driver details and closes once the tip is set.
+
+/** The tip sheet over the booking screen. */
+fun ElnoViaCoordinator.goToSetTip() {
+    (activityProvider.getCurrentActivity() as? FragmentActivity)?.let { TipBottomSheetFragment().show(it.supportFragmentManager, "tip") }
+}
+
+/** The tip sheet closed. */
+fun ElnoViaCoordinator.onSetTipDismissed() {
+    val activity = activityProvider.getCurrentActivity() as? FragmentActivity ?: return
+    activity.runOnUiThread { (activity.supportFragmentManager.findFragmentByTag("tip") as? DialogFragment)?.dismissAllowingStateLoss() }
+}

@@ -1,0 +1,27 @@
+package com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.ui.tipsheet.SetTipBookingViewModel
+import app.ui.tipsheet.TipBottomSheetHiltFragment
+import app.ui.tipsheet.TipBottomSheetScreen
+
+/** The tip sheet over the ride: the passenger adds a tip to the booking. */
+class TipBottomSheetFragment : TipBottomSheetHiltFragment<SetTipBookingViewModel>(SetTipBookingViewModel::class.java) {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return ComposeView(requireContext()).apply {
+            setContent { TipBottomSheetScreen(viewModel) }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.load()
+        viewModel.onTrackPageView()
+    }
+}

@@ -1,0 +1,95 @@
+package com.belronex.passengerapp.tip
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.di.BaseApplication
+import app.network.NetworkResult
+import app.result2.Result
+import booking.BookingDetails
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.passengerapp.bookingSheetNodes
+import com.belronex.passengerapp.composeNodes
+import com.belronex.passengerapp.idleUntil
+import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.signInOnboarded
+import geo.GeoPoint
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.server.ApiServer
+
+/** During the ride, the driver details open the tip sheet; the percentage typed there is added to the booking on the server. */
+@RunWith(RobolectricTestRunner::class)
+class InRideTipTest {
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+
+    @Test
+    fun aPercentageTypedInTheTipSheetIsAddedToTheRideOnTheServer() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-15t")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            val bookingId = placeBooking()
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
+            val activity = controller.get()
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil(4000) { texts(bookingSheetNodes(activity)).takeIf { "Assigning a driver" in it } }
+            server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
+            idleUntil(4000) { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Add a tip" } }.config[SemanticsActions.OnClick].action!!()
+
+            // The sheet starts at 0%; the passenger types 1 and 0 before the percent sign and sends it.
+            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "0%" } }
+            for (digit in "10") {
+                val field = sheet(activity).single { SemanticsActions.SetText in it.config }
+                field.config[SemanticsActions.SetText].action!!(AnnotatedString(nodeText(field).dropLast(1) + digit + "%"))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Skip" && SemanticsProperties.Disabled !in it.config } }
+                .config[SemanticsActions.OnClick].action!!()
+            val ride = idleUntil { server.booking("rider-15t", bookingId)!!.takeIf { it.has("tipInput") } }
+            assertEquals(listOf("PERCENTAGE", 10.0), listOf(ride.getAsJsonObject("tipInput").get("type").asString, ride.getAsJsonObject("tipInput").get("value").asDouble))
+            assertEquals(Math.round(ride.get("fare").asDouble * 10) / 100.0, ride.get("tip").asDouble, 0.0)
+            // Sent: the sheet closes.
+            idleUntil { Unit.takeIf { activity.supportFragmentManager.findFragmentByTag("tip") == null } }
+        } finally {
+            controller?.pause()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** The tip sheet over the booking screen, as the user reads it. */
+    private fun sheet(activity: BookingActivity): List<SemanticsNode> =
+        (activity.supportFragmentManager.findFragmentByTag("tip") as TipBottomSheetFragment?)?.view?.let { composeNodes(it) }.orEmpty()
+
+    private fun texts(nodes: List<SemanticsNode>) = nodes.map { nodeText(it) }.filter { it.isNotEmpty() }
+
+    /** The passenger books City Cabs from the harbour to the airport, paying cash: the booking placed and confirmed. */
+    private fun placeBooking(): String = runBlocking {
+        val component = app.component
+        component.bookingRepository.save(BookingDetails(
+            pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
+            destination = DomainAddress(description = "City Airport, Terminal 1", coordinates = GeoPoint(51.5050, 0.0550))))
+        val offer = (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets[0].offers.single()
+        component.saveNotPlacedBookingOfferUseCase.saveOffer(offer)
+        val booking = component.bookingRepository.current!!.copy(paymentMethodType = "CASH")
+        val placed = (component.bookingNetworkDataSource.requestBooking(component.bookingRequester.createRequest(booking)) as Result.Success).data
+        component.updateAndConfirmCurrentBookingUseCase.updateBookingInMemoryAndConfirmIt(
+            booking.copy(bookingId = placed.id, token = placed.bookingToken!!))
+        placed.id
+    }
+}
