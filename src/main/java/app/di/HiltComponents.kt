@@ -133,6 +133,7 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.customfields.CustomFieldInjector,
     addresssearch.SearchPrebookingConfirmationViaAddressFragmentInjector,
     addresssearch.SearchHistoryEditPrebookingViaAddressFragmentInjector,
+    app.ui.tipsheet.TipBottomSheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
     override fun injectCaltaRixFragment(editPrebookingConfirmationCaltaRixFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment) =
         app.inject(editPrebookingConfirmationCaltaRixFragment)
@@ -142,6 +143,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
         app.inject(fragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment) =
         app.inject(fragment)
+    override fun injectTipBottomSheet(fragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment) =
+        app.injectTipBottomSheet(fragment)
     override fun inject(customFieldDialogFragment: com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment) =
         app.inject(customFieldDialogFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment) =

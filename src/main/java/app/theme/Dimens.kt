@@ -143,4 +143,9 @@ object Dimens {
     val searchHistoryTopPadding = contentTopSpacing
     // ride9 (issue 14): the share-location sheet's space around its divider (ShareLocationSheetKt).
     val dividerSpacing = 16.dp
+    // The in-ride tip sheet (app.ui.tipsheet.TipBottomSheetScreen).
+    val iconPadding = 16.dp
+    val contentSpacing = 16.dp
+    val inputMinHeight = 56.dp
+    val buttonBottomPadding = 24.dp
 }
