@@ -10,6 +10,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
 import app.user.DomainUser
+import geo.GeoPoint
+import com.belronex.core.domain.model.address.DomainAddress
+import booking.BookingDetails
+import app.result2.Result
+import app.network.NetworkResult
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import kotlinx.coroutines.runBlocking
@@ -72,4 +77,19 @@ fun <T> idleUntil(tries: Int = 200, found: () -> T?): T {
         Thread.sleep(20)
     }
     error("not reached")
+}
+
+/** The passenger books City Cabs from the harbour to the airport, paying cash: the booking placed and confirmed. */
+fun placeCashBooking(): String = runBlocking {
+    val component = app.component
+    component.bookingRepository.save(BookingDetails(
+        pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
+        destination = DomainAddress(description = "City Airport, Terminal 1", coordinates = GeoPoint(51.5050, 0.0550))))
+    val offer = (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets[0].offers.single()
+    component.saveNotPlacedBookingOfferUseCase.saveOffer(offer)
+    val booking = component.bookingRepository.current!!.copy(paymentMethodType = "CASH")
+    val placed = (component.bookingNetworkDataSource.requestBooking(component.bookingRequester.createRequest(booking)) as Result.Success).data
+    component.updateAndConfirmCurrentBookingUseCase.updateBookingInMemoryAndConfirmIt(
+        booking.copy(bookingId = placed.id, token = placed.bookingToken!!))
+    placed.id
 }

@@ -14,9 +14,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
-import app.network.NetworkResult
-import app.result2.Result
-import booking.BookingDetails
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListBottomSheetFragment
@@ -27,7 +24,7 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotf
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.passengerapp.placeCashBooking
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.R
 import androidx.compose.ui.platform.ComposeView
@@ -36,8 +33,6 @@ import com.belronex.passengerapp.bookingSheetNodes
 import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
-import geo.GeoPoint
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,7 +125,7 @@ class AssigningDriverTest {
         try {
             signInOnboarded(user)
             server.addFleet("City Cabs", 3.0, 1.5)
-            val bookingId = placeBooking()
+            val bookingId = placeCashBooking()
             controller = startBooking()
             val activity = controller.get()
             activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
@@ -163,7 +158,7 @@ class AssigningDriverTest {
             // The only free driver is some 20 km from the pickup; the dispatcher looks no further than 5 km.
             server.addDriver(51.6800, -0.1200, "Ana Lee", "+44 7700 900456", "Red Kia Niro")
             server.dispatchRadiusMetres = 5000.0
-            val bookingId = placeBooking()
+            val bookingId = placeCashBooking()
             controller = startBooking()
             val activity = controller.get()
             activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
@@ -207,21 +202,6 @@ class AssigningDriverTest {
 
     private fun tap(nodes: List<SemanticsNode>, text: String) =
         nodes.first { nodeText(it) == text && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-
-    /** The passenger books City Cabs from the harbour to the airport, paying cash: the booking placed and confirmed. */
-    private fun placeBooking(): String = runBlocking {
-        val component = app.component
-        component.bookingRepository.save(BookingDetails(
-            pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
-            destination = DomainAddress(description = "City Airport, Terminal 1", coordinates = GeoPoint(51.5050, 0.0550))))
-        val offer = (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets[0].offers.single()
-        component.saveNotPlacedBookingOfferUseCase.saveOffer(offer)
-        val booking = component.bookingRepository.current!!.copy(paymentMethodType = "CASH")
-        val placed = (component.bookingNetworkDataSource.requestBooking(component.bookingRequester.createRequest(booking)) as Result.Success).data
-        component.updateAndConfirmCurrentBookingUseCase.updateBookingInMemoryAndConfirmIt(
-            booking.copy(bookingId = placed.id, token = placed.bookingToken!!))
-        placed.id
-    }
 
     /** The booking sheet's screen (the fragment's Compose view), as the user reads it. */
     private fun sheet(activity: BookingActivity): List<SemanticsNode> = bookingSheetNodes(activity)

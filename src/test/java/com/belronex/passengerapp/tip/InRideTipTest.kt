@@ -7,10 +7,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
-import app.network.NetworkResult
-import app.result2.Result
-import booking.BookingDetails
-import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.bookingSheetNodes
 import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.idleUntil
@@ -18,9 +14,8 @@ import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.placeCashBooking
 import com.belronex.passengerapp.signInOnboarded
-import geo.GeoPoint
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +37,7 @@ class InRideTipTest {
         try {
             signInOnboarded("rider-15t")
             server.addFleet("City Cabs", 3.0, 1.5)
-            val bookingId = placeBooking()
+            val bookingId = placeCashBooking()
             Robolectric.buildActivity(LauncherActivity::class.java).setup()
             controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
             val activity = controller.get()
@@ -77,19 +72,4 @@ class InRideTipTest {
         (activity.supportFragmentManager.findFragmentByTag("tip") as TipBottomSheetFragment?)?.view?.let { composeNodes(it) }.orEmpty()
 
     private fun texts(nodes: List<SemanticsNode>) = nodes.map { nodeText(it) }.filter { it.isNotEmpty() }
-
-    /** The passenger books City Cabs from the harbour to the airport, paying cash: the booking placed and confirmed. */
-    private fun placeBooking(): String = runBlocking {
-        val component = app.component
-        component.bookingRepository.save(BookingDetails(
-            pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
-            destination = DomainAddress(description = "City Airport, Terminal 1", coordinates = GeoPoint(51.5050, 0.0550))))
-        val offer = (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets[0].offers.single()
-        component.saveNotPlacedBookingOfferUseCase.saveOffer(offer)
-        val booking = component.bookingRepository.current!!.copy(paymentMethodType = "CASH")
-        val placed = (component.bookingNetworkDataSource.requestBooking(component.bookingRequester.createRequest(booking)) as Result.Success).data
-        component.updateAndConfirmCurrentBookingUseCase.updateBookingInMemoryAndConfirmIt(
-            booking.copy(bookingId = placed.id, token = placed.bookingToken!!))
-        placed.id
-    }
 }
