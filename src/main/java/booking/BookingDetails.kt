@@ -73,6 +73,10 @@ data class BookingDetails(
     // The history details' names for the time and the destination.
     val dateTime: Long? get() = pickupTime
     val dropoffAddress: DomainAddress? get() = destination
+
+    // pick9 (issue 15): a past ride's stars, once rated, and its pickup time as the unrated ride's card shows it.
+    var rating: Float? = null
+    val time: java.time.ZonedDateTime? get() = pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) }
 }
 
 data class BookingEta(val minutes: Int)

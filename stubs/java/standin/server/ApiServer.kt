@@ -42,7 +42,7 @@ import kotlin.math.sqrt
  * - payment methods ([addPaymentMethod]): GET v1/payment/methods?paymentProviderName=, POST v1/payment/methods
  *   (a setup secret for a new card), DELETE v1/payment/methods/{id} (the provider named in the body);
  * - the ride history: GET v1/bookings?state=past|active|upcoming&page=&size= (the user's bookings in that
- *   state, [addBooking], a page at a time), GET v1/bookings/{id}, GET v1/config/currency ([currencyCode]);
+ *   state, [addBooking], a page at a time; past ones also by &completedAfter= and &orderBy=-completedAt, with their rating once rated), GET v1/bookings/{id}, GET v1/config/currency ([currencyCode]);
  * - the user's coupons: GET/POST v1/me/coupons (codes that the operator defines, [addCouponCode]).
  * - offers (issue 11): POST v1/offers with the origin and destination: each fleet's offer ([addFleet]), its fare
  *   computed from the distance, its ETA from the nearest driver; POST v1/bookings books an offer (the fare computed
@@ -146,6 +146,9 @@ class ApiServer private constructor(private val http: HttpServer) {
         val chosen = bookings[userId].orEmpty().filter { it.get("state").asString == state }
             .sortedBy { it.get("pickupTime")?.asString?.let(java.time.ZonedDateTime::parse)?.toInstant() }
             .let { if (state == "past") it.reversed() else it }
+            // pick9: the past ones completed after a date (completedAfter), latest completed first (orderBy=-completedAt).
+            .filter { b -> query["completedAfter"]?.let { b.string("completedAt")?.let(java.time.OffsetDateTime::parse)?.isAfter(java.time.OffsetDateTime.parse(it)) } ?: true }
+            .let { list -> if (query["orderBy"] == "-completedAt") list.sortedByDescending { it.string("completedAt")?.let(java.time.OffsetDateTime::parse)?.toInstant() } else list }
         return Answer(200, JsonObject().apply {
             add("items", JsonArray().apply { chosen.drop(page * size).take(size).forEach { add(it.deepCopy()) } })
             addProperty("hasMore", chosen.size > (page + 1) * size)
@@ -820,6 +823,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         val booking = bookings[userId].orEmpty().first { it.get("id").asString == bookingId && it.get("state").asString == "active" }
         booking.addProperty("state", "past")
         booking.addProperty("status", "COMPLETED")
+        booking.addProperty("completedAt", java.time.OffsetDateTime.now().toString())
         rideDrivers.firstOrNull { it.string("name") == booking.string("driverName") }?.addProperty("free", true)
     }
 
@@ -850,6 +854,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         if (stars < 1f || stars > 5f) return error(400, "A rating is 1 to 5 stars.")
         val stored = rating.deepCopy().apply { addProperty("userId", userId) }
         if (ratings.putIfAbsent(bookingId, stored) != null) return error(409, "This ride has already been rated.")
+        booking.addProperty("rating", stars)
         return Answer(201, stored.deepCopy())
     }
 

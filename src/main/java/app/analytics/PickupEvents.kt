@@ -23,3 +23,7 @@ object PairingChipShown : AnalyticsEvent {
 object PickupClosed : AnalyticsEvent {
     override val name = "pickup_closed"
 }
+
+object RateTripAlertTapped : AnalyticsEvent {
+    override val name = "rate_trip_alert_tapped"
+}

@@ -656,8 +656,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, ratingRepository, tracking.Tracker(),
                 app.rating.RatingPrompt(preferences, applicationInfoRepository),
                 ratingfeedback.FetchRatingFeedbacksUseCaseImpl(ratingapi.RatingFeedbackApi(ratingService)),
-                // What the app does with a rated booking afterwards (its list of unrated rides) is not in the build.
-                object : app.processing.TypedProcessor<booking.BookingDetails> { override suspend fun process(event: Any) = Unit },
+                ratedBookingIds, // pick9: a rated booking no longer shows as the pickup sheet's unrated ride
                 close, {}, { showStoreRatingPrompt() },
             )
         })
@@ -1527,9 +1526,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
         val none: suspend (Any?) -> Any? = { null }
         pickup = app.booking.callback.PickupViewModel(
-            application, pairing.check.ShouldShowPairingUseCase(remoteSettingsProvider),
+            application, pairing.check.ShouldShowPairingUseCase(remoteSettingsProvider), requestUnratedBookingUseCase,
             app.booking.callback.FavouriteAddressRepository(favouritesRepository), app.format.ZonedDateFormatter(application),
-            none, none, openAddFavourite, none, none, {}, none, favouriteAsDestination, none, { goToPairing() }, { goToDelivery() },
+            none, none, openAddFavourite, none, none, {}, none, favouriteAsDestination, none, { goToPairing() },
+            app.booking.callback.PickupLinkHandler { bookingId -> if (bookingId == null) goToDelivery() else openRatingScreen(bookingId) },
             trackAnalyticsEvent, app.messaging.MessageProvider(passengerMessagesDataSource),
         )
         return pickup
@@ -1883,5 +1883,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { activityTracker.getCurrentActivity()?.runOnUiThread { fragment.dismissAllowingStateLoss() } },
             )
         })
+    }
+
+    // pick9 (issues 15 and 10): the pickup sheet's card of the user's last completed ride that is not rated (a week back at most,
+    // from the API server's list of past bookings); tapping it opens the ride's rating (openRatingScreen).
+    val ratedBookingIds by lazy { app.booking.unrated.RatedBookingIds(preferences) }
+    val requestUnratedBookingUseCase by lazy {
+        app.booking.unrated.RequestUnratedBookingUseCase(preferences, app.usecase.unrated.FetchUnratedBookingUseCaseImpl(
+            bookings.BookingsRepository(apiClient.client(bookings.BookingsApi::class.java)), stringlists.StringListHolder(ratedBookingIds),
+        ))
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import analytics.AnalyticsEvent;
+import app.analytics.RateTripAlertTapped;
 import booking.BookingDetails;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import intl.AppLocale;
 import intl.LocaleProvider;
 import strings.StringConcat;
-import app.dialog2.BaseAndroidViewModelKt;
+import app.dialog2.TrackAnalyticsEventKt;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -34,8 +34,8 @@ public final class BookingDeepLinkAction implements Function0 {
         switch (kind) {
             case 0:
                 final PickupViewModel viewModel = (PickupViewModel) target;
-                BaseAndroidViewModelKt.trackEvent(viewModel, viewModel.analyticsLogger, AnalyticsEvent.RATE_TRIP_ALERT_TAPPED);
-                String url = ((BookingDetails) argument).url;
+                TrackAnalyticsEventKt.trackAnalyticsEvent(viewModel, viewModel.analyticsLogger, RateTripAlertTapped.INSTANCE);
+                String url = ((BookingDetails) argument).getBookingId();
                 viewModel.deliveryHandler.deliver(url);
                 return Unit.INSTANCE;
             default:

@@ -12,6 +12,7 @@ import app.analytics.DeliveryNotFound
 import app.analytics.LocationWarning
 import app.analytics.PairingChipShown
 import app.analytics.PickupClosed
+import app.booking.unrated.RequestUnratedBookingUseCase
 import app.dialog2.BaseViewModel
 import app.dialog2.trackAnalyticsEvent
 import app.dialog2.trackAnalyticsEventAsync
@@ -41,8 +42,9 @@ import ui.model.UiModel
 class PickupViewModel(
     application: Application,
     private val locationAvailability: ShouldShowPairingUseCase,
+    @JvmField val currentLocation: RequestUnratedBookingUseCase,
     private val favouriteAddressRepository: FavouriteAddressRepository,
-    private val sessionStore: ZonedDateFormatter,
+    @JvmField val sessionStore: ZonedDateFormatter,
     private val permissionsChecker: suspend (Any?) -> Any?,
     private val locationSettings: suspend (Any?) -> Any?,
     private val locationServices: suspend (Any?) -> Any?,
@@ -53,7 +55,7 @@ class PickupViewModel(
     private val selectionHandler: suspend (Any?) -> Any?,
     private val locationHandler: suspend (Any?) -> Any?,
     private val pairingHandler: suspend (Any?) -> Any?,
-    private val deliveryHandler: suspend (Any?) -> Any?,
+    @JvmField val deliveryHandler: PickupLinkHandler,
     @JvmField val analyticsLogger: AnalyticsLogger,
     private val messageProvider: MessageProvider
 ) : BaseViewModel(application) {
@@ -151,7 +153,7 @@ class PickupViewModel(
                     val cell = CellModel(title = title, subtitle = subtitle)
                     AlertModel(cell, Severity.Warning)
                 }
-                else -> null
+                else -> currentLocationSuspend()
             }
             messageLiveData.postValue(model)
         }
@@ -165,7 +167,7 @@ class PickupViewModel(
 
     private fun onDeliveryChipSelected() {
         viewModelScope.launch(Dispatchers.IO) {
-            deliveryHandler.invoke(null)
+            deliveryHandler.invoke()
         }
     }
 
@@ -215,6 +217,17 @@ class PickupViewModel(
                     // Ignore
                 }
             }
+        }
+    }
+
+    private suspend fun currentLocationSuspend(): AlertModel? {
+        val result = currentLocation.shouldShow()
+        val bookingDetails = if (result is Result.Success) result.data else null
+        val time = bookingDetails?.time
+        return if (bookingDetails != null && time != null) {
+            UnratedBookingDialogFactory(this).invoke(bookingDetails, time) as AlertModel
+        } else {
+            null
         }
     }
 

@@ -1,13 +1,13 @@
 package app.booking.callback;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import booking.BookingDetails;
 import app.ui.model.CellModel;
 import app.ui.model.IconModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import app.ui.util.ViewExtensionsKt;
+import app.ui.util.ViewModelStringsKt;
 import ui.model.AlertModel;
 import ui.model.Severity;
 
@@ -24,15 +24,15 @@ public final class UnratedBookingDialogFactory implements Function2 {
         ZonedDateTime date = (ZonedDateTime) o2;
 
         PickupViewModel vm = owner;
-        String formattedDate = vm.sessionStore.format(date);
+        String formattedDate = vm.sessionStore.formatDate(date);
         String[] formatArgs = {formattedDate};
-        String title = ViewExtensionsKt.getStringFromOwner(vm, 2131952034);
-        String message = ViewExtensionsKt.getFormattedString(vm, 2131952033, formatArgs);
-        Function0 action = new DeferredBookingAction(0, vm, unratedBooking);
-        IconModel estimated = new IconModel(2131165493, null, null, action, 6, null);
+        String title = ViewModelStringsKt.getString(vm, 2131952034);
+        String message = ViewModelStringsKt.getFormattedString(vm, 2131952033, formatArgs);
+        Function0 action = new UnratedBookingDismissAction(vm, unratedBooking);
+        IconModel estimated = IconModels.icon(2131165493, action);
         Function0 callback = new BookingDeepLinkAction(0, vm, unratedBooking);
         CellModel cell = new CellModel(null, title, null, message, null, null, estimated, callback,
-                null, null, 821, null);
+                null, null, null, null);
         return new AlertModel(cell, Severity.Positive);
     }
 }

@@ -5,7 +5,7 @@ import app.processing.TypedProcessor
 import app.result2.Result
 import app.usecase.unrated.FetchUnratedBookingUseCaseImpl
 import errors.ApiError
-import models.BookingDetails
+import booking.BookingDetails
 
 /**
  * Returns the unrated booking if its rating prompt has not been seen yet, or an error otherwise.
@@ -36,8 +36,8 @@ class RequestUnratedBookingUseCase(
         }
     }
 
-    override suspend fun process(t: BookingDetails) {
-        t.bookingId?.let {
+    override suspend fun process(t: Any) {
+        (t as BookingDetails).bookingId?.let {
             preferences.putString("LAST_SEEN_RATING_BOOKING_ID", it, null)
         }
     }

@@ -1,6 +1,7 @@
 package app.pickup.ui
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -39,7 +40,8 @@ fun PickupAddressBanner(
 ) {
     Column(modifier) {
         Text(title.orEmpty(), Modifier.fillMaxWidth().padding(Dimens.horizontalPadding).testTag("pickupAddress"))
-        route?.let { Text(listOfNotNull(it.cell.title, it.cell.subtitle).joinToString("\n"), Modifier.padding(Dimens.horizontalPadding)) }
+        route?.let { Text(listOfNotNull(it.cell.title, it.cell.subtitle).joinToString("\n"), Modifier.padding(Dimens.horizontalPadding)
+            .let { m -> it.cell.onClick?.let { onClick -> m.clickable(onClick = onClick) } ?: m }) } // pick9: a tap on the alert (the unrated ride's card opens its rating)
         TextButton(onClick = onWhereToButtonClick) { Text(stringResource(R.string.destination_hint)) }
         if (addresses != null) {
             AddressFieldList(addresses.filterIsInstance<AddressItem>(), Modifier.fillMaxWidth().testTag("addressSuggestions"))

@@ -1,16 +1,16 @@
 package app.usecase.unrated
 
-import tip.SetTipViewModel
+import bookings.BookingsRepository
 import errors.ApiError
 import app.result2.Result
-import bookingdetails.BookingDetails
+import booking.BookingDetails
 import java.time.ZonedDateTime
 import java.util.Locale
 import bookings.FetchBookingsResult
 import stringlists.StringListHolder
 
 class FetchUnratedBookingUseCaseImpl(
-    private val bookingApi: SetTipViewModel,
+    private val bookingApi: BookingsRepository,
     private val repository: StringListHolder
 ) {
 

@@ -1,0 +1,7 @@
+package strings
+
+/** Strings joined in order. */
+object StringConcat {
+    @JvmStatic
+    fun concat(vararg parts: String?): String = parts.joinToString("") { it.orEmpty() }
+}

@@ -1,0 +1,64 @@
+package com.belronex.passengerapp.rating
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.di.BaseApplication
+import app.format.ZonedDateFormatter
+import com.belronex.passengerapp.bookingSheetNodes
+import com.belronex.passengerapp.composeNodes
+import com.belronex.passengerapp.idleUntil
+import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.signInOnboarded
+import com.belronex.passengerapp.startBooking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import rating.BookingRatingActivity
+import standin.server.ApiServer
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+
+/**
+ * The user's last completed ride, not rated, shows a card with its date on the booking screen's pickup sheet;
+ * tapping it opens the ride's rating, where four stars are saved on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UnratedRideCardTest {
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+
+    @Test
+    fun theLastUnratedRideShowsItsCardWhichOpensItsRating() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-9")
+            val pickupTime = ZonedDateTime.now().minusHours(3).truncatedTo(ChronoUnit.MINUTES)
+            val booking = server.addBooking("rider-9", "active", mapOf("pickupTime" to pickupTime.toOffsetDateTime().toString(), "fare" to 9.0, "fleetId" to "fleet-1"))
+            server.completeRide("rider-9", booking)
+
+            val activity = startBooking()
+            val message = "How was your trip on ${ZonedDateFormatter(app).formatDate(pickupTime)}?"
+            click(idleUntil { bookingSheetNodes(activity).firstOrNull { message in nodeText(it) && SemanticsActions.OnClick in it.config } })
+
+            val opened = idleUntil { shadowOf(app).nextStartedActivity }
+            assertEquals(BookingRatingActivity::class.java.name, opened.component!!.className)
+            val rating = Robolectric.buildActivity(BookingRatingActivity::class.java, opened).setup().get()
+            click(idleUntil { composeNodes(rating).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("4 stars") == true && SemanticsActions.OnClick in it.config } })
+            click(idleUntil { composeNodes(rating).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } })
+            assertEquals(4f, idleUntil { server.ratings[booking] }.get("rating").asFloat)
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
