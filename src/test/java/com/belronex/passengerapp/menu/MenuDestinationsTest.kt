@@ -1,6 +1,12 @@
-package com.belronex.passengerapp
+package com.belronex.passengerapp.menu
 
 import android.app.Activity
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.composeNodes
+import com.belronex.passengerapp.idleUntil
+import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.signInOnboarded
+import com.belronex.passengerapp.startBooking
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
