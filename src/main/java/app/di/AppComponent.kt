@@ -748,7 +748,6 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     // Issue 9: the questions flow and its web page
     val questionsNavigator by lazy { questionsnavigation.QuestionsNavigator(activityTracker) }
-    val questionsAppNavigator by lazy { questions.QuestionsAppNavigator(flowNavigator) }
 
     @Suppress("UNCHECKED_CAST")
     fun inject(activity: questions.BaseActivity<*>) {
