@@ -82,10 +82,12 @@ class PrebookingTest {
         click("")
         pick(null, tomorrow)
         click("Confirm")
+        // The date refreshes the fleet's offers: the booking is placed once the offer screen holds its offer again.
+        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { "City Cabs" in sheet() } }
         click("Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())))
         assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
             "City Cabs", "Pay €4.50", "Edit booking", "Add to calendar", "Done"),
-            idleUntil { sheet().takeIf { "Booking confirmed" in it && "North Gate" in it } })
+            idleUntil(600) { sheet().takeIf { "Booking confirmed" in it && "North Gate" in it } })
         return upcoming().single().id
     }
 
