@@ -44,7 +44,7 @@ class UnratedRideCardTest {
 
             val activity = startBooking()
             val message = "How was your trip on ${ZonedDateFormatter(app).formatDate(pickupTime)}?"
-            click(idleUntil { bookingSheetNodes(activity).firstOrNull { message in nodeText(it) && SemanticsActions.OnClick in it.config } })
+            click(idleUntil(600) { bookingSheetNodes(activity).firstOrNull { message in nodeText(it) && SemanticsActions.OnClick in it.config } })
 
             val opened = idleUntil { shadowOf(app).nextStartedActivity }
             assertEquals(BookingRatingActivity::class.java.name, opened.component!!.className)
