@@ -13,42 +13,31 @@ class PrebookingRepository(private val client: NetworkClient<PrebookingApi>) {
 
     /** Moves the booking to [pickupTime]; the server refuses a time that is not later than now, with its message. */
     suspend fun updatePickupTime(bookingId: String, pickupTime: ZonedDateTime): Result<BookingDto> =
-        when (val result = client.safeApiCall { it.updatePrebooking(bookingId, PrebookingUpdate(pickupTime.toOffsetDateTime().toString())) }) {
-            is NetworkResult.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(ApiError("no booking $bookingId"))
-            is NetworkResult.Failure -> Result.Error(result.error.toApiError())
-        }
+        update(bookingId, PrebookingUpdate(pickupTime.toOffsetDateTime().toString()))
 
     /** Gives the booking the vehicle of [fleetId]. */
     suspend fun updateFleet(bookingId: String, fleetId: String): Result<BookingDto> =
-        when (val result = client.safeApiCall { it.updatePrebooking(bookingId, PrebookingUpdate(null, fleetId)) }) {
-            is NetworkResult.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(ApiError("no booking $bookingId"))
-            is NetworkResult.Failure -> Result.Error(result.error.toApiError())
-        }
+        update(bookingId, PrebookingUpdate(null, fleetId))
 
     /** addr7: the booking's destination changed to the address described so. */
     suspend fun updateDestination(bookingId: String, dropOff: String?): Result<BookingDto> =
-        when (val result = client.safeApiCall { it.updatePrebooking(bookingId, PrebookingUpdate(null, dropOff = dropOff)) }) {
-            is NetworkResult.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(ApiError("no booking $bookingId"))
-            is NetworkResult.Failure -> Result.Error(result.error.toApiError())
-        }
+        update(bookingId, PrebookingUpdate(null, dropOff = dropOff))
 
     /** The booking's pickup changed to the address described so. */
     suspend fun updatePickup(bookingId: String, pickup: String?): Result<BookingDto> =
-        when (val result = client.safeApiCall { it.updatePrebooking(bookingId, PrebookingUpdate(null, pickup = pickup)) }) {
-            is NetworkResult.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(ApiError("no booking $bookingId"))
-            is NetworkResult.Failure -> Result.Error(result.error.toApiError())
-        }
+        update(bookingId, PrebookingUpdate(null, pickup = pickup))
 
     /** preb9: the passenger's flight, by its number. */
     suspend fun updateFlight(bookingId: String, flightNumber: String?): Result<BookingDto> =
-        when (val result = client.safeApiCall { it.updatePrebooking(bookingId, PrebookingUpdate(null, flightNumber = flightNumber)) }) {
-            is NetworkResult.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(ApiError("no booking $bookingId"))
-            is NetworkResult.Failure -> Result.Error(result.error.toApiError())
-        }
+        update(bookingId, PrebookingUpdate(null, flightNumber = flightNumber))
 
     /** addr9: the booking's stops changed to the addresses described so, in their order. */
     suspend fun updateStops(bookingId: String, stops: List<String?>): Result<BookingDto> =
-        when (val result = client.safeApiCall { it.updatePrebooking(bookingId, PrebookingUpdate(null, stops = stops)) }) {
+        update(bookingId, PrebookingUpdate(null, stops = stops))
+
+    /** The change asked for, sent; the server's booking as it is now, or its error. */
+    private suspend fun update(bookingId: String, body: PrebookingUpdate): Result<BookingDto> =
+        when (val result = client.safeApiCall { it.updatePrebooking(bookingId, body) }) {
             is NetworkResult.Success -> result.data?.let { Result.Success(it) } ?: Result.Error(ApiError("no booking $bookingId"))
             is NetworkResult.Failure -> Result.Error(result.error.toApiError())
         }
