@@ -2,6 +2,8 @@ package app.callbacks
 
 import app.booking.view.BookingPricingView
 import booking.BookingDetails
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.AddressNavigator
@@ -20,10 +22,10 @@ class ActionFunction(
         return when (index) {
             0 -> {
                 val p1: BookingDetails = p as BookingDetails
-                (receiver as BookingPricingView).G(p1)
+                (receiver as BookingPricingView).showBooking(p1)
             }
             else -> {
-                (receiver as AddressNavigator).H0(p)
+                suspend { (receiver as AddressNavigator).end() }.startCoroutineUninterceptedOrReturn(p as Continuation<Any?>)
             }
         }
     }

@@ -3,6 +3,8 @@ package app.callbacks
 import app.booking.view.BookingPricingView
 import booking.BookingDetails
 import java.time.ZonedDateTime
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.BookingNavigator
@@ -22,12 +24,12 @@ class BookingFunction(
             0 -> {
                 val p01: BookingDetails = p0 as BookingDetails
                 val p11: Any? = p1
-                (receiver as BookingPricingView).x1(p01, p11)
+                suspend { (receiver as BookingPricingView).saveBooking(p01) }.startCoroutineUninterceptedOrReturn(p11 as Continuation<Any?>)
             }
             else -> {
                 val p01: ZonedDateTime = p0 as ZonedDateTime
                 val p11: Any? = p1
-                (receiver as BookingNavigator).c(p01, p11)
+                suspend { (receiver as BookingNavigator).pickDate(p01) }.startCoroutineUninterceptedOrReturn(p11 as Continuation<Any?>)
             }
         }
     }

@@ -16,6 +16,6 @@ class CancelFunction(
     Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         val p01: BookingDetails = p0 as BookingDetails
-        return (receiver as BookingPricingView).G(p01)
+        return (receiver as BookingPricingView).showBooking(p01)
     }
 }

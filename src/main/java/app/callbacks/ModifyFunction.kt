@@ -2,6 +2,8 @@ package app.callbacks
 
 import app.booking.view.BookingPricingView
 import booking.BookingDetails
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -17,6 +19,6 @@ class ModifyFunction(
     override fun invoke(p0: Any?, p1: Any?): Any? {
         val p01: BookingDetails = p0 as BookingDetails
         val p11: Any? = p1
-        return (receiver as BookingPricingView).x1(p01, p11)
+        return suspend { (receiver as BookingPricingView).saveBooking(p01) }.startCoroutineUninterceptedOrReturn(p11 as Continuation<Any?>)
     }
 }
