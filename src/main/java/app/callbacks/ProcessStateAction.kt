@@ -3,7 +3,7 @@ package app.callbacks
 import androidx.lifecycle.viewModelScope
 import app.cancellationreason.CancellationReasonListViewModel
 import app.favourites.FavouriteActionsView
-import cancellation.BookingCancellationReasonType
+import domain.cancellationreason.DomainCancellationReasonType
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class ProcessStateAction(
     signature: String,
     verifyFields: Int,
     val kind: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), (() -> Unit) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), (() -> Any?) {
     override fun invoke() {
         when (kind) {
             0 -> (receiver as FavouriteActionsView).dismiss()
@@ -25,12 +25,12 @@ class ProcessStateAction(
                 val reason = v.selectedReason
                 if (reason != null) {
                     val result = when (reason) {
-                        BookingCancellationReasonType.OTHER -> {
-                            v.onReasonSelected(v.bookingId)
+                        DomainCancellationReasonType.OTHER -> {
+                            v.onReasonSelected(reason)
                         }
                         else -> {
                             v.viewModelScope.launch(Dispatchers.IO) {
-                                v.submitReason(reason)
+                                v.onCancellationReasonSubmitted(reason)
                             }.invokeOnCompletion { v.requestDismiss() }
                         }
                     }
