@@ -26,4 +26,6 @@ interface AppNavigator : EventHandler {
     )
     fun openLogin()
     fun logout()
+    suspend fun onPaymentAuthorizationDismissed()
+    suspend fun onBookingConfirmed()
 }

@@ -73,4 +73,5 @@ interface BookingNavigator : EventHandler {
     fun openSchedule(): Unit?
     fun openLanguage()
     suspend fun openProfileSettings()
+    suspend fun onBookingConfirmed()
 }
