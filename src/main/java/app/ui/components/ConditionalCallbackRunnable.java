@@ -15,7 +15,7 @@ public final class ConditionalCallbackRunnable implements Function0 {
 
     @Override // functions.Callback
     public final Object invoke() {
-        if (this.controller.cellModel.action != null) {
+        if (this.controller.getCellModel().onClick != null) {
             Function0 callback = this.callback;
             if (callback != null) {
                 callback.invoke();

@@ -1,21 +1,21 @@
 package app.ui.components;
 
-import focus.Disposable;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 public final class FocusAndRunAction implements Function0 {
-    public final Disposable requester;
+    public final FocusRequester requester;
     public final Function0 action;
 
-    public FocusAndRunAction(Disposable requester, Function0 action) {
+    public FocusAndRunAction(FocusRequester requester, Function0 action) {
         this.requester = requester;
         this.action = action;
     }
 
     @Override
     public final Object invoke() {
-        this.requester.dispose();
+        this.requester.requestFocus();
         this.action.invoke();
         return Unit.INSTANCE;
     }

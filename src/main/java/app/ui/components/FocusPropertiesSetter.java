@@ -3,23 +3,23 @@ package app.ui.components;
 import kotlin.jvm.functions.Function1;
 
 import app.adapters.FocusRequesterAction;
-import focus.Disposable;
-import focus.FocusPropertiesScope;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusProperties;
 import kotlin.Unit;
 
 public final class FocusPropertiesSetter implements Function1 {
-    public final Disposable requester;
+    public final FocusRequester requester;
 
-    public FocusPropertiesSetter(Disposable requester) {
+    public FocusPropertiesSetter(FocusRequester requester) {
         this.requester = requester;
     }
 
     @Override
     public final Object invoke(Object p0) {
-        FocusPropertiesScope focusPropertiesScope = (FocusPropertiesScope) p0;
-        Disposable requester = this.requester;
+        FocusProperties focusPropertiesScope = (FocusProperties) p0;
+        FocusRequester requester = this.requester;
         if (requester != null) {
-            focusPropertiesScope.onEnter(new FocusRequesterAction(requester, 3));
+            focusPropertiesScope.setEnter(new FocusRequesterAction(requester, 3));
         }
         return Unit.INSTANCE;
     }
