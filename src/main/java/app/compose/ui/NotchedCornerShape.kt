@@ -1,9 +1,9 @@
 package app.compose.ui
 
-import F.s0_2
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.CornerSize
-import S0.F_2
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.geometry.RoundRect
 import androidx.compose.ui.geometry.Size
@@ -57,23 +57,23 @@ class NotchedCornerShape(
         }
 
         // Centre the notch horizontally on the top or bottom edge
-        path.translate(F_2.a((size.width / 2F) - halfRaius, y - cornerRadius / 2))
+        path.translate(Offset((size.width / 2F) - halfRaius, y - cornerRadius / 2))
 
         val su0 = Path()
 
-        val ro = Cj.l_2.f(0L, size)
+        val ro = androidx.compose.ui.geometry.Rect(Offset.Zero, size)
 
-        val ooo = s0_2.e(topStart, topStart)
-        val ppp = s0_2.e(topEnd, topEnd)
-        val iii = s0_2.e(bottomEnd, bottomEnd)
-        val ttt = s0_2.e(bottomStart, bottomStart)
+        val ooo = CornerRadius(topStart, topStart)
+        val ppp = CornerRadius(topEnd, topEnd)
+        val iii = CornerRadius(bottomEnd, bottomEnd)
+        val ttt = CornerRadius(bottomStart, bottomStart)
 
 
         val su1 = RoundRect(
-            left = ro.a,
-            top =   ro.b,
-            right = ro.c,
-            bottom = ro.d,
+            left = ro.left,
+            top =   ro.top,
+            right = ro.right,
+            bottom = ro.bottom,
             topLeftCornerRadius = ooo,
             topRightCornerRadius = ppp,
             bottomRightCornerRadius = iii,
