@@ -18,7 +18,7 @@ import app.theme.PassengerAppTheme
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
 import app.ui.component.InputField
-import app.ui.component.PrimaryButton
+import app.ui.components.PrimaryButton
 import app.ui.component.ScreenScaffold
 import app.ui.model.IconModel
 
@@ -45,8 +45,8 @@ fun CardDialog(
             ToolbarModel(
                 stringResource(R.string.title_add_card),
                 false,
-                navigationCell = IconModel(
-                    icon = R.drawable.ico_close,
+                toolbarNavigationIconModel = IconModel(
+                    resourceId = R.drawable.ico_close,
                     contentDescription = stringResource(R.string.label_close),
                     onClick = onDismiss,
                 )
@@ -82,8 +82,8 @@ fun CardDialog(
                     modifier = Modifier.fillMaxWidth(),
                     primaryButtonModel =
                         PrimaryButtonModel(
-                            text = stringResource(R.string.label_save),
-                            enabled = isPrimaryButtonEnabled,
+                            title = stringResource(R.string.label_save),
+                            isEnabled = isPrimaryButtonEnabled,
                             isVisible = isCardEnabled,
                             onClick = { save() },
                         )
