@@ -9,7 +9,7 @@ class ChainedSuspendStep(
     private val first: PrimaryResultStep,
     private val second: ResultStep,
 ) : ResultStep {
-    override suspend fun run(): Result<*, *> {
+    override suspend fun run(): Result<*> {
         return when (val firstResult = first.run()) {
             is Result.Success -> firstResult
             is Result.Error -> second.run()

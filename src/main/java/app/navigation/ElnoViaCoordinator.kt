@@ -47,6 +47,8 @@ class ElnoViaCoordinator(
     fun getNavHost() =
         activityProvider.getCurrentActivity().findNavController()
 
+    fun getNavController() = getNavHost()
+
     override suspend fun goToStore() {
         val activity = activityProvider.getCurrentActivity() ?: return
         rideRepository.clear()

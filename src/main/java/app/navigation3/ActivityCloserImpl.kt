@@ -3,7 +3,7 @@ package app.navigation3
 import android.app.Activity
 import app.di3.FlowRunner
 import app.lifecycle.tracking.ActivityTracker
-import app.viewmodel.FavouriteAddressState
+import favourites.FavouriteAddressState
 
 class ActivityCloserImpl(
     private val activityProvider: ActivityTracker,

@@ -1,15 +1,15 @@
 package app.di.entrypoint;
 
-import Rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class EntryPointResolver {
     public static Object resolveComponent(Class component, Object entryPoint) {
-        if (entryPoint instanceof Rh.a_2) {
+        if (entryPoint instanceof dagger.hilt.internal.GeneratedComponent) {
             return component.cast(entryPoint);
-        } else if (entryPoint instanceof b_2) {
-            return resolveComponent(component, ((b_2) entryPoint).a());
+        } else if (entryPoint instanceof GeneratedComponentManager) {
+            return resolveComponent(component, ((GeneratedComponentManager) entryPoint).generatedComponent());
         } else {
-            throw new IllegalStateException("Given component holder " + entryPoint.getClass() + " does not implement " + Rh.a_2.class + " or " + b_2.class);
+            throw new IllegalStateException("Given component holder " + entryPoint.getClass() + " does not implement " + dagger.hilt.internal.GeneratedComponent.class + " or " + GeneratedComponentManager.class);
         }
     }
 }
