@@ -12,6 +12,6 @@ class AddressFieldAdapter(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?, Any?) -> Any? {
-    // The address field type argument is not passed on.
-    override fun invoke(p1: Any?, p2: Any?): Any? = (receiver as BookingNavigator).openAddressField(p2 as Continuation<*>)
+    // The address field's type and whether the search field holds it.
+    override fun invoke(p1: Any?, p2: Any?): Any? = (receiver as BookingNavigator).openAddressField(p1 as com.belronex.core.presentation.AddressFieldType, p2 as Boolean)
 }

@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import app.navigator.NavigationController;
+import androidx.navigation.NavController;
 
 import com.belronex.passengerapp.R;
 
@@ -13,7 +13,7 @@ public final class NavigationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NavigationController navController = host.findNavigationController();
+        NavController navController = host.findNavigationController();
         if (navController != null) {
             navController.navigate(R.id.action_offerFragment_to_numberOfStopsFragment, null);
         }
