@@ -1,0 +1,6 @@
+package provider
+
+/** Something that provides a value when asked. */
+interface ValueProvider {
+    val value: Any
+}
