@@ -363,6 +363,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     historyPrebooking.save(it.copy(isDraft = false))
                     historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingPickupAddressFragment)
                 } },
+                { edited.booking?.let { // book10: the flight, in the history's flight info sheet (HistoryEditPrebookingCaltaRixFragment)
+                    historyPrebooking.save(it)
+                    historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingCaltaRixFragment)
+                } },
             ).also { edited = it; it.onEditVia = { stopId -> addr9HistoryGoToVia(edited, stopId) } }
         },
     )
@@ -1998,5 +2002,33 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         app.booking.unrated.RequestUnratedBookingUseCase(preferences, app.usecase.unrated.FetchUnratedBookingUseCaseImpl(
             bookings.BookingsRepository(apiClient.client(bookings.BookingsApi::class.java)), stringlists.StringListHolder(ratedBookingIds),
         ))
+    }
+    // book10 (issue 22): the flight of an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment's
+    // flight row), in the history's flight info sheet (HistoryEditPrebookingCaltaRixFragment): sent to the API server.
+    fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingCaltaRixFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            val flightInfoValidator = validation.FlightInfoValidator()
+            val close = {
+                fragment.requireActivity().runOnUiThread {
+                    historyNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.historyEditPrebookingCaltaRixFragment }?.popBackStack()
+                }
+            }
+            app.prebooking2.PrebookingDetailsViewModel(
+                application, time.TimeFormatter(), app.validation.InputValidator(object : coupon.CodeValidator {
+                    override fun isValid(value: String?) = flightInfoValidator.isValid(app.flight.FlightInfo(number = value))
+                }),
+                bookingflightinfo.BookingFlightInfoUseCase(historyPrebooking), arrivaltime.ArrivalTimeRepository(historyPrebooking),
+                app.booking.prebooking.UpdatePrebookingFlightUseCase(
+                    booking.memory.CurrentBookingFromMemoryUseCase(historyPrebooking), historyPrebooking, prebookingRepository, flightInfoValidator),
+                offer8CaltaRixSeen,
+                { app.result2.Result.Success(it) }, // the arrival time as the passenger gave it
+                { // sent: the edit screen below reads the booking again from the server
+                    fragment.parentFragmentManager.fragments
+                        .filterIsInstance<com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment>()
+                        .firstOrNull()?.viewModel?.onStarted()
+                },
+                close, trackAnalyticsEvent, formvalidation.FormValidator(flightInfoValidator), configurationRepository,
+            )
+        })
     }
 }

@@ -130,11 +130,14 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.rating2.BookingPlayStoreRatingInjector,
     app.booking.prebooking.VehicleListFragmentInjector,
     app.booking.prebooking.CaltaRixFragmentInjector,
+    app.prebooking2.CaltaRixFragmentInjector,
     app.customfields.CustomFieldInjector,
     addresssearch.SearchPrebookingConfirmationViaAddressFragmentInjector,
     addresssearch.SearchHistoryEditPrebookingViaAddressFragmentInjector,
     app.ui.tipsheet.TipBottomSheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(historyEditPrebookingCaltaRixFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingCaltaRixFragment) =
+        app.inject(historyEditPrebookingCaltaRixFragment)
     override fun injectCaltaRixFragment(editPrebookingConfirmationCaltaRixFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment) =
         app.inject(editPrebookingConfirmationCaltaRixFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonListBottomSheetFragment) = app.inject(fragment)

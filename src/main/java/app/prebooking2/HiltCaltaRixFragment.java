@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.caltarix.ui.CaltaRixBaseFragment;
+import app.caltarix.ui.BaseCaltaRixFragment;
 import app.caltarix.ui.CaltaRixViewModel;
 
 import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingCaltaRixFragment;
@@ -22,7 +22,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltCaltaRixFragment<T extends CaltaRixViewModel> extends CaltaRixBaseFragment<T> implements GeneratedComponentManager {
+public abstract class HiltCaltaRixFragment<T extends CaltaRixViewModel> extends BaseCaltaRixFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean disableGetContext;
     public volatile FragmentComponentManager generatedComponentManager;

@@ -29,9 +29,10 @@ class PrebookingHistoryViewModel(
     onBack: () -> Unit,
     onEditDestination: () -> Unit = {},
     onEditPickup: () -> Unit = {},
+    onEditFlight: (() -> Unit)? = null,
 ) : EditPrebookingViewModel(
     application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack,
-    onEditDestination = onEditDestination, onEditPickup = onEditPickup,
+    onEditDestination = onEditDestination, onEditPickup = onEditPickup, onEditFlight = onEditFlight,
 ) {
     var bookingId: String? = null
 

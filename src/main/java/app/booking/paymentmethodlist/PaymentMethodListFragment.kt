@@ -44,7 +44,7 @@ abstract class PaymentMethodListFragment<T : PaymentMethodListBaseViewModel>(vie
 
     final override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        viewModel.requestDismiss2()
+        viewModel.requestDismiss()
     }
 
 }

@@ -23,8 +23,8 @@ import com.belronex.passengerapp.R
  * one marked) with its more-options icon, and the add actions.
  */
 @Composable
-internal fun PaymentMethodsListScreen(paymentMethodListViewModel: PaymentMethodListBaseViewModel) {
-    val state by paymentMethodListViewModel.uiState.collectAsState()
+internal fun PaymentMethodsListScreen(viewModel: PaymentMethodListBaseViewModel) {
+    val state by viewModel.uiState.collectAsState()
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Text(stringResource(R.string.select_card))
         state.paymentMethodList.forEach { item ->

@@ -151,7 +151,7 @@ class RideHistoryTest {
         }
     }
 
-    /** Issue 22: the edit screen's destination and pickup, each changed through the first commit's history searches, on the server. */
+    /** Issue 22: the edit screen's destination and pickup, each changed through the first commit's history searches, on the server; its flight. */
     @Test
     fun anUpcomingPrebookingsAddressesAreChangedFromItsEditScreen() {
         val server = ApiServer.startForApp()
@@ -174,6 +174,15 @@ class RideHistoryTest {
             assertEquals(listOf("Central Station, Portside", "City Airport, Terminal 1"),
                 server.bookings("rider-11").single().let { listOf(it.get("pickup").asString, it.get("dropOff").asString) })
             assertTrue(settle().toString(), listOf("Central Station, Portside", "City Airport, Terminal 1", "Cancel booking").all { it in settle() })
+
+            // book10: its flight, in the history's flight info sheet (HistoryEditPrebookingCaltaRixFragment): the number typed is the server's.
+            click("Flight tracker")
+            val flight = (0 until 40).firstNotNullOf { ShadowDialog.getLatestDialog()?.window?.decorView
+                ?.takeIf { nodes(root = it).count { n -> SemanticsActions.SetText in n.config } > 1 } ?: run { settle(); null } }
+            nodes(root = flight).filter { SemanticsActions.SetText in it.config }[1].config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
+            click("Share my arrival time", flight)
+            repeat(40) { if (server.bookings("rider-11").single().get("flightNumber")?.asString == null) settle() }
+            assertEquals("BA123", server.bookings("rider-11").single().get("flightNumber")?.asString)
         } finally {
             server.stop()
         }
