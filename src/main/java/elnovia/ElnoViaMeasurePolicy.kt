@@ -25,7 +25,7 @@ internal class ElnoViaMeasurePolicy(
     override fun MeasureScope.measure(measurables: List<Measurable>, constraints: Constraints): MeasureResult {
         // Reading the states subscribes this measurement to their changes.
         contentTracker.value
-        val layoutSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables)
+        val layoutSize = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, androidx.constraintlayout.core.widgets.Optimizer.OPTIMIZATION_STANDARD)
         remeasureRequester.value
         return layout(layoutSize.width, layoutSize.height, emptyMap(), ElnoViaPlaceLambda(measurer, measurables))
     }

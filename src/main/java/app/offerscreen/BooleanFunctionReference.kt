@@ -13,7 +13,7 @@ class BooleanFunctionReference(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<Boolean, Unit> {
+    Function1<Boolean, Any?> {
 
     override fun invoke(p1: Boolean) {
         val viewModel = this.receiver as OfferViewModel

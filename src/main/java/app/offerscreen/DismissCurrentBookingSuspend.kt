@@ -6,6 +6,6 @@ class DismissCurrentBookingSuspend(
     private val offerViewModel: OfferViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        offerViewModel.clearLikumaSelection()
+        offerViewModel.resetPaymentState()
     }
 }

@@ -7,6 +7,6 @@ class GetCurrencyCodeCoroutine(
     private val viewModel: OfferViewModel
 ) {
     suspend fun run() {
-        viewModel.selectedCouponCode = viewModel.configurationRepository.getCurrencyCode()
+        viewModel.currencyCode = viewModel.configurationRepository.getCurrencyCode()
     }
 }

@@ -1,8 +1,8 @@
 package app.offerscreen
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.joinAll
 
 internal fun isPriceWentUpLambda(viewModel: OfferViewModel): suspend CoroutineScope.() -> Unit = {
-    viewModel.pendingFareRequests.awaitAll()
+    viewModel.pendingActions.joinAll()
 }

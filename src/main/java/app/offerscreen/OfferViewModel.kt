@@ -125,7 +125,7 @@ class OfferViewModel(
     private val lanreNexUseCase: TipPriceFormatter,
     private val featureFlags: TipPriceFormatter,
     private val paymentSheetController: PaymentSheetController,
-    private val addressFieldCallback: suspend (AddressFieldType, Boolean) -> Unit,
+    internal val addressFieldCallback: suspend (AddressFieldType, Boolean) -> Unit,
     private val favouriteUpdateAction: FavouriteUpdateAction,
     private val favouriteHomeUnused: () -> Unit,
     private val gatewayRefreshAction: () -> Unit,
@@ -148,7 +148,7 @@ class OfferViewModel(
         private set
 
     private var selectedGroup: OfferGroup? = null
-    private var selectedOfferId: String? = null
+    internal var selectedOfferId: String? = null
     internal var selectedOfferState: OfferItem? = null
     private var paymentMethod: Location2? = null
     private var selectedDateTime: ZonedDateTime? = null
@@ -189,7 +189,7 @@ class OfferViewModel(
         return mapBookingError(message, appContext(), null) { requestPaymentSheet() }
     }
 
-    private suspend fun loadOffers() {
+    internal suspend fun loadOffers() {
         viewState.update { it.copy(partnerFleetInfo = null) }
         firstRowStatus.postValue(2)
 
@@ -270,7 +270,7 @@ class OfferViewModel(
         }
     }
 
-    private suspend fun refreshPaymentSelection() {
+    internal suspend fun refreshPaymentSelection() {
         paymentMethod = when (val result = fetchAccountUseCase()) {
             is Outcome.Success -> {
                 val method = result.data
@@ -542,7 +542,7 @@ class OfferViewModel(
         viewState.update { it.copy(isBookingProcessStarted = false) }
     }
 
-    private suspend fun selectDefaultOffer() {
+    internal suspend fun selectDefaultOffer() {
         fetchSelectedOffer()
         val offers = offers ?: return
         val candidates = offers.groups.flatMap { it.items }
@@ -613,7 +613,7 @@ class OfferViewModel(
         }
     }
 
-    private fun observeSelectedOffers() {
+    internal fun observeSelectedOffers() {
         for ((domainOffer, _) in groupOfferStates) {
             val job = viewModelScope.launch(Dispatchers.IO, block = FetchOfferPriceTask(this, domainOffer))
             pendingActions.add(job)
@@ -700,7 +700,7 @@ class OfferViewModel(
         return Unit
     }
 
-    private suspend fun resetOffers() {
+    internal suspend fun resetOffers() {
         clearWarningFlag()
         selectedGroup = null
         selectedOfferState = null
@@ -880,7 +880,7 @@ class OfferViewModel(
         saveNotPlacedBookingOfferUseCase(null)
     }
 
-    private suspend fun resetPaymentState() {
+    internal suspend fun resetPaymentState() {
         paymentConfirmationUseCase.reset()
         viewState.update {
             it.copy(
@@ -903,7 +903,7 @@ class OfferViewModel(
         firstRowStatus.postValue(2)
     }
 
-    private fun computeOfferScreenState() {
+    internal fun computeOfferScreenState() {
         selectedGroup = offers?.groups?.firstOrNull { group ->
             group.items.any { it.id == selectedOfferId }
         }
@@ -1003,15 +1003,7 @@ class OfferViewModel(
     // offer9 (issue 11): a payment method picked on the payment sheet (PaymentModule2's onPaymentMethodSelected, the steps of
     // OnPaymentMethodSelectedLambda): the offers and the booking's payment method read again, and the screen shows them.
     fun onPaymentMethodSelected() {
-        viewModelScope.launch(Dispatchers.IO) {
-            loadOffers()
-            refreshPaymentSelection()
-            selectDefaultOffer()
-            OfferSelectionTask(this@OfferViewModel)(this) // selectOffer: the offer saved on the booking again
-            updateActionItems()
-            computeOfferScreenState()
-            buildOfferListState()
-        }
+        viewModelScope.launch(Dispatchers.IO, block = onPaymentMethodSelectedLambda(this))
     }
 
     /** The custom fields dialog saved the fleet's custom fields on the booking: it is sent again with them (offer9). */

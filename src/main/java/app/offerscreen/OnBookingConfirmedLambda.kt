@@ -3,5 +3,5 @@ package app.offerscreen
 import kotlinx.coroutines.CoroutineScope
 
 internal fun onBookingConfirmedLambda(viewModel: OfferViewModel): suspend CoroutineScope.() -> Unit = {
-    viewModel.bookingStatusUpdater.updateStatus()
+    viewModel.bankForm.onBookingConfirmed()
 }

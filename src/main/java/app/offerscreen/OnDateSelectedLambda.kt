@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal fun onDateSelectedLambda(viewModel: OfferViewModel): suspend CoroutineScope.() -> Unit = {
-    viewModel.groupOfferStates.values.forEach { it.domainFare = null }
+    viewModel.groupOfferStates.values.forEach { it.price = null }
     viewModel.buildOfferListState()
-    viewModel.viewModelScope.launch(Dispatchers.IO) { fetchDateCoroutine(viewModel) }
+    viewModel.viewModelScope.launch(Dispatchers.IO) { FetchDateCoroutine(viewModel).run() }
     viewModel.observeSelectedOffers()
 }

@@ -1,6 +1,6 @@
 package app.offerscreen
 
-import app.event.Event
+import app.event.Resource
 import app.result2.Outcome
 import ui.dialog.DismissRequestAction
 import kotlinx.coroutines.CoroutineScope
@@ -9,9 +9,9 @@ class OnOfferSelectedSuspend(
     private val offerViewModel: OfferViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        when (offerViewModel.walletRepository.saveOffer(offerViewModel.selectedOffer)) {
+        when (offerViewModel.saveNotPlacedBookingOfferUseCase(offerViewModel.selectedOfferState)) {
             is Outcome.EmptyOutcome -> {}
-            is Outcome.ErrorOutcome -> offerViewModel.closeEvents.postValue(Event(DismissRequestAction()))
+            is Outcome.ErrorOutcome -> offerViewModel.pageErrorsLive.postValue(Resource(DismissRequestAction()))
         }
     }
 }

@@ -6,8 +6,8 @@ internal fun onPaymentMethodSelectedLambda(viewModel: OfferViewModel): suspend C
     viewModel.loadOffers()
     viewModel.refreshPaymentSelection()
     viewModel.selectDefaultOffer()
-    viewModel.selectedOffer?.let { selectedOffer ->
-        viewModel.selectOffer(selectedOffer)
+    viewModel.selectedOfferState?.let { selectedOffer ->
+        OfferSelectionTask(viewModel)(this)
     }
     viewModel.updateActionItems()
     viewModel.computeOfferScreenState()

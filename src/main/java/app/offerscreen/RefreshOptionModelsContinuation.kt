@@ -2,6 +2,6 @@ package app.offerscreen
 
 class RefreshOptionModelsContinuation(private val viewModel: OfferViewModel) {
     suspend operator fun invoke() {
-        viewModel.refreshOptionModels()
+        viewModel.updateActionItems()
     }
 }

@@ -2,6 +2,6 @@ package app.offerscreen
 
 class RefreshPaymentInfoContinuation(private val viewModel: OfferViewModel) {
     suspend operator fun invoke() {
-        viewModel.refreshPaymentInfo()
+        viewModel.refreshPaymentSelection()
     }
 }

@@ -7,9 +7,9 @@ class RequestAddressChangeCoroutine(
     private val addressFieldType: AddressFieldType
 ) {
     suspend operator fun invoke() {
-        viewModel.addressChangeController.handleAddressChange(
-            addressFieldType = addressFieldType,
-            isFleetEnabled = true
+        viewModel.addressFieldCallback(
+            addressFieldType,
+            true
         )
     }
 }

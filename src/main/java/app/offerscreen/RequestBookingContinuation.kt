@@ -2,6 +2,6 @@ package app.offerscreen
 
 class RequestBookingContinuation(private val viewModel: OfferViewModel) {
     suspend operator fun invoke() {
-        viewModel.requestBooking()
+        viewModel.sendBookingRequest()
     }
 }

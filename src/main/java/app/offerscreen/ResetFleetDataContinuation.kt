@@ -2,6 +2,6 @@ package app.offerscreen
 
 class ResetFleetDataContinuation(private val viewModel: OfferViewModel) {
     suspend operator fun invoke() {
-        viewModel.resetFleetViewModelData()
+        viewModel.resetOffers()
     }
 }

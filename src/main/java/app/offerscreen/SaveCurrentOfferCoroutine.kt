@@ -6,8 +6,8 @@ import ui.dialog.DismissRequestAction
 
 class SaveCurrentOfferCoroutine(private val viewModel: OfferViewModel) {
     suspend operator fun invoke() {
-        when (viewModel.walletRepository.saveOffer(viewModel.selectedOffer)) {
-            is Outcome.EmptyOutcome -> viewModel.selectedOfferId = viewModel.selectedOffer?.offerId
+        when (viewModel.saveNotPlacedBookingOfferUseCase(viewModel.selectedOfferState)) {
+            is Outcome.EmptyOutcome -> viewModel.selectedOfferId = viewModel.selectedOfferState?.id
             is Outcome.ErrorOutcome -> viewModel.pageErrorsLive.postValue(Resource(DismissRequestAction()))
         }
     }

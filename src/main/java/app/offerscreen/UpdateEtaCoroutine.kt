@@ -2,7 +2,7 @@ package app.offerscreen
 
 class UpdateEtaCoroutine(private val viewModel: OfferViewModel) {
     suspend operator fun invoke() {
-        val id = viewModel.selectedOffer?.id
-        viewModel.saveCurrentBookingEtaUseCase.save(id)
+        val id = viewModel.selectedOfferState?.etaMinutes
+        viewModel.couponRepository.save(id)
     }
 }

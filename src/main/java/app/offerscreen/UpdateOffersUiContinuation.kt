@@ -2,6 +2,6 @@ package app.offerscreen
 
 class UpdateOffersUiContinuation(private val viewModel: OfferViewModel) {
     suspend operator fun invoke() {
-        viewModel.updateOffersUI()
+        viewModel.buildOfferListState()
     }
 }
