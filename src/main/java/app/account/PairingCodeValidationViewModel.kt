@@ -24,6 +24,12 @@ class PairingCodeValidationViewModel(
     val code = MutableLiveData("")
     val pairedBooking = MutableLiveData<DomainPairingIntent>()
     private var pairingIntentId = ""
+    // Issue 22: a check or a resend in progress (the buttons' enabled states)
+    @JvmField val isBusy = MutableLiveData(false)
+    @JvmField val isResending = MutableLiveData(false)
+
+    /** A new code can be asked for while no check and no resend runs. */
+    fun canResend(): Boolean = isBusy.value == false && isResending.value == false
 
     fun init(pairingInfo: DomainPairingInfo, pairingIntentId: String) {
         this.pairingIntentId = pairingIntentId
@@ -32,6 +38,7 @@ class PairingCodeValidationViewModel(
 
     fun validate(code: String) {
         viewModelScope.launch {
+            isBusy.value = true
             when (val result = pairingRepository.validatePairingCode(code.trim(), pairingIntentId)) {
                 is Result.Success -> {
                     pairedBooking.value = result.data
@@ -39,12 +46,15 @@ class PairingCodeValidationViewModel(
                 }
                 is Result.Error -> showError(result.error?.message)
             }
+            isBusy.value = false
         }
     }
 
     fun resend() {
         viewModelScope.launch {
+            isResending.value = true
             val outcome = pairingRepository.resendPairingInfo(pairingIntentId)
+            isResending.value = false
             if (outcome is Outcome.ErrorOutcome) showError(outcome.error?.message)
         }
     }

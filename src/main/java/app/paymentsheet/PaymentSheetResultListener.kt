@@ -1,6 +1,6 @@
 package app.paymentsheet
 
-import app.dispatch.PaymentSheetResultCallback
+import com.stripe.android.paymentsheet.PaymentSheetResultCallback
 import com.stripe.android.paymentsheet.PaymentSheetResult
 
 // Equality follows the wrapped lambda so a new wrapper around the same lambda keeps remembered state

@@ -16,6 +16,8 @@ object AppTheme {
         val textTertiary = AppColors.lightColor4
         val textQuaternary = AppColors.lightColor5
         val icon = AppColors.lightColor1
+        // Issue 22: the verification step's loader
+        val onSurface = AppColors.lightColor1
     }
 
     // The in-ride tip sheet's input cursor.

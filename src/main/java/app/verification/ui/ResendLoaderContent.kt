@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import designsystem.AppTheme
+import app.theme.AppTheme
 import designsystem.ProgressIndicators
 
 @Composable

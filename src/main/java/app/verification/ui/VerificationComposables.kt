@@ -1,8 +1,8 @@
 package app.verification.ui
 
 import androidx.compose.runtime.Composable
-import animation.AnimatedScope
+import androidx.compose.animation.AnimatedVisibilityScope
 
-internal val resendLoaderContent: @Composable AnimatedScope.() -> Unit = {
+internal val resendLoaderContent: @Composable AnimatedVisibilityScope.() -> Unit = {
     ResendLoaderContent()
 }
