@@ -4,9 +4,9 @@ import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function1;
 
-import result.ResultHandler;
+import androidx.core.util.Consumer;
 
-public final class ValueConsumer implements ResultHandler {
+public final class ValueConsumer implements Consumer {
     public final State callbackHolder;
 
     public ValueConsumer(State callbackHolder) {

@@ -2,7 +2,7 @@ package interpolation;
 
 import android.view.animation.Interpolator;
 
-import mathutil.FloatOps;
+import math.MathUtils;
 
 public abstract class LutInterpolator implements Interpolator {
     public final float[] values;
@@ -26,6 +26,6 @@ public abstract class LutInterpolator implements Interpolator {
         int min = Math.min((int) ((table.length - 1) * input), table.length - 2);
         float stepSize = this.step;
         // Blends the two table entries that surround the input.
-        return FloatOps.interpolate(this.values[min + 1], this.values[min], (input - (min * stepSize)) / stepSize, this.values[min]);
+        return MathUtils.interpolate(this.values[min + 1], this.values[min], (input - (min * stepSize)) / stepSize, this.values[min]);
     }
 }

@@ -1,6 +1,6 @@
 package app.appupdate
 
-import app.api.ApiError
+import errors.ApiError
 import app.coroutines.withTimeoutOrNull
 import app.result2.Result
 

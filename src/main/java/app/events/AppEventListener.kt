@@ -1,5 +1,5 @@
 package app.events
 
-import listeners.EventListener
+import java.util.EventListener
 
 class AppEventListener : EventListener

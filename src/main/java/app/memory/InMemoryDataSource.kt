@@ -1,6 +1,6 @@
 package app.memory
 
-import app.error.ApiError
+import errors.ApiError
 import app.result2.Outcome
 import app.result2.Result
 
