@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.R
 import app.address.item.AddressItem
-import analytics.TrackAnalyticsEventUseCase as AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.analytics.DeliveryFound
 import app.analytics.DeliveryNotFound
 import app.analytics.LocationWarning

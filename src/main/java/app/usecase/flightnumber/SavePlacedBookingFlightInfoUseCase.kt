@@ -6,7 +6,7 @@ import booking.memory.CurrentBookingFromMemoryUseCase
 import app.booking.state.BookingStateHolder
 import app.flight.FlightInfo
 import app.result2.Outcome
-import currentbooking.BookingDetailsResult
+import bookingresult.BookingDetailsResult
 
 class SavePlacedBookingFlightInfoUseCase(
     private val flightInfoApi: CurrentBookingFromMemoryUseCase,
@@ -17,11 +17,11 @@ class SavePlacedBookingFlightInfoUseCase(
     override suspend fun save(flightInfo: FlightInfo): Outcome {
         return when (val result = flightInfoApi.getCurrentBookingFromMemory()) {
 
-            is BookingDetailsResult.Loaded -> {
+            is BookingDetailsResult.Active -> {
                 if (validator.isValid(flightInfo)) {
-                    val currentBooking = result.booking
+                    val currentBooking = result.bookingDetails
                     currentBooking.flightInfo = flightInfo
-                    bookingRepository.repository.saveBooking(currentBooking)
+                    bookingRepository.currentBookingRepository.updateBooking(currentBooking)
                 } else {
                     Outcome.ErrorOutcome(
                         ApiError("Incomplete or invalid Flight Info")
@@ -29,8 +29,8 @@ class SavePlacedBookingFlightInfoUseCase(
                 }
             }
 
-            is BookingDetailsResult.Error,
-            is BookingDetailsResult.Empty -> {
+            is BookingDetailsResult.Draft,
+            is BookingDetailsResult.NoBooking -> {
                 Outcome.ErrorOutcome(
                     ApiError("Unable to save flight info for current booking.")
                 )
