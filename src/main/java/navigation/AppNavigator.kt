@@ -28,4 +28,5 @@ interface AppNavigator : EventHandler {
     fun logout()
     suspend fun onPaymentAuthorizationDismissed()
     suspend fun onBookingConfirmed()
+    suspend fun onPairingInfoSelectionDismissed()
 }

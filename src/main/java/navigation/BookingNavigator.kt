@@ -74,4 +74,5 @@ interface BookingNavigator : EventHandler {
     fun openLanguage()
     suspend fun openProfileSettings()
     suspend fun onBookingConfirmed()
+    suspend fun onBookingConfirmationDismissed()
 }

@@ -2,6 +2,8 @@ package app.callbacks
 
 import app.booking.view.BookingPricingView
 import booking.BookingDetails
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.BookingNavigator
@@ -23,7 +25,7 @@ class ActionDispatchFunction(
                 (receiver as BookingPricingView).updateBooking(p1)
             }
             else -> {
-                (receiver as BookingNavigator).c1(p)
+                suspend { (receiver as BookingNavigator).onBookingConfirmationDismissed() }.startCoroutineUninterceptedOrReturn(p as Continuation<Any?>)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.callbacks
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.AppNavigator
@@ -15,6 +17,6 @@ class RefreshFunction(
     Function1<Any?, Any?> {
 
     override fun invoke(p0: Any?): Any? {
-        return (receiver as AppNavigator).h1()
+        return suspend { (receiver as AppNavigator).onPairingInfoSelectionDismissed() }.startCoroutineUninterceptedOrReturn(p0 as Continuation<Any?>)
     }
 }
