@@ -1,31 +1,24 @@
 package app.ui.components
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.text2
 import ui.model.ToolbarModel
 
 /**
- * The screen toolbar as the about screen calls it: the navigation icon and the title.
+ * The screen toolbar as the about screen calls it: the navigation icon (ToolbarNavigationIcon) and the title.
  * ToolbarKt.kt's Toolbar stays out of the build (Float dimens passed as Dp, missing ToolbarAction,
- * ToolbarIcon, LocalAppColors, toDisplayText); drop this one when that file comes in.
+ * PassengerAppTheme's colorScheme and preset2, toDisplayText); drop this one when that file comes in.
  */
 @Composable
 fun Toolbar(toolbarModel: ToolbarModel) {
     Column {
         toolbarModel.toolbarNavigationIconModel?.let { icon ->
-            Icon(
-                painter = painterResource(icon.resourceId),
-                contentDescription = icon.contentDescription,
-                modifier = Modifier.clickable { icon.onClick?.invoke() }.padding(16.dp),
-            )
+            ToolbarNavigationIcon(icon, 24.dp)
         }
         toolbarModel.title?.let {
             Text(text = it, modifier = Modifier.padding(horizontal = 16.dp), style = text2.heading2)

@@ -3,6 +3,8 @@ package app.ui.components
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import app.ui.model.IconModel
+import app.ui.theme.LocalAppColors
 
 /**
  * Renders the icon inside the toolbar navigation button.

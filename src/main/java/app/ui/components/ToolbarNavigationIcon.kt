@@ -16,6 +16,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.ui.model.IconModel
+import app.ui.theme.LocalAppColors
 
 @Composable
 internal fun ToolbarNavigationIcon(

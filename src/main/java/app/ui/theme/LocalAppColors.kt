@@ -6,6 +6,9 @@ import app.theme.AppColors
 /** The shared components' named colours, read as `LocalAppColors.current.name` (issue 22). */
 class AppComponentColors {
     val handle = AppColors.lightColor6
+    // uicomp10: the toolbar navigation button (ToolbarNavigationIcon, ToolbarIcon)
+    val primaryContent = AppColors.lightColor1
+    val iconBackground = AppColors.lightColor9
 }
 
 val LocalAppColors = staticCompositionLocalOf { AppComponentColors() }
