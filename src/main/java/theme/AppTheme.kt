@@ -1,10 +1,12 @@
 package theme
 
+import android.content.Context
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -40,8 +42,24 @@ object AppTheme {
         }
     }
 
+    // Issue 22: the label button's colours, border and corner (LabelButtonKt)
+    object spec {
+        val dimens = SpecDimens
+    }
+
+    object SpecDimens {
+        val borderWidth = 1.dp
+        val cornerRadius = 8.dp
+    }
+
     @Composable
     operator fun invoke(darkTheme: Boolean, content: @Composable () -> Unit) {
         MaterialTheme(colors = if (darkTheme) darkColors() else lightColors(), content = content)
     }
 }
+
+// Issue 22: the label button's colours as colour ints, and its text style
+fun AppTheme.spec.buttonBackgroundColor(context: Context): Int = AppColors.lightColor12.toArgb()
+fun AppTheme.spec.buttonTextColor(context: Context): Int = AppColors.lightColor11.toArgb()
+fun AppTheme.spec.buttonBorderColor(context: Context): Int = AppColors.lightColor13.toArgb()
+fun AppTheme.spec.buttonTextStyle(): TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium)
