@@ -38,13 +38,13 @@ public final class ViewModelSupplier implements Function0
                 Intrinsics.checkNotNull((Object)viewModelStoreOwner);
                 final ViewModelFactory factory = (ViewModelFactory)this.extras;
                 final CreationExtras.Empty instance = CreationExtras.Empty.INSTANCE;
-                final h2.f_2 viewModelProvider = Lj.p_2.b(instance, "defaultCreationExtras", viewModelStoreOwner, factory, instance);
+                final androidx.lifecycle.ViewModelProvider viewModelProvider = new androidx.lifecycle.ViewModelProvider(viewModelStoreOwner.getViewModelStore(), factory, instance);
                 final kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(OfferViewModel.class);
                 final String className = modelClass.getQualifiedName();
                 if (className == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
-                return (OfferViewModel)viewModelProvider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
+                return (OfferViewModel)viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
             }
         }
     }

@@ -66,7 +66,7 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BookingV
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((DriverDetailsInjector) generatedComponent()).inject((DriverDetailsFragment) this);
+      ((DriverDetailsInjector) generatedComponent()).inject((DriverDetailsFragment) (Object) this);
     }
   }
 
@@ -86,7 +86,7 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BookingV
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((DriverDetailsInjector) generatedComponent()).inject((DriverDetailsFragment) this);
+      ((DriverDetailsInjector) generatedComponent()).inject((DriverDetailsFragment) (Object) this);
     }
   }
 }

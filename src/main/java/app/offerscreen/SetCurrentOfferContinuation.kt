@@ -2,6 +2,6 @@ package app.offerscreen
 
 class SetCurrentOfferContinuation(private val viewModel: OfferViewModel) {
     suspend operator fun invoke() {
-        viewModel.setCurrentOffer()
+        viewModel.fetchSelectedOffer()
     }
 }
