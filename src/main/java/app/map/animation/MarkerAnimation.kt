@@ -3,7 +3,7 @@ package app.map.animation
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
-import app.geo.GeoPoint
+import geo.GeoPoint
 import app.geo.helpers.GeoHelper
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
