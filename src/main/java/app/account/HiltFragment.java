@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.dialog2.BaseAndroidViewModel;
-import app.fragment.BaseViewModelFragment;
+import app.dialog2.BaseViewModel;
+import app.dialog2.BaseScreenFragment;
 
 import com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment;
 
@@ -19,8 +19,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltFragment<T extends BaseAndroidViewModel> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class HiltFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
@@ -34,7 +34,7 @@ public abstract class HiltFragment<T extends BaseAndroidViewModel> extends BaseV
 
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -78,13 +78,13 @@ public abstract class HiltFragment<T extends BaseAndroidViewModel> extends BaseV
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         boolean z = true;
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;

@@ -628,10 +628,6 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                         booking.mapper.ThrowableMapper, { fragment.activity?.finish() },
                     )
                 })
-            is com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment ->
-                fragment.viewModelFactory = ViewModelFactory(Provider {
-                    app.account.PairingCodeValidationViewModel(application, pairingRepository) { paired -> showPairingFinalization(fragment, paired) }
-                })
         }
     }
 
@@ -1998,5 +1994,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         app.booking.unrated.RequestUnratedBookingUseCase(preferences, app.usecase.unrated.FetchUnratedBookingUseCaseImpl(
             bookings.BookingsRepository(apiClient.client(bookings.BookingsApi::class.java)), stringlists.StringListHolder(ratedBookingIds),
         ))
+    }
+
+    // pay10 (issue 22): the pairing code step through its Hilt-style base (app.account.HiltFragment, FragmentInjector)
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.account.PairingCodeValidationViewModel(application, pairingRepository) { paired -> showPairingFinalization(fragment, paired) }
+        })
     }
 }

@@ -134,7 +134,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     addresssearch.SearchPrebookingConfirmationViaAddressFragmentInjector,
     addresssearch.SearchHistoryEditPrebookingViaAddressFragmentInjector,
     app.ui.tipsheet.TipBottomSheetInjector,
+    app.account.FragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
+    override fun inject(pairingCodeValidationFragment: com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment) =
+        app.inject(pairingCodeValidationFragment)
     override fun injectCaltaRixFragment(editPrebookingConfirmationCaltaRixFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment) =
         app.inject(editPrebookingConfirmationCaltaRixFragment)
     override fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonListBottomSheetFragment) = app.inject(fragment)

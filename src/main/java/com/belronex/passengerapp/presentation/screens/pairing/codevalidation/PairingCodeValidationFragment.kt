@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.navArgs
 import app.account.AccountContent
-import app.pairing.infoselection.BaseComposeFragment
+import app.account.HiltFragment
 import app.account.PairingCodeValidationFragmentArgs
 import app.account.PairingCodeValidationViewModel
 import sheet.SheetState
 
 class PairingCodeValidationFragment :
-    BaseComposeFragment<PairingCodeValidationViewModel>(PairingCodeValidationViewModel::class.java) {
+    HiltFragment<PairingCodeValidationViewModel>(PairingCodeValidationViewModel::class.java) {
 
     override val sizeMode: SheetState
         get() = SheetState.EXPANDED
