@@ -16,7 +16,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.booking.OnboardingScreen
+import app.ui.components.CellTitleSubtitle
 import app.ui.components.PrimaryButton
+import app.ui.model.CellModel
 import com.belronex.passengerapp.R
 import ui.model.PrimaryButtonModel
 
@@ -43,4 +45,10 @@ fun OnboardingPaymentMethodScreen(onboardingPaymentMethodViewModel: OnboardingPa
             PrimaryButtonModel(stringResource(R.string.skip), onClick = { viewModel.onSkipButtonClick() }),
         )
     }
+}
+
+/** One payment method of the step (ModifierContent): its cell, title and subtitle. */
+@Composable
+fun PaymentMethodStepItem(cellModel: CellModel, modifier: Modifier) {
+    CellTitleSubtitle(modifier, cellModel)
 }

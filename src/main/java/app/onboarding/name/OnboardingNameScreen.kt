@@ -91,7 +91,7 @@ internal fun OnboardingNameContent(
     run {
         OnboardingScreen(
             null,
-            { Text(stringResource(2131952234)); Text(stringResource(2131952233)) },
+            OnboardingNameComposables.screenLambda,
             {
                 OnboardingNameScreenBottom(
                     firstName = firstName,
