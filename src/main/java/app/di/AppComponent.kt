@@ -632,10 +632,6 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                         booking.mapper.ThrowableMapper, { fragment.activity?.finish() },
                     )
                 })
-            is com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment ->
-                fragment.viewModelFactory = ViewModelFactory(Provider {
-                    app.account.PairingCodeValidationViewModel(application, pairingRepository) { paired -> showPairingFinalization(fragment, paired) }
-                })
         }
     }
 
@@ -2029,6 +2025,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 },
                 close, trackAnalyticsEvent, formvalidation.FormValidator(flightInfoValidator), configurationRepository,
             )
+        })
+    }
+
+    // pay10 (issue 22): the pairing code step through its Hilt-style base (app.account.HiltFragment, FragmentInjector)
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.account.PairingCodeValidationViewModel(application, pairingRepository) { paired -> showPairingFinalization(fragment, paired) }
         })
     }
 }
