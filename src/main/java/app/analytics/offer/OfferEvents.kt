@@ -1,0 +1,13 @@
+package app.analytics.offer
+
+import tracking.AnalyticsEvent
+
+/** The offer screen was shown. */
+object OfferShownEvent : AnalyticsEvent {
+    override val name = "offer_shown"
+}
+
+/** The chosen offer was confirmed. */
+object OfferConfirmEvent : AnalyticsEvent {
+    override val name = "offer_confirm"
+}
