@@ -159,10 +159,13 @@ class OfferBookingTest {
             updateTime(tomorrow.hour, tomorrow.minute)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+        val before = idleUntil(600) { component.bookingRepository.current?.offer }
         click(dates) { nodeText(it) == "Confirm" }
 
-        // Back on the offer screen, the book button shows the date; booked, the prebooking's confirmation follows
+        // Back on the offer screen (the offers reloaded for the date), the book button shows the date; booked, the
+        // prebooking's confirmation follows
         val back = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
+        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before } }
         val shownDate = tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault()))
         click(back) { nodeText(it) == "Book $shownDate" }
         idleUntil { host.childFragmentManager.primaryNavigationFragment?.let { it::class.simpleName == "PrebookingConfirmationFragment" }?.takeIf { it } }
@@ -176,7 +179,7 @@ class OfferBookingTest {
         val offers = openOffers("Gatwick Airport, North Terminal", 51.1601 to -0.1771, "harbour", "1 Harbour Street, Portside")
         idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { "City Cabs" in texts(offers) } } // the fleet's offer loaded
         click(offers) { nodeText(it) == "Book for later" }
-        val flight = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCaltaRixFragment>().firstOrNull() }
+        val flight = idleUntil(600) { host.childFragmentManager.fragments.filterIsInstance<OfferCaltaRixFragment>().firstOrNull() }
         idleUntil { nodes(flight).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(1) } // its flight number
             .config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
         click(flight) { nodeText(it) == "Share my arrival time" && it.config.getOrNull(SemanticsProperties.Disabled) == null }

@@ -96,7 +96,9 @@ class PrebookingViaTest {
                 updateTime(tomorrow.hour, tomorrow.minute)
                 getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             }
+            val before = idleUntil(600) { component.bookingRepository.current?.offer }
             click { nodeText(it) == "Confirm" }
+            idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before } } // the offers reloaded for the date
             click { nodeText(it) == "Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())) }
             click { nodeText(it) == "Edit booking" }
 

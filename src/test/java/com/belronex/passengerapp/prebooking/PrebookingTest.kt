@@ -81,9 +81,11 @@ class PrebookingTest {
         pick(tomorrow, null)
         click("")
         pick(null, tomorrow)
+        val before = idleUntil(600) { component.bookingRepository.current?.offer }
         click("Confirm")
-        // The date refreshes the fleet's offers: the booking is placed once the offer screen holds its offer again.
-        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { "City Cabs" in sheet() } }
+        // The date reloads the fleet's offers (the booking's offer cleared, then the new one chosen): the booking is placed
+        // once the offer screen holds the new offer, else it would be sent without one.
+        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before && "City Cabs" in sheet() } }
         click("Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())))
         assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
             "City Cabs", "Pay €4.50", "Edit booking", "Add to calendar", "Done"),
