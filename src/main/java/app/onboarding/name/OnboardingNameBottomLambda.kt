@@ -1,6 +1,7 @@
 package app.onboarding.name
 
-import F.u_2
+import androidx.compose.foundation.layout.ColumnScope
+import app.ui.components.composeBody
 
 internal class OnboardingNameBottomLambda(
     val firstName: String,
@@ -13,16 +14,13 @@ internal class OnboardingNameBottomLambda(
     val isFormValid: Boolean,
     val isLoading: Boolean,
     val onContinue: () -> Unit,
-) : (u_2, androidx.compose.runtime.Composer, Int) -> Unit {
+) : (ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
-        scopeDelegate: u_2,
+        scopeDelegate: ColumnScope,
         composerLocal: androidx.compose.runtime.Composer,
         id1: Int,
-    ) {
-        if (id1 and 0x11 != 16 || !composerLocal.skipping) {
+    ) = composeBody(composerLocal, id1) {
             OnboardingNameScreenBottom(
-                id1 = 0,
-                composerLocal = composerLocal,
                 firstName = firstName,
                 lastName = lastName,
                 email = email,
@@ -34,8 +32,5 @@ internal class OnboardingNameBottomLambda(
                 isFormValid = isFormValid,
                 isLoading = isLoading
             )
-        } else {
-            composerLocal.skipToGroupEnd()
-        }
     }
 }
