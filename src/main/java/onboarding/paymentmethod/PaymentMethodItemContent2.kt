@@ -15,17 +15,17 @@ public fun PaymentMethodItemContent(
 ) {
     TableCell(
         modifier = modifier.semantics(mergeDescendants = true) {
-            contentDescription = paymentMethod.title
+            contentDescription = paymentMethod.title.orEmpty()
         },
-        startContent = paymentMethod.startIcon?.let { icon ->
+        leadingContent = paymentMethod.startIcon?.let { icon ->
             {
                 IconLookup(icon = icon)
             }
         },
-        textContent = {
-            Text(text = paymentMethod.title)
+        middleContent = {
+            Text(text = paymentMethod.title.orEmpty())
         },
-        endContent = paymentMethod.endIcon?.let { icon ->
+        trailingContent = paymentMethod.endIcon?.let { icon ->
             {
                 IconLookup(icon = icon)
             }
