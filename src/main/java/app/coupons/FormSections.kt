@@ -1,7 +1,5 @@
 package app.coupons
 
-import app.components.TransportLoggerComponent
-import app.components.TransportRegistrarComponent
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
@@ -15,9 +13,9 @@ object FormSections {
         override fun invoke(scope: ConstrainScope) {
             val parent = scope.parent
             val parentTop = parent.top
-            TransportRegistrarComponent.configure(scope.top, parentTop)
+            scope.top.linkTo(parentTop)
             val parentEnd = parent.end
-            TransportLoggerComponent.configureWith(scope.end, parentEnd)
+            scope.end.linkTo(parentEnd)
         }
     }
 
@@ -26,11 +24,11 @@ object FormSections {
         override fun invoke(scope: ConstrainScope) {
             val parent = scope.parent
             val parentTop = parent.top
-            TransportRegistrarComponent.configure(scope.top, parentTop)
+            scope.top.linkTo(parentTop)
             val parentStart = parent.start
-            TransportLoggerComponent.configureWith(scope.start, parentStart)
+            scope.start.linkTo(parentStart)
             val targetAnchor = target.start
-            TransportLoggerComponent.configureWith(scope.end, targetAnchor)
+            scope.end.linkTo(targetAnchor)
             scope.width = Dimension.fillToConstraints
         }
     }
