@@ -3,15 +3,15 @@ package app.dropdown;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
-import focus.FocusController;
+import androidx.compose.ui.focus.FocusManager;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.text.KeyboardActionScope;
 
 public final class KeyboardActionHandler implements Function1 {
     public final int variant;
-    public final FocusController focusController;
+    public final FocusManager focusController;
 
-    public KeyboardActionHandler(FocusController focusController, int variant) {
+    public KeyboardActionHandler(FocusManager focusController, int variant) {
         this.variant = variant;
         this.focusController = focusController;
     }
@@ -22,12 +22,12 @@ public final class KeyboardActionHandler implements Function1 {
             case 0:
                 KeyboardActionScope scope = (KeyboardActionScope) p1;
                 Intrinsics.checkNotNullParameter(scope, "$this$KeyboardActions");
-                this.focusController.setFocused(true);
+                this.focusController.clearFocus(true);
                 return Unit.INSTANCE;
             default:
                 KeyboardActionScope otherScope = (KeyboardActionScope) p1;
                 Intrinsics.checkNotNullParameter(otherScope, "$this$KeyboardActions");
-                this.focusController.setFocused(true);
+                this.focusController.clearFocus(true);
                 return Unit.INSTANCE;
         }
     }

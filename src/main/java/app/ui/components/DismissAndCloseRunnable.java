@@ -1,23 +1,23 @@
 package app.ui.components;
 
 import kotlin.jvm.functions.Function0;
-import focus.Disposable;
+import androidx.compose.ui.focus.FocusRequester;
 import ui.model.SearchItemCellModel;
 import kotlin.Unit;
 
 public final class DismissAndCloseRunnable implements Function0 {
-    public final Disposable state;
+    public final FocusRequester state;
     public final SearchItemCellModel controller;
 
-    public DismissAndCloseRunnable(SearchItemCellModel searchItemCellModel, Disposable disposable) {
+    public DismissAndCloseRunnable(SearchItemCellModel searchItemCellModel, FocusRequester disposable) {
         this.state = disposable;
         this.controller = searchItemCellModel;
     }
 
     @Override // functions.Callback
     public final Object invoke() {
-        this.state.trigger();
-        this.controller.onClear.invoke();
+        this.state.requestFocus();
+        this.controller.getOnClear().invoke();
         return Unit.INSTANCE;
     }
 }

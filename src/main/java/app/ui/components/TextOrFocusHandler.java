@@ -2,10 +2,10 @@ package app.ui.components;
 
 import kotlin.jvm.functions.Function1;
 
-import app.dropdown.ScopeCoroutine;
+import app.ui.components.PassengerTextFieldCoroutine;
 import kotlinx.coroutines.BuildersKt;
 import androidx.compose.ui.focus.FocusState;
-import foundation.ScopeHolder;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -27,12 +27,12 @@ public final class TextOrFocusHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 String str = (String) p0;
-                ((Function2) this.first).invoke(str, ((InputFieldModel) this.second).tag);
+                ((Function2) this.first).invoke(str, ((InputFieldModel) this.second).getTag());
                 return Unit.INSTANCE;
             default:
                 FocusState focusState = (FocusState) p0;
                 if (focusState.isFocused()) {
-                    BuildersKt.launch((CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopeCoroutine((ScopeHolder) this.second, null));
+                    BuildersKt.launch((CoroutineScope) this.first, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PassengerTextFieldCoroutine((BringIntoViewRequester) this.second));
                 }
                 return Unit.INSTANCE;
         }
