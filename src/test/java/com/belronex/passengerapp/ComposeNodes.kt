@@ -17,9 +17,16 @@ import java.time.Duration
 /** The semantics nodes of the first Compose view in the activity's window, as the tests read the screen. */
 fun composeNodes(activity: Activity): List<SemanticsNode> = composeNodes(activity.window.decorView)
 
-/** The semantics nodes of the first Compose view in [view] (itself or below it), merged as the user reads them, or unmerged. */
+/**
+ * The semantics nodes of the first Compose view in [view] (itself or below it), merged as the user reads them, or unmerged.
+ * Laid out first: Robolectric's windows aren't marked visible, so they never draw, and Compose measures what changed inside a
+ * fixed-size node (a lazy list's rows that arrive later) only when it draws or when some view asks for a layout.
+ */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun composeNodes(view: View, merged: Boolean = true): List<SemanticsNode> {
-    val owner = (composeView(view)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner ?: return emptyList()
+    val root = composeView(view)?.getChildAt(0) as? ViewRootForTest ?: return emptyList()
+    root.measureAndLayoutForTest()
+    val owner = root.semanticsOwner
     fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
     return all(if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode)
 }

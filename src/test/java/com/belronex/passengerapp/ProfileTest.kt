@@ -170,8 +170,9 @@ class ProfileTest {
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)).takeIf { it.isNotEmpty() }?.joinToString(" ")
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(activity: Activity): List<SemanticsNode> = composeViews(activity.window.decorView).flatMap { view ->
-        (view.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { all(it) }.orEmpty()
+        (view.getChildAt(0) as? ViewRootForTest)?.also { it.measureAndLayoutForTest() }?.semanticsOwner?.unmergedRootSemanticsNode?.let { all(it) }.orEmpty()
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }

@@ -5,7 +5,6 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -65,7 +64,6 @@ class RideHistoryTest {
     }
 
     @Test
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun theListsNextPageLoadsAtItsEnd() {
         val server = ApiServer.startForApp()
         try {
@@ -76,11 +74,8 @@ class RideHistoryTest {
             select("History")
             var texts = idleUntil { settle().takeIf { "Road 51" in it } } // the 51 rides' first page, once the server's answer shows it
             assertTrue(texts.toString(), "Road 51" in texts && "Road 2" in texts && "Road 1" !in texts)
-            // Compose lays the list out on a frame that Robolectric's window doesn't draw: the test lays it out.
-            val root = composeView(activity.window.decorView)!!.getChildAt(0) as ViewRootForTest
-            root.measureAndLayoutForTest()
             nodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 100_000f)
-            repeat(40) { root.measureAndLayoutForTest(); if ("Road 1" !in settle()) Thread.sleep(50) }
+            repeat(40) { if ("Road 1" !in settle()) Thread.sleep(50) }
             texts = settle()
             assertEquals(51, texts.count { it.startsWith("Road ") })
         } finally {

@@ -26,6 +26,9 @@ import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBookingAt
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment
+import androidx.lifecycle.viewModelScope
+import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -82,8 +85,9 @@ class PrebookingTest {
         click("")
         pick(null, tomorrow)
         click("Confirm")
-        // The date refreshes the fleet's offers: the booking is placed once the offer screen holds its offer again.
-        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { "City Cabs" in sheet() } }
+        // The date refreshes the fleet's offers: the booking is placed once the offer screen holds its offer again, its
+        // reload done (until then the offer from before the date still shows, and the reload clears it under the booking).
+        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { "City Cabs" in sheet() && offerScreenIdle() } }
         click("Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())))
         assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
             "City Cabs", "Pay €4.50", "Edit booking", "Add to calendar", "Done"),
@@ -97,6 +101,9 @@ class PrebookingTest {
             "City Cabs", "Pay €4.50", "Flight tracker", "Cancel booking", "Done"),
             idleUntil { sheet().takeIf { "Cancel booking" in it && "North Gate" in it } })
     }
+
+    private fun offerScreenIdle() = (host.childFragmentManager.primaryNavigationFragment as? OfferFragment)
+        ?.viewModel?.viewModelScope?.coroutineContext?.get(Job)?.children?.none { it.isActive } == true
 
     private fun screen(): View = idleUntil { host.childFragmentManager.primaryNavigationFragment?.view }
 
