@@ -1892,30 +1892,36 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // in the flight info sheet (EditPrebookingConfirmationCaltaRixFragment): the flight sent is the prebooking's on the API server.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
-            val flightInfoValidator = validation.FlightInfoValidator()
+            prebookingFlightSheet(fragment, bookingRepository, { bookingSheetNavController() }, com.belronex.passengerapp.R.id.editPrebookingConfirmationCaltaRixFragment) {
+                // sent: the edit screen below shows the booking with it (as the first commit's FlightInfoUpdatedHandler)
+                fragment.parentFragmentManager.fragments
+                    .filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment>()
+                    .firstOrNull()?.viewModel?.onStarted()
+            }
+        })
+    }
+
+    /** A placed prebooking's flight info sheet over [store] (its booking), closed off [navController]'s [sheet]; [sent] once saved. */
+    private fun prebookingFlightSheet(fragment: androidx.fragment.app.Fragment, store: booking.BookingRepository,
+                                      navController: () -> androidx.navigation.NavController?, sheet: Int, sent: () -> Unit) =
+        validation.FlightInfoValidator().let { flightInfoValidator ->
             val close = {
                 fragment.requireActivity().runOnUiThread {
-                    bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.editPrebookingConfirmationCaltaRixFragment }?.popBackStack()
+                    navController()?.takeIf { it.currentDestination?.id == sheet }?.popBackStack()
                 }
             }
             app.booking.prebooking.PrebookingAltViewModel(
                 application, time.TimeFormatter(), app.validation.InputValidator(object : coupon.CodeValidator {
                     override fun isValid(value: String?) = flightInfoValidator.isValid(app.flight.FlightInfo(number = value))
                 }),
-                bookingflightinfo.BookingFlightInfoUseCase(bookingRepository), arrivaltime.ArrivalTimeRepository(bookingRepository),
+                bookingflightinfo.BookingFlightInfoUseCase(store), arrivaltime.ArrivalTimeRepository(store),
                 app.booking.prebooking.UpdatePrebookingFlightUseCase(
-                    booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingRepository, prebookingRepository, flightInfoValidator),
+                    booking.memory.CurrentBookingFromMemoryUseCase(store), store, prebookingRepository, flightInfoValidator),
                 offer8CaltaRixSeen,
                 { app.result2.Result.Success(it) }, // the arrival time as the passenger gave it
-                { // sent: the edit screen below shows the booking with it (as the first commit's FlightInfoUpdatedHandler)
-                    fragment.parentFragmentManager.fragments
-                        .filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment>()
-                        .firstOrNull()?.viewModel?.onStarted()
-                },
-                close, trackAnalyticsEvent, formvalidation.FormValidator(flightInfoValidator), configurationRepository,
+                sent, close, trackAnalyticsEvent, formvalidation.FormValidator(flightInfoValidator), configurationRepository,
             )
-        })
-    }
+        }
 
     // ride9 (issue 14): the reason sheets of a booking cancelled while it waits for its confirmation (the booking sheet's
     // waitingConfirmationCancellationReasonListFragment): the fixed reasons, OTHER going on to the typed one; then the ride ends.
@@ -2003,28 +2009,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // flight row), in the history's flight info sheet (HistoryEditPrebookingCaltaRixFragment): sent to the API server.
     fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingCaltaRixFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
-            val flightInfoValidator = validation.FlightInfoValidator()
-            val close = {
-                fragment.requireActivity().runOnUiThread {
-                    historyNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.historyEditPrebookingCaltaRixFragment }?.popBackStack()
-                }
+            prebookingFlightSheet(fragment, historyPrebooking, { historyNavController() }, com.belronex.passengerapp.R.id.historyEditPrebookingCaltaRixFragment) {
+                // sent: the edit screen below reads the booking again from the server
+                fragment.parentFragmentManager.fragments
+                    .filterIsInstance<com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment>()
+                    .firstOrNull()?.viewModel?.onStarted()
             }
-            app.prebooking2.PrebookingDetailsViewModel(
-                application, time.TimeFormatter(), app.validation.InputValidator(object : coupon.CodeValidator {
-                    override fun isValid(value: String?) = flightInfoValidator.isValid(app.flight.FlightInfo(number = value))
-                }),
-                bookingflightinfo.BookingFlightInfoUseCase(historyPrebooking), arrivaltime.ArrivalTimeRepository(historyPrebooking),
-                app.booking.prebooking.UpdatePrebookingFlightUseCase(
-                    booking.memory.CurrentBookingFromMemoryUseCase(historyPrebooking), historyPrebooking, prebookingRepository, flightInfoValidator),
-                offer8CaltaRixSeen,
-                { app.result2.Result.Success(it) }, // the arrival time as the passenger gave it
-                { // sent: the edit screen below reads the booking again from the server
-                    fragment.parentFragmentManager.fragments
-                        .filterIsInstance<com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment>()
-                        .firstOrNull()?.viewModel?.onStarted()
-                },
-                close, trackAnalyticsEvent, formvalidation.FormValidator(flightInfoValidator), configurationRepository,
-            )
         })
     }
 
