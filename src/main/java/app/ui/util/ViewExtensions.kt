@@ -19,7 +19,7 @@ import app.payment.PaymentMethodType
 import app.payment.method.ApplePayPaymentMethod
 import app.payment.method.CashPaymentMethod
 import app.payment.method.CorporatePaymentMethod
-import app.payment.method.DomainPaymentMethod
+import paymentmethod.PaymentMethod as DomainPaymentMethod
 import app.payment.method.LimePaymentMethod
 import app.payment.method.ManualCorporatePaymentMethod
 import app.dialog2.BaseViewModel
