@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 
 import kotlin.jvm.functions.Function1;
 
-import dialog.DialogWindow;
+import androidx.appcompat.app.AlertDialog;
 
 public final class CheckboxClickListener implements View.OnClickListener {
     public final Function1 callback;
@@ -24,7 +24,7 @@ public final class CheckboxClickListener implements View.OnClickListener {
         if (function1 != null) {
             function1.invoke(Boolean.valueOf(this.checkBox.isChecked()));
         }
-        DialogWindow dialogWindow = this.alertDialog.dialog;
+        AlertDialog dialogWindow = this.alertDialog.dialog;
         if (dialogWindow != null) {
             dialogWindow.dismiss();
         }

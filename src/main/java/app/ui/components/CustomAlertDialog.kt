@@ -32,19 +32,19 @@ internal class CustomAlertDialog(
     negativeButton: (() -> Unit)? = null,
     val dismissListener: (() -> Unit)? = null,
 ) {
-    var dialog: AlertDialog? = null
+    @JvmField var dialog: AlertDialog? = null
 
     init {
         if (context != null) {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate(R.layout.alert_dialog, null)
-            val iconView = view.findViewById<ImageView>(R.id.iv_icon)
-            val titleView = view.findViewById<TextView>(R.id.tv_title)
-            val messageView = view.findViewById<TextView>(R.id.tv_message)
-            val primaryButtonView = view.findViewById<Button>(R.id.btn_ok)
-            val secondaryButtonView = view.findViewById<Button>(R.id.btn_cancel)
-            val buttonSpace = view.findViewById<Space>(R.id.space)
-            val checkBox = view.findViewById<CheckBox>(R.id.cb_checkbox)
+            val iconView = view.findViewById<ImageView>(R.id.iv_icon)!!
+            val titleView = view.findViewById<TextView>(R.id.tv_title)!!
+            val messageView = view.findViewById<TextView>(R.id.tv_message)!!
+            val primaryButtonView = view.findViewById<Button>(R.id.btn_ok)!!
+            val secondaryButtonView = view.findViewById<Button>(R.id.btn_cancel)!!
+            val buttonSpace = view.findViewById<Space>(R.id.space)!!
+            val checkBox = view.findViewById<CheckBox>(R.id.cb_checkbox)!!
             val builder = AlertDialog.Builder(context)
 
             if (icon != null) {
@@ -76,9 +76,9 @@ internal class CustomAlertDialog(
                 primaryButtonView.visibility = View.VISIBLE
                 primaryButtonView.setOnClickListener(
                     CheckboxClickListener(
-                        changeListener = checkedChangeListener,
-                        checkBox = checkBox,
-                        alertDialog = this
+                        checkedChangeListener,
+                        checkBox,
+                        this
                     )
                 )
             } else {
@@ -99,8 +99,8 @@ internal class CustomAlertDialog(
                 secondaryButtonView.visibility = View.VISIBLE
                 secondaryButtonView.setOnClickListener(
                     DialogActionClickListener(
-                        actionListener = secondaryClickListener,
-                        alertDialog = this
+                        secondaryClickListener,
+                        this
                     )
                 )
             } else {
