@@ -41,6 +41,7 @@ class UnratedRideCardTest {
             val pickupTime = ZonedDateTime.now().minusHours(3).truncatedTo(ChronoUnit.MINUTES)
             val booking = server.addBooking("rider-9", "active", mapOf("pickupTime" to pickupTime.toOffsetDateTime().toString(), "fare" to 9.0, "fleetId" to "fleet-1"))
             server.completeRide("rider-9", booking)
+            server.addRatingFeedback("fleet-1", "en", "Friendly driver")
 
             val activity = startBooking()
             val message = "How was your trip on ${ZonedDateFormatter(app).formatDate(pickupTime)}?"
@@ -49,6 +50,7 @@ class UnratedRideCardTest {
             val opened = idleUntil { shadowOf(app).nextStartedActivity }
             assertEquals(BookingRatingActivity::class.java.name, opened.component!!.className)
             val rating = Robolectric.buildActivity(BookingRatingActivity::class.java, opened).setup().get()
+            idleUntil(600) { composeNodes(rating).firstOrNull { nodeText(it) == "Friendly driver" } } // the ride and its fleet's chips fetched (Submit sends nothing before)
             click(idleUntil { composeNodes(rating).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("4 stars") == true && SemanticsActions.OnClick in it.config } })
             click(idleUntil { composeNodes(rating).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } })
             assertEquals(4f, idleUntil { server.ratings[booking] }.get("rating").asFloat)
