@@ -1294,10 +1294,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     // Issue 14 (ride5): the cancellation reason sheets over the booking sheet once the ride is cancelled
     // (ElnoViaCoordinator.goToAssigningDriverCancellationReasons): the fixed reasons, OTHER going on to the typed one; then the ride ends.
-    fun goToAssigningDriverCustomCancellationReason(bookingId: String?) {
+    fun goToAssigningDriverCustomCancellationReason(bookingId: String?) = showCustomCancellationReason(com.belronex.passengerapp.R.id.assigningDriverCustomCancellationReasonFragment, bookingId)
+
+    /** The booking sheet's reason list gives way to [sheet], the typed reason of the booking [bookingId] (OTHER chosen). */
+    private fun showCustomCancellationReason(sheet: Int, bookingId: String?) {
         bookingSheetNavController()?.run {
             popBackStack()
-            navigate(com.belronex.passengerapp.R.id.assigningDriverCustomCancellationReasonFragment, android.os.Bundle().apply { putString("bookingId", bookingId) })
+            navigate(sheet, android.os.Bundle().apply { putString("bookingId", bookingId) })
         }
     }
 
@@ -1401,12 +1404,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
-    fun goToDriverDetailsCustomCancellationReason(bookingId: String?) {
-        bookingSheetNavController()?.run {
-            popBackStack()
-            navigate(com.belronex.passengerapp.R.id.driverDetailsCustomCancellationReasonFragment, android.os.Bundle().apply { putString("bookingId", bookingId) })
-        }
-    }
+    fun goToDriverDetailsCustomCancellationReason(bookingId: String?) = showCustomCancellationReason(com.belronex.passengerapp.R.id.driverDetailsCustomCancellationReasonFragment, bookingId)
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
@@ -1925,12 +1923,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     // ride9 (issue 14): the reason sheets of a booking cancelled while it waits for its confirmation (the booking sheet's
     // waitingConfirmationCancellationReasonListFragment): the fixed reasons, OTHER going on to the typed one; then the ride ends.
-    fun goToWaitingConfirmationCustomCancellationReason(bookingId: String?) {
-        bookingSheetNavController()?.run {
-            popBackStack()
-            navigate(com.belronex.passengerapp.R.id.waitingConfirmationCustomCancellationReasonFragment, android.os.Bundle().apply { putString("bookingId", bookingId) })
-        }
-    }
+    fun goToWaitingConfirmationCustomCancellationReason(bookingId: String?) = showCustomCancellationReason(com.belronex.passengerapp.R.id.waitingConfirmationCustomCancellationReasonFragment, bookingId)
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonListBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
