@@ -37,4 +37,7 @@ object OnboardingDestinations {
     @JvmField val START = navigation.RideHistoryNavigator.RIDE_HISTORY
     /** The privacy entry: the about screen with the privacy policy and the terms. */
     @JvmField val FLOW = ABOUT
+
+    /** The place-delivery flow (PlaceDeliveryCoordinator.clearCurrentOrder): its order is placed on the booking screen's sheet. */
+    @JvmField val PLACE_DELIVERY = BOOKING
 }

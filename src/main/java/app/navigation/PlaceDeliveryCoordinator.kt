@@ -1,8 +1,18 @@
 package app.navigation
 
+import androidx.navigation.NavController as NavigationController
+import app.extensions.findNavController
+import app.flows.OnboardingDestinations
+import app.lifecycle.tracking.ActivityTracker
+import app.result2.Result
+import booking.BookingRepository
+import booking.TripPhase
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import elnovia.cancellation
+import favourites.FavouriteAddressState
 import java.time.ZonedDateTime
+import navigation.FlowNavigator
 
 internal class PlaceDeliveryCoordinator(
     private val bookingSink: ActivityTracker,
@@ -13,17 +23,17 @@ internal class PlaceDeliveryCoordinator(
 ) : FavouriteNavigator {
 
     override suspend fun onPaymentAuthorizationDismissed() {
-        deliveryService.awaitDismissal()
+        deliveryService.clear()
         bookingSink.currentActivity?.runOnUiThread { bookingEvents.emitEventAsync(BookingEvent.OnDeliveryPaymentAuthorizationComplete) }
     }
 
     override suspend fun onDeliveryOrderDismissed() {
-        deliveryService.awaitDismissal()
+        deliveryService.clear()
         bookingSink.currentActivity?.runOnUiThread { bookingEvents.emitEventAsync(BookingEvent.OnDeliveryOrderConfirmationComplete) }
     }
 
     override suspend fun onDeliveryConfirmed() {
-        when (val result = deliveryService.currentBooking()) {
+        when (val result = deliveryService.getCurrentBooking()) {
             is Result.Success -> {
                 if (result.data.phase == TripPhase.UPCOMING_BOOKING) {
                     bookingSink.currentActivity?.runOnUiThread { bookingEvents.emitEventAsync(BookingEvent.OnDeliveryConfirmed) }
