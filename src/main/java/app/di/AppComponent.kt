@@ -927,7 +927,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             pairing.finalization.PairingFinalizationViewModel(
                 application, booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
-                object : bookingevents.BookingEventSource {}, trackAnalyticsEvent,
+                pairingBookingEventSource, trackAnalyticsEvent,
                 // A street-hail trip is priced by the taxi's meter: no estimate.
                 price.PriceCalculator { app.result2.Result.Error(errors.ApiError("a street-hail trip is priced by the meter")) },
                 app.fare.format.FareFormatterImpl(application),
@@ -2016,5 +2016,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.account.PairingCodeValidationViewModel(application, pairingRepository) { paired -> showPairingFinalization(fragment, paired) }
         })
+    }
+
+    // pay11 (issue 22): the pairing finalization's addresses, those of the current booking (pairing.finalization.fetchAddressSuspend)
+    private val pairingBookingEventSource = object : bookingevents.BookingEventSource {
+        override suspend fun await() = when (val current = bookingRepository.getCurrentBooking()) {
+            is app.result2.Result.Success -> app.result2.Result.Success(pairing.finalization.DomainAddresses(current.data.pickup, current.data.destination))
+            is app.result2.Result.Error -> current
+        }
     }
 }

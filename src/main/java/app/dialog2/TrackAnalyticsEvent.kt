@@ -7,3 +7,6 @@ import tracking.AnalyticsEvent
 /** Logs [event] for [viewModel] without waiting for it. */
 fun trackAnalyticsEvent(viewModel: ViewModel, trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase, event: AnalyticsEvent) =
     viewModel.trackAnalyticsEventAsync(trackAnalyticsEventUseCase, event)
+
+/** Logs [event] with this use case (pairing.finalization.confirmDismissDialogSuspend). */
+suspend fun TrackAnalyticsEventUseCase.trackAnalyticsEvent(event: AnalyticsEvent) = invoke(event)

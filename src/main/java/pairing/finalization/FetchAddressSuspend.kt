@@ -2,7 +2,7 @@ package pairing.finalization
 
 import app.result2.Result
 
-internal suspend fun fetchAddressSuspend(viewModel: PairingFinalizationViewModelImpl) {
+internal suspend fun fetchAddressSuspend(viewModel: PairingFinalizationViewModel) {
     when (val result = viewModel.bookingEventSource.await()) {
         is Result.Success<DomainAddresses> -> {
             val addresses = result.data

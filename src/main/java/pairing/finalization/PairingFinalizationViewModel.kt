@@ -258,6 +258,19 @@ class PairingFinalizationViewModel(
         }
     }
 
+    /** The payment information again, the payment method chosen and the price (destinationSelectedSuspend, paymentSelectedSuspend). */
+    suspend fun fetchPaymentInfo() {
+        paymentMethod = null
+        loadPaymentMethod()
+        loadPrice()
+    }
+
+    /** The price of the trip between the addresses chosen (fetchAddressSuspend). */
+    suspend fun fetchFare() = loadPrice()
+
+    /** Where the finalization's analytics events go (confirmDismissDialogSuspend). */
+    val eventHandler: TrackAnalyticsEventUseCase get() = paymentRepository
+
     private fun onPaymentMethodSelected() {
         paymentMethod = null
         refresh()

@@ -1,5 +1,5 @@
 package pairing.finalization
 
 internal suspend fun paymentSelectedSuspend(
-    viewModel  : PairingFinalizationViewModelImpl
+    viewModel  : PairingFinalizationViewModel
 ) = viewModel.fetchPaymentInfo()

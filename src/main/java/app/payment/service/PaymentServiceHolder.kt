@@ -1,6 +1,6 @@
 package app.payment.service
 
-import payments.PaymentService
+import app.navigation.PaymentService
 
 /**
  * Holder class for a payment service instance
