@@ -4,7 +4,7 @@ import app.account.Account
 import app.account.AccountRepository
 import app.account.TokenParser
 import app.account.TokenReader
-import app.api.ApiError
+import errors.ApiError
 import app.prefs.KeyValueStore
 import app.result2.Outcome
 import app.result2.Result
@@ -15,11 +15,11 @@ class AccountSessionRepository(
 ) : AccountRepository {
     var currentAccount: Account? = null
 
-    override fun login(account: Account): Outcome.Success {
+    override fun login(account: Account): Outcome.EmptyOutcome {
         currentAccount = account
 
         val accountId = account.id
-        accountStorage.putValue("LOGGED_IN_USER_ID", accountId, null)
+        accountStorage.putString("LOGGED_IN_USER_ID", accountId, null)
 
         // Adds this id to the stored set of account ids that have logged in
         when (val prevAccountIdsResult = accountStorage.getStringSet(null)) {
@@ -32,12 +32,12 @@ class AccountSessionRepository(
             is Result.Error -> Unit
         }
 
-        return Outcome.Success
+        return Outcome.EmptyOutcome
     }
 
-    override fun logout(): Outcome.Success {
+    override fun logout(): Outcome.EmptyOutcome {
         currentAccount = null
-        return Outcome.Success
+        return Outcome.EmptyOutcome
     }
 
     override fun fetchCurrentAccount(): Result<Account> {

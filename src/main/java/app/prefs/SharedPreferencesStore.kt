@@ -26,6 +26,8 @@ class SharedPreferencesStore(private val context: Context) : KeyValueStore {
     override fun putStringSet(name: String?, values: Set<String>) =
         prefs(name).edit().putStringSet(STRING_SET_KEY, values).apply()
 
+    override fun getStringSet(name: String?): Result<Set<String>> = read(STRING_SET_KEY, name) { getStringSet(STRING_SET_KEY, null) }
+
     override fun observeKey(key: String): Result<*> = read(key, null) { all[key] }
 
     override fun remove(key: String, name: String?) = prefs(name).edit().remove(key).apply()
