@@ -29,4 +29,5 @@ interface AppNavigator : EventHandler {
     suspend fun onPaymentAuthorizationDismissed()
     suspend fun onBookingConfirmed()
     suspend fun onPairingInfoSelectionDismissed()
+    fun clear()
 }

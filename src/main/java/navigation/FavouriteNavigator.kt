@@ -33,4 +33,10 @@ interface FavouriteNavigator : EventHandler {
     fun openTerms()
     fun openAbout()
     fun openSettings()
+    fun reset()
+    fun submitValues(first: String, second: String)
+    fun shutdown()
+    suspend fun loadZone()
+    fun onStart()
+    fun onStop()
 }

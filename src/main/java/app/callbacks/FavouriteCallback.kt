@@ -11,7 +11,7 @@ class FavouriteCallback(
     name: String,
     signature: String,
     verifyFields: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((DomainFavourite) -> Unit) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((DomainFavourite) -> Any?) {
     override fun invoke(favourite: DomainFavourite) {
         return (receiver as BookingNavigator).onFavouriteSelected(favourite)
     }

@@ -11,7 +11,7 @@ class ResetCallback(
     name: String,
     signature: String,
     verifyFields: Int
-) : AdaptedFunctionReference(arity, receiver, owner, name, signature, verifyFields), ((Continuation<Unit>) -> Any) {
+) : AdaptedFunctionReference(arity, receiver, owner, name, signature, verifyFields), ((Continuation<Unit>) -> Any?) {
     override fun invoke(cont: Continuation<Unit>): Any {
         (receiver as BookingNavigator).resetState()
         return Unit
