@@ -30,4 +30,5 @@ interface AppNavigator : EventHandler {
     suspend fun onBookingConfirmed()
     suspend fun onPairingInfoSelectionDismissed()
     fun clear()
+    suspend fun awaitNavigation()
 }

@@ -94,4 +94,9 @@ interface BookingNavigator : EventHandler {
     fun resetState()
     fun retry()
     fun refreshBookings()
+    fun restart()
+    fun applyPair(first: String, second: String)
+    fun openBookingDetails()
+    fun goToOfferScreenFromAddress()
+    fun fetch()
 }

@@ -38,5 +38,6 @@ interface FavouriteNavigator : EventHandler {
     fun shutdown()
     suspend fun loadZone()
     fun onStart()
-    fun onStop()
+    fun onPickupAddressDismissed()
+    fun closeFavourites()
 }

@@ -31,7 +31,7 @@ final class HelpCenterVisibilityCallback(
             else -> {
                 val p0 = p1 as Boolean
                 val receiver = receiver as MenuViewModel
-                return receiver.setHelpCenterVisibility(p0)
+                return receiver.onHelpCenterVisibilityChange(p0)
             }
         }
     }

@@ -23,7 +23,7 @@ class LifecycleAdapter(
         }
 
         else -> {
-            (receiver as FavouriteNavigator).onStop()
+            (receiver as FavouriteNavigator).onPickupAddressDismissed()
         }
     }
 }

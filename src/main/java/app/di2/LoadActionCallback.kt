@@ -8,7 +8,7 @@ import navigation.FavouriteNavigator
 final class LoadActionCallback(
         arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String,
         flags: Int, val mode: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     override fun invoke() {
         when (mode) {
             0 -> {
@@ -23,7 +23,7 @@ final class LoadActionCallback(
             
             else -> {
                 val receiver = receiver as BookingNavigator
-                return receiver.cancelBooking()
+                return receiver.goToOfferScreenFromAddress()
             }
         }
     }

@@ -17,7 +17,7 @@ class MultiAdapter(
     override fun invoke(p1: Any?): Any? {
         return when (selector) {
             0 -> {
-                (receiver as WebLinkHandler).open(p1 as String)
+                (receiver as WebLinkHandler).openLink(p1 as String)
             }
 
             1 -> {

@@ -1,7 +1,8 @@
 package app.di2
 
-import app.favourites.FavouriteAddressState
+import favourites.FavouriteAddressState
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.BookingNavigator
 
@@ -13,5 +14,5 @@ class ProfileSubmitAdapter(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?): Any? = (receiver as BookingNavigator).handleState(p1 as FavouriteAddressState, p2 as Continuation<*>)
+    override fun invoke(p1: Any?, p2: Any?): Any? = suspend { (receiver as BookingNavigator).handle(p1 as FavouriteAddressState) }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
 }
