@@ -99,4 +99,5 @@ interface BookingNavigator : EventHandler {
     fun openBookingDetails()
     fun goToOfferScreenFromAddress()
     fun fetch()
+    suspend fun scheduleAt(time: ZonedDateTime)
 }

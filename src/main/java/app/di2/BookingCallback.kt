@@ -1,11 +1,11 @@
 package app.di2
 
-import bookingevents.BookingEventHandler
+import navigation.EventHandler as BookingEventHandler
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
-import state.FavouriteAddressState
+import favourites.FavouriteAddressState
 
 final class BookingCallback(
         arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String,
@@ -15,7 +15,7 @@ final class BookingCallback(
         val p0 = p1 as FavouriteAddressState
         val receiver = receiver as BookingEventHandler
         // Suspend target: the last argument is the caller's continuation.
-        return suspend { receiver.handleFavouritesState(p0) }
+        return suspend { receiver.handle(p0) }
                 .startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
     }
 }

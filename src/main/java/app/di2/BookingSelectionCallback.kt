@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.BookingNavigator
 import app.booking.view.BookingPricingView
-import state.FavouriteAddressState
+import favourites.FavouriteAddressState
 
 final class BookingSelectionCallback(
         arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String,
@@ -19,7 +19,7 @@ final class BookingSelectionCallback(
                 val p0 = p1 as FavouriteAddressState
                 val receiver = receiver as BookingPricingView
                 // Suspend target: the last argument is the caller's continuation.
-                return suspend { receiver.handleEvent(p0) }
+                return suspend { receiver.handle(p0) }
                         .startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
             }
             
