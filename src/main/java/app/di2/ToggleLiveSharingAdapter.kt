@@ -2,6 +2,7 @@ package app.di2
 
 import app.menu.MenuViewModel
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 import navigation.AppNavigator
@@ -34,13 +35,13 @@ class ToggleLiveSharingAdapter : FunctionReferenceImpl, (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (selector) {
             0 -> {
-                (receiver as AppNavigator).load(p1 as Continuation<*>)
+                suspend { (receiver as AppNavigator).onBookingConfirmed() }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
             }
 
             else -> {
                 val visible = p1 as Boolean
                 val viewModel = receiver as MenuViewModel
-                viewModel.uiState.update { it.copy(isLiveLocationSharingBottomSheetVisible = visible) }
+                viewModel.menuState.update { it.copy(isLiveLocationSharingBottomSheetVisible = visible) }
                 Unit
             }
         }
