@@ -1,6 +1,6 @@
 package app.callbacks
 
-import navigation.EventHandler
+import favourites.FavouriteAddressState
 import navigation.BookingNavigator
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -11,8 +11,8 @@ class HandleResultAltCallback(
     name: String,
     signature: String,
     verifyFields: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((EventHandler.EventData) -> Unit) {
-    override fun invoke(evt: EventHandler.EventData) {
-        return (receiver as BookingNavigator).handle(evt)
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((FavouriteAddressState.EventData) -> Any?) {
+    override fun invoke(evt: FavouriteAddressState.EventData) {
+        return (receiver as BookingNavigator).onFavouriteEvent(evt)
     }
 }
