@@ -29,4 +29,6 @@ interface AppNavigator : EventHandler {
     suspend fun onPaymentAuthorizationDismissed()
     suspend fun onBookingConfirmed()
     suspend fun onPairingInfoSelectionDismissed()
+    fun clear()
+    suspend fun awaitNavigation()
 }
