@@ -638,4 +638,14 @@ class BookingViewModel(
     val combinedStatus = MutableLiveData<Unit?>()
     val selectedOffer = MutableLiveData<Unit?>()
     val isLoadingLiveData = MutableLiveData<Boolean>()
+
+    // Session 11 (app/booking2): the map state's flow as UpdateMapStateAction names it, the side menu's badge of
+    // active bookings (UpdateActiveBookingsCountBadgeAction), and the pickup kept without location permission.
+    val eventFlow: MutableSharedFlow<MapState> get() = mapStateEvents
+    val snackbarLiveData: MutableLiveData<ui.model.BadgeModel> = MutableLiveData()
+
+    /** Stores the booking's pickup as it stands with the current booking (MissingLocationPermissionAction). */
+    fun storePickUpLocation() {
+        bookingRepository.saveBookingAddress(bookingDetails)
+    }
 }
