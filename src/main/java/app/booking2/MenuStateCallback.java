@@ -7,6 +7,8 @@ import app.menu.RefreshMenuCoroutine;
 import kotlin.jvm.functions.Function1;
 import ui.model.BadgeModel;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
@@ -29,7 +31,7 @@ public final class MenuStateCallback implements Function1 {
         Intrinsics.checkNotNull(profile);
         menuViewModel.getClass();
         menuViewModel.profile = profile;
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(menuViewModel), null, null, new RefreshMenuCoroutine(menuViewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(menuViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshMenuCoroutine(menuViewModel, null));
         stateFlow.setValue(profile);
         return Unit.INSTANCE;
     }

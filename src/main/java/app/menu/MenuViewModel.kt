@@ -29,7 +29,7 @@ class MenuViewModel(application: Application, authRepository: AppDependencies, p
     
     val menuItems: MutableList<MenuItem> = Collections.synchronizedList(mutableListOf())
     
-    var profile: BadgeModel = BadgeModel()
+    @JvmField var profile: BadgeModel = BadgeModel()
     
     fun load() {
         viewModelScope.launch {

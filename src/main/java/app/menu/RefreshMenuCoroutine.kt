@@ -15,5 +15,11 @@ fun MenuViewModel.refreshMenu() {
     }
 }
 
-/** The menu's load (MenuViewModel.load) launches the entries' rebuild under this name: InitMenuItemsLambda. */
-typealias RefreshMenuCoroutine = InitMenuItemsLambda
+/**
+ * The menu's load (MenuViewModel.load) and the booking screen's profile badge (app.booking2.MenuStateCallback, which hands
+ * it a null continuation as Java does) launch the entries' rebuild under this name: InitMenuItemsLambda.
+ */
+class RefreshMenuCoroutine(private val viewModel: MenuViewModel, completion: kotlin.coroutines.Continuation<*>? = null) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = InitMenuItemsLambda(viewModel).invoke(scope)
+}
