@@ -15,4 +15,7 @@ open class Resource<out T>(val content: T) {
         }
 
     fun consumeContent(): T? = getContentIfNotHandled()
+
+    /** The booking screen's callbacks (app.booking2.ExpandSheetCallback) name it so. */
+    fun consume(): T? = getContentIfNotHandled()
 }

@@ -24,7 +24,7 @@ public final class ExpandSheetCallback implements Function1 {
         if (event != null) {
             BottomSheetBehavior behavior = activity.bottomSheetBehaviour;
             if (behavior != null) {
-                behavior.J(4);
+                behavior.setState(4);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");

@@ -1,6 +1,9 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import android.os.Bundle
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -35,10 +38,18 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
 
     lateinit var binding: MapScreenBinding
 
+    /** The booking sheet's behaviour in the coordinator: its peek height and state (app.booking2's sheet listeners set them). */
+    lateinit var bottomSheetBehaviour: BottomSheetBehavior<View>
+
+    /** Where the map last came to rest (app.booking2.LocationUpdater): the pickup is set again only when that moves. */
+    @JvmField var lastLatLng: com.google.android.gms.maps.model.LatLng? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_booking, null, false)
         binding.lifecycleOwner = this
+        bottomSheetBehaviour = BottomSheetBehavior<View>().apply { state = BottomSheetBehavior.STATE_EXPANDED }
+        (binding.bottomSheet.layoutParams as CoordinatorLayout.LayoutParams).behavior = bottomSheetBehaviour
         binding.composeBanner.setContent {
             PassengerAppTheme(false) {
                 val state by viewModel.uiState.collectAsState()
