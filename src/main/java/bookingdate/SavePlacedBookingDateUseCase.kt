@@ -12,10 +12,10 @@ class SavePlacedBookingDateUseCase(
 ) : SaveBookingDateUseCase {
   override suspend fun save(date: ZonedDateTime): Outcome {
     val currentBookingResult = dataSource.getCurrentBookingFromMemory()
-    if (currentBookingResult is BookingDetailsResult.Loaded) {
-      val currentBooking = currentBookingResult.details
-      currentBooking.date = date
-      return saver.repository.saveCurrentBooking(currentBooking)
+    if (currentBookingResult is BookingDetailsResult.Active) {
+      val currentBooking = currentBookingResult.bookingDetails
+      currentBooking.pickupTime = date.toInstant().toEpochMilli()
+      return saver.currentBookingRepository.updateBooking(currentBooking)
     }
     return Outcome.ErrorOutcome(null)
   }

@@ -21,4 +21,6 @@ object NamedColors {
     val textPrimary = AppColors.lightColor1
     // Issue 22: the booking note's optional text
     val secondary = AppColors.lightColor3
+    // preb11: the date selection's row icons
+    val iconTint = AppColors.lightColor3
 }

@@ -75,6 +75,9 @@ abstract class EditPrebookingViewModel(
 
     fun onViaClick(stopId: String) = onEditVia(stopId)
 
+    /** preb11: an offer chosen for the booking in the vehicle list, cleared once the screen has shown it (OfferSelectedHandler). */
+    val offerSelectionEvent = MutableLiveData<booking.BookingOffer?>()
+
     fun onCancelBookingClick() {
         booking?.id?.let(onCancelBooking)
     }

@@ -81,7 +81,7 @@ fun DateTimePickers(
     Column(modifier = Modifier.padding(vertical = Dimens.contentPadding)) {
         TextField(
             Modifier.padding(horizontal = Dimens.contentPadding),
-            CellModel(detail = subtitle, header = title)
+            CellModel(subtitle = subtitle, title = title)
         )
         Spacer(Modifier.height(dimensionResource(2131100473)))
         Divider(
@@ -151,7 +151,7 @@ fun ErrorDialogContent(title: String, value: String, icon: Painter, onClick: () 
                 Modifier
                     .padding(horizontal = dimensionResource(2131100473))
                     .then(modifier),
-                CellModel(header = title, detail = value),
+                CellModel(title = title, subtitle = value),
                 verticalText = true,
                 highlighted = true
             )

@@ -33,7 +33,7 @@ public final class PickersContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        DateTimeSelectKt.DateTimePickers(this.text, supportingText, firstSlot, secondSlot, thirdSlot, fourthSlot, composer, changed);
+        DateTimeSelectKt.DateTimePickers(this.text, supportingText, (Function2) firstSlot, (Function2) secondSlot, (Function2) thirdSlot, (Function2) fourthSlot, composer, changed);
         return Unit.INSTANCE;
     }
 }
