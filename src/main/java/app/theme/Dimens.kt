@@ -134,6 +134,8 @@ object Dimens {
     // Issue 22: the default header's padding and spacing
     val headerHeight = 24.dp
     val spacing = 8.dp
+    // preb11: the assigning driver's location note's corners
+    val cornerRadius = 8.dp
     // Issue 22: the two stacked buttons' spacing
     val largeSpacing = 16.dp
     // Issue 22: the top app bar's action

@@ -5,6 +5,12 @@ object PassengerAppTheme {
     val colors = NamedColors
     // Issue 13: the cancellation reason sheets' text styles
     val typography = text1
+    // preb11: the assigning driver's trip details' text colours
+    val textColors = TextColors
+}
+
+object TextColors {
+    val primary = AppColors.lightColor1
 }
 
 object NamedColors {
@@ -23,4 +29,7 @@ object NamedColors {
     val secondary = AppColors.lightColor3
     // preb11: the date selection's row icons
     val iconTint = AppColors.lightColor3
+    // preb11: the assigning driver's location note
+    val infoBackground = AppColors.lightColor22
+    val onInfoBackground = AppColors.lightColor13
 }

@@ -32,4 +32,7 @@ data class PassengerAppTypography(
     // Issue 22: the booking note's text and optional text
     val heading6 get() = heading4
     val body2 get() = caption1
+
+    // preb11: the assigning driver's trip details read its heading styles as `typography.headings.heading2`
+    val headings get() = this
 }

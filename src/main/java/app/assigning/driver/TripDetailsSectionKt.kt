@@ -1,3 +1,5 @@
+@file:JvmName("TripDetailsSectionKt")
+
 package app.assigning.driver
 
 import app.R
@@ -75,7 +77,7 @@ fun TripDetailsSection(
     buttonTitle?.let {
       TableCell(
         cellModel = CellModel(
-          headingText = stringResource(R.string.V2_livePickup).uppercase(),
+          title = stringResource(R.string.V2_livePickup).uppercase(),
           description = it,
         ),
         showButton = true,
@@ -89,7 +91,7 @@ fun TripDetailsSection(
     buttonDescription?.let {
       TableCell(
         cellModel = CellModel(
-          headingText = stringResource(R.string.fold_baggage).uppercase(),
+          title = stringResource(R.string.fold_baggage).uppercase(),
           description = it,
         ),
         showButton = true,
@@ -100,7 +102,7 @@ fun TripDetailsSection(
     if (isCallAvailable) {
       LoadingPrimaryButton(
         modifier = Modifier.fillMaxWidth(),
-        model = PrimaryButtonModel(
+        primaryButtonModel = PrimaryButtonModel(
           title = stringResource(R.string.assigning_driver_button_call_title),
           onClick = onTripDetailsClick,
         ),

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
+import androidx.compose.ui.unit.dp
 import app.theme.Dimens
 import app.theme.PassengerAppTheme
 import app.ui.components.BottomSheet
@@ -71,7 +72,7 @@ fun CaltaRixScreen(
                 departureAirportState.value,
                 flightNumberState.value,
                 airportCodeState.value,
-                notesFieldState.value,
+                notesState.value,
                 sendButtonState.value
             )
         }
@@ -110,7 +111,7 @@ fun FlightDetailsLayout(
                 .verticalScroll(rememberScrollState())
         ) {
             FormInputContainer(
-                modifier = Modifier.padding(bottom = Dimens.dimen60),
+                modifier = Modifier.padding(bottom = Dimens.dimen60.dp),
                 isVisible = true,
                 inputFieldModel = departureAirport,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
@@ -122,7 +123,7 @@ fun FlightDetailsLayout(
                 modifier = Modifier
                     .height(IntrinsicSize.Min)
                     .fillMaxWidth()
-                    .padding(bottom = Dimens.dimen60),
+                    .padding(bottom = Dimens.dimen60.dp),
                 horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing)
             ) {
 
@@ -139,13 +140,13 @@ fun FlightDetailsLayout(
                     nextFocusRequester = notesFocusRequester
                 )
 
-                FormInputHeader(Modifier.weight(1f), isVisible = true, inputFieldModel = airportCodeNumber)
+                FormInputHeader(Modifier.weight(1f), isCompactMode = false, model = airportCodeNumber)
 
 
             }
 
             FormInputContainer(
-                modifier = Modifier.padding(bottom = Dimens.dimen60),
+                modifier = Modifier.padding(bottom = Dimens.dimen60.dp),
                 isVisible = true,
                 inputFieldModel = notesField,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),

@@ -1,0 +1,81 @@
+package app.ui.components
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import ui.model.InputFieldModel
+import ui.model.ToolbarModel
+
+/**
+ * A sheet (the flight info form, CaltaRixScreenKt): the toolbar's title and subtitle when [showTitle], its action
+ * (the text action at the title's end) when [showSelectAll], a divider under them when [showDivider], then [content].
+ */
+@Composable
+fun BottomSheet(
+    content: @Composable () -> Unit,
+    showTitle: Boolean,
+    showSelectAll: Boolean,
+    showDivider: Boolean,
+    toolbarModel: ToolbarModel,
+) {
+    Column(Modifier.fillMaxWidth()) {
+        if (showTitle || showSelectAll) {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    if (showTitle) {
+                        toolbarModel.title?.let { Text(it, style = MaterialTheme.typography.titleLarge) }
+                        toolbarModel.subtitle?.let { Text(it) }
+                    }
+                }
+                toolbarModel.toolbarAction?.takeIf { showSelectAll }?.let { action ->
+                    TextButton(onClick = action.onClick, enabled = action.enabled) { Text(action.text) }
+                }
+            }
+        }
+        if (showDivider) HorizontalDivider()
+        content()
+    }
+}
+
+/**
+ * An editable form field for [inputFieldModel] (its value, hint, error), shown while [isVisible]: typing and focus go
+ * to the model's handlers with its tag, and the keyboard's next action moves the focus to [nextFocusRequester].
+ */
+@Composable
+fun FormInputContainer(
+    modifier: Modifier,
+    isVisible: Boolean,
+    inputFieldModel: InputFieldModel,
+    keyboardOptions: KeyboardOptions,
+    focusRequester: FocusRequester,
+    nextFocusRequester: FocusRequester?,
+) {
+    if (!isVisible) return
+    OutlinedTextField(
+        value = inputFieldModel.value.orEmpty(),
+        onValueChange = { inputFieldModel.onValueChange(it, inputFieldModel.tag) },
+        modifier = modifier.fillMaxWidth().focusRequester(focusRequester)
+            .onFocusChanged { inputFieldModel.onFocusChange(it.isFocused, inputFieldModel.tag) },
+        enabled = inputFieldModel.isEnabled,
+        label = inputFieldModel.hint?.let { { Text(it) } },
+        supportingText = inputFieldModel.errorText?.let { { Text(it) } },
+        isError = inputFieldModel.errorText != null,
+        visualTransformation = inputFieldModel.visualTransformation,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = KeyboardActions(onNext = { nextFocusRequester?.requestFocus() }),
+        singleLine = true,
+    )
+}
