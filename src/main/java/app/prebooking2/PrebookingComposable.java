@@ -1,6 +1,6 @@
 package app.prebooking2;
 
-import bookingdetails.BookingDetailsModel;
+import app.booking.prebooking.BookingDetailsModel;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import ui.model.PrimaryButtonModel;
 import ui.model.ToolbarModel;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 public final class PrebookingComposable implements Function2 {
     public final boolean enabled;
@@ -40,6 +40,6 @@ public final class PrebookingComposable implements Function2 {
         // Forces the recompose flag on for the restarted call.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         HistoryPrebookingDetailsScreenKt.DetailsContent(this.enabled, this.expanded, this.loading, this.toolbarModel, this.bookingDetailsModel, this.primaryButtonModel, this.secondaryButtonModel, composer, updatedChanged);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
