@@ -341,6 +341,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationDestinationAddressFragment) }, // addr7
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationPickupAddressFragment) }, // bulk8b
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationCaltaRixFragment) }, // preb9
+                prebookingRepository, // editpreb11
             ).also { it.onEditVia = ::addr9GoToVia }
         },
         // Issue 18 (hist6): an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment)
@@ -348,7 +349,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             lateinit var edited: app.prebooking2.PrebookingHistoryViewModel
             app.prebooking2.PrebookingHistoryViewModel(
                 application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
-                bookingHistoryRepository, booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingHistoryRepository,
+                bookingHistoryRepository, booking.memory.CurrentBookingFromMemoryUseCase(historyPrebooking), bookingHistoryRepository,
                 { edited.booking?.let { // the date: the history's date screen (HistoryEditPrebookingDateFragment) on this booking
                     historyPrebooking.save(it)
                     historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingDateFragment)
@@ -367,6 +368,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     historyPrebooking.save(it)
                     historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingCaltaRixFragment)
                 } },
+                prebookingRepository = prebookingRepository, // editpreb11
             ).also { edited = it; it.onEditVia = { stopId -> addr9HistoryGoToVia(edited, stopId) } }
         },
     )

@@ -30,9 +30,10 @@ class PrebookingHistoryViewModel(
     onEditDestination: () -> Unit = {},
     onEditPickup: () -> Unit = {},
     onEditFlight: (() -> Unit)? = null,
+    prebookingRepository: app.booking.prebooking.PrebookingRepository? = null,
 ) : EditPrebookingViewModel(
     application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack,
-    onEditDestination = onEditDestination, onEditPickup = onEditPickup, onEditFlight = onEditFlight,
+    onEditDestination = onEditDestination, onEditPickup = onEditPickup, onEditFlight = onEditFlight, prebookingRepository = prebookingRepository,
 ) {
     var bookingId: String? = null
 

@@ -1,6 +1,7 @@
 package app.booking.prebooking
 
 import androidx.lifecycle.viewModelScope
+import app.result2.Result
 import com.belronex.core.domain.model.address.DomainAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +18,7 @@ internal class DestinationAddressUpdater(
         }
         val address: DomainAddress? = addressResult?.address
         val bookingDetails = this.viewModel.bookingDetails
-        val updatedDetails = bookingDetails?.copy(destinationAddress = address)
+        val updatedDetails = bookingDetails?.copy(destination = address)
         this.viewModel.bookingDetails = updatedDetails
         updatedDetails?.let {
             val coroutineScope = this.viewModel.viewModelScope

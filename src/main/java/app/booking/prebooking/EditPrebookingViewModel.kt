@@ -31,6 +31,8 @@ abstract class EditPrebookingViewModel(
     private val onEditDestination: () -> Unit = {},
     private val onEditPickup: () -> Unit = {},
     private val onEditFlight: (() -> Unit)? = null,
+    // editpreb11: where the edits that the screen's own handlers make are sent (PUT v1/bookings/{id}).
+    val prebookingRepository: PrebookingRepository? = null,
 ) : BaseViewModel(application) {
 
     var booking: BookingDetails? = null
@@ -48,6 +50,7 @@ abstract class EditPrebookingViewModel(
     fun refreshUi() {
         booking?.let {
             stopsState.postValue(it.stops.orEmpty()) // addr9
+            viaList.clear(); viaList.addAll(it.stops.orEmpty()) // editpreb11
             bookingDetailsState.postValue(BookingMapper.toBookingDetails(getApplication(), it, dateFormatter, timeFormatter, fareFormatter, currencyCode))
         }
     }
@@ -83,4 +86,39 @@ abstract class EditPrebookingViewModel(
     }
 
     override fun requestDismiss() = onBack()
+
+    // editpreb11: the first commit's handlers of the address searches' results (EditPrebookingPickupCoroutine,
+    // ViaSetCoroutine, DestinationAddressUpdater) and of a removed stop (RequestSaveViaCoroutine, RemoveViaFollowUpCoroutine).
+    /** The pickup the pickup search chose, and (addressRepository) the destination the destination search chose. */
+    val addressLoader = PrebookingAddressLoader(currentBooking) { it.pickup }
+    val addressRepository = PrebookingAddressLoader(currentBooking) { it.destination }
+
+    /** The handlers' name for the booking edited. */
+    var bookingDetails: BookingDetails?
+        get() = booking
+        set(value) { booking = value }
+
+    /** The stops as the screen last showed them. */
+    val viaList = mutableListOf<com.belronex.core.domain.model.address.DomainAddress>()
+
+    /** The pickup chosen: the booking's pickup, sent to the API server; the screen shows the booking. */
+    fun updatePickup(address: com.belronex.core.domain.model.address.DomainAddress?) {
+        val updated = booking?.copy(pickup = address) ?: return
+        booking = updated
+        refreshUi()
+        viewModelScope.launch(Dispatchers.IO) { prebookingRepository?.updatePickup(updated.id, address?.description) }
+    }
+
+    /** The booking's stops as [updated] has them, sent to the API server; the screen shows the booking. */
+    suspend fun updateVias(updated: BookingDetails) = saveVia(updated)
+
+    /** The booking with its stops changed (a stop removed or replaced): kept, its stops sent to the API server, and shown. */
+    suspend fun saveVia(via: com.belronex.core.domain.model.booking.DomainBooking) {
+        booking = via
+        prebookingRepository?.updateStops(via.id, via.stops.orEmpty().map { it.description })
+        refreshUi()
+    }
+
+    /** After a stop was removed: the screen shows the booking's stops as they are now. */
+    fun removeViaFollowUp() = refreshUi()
 }

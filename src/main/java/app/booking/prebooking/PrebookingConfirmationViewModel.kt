@@ -21,6 +21,8 @@ class PrebookingConfirmationViewModel(
     onEditDestination: () -> Unit = {},
     onEditPickup: () -> Unit = {},
     onEditFlight: (() -> Unit)? = null,
+    prebookingRepository: PrebookingRepository? = null,
 ) : EditPrebookingViewModel(
-    application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack, onEditVehicle, onEditDestination, onEditPickup, onEditFlight
+    application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack, onEditVehicle, onEditDestination, onEditPickup, onEditFlight,
+    prebookingRepository,
 )

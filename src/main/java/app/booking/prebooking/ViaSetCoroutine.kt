@@ -26,7 +26,7 @@ internal class ViaSetCoroutine(
                 is Result.Error -> null
             }
             viewModel.viaList.clear()
-            val updated = viewModel.booking?.copy(vias = vias)
+            val updated = viewModel.booking?.copy(stops = vias)
             viewModel.booking = updated
             updated?.let {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
