@@ -3,6 +3,7 @@ package navigation
 import app.navigation.ElnoViaCoordinator
 import app.result2.Outcome
 import app.result2.Result
+import com.belronex.core.domain.model.address.DomainAddress
 import java.time.ZonedDateTime
 
 interface AddressNavigator : EventHandler {
@@ -36,4 +37,10 @@ interface AddressNavigator : EventHandler {
 
     fun showDriverWait()
     fun showCancelled(): Unit?
+    fun clearAddresses()
+    suspend fun loadAddresses(): List<DomainAddress>
+    fun findAddress(id: String): DomainAddress?
+    suspend fun awaitAddress(): DomainAddress?
+    fun onTokenReceived(token: String)
+    suspend fun bookingCancelled(bookingId: String)
 }

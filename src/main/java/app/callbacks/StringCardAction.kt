@@ -11,7 +11,7 @@ class StringCardAction(
     name: String,
     signature: String,
     verifyFields: Int
-) : AdaptedFunctionReference(arity, receiver, owner, name, signature, verifyFields), ((String, Continuation<Unit>) -> Unit) {
+) : AdaptedFunctionReference(arity, receiver, owner, name, signature, verifyFields), ((String, Continuation<Unit>) -> Any?) {
     override fun invoke(token: String, cont: Continuation<Unit>) {
         return (receiver as AddressNavigator).onTokenReceived(token)
     }

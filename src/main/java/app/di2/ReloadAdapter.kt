@@ -1,6 +1,7 @@
 package app.di2
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.BookingNavigator
 
@@ -12,5 +13,5 @@ class ReloadAdapter(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? = (receiver as BookingNavigator).reload(p1 as Continuation<*>)
+    override fun invoke(p1: Any?): Any? = suspend { (receiver as BookingNavigator).reload() }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
 }

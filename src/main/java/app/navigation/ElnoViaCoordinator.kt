@@ -21,6 +21,7 @@ import analytics.TrackAnalyticsEventUseCase
 import app.status.isBookingEnded
 import app.status.isBookingUnavailable
 import navigation.AddressNavigator
+import com.belronex.core.domain.model.address.DomainAddress
 import java.time.ZonedDateTime
 
 class ElnoViaCoordinator(
@@ -225,4 +226,41 @@ class ElnoViaCoordinator(
     override suspend fun finish() {
         end()
     }
+
+    /** The held ride without its addresses (pickup, stops, destination). */
+    override fun clearAddresses() {
+        rideRepository.inner.current?.apply {
+            pickup = null
+            stops = null
+            destination = null
+        }
+    }
+
+    /** The ride's addresses as the server has them now: pickup, stops, destination. */
+    override suspend fun loadAddresses(): List<DomainAddress> =
+        when (val ride = driverRepository.getBooking()) {
+            is Success -> ride.data.addresses()
+            is Error -> emptyList()
+        }
+
+    /** The held ride's address with [id], if it has one. */
+    override fun findAddress(id: String): DomainAddress? =
+        rideRepository.inner.current?.addresses()?.firstOrNull { it.id == id }
+
+    /** The ride's pickup, once the server gave the ride. */
+    override suspend fun awaitAddress(): DomainAddress? =
+        (driverRepository.getBooking() as? Success)?.data?.pickup
+
+    /** The held ride's token (the rating screen sends it with the rating). */
+    override fun onTokenReceived(token: String) {
+        rideRepository.inner.current?.token = token
+    }
+
+    /** The booking [bookingId] was cancelled: the ride ends, the booking sheet back at its start. */
+    override suspend fun bookingCancelled(bookingId: String) {
+        end()
+    }
+
+    private fun booking.BookingDetails.addresses(): List<DomainAddress> =
+        listOfNotNull(pickup) + stops.orEmpty() + listOfNotNull(destination)
 }
