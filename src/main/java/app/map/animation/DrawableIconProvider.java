@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function0;
-import app.drawable.BitmapConverter;
+import androidx.core.graphics.drawable.DrawableKt;
 
 public final class DrawableIconProvider implements Function0 {
     public final Context context;
@@ -21,7 +21,7 @@ public final class DrawableIconProvider implements Function0 {
         this.markerOptions.getClass();
         Drawable drawable = ContextCompat.getDrawable(this.context, 2131165507);
         if (drawable != null) {
-            return BitmapConverter.convert(drawable);
+            return DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
         }
         return null;
     }

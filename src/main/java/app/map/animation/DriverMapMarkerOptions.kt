@@ -3,8 +3,8 @@ package app.map.animation
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import app.dispatch.ActionRunner
-import app.geo.GeoPoint
+import coil3.ImageLoader
+import geo.GeoPoint
 import coil3.BitmapImage
 import coil3.request.ImageRequest
 import coil3.request.allowHardware
@@ -21,11 +21,11 @@ import com.belronex.passengerapp.R
 internal class DriverMapMarkerOptions(context: Context) {
 
     private val defaultIcon by lazy {
-        DrawableIconProvider(this, context).provideIcon()
+        DrawableIconProvider(this, context).invoke() as Bitmap?
     }
 
     private val imageLoader by lazy {
-        ActionRunner(context).initImageLoader()
+        ImageLoader.Builder(context).build()
     }
 
     suspend fun createDriverMapMarkerOptions(
