@@ -93,6 +93,11 @@ open class DestinationViewModel(
         }
     }
 
+    /** The route chosen so far kept as the current booking's (a suggestion's details were read). */
+    internal suspend fun persistDestination() {
+        bookingState.currentBookingRepository.save(currentDestination)
+    }
+
     internal fun applyBooking(booking: BookingDetails) {
         savedDestination = booking.copy()
         currentDestination = booking

@@ -15,7 +15,7 @@ public final class FusedLocationClientProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this.source.host.getContext());
+        FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this.source.host.getApplication());
         Intrinsics.checkNotNullExpressionValue(fusedLocationProviderClient, "getFusedLocationProviderClient(...)");
         return fusedLocationProviderClient;
     }

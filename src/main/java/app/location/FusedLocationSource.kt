@@ -6,7 +6,7 @@ import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Looper
-import app.api.ApiError
+import errors.ApiError
 import app.lifecycle.tracking.ActivityTracker
 import app.logging.AppLogger
 import app.result2.Outcome
@@ -30,23 +30,23 @@ import location.state.LocationState
  */
 @SuppressLint("MissingPermission")
 internal class FusedLocationSource(
-    private val host: ActivityTracker
+    @JvmField val host: ActivityTracker
 ) : LocationSource {
 
-    private val fusedClient: FusedLocationProviderClient by lazy { FusedLocationClientProvider(this).invoke() }
+    private val fusedClient: FusedLocationProviderClient by lazy { FusedLocationClientProvider(this).invoke() as FusedLocationProviderClient }
 
     private val settingsClient: SettingsClient =
-        LocationServices.getSettingsClient(host.application)
+        LocationServices.getSettingsClient(host.getApplication())
 
-    private val locationRequest: LocationRequest by lazy { LocationRequestProvider().invoke() }
+    private val locationRequest: LocationRequest by lazy { LocationRequestProvider().invoke() as LocationRequest }
 
     // Written by the last-location callback and the location update listener
-    var lastLocation: Location? = null
-    var latestLocation: Location? = null
+    @JvmField var lastLocation: Location? = null
+    @JvmField var latestLocation: Location? = null
     private var locationUpdatesStarted = false
 
     init {
-        val hasLocationPermissionApproved = host.application.checkSelfPermission(
+        val hasLocationPermissionApproved = host.getApplication().checkSelfPermission(
             android.Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
         if (hasLocationPermissionApproved) {
@@ -66,7 +66,7 @@ internal class FusedLocationSource(
     }
 
     override suspend fun checkLocationSettings(showResolutionDialog: Boolean): Outcome {
-        val activity = host.currentActivity
+        val activity = host.getCurrentActivity()
         if (activity != null) {
             val request = LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest).build()
@@ -98,12 +98,12 @@ internal class FusedLocationSource(
         val locationResult = latestLocation ?: lastLocation
         val isLastKnownLocation = latestLocation == null && lastLocation != null
         return if (locationResult != null) {
-            LocationState.Location2(
-                geoPoint = GeoPoint(
+            LocationState.Location(
+                coordinates = GeoPoint(
                     latitude = locationResult.latitude,
                     longitude = locationResult.longitude
                 ),
-                isLastKnownLocation =  isLastKnownLocation
+                isLastKnowLocation =  isLastKnownLocation
             )
         } else {
             LocationState.LocationNotFound

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LastLocationCallback implements OnCompleteListener {
+public final class LastLocationCallback implements OnCompleteListener<Location> {
     public final FusedLocationSource source;
 
     public LastLocationCallback(FusedLocationSource fusedLocationSource) {

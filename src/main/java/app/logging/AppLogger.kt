@@ -60,6 +60,10 @@ object AppLogger {
 
         @JvmStatic
         fun errorOptional(tag: String, msg: String, throwable: Throwable?, report: Boolean) = error(tag, msg, throwable)
+
+        /** The location source's failures (app.location.FusedLocationSource). */
+        @JvmStatic
+        fun error(tag: String, msg: String, throwable: Throwable?, report: Boolean) = AppLogger.error(tag, msg, throwable)
     }
 
     /** Kotlin callers that name the arguments (tag, msg, includeStackTrace). */

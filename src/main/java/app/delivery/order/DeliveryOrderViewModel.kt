@@ -408,6 +408,9 @@ class DeliveryOrderViewModel(
     /** The date chosen on the delivery's date sheet. */
     suspend fun updateDates(time: ZonedDateTime?) = updateScheduledTime(time)
 
+    /** The schedule shown again for the time chosen (after the date was picked). */
+    suspend fun updateDeliverySchedule() = updateScheduledTime(scheduledTime)
+
     /** A delivery was submitted: the form may be sent again. */
     fun onOrderUpdated() {
         isLoadingDelivery = false
