@@ -93,6 +93,9 @@ open class DestinationViewModel(
         }
     }
 
+    /** The screen's analytics tracker, for its event helpers (onRecentSelected). */
+    internal val tracker: analytics.TrackAnalyticsEventUseCase get() = stateHolder
+
     /** The route chosen so far kept as the current booking's (a suggestion's details were read). */
     internal suspend fun persistDestination() {
         bookingState.currentBookingRepository.save(currentDestination)
