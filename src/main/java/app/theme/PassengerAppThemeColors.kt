@@ -21,4 +21,10 @@ object NamedColors {
     val textPrimary = AppColors.lightColor1
     // Issue 22: the booking note's optional text
     val secondary = AppColors.lightColor3
+    // The receipt sheets' text and link colors
+    val content = AppColors.lightColor1
+    val link = AppColors.lightColor12
 }
+
+/** The theme as the receipt sheets name it (app.history.receipt): [PassengerAppTheme]. */
+typealias SystemBars = PassengerAppTheme

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import app.R
-import app.components.PrimaryButton
+import components.PrimaryButton
 import ui.model.PrimaryButtonModel
 import app.theme.Dimens
 import app.theme.SystemBars
@@ -55,7 +55,7 @@ fun DriverPaymentHistoryContent(
             withStyle(
                 style = SpanStyle(
                     color = SystemBars.colors.link,
-                    textDecoration = TextDecoration.c
+                    textDecoration = TextDecoration.Underline
                 )
             ) {
                 // Marks the clickable range; closed together with the style
@@ -84,7 +84,7 @@ fun DriverPaymentHistoryContent(
             modifier = Modifier
                 .fillMaxWidth(1f),
             model = PrimaryButtonModel(
-                text = stringResource(id = R.string.cancel),
+                title = stringResource(id = R.string.cancel),
                 onClick = onCloseClick
             )
         )

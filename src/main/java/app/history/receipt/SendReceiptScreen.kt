@@ -18,7 +18,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.R
-import app.components.PrimaryButton
+import components.PrimaryButton
 import ui.model.PrimaryButtonModel
 import app.theme.Dimens
 import app.theme.SystemBars
@@ -73,7 +73,7 @@ fun SendReceiptContent(
             buildAnnotatedString {
                 append(description)
 
-                val boldStyle = SpanStyle(fontWeight = FontWeight.l)
+                val boldStyle = SpanStyle(fontWeight = FontWeight.Bold)
 
                 addStyle(
                     start = description.indexOf(tipAmount), end = description.indexOf(tipAmount) + tipAmount.length, style = boldStyle
@@ -98,9 +98,9 @@ fun SendReceiptContent(
             modifier = Modifier
                 .fillMaxWidth(1f),
             model = PrimaryButtonModel(
-                text = stringResource(R.string.send_receipt_send),
+                title = stringResource(R.string.send_receipt_send),
                 onClick = onSendClick,
-                showLoader = showSpinner
+                isLoading = showSpinner
             )
         )
     }
