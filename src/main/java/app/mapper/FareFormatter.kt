@@ -1,8 +1,8 @@
 package app.mapper
 
 import app.fare.format.FareFormatter
-import money.MonetaryAmount
-import text.HighlightedText
+import fares.Fare as MonetaryAmount
+import app.text.HighlightedText
 
 fun formatFare(
     fareFormatter: FareFormatter,
