@@ -1146,7 +1146,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     val order = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[app.delivery.order.DeliveryOrderViewModel::class.java]
                     kotlinx.coroutines.runBlocking { app.delivery.order.PaymentSelectedCoroutine(order)() }
                 },
-                {}, {}, // adding a card and a card's actions (DeliveryCreditCardActionsBottomSheetFragment) are not in the build
+                {}, {}, // adding a card is not in the build; a card's actions (DeliveryCreditCardActionsBottomSheetFragment) are not opened from this list
                 configurationRepository, concurrency.Dispatchers(),
                 payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
             )
@@ -1502,7 +1502,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.replay.ReplayAwareFlow(
                 application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod, deletePaymentMethodUseCase,
                 {}, { sheet().dismiss.postValue(Unit) },
-                {}, {}, // adding a card and a card's actions (PairingCreditCardActionsBottomSheetFragment) are not in the build
+                {}, {}, // adding a card is not in the build; a card's actions (PairingCreditCardActionsBottomSheetFragment) are not opened from this list
                 configurationRepository, concurrency.Dispatchers(),
                 payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
             )
@@ -2016,5 +2016,30 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.account.PairingCodeValidationViewModel(application, pairingRepository) { paired -> showPairingFinalization(fragment, paired) }
         })
+    }
+
+    // rest11: a card's actions sheet in the delivery's and the pairing's payment-method lists (Delivery- and
+    // PairingCreditCardActionsBottomSheetFragment): the payment-method list's view model, as in the booking sheet's;
+    // a card deleted there is gone on the server, and the sheet closes.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.booking.paymentmethodlist.PaymentMethodListFragmentWithEvents(
+                application, { dismissShownSheets(fragment.javaClass) }, deletePaymentMethodUseCase, trackAnalyticsEvent)
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.PairingCreditCardActionsBottomSheetFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            app.booking.paymentmethodlist.PaymentMethodListFragmentWithEvents(
+                application, { dismissShownSheets(fragment.javaClass) }, deletePaymentMethodUseCase, trackAnalyticsEvent)
+        })
+    }
+
+    // The view model outlives the sheet it was made for (it is kept in the activity): it closes whichever of these sheets is shown.
+    private fun dismissShownSheets(type: Class<out androidx.fragment.app.DialogFragment>) {
+        fun androidx.fragment.app.FragmentManager.dismissIn() {
+            fragments.forEach { if (type.isInstance(it)) (it as androidx.fragment.app.DialogFragment).dismissAllowingStateLoss() else it.childFragmentManager.dismissIn() }
+        }
+        (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.dismissIn()
     }
 }
