@@ -19,7 +19,10 @@ data class AddressModel(override val id: String, val address: DomainAddress) : S
 data class FavouriteModel(override val id: String, val favourite: DomainFavourite) : SetTipViewModel
 
 /** A recent place. */
-data class PlaceModel(override val id: String, val place: DomainFavourite) : SetTipViewModel
+data class PlaceModel(override val id: String, val place: DomainFavourite) : SetTipViewModel {
+    /** The place as the address search's recent entries read it. */
+    val recent: DomainFavourite get() = place
+}
 
 /** The entry that adds a favourite of a type. */
 data class AddFavouriteModel(override val id: String, val type: DomainFavouriteType) : SetTipViewModel
