@@ -32,4 +32,10 @@ object NamedColors {
     // preb11: the assigning driver's location note
     val infoBackground = AppColors.lightColor22
     val onInfoBackground = AppColors.lightColor13
+    // The receipt sheets' text and link colors
+    val content = AppColors.lightColor1
+    val link = AppColors.lightColor12
 }
+
+/** The theme as the receipt sheets name it (app.history.receipt): [PassengerAppTheme]. */
+typealias SystemBars = PassengerAppTheme
