@@ -148,4 +148,17 @@ object Dimens {
     val contentSpacing = 16.dp
     val inputMinHeight = 56.dp
     val buttonBottomPadding = 24.dp
+    // The map markers' sizes (app.compose.ui.MarkerComposables).
+    val markerLabelHeight = 32.dp
+    val labelHorizontalPadding = 6.dp
+    val labelVerticalPadding = 2.dp
+    val emptyStatePadding = 12.dp
+    val clusterSize = 36.dp
+    val clusterBorderWidth = 2.dp
+    val bubbleCornerRadius = 12.dp
+    val bubbleSpacing = 12.dp
+    // A feature section's container (app.ui.components.SectionContainer).
+    val sectionCornerRadius = 16.dp
+    val sectionVerticalPadding = 16.dp
+    val sectionHorizontalPadding = 16.dp
 }

@@ -15,7 +15,7 @@ public final class EmptyStateTextRecompose implements kotlin.jvm.functions.Funct
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        MarkerComposables.EmptyStateText(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+        MarkerComposables.EmptyStateText(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

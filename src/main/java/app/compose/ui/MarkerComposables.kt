@@ -1,3 +1,4 @@
+@file:JvmName("MarkerComposables")
 package app.compose.ui
 
 import android.content.Context
@@ -47,13 +48,13 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import components.BitmapImage
 import app.ui.components.Chip
-import model.ClusterModel
-import model.MarkerDirection
-import model.MarkerIconModel
-import model.MarkerImageModel
-import model.MarkerModel
-import model.MarkerModelBase
-import model.MarkerType
+import app.marker.ClusterModel
+import app.marker.MarkerDirection
+import app.marker.MarkerIconModel
+import app.marker.MarkerImageModel
+import app.marker.MarkerModel
+import app.marker.MarkerModelBase
+import app.marker.MarkerType
 import theme.AppShapes
 import theme.CompositionLocalMarker
 import app.theme.Dimens
@@ -233,7 +234,7 @@ fun IconFromModel(icon: MarkerIconModel) {
  * Delegates to cluster or normal marker based on model type.
  */
 @Composable
-private fun MarkerContent(model: MarkerModel) {
+fun MarkerContent(model: MarkerModel) {
     if (model.isCluster) {
         EmptyStateText()
     } else {
@@ -387,8 +388,8 @@ private fun bubbleShape(
         topEnd = CornerSize(Dimens.bubbleCornerRadius),
         bottomStart = smallCorner,
         bottomEnd = CornerSize(Dimens.bubbleCornerRadius),
-        spacing = spacing,
-        isAboveMarker = direction == MarkerDirection.TOP,
+        cornerRadius = spacing,
+        invertCorners = direction == MarkerDirection.TOP,
     )
 }
 

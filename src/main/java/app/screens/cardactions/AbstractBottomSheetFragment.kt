@@ -4,17 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -44,14 +34,7 @@ abstract class AbstractBottomSheetFragment<T : SectionsViewModel>(private val vi
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(requireContext()).apply {
             setContent {
-                Column(Modifier.fillMaxWidth().padding(16.dp)) {
-                    getViewModel().buildSections().forEach { action ->
-                        Row(Modifier.fillMaxWidth().clickable { action.onClick() }.padding(vertical = 12.dp)) {
-                            Icon(painterResource(action.icon.resourceId), null)
-                            Text(action.text, Modifier.padding(start = 16.dp))
-                        }
-                    }
-                }
+                showList(getViewModel().buildSections())
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import markers.MarkerModelBase;
+import app.marker.MarkerModelBase;
 
 public final class ListFunction2 implements Function2 {
 

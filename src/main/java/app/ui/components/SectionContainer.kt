@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import app.theme.Dimens
 
 /**
  * Renders the container for a feature section, applying padding and background styling.
@@ -40,7 +41,7 @@ internal fun SectionContainer(
 
                 .clip(RoundedCornerShape(cornerRadius, cornerRadius))
 
-                .background(color = MaterialTheme.colors.j())
+                .background(color = MaterialTheme.colors.surface)
 
                 .padding(
                     top = Dimens.sectionVerticalPadding,
