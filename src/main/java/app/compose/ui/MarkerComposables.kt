@@ -48,6 +48,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import components.BitmapImage
 import app.ui.components.Chip
+import app.ui.components.CountLabel
 import app.marker.ClusterModel
 import app.marker.MarkerDirection
 import app.marker.MarkerIconModel

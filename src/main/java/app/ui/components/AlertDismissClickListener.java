@@ -2,7 +2,7 @@ package app.ui.components;
 
 import android.view.View;
 
-import dialog.DialogWindow;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.functions.Function0;
 
 public final class AlertDismissClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class AlertDismissClickListener implements View.OnClickListener {
         if (callback != null) {
             callback.invoke();
         }
-        DialogWindow dialogWindow = this.alertDialog.dialog;
+        AlertDialog dialogWindow = this.alertDialog.getDialog();
         if (dialogWindow != null) {
             dialogWindow.dismiss();
         }

@@ -1,13 +1,26 @@
+@file:JvmName("ChipKt")
+
 package app.ui.components
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.R
+import app.theme.TextStyles
+import java.util.Locale
 
 /** A small rounded chip on the theme's surface colour, around its content (a marker's count badge). */
 @Composable
@@ -23,5 +36,36 @@ fun Chip(
         Box(modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp)) {
             content()
         }
+    }
+}
+
+/** A chip's count, followed by its caption. */
+@Composable
+fun CountLabel(count: Int) {
+    Row(
+        horizontalArrangement = Arrangement.spacedBy(2.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(text = count.toString(), color = MaterialTheme.colorScheme.onSurface, style = TextStyles.label)
+        Text(
+            text = stringResource(R.string.chip_count_caption).uppercase(Locale.ROOT),
+            color = MaterialTheme.colorScheme.onSurface,
+            style = TextStyles.caption,
+        )
+    }
+}
+
+/** A round container of [size] dp on the theme's surface-variant colour, its [content] centred in it. */
+@Composable
+fun IconContainer(
+    modifier: Modifier = Modifier,
+    size: Float = 40f,
+    content: @Composable () -> Any?,
+) {
+    Box(
+        modifier = modifier.background(MaterialTheme.colorScheme.surfaceVariant, CircleShape).size(size.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        content()
     }
 }

@@ -11,6 +11,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        this.alertDialog.dismissListener.invoke();
+        this.alertDialog.getOnCancel().invoke();
     }
 }

@@ -5,7 +5,7 @@ import ui.model.PrimaryButtonModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import Y0.N_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.Unit;
 
@@ -17,10 +17,10 @@ public final class TipSheetComposableWrapper implements Function2 {
     public final PrimaryButtonModel injector;
     public final Function1 onAction;
     public final Function0 onDismiss;
-    public final N_2 state;
+    public final TextFieldValue state;
     public final int flags;
 
-    public TipSheetComposableWrapper(PrimaryButtonModel injector, N_2 state, Function1 onAction,
+    public TipSheetComposableWrapper(PrimaryButtonModel injector, TextFieldValue state, Function1 onAction,
                                      Function0 onDismiss, int flags) {
         this.injector = injector;
         this.state = state;

@@ -8,10 +8,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 
 public final class TipSheetContentComposable implements Function2 {
-    public final TipBookingViewModel injector;
+    public final SetTipBookingViewModel injector;
     public final int flags;
 
-    public TipSheetContentComposable(TipBookingViewModel injector, int flags) {
+    public TipSheetContentComposable(SetTipBookingViewModel injector, int flags) {
         this.injector = injector;
         this.flags = flags;
     }

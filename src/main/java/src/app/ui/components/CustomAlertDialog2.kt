@@ -12,11 +12,7 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.ui.util.dpToPx
-import pairing.finalization.ViewModelActionLambda
-import pairing.finalization.ViewModelCallbackLambda
-import pairing.finalization.ViewModelStateLambda
 import app.ui.components.DismissListener
-import app.pairing.finalization.DialogCallback
 
 class CustomAlertDialog2(
     val context: Context? = null,
@@ -27,11 +23,11 @@ class CustomAlertDialog2(
     messageRes: Int? = null,
     positiveRes: Int? = null,
     negativeRes: Int? = null,
-    positiveListener: ViewModelActionLambda? = null,
-    negativeListener: ViewModelCallbackLambda? = null,
-    cancelListener: ViewModelStateLambda? = null,
-    dismissListener: DismissListener? = null,
-    closeListener: DialogCallback? = null,
+    positiveListener: (() -> Unit)? = null,
+    negativeListener: (() -> Unit)? = null,
+    cancelListener: (() -> Unit)? = null,
+    dismissListener: (() -> Unit)? = null,
+    closeListener: (() -> Unit)? = null,
 ) {
 
     val onCancel: (() -> Unit)? = cancelListener
@@ -44,13 +40,13 @@ class CustomAlertDialog2(
             val inflatedView: View = systemService.inflate(R.layout.custom_alert_dialog_2, null as ViewGroup? )
 
             // Получаем ссылки на все компоненты разметки
-            val iconView: ImageView = inflatedView.findViewById(R.id.ic_icon)
-            val titleView: TextView = inflatedView.findViewById(R.id.tv_title)
-            val messageView: TextView = inflatedView.findViewById(R.id.tv_message)
+            val iconView: ImageView = inflatedView.findViewById(R.id.ic_icon)!!
+            val titleView: TextView = inflatedView.findViewById(R.id.tv_title)!!
+            val messageView: TextView = inflatedView.findViewById(R.id.tv_message)!!
             val localCancelListener: (() -> Unit)? = this.onCancel
-            val positiveButton: Button = inflatedView.findViewById(R.id.bt_positive)
-            val negativeButton: Button = inflatedView.findViewById(R.id.bt_negative)
-            val spaceView: Space = inflatedView.findViewById(R.id.space)
+            val positiveButton: Button = inflatedView.findViewById(R.id.bt_positive)!!
+            val negativeButton: Button = inflatedView.findViewById(R.id.bt_negative)!!
+            val spaceView: Space = inflatedView.findViewById(R.id.space)!!
 
             val builder = AlertDialog.Builder(context) // Создаем AlertDialog Builder
 
@@ -110,12 +106,12 @@ class CustomAlertDialog2(
             }
 
             if (dismissListener != null) {
-                builder.setOnDismissListener(DialogDismissListener(dismissListener))
+                builder.setOnDismissListener(DismissListener(dismissListener))
             }
 
             this.dialog = builder.create()
             val transparentBackground = ColorDrawable(0)
-            val insetBackground = InsetDrawable(transparentBackground, dpToPx(18))
+            val insetBackground = InsetDrawable(transparentBackground, 18.dpToPx())
             this.dialog?.window?.setBackgroundDrawable(insetBackground)
         }
     }
