@@ -4,8 +4,7 @@ import android.app.Application
 import analytics.TrackAnalyticsEventUseCase
 import androidx.lifecycle.MutableLiveData
 import app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl
-import app.payments.creditcard.CreditCardActionsViewModel
-import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import app.screens.cardactions.CardActionsSheetViewModel
 
 /**
  * The booking sheet's card actions (a card's actions sheet, opened from its payment-method sheet): the card's
@@ -16,13 +15,8 @@ abstract class BaseListViewModel(
     onDismissed: () -> Unit,
     deletePaymentMethodUseCase: DeletePaymentMethodUseCaseImpl,
     trackAnalyticsEvent: TrackAnalyticsEventUseCase,
-) : CreditCardActionsViewModel(application, object : kotlin.jvm.functions.Function0<Unit> { override fun invoke() = onDismissed() },
-    deletePaymentMethodUseCase, trackAnalyticsEvent) {
+) : CardActionsSheetViewModel(application, onDismissed, deletePaymentMethodUseCase, trackAnalyticsEvent) {
     val paymentMethodEvent = MutableLiveData<Any>()
-
-    var card: DomainCard?
-        get() = selectedCard
-        set(value) { selectedCard = value }
 
     abstract fun onPrimaryAction()
     abstract fun onSecondaryAction()

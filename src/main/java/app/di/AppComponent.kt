@@ -2017,4 +2017,30 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.account.PairingCodeValidationViewModel(application, pairingRepository) { paired -> showPairingFinalization(fragment, paired) }
         })
     }
+
+    // ui11: the pairing's and the delivery's card-actions sheets (PairingCreditCardActionsBottomSheetFragment,
+    // DeliveryCreditCardActionsBottomSheetFragment), as the booking sheet's: a card deleted there is gone on the server,
+    // and the open card-actions sheet closes. Their view models live in the activity, so the close looks the sheet up.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.PairingCreditCardActionsBottomSheetFragment) {
+        val activity = fragment.requireActivity()
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            pairing.PaymentMethodListSharedViewModel(application, { dismissCardActionsSheets(activity) }, deletePaymentMethodUseCase, trackAnalyticsEvent)
+        })
+    }
+
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment) {
+        val activity = fragment.requireActivity()
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            delivery.DeliveryCreditCardActionsViewModel(application, { dismissCardActionsSheets(activity) }, deletePaymentMethodUseCase, trackAnalyticsEvent)
+        })
+    }
+
+    private fun dismissCardActionsSheets(activity: androidx.fragment.app.FragmentActivity) {
+        fun dismissIn(manager: androidx.fragment.app.FragmentManager) {
+            manager.fragments.forEach {
+                if (it is app.screens.cardactions.AbstractBottomSheetFragment<*>) it.dismiss() else dismissIn(it.childFragmentManager)
+            }
+        }
+        dismissIn(activity.supportFragmentManager)
+    }
 }

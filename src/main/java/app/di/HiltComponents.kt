@@ -74,6 +74,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     app.booking.paymentmethodlist.UserPaymentMethodListInjector,
     app.booking.paymentmethodlist.OfferPaymentMethodListInjector,
     app.screens.cardactions.OfferCardActionsInjector,
+    app.screens.cardactions.PairingCardActionsInjector,
+    app.screens.cardactions.DeliveryCardActionsInjector,
     app.assigning.driver.AssigningDriverInjector,
     app.lambdas.DriverDetailsInjector,
     app.booking.cancellationreasons.DriverDetailsCancellationReasonInjector,
@@ -219,6 +221,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
         app.inject(historyPrebookingDetailsFragment)
     override fun inject(offerCreditCardActionsBottomSheetFragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment) =
         app.inject(offerCreditCardActionsBottomSheetFragment)
+    override fun inject(pairingCreditCardActionsBottomSheetFragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.PairingCreditCardActionsBottomSheetFragment) =
+        app.inject(pairingCreditCardActionsBottomSheetFragment)
+    override fun inject(deliveryCreditCardActionsBottomSheetFragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment) =
+        app.inject(deliveryCreditCardActionsBottomSheetFragment)
     override fun injectOfferFragment(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment) =
         app.inject(fragment)
     override fun injectFragment(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) =

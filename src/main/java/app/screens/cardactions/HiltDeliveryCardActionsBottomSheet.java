@@ -47,7 +47,7 @@ public abstract class HiltDeliveryCardActionsBottomSheet<T extends SectionsViewM
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -69,7 +69,7 @@ public abstract class HiltDeliveryCardActionsBottomSheet<T extends SectionsViewM
             return;
         }
         this.injected = true;
-        ((DeliveryCardActionsInjector) a()).inject((DeliveryCreditCardActionsBottomSheetFragment) this);
+        ((DeliveryCardActionsInjector) generatedComponent()).inject((DeliveryCreditCardActionsBottomSheetFragment) this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class HiltDeliveryCardActionsBottomSheet<T extends SectionsViewM
             return;
         }
         this.injected = true;
-        ((DeliveryCardActionsInjector) a()).inject((DeliveryCreditCardActionsBottomSheetFragment) this);
+        ((DeliveryCardActionsInjector) generatedComponent()).inject((DeliveryCreditCardActionsBottomSheetFragment) this);
     }
 
     @Override

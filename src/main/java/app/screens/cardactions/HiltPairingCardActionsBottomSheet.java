@@ -47,7 +47,7 @@ public abstract class HiltPairingCardActionsBottomSheet<T extends SectionsViewMo
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -69,7 +69,7 @@ public abstract class HiltPairingCardActionsBottomSheet<T extends SectionsViewMo
             return;
         }
         this.injected = true;
-        ((PairingCardActionsInjector) a()).inject((PairingCreditCardActionsBottomSheetFragment) this);
+        ((PairingCardActionsInjector) generatedComponent()).inject((PairingCreditCardActionsBottomSheetFragment) this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class HiltPairingCardActionsBottomSheet<T extends SectionsViewMo
             return;
         }
         this.injected = true;
-        ((PairingCardActionsInjector) a()).inject((PairingCreditCardActionsBottomSheetFragment) this);
+        ((PairingCardActionsInjector) generatedComponent()).inject((PairingCreditCardActionsBottomSheetFragment) this);
     }
 
     @Override
