@@ -101,6 +101,7 @@ fun ButtonBody(
 }
 
 @Composable
+@JvmName("ButtonLabels")
 fun ButtonLabels(
     primaryButtonModel: PrimaryButtonModel,
     color: Color,

@@ -8,13 +8,13 @@ public final class ComposableWithLambdasCall implements kotlin.jvm.functions.Fun
     public final long $textColor;
     public final androidx.compose.ui.text.TextStyle $leadingFormat;
     public final androidx.compose.ui.text.TextStyle $trailingFormat;
-    public final ContentSlot $leading;
-    public final ContentSlot $trailing;
+    public final TextCase $leading;
+    public final TextCase $trailing;
     public final int $index;
     public final Modifier $modifier;
     public final int $$changed;
 
-    public ComposableWithLambdasCall(PrimaryButtonModel state, long textColor, androidx.compose.ui.text.TextStyle leadingFormat, androidx.compose.ui.text.TextStyle trailingFormat, ContentSlot leading, ContentSlot trailing, int index, Modifier modifier, int changed) {
+    public ComposableWithLambdasCall(PrimaryButtonModel state, long textColor, androidx.compose.ui.text.TextStyle leadingFormat, androidx.compose.ui.text.TextStyle trailingFormat, TextCase leading, TextCase trailing, int index, Modifier modifier, int changed) {
         this.$state = state;
         this.$textColor = textColor;
         this.$leadingFormat = leadingFormat;
