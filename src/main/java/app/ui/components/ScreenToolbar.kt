@@ -1,9 +1,15 @@
 package app.ui.components
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.text2
@@ -23,5 +29,14 @@ fun Toolbar(toolbarModel: ToolbarModel) {
         toolbarModel.title?.let {
             Text(text = it, modifier = Modifier.padding(horizontal = 16.dp), style = text2.heading2)
         }
+    }
+}
+
+/** The screen toolbar ([Toolbar]) with a menu button at its end, which calls [onMenuClick]. */
+@Composable
+fun MenuToolbar(toolbarModel: ToolbarModel, onMenuClick: () -> Unit) {
+    Row(verticalAlignment = Alignment.Top) {
+        Column(Modifier.weight(1f)) { Toolbar(toolbarModel) }
+        IconButton(onClick = onMenuClick) { Icon(Icons.Filled.Menu, contentDescription = null) }
     }
 }

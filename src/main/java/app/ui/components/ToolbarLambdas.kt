@@ -21,7 +21,7 @@ object ToolbarLambdas {
             IconModel(R.drawable.ic_close) {}
         val saveAction =
             ActionableTextModel("Save", { println("do on save click") }, true)
-        val toolbarModel = ToolbarModel(title = "title", label = "subtitle", backAction = backAction, actionTextItem = saveAction)
+        val toolbarModel = ToolbarModel(title = "title", subtitle = "subtitle", toolbarNavigationIconModel = backAction, toolbarAction = saveAction)
         Toolbar(toolbarModel)
     }
 
@@ -35,9 +35,9 @@ object ToolbarLambdas {
         val toolbarModel =
             ToolbarModel(
                 title = "Title",
-                label = null,
-                backAction = backAction,
-                actionTextItem = saveAction
+                subtitle = null,
+                toolbarNavigationIconModel = backAction,
+                toolbarAction = saveAction
             )
         val toolbarMenuIconClick = { println("do on menu click") }
         MenuToolbar(toolbarModel, toolbarMenuIconClick)
