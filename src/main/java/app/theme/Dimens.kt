@@ -161,4 +161,6 @@ object Dimens {
     val sectionCornerRadius = 16.dp
     val sectionVerticalPadding = 16.dp
     val sectionHorizontalPadding = 16.dp
+    // An action bar's icon button (app.ui.components.ActionButtonContent2).
+    val actionIconSize = 24.dp
 }

@@ -2,6 +2,7 @@
 
 package app.ui.components
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -16,11 +17,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.TextStyles
 import java.util.Locale
+import ui.model.IconLabel
+import ui.model.UiModel
 
 /** A small rounded chip on the theme's surface colour, around its content (a marker's count badge). */
 @Composable
@@ -67,5 +73,27 @@ fun IconContainer(
         contentAlignment = Alignment.Center,
     ) {
         content()
+    }
+}
+
+/**
+ * An image model's image: a drawable ([IconLabel]) in [tintColor] if given. Another image (a url's) takes its
+ * place empty: no image loader is in the build.
+ */
+@Composable
+fun ImageContent(
+    modifier: Modifier = Modifier,
+    model: UiModel,
+    tintColor: Color? = null,
+) {
+    when (model) {
+        is IconLabel ->
+            Image(
+                painter = painterResource(model.resId),
+                contentDescription = model.contentDescription,
+                modifier = modifier,
+                colorFilter = tintColor?.let { ColorFilter.tint(it) },
+            )
+        else -> Box(modifier)
     }
 }
