@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import app.ui.components.ButtonComposables
 import ui.model.PrimaryButtonModel
 import app.ui.theme.LocalAppColors
 
@@ -15,8 +14,8 @@ class ButtonContent2(
     val color: Color,
     val titleStyle: TextStyle,
     val subtitleStyle: TextStyle,
-    val leadingSlot: ButtonSlot,
-    val trailingSlot: ButtonSlot,
+    val leadingSlot: TextCase,
+    val trailingSlot: TextCase,
     val count: Int,
     val modifier: Modifier,
 ) {
@@ -27,11 +26,11 @@ class ButtonContent2(
             label = ""
         ) {
             if (it) {
-                ButtonComposables.ProgressIndicator(
+                ProgressIndicator(
                     LocalAppColors.current.progressIndicator
                 )
             } else {
-                ButtonComposables.ButtonLabels(
+                ButtonLabels(
                     state, color, titleStyle,
                     subtitleStyle, leadingSlot,
                     trailingSlot, count, modifier

@@ -9,6 +9,8 @@ class AppComponentColors {
     // uicomp10: the toolbar navigation button (ToolbarNavigationIcon, ToolbarIcon)
     val primaryContent = AppColors.lightColor1
     val iconBackground = AppColors.lightColor9
+    // ui11: a loading button's progress indicator (ButtonContent2)
+    val progressIndicator = AppColors.lightColor12
 }
 
 val LocalAppColors = staticCompositionLocalOf { AppComponentColors() }
