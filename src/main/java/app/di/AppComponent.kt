@@ -1386,11 +1386,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     apiClient.client(app.booking.prebooking.PrebookingPaymentApi::class.java), paymentNetworkDataSource, bookingHistoryRepository),
                 app.booking.prebooking.PaymentMethodMapper(), app.booking.prebooking.PaymentSdkRepository(),
                 app.booking.prebooking.CancelBookingRepository(), app.booking.prebooking.SessionManager(),
-                app.booking.prebooking.NavigationRouter(), analytics.AnalyticsTracker(), trackAnalyticsEvent,
+                app.booking.prebooking.NavigationRouter(), trackAnalyticsEvent, trackAnalyticsEvent,
                 app.booking.prebooking.PaymentMethodChangeUseCase(),
                 app.booking.prebooking.PaymentMethodRepository(app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(
                     booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder))),
-                data.PriceRepository(), app.booking.prebooking.ConfigurationRepository(),
+                data.PriceRepository(), configurationRepository,
+                app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
             )
         })
     }

@@ -18,8 +18,9 @@ class SessionManager
 class NavigationRouter
 
 /** The app's configuration (currency). */
-class ConfigurationRepository
+typealias ConfigurationRepository = configuration.CurrencyRepository
 
-typealias AnalyticsTracker = analytics.AnalyticsTracker
+/** Reports the screen's analytics events (PaymentAuthorizationCollector). */
+typealias AnalyticsTracker = analytics.TrackAnalyticsEventUseCase
 
 typealias PriceRepository = data.PriceRepository

@@ -27,12 +27,16 @@ class PrebookingPaymentAuthorizationViewModel(
     private val authorizationRepository: CancelBookingRepository,
     private val sessionManager: SessionManager,
     private val navigationRouter: NavigationRouter,
-    private val analyticsTracker: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     private val replayManager: TrackAnalyticsEventUseCase,
     private val paymentMethodChangeUseCase: PaymentMethodChangeUseCase,
     private val paymentMethodRepository: PaymentMethodRepository,
     private val priceRepository: PriceRepository,
-    private val configurationRepository: ConfigurationRepository
+    val configurationRepository: ConfigurationRepository,
+    // What UpdateScreenWithBookingDataStep shows of the booking: its date, its time and its fare.
+    val dateFormatter: app.format.DateFormatter,
+    val timeZone: app.format.DateFormatter,
+    val priceFormatter: app.fare.format.FareFormatter,
 ) : BaseViewModel(application) {
 
     val uiState = MutableStateFlow(PrebookingPaymentAuthorizationScreenState())
@@ -219,6 +223,8 @@ class PrebookingPaymentAuthorizationViewModel(
     fun loadBooking(bookingId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             selectedPaymentMethod = (prebookingPaymentAuthorizationUseCase.fetchBooking(bookingId) as? Result.Success)?.data
+            PaymentAuthorizationCollector()
+            selectedPaymentMethod?.let { UpdateScreenWithBookingDataStep(this@PrebookingPaymentAuthorizationViewModel, it).invoke(this) }
             withContext(Dispatchers.Main) { if (selectedPaymentMethod != null) authorizePayment() }
         }
     }

@@ -1,6 +1,8 @@
 package app.booking.prebooking
 
 import android.app.Application
+import app.booking.prebooking.BookingMapper.toBookingDetails
+import booking.BookingDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
