@@ -5,7 +5,7 @@ import app.ui.util.ViewExtensionsKt;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 
 import kotlin.jvm.functions.Function1;
-import marker.MarkerModel;
+import map.AddressMarker;
 
 public final class BookingMessageMapper implements Function1 {
   public final String message;
@@ -20,11 +20,11 @@ public final class BookingMessageMapper implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    MarkerModel it = (MarkerModel) obj;
+    AddressMarker it = (AddressMarker) obj;
     String string = this.message;
     if (string == null) {
       string = ViewExtensionsKt.getStringFromOwner(this.viewModel, 2131952337);
     }
-    return MarkerModel.copy(it, null, string, null, false, this.isError, 379);
+    return it.copy(it.getCoordinates(), it.getOnClick(), string, it.getType(), it.getLabelPosition(), it.getIcon(), this.isError);
   }
 }

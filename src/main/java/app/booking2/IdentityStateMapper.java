@@ -1,12 +1,12 @@
 package app.booking2;
 
 import kotlin.jvm.functions.Function1;
-import marker.MarkerModel;
+import map.AddressMarker;
 
 public final class IdentityStateMapper implements Function1 {
   @Override
   public final Object invoke(Object obj) {
-    MarkerModel it = (MarkerModel) obj;
+    AddressMarker it = (AddressMarker) obj;
     return it;
   }
 }

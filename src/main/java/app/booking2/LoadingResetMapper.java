@@ -1,12 +1,12 @@
 package app.booking2;
 
 import kotlin.jvm.functions.Function1;
-import marker.MarkerModel;
+import map.AddressMarker;
 
 public final class LoadingResetMapper implements Function1 {
   @Override
   public final Object invoke(Object obj) {
-    MarkerModel it = (MarkerModel) obj;
-    return MarkerModel.copy(it, null, null, null, false, true, 895);
+    AddressMarker it = (AddressMarker) obj;
+    return it.copy(it.getCoordinates(), it.getOnClick(), it.getDescription(), it.getType(), it.getLabelPosition(), it.getIcon(), true);
   }
 }
