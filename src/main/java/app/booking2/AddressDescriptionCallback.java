@@ -6,7 +6,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingVie
 
 import app.ui.util.ViewExtensionsKt;
 import kotlin.jvm.functions.Function1;
-import markers.MarkerModel;
+import map.AddressMarker;
 
 public final class AddressDescriptionCallback implements Function1 {
     public final BookingViewModel viewModel;
@@ -17,8 +17,8 @@ public final class AddressDescriptionCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        MarkerModel model = (MarkerModel) obj;
-        DomainAddress domainAddress = viewModel.bookingDetails.destinationAddress;
+        AddressMarker model = (AddressMarker) obj;
+        DomainAddress domainAddress = viewModel.getBookingDetails().getDestination();
         String desc = null;
         if (domainAddress != null) {
             desc = domainAddress.getDescription();
@@ -26,6 +26,6 @@ public final class AddressDescriptionCallback implements Function1 {
         if (desc == null) {
             desc = ViewExtensionsKt.getStringFromOwner(viewModel, R.string.boooking_address_empty_destination_description);
         }
-        return MarkerModel.copy(model, null, desc, null, true, false, 827);
+        return model.copy(model.getCoordinates(), model.getOnClick(), desc, model.getType(), model.getLabelPosition(), model.getIcon(), false);
     }
 }
