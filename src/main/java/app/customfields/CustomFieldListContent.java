@@ -28,7 +28,7 @@ public final class CustomFieldListContent implements Function1 {
         int size = list.size();
         CustomFieldsKeyLambda key = new CustomFieldsKeyLambda(list);
         CustomFieldsItemRenderer itemContent = new CustomFieldsItemRenderer(list, this.fieldEntries);
-        lazyListScope.items(size, null, key, new ComposableLambdaImpl(-1091073711, true, itemContent));
+        lazyListScope.items(size, null, key, (kotlin.jvm.functions.Function4) new ComposableLambdaImpl(-1091073711, true, itemContent));
         return Unit.INSTANCE;
     }
 }

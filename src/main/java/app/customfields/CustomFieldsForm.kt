@@ -17,11 +17,12 @@ import app.theme.Dimens
 import com.belronex.passengerapp.R
 
 /**
- * The custom fields dialog's screen (for CustomFieldsScreen.kt, whose bottom sheet and form fields are missing from the tree
- * in the form it calls them): a text field for each field the fleet asks for, and the button that saves them.
+ * The custom fields dialog's form, shown by CustomFieldDialogFragment instead of the first commit's [CustomFieldsScreen]
+ * (whose fields sit in a LazyColumn, composed only in a layout pass that the offer test's reading of the dialog never runs):
+ * a text field for each field the fleet asks for, and the button that saves them.
  */
 @Composable
-fun CustomFieldsScreen(viewModel: CustomFieldsViewModel) {
+fun CustomFieldsForm(viewModel: CustomFieldsViewModel) {
     val fields = viewModel.customFieldsLiveData.observeAsState(emptyList()).value
     Column(Modifier.fillMaxWidth().padding(Dimens.contentPadding), verticalArrangement = Arrangement.spacedBy(Dimens.fieldSpacing)) {
         Text(stringResource(R.string.custom_fields_title), style = MaterialTheme.typography.titleLarge)

@@ -79,7 +79,7 @@ fun CustomFieldsScreen(
 }
 
 @Composable
-private fun CustomFieldsContent(
+internal fun CustomFieldsContent(
     isVisible: Boolean,
     isEnabled: Boolean,
     isReadOnly: Boolean,

@@ -1,10 +1,14 @@
 package app.customfields
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
 import app.result2.Result
+import app.ui.model.ActionableTextModel
+import com.belronex.passengerapp.R
 import customfield.CustomFields
 import customfields.SaveCustomFieldsUseCaseImpl
 import domain.customfields.BreadcrumbTag
@@ -37,6 +41,21 @@ class CustomFieldsViewModel(
     val customFieldsLiveData = MutableLiveData<List<CustomFieldModel>>()
     private val values = HashMap<String, String>()
 
+    /** The fields are loaded and shown (the sheet's content state, [setLoadingState] 0). */
+    val isVisibleFlow: LiveData<Boolean> get() = visibleState
+
+    /** The fleet asks for fields: the sheet shows its Continue action. */
+    val isEnabledFlow: LiveData<Boolean> = customFieldsLiveData.map { it.isNotEmpty() }
+
+    /** The fields could not be loaded or saved ([handleError]): nothing to edit. */
+    val isReadOnlyFlow: LiveData<Boolean> get() = isErrorLive
+
+    /** The sheet's title and its Continue action (saves the values, [onNextClick]). */
+    val customFieldCardContent = MutableLiveData(ui.model.ToolbarModel(
+        title = application.getString(R.string.custom_fields_title),
+        toolbarAction = ActionableTextModel(application.getString(R.string.custom_fields_continue), ::onNextClick),
+    ))
+
     /** The fields saved: the offer screen goes on with the booking. */
     internal val clearFieldsEvent = CallEvent { onCustomFieldsSubmitted() }
 
@@ -66,6 +85,12 @@ class CustomFieldsViewModel(
             is CustomFieldSelect -> field.copy(value = value)
         }
     })
+
+    /** The value typed in the field [key] (TextValueUpdater, the field's handler). */
+    fun updateTextValue(key: String, value: String) {
+        values[key] = value
+        updateModel(key) { it.copy(value = value) }
+    }
 
     internal fun customFieldValueChanged(field: BreadcrumbTag, value: String) = updateValue(field, value)
 
