@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard;
 
-import app.location.Location2;
+import paymentmethod.PaymentMethod;
 import app.booking.paymentmethodlist.PaymentMethodListBaseViewModel;
 import app.breadcrumb.FieldTag;
 
@@ -30,9 +30,9 @@ public final class CustomFieldAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                Location2 location2 = (Location2) this.target;
+                PaymentMethod location2 = (PaymentMethod) this.target;
                 if (location2 instanceof DomainCard) {
-                    ((Function1) ((PaymentMethodListBaseViewModel) this.payload).onItemClick).invoke(location2);
+                    ((Function1) ((PaymentMethodListBaseViewModel) this.payload).getOnItemClick()).invoke(location2);
                 }
                 return Unit.INSTANCE;
             }
