@@ -2,14 +2,14 @@ package app.dropdown;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableTextFieldState;
+import androidx.compose.runtime.MutableState;
 
 public final class ClearFocusAction implements Function0 {
     public final DropdownState dropdownState;
     public final int index;
-    public final MutableTextFieldState state;
+    public final MutableState state;
 
-    public ClearFocusAction(DropdownState dropdownState, int index, MutableTextFieldState state) {
+    public ClearFocusAction(DropdownState dropdownState, int index, MutableState state) {
         this.dropdownState = dropdownState;
         this.index = index;
         this.state = state;
@@ -17,11 +17,11 @@ public final class ClearFocusAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableTextFieldState state = this.state;
+        MutableState state = this.state;
         float size = DropdownDimensions.size;
         state.setValue(Boolean.FALSE);
         if (this.index < this.dropdownState.fields.size()) {
-            this.dropdownState.selectedIndex.updateState(null, Integer.valueOf(this.index));
+            this.dropdownState.selectedIndex.setValue(Integer.valueOf(this.index));
         }
         return Unit.INSTANCE;
     }

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FieldStateChanger implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
-        FieldValueState fieldState = (FieldValueState) p1;
+        ResultState fieldState = (ResultState) p1;
         boolean valid = ((Boolean) p2).booleanValue();
         Intrinsics.checkNotNullParameter(fieldState, "fieldState");
-        return fieldState.applyValue(valid);
+        return fieldState.resolveFlag(valid);
     }
 }

@@ -16,10 +16,10 @@ public final class IntrinsicSizeOrStateAdapter implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0:
-                FieldValueState fieldState = (FieldValueState) p1;
+                ResultState fieldState = (ResultState) p1;
                 boolean valid = ((Boolean) p2).booleanValue();
                 Intrinsics.checkNotNullParameter(fieldState, "fieldState");
-                return fieldState.applyValue(valid);
+                return fieldState.resolveFlag(valid);
             default:
                 IntrinsicMeasurable intrinsicMeasurable = (IntrinsicMeasurable) p1;
                 int width = ((Integer) p2).intValue();
