@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import collections.CollectionIterablesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class FormValuesUpdater implements Function2 {
         }
         Map map = this.formState.values;
         Iterable iterable = values;
-        int capacity = MapsKt.mapCapacity(CollectionIterablesKt.collectionSizeOrDefault(iterable, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Map mapOf = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
