@@ -165,4 +165,15 @@ object Dimens {
     val sectionHorizontalPadding = 16.dp
     // An action bar's icon button (app.ui.components.ActionButtonContent2).
     val actionIconSize = 24.dp
+    // The address cards (app.ui.components.AddressLines).
+    val cardHorizontalPadding = 16.dp
+    val cardVerticalPadding = 8.dp
+    val iconVerticalPadding = 12.dp
+    val dividerWidth = 1.dp
+    // A bottom sheet's toolbar and sections (app.ui.components.BottomSheetComposables).
+    val sectionSpacing = 24.dp
+    val toolbarBottomPadding = 8.dp
+    val sheetTopSpacing = 16.dp
+    // The flight card's icon (app.ui.components.FlightCardComposables).
+    val iconHorizontalPadding = 16.dp
 }

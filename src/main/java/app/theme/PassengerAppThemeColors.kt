@@ -35,6 +35,10 @@ object NamedColors {
     // The receipt sheets' text and link colors
     val content = AppColors.lightColor1
     val link = AppColors.lightColor12
+    // The address card's background (app.ui.components.AddressLines)
+    val cardBackground = AppColors.lightColor9
+    // The flight card's title icon (app.ui.components.FlightCardComposables)
+    val titleIconTint = AppColors.lightColor3
 }
 
 /** The theme as the receipt sheets name it (app.history.receipt): [PassengerAppTheme]. */

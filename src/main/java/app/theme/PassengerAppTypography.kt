@@ -35,4 +35,7 @@ data class PassengerAppTypography(
 
     // preb11: the assigning driver's trip details read its heading styles as `typography.headings.heading2`
     val headings get() = this
+
+    // The address card's title reads its bold styles as `typography.bold.subHead`
+    val bold: PassengerAppTypography get() = text3
 }

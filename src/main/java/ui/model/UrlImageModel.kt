@@ -1,7 +1,5 @@
 package ui.model
 
-import app.booking.callback.PostPaymentStateAction
-
 /**
  * This is a model for an Image with its url.
  * contentDescription is generally set for accessibility purposes.
@@ -9,5 +7,5 @@ import app.booking.callback.PostPaymentStateAction
 data class UrlImageModel(
     val contentDescription: String,
     val url: String,
-    val onError: PostPaymentStateAction
+    @JvmField val onError: () -> Unit
 ) : UiModel

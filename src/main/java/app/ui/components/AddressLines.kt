@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.theme.Dimens
 import app.theme.PassengerAppTheme
 import app.theme.PassengerAppTypography
-import ui.address.AddressModel
+import address.AddressModel
 
 @Composable
 fun AddressLines(modifier: Modifier, model: AddressModel) {
@@ -94,7 +94,7 @@ fun AddressFields(modifier: Modifier = Modifier, model: AddressModel) {
                 .size(Dimens.iconSize),
             tint = Color.Unspecified
         )
-        val dividerColor = MaterialTheme.colorScheme.j()
+        val dividerColor = MaterialTheme.colorScheme.outlineVariant
         Spacer(
             modifier = Modifier
                 .width(Dimens.dividerWidth)

@@ -44,7 +44,7 @@ internal object BottomSheetComposables {
                 Spacer(Modifier.height(spaceHeight))
 
                 BottomSheetToolbar(
-                    toolbar = toolbar.copy(backgroundColor = toolbarColor),
+                    toolbar = toolbar.copy(color = toolbarColor),
                     topPadding = topPadding,
                     bottomPadding = bottomPadding
                 )

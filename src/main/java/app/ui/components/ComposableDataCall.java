@@ -1,15 +1,15 @@
 package app.ui.components;
 
 import androidx.compose.ui.Modifier;
-import app.address.AddressData;
+import address.AddressModel;
 
 public final class ComposableDataCall implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
-    public final AddressData $data;
+    public final AddressModel $data;
     public final int $$changed;
     public final int $$default;
 
-    public ComposableDataCall(Modifier modifier, AddressData data, int $changed, int $default) {
+    public ComposableDataCall(Modifier modifier, AddressModel data, int $changed, int $default) {
         this.$modifier = modifier;
         this.$data = data;
         this.$$changed = $changed;

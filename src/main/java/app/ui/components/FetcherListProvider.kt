@@ -1,16 +1,17 @@
 package app.ui.components
 
-import X2.t_2
+import coil3.annotation.InternalCoilApi
 import coil3.util.FetcherServiceLoaderTarget
-import q3.s_2
+import coil3.util.ServiceLoaderComponentRegistry
 
+@OptIn(InternalCoilApi::class)
 class FetcherListProvider(private val index: Int) : () -> Any {
 
     override fun invoke(): Any {
         return when (index) {
             0 -> Unit
             else -> {
-                val list = s_2.a.value.sortedWith(t_2())
+                val list = ServiceLoaderComponentRegistry.fetchers.sortedWith(compareByDescending { it.priority() })
                 // Keeps only the targets that provide both a factory and a type
                 list.mapNotNull {
                     val target = it as FetcherServiceLoaderTarget<Any>

@@ -15,7 +15,7 @@ class ItemContent(
 
     @Composable
     operator fun invoke(modifier: Modifier) {
-        val icon = data.icon
+        val icon = data.startIcon
         val colors = style.colors
         CellIcon(
             modifier.then(
