@@ -1,5 +1,6 @@
 package app.favourites
 
+import favourites.FavouriteAddressState
 import navigation.EventHandler
 
 interface EditFavouriteView : EventHandler {
