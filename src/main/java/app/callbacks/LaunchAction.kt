@@ -15,7 +15,7 @@ class LaunchAction(
     signature: String,
     verifyFields: Int,
     val kind: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), (() -> Unit) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), (() -> Any?) {
     override fun invoke() {
         when (kind) {
             0 -> (receiver as FavouriteActionsView).dismiss()

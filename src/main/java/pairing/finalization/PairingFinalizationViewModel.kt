@@ -268,6 +268,12 @@ class PairingFinalizationViewModel(
     /** The price of the trip between the addresses chosen (fetchAddressSuspend). */
     suspend fun fetchFare() = loadPrice()
 
+    /** The current booking's addresses, then their price (app.callbacks.LaunchAction). */
+    suspend fun fetchAddress() = fetchAddressSuspend(this)
+
+    /** A destination chosen: the payment information again (app.callbacks.LaunchAction). */
+    suspend fun onDestinationSelected() = destinationSelectedSuspend(this)
+
     /** Where the finalization's analytics events go (confirmDismissDialogSuspend). */
     val eventHandler: TrackAnalyticsEventUseCase get() = paymentRepository
 
