@@ -3,8 +3,8 @@ package app.di5;
 import app.network.NetworkClient;
 import app.remote.AppApi;
 
-public final class AppApiClientModule implements dagger.internal.Factory<NetworkClient<AppApi>> {
+public abstract class AppApiClientModule implements dagger.internal.Factory<NetworkClient<AppApi>> {
     public static NetworkClient<AppApi> provideNetworkClient(AppModule appModule, retrofit2.Retrofit.Builder retrofitBuilder) {
-        return com.google.android.gms.internal.transportation_consumer.e_2.n(retrofitBuilder, "retrofitBuilder", AppApi.class, retrofitBuilder);
+        return NetworkClient.create(retrofitBuilder, AppApi.class);
     }
 }

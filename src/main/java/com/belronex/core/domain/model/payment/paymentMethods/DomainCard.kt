@@ -10,4 +10,7 @@ data class DomainCard(
     val cardHolderName: String?,
     override val canUseForBooking: Boolean = true,
     val brand: CardBrand = CardBrand.Unknown,
-) : PaymentMethod, Serializable
+) : PaymentMethod, Serializable {
+    /** Whether the card can pay for a booking: the server marks it so ([canUseForBooking]). */
+    fun isValid(): Boolean = canUseForBooking
+}
