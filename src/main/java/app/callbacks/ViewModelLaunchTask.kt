@@ -18,7 +18,7 @@ class ViewModelLaunchTask(arity: Int, receiver: Any?, ownerClass: Class<*>, name
                 val viewModel = receiver as PrebookingConfirmationViewModel
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = EditPrebookingPickupCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit
+                    block = { EditPrebookingPickupCoroutine(viewModel)() }
                 )
             }
             else -> {

@@ -121,4 +121,7 @@ abstract class EditPrebookingViewModel(
 
     /** After a stop was removed: the screen shows the booking's stops as they are now. */
     fun removeViaFollowUp() = refreshUi()
+
+    /** After the via search chose the stops: the booking takes them (ViaSetCoroutine) and sends them to the API server. */
+    suspend fun viaSet() = ViaSetCoroutine(this)()
 }
