@@ -150,4 +150,7 @@ object Dimens {
     val contentSpacing = 16.dp
     val inputMinHeight = 56.dp
     val buttonBottomPadding = 24.dp
+    val sectionSpacing = 16.dp
+    val buttonsTopSpacing = 24.dp
+    val buttonPadding = 8.dp
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.ui.screen.CardDialog
+import app.ui.bottomsheet.BottomSheetDialogScope
 
 /**
  * Composable content shown inside the bottom sheet dialog.
@@ -19,7 +20,7 @@ internal fun BottomSheetDialogScope.PaymentMethodBottomSheetContent(
         true,
         false,
         { viewModel.onSetDefault() },
-        { isVisible: Boolean -> viewModel.setLoading(isVisible) },
+        { cardNumber: String -> viewModel.onCardNumberChanged(cardNumber) },
         state.value.likumaAddCardModel.cardNumber,
         state.value.likumaAddCardModel.errorMessage,
         state.value.likumaAddCardModel.isSaveButtonEnabled,

@@ -4,18 +4,18 @@ import java.util.List;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import icons.IconResource;
+import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class PaymentMethodFooterLambda implements Function2
 {
     public final String title;
-    public final IconResource icon;
+    public final AnnotatedString icon;
     public final List items;
     public final int changedBits;
 
-    public PaymentMethodFooterLambda(String title, IconResource icon, List items, int changedBits)
+    public PaymentMethodFooterLambda(String title, AnnotatedString icon, List items, int changedBits)
     {
         this.title = title;
         this.icon = icon;

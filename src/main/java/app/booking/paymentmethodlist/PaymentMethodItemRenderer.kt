@@ -2,7 +2,6 @@ package app.booking.paymentmethodlist
 
 import app.theme.Dimens
 import app.ui.components.CustomBottomSheetAction
-import app.ui.components.ModelCard
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -18,7 +17,7 @@ class PaymentMethodItemRenderer(
   private val selectedState: MutableState<Boolean>,
   private val loadingState: MutableState<List<CustomBottomSheetAction>>,
   private val numberState: MutableState<String>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
   override fun invoke(scope: LazyItemScope, itemIndex: Int) {
     val model: PaymentMethodListItem = items[itemIndex]
@@ -35,7 +34,7 @@ class PaymentMethodItemRenderer(
             .toString().replace(",", "")
       }
     }
-    ModelCard(
+    PaymentMethodListRow(
       Modifier.padding(horizontal = Dimens.screenPadding),
       model,
       isSelected,

@@ -36,7 +36,7 @@ public final class PaymentMethodLazyColumnBuilder implements Function1
         LazyListScope lazyListScope = (LazyListScope) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         List items = this.items;
-        lazyListScope.items(items.size(), null, new PaymentMethodIndexLookup(items), new ComposableLambdaImpl(-1091073711, true, new PaymentMethodItemRenderer(items, expanded, title, subtitle, onSelect, onEdit, onDelete)));
+        lazyListScope.items(items.size(), null, new PaymentMethodIndexLookup(items), (kotlin.jvm.functions.Function4) new ComposableLambdaImpl(-1091073711, true, new PaymentMethodItemRenderer(items, expanded, title, subtitle, onSelect, onEdit, onDelete)));
         return Unit.INSTANCE;
     }
 }

@@ -243,4 +243,11 @@ abstract class PaymentMethodListBaseViewModel(
     fun setLoading(isLoading: Boolean) {
         uiState.update { it.copy(likumaAddCardModel = it.likumaAddCardModel.copy(isLikumaAddCardDialogShow = isLoading)) }
     }
+
+    /** The number typed into the add-card sheet; it can be saved once it is long enough for a card. */
+    fun onCardNumberChanged(cardNumber: String) {
+        uiState.update {
+            it.copy(likumaAddCardModel = it.likumaAddCardModel.copy(cardNumber = cardNumber, isSaveButtonEnabled = cardNumber.length >= 12))
+        }
+    }
 }

@@ -9,7 +9,7 @@ fun PaymentMethodListContent(
     isLikumaAddCardViewEnabled: Boolean
 ) {
     PaymentMethodsList(
-        items = items,
-        isLikumaAddCardViewEnabled = isLikumaAddCardViewEnabled,
+        paymentMethods = items,
+        isLoading = isLikumaAddCardViewEnabled,
     )
 }

@@ -24,7 +24,7 @@ abstract class PaymentMethodListFragment<T : PaymentMethodListBaseViewModel>(vie
         return ComposeView(requireContext()).apply {
             setContent {
                 @Suppress("PLUGIN_ERROR")
-                PaymentMethodsListScreen(viewModel = viewModel)
+                PaymentMethodsListScreen(paymentMethodListViewModel = viewModel)
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("PaymentMethodsListScreenKt")
+
 package app.booking.paymentmethodlist
 
 import app.R
@@ -12,8 +14,8 @@ import app.ui.components.ToolbarScaffold
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
 import app.ui.model.ActionableTextModel
-import app.ui.toolbar.ModelButton
-import app.util.getStringFromOwner
+import app.ui.model.IconModel
+import app.ui.util.getStringFromOwner
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -103,14 +105,14 @@ internal fun PaymentMethodsListScreen(
   val isRefreshing by paymentMethodListViewModel.isRefreshingLive.observeAsState(false)
   val bVState by paymentMethodListViewModel.uiState.collectAsState()
   var isEditMode by remember { mutableStateOf(false) }
-  val isShowBottomSheet by remember(bVState.addCardModel.show) {
-    mutableStateOf(bVState.addCardModel.show)
+  val isShowBottomSheet by remember(bVState.likumaAddCardModel.isLikumaAddCardDialogShow) {
+    mutableStateOf(bVState.likumaAddCardModel.isLikumaAddCardDialogShow)
   }
 
   val title = stringResource(R.string.select_card)
   val closeClick = paymentMethodListViewModel::requestDismiss
 
-  val backButtonModel = ModelButton(
+  val backButtonModel = IconModel(
     R.drawable.ic_back,
     onClick = closeClick
   )
@@ -122,15 +124,15 @@ internal fun PaymentMethodsListScreen(
   }
 
   val buttonActionText = ActionableTextModel(
-    buttonText = refreshButtonText,
+    text = refreshButtonText,
     onClick = { isEditMode = !isEditMode },
-    isActionable = true
+    enabled = true
   )
 
   val toolbar = ToolbarModel(
-    toolbarTitle = title,
-    backButton = backButtonModel,
-    actionButton = buttonActionText
+    title = title,
+    toolbarNavigationIconModel = backButtonModel,
+    toolbarAction = buttonActionText
   )
   PassengerAppTheme(false) {
     PaymentMethodsScaffold(
@@ -139,7 +141,7 @@ internal fun PaymentMethodsListScreen(
       isEmpty,
       isRefreshing,
       toolbar,
-      bVState.paymentMethodList
+      bVState.paymentMethodList.filterIsInstance<PaymentMethodListItem>()
     )
 
     if (isShowBottomSheet) {
@@ -148,7 +150,7 @@ internal fun PaymentMethodsListScreen(
         false
       ) {
         PaymentMethodBottomSheetContent(
-          paymentMethodListViewModel, bVState
+          paymentMethodListViewModel, androidx.compose.runtime.rememberUpdatedState(bVState)
         )
       }
     }
