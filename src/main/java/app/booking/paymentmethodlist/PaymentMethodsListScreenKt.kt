@@ -196,7 +196,7 @@ internal fun PaymentMethodsList(
         items(
           paymentMethods.size,
           contentType = PaymentMethodIndexLookup(paymentMethods),
-          itemContent = PaymentMethodItemRenderer(
+          itemContent = { index -> PaymentMethodItemRenderer(
             paymentMethods,
             isLoading,
             confirmButtonText,
@@ -204,7 +204,7 @@ internal fun PaymentMethodsList(
             showBottomSheet,
             paymentMethodsListAction,
             cardNumberStringSelected
-          )
+          )(this, index) }
         )
       }
     )

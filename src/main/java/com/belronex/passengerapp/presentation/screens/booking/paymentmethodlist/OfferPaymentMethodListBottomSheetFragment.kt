@@ -11,7 +11,7 @@ import javax.inject.Inject
 import paymentlist.PaymentMethodListBaseFragment
 import app.booking.paymentmethodlist.PaymentMethodListFragmentWithEvents
 import app.booking.paymentmethodlist.PaymentMethodListViewModelWithEvents
-import app.booking.paymentmethodlist.PaymentMethodsListScreen
+import app.booking.paymentmethodlist.PaymentMethodsListPlainScreen
 
 class OfferPaymentMethodListBottomSheetFragment : PaymentMethodListBaseFragment<PaymentMethodListViewModelWithEvents>(PaymentMethodListViewModelWithEvents::class.java) {
 
@@ -36,7 +36,7 @@ class OfferPaymentMethodListBottomSheetFragment : PaymentMethodListBaseFragment<
         super.onCreateView(inflater, container, savedInstanceState)
 
         return ComposeView(requireContext()).apply {
-            setContent { PaymentMethodsListScreen(currentModel) }
+            setContent { PaymentMethodsListPlainScreen(currentModel) }
         }
     }
 }
