@@ -176,4 +176,7 @@ object Dimens {
     val sheetTopSpacing = 16.dp
     // The flight card's icon (app.ui.components.FlightCardComposables).
     val iconHorizontalPadding = 16.dp
+    // The payment-method list's buttons (app.booking.paymentmethodlist.PaymentMethodsListScreenKt).
+    val buttonsTopSpacing = 24.dp
+    val buttonPadding = 8.dp
 }
