@@ -27,7 +27,7 @@ public final class FieldCallback implements Function2 {
         Composer composer = (Composer) obj;
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         Function0 onClick = this.onClick;
-        LinkButtonKt.LinkButton(changed, composer, modifier, this.text, onClick, this.enabled);
+        LinkButtonKt.LinkButton(this.text, this.enabled, onClick, modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("LinkButtonKt")
 package app.ui.callbacks
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -41,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import app.text.TextResource
 import app.ui.dimens.Dimens
 import app.ui.inline.InlineContentBuilder
-import app.ui.theme.AppTheme
+import app.theme.PassengerAppTheme as AppTheme
 import app.ui.theme.LocalAppColors
 
 private val smallPadding = 10.dp
@@ -93,7 +94,7 @@ fun LinkButton(
 // Icon and divider placed in front of a custom label.
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun LinkInlineContent() {
+fun LinkInlineContent() {
     val text = remember {
         buildAnnotatedString {
             appendInlineContent("LinkIcon", "[icon]")
@@ -182,7 +183,7 @@ private fun LinkIcon() {
 }
 
 @Composable
-private fun LinkDivider() {
+fun LinkDivider() {
     Divider(
         modifier = Modifier
             .width(1.dp)

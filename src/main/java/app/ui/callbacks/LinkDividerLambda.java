@@ -17,7 +17,7 @@ public final class LinkDividerLambda implements Function2 {
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         ((Integer) changed).intValue();
-        LinkButtonKt.LinkDivider(RecomposeScopeImplKt.updateChangedFlags(this.$$changedFlags | 1), composer);
+        LinkButtonKt.LinkDivider(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,9 @@ class AppComponentColors {
     val iconBackground = AppColors.lightColor9
     // ui11: a loading button's progress indicator (ButtonContent2)
     val progressIndicator = AppColors.lightColor12
+    // uiscreens11b: LinkButton's label text and its divider
+    val textPrimary = AppColors.lightColor1
+    val divider = AppColors.lightColor7
 }
 
 val LocalAppColors = staticCompositionLocalOf { AppComponentColors() }

@@ -2,7 +2,7 @@ package app.ui.tipsheet;
 
 import ui.model.PrimaryButtonModel;
 
-import K0.O1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import androidx.compose.foundation.text.KeyboardActionScope;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TipSheetDoneKeyboardAction implements Function1 {
     public final PrimaryButtonModel stateHolder;
-    public final O1_2 onDone;
+    public final SoftwareKeyboardController onDone;
 
-    public TipSheetDoneKeyboardAction(PrimaryButtonModel stateHolder, O1_2 onDone) {
+    public TipSheetDoneKeyboardAction(PrimaryButtonModel stateHolder, SoftwareKeyboardController onDone) {
         this.stateHolder = stateHolder;
         this.onDone = onDone;
     }
@@ -24,14 +24,14 @@ public final class TipSheetDoneKeyboardAction implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         KeyboardActionScope actionScope;
-        O1_2 focusManager;
+        SoftwareKeyboardController focusManager;
 
         actionScope = (KeyboardActionScope) p1;
         Intrinsics.checkNotNullParameter(actionScope, "$this$KeyboardActions");
-        stateHolder.onClick.invoke();
+        stateHolder.getOnClick().invoke();
         focusManager = onDone;
         if (focusManager != null) {
-            focusManager.c();
+            focusManager.hide();
         }
         return Unit.INSTANCE;
     }
