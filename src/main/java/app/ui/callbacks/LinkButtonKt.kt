@@ -4,6 +4,7 @@ package app.ui.callbacks
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -190,4 +191,10 @@ fun LinkDivider() {
             .fillMaxHeight(),
         color = LocalAppColors.current.divider
     )
+}
+
+// The empty gap either side of the divider (the inline content's "LinkDividerSpacer").
+@Composable
+fun LinkSpacer() {
+    Spacer(modifier = Modifier.fillMaxHeight())
 }

@@ -17,7 +17,7 @@ public final class LinkSpacerLambda implements Function2 {
     public final Object invoke(Object obj, Object changed) {
         Composer composer = (Composer) obj;
         ((Integer) changed).intValue();
-        LinkButtonKt.LinkSpacer(RecomposeScopeImplKt.updateChangedFlags(this.$$changedFlags | 1), composer);
+        LinkButtonKt.LinkSpacer(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
