@@ -1,8 +1,10 @@
+@file:JvmName("LinkButtonKt")
 package app.ui.callbacks
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -41,7 +43,7 @@ import androidx.compose.ui.unit.sp
 import app.text.TextResource
 import app.ui.dimens.Dimens
 import app.ui.inline.InlineContentBuilder
-import app.ui.theme.AppTheme
+import app.theme.PassengerAppTheme as AppTheme
 import app.ui.theme.LocalAppColors
 
 private val smallPadding = 10.dp
@@ -93,7 +95,7 @@ fun LinkButton(
 // Icon and divider placed in front of a custom label.
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun LinkInlineContent() {
+fun LinkInlineContent() {
     val text = remember {
         buildAnnotatedString {
             appendInlineContent("LinkIcon", "[icon]")
@@ -182,11 +184,17 @@ private fun LinkIcon() {
 }
 
 @Composable
-private fun LinkDivider() {
+fun LinkDivider() {
     Divider(
         modifier = Modifier
             .width(1.dp)
             .fillMaxHeight(),
         color = LocalAppColors.current.divider
     )
+}
+
+// The empty gap either side of the divider (the inline content's "LinkDividerSpacer").
+@Composable
+fun LinkSpacer() {
+    Spacer(modifier = Modifier.fillMaxHeight())
 }
