@@ -210,7 +210,6 @@ class OfferBookingTest {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         val view = fragment.view ?: return emptyList()
         val root = (view as? ViewRootForTest) ?: ((view as ViewGroup).getChildAt(0) as? ViewRootForTest) ?: return emptyList()
-        root.measureAndLayoutForTest()
         return all(root.semanticsOwner.rootSemanticsNode)
     }
 
