@@ -30,7 +30,7 @@ public final class ComposeBookingHeader implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Number)obj2).getClass();
-        PaymentScreens.TotalsRow(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, this.title, this.subtitle, this.value, this.caption);
+        PaymentScreens.TotalsRow(this.modifier, this.title, this.subtitle, this.value, this.caption, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.components.AddressLinesKt;
-import address.model.AddressModel;
+import address.AddressModel;
 
 import androidx.compose.ui.Modifier;
 
@@ -33,7 +33,7 @@ public final class ComposeDialogContent implements Function2 {
         switch (id) {
             case 0:
                 num.getClass();
-                PaymentScreens.LogoImage(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.modifier, (String)this.content);
+                PaymentScreens.LogoImage(this.modifier, (String)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 num.intValue();

@@ -46,8 +46,8 @@ public final class OnboardingNameScreenContent implements Function2 {
         composer = (Composer) p1;
         ((Integer) p2).intValue();
         updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        OnboardingNameScreenKt.OnboardingNameFields(updated, composer, firstName, lastName, nickname, onContinue,
-                onFirstNameChange, onLastNameChange, onNicknameChange, isEnabled, isError, isValid);
+        OnboardingNameScreenKt.OnboardingNameContent(firstName, lastName, nickname, onContinue,
+                onFirstNameChange, onLastNameChange, onNicknameChange, isEnabled, isError, isValid, composer, updated);
         return Unit.INSTANCE;
     }
 }
