@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.booking.paymentmethodlist.PaymentMethodListBaseViewModel
-import app.booking.paymentmethodlist.PaymentMethodsListScreen
+import app.booking.paymentmethodlist.PaymentMethodsListPlainScreen
 
 /** A payment-method list screen of the booking sheet (the delivery's): its list view model, shown as the list. */
 abstract class GenericFragmentBase<T : PaymentMethodListBaseViewModel>(private val viewModelClass: Class<T>) : Fragment() {
@@ -22,7 +22,7 @@ abstract class GenericFragmentBase<T : PaymentMethodListBaseViewModel>(private v
     open fun requireViewModelStore(): ViewModelStore = viewModelStore
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        ComposeView(requireContext()).apply { setContent { PaymentMethodsListScreen(fragmentViewModel) } }
+        ComposeView(requireContext()).apply { setContent { PaymentMethodsListPlainScreen(fragmentViewModel) } }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
