@@ -6,10 +6,10 @@ import com.belronex.core.presentation.AddressFieldType
 
 // The boolean flag is accepted for the callback signature but not used.
 internal fun DestinationViewModel.addressFieldType(updating: Boolean, fieldType: Any?) {
-    switchFieldType(index = fieldType as? AddressFieldType)
+    selectFieldType(type = fieldType as? AddressFieldType)
     trackAnalyticsEventAsync(tracker, AddressFieldFocusedEvent)
     originState.value = originState.value.copy(
-        origin = originState.value.origin.copy(
+        inputField = originState.value.inputField.copy(
             isFocused = true,
         ),
     )
