@@ -416,7 +416,7 @@ open class DestinationViewModel(
     private fun findSelectedIndex(): Int? =
         entries.indexOfFirst { it.first.inputField.tag == currentFieldType }.takeIf { it != -1 }
 
-    private suspend fun fetchSuggestions(query: String, showLoading: Boolean, isPickup: Boolean) {
+    internal suspend fun fetchSuggestions(query: String, showLoading: Boolean, isPickup: Boolean) {
         if (showLoading) selectTab(2)
         when (val result = api.fetchLocalized(query, isPickup)) {
             is Result.Success -> {

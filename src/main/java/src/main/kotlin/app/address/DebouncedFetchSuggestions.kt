@@ -4,5 +4,5 @@ import kotlinx.coroutines.delay
 
 suspend fun DestinationViewModel.debouncedFetchSuggestions(query: String) {
     delay(350)
-    fetchAddressSuggestions(query, true, false)
+    fetchSuggestions(query, true, false)
 }
