@@ -81,7 +81,7 @@ class DeliveryOrderViewModel(
     private val couponRepository: CouponRepository,
     val profileRepository: ProfileRepository,
     private val configurationRepository: CurrencyRepository,
-    private val analyticsTracker: TrackAnalyticsEventUseCase,
+    internal val analyticsTracker: TrackAnalyticsEventUseCase,
     private val resourceProvider: ResourceProvider,
     private val stringFormatter: DateFormatter,
     private val addressFormatter: () -> Unit,

@@ -1,6 +1,7 @@
 package app.delivery.order
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvents as AnalyticsEvent
+import app.dialog2.trackAnalyticsEventAsync
 
 class ShowErrorFunction(private val viewModel: DeliveryOrderViewModel) : () -> Unit {
     override fun invoke() {
