@@ -156,6 +156,8 @@ class OfferViewModel(
     private var forceRefresh = false
 
     val viewState = MutableStateFlow(OfferViewState())
+    /** prebscreen11c: the action items' on/off flags (the fleets item is cleared while the fleets are fetched). */
+    val actionItemStore = app.actions.ActionItemStore()
     var sheetState: SheetState = SheetState.WRAP
     internal val pendingActions = ArrayList<Job>()
 
