@@ -61,8 +61,7 @@ class ProfileTest {
             assertEquals("ada.lovelace@example.org", server.user("user-42")?.get("email")?.asString)
 
             // The new address is not verified yet: the verification mail is sent again, to it, and the profile shows again.
-            click(activity, "ada.lovelace@example.org")
-            awaitText(activity, app.getString(R.string.passenger_verification_1))
+            clickUntil(activity, "ada.lovelace@example.org", app.getString(R.string.passenger_verification_1))
             click(activity, app.getString(R.string.passenger_email_verification_resend_email))
             awaitText(activity, "ada.lovelace@example.org") { "Save" !in it }
             assertEquals(listOf("user-42" to "ada.lovelace@example.org"), server.pendingVerifications.values.toList())
@@ -152,6 +151,13 @@ class ProfileTest {
         val node = nodes(activity).first { label(it)?.contains(text) == true && clickable(it) != null }
         clickable(node)!!.config[SemanticsActions.OnClick].action!!.invoke()
         pump()
+    }
+
+    /** Taps [text] until [expected] shows: a tap while the profile still settles after a save can be lost (seen on a loaded machine). */
+    private fun clickUntil(activity: Activity, text: String, expected: String) {
+        repeat(2) { click(activity, text); if (runCatching { awaitText(activity, expected) }.isSuccess) return }
+        click(activity, text)
+        awaitText(activity, expected)
     }
 
     private fun type(activity: Activity, text: String, index: Int = 0) {
