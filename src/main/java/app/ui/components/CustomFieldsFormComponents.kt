@@ -3,16 +3,13 @@ package app.ui.components
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,15 +37,7 @@ fun BottomSheet(
     content: @Composable ColumnScope.() -> Unit,
 ) {
     Column(Modifier.fillMaxWidth()) {
-        Row(Modifier.fillMaxWidth().padding(Dimens.contentPadding), verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                cardContent.title?.let { Text(it, style = MaterialTheme.typography.titleLarge) }
-                cardContent.subtitle?.let { Text(it) }
-            }
-            cardContent.toolbarAction?.takeIf { required && !readOnly }?.let { action ->
-                TextButton(onClick = action.onClick, enabled = enabled && action.enabled) { Text(action.text) }
-            }
-        }
+        SheetTitleRow(Modifier.padding(Dimens.contentPadding), cardContent, showTitle = true, showAction = required && !readOnly, actionEnabled = enabled)
         when {
             readOnly -> Unit
             enabled -> content()

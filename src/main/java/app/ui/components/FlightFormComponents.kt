@@ -32,21 +32,25 @@ fun BottomSheet(
     toolbarModel: ToolbarModel,
 ) {
     Column(Modifier.fillMaxWidth()) {
-        if (showTitle || showSelectAll) {
-            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                Column(Modifier.weight(1f)) {
-                    if (showTitle) {
-                        toolbarModel.title?.let { Text(it, style = MaterialTheme.typography.titleLarge) }
-                        toolbarModel.subtitle?.let { Text(it) }
-                    }
-                }
-                toolbarModel.toolbarAction?.takeIf { showSelectAll }?.let { action ->
-                    TextButton(onClick = action.onClick, enabled = action.enabled) { Text(action.text) }
-                }
-            }
-        }
+        if (showTitle || showSelectAll) SheetTitleRow(Modifier, toolbarModel, showTitle, showSelectAll, actionEnabled = true)
         if (showDivider) HorizontalDivider()
         content()
+    }
+}
+
+/** A sheet's title and subtitle from [toolbarModel] when [showTitle], and its text action at the end when [showAction]. */
+@Composable
+internal fun SheetTitleRow(modifier: Modifier, toolbarModel: ToolbarModel, showTitle: Boolean, showAction: Boolean, actionEnabled: Boolean) {
+    Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            if (showTitle) {
+                toolbarModel.title?.let { Text(it, style = MaterialTheme.typography.titleLarge) }
+                toolbarModel.subtitle?.let { Text(it) }
+            }
+        }
+        toolbarModel.toolbarAction?.takeIf { showAction }?.let { action ->
+            TextButton(onClick = action.onClick, enabled = actionEnabled && action.enabled) { Text(action.text) }
+        }
     }
 }
 
