@@ -1835,13 +1835,18 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
         activity.runOnUiThread {
             val fragments = activity.supportFragmentManager
-            fragments.addOnBackStackChangedListener(object : androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
+            val show = {
+                val screen = com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment()
+                screen.arguments = androidx.core.os.bundleOf("authorizationClientSecret" to authorizationClientSecret,
+                    "authorizationPaymentMethodId" to authorizationPaymentMethodId)
+                fragments.beginTransaction().replace(android.R.id.content, screen).addToBackStack(null).commit()
+            }
+            // The finalization may already have been left (its booking made) before this runs: then at once.
+            if (fragments.findFragmentById(android.R.id.content) !is com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment) show()
+            else fragments.addOnBackStackChangedListener(object : androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
                 override fun onBackStackChanged() {
                     fragments.removeOnBackStackChangedListener(this)
-                    val screen = com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment()
-                    screen.arguments = androidx.core.os.bundleOf("authorizationClientSecret" to authorizationClientSecret,
-                        "authorizationPaymentMethodId" to authorizationPaymentMethodId)
-                    fragments.beginTransaction().replace(android.R.id.content, screen).addToBackStack(null).commit()
+                    show()
                 }
             })
         }

@@ -92,6 +92,7 @@ import results.Outcome
 import coupon.CouponUseCase
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -726,8 +727,10 @@ class OfferViewModel(
 
             pendingBookingJob = viewModelScope.launch(
                 Dispatchers.IO,
+                CoroutineStart.LAZY, // started once kept: a result that comes back at once finds its job
                 block = SendBookingRequestSuspend(this@OfferViewModel)
             )
+            pendingBookingJob?.start()
         }
     }
 

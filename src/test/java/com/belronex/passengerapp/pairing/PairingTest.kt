@@ -107,7 +107,7 @@ class PairingTest {
         clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
 
         settle(400) { server.bookings("rider-17").singleOrNull()?.get("status")?.asString == "PICKING_UP" && "Payment" !in texts() &&
-            rideHost().navController.currentDestination?.id == R.id.mainElnoViaFragment }
+            rideHost().navController.currentDestination?.id in setOf(R.id.mainElnoViaFragment, R.id.rideDetailsFragment) } // its driver details once it polled
         val booking = server.bookings("rider-17").single()
         assertEquals(listOf("HAIL-4821", "PICKING_UP", "Ana Ruiz", "Toyota Prius 12-D-3456", "card", "City Airport, Terminal 1"),
             listOf("reference", "status", "driverName", "vehicle", "paymentMethodType", "dropOff").map { booking.get(it).asString })
