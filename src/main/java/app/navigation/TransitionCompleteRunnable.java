@@ -29,12 +29,12 @@ public final class TransitionCompleteRunnable implements Runnable {
                 }
                 break;
             case 1:
-                androidx.fragment.app.Z_2.c_2 operation = (androidx.fragment.app.Z_2.c_2) first;
-                androidx.fragment.app.g_2.g_3 effect = (androidx.fragment.app.g_2.g_3) second;
+                androidx.fragment.app.SpecialEffectsController.Operation operation = (androidx.fragment.app.SpecialEffectsController.Operation) first;
+                androidx.fragment.app.SpecialEffectsController.Effect effect = (androidx.fragment.app.SpecialEffectsController.Effect) second;
                 if (Log.isLoggable("FragmentManager", 2)) {
                     Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
                 }
-                operation.c(effect);
+                operation.completeEffect(effect);
                 break;
             default:
                 MainCoordinator mainCoordinator = (MainCoordinator) first;
