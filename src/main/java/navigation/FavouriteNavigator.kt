@@ -40,4 +40,6 @@ interface FavouriteNavigator : EventHandler {
     fun onStart()
     fun onPickupAddressDismissed()
     fun closeFavourites()
+    /** Loads the saved favourites again (the suspending target of app.callbacks.ResultDispatchAdapter). */
+    suspend fun loadFavourites()
 }

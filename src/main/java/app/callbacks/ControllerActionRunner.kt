@@ -19,14 +19,14 @@ class ControllerActionRunner(arity: Int, receiver: Any?, ownerClass: Class<*>, n
                 val viewModel = receiver as PrebookingConfirmationViewModel
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = FlightInfoUpdatedHandler(viewModel, null) as suspend CoroutineScope.() -> Unit
+                    block = FlightInfoUpdatedHandler(viewModel) as suspend CoroutineScope.() -> Unit
                 )
             }
             1 -> {
                 (receiver as BookingNavigator).dismiss()
             }
             else -> {
-                (receiver as OfferViewModel).isDialogVisible = false
+                (receiver as OfferViewModel).confirmationDialogShown = false
             }
         }
         return Unit

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.favourites.FavouriteActionsView
-import app.elnovia.ElnoViaViewModel
+import elnovia.BaseElnoViaViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ReloadOrRefreshAction(
@@ -12,11 +12,11 @@ class ReloadOrRefreshAction(
     signature: String,
     verifyFields: Int,
     val kind: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), (() -> Unit) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), (() -> Any?) {
     override fun invoke() {
         return when (kind) {
             0 -> (receiver as FavouriteActionsView).showSuggestions()
-            else -> (receiver as ElnoViaViewModel).reload()
+            else -> (receiver as BaseElnoViaViewModel).refresh()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.offerscreen.OfferViewModel
-import booking.OfferItem
+import app.offer.model.OfferItem
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -12,7 +12,7 @@ class ResultDispatchAdapter(arity: Int, receiver: Any, owner: Class<*>, name: St
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                (receiver as OfferViewModel).selectOffer(arg as OfferItem)
+                (receiver as OfferViewModel).onOfferSelected(arg as OfferItem)
                 return Unit
             }
             else -> {

@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.booking.view.BookingPricingView
 import navigation.AddressNavigator
-import app.offerscreen.OfferScreenViewModel
+import app.offerscreen.OfferViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class VoidActionRunner(i: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, @JvmField val mode: Int) : FunctionReferenceImpl(i, receiver, owner, name, signature, flags), () -> Any? {
@@ -13,11 +13,11 @@ class VoidActionRunner(i: Int, receiver: Any?, owner: Class<*>, name: String, si
                 return Unit
             }
             1 -> {
-                (receiver as AddressNavigator).cancel()
+                (receiver as AddressNavigator).showCancelled()
                 return Unit
             }
             else -> {
-                (receiver as OfferScreenViewModel).dialogVisible = false
+                (receiver as OfferViewModel).confirmationDialogShown = false
                 return Unit
             }
         }

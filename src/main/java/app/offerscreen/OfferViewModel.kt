@@ -153,7 +153,7 @@ class OfferViewModel(
     internal var selectedOfferState: OfferItem? = null
     private var paymentMethod: Location2? = null
     private var selectedDateTime: ZonedDateTime? = null
-    private var confirmationDialogShown = false
+    internal var confirmationDialogShown = false
     private var forceRefresh = false
 
     val viewState = MutableStateFlow(OfferViewState())
