@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.lifecycle.ViewModelStore;
 
-import addressrequest.AddressRequest;
+import com.belronex.core.presentation.AddressRequest;
 import kotlin.Unit;
 import app.address.DestinationViewModel;
 import app.di.ViewModelFactory;
@@ -57,8 +57,8 @@ public final class ViewModelOrFeedbackSupplier implements Function0 {
             default:
                 AddressRequest addressRequest = new AddressRequest((String) this.argument);
                 DestinationViewModel destinationViewModel = (DestinationViewModel) this.target;
-                destinationViewModel.addressFieldType = addressRequest;
-                destinationViewModel.onAddressFieldTypeChanged();
+                destinationViewModel.selectFieldType(addressRequest);
+                destinationViewModel.refreshStates();
                 return Unit.INSTANCE;
         }
     }
