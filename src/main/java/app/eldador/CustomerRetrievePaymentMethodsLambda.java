@@ -12,10 +12,10 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 
 public final class CustomerRetrievePaymentMethodsLambda implements Function1 {
-    public final com.stripe.android.networking.a_2 repository;
+    public final com.stripe.android.networking.StripeApiRepository repository;
     public final Set productUsageTokens;
 
-    public CustomerRetrievePaymentMethodsLambda(com.stripe.android.networking.a_2 repository, Set productUsageTokens) {
+    public CustomerRetrievePaymentMethodsLambda(com.stripe.android.networking.StripeApiRepository repository, Set productUsageTokens) {
         this.repository = repository;
         this.productUsageTokens = productUsageTokens;
     }
@@ -23,13 +23,13 @@ public final class CustomerRetrievePaymentMethodsLambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Result result = (Result) o;
-        com.stripe.android.networking.a_2 repository = this.repository;
+        com.stripe.android.networking.StripeApiRepository repository = this.repository;
         AnalyticsRequest request = PaymentAnalyticsRequestFactory.c(
-                repository.j_3,
+                repository.paymentAnalyticsRequestFactory,
                 PaymentAnalyticsEvent.CustomerRetrievePaymentMethods,
                 productUsageTokens,
                 null, null, null, 60);
-        repository.g.log(request);
+        repository.analyticsRequestExecutor.executeAsync(request);
         return Unit.INSTANCE;
     }
 }

@@ -13,10 +13,10 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 
 public final class DetachPaymentMethodLambda implements Function1 {
-    public final com.stripe.android.networking.a_2 analytics;
+    public final com.stripe.android.networking.StripeApiRepository analytics;
     public final Set productUsageTokens;
 
-    public DetachPaymentMethodLambda(com.stripe.android.networking.a_2 analytics, Set productUsageTokens) {
+    public DetachPaymentMethodLambda(com.stripe.android.networking.StripeApiRepository analytics, Set productUsageTokens) {
         this.analytics = analytics;
         this.productUsageTokens = productUsageTokens;
     }
@@ -24,13 +24,13 @@ public final class DetachPaymentMethodLambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Result result = (Result) o;
-        com.stripe.android.networking.a_2 analytics = this.analytics;
-        PaymentAnalyticsRequestFactory requestFactory = analytics.j_3;
+        com.stripe.android.networking.StripeApiRepository analytics = this.analytics;
+        PaymentAnalyticsRequestFactory requestFactory = analytics.paymentAnalyticsRequestFactory;
         requestFactory.getClass();
         Set productUsageTokens = this.productUsageTokens;
         Intrinsics.checkNotNullParameter(productUsageTokens, "productUsageTokens");
         AnalyticsRequest request = PaymentAnalyticsRequestFactory.c(requestFactory, PaymentAnalyticsEvent.CustomerDetachPaymentMethod, productUsageTokens, null, null, null, 60);
-        analytics.g.log(request);
+        analytics.analyticsRequestExecutor.executeAsync(request);
         return Unit.INSTANCE;
     }
 }

@@ -14,10 +14,10 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 
 public final class PaymentMethodCreateLambda implements Function1 {
-    public final com.stripe.android.networking.a_2 repository;
+    public final com.stripe.android.networking.StripeApiRepository repository;
     public final PaymentMethodCreateParams paymentMethod;
 
-    public PaymentMethodCreateLambda(com.stripe.android.networking.a_2 repository, PaymentMethodCreateParams paymentMethod) {
+    public PaymentMethodCreateLambda(com.stripe.android.networking.StripeApiRepository repository, PaymentMethodCreateParams paymentMethod) {
         this.repository = repository;
         this.paymentMethod = paymentMethod;
     }
@@ -25,8 +25,8 @@ public final class PaymentMethodCreateLambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Result unit = (Result) o;
-        com.stripe.android.networking.a_2 analytics = this.repository;
-        PaymentAnalyticsRequestFactory requestFactory = analytics.j_3;
+        com.stripe.android.networking.StripeApiRepository analytics = this.repository;
+        PaymentAnalyticsRequestFactory requestFactory = analytics.paymentAnalyticsRequestFactory;
         PaymentMethodCreateParams payment = this.paymentMethod;
         String paymentMethodCode = payment.code;
         Set productUsageTokens = payment.getProductUsageTokens();
@@ -39,7 +39,7 @@ public final class PaymentMethodCreateLambda implements Function1 {
                 productUsageTokens,
                 paymentMethodCode,
                 null, null, 56);
-        analytics.g.log(request);
+        analytics.analyticsRequestExecutor.executeAsync(request);
         return Unit.INSTANCE;
     }
 }

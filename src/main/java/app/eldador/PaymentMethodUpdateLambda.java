@@ -14,10 +14,10 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 
 public final class PaymentMethodUpdateLambda implements Function1 {
-    public final com.stripe.android.networking.a_2 repository;
+    public final com.stripe.android.networking.StripeApiRepository repository;
     public final PaymentMethodUpdate.Params paymentMethodUpdate;
 
-    public PaymentMethodUpdateLambda(com.stripe.android.networking.a_2 repository, PaymentMethodUpdate.Params paymentMethodUpdate) {
+    public PaymentMethodUpdateLambda(com.stripe.android.networking.StripeApiRepository repository, PaymentMethodUpdate.Params paymentMethodUpdate) {
         this.repository = repository;
         this.paymentMethodUpdate = paymentMethodUpdate;
     }
@@ -25,8 +25,8 @@ public final class PaymentMethodUpdateLambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Result result = (Result) o;
-        com.stripe.android.networking.a_2 repository = this.repository;
-        PaymentAnalyticsRequestFactory requestFactory = repository.j_3;
+        com.stripe.android.networking.StripeApiRepository repository = this.repository;
+        PaymentAnalyticsRequestFactory requestFactory = repository.paymentAnalyticsRequestFactory;
         PaymentMethodUpdate.Params paymentMethodUpdate = this.paymentMethodUpdate;
         String paymentMethodId = paymentMethodUpdate.paymentMethod.id;
         requestFactory.getClass();
@@ -38,7 +38,7 @@ public final class PaymentMethodUpdateLambda implements Function1 {
                 productUsageTokens,
                 paymentMethodId,
                 null, null, 56);
-        repository.g.log(request);
+        repository.analyticsRequestExecutor.executeAsync(request);
         return Unit.INSTANCE;
     }
 }

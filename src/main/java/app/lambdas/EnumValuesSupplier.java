@@ -2,7 +2,7 @@ package app.lambdas;
 
 import java.lang.annotation.Annotation;
 
-import app.dropdown.I0_2;
+import com.stripe.android.uicore.elements.PhoneNumberState;
 
 public final class EnumValuesSupplier implements kotlin.jvm.functions.Function0 {
 
@@ -17,7 +17,7 @@ public final class EnumValuesSupplier implements kotlin.jvm.functions.Function0 
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                return Dj.l_2.b("com.stripe.android.uicore.elements.PhoneNumberState", I0_2.values(), new String[]{"hidden", "optional", "required"}, new Annotation[][]{null, null, null});
+                return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("com.stripe.android.uicore.elements.PhoneNumberState", PhoneNumberState.values(), new String[]{"hidden", "optional", "required"}, new Annotation[][]{null, null, null});
             }
         }
     }
