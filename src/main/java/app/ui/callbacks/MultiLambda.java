@@ -25,8 +25,8 @@ public final class MultiLambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 int index = (Integer) obj;
-                Uj.f_2 descriptor = (Uj.f_2) this.payload;
-                return descriptor.f[index] + ": " + descriptor.g[index].a();
+                kotlinx.serialization.internal.PluginGeneratedSerialDescriptor descriptor = (kotlinx.serialization.internal.PluginGeneratedSerialDescriptor) this.payload;
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             default:
                 Throwable cause = (Throwable) obj;
                 ((SetTipViewModel) this.payload).setLoading(false);

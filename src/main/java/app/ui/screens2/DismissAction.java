@@ -1,19 +1,19 @@
 package app.ui.screens2;
 
 public final class DismissAction implements kotlin.jvm.functions.Function0 {
-    public final Y0.O_2 disposable;
+    public final androidx.compose.ui.platform.SoftwareKeyboardController disposable;
     public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public DismissAction(Y0.O_2 disposable, kotlin.jvm.functions.Function0 onDismiss) {
+    public DismissAction(androidx.compose.ui.platform.SoftwareKeyboardController disposable, kotlin.jvm.functions.Function0 onDismiss) {
         this.disposable = disposable;
         this.onDismiss = onDismiss;
     }
 
     @Override
     public final Object invoke() {
-        Y0.O_2 disposable = this.disposable;
+        androidx.compose.ui.platform.SoftwareKeyboardController disposable = this.disposable;
         if (disposable != null) {
-            disposable.a();
+            disposable.hide();
         }
         this.onDismiss.invoke();
         return kotlin.Unit.INSTANCE;
