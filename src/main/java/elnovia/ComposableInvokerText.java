@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 
 import app.ui.model.ActionableTextModel;
 
-import common.HighlightedText;
+import app.text.HighlightedText;
 
 import kotlin.jvm.functions.Function0;
 
