@@ -21,7 +21,7 @@ fun LazyItemScope.TripItemsContent(
             .fillMaxWidth()
             .padding(horizontal = 0.dp, vertical = 8.dp)
 
-    TripTypeItems.render(
+    render(
         itemModifier,
         trips[index],
         remember(index, onItemSelected, trips) {

@@ -18,6 +18,9 @@ object AppTheme {
         val icon = AppColors.lightColor1
         // Issue 22: the verification step's loader
         val onSurface = AppColors.lightColor1
+        // The trip type list's unselected border and disabled text.
+        val outline = AppColors.lightColor6
+        val disabledText = AppColors.lightColor5
     }
 
     // The in-ride tip sheet's input cursor.
@@ -37,6 +40,7 @@ object AppTheme {
 
     object typography {
         val body = text1.bodyText
+        val subhead = text1.subHead
 
         object headings {
             val title = text1.subHead
