@@ -12,15 +12,15 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 
 import geo.GeoPoint;
 import kotlin.jvm.functions.Function1;
-import markers.MarkerModel;
+import map.AddressMarker;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DestinationMarkerCallback implements Function1 {
-    public final MarkerModel markerData;
+    public final AddressMarker markerData;
     public final BookingActivity activity;
 
-    public DestinationMarkerCallback(MarkerModel markerData, BookingActivity activity) {
+    public DestinationMarkerCallback(AddressMarker markerData, BookingActivity activity) {
         this.markerData = markerData;
         this.activity = activity;
     }
@@ -31,10 +31,10 @@ public final class DestinationMarkerCallback implements Function1 {
         int stable = BookingActivity.$stable;
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         MarkerOptions options = new MarkerOptions();
-        GeoPoint geoPoint = markerData.position;
+        GeoPoint geoPoint = markerData.getCoordinates();
         Intrinsics.checkNotNullParameter(geoPoint, "<this>");
         MarkerOptions position = options
-            .position(new LatLng(geoPoint.latitude, geoPoint.longitude))
+            .position(new LatLng(geoPoint.getLatitude(), geoPoint.getLongitude()))
             .icon(BitmapDescriptorFactory.fromBitmap(bitmap));
         BookingActivity bookingActivity = activity;
         MarkerOptions markerOptions = position

@@ -13,17 +13,17 @@ import app.compose.ui.MarkerComposables;
 import kotlin.jvm.functions.Function0;
 import geo.GeoPoint;
 import kotlin.jvm.functions.Function1;
-import markers.MarkerModel;
-import markers.MarkerTag;
+import map.AddressMarker;
+import com.belronex.passengerapp.presentation.screens.models.map.MapMarkerOnClickListener;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 
 public final class PickupMarkerCallback implements Function1 {
-    public final MarkerModel markerData;
+    public final AddressMarker markerData;
     public final BookingActivity activity;
 
-    public PickupMarkerCallback(MarkerModel markerData, BookingActivity activity) {
+    public PickupMarkerCallback(AddressMarker markerData, BookingActivity activity) {
         this.markerData = markerData;
         this.activity = activity;
     }
@@ -33,8 +33,8 @@ public final class PickupMarkerCallback implements Function1 {
         Bitmap bitmap = (Bitmap) obj;
         int stable = BookingActivity.$stable;
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
-        GeoPoint point = markerData.position;
-        Pair offsets = MarkerComposables.anchorOffsets(markerData.anchorStyle);
+        GeoPoint point = markerData.getCoordinates();
+        Pair offsets = MarkerComposables.anchorOffsets(markerData.getLabelPosition());
         BookingActivity bookingActivity = activity;
         if (point != null) {
             Marker marker = bookingActivity.mapOverlays.originMarker;
@@ -42,8 +42,8 @@ public final class PickupMarkerCallback implements Function1 {
                 marker.remove();
             }
             MarkerOptions zIndex = new MarkerOptions()
-                .position(new LatLng(point.latitude, point.longitude))
-                .anchor(((Number) offsets.d).floatValue(), ((Number) offsets.e).floatValue())
+                .position(new LatLng(point.getLatitude(), point.getLongitude()))
+                .anchor(((Number) offsets.getFirst()).floatValue(), ((Number) offsets.getSecond()).floatValue())
                 .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                 .zIndex(Float.MAX_VALUE);
             Intrinsics.checkNotNullExpressionValue(zIndex, "zIndex(...)");
@@ -53,13 +53,13 @@ public final class PickupMarkerCallback implements Function1 {
             bookingActivity.mapOverlays.originMarker = addedMarker;
 
             if (addedMarker != null) {
-                addedMarker.setTitle(markerData.title);
+                addedMarker.setTitle(markerData.getDescription());
             }
 
             Marker currentMarker = bookingActivity.mapOverlays.originMarker;
             if (currentMarker != null) {
-                Function0 booking = markerData.clickAction;
-                currentMarker.setTag(booking != null ? new MarkerTag(booking) : null);
+                Function0 booking = markerData.getOnClick();
+                currentMarker.setTag(booking != null ? new MapMarkerOnClickListener(booking) : null);
             }
 
             bookingActivity.mapOverlays.padding = bitmap.getWidth();

@@ -12,8 +12,8 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import kotlin.jvm.functions.Function0;
 import geo.GeoPoint;
 import kotlin.jvm.functions.Function1;
-import markers.ClusterModel;
-import markers.MarkerTag;
+import app.marker.ClusterModel;
+import com.belronex.passengerapp.presentation.screens.models.map.MapMarkerOnClickListener;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class PositionMarkerCallback implements Function1 {
         GeoPoint point = clusterModel.getPosition();
         if (point != null) {
             MarkerOptions icon = new MarkerOptions()
-                .position(new LatLng(point.latitude, point.longitude))
+                .position(new LatLng(point.getLatitude(), point.getLongitude()))
                 .anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromBitmap(bitmap));
             Intrinsics.checkNotNullExpressionValue(icon, "icon(...)");
@@ -46,7 +46,7 @@ public final class PositionMarkerCallback implements Function1 {
                 Marker marker = consumerGoogleMap.addMarker(icon);
                 if (marker != null) {
                     Function0 booking = clusterModel.getClickAction();
-                    marker.setTag(booking != null ? new MarkerTag(booking) : null);
+                    marker.setTag(booking != null ? new MapMarkerOnClickListener(booking) : null);
                     bookingActivity.mapOverlays.trackedMarkers.add(marker);
                 }
             }

@@ -26,8 +26,12 @@ data class MarkerModel(
     val onClick: (() -> Unit)? = null,
 ) : MarkerModelBase
 
-/** Several places too close to draw apart: shown as one circle with their number. */
-data class ClusterModel(val count: Int) : MarkerModelBase
+/** Several places too close to draw apart: shown as one circle with their number, at [position]; a tap runs [clickAction]. */
+data class ClusterModel(
+    val count: Int,
+    val position: geo.GeoPoint? = null,
+    val clickAction: (() -> Unit)? = null,
+) : MarkerModelBase
 
 /** A marker's icon, a drawable resource. */
 data class MarkerIconModel(@DrawableRes val resId: Int)

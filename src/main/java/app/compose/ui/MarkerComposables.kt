@@ -420,3 +420,7 @@ fun anchorOffsets(mapMarkerModelDirection: MarkerDirection): Pair<Float, Float> 
         MarkerDirection.TOP -> 0.5f to 0.1f
         MarkerDirection.BOTTOM -> 0.5f to 0.9f
     }
+
+/** The anchor of an address marker ([map.AddressMarker]) whose label sits at [labelPosition]: as for the same [MarkerDirection]. */
+fun anchorOffsets(labelPosition: map.LabelPosition): Pair<Float, Float> =
+    anchorOffsets(MarkerDirection.valueOf(labelPosition.name))

@@ -44,6 +44,22 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     /** Where the map last came to rest (app.booking2.LocationUpdater): the pickup is set again only when that moves. */
     @JvmField var lastLatLng: com.google.android.gms.maps.model.LatLng? = null
 
+    /**
+     * The consumer map that the map view hands over once it is ready; the marker callbacks (app.booking2's
+     * Pickup/Replace/Destination/PositionMarkerCallback) add their markers to it. The map view here is a stand-in
+     * that renders no map, so it stays null and the markers are only kept track of in [mapOverlays].
+     */
+    @JvmField var consumerGoogleMap: com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap? = null
+
+    /** The markers put on the map, replaced as the pickup, destination and stops change. */
+    @JvmField val mapOverlays = app.booking2.MapOverlayState()
+
+    /** The view that draws the pickup's marker bubble into its bitmap; null once the pickup has no point on the map. */
+    @JvmField var pickupBooking: View? = null
+
+    /** The view that draws the destination's marker bubble into its bitmap; null once the destination has no point. */
+    @JvmField var destinationBooking: View? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_booking, null, false)
