@@ -7,7 +7,7 @@ class CreateNewDriverMarkerAction(private val activity: BookingActivity, private
     suspend operator fun invoke() {
         activity.markerOptions = activity.driverMapMarkerOptions.createDriverMapMarkerOptions(
             activity,
-            markerModel,
+            markerModel ?: return,
             zIndex,
             title
         )

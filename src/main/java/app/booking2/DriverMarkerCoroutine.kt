@@ -1,6 +1,6 @@
 package app.booking2
 
-import app.location.GeoPoint
+import geo.GeoPoint
 import app.map.animation.DriverMapMarkerOptions
 import app.map.model.RouteStop
 import com.google.android.gms.maps.model.Marker

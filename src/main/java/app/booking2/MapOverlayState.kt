@@ -11,6 +11,8 @@ class MapOverlayState {
     @JvmField var originMarker: Marker? = null
     @JvmField var destinationMarker: Marker? = null
     @JvmField var stopMarker: Marker? = null
+    @JvmField var vehicleMarker: Marker? = null
     @JvmField val trackedMarkers = ArrayList<Marker>()
+    @JvmField val markers = ArrayList<Marker>()
     @JvmField var padding = 0
 }

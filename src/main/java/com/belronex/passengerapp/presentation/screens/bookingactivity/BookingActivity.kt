@@ -60,6 +60,15 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     /** The view that draws the destination's marker bubble into its bitmap; null once the destination has no point. */
     @JvmField var destinationBooking: View? = null
 
+    /** Builds the driver's car markers (app.booking2.DriverInfoProvider), made once it is first needed. */
+    internal val markerFactory: Lazy<Any?> = lazy(app.booking2.DriverInfoProvider(this))
+
+    internal val driverMapMarkerOptions: app.map.animation.DriverMapMarkerOptions
+        get() = markerFactory.value as app.map.animation.DriverMapMarkerOptions
+
+    /** The options of the assigned driver's car marker last built (app.booking2.CreateNewDriverMarkerAction). */
+    var markerOptions: com.google.android.gms.maps.model.MarkerOptions? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_booking, null, false)
