@@ -12,8 +12,10 @@ import app.map.animation.MarkerAnimationKt;
 import common.Resource;
 import geo.GeoPoint;
 import kotlin.jvm.functions.Function1;
-import markers.RouteStop;
+import app.map.model.RouteStop;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -43,7 +45,7 @@ public final class RouteMarkersUpdater implements Function1 {
 
             // Take off the map every marker whose stop is no longer in the list.
             MapOverlayState mapOverlayState = bookingActivity.mapOverlays;
-            ArrayList existingMarkers = mapOverlayState.pendingPositions;
+            ArrayList existingMarkers = mapOverlayState.markers;
             ArrayList markersToRemove = new ArrayList();
             for (Object existing : existingMarkers) {
                 if (!CollectionsKt.contains(tags, ((Marker) existing).getTag())) {
@@ -59,7 +61,7 @@ public final class RouteMarkersUpdater implements Function1 {
             for (RouteStop stop : stopNodes) {
                 GeoPoint point = stop.getLocation();
                 if (point != null) {
-                    Iterator markerIterator = mapOverlayState.pendingPositions.iterator();
+                    Iterator markerIterator = mapOverlayState.markers.iterator();
                     Object match = null;
                     boolean found = false;
                     while (markerIterator.hasNext()) {
@@ -72,9 +74,9 @@ public final class RouteMarkersUpdater implements Function1 {
                     }
                     Marker driverMarker = found ? (Marker) match : null;
                     if (driverMarker != null) {
-                        MarkerAnimationKt.animateMarkerTo(driverMarker, new LatLng(point.latitude, point.longitude), 10000L);
+                        MarkerAnimationKt.animateMarkerTo(driverMarker, new LatLng(point.getLatitude(), point.getLongitude()), 10000L);
                     } else {
-                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(bookingActivity), null, null, new DriverMarkerCoroutine(bookingActivity, point, stop, null), 3, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(bookingActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DriverMarkerCoroutine(bookingActivity, point, stop, null));
                     }
                 }
             }
