@@ -32,7 +32,7 @@ class BookingComposeContent(
             else -> {
                 Text(
                     text = payload as String,
-                    style = TypographyStyles.typography.bodyRegular
+                    style = TypographyStyles.Default.bodyText
                 )
             }
         }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
-import app.map.model.MarkerModelBase
+import app.marker.MarkerModelBase
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 
 @SuppressLint("ViewConstructor")
