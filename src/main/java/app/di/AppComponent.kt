@@ -2058,4 +2058,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
         (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.dismissIn()
     }
+
+    // rest12: the favourite actions sheet (FavouriteActionsBottomSheetFragment, both copies), kept in the activity's store:
+    // it deletes its favourite on the server (the favourites' observers are told), then closes.
+    fun injectFavouriteActions(fragment: app.screens.cardactions.AbstractBottomSheetFragment<favourites.AddressMapState>) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            favourites.AddressMapState(application, { dismissShownSheets(fragment.javaClass) }, deleteFavouriteUseCase)
+        })
+    }
 }

@@ -138,7 +138,10 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     addresssearch.SearchHistoryEditPrebookingViaAddressFragmentInjector,
     app.ui.tipsheet.TipBottomSheetInjector,
     app.account.FragmentInjector,
-    DefaultViewModelFactories.FragmentEntryPoint {
+    DefaultViewModelFactories.FragmentEntryPoint,
+    app.favourites.injection.FavouriteActionsInjector {
+    override fun inject(favouriteActionsBottomSheetFragment: com.belronex.passengerapp.presentation.screens.favourites.FavouriteActionsBottomSheetFragment) =
+        app.injectFavouriteActions(favouriteActionsBottomSheetFragment)
     override fun inject(historyEditPrebookingCaltaRixFragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingCaltaRixFragment) =
         app.inject(historyEditPrebookingCaltaRixFragment)
     override fun inject(pairingCodeValidationFragment: com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment) =

@@ -40,4 +40,7 @@ object OnboardingDestinations {
 
     /** The place-delivery flow (PlaceDeliveryCoordinator.clearCurrentOrder): its order is placed on the booking screen's sheet. */
     @JvmField val PLACE_DELIVERY = BOOKING
+
+    /** The add-favourite flow (app.navigation4.NavigationLauncher): its address and name steps, the navigation params handed on. */
+    @JvmField val favouriteAddressFlow = FlowDestination("$SCREENS.favourites.presentation.AddFavouriteFlowActivity")
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.favourite.FavouriteAddressState
 import app.insets.LogTag
 import app.logging.AppLogger
-import app.onboarding.OnboardingDestinations
+import app.flows.OnboardingDestinations
 import navigation.FlowNavigator
 import validation.ValidationException
 
