@@ -53,17 +53,17 @@ final class zzgq extends zzgo {
     zzc.observeForever(
         newSession -> {
           if (zzl != null) {
-            Iterator vehicleIterator = zzl.zzm().zza_4();
+            Iterator vehicleIterator = zzl.zzm().iterator();
             while (vehicleIterator.hasNext()) {
               LiveData vehicleModelLiveData = (LiveData) vehicleIterator.next();
               zzf.removeSource(vehicleModelLiveData);
             }
-            Iterator routeIterator = zzl.zzk().zza_4();
+            Iterator routeIterator = zzl.zzk().iterator();
             while (routeIterator.hasNext()) {
               LiveData routeModelSetLiveData = (LiveData) routeIterator.next();
               zzd.removeSource(routeModelSetLiveData);
             }
-            Iterator stopIterator = zzl.zzl().zza_4();
+            Iterator stopIterator = zzl.zzl().iterator();
             while (stopIterator.hasNext()) {
               LiveData stopModelSetLiveData = (LiveData) stopIterator.next();
               zze.removeSource(stopModelSetLiveData);
@@ -72,17 +72,17 @@ final class zzgq extends zzgo {
             zzh.removeSource(zzl.zzo());
           }
           if (newSession != null) {
-            Iterator vehicleIterator = newSession.zzm().zza_4();
+            Iterator vehicleIterator = newSession.zzm().iterator();
             while (vehicleIterator.hasNext()) {
               MutableLiveData vehicleModelLiveData = (MutableLiveData) vehicleIterator.next();
               zzf.addSource(vehicleModelLiveData, zzf::setValue);
             }
-            Iterator routeIterator = newSession.zzk().zza_4();
+            Iterator routeIterator = newSession.zzk().iterator();
             while (routeIterator.hasNext()) {
               MutableLiveData routeModelSetLiveData = (MutableLiveData) routeIterator.next();
               zzd.addSource(routeModelSetLiveData, zzd::setValue);
             }
-            Iterator stopIterator = newSession.zzl().zza_4();
+            Iterator stopIterator = newSession.zzl().iterator();
             while (stopIterator.hasNext()) {
               MutableLiveData stopModelSetLiveData = (MutableLiveData) stopIterator.next();
               zze.addSource(stopModelSetLiveData, zze::setValue);

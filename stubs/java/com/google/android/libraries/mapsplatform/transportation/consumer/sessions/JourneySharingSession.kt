@@ -3,7 +3,7 @@ package com.google.android.libraries.mapsplatform.transportation.consumer.sessio
 
 import com.google.android.libraries.mapsplatform.transportation.consumer.managers.TripModel
 
-class JourneySharingSession private constructor(val tripModel: TripModel) {
+class JourneySharingSession private constructor(val tripModel: TripModel) : Session() {
     val tripId: String get() = tripModel.tripName
     var isStopped = false
         private set
