@@ -9,3 +9,13 @@ object AccountDeletedEvent : AnalyticsEvent {
 object AccountDeleteFailedEvent : AnalyticsEvent {
     override val name = "account_delete_failed"
 }
+
+/** The profile's delete-account action was chosen (app.userprofile.deleteAccountCoroutine). */
+object DeleteAccountSelectedEvent : AnalyticsEvent {
+    override val name = "account_delete_selected"
+}
+
+/** The profile's logout button was tapped (app.userprofile.logoutButtonCoroutine). */
+object LogoutButtonClick : AnalyticsEvent {
+    override val name = "logout_button_click"
+}

@@ -1,6 +1,6 @@
 package app.userprofile
 
-import h6.FragmentComponentBound
+import app.analytics.DeleteAccountSelectedEvent as FragmentComponentBound
 
 internal suspend fun UserProfileViewModel.deleteAccountCoroutine() {
     userDataSource.dispatch(FragmentComponentBound)

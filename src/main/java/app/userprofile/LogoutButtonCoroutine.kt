@@ -1,6 +1,6 @@
 package app.userprofile
 
-import h6.LogoutButtonClick
+import app.analytics.LogoutButtonClick
 
 internal suspend fun UserProfileViewModel.logoutButtonCoroutine() {
     userDataSource.dispatch(LogoutButtonClick)
