@@ -37,7 +37,7 @@ public final class ComposeCardLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Number)obj2).intValue();
-        PickupAddressBannerKt.PickupAddressBanner(this.modifier, this.text, this.alertModel, this.list, this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        PickupSheetComposablesKt.PickupAddressBanner(this.modifier, this.text, this.alertModel, this.list, this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
