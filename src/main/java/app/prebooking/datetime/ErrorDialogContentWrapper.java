@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import holders.StateHolder;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public final class ErrorDialogContentWrapper implements Function2 {
     public final String text;
     public final String supportingText;
-    public final StateHolder state;
+    public final Painter state;
     public final Function0 callback;
     public final int flags;
 
-    public ErrorDialogContentWrapper(String text, String supportingText, StateHolder state, Function0 callback, int flags) {
+    public ErrorDialogContentWrapper(String text, String supportingText, Painter state, Function0 callback, int flags) {
         this.text = text;
         this.supportingText = supportingText;
         this.state = state;
