@@ -1,6 +1,6 @@
 package app.coupons;
 
-import messages.MessageItem;
+import app.ui.items.MessageItem;
 
 import kotlin.Unit;
 

@@ -1,8 +1,11 @@
 package app.coupons
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
+import app.ui.items.MessageItem
 
 /**
  * Constraint blocks used by the coupon form layout.
@@ -33,4 +36,10 @@ object FormSections {
         }
     }
 
+    /** A line of text in the coupon list (ContentLambda restarts it; FormList draws its MessageItem rows so too). */
+    @JvmStatic
+    @Composable
+    fun LabelItem(item: MessageItem) {
+        Text(item.text)
+    }
 }
