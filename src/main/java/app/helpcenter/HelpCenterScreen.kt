@@ -126,7 +126,7 @@ internal fun HelpCenterItem(
 }
 
 @Composable
-private fun HelpCenterContent(
+internal fun HelpCenterContent(
     viewState: LoadingState,
     phoneAvailable: Boolean,
     emailAvailable: Boolean,

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function2;
 
-import app.ui.screens.HelpCenterState;
+import app.ui.screens.LoadingState;
 
 // Re-invokes HelpCenterContent with the captured arguments on recomposition.
 public final class SheetLaunchLambda implements Function2 {
 
-    public final HelpCenterState state;
+    public final LoadingState state;
     public final boolean visible;
     public final boolean enabled;
     public final Function0 onA;
@@ -23,7 +23,7 @@ public final class SheetLaunchLambda implements Function2 {
     public final Function0 onC;
     public final int flags;
 
-    public SheetLaunchLambda(HelpCenterState state, boolean visible, boolean enabled, Function0 onA, Function0 onB, Function0 onC, int flags) {
+    public SheetLaunchLambda(LoadingState state, boolean visible, boolean enabled, Function0 onA, Function0 onB, Function0 onC, int flags) {
         this.state = state;
         this.visible = visible;
         this.enabled = enabled;
