@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.favourites.EditFavouriteView
-import navigation.EventHandler
+import favourites.FavouriteAddressState
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ErrorCallback(
@@ -11,8 +11,8 @@ class ErrorCallback(
     name: String,
     signature: String,
     verifyFields: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((EventHandler.ErrorData) -> Unit) {
-    override fun invoke(result: EventHandler.ErrorData) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((FavouriteAddressState.EventData) -> Any?) {
+    override fun invoke(result: FavouriteAddressState.EventData) {
         return (receiver as EditFavouriteView).saveFavourite(result)
     }
 }

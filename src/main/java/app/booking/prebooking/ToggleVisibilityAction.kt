@@ -1,3 +1,6 @@
+// knownDirty belongs to constraintlayout-compose's internal inline-DSL constraint set.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.booking.prebooking
 
 import androidx.compose.runtime.MutableState
