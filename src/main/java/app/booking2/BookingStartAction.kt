@@ -13,7 +13,7 @@ class BookingStartAction(
     flags: Int
 ) :
     FunctionReference(arity, receiver, owner, name, signature, flags),
-    Function0<Unit> {
+    Function0<Any?> {
 
     override fun invoke() {
         val viewModel = receiver as BookingViewModel
@@ -21,8 +21,8 @@ class BookingStartAction(
         viewModel.cancelLocationRefresh()
         val refreshing: AtomicBoolean = viewModel.isRefreshingLocation
         refreshing.set(true)
-        BookingViewModel.refreshLocationWithFlag(viewModel, refreshing.get())
-        BookingViewModel.updateLoadingState(viewModel, true, null, 2)
-        val settings = viewModel.bookingDetails.settings
+        viewModel.postDialog(hasToast = refreshing.get())
+        viewModel.updateLoadingState(true)
+        val settings = viewModel.bookingDetails.options
     }
 }
