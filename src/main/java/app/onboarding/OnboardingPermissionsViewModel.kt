@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 class OnboardingPermissionsViewModel(
     application: Application,
     private val analytics: HasSeenUseCase,
-    private val eventSender: TrackAnalyticsEventUseCase,
+    internal val eventSender: TrackAnalyticsEventUseCase,
     private val navigator: app.ui.bankform.Navigator,
     private val permissionStore: PermissionStore
 ) : BaseViewModel(application) {

@@ -17,7 +17,7 @@ public final class ResetOnLaunchLambda implements Function1 {
         onboardingPermissionsViewModel.getClass();
         kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(onboardingPermissionsViewModel);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        kotlinx.coroutines.BuildersKt.launch$default(scope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, null, new LaunchBlock(onboardingPermissionsViewModel, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchBlock(onboardingPermissionsViewModel, null));
         return Unit.INSTANCE;
     }
 }

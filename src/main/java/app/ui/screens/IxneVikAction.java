@@ -28,12 +28,12 @@ public final class IxneVikAction implements Function0 {
             case 1:
                 return ((FactoryHolder) this.target).factory;
             case 2:
-                MutableStateFlow<IxneVikScreenState> mutableStateFlow = ((IxneVikViewModel) ((IxneVikFragment) this.target).getViewModel()).screenState;
+                MutableStateFlow<IxneVikScreenState> mutableStateFlow = ((IxneVikViewModel) ((IxneVikFragment) this.target).getViewModel()).getScreenState();
                 IxneVikScreenState value;
                 // Retry until the screen state is switched to tip selection without a concurrent change
                 do {
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.compareAndSet(value, IxneVikScreenState.copy$default((IxneVikScreenState) value, false, null, null, null, null, null, null, null, null, null, false, false, null, null, TipState.SELECT_TIP, false, null, 114687)));
+                } while (!mutableStateFlow.compareAndSet(value, ((IxneVikScreenState) value).copy(value.isLoading(), value.getDriverName(), value.getDriverImageUrl(), value.getPaymentDetailList(), value.getTipsList(), value.getCardIcon(), value.getCardName(), value.getBankStatementText(), value.getCurrentTipAmount(), value.getTipType(), value.isTipAllowed(), value.isSendTipButtonEnabled(), value.getDispatchId(), value.getDate(), TipState.SELECT_TIP, value.isLoadingCapturingTip(), value.getHowFeesWorkExplanation())));
                 return Unit.INSTANCE;
             default:
                 ((MutableState) this.target).setValue(Boolean.FALSE);
