@@ -31,23 +31,23 @@ public final class BookingCallback implements Function0 {
     switch (i) {
       case 0: {
         MenuViewModel menuViewModel = ((BookingActivity) obj).getMenuViewModel();
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(menuViewModel), Dispatchers.getIO(), null, new OpenMenuLambda(menuViewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(menuViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenMenuLambda(menuViewModel));
         MutableStateFlow state;
         Object value;
         // retries until the state update wins the compare-and-set
         do {
-          state = menuViewModel.screenState;
-        } while (!state.compareAndSet(value = state.getValue(), MenuScreenState.copy((MenuScreenState) value, null, null, true, false, false, 27)));
+          state = menuViewModel.getMenuState();
+        } while (!state.compareAndSet(value = state.getValue(), ((MenuScreenState) value).copy(((MenuScreenState) value).getUserName(), ((MenuScreenState) value).getMenuItems(), true, ((MenuScreenState) value).isLiveLocationSharingBottomSheetVisible(), ((MenuScreenState) value).isHelpCenterVisible())));
         return Unit.INSTANCE;
       }
       case 1:
-        return BaseActivity.defaultViewModelProviderFactory((BaseActivity) obj);
+        return ((BaseActivity) obj).getDefaultViewModelProviderFactory();
       default: {
         MutableStateFlow state;
         Object value;
         do {
-          state = ((MenuViewModel) obj).screenState;
-        } while (!state.compareAndSet(value = state.getValue(), MenuScreenState.copy((MenuScreenState) value, null, null, false, false, false, 27)));
+          state = ((MenuViewModel) obj).getMenuState();
+        } while (!state.compareAndSet(value = state.getValue(), ((MenuScreenState) value).copy(((MenuScreenState) value).getUserName(), ((MenuScreenState) value).getMenuItems(), false, ((MenuScreenState) value).isLiveLocationSharingBottomSheetVisible(), ((MenuScreenState) value).isHelpCenterVisible())));
         return Unit.INSTANCE;
       }
     }
