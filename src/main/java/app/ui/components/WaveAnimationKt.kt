@@ -1,6 +1,7 @@
 package app.ui.components
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
@@ -14,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.ui.theme.LocalAppColors
 
 @Composable
@@ -25,7 +27,7 @@ fun WaveAnimation(modifier: Modifier, content: @Composable () -> Unit) {
         remember { Animatable(0f) },
     )
     val animationSpec = infiniteRepeatable(
-        tween<Float>(4000, easing = z.D_2.c),
+        tween<Float>(4000, easing = FastOutLinearInEasing),
         RepeatMode.Restart
     )
     waves.forEachIndexed { index, wave ->
@@ -39,7 +41,7 @@ fun WaveAnimation(modifier: Modifier, content: @Composable () -> Unit) {
             Box(
                 modifier = modifier
                     .align(Alignment.Center)
-                    .graphicsLayer(WaveGraphicsLayer(value))
+                    .graphicsLayer(GraphicsLayerScaleBlock(value) as GraphicsLayerScope.() -> Unit)
             ) {
                 Box(
                     Modifier

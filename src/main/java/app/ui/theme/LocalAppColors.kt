@@ -14,6 +14,8 @@ class AppComponentColors {
     // uiscreens11b: LinkButton's label text and its divider
     val textPrimary = AppColors.lightColor1
     val divider = AppColors.lightColor7
+    // ui12a: WaveAnimation's expanding circles (drawn fading out behind its content)
+    val wave = AppColors.lightColor22
 }
 
 val LocalAppColors = staticCompositionLocalOf { AppComponentColors() }
