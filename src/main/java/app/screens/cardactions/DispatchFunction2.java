@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.dialog2.BaseViewModel;
 
 import app.favourite.editnames.EditNamesScreenKt;
-import editnames.EditNamesState;
+import app.favourite.editnames.EditNamesViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class DispatchFunction2 implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                EditNamesScreenKt.EditNamesScreen((EditNamesState) this.viewModel, composer2, updatedFlags2);
+                EditNamesScreenKt.EditNamesScreen((EditNamesViewModel) this.viewModel, composer2, updatedFlags2);
                 return Unit.INSTANCE;
         }
     }
