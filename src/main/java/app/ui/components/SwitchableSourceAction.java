@@ -24,7 +24,7 @@ public final class SwitchableSourceAction implements kotlin.jvm.functions.Functi
     public final Object invoke() {
         switch(this.switching_field) {
             case 0:
-                kotlin.jvm.functions.Function0<kotlin.Unit> callback = ((PaymentMethodItemModel) ((PaymentMethodListMarker) this.this$0)).cellModel.onClick;
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = ((PaymentMethodItemModel) ((PaymentMethodListMarker) this.this$0)).getCellModel().onClick;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -40,15 +40,15 @@ public final class SwitchableSourceAction implements kotlin.jvm.functions.Functi
                     if (i >= size) {
                         break;
                     }
-                    Vh.s_2.t(arrayList, (List) ((kotlin.jvm.functions.Function0) list.get(i)).invoke());
+                    kotlin.collections.CollectionsKt.addAll(arrayList, (List) ((kotlin.jvm.functions.Function0) list.get(i)).invoke());
                     i++;
                 }
-                itemsHolder.items = Vh.x_2.d;
+                itemsHolder.items = kotlin.collections.CollectionsKt.emptyList();
                 return arrayList;
             case 2:
                 return ((Context) this.this$0).getSharedPreferences("app_info", 0);
             default:
-                ((RendaTixViewModel) this.this$0).isEnabled.postValue(Boolean.FALSE);
+                ((RendaTixViewModel) this.this$0).isEnabled().postValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
         }
     }
