@@ -3,22 +3,22 @@ package app.booking.paymentmethodlist
 import app.dialog2.PrimaryTextStyle
 import app.result2.Outcome
 import ui.dialog.DismissRequestAction
-import liveevents.Resource
-import paymentmethods.PaymentMethod
+import common.Resource
+import paymentmethod.PaymentMethod
 
 class DeletePaymentMethodCoroutine(private val viewModel: PaymentMethodListBaseViewModel, private val paymentMethod: PaymentMethod) {
 
     suspend operator fun invoke() {
-        viewModel.closeEvents.postValue(Resource(PrimaryTextStyle.LOADING))
-        val deletePaymentResult = viewModel.tracker.deletePaymentMethod(paymentMethod)
+        viewModel.closeEvents.postValue(Resource(PrimaryTextStyle.preset))
+        val deletePaymentResult = viewModel.deletePaymentMethodUseCase.deletePaymentMethod(paymentMethod)
 
         when(deletePaymentResult){
-            is Outcome.Success -> {
+            is Outcome.EmptyOutcome -> {
                 viewModel.onRetry()
                 viewModel.fetchPaymentMethods()
 
             }
-            is Outcome.Failure -> {
+            is Outcome.ErrorOutcome -> {
                 viewModel.pageErrorsLive.postValue(Resource(DismissRequestAction()))
             }
         }
