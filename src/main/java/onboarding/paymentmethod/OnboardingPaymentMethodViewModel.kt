@@ -20,6 +20,8 @@ import cards.getFormattedTitle
 import cards.getTitle
 import cards.isSupportedCard
 import analytics.TrackAnalyticsEventUseCase
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -149,5 +151,42 @@ class OnboardingPaymentMethodViewModel(
 
     fun setLoading(isLoading: Boolean) {
         state.update { it.copy(addLikumaCardDialogVisible = isLoading) }
+    }
+
+    companion object {
+        // The steps' entry points in their compiled shape (view model, arguments, continuation): a fresh call
+        // starts the step with [continuation] as its completion; a call from the step's own continuation
+        // (sign bit of its label set) is the step finishing, and hands the step's result on.
+        @JvmStatic
+        fun skipScreenIfNeeded(
+            viewModel: OnboardingPaymentMethodViewModel,
+            paymentMethods: List<CardContent>?,
+            action: (suspend () -> Unit)?,
+            continuation: Continuation<Any?>
+        ): Any? {
+            if (continuation is SkipScreenIfNeededContinuation && continuation.label and Int.MIN_VALUE != 0) {
+                continuation.label -= Int.MIN_VALUE
+                return continuation.result
+            }
+            val cards = requireNotNull(paymentMethods)
+            val onValid = requireNotNull(action)
+            return suspend { viewModel.validateCards(cards, onValid) }
+                .startCoroutineUninterceptedOrReturn(continuation)
+        }
+
+        @JvmStatic
+        fun updatePaymentMethodOptions(
+            viewModel: OnboardingPaymentMethodViewModel,
+            paymentMethods: List<CardContent>?,
+            continuation: Continuation<Any?>
+        ): Any? {
+            if (continuation is UpdatePaymentMethodOptionsContinuation && continuation.label and Int.MIN_VALUE != 0) {
+                continuation.label -= Int.MIN_VALUE
+                return continuation.result
+            }
+            val cards = requireNotNull(paymentMethods)
+            return suspend { viewModel.loadPaymentMethods(PaymentMethodsData(cards)) }
+                .startCoroutineUninterceptedOrReturn(continuation)
+        }
     }
 }
