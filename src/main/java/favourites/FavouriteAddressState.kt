@@ -21,6 +21,42 @@ sealed class FavouriteAddressState : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(favourite)
     }
 
+    /** The favourite flow was closed without a result. */
+    object Dismissed : FavouriteAddressState() {
+        override fun describeContents() = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+    }
+
+    /** An address search for the favourite is running. */
+    object Searching : FavouriteAddressState() {
+        override fun describeContents() = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+    }
+
+    /** Nothing to hand on yet. */
+    object Idle : FavouriteAddressState() {
+        override fun describeContents() = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+    }
+
+    /** The favourite was cleared: the adding flow closes (app.favourites.AddFavouriteViewImpl.handle). */
+    object Cleared : FavouriteAddressState() {
+        override fun describeContents() = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+    }
+
+    /** The favourite's flow failed. */
+    object Failed : FavouriteAddressState() {
+        override fun describeContents() = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+    }
+
+    /** An address was selected for the favourite. */
+    object Selected : FavouriteAddressState() {
+        override fun describeContents() = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+    }
+
     /** The event a booking's date selector is shown for (app.booking.view.BookingPricingView.showDateSelector). */
     class DateSelectorEvent
 }

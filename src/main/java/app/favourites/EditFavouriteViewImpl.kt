@@ -2,6 +2,7 @@ package app.favourites
 
 import androidx.navigation.Navigation
 import app.lifecycle.tracking.ActivityTracker
+import favourites.FavouriteAddressState
 
 class EditFavouriteViewImpl(
     private val contextProvider: ActivityTracker,
@@ -20,7 +21,7 @@ class EditFavouriteViewImpl(
         handler.dispatch(params)
     }
 
-    override suspend fun handle(event: FavouriteAddressState?) {
+    override suspend fun handle(event: FavouriteAddressState) {
         contextProvider.getCurrentActivity()?.run {
             val navController = Navigation.findNavController(this, R.id.fragment)
             val navGraph = navController.graph

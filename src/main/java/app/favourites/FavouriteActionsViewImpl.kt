@@ -1,8 +1,11 @@
 package app.favourites
 
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import app.lifecycle.tracking.ActivityTracker
+import favourites.FavouriteAddressState
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 
@@ -10,8 +13,8 @@ class FavouriteActionsViewImpl(
     private val contextProvider: ActivityTracker,
 ) : FavouriteActionsView {
 
-    private fun findNavController(): NavHostController? =
-        contextProvider.getCurrentActivity()
+    private fun findNavController(): NavController? =
+        (contextProvider.getCurrentActivity() as? FragmentActivity)
             ?.supportFragmentManager?.findFragmentById(R.id.favouritesNavHostFragment)
             ?.let { (it as? NavHostFragment)?.navController }
 
@@ -54,7 +57,7 @@ class FavouriteActionsViewImpl(
         }
     }
 
-    override suspend fun handle(event: FavouriteAddressState?) {
+    override suspend fun handle(event: FavouriteAddressState) {
         findNavController()?.let { navController ->
             val destination = navController.graph.findNode(R.id.favouritesNavigationGraph)
 
