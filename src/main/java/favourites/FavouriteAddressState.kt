@@ -21,41 +21,29 @@ sealed class FavouriteAddressState : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(favourite)
     }
 
-    /** The favourite flow was closed without a result. */
-    object Dismissed : FavouriteAddressState() {
+    /** A state that carries nothing: parcelled empty. */
+    sealed class NoData : FavouriteAddressState() {
         override fun describeContents() = 0
         override fun writeToParcel(dest: Parcel, flags: Int) = Unit
     }
+
+    /** The favourite flow was closed without a result. */
+    object Dismissed : NoData()
 
     /** An address search for the favourite is running. */
-    object Searching : FavouriteAddressState() {
-        override fun describeContents() = 0
-        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
-    }
+    object Searching : NoData()
 
     /** Nothing to hand on yet. */
-    object Idle : FavouriteAddressState() {
-        override fun describeContents() = 0
-        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
-    }
+    object Idle : NoData()
 
     /** The favourite was cleared: the adding flow closes (app.favourites.AddFavouriteViewImpl.handle). */
-    object Cleared : FavouriteAddressState() {
-        override fun describeContents() = 0
-        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
-    }
+    object Cleared : NoData()
 
     /** The favourite's flow failed. */
-    object Failed : FavouriteAddressState() {
-        override fun describeContents() = 0
-        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
-    }
+    object Failed : NoData()
 
     /** An address was selected for the favourite. */
-    object Selected : FavouriteAddressState() {
-        override fun describeContents() = 0
-        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
-    }
+    object Selected : NoData()
 
     /** The event a booking's date selector is shown for (app.booking.view.BookingPricingView.showDateSelector). */
     class DateSelectorEvent
