@@ -63,11 +63,11 @@ class ProfileTest {
             // The new address is not verified yet: the verification mail is sent again, to it, and the profile shows again.
             clickUntil(activity, "ada.lovelace@example.org", app.getString(R.string.passenger_verification_1))
             click(activity, app.getString(R.string.passenger_email_verification_resend_email))
-            awaitText(activity, "ada.lovelace@example.org") { "Save" !in it }
+            val verification = app.getString(R.string.passenger_verification_1)
+            awaitText(activity, "ada.lovelace@example.org") { "Save" !in it && it.none { text -> verification in text } }
             assertEquals(listOf("user-42" to "ada.lovelace@example.org"), server.pendingVerifications.values.toList())
 
-            click(activity, "ada.lovelace@example.org")
-            awaitText(activity, "Save")
+            clickUntil(activity, "ada.lovelace@example.org", "Save")
             type(activity, "grace@example")
             assertTrue(SemanticsProperties.Disabled in clickable(nodes(activity).first { label(it) == "Save" })!!.config)
             type(activity, "grace@example.org")
