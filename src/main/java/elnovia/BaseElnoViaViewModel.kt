@@ -14,6 +14,7 @@ import configuration.CurrencyRepository as ConfigurationRepository
 import ui.dialog.BaseDialogEvent
 import errors.ApiError
 import app.format.PriceFormatter
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -190,11 +191,12 @@ abstract class BaseElnoViaViewModel(
         onCancelBookingRequested()
         isLoadingLive.postValue(true)
         canCancelLiveData.postValue(false)
-        cancelJob = viewModelScope.launch(Dispatchers.IO) {
+        cancelJob = viewModelScope.launch(Dispatchers.IO, CoroutineStart.LAZY) { // started once kept: done at once, it still clears
             bookingUseCase.cancelBooking(bookingId)
         }.also { job ->
             job.invokeOnCompletion { cancelJob = null }
         }
+        cancelJob?.start()
     }
 
     /**
