@@ -1,16 +1,16 @@
 package app.navigation
 
+import app.extensions.findNavController
 import app.lifecycle.tracking.ActivityTracker
 import app.result2.Result
 import booking.BookingRepository
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
-import navhost.NavigationController
-import navigation.AppNavigator
+import androidx.navigation.NavController as NavigationController
 import navigation.FlowNavigator
 import payment.PaymentHandler
-import places.FavouriteAddressState
+import favourites.FavouriteAddressState
 import ui.NavigationLookup
 
 class PairingCoordinatorImpl(
@@ -27,17 +27,17 @@ class PairingCoordinatorImpl(
     }
 
     override suspend fun onPaymentAuthorizationDismissed() {
-        bookingRepository.reset()
+        bookingRepository.clear()
         activityProvider.getCurrentActivity()?.runOnUiThread {
             findNavController().navigateUp()
         }
     }
 
     override suspend fun onBookingConfirmed() {
-        when (val bookingDetailsResult = bookingRepository.getBooking()) {
+        when (val bookingDetailsResult = bookingRepository.getCurrentBooking()) {
             is Result.Success -> {
                 val bookingDetails = bookingDetailsResult.data
-                if (bookingDetails.activeBooking != null) {
+                if (bookingDetails.bookingId != null) {
                     // Only done when an activity was there to show the on-route screen
                     activityProvider.getCurrentActivity()?.runOnUiThread {
                         findNavController().navigate(TabDirections.actionTabsToOnRoute())
@@ -71,13 +71,13 @@ class PairingCoordinatorImpl(
     }
 
     override suspend fun onDismissFinalization() {
-        bookingRepository.reset()
+        bookingRepository.clear()
         activityProvider.getCurrentActivity()?.runOnUiThread {
             findNavController().navigate(TabDirections.actionTabsToFlow())
         }
     }
 
-    override fun showPaymentSheet(params: FavouriteAddressState.Params) {
+    override fun showPaymentSheet(params: FavouriteAddressState.EventData) {
         paymentHandler.handle(params)
     }
 
@@ -145,4 +145,7 @@ class PairingCoordinatorImpl(
     // Navigation controller of the activity currently in the foreground
     fun findNavController(): NavigationController =
         NavigationLookup.findNavController(activityProvider.getCurrentActivity())
+
+    // The same, or null while no activity with a nav host is in the foreground (the UI-thread tasks of this package)
+    fun getNavController(): NavigationController? = activityProvider.getCurrentActivity().findNavController()
 }
