@@ -8,4 +8,6 @@ sealed class LocationResult {
     object PermissionDenied : LocationResult()
     object LocationDisabled : LocationResult()
     object Unavailable : LocationResult()
+    /** The location couldn't be read, with what went wrong (app.location2.FetchCurrentCoordinatesUseCaseImpl). */
+    data class Failure(val error: errors.ApiError) : LocationResult()
 }

@@ -1,12 +1,12 @@
 package app.location2
 
-import apierror.ApiError
-import coordinates.CoordinatesResult
+import errors.ApiError
+import locationresult.LocationResult as CoordinatesResult
 import locationsettings.LocationSettingsRequester
 import app.location.LocationSource
 import location.state.LocationState
 import app.logging.AppLogger
-import logtag.LogTags
+import app.insets.LogTags
 import permission.PermissionResult
 import permissionchecker.PermissionChecker
 import app.result2.Outcome
@@ -27,11 +27,11 @@ internal class FetchCurrentCoordinatesUseCaseImpl(
             }
 
             AppLogger.logW(LogTags.tag(this), "Permission missing")
-            return CoordinatesResult.PermissionMissing
+            return CoordinatesResult.PermissionDenied
         } else {
             return when (val result = locationSource.getLocation()) {
-                is LocationState.Location2 ->
-                    CoordinatesResult.Success(result.coordinates, result.isLastKnownLocation ?: false)
+                is LocationState.Location ->
+                    CoordinatesResult.Success(result.coordinates, result.isLastKnowLocation ?: false)
 
                 is LocationState.Error -> {
                     AppLogger.logE(LogTags.tag(this), "Error: ${result.error}")

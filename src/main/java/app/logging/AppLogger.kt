@@ -95,4 +95,10 @@ object AppLogger {
     fun logError(tag: String, msg: String, throwable: Throwable? = null) = error(tag, msg, throwable)
 
     fun logDebug(tag: String, msg: String) = debug(tag, msg)
+
+    /** A warning (app.location2.FetchCurrentCoordinatesUseCaseImpl). */
+    fun logW(tag: String, msg: String) = warning(tag, 0, false, msg, null)
+
+    /** An error without a throwable (app.location2.FetchCurrentCoordinatesUseCaseImpl). */
+    fun logE(tag: String, msg: String) = error(tag, msg)
 }

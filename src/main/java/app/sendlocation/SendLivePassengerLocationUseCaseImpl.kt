@@ -48,6 +48,7 @@ class SendLivePassengerLocationUseCaseImpl(
             }
             LocationResult.LocationDisabled -> Outcome.ErrorOutcome(ApiError("Location is disabled"))
             LocationResult.Unavailable -> Outcome.ErrorOutcome(ApiError("Error getting location"))
+            is LocationResult.Failure -> Outcome.ErrorOutcome(result.error)
         }
     }
 }

@@ -51,6 +51,9 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
      */
     @JvmField var consumerGoogleMap: com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap? = null
 
+    /** The consumer map's journey-sharing controller, handed over with the map once it is ready (app.booking2.BookingMapReadyCallback). */
+    var consumerController: com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerController? = null
+
     /** The markers put on the map, replaced as the pickup, destination and stops change. */
     @JvmField val mapOverlays = app.booking2.MapOverlayState()
 
@@ -103,6 +106,11 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     override fun onStart() {
         super.onStart()
         viewModel.onStarted()
+    }
+
+    /** Keeps the map's content clear of the booking sheet: the map is padded at the bottom by the sheet's height. */
+    fun updateMapPadding() {
+        consumerGoogleMap?.setPadding(0, 0, 0, binding.bottomSheet.height)
     }
 
     fun openMenu() {

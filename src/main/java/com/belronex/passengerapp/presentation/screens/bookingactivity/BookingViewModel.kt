@@ -480,7 +480,7 @@ class BookingViewModel(
                 locationStatusLiveData.postValue(Resource(LocationStatus.LocationDisabled))
             }
 
-            is LocationResult.Unavailable -> {
+            is LocationResult.Unavailable, is LocationResult.Failure -> {
                 isRefreshingLocation.set(false)
                 postDialog(hasToast = isRefreshingLocation.get())
                 locationStatusLiveData.postValue(Resource(LocationStatus.Unavailable))
@@ -643,6 +643,20 @@ class BookingViewModel(
     // active bookings (UpdateActiveBookingsCountBadgeAction), and the pickup kept without location permission.
     val eventFlow: MutableSharedFlow<MapState> get() = mapStateEvents
     val snackbarLiveData: MutableLiveData<ui.model.BadgeModel> = MutableLiveData()
+
+    /** The map is ready (app.booking2.BookingMapReadyCallback): the booking screen is set up for the current booking on it. */
+    suspend fun onMapLoaded() {
+        setupUiBasedOnCurrentBookingState()
+    }
+
+    /**
+     * The pickup's address once the map is ready: where the map came to rest ([BookingActivity.lastLatLng]) if it has,
+     * else at the device's location.
+     */
+    suspend fun updatePickupAddress(activity: BookingActivity) {
+        val target = activity.lastLatLng ?: return fetchCurrentLocation()
+        setPickupLocation(target.latitude, target.longitude, false, false)
+    }
 
     /** Stores the booking's pickup as it stands with the current booking (MissingLocationPermissionAction). */
     fun storePickUpLocation() {

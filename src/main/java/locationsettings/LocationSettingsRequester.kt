@@ -1,0 +1,6 @@
+package locationsettings
+
+/** Asks the user for what the device location needs: the location permission (app.location2.FetchCurrentCoordinatesUseCaseImpl). */
+fun interface LocationSettingsRequester {
+    fun requestPermission()
+}
