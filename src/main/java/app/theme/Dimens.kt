@@ -174,6 +174,10 @@ object Dimens {
     val sectionSpacing = 24.dp
     val toolbarBottomPadding = 8.dp
     val sheetTopSpacing = 16.dp
+    // The tip sheet after the ride (app.history.receipt.TipSheetKt): its rounded top, padding and the tip buttons' padding.
+    val sheetCornerRadius = 16.dp
+    val sheetPadding = 16.dp
+    val tipOptionPadding = 8.dp
     // The flight card's icon (app.ui.components.FlightCardComposables).
     val iconHorizontalPadding = 16.dp
     // The payment-method list's buttons (app.booking.paymentmethodlist.PaymentMethodsListScreenKt).

@@ -7,6 +7,12 @@ object PassengerAppTheme {
     val typography = text1
     // preb11: the assigning driver's trip details' text colours
     val textColors = TextColors
+    // The tip sheet's header card (app.history.receipt.TipSheetKt)
+    val shapes = NamedShapes
+}
+
+object NamedShapes {
+    val card = androidx.compose.foundation.shape.RoundedCornerShape(Dimens.sectionCornerRadius)
 }
 
 object TextColors {
@@ -39,6 +45,8 @@ object NamedColors {
     val cardBackground = AppColors.lightColor9
     // The flight card's title icon (app.ui.components.FlightCardComposables)
     val titleIconTint = AppColors.lightColor3
+    // The text on the primary colour (the tip sheet's selected tip)
+    val onPrimary = AppColors.lightColor11
 }
 
 /** The theme as the receipt sheets name it (app.history.receipt): [PassengerAppTheme]. */

@@ -38,4 +38,10 @@ data class PassengerAppTypography(
 
     // The address card's title reads its bold styles as `typography.bold.subHead`
     val bold: PassengerAppTypography get() = text3
+
+    // The tip sheet (app.history.receipt.TipSheetKt) reads regular and medium styles as `typography.primary.body`,
+    // `typography.secondary.title`, and a button's label
+    val primary: PassengerAppTypography get() = this
+    val secondary: PassengerAppTypography get() = text2
+    val label get() = caption1
 }

@@ -148,7 +148,7 @@ fun TipSheetContent(
 fun TipOptionButton(modifier: Modifier = Modifier, tip: Tip?, onClick: ((Tip) -> Unit)?) {
 
     if (tip != null) {
-        val defaultBackground = if (tip.selected) PassengerAppTheme.colors.primary else PassengerAppTheme.colors.onPrimary
+        val defaultBackground = if (tip.isSelected) PassengerAppTheme.colors.primary else PassengerAppTheme.colors.onPrimary
         Box(
             modifier = modifier
                 .sizeIn(minWidth = 72.dp, minHeight = 72.dp)
@@ -160,7 +160,7 @@ fun TipOptionButton(modifier: Modifier = Modifier, tip: Tip?, onClick: ((Tip) ->
         ) {
             Text(
                 text = tip.name,
-               color = if(tip.selected) PassengerAppTheme.colors.onPrimary else PassengerAppTheme.colors.primary,
+               color = if(tip.isSelected) PassengerAppTheme.colors.onPrimary else PassengerAppTheme.colors.primary,
                 style= PassengerAppTheme.typography.secondary.label
             )
         }
