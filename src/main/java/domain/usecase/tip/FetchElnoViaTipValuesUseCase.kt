@@ -1,11 +1,11 @@
 package domain.usecase.tip
 
 import booking.memory.CurrentBookingFromMemoryUseCase
-import bookingdetails.BookingDetails
+import booking.BookingDetails
 import bookingresult.BookingDetailsResult
 import errors.ApiError
-import monetary.MonetaryAmountInput
-import tipvalues.ElnoViaTipValuesFactory
+import tip.MonetaryAmountInput
+import tipvalues.TipValuesFactory as ElnoViaTipValuesFactory
 
 class FetchElnoViaTipValuesUseCase(
     private val bookingRepository: CurrentBookingFromMemoryUseCase,
@@ -14,22 +14,22 @@ class FetchElnoViaTipValuesUseCase(
 
     override suspend fun fetchTips(): app.result2.Result<List<MonetaryAmountInput>> {
         return when (val result = bookingRepository.getCurrentBookingFromMemory()) {
-            is BookingDetailsResult.Loaded -> {
+            is BookingDetailsResult.Active -> {
                 getTipFromBooking(result.bookingDetails)
             }
 
-            is BookingDetailsResult.Error -> {
+            is BookingDetailsResult.Draft -> {
                 getTipFromBooking(result.bookingDetails)
             }
 
-            is BookingDetailsResult.Empty -> {
+            is BookingDetailsResult.NoBooking -> {
                 app.result2.Result.Error(ApiError("Could not fetch current booking"))
             }
         }
     }
 
     suspend fun getTipFromBooking(bookingDetails: BookingDetails): app.result2.Result<List<MonetaryAmountInput>> {
-        bookingDetails.quateBex?.amount?.type?.let {
+        bookingDetails.paymentAmount?.amount?.type?.let {
             return when (val tipValues = tipValuesFactory.getTipValuesForTipType(it)) {
                 is app.result2.Result.Success -> tipValues
                 is app.result2.Result.Error -> app.result2.Result.Error(ApiError("Problem fetching tip options"))
