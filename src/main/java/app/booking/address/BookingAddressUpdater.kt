@@ -1,13 +1,13 @@
 package app.booking.address
 
-import addressfield.DestinationAddressField
-import addressfield.PickupAddressField
+import com.belronex.core.presentation.AddressFieldType.DESTINATION as DestinationAddressField
+import com.belronex.core.presentation.AddressFieldType.ORIGIN as PickupAddressField
 import app.booking.state.BookingStateHolder
 import booking.memory.CurrentBookingFromMemoryUseCase
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.presentation.AddressFieldType
-import currentbooking.CurrentBookingState
-import errors.DomainError
+import bookingresult.BookingDetailsResult as CurrentBookingState
+import errors.ApiError as DomainError
 import app.result2.Outcome
 
 /**
@@ -23,17 +23,18 @@ class BookingAddressUpdater(
         newAddress: DomainAddress
     ): Any? {
         val currentState = repository.getCurrentBookingFromMemory()
-        if (currentState !is CurrentBookingState.NotPlacedBooking) {
+        if (currentState !is CurrentBookingState.Draft) {
             return Outcome.ErrorOutcome(DomainError("Can only update addresses on a NotPlacedBooking"))
         }
 
-        val updatedBooking = currentState.booking.apply {
+        val updatedBooking = currentState.bookingDetails.apply {
             when (type) {
                 is PickupAddressField -> pickupAddress = newAddress
                 is DestinationAddressField -> destinationAddress = newAddress
+                else -> Unit
             }
         }
 
-        return gateway.store.updateBooking(updatedBooking)
+        return gateway.currentBookingRepository.updateBooking(updatedBooking)
     }
 }
