@@ -21,18 +21,18 @@ class MultiStepLauncher(arity: Int, receiver: Any?, ownerClass: Class<*>, name: 
                 val viewModel = receiver as PrebookingHistoryViewModel
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = EditPrebookingPickupCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit
+                    block = { EditPrebookingPickupCoroutine(viewModel)() }
                 )
             }
             1 -> {
                 val viewModel = receiver as DeliveryOrderViewModel
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = UpdateDateCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit
+                    block = { UpdateDateCoroutine(viewModel)() }
                 )
                 viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    block = OnDateSelectedContinuation(viewModel, null) as suspend CoroutineScope.() -> Unit
+                    block = { OnDateSelectedContinuation(viewModel) }
                 )
             }
             else -> {

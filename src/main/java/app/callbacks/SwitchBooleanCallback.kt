@@ -3,13 +3,14 @@ package app.callbacks
 import app.dropdown.SwitchController
 import navigation.FavouriteNavigator
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class SwitchBooleanCallback(i: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, @JvmField val mode: Int) : FunctionReferenceImpl(i, receiver, owner, name, signature, flags), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (this.mode) {
             0 -> {
-                return (receiver as FavouriteNavigator).loadFavourites(p1 as Continuation<Any?>)
+                return suspend { (receiver as FavouriteNavigator).loadFavourites() }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
             }
             else -> {
                 val checked = p1 as Boolean

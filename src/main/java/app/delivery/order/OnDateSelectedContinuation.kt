@@ -1,5 +1,5 @@
 package app.delivery.order
 
-private suspend fun OnDateSelectedContinuation(deliveryOrderViewModel: DeliveryOrderViewModel) {
+internal suspend fun OnDateSelectedContinuation(deliveryOrderViewModel: DeliveryOrderViewModel) {
             deliveryOrderViewModel.updateDeliverySchedule()
 }
