@@ -1,3 +1,6 @@
+// Measurer is only published for the library's inline layout code.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui.components
 
 import androidx.compose.ui.layout.Measurable

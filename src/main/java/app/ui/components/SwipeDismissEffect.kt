@@ -1,3 +1,7 @@
+// SuspendLambda and DebugMetadata are the compiler's coroutine base classes, internal to the standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.ui.components
 
 import androidx.compose.material.DismissState
@@ -12,18 +16,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 @DebugMetadata(c = "app.ui.components.SwipeToDeleteKt\$SwipeToDelete\$1\$1", f = "SwipeToDelete.kt", l = [], m = "invokeSuspend")
 class SwipeDismissEffect(
     val swipeState: MutableState<DismissState>,
-    continuation: Continuation<*>?,
+    continuation: Continuation<Any?>?,
     val onDismissed: (Boolean) -> Unit,
 ) : SuspendLambda(2, continuation),
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
-        (create(p1, p2) as SwipeDismissEffect).invokeSuspend(Unit)
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+        (create(p1, p2) as SwipeDismissEffect).invokeSuspend(Result.success(Unit))
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val onDismissed = this.onDismissed
-        return SwipeDismissEffect(swipeState, completion, onDismissed)
+        return SwipeDismissEffect(swipeState, completion as Continuation<Any?>, onDismissed)
     }
-    override fun invokeSuspend(result: Any?): Any? {
-        ResultKt.throwOnFailure(result)
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        result.getOrThrow()
         val swipeState = swipeState
         val threshold = swipeState.value.currentValue != DismissValue.Default
         onDismissed(threshold)

@@ -11,11 +11,10 @@ import app.ui.model.IconModel
 class TitleContent(
     val details: IconModel,
 ) : Function2<Composer, Int, Unit> {
-    @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = composeBody(composer, changed) {
         if ((changed and 3) != 2 || !composer.skipping) {
             val iconPainter = painterResource(details.resourceId)
-            Icon(painter = iconPainter, contentDescription = null, tint = MaterialTheme.colors.g())
+            Icon(painter = iconPainter, contentDescription = null, tint = MaterialTheme.colors.onSurface)
         }
         else {
             composer.skipToGroupEnd()
