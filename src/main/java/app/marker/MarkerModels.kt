@@ -33,8 +33,11 @@ data class ClusterModel(
     val clickAction: (() -> Unit)? = null,
 ) : MarkerModelBase
 
+/** What a marker shows while it isn't loading (app.compose.ui.StateContent): its icon or its image. */
+sealed interface MarkerPicture
+
 /** A marker's icon, a drawable resource. */
-data class MarkerIconModel(@DrawableRes val resId: Int)
+data class MarkerIconModel(@DrawableRes val resId: Int) : MarkerPicture
 
 /** A marker's image, once loaded (null until then). */
-data class MarkerImageModel(val bitmap: Bitmap?)
+data class MarkerImageModel(val bitmap: Bitmap?) : MarkerPicture

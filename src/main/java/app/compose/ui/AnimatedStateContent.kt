@@ -1,14 +1,15 @@
 package app.compose.ui
 
-import I0.f_2
-import Id.MarkerIconModel
-import Id.MarkerImageModel
+import app.marker.MarkerPicture
+import app.marker.MarkerIconModel
+import app.marker.MarkerImageModel
 import androidx.compose.runtime.Composer
-import app.ui.components.ContentBox
+import app.ui.components.composeBody
+import app.ui.components.ComposeLayouts.ContentBox
 import androidx.compose.animation.AnimatedContentScope
 
 class AnimatedStateContent(
-    private val state: f_2
+    private val state: MarkerPicture
 ): Function4<AnimatedContentScope, Boolean, Composer?, Int, Unit> {
 
     override fun invoke(
@@ -16,22 +17,22 @@ class AnimatedStateContent(
         transitionState: Boolean,
         composer: Composer?,
         changed: Int
-    ) {
+    ) = composeBody(composer!!, changed) {
         if (transitionState) {
             composer!!.startReplaceGroup(1613064821)
-            ContentBox(null, composer, 0)
+            ContentBox()
             composer.endReplaceGroup()
         }else{
             composer!!.startReplaceGroup(1613129549)
             when(state){
                 is MarkerImageModel ->{
                     composer.startReplaceGroup(52039029)
-                    MarkerImage(model = state, composer, changed = 0)
+                    MarkerImage(state)
                     composer.endReplaceGroup()
                 }
                 is MarkerIconModel ->{
                     composer.startReplaceGroup(52041884)
-                    IconFromModel(state, composer, 0)
+                    IconFromModel(state)
                     composer.endReplaceGroup()
                 }
                 else ->{

@@ -1,8 +1,9 @@
 package app.compose.ui
 
 import androidx.compose.foundation.layout.RowScope
-import Id.MarkerModel
+import app.marker.MarkerModel
 import androidx.compose.runtime.Composer
+import app.ui.components.composeBody
 
 class ButtonContentLambda(
     val model: MarkerModel
@@ -11,11 +12,11 @@ class ButtonContentLambda(
         buttonScope: RowScope,
         composer: Composer?,
         intValue: Int
-    ){
+    ) = composeBody(composer!!, intValue) {
         if ((intValue and 17) == 16 && composer!!.skipping) {
             composer.skipToGroupEnd()
         }else{
-            MarkerContent(model = model, composer = composer, changed = 0)
+            MarkerContent(model = model)
         }
     }
 

@@ -1,25 +1,27 @@
 package app.compose.ui
 
-import I0.f_2
+import app.marker.MarkerPicture
 import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.runtime.currentComposer
+import app.ui.components.composeBody
 
 class StateContent(
     private val visible: Boolean,
-    private val state: f_2
+    private val state: MarkerPicture
 ):Function2<Composer?,Int,Unit> {
 
     override fun invoke(
         composer: Composer?,
         intValue: Int
-    ) {
+    ) = composeBody(composer!!, intValue) {
         if ((intValue and 3) == 2 && composer!!.skipping) {
             composer.skipToGroupEnd()
         }else{
             // Switches between the loading box and the state's content.
-            y.n_2.a(
-                visible, null, null, null, "", null,
-                f0.c_2.c(-1499346176, AnimatedStateContent(state), composer),
-                composer, 1597440, 46
+            AnimatedContent(
+                visible, label = "",
+                content = { target -> AnimatedStateContent(state)(this, target, currentComposer, 0) },
             )
         }
 
