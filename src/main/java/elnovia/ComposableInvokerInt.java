@@ -18,7 +18,7 @@ public final class ComposableInvokerInt implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       ((Integer)changed).intValue();
-      ElnoViaComposablesKt.showRotatingLoader(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Composer)composer);
+      ElnoViaComposablesKt.showRotatingLoader((Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -85,5 +86,13 @@ fun showHighlightedTitleBanner(
             }
             trailing()
         }
+    }
+}
+
+/** The ride screens' loader: a spinning progress indicator, centred across the width. */
+@Composable
+fun showRotatingLoader() {
+    Box(Modifier.fillMaxWidth().padding(Dimens.horizontalPadding), contentAlignment = Alignment.Center) {
+        CircularProgressIndicator()
     }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import markers.ClusterModel;
+import app.marker.ClusterModel;
 
 import ui.model.ListItemActionModel;
 

@@ -1,6 +1,6 @@
 package app.ui.screens2;
 
-import buttons.ButtonColors;
+import androidx.compose.material3.ButtonColors;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;

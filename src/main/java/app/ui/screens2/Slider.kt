@@ -4,7 +4,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Slider
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
@@ -24,4 +27,13 @@ fun TimedStep(step: Int, enabled: Boolean, durationMillis: Long, onClick: () -> 
         TextButton(onClick = onClick, enabled = enabled) { Text(text = step.toString()) }
         Text(text = "${durationMillis / 1000} s")
     }
+}
+
+/** A slider on [state] moved to [value]; calls [onFinished] when the user lets go of it, and takes no input unless [enabled]. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun Slider(value: Float, state: SliderState, onFinished: () -> Unit, enabled: Boolean) {
+    LaunchedEffect(state, value) { state.value = value }
+    LaunchedEffect(state, onFinished) { state.onValueChangeFinished = onFinished }
+    androidx.compose.material3.Slider(state = state, enabled = enabled)
 }

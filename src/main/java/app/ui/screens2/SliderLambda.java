@@ -1,5 +1,7 @@
 package app.ui.screens2;
 
+import androidx.compose.material3.SliderState;
+
 public final class SliderLambda implements kotlin.jvm.functions.Function2 {
     public final SliderState state;
     public final boolean enabled;
@@ -20,7 +22,7 @@ public final class SliderLambda implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         int $changed = ((Integer) flags).intValue();
         int $changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        SliderKt.Slider(value, $changedFlags, state, composer1, onFinished, enabled);
+        SliderKt.Slider(value, state, onFinished, enabled, composer1, $changedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }
