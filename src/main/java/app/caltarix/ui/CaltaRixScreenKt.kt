@@ -1,3 +1,5 @@
+@file:JvmName("CaltaRixScreenKt")
+
 package app.caltarix.ui
 
 import androidx.compose.foundation.layout.Arrangement

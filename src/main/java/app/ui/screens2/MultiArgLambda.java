@@ -30,14 +30,14 @@ public final class MultiArgLambda implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
                 int $changed = ((Integer) flags).intValue();
                 int $changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                DetailsKt.DetailCard($changed1, composer1, (androidx.compose.ui.Modifier) this.extra, (String) this.first, (String) this.second, (String) this.third, (String) this.fourth);
+                DetailsKt.DetailCard((androidx.compose.ui.Modifier) this.extra, (String) this.first, (String) this.second, (String) this.third, (String) this.fourth, composer1, $changed1);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
                 int $changed = ((Integer) flags).intValue();
                 int $changed1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                CaltaRixScreenKt.CaltaRixForm((InputFieldModel) this.first, (InputFieldModel) this.second, (InputFieldModel) this.third, (InputFieldModel) this.fourth, (PrimaryButtonModel) this.extra, composer1, $changed1);
+                CaltaRixScreenKt.FlightDetailsLayout((InputFieldModel) this.first, (InputFieldModel) this.second, (InputFieldModel) this.third, (InputFieldModel) this.fourth, (PrimaryButtonModel) this.extra, composer1, $changed1);
                 return kotlin.Unit.INSTANCE;
             }
         }
