@@ -1,6 +1,8 @@
 package app.ui.screens2
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.material.Slider
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -36,4 +38,17 @@ fun Slider(value: Float, state: SliderState, onFinished: () -> Unit, enabled: Bo
     LaunchedEffect(state, value) { state.value = value }
     LaunchedEffect(state, onFinished) { state.onValueChangeFinished = onFinished }
     androidx.compose.material3.Slider(state = state, enabled = enabled)
+}
+
+/** The slider of [Slider] with its range's two ends written at its sides. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun RangeSlider(value: Float, state: SliderState, onFinished: () -> Unit, enabled: Boolean) {
+    LaunchedEffect(state, value) { state.value = value }
+    LaunchedEffect(state, onFinished) { state.onValueChangeFinished = onFinished }
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(text = state.valueRange.start.toString())
+        androidx.compose.material3.Slider(state = state, modifier = Modifier.weight(1f), enabled = enabled)
+        Text(text = state.valueRange.endInclusive.toString())
+    }
 }

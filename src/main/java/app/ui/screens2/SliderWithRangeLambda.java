@@ -1,5 +1,7 @@
 package app.ui.screens2;
 
+import androidx.compose.material3.SliderState;
+
 public final class SliderWithRangeLambda implements kotlin.jvm.functions.Function2 {
     public final SliderState state;
     public final boolean enabled;
@@ -21,7 +23,7 @@ public final class SliderWithRangeLambda implements kotlin.jvm.functions.Functio
         int $changed = ((Integer) flags).intValue();
         int $changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         SliderState state = this.state;
-        SliderKt.RangeSlider(this.value, $changedFlags, state, composer1, this.onFinished, this.enabled);
+        SliderKt.RangeSlider(this.value, state, this.onFinished, this.enabled, composer1, $changedFlags);
         return kotlin.Unit.INSTANCE;
     }
 }
