@@ -100,4 +100,8 @@ interface BookingNavigator : EventHandler {
     fun goToOfferScreenFromAddress()
     fun fetch()
     suspend fun scheduleAt(time: ZonedDateTime)
+    /** Opens the saved favourites (app.di2.DeleteFavouriteCallback's first case). */
+    fun openFavourites()
+    /** Waits for the saved favourites to be loaded (the suspending target of app.di2.FavouriteHomeCallback). */
+    suspend fun awaitFavourites()
 }

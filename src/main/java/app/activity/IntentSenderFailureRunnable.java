@@ -3,14 +3,14 @@ package app.activity;
 import android.content.Intent;
 import android.content.IntentSender;
 
-import androidx.activity.ComponentActivity$g;
+import androidx.activity.result.ActivityResultRegistry;
 
 public final class IntentSenderFailureRunnable implements Runnable {
     public final IntentSender.SendIntentException exception;
-    public final ComponentActivity$g launcher;
+    public final ActivityResultRegistry launcher;
     public final int requestCode;
 
-    public IntentSenderFailureRunnable(ComponentActivity$g launcher, int requestCode, IntentSender.SendIntentException exception) {
+    public IntentSenderFailureRunnable(ActivityResultRegistry launcher, int requestCode, IntentSender.SendIntentException exception) {
         this.launcher = launcher;
         this.requestCode = requestCode;
         this.exception = exception;
@@ -23,6 +23,6 @@ public final class IntentSenderFailureRunnable implements Runnable {
                         .putExtra(
                                 "androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception);
 
-        launcher.a(requestCode, 0, intent);
+        launcher.dispatchResult(requestCode, 0, intent);
     }
 }

@@ -2,14 +2,15 @@ package app.concurrent;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import linked.LinkedSegment;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.internal.Segment;
 
 public final class NextCas {
     public static boolean compareAndSetNext(
             AtomicReferenceFieldUpdater atomicReferenceFieldUpdator,
-            BufferChannel thisRef,
-            LinkedSegment expect,
-            LinkedSegment update) {
+            BufferedChannel thisRef,
+            Segment expect,
+            Segment update) {
         do {
             if (atomicReferenceFieldUpdator.compareAndSet(thisRef, expect, update)) {
                 return true;

@@ -2,14 +2,16 @@ package app.concurrent;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import linked.LinkedSegment;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.ChannelSegment;
+import kotlinx.coroutines.internal.Segment;
 
 public final class StateCas {
     public static boolean compareAndSetState(
             AtomicReferenceFieldUpdater atomicReferenceFieldUpdator,
-            BufferChannel thisRef,
-            LinkedSegment expect,
-            BufferSegment update) {
+            BufferedChannel thisRef,
+            Segment expect,
+            ChannelSegment update) {
         do {
             if (atomicReferenceFieldUpdator.compareAndSet(thisRef, expect, update)) {
                 return true;

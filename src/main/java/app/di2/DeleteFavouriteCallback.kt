@@ -1,6 +1,6 @@
 package app.di2
 
-import addressmap.AddressMapState
+import favourites.AddressMapState
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.BookingNavigator
@@ -9,7 +9,7 @@ import onboarding.OnboardingFlowCoordinator
 final class DeleteFavouriteCallback(
         arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String,
         flags: Int, val mode: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     override fun invoke() {
         when (mode) {
             0 -> {

@@ -31,7 +31,7 @@ final class FavouriteHomeCallback(
             else -> {
                 val p0 = (p1 as Number).toInt()
                 val receiver = receiver as FavouritesListViewModel
-                return receiver.deleteHomeFavourite(p0)
+                return receiver.deleteFavourite(p0)
             }
         }
     }

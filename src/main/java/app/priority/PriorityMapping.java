@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.HashMap;
 
-import transport.Priority;
+import com.google.android.datatransport.Priority;
 
 public final class PriorityMapping {
   public static final SparseArray<Priority> valueToPriority = new SparseArray<>();
@@ -32,7 +32,7 @@ public final class PriorityMapping {
     Priority priority = valueToPriority.get(value);
     if (priority == null) {
       throw new IllegalArgumentException(
-          com.google.android.gms.internal.location.a_2.c(value, "Unknown Priority for value "));
+          "Unknown Priority for value " + value);
     }
     return priority;
   }
