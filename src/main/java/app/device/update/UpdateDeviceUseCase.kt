@@ -21,14 +21,14 @@ class UpdateDeviceUseCase(
     private val authStateResolver: AuthStateResolver
 ) {
 
-    suspend fun updateDeviceInfoIfLoggedIn(): Outcome<*> {
+    suspend fun updateDeviceInfoIfLoggedIn(): Outcome {
         return when (authStateResolver.resolveAuthState()) {
             is AuthState.LoggedIn -> updateDeviceInfo()
-            is AuthState.LoggedOut -> Outcome.ErrorOutcome<Any>(ApiError("Must be logged in to update device"))
+            is AuthState.LoggedOut -> Outcome.ErrorOutcome(ApiError("Must be logged in to update device"))
         }
     }
 
-    suspend fun updateDeviceInfo(): Outcome<*> {
+    suspend fun updateDeviceInfo(): Outcome {
         val pushTokenResult = fetchPushToken()
         val pushToken = when (pushTokenResult) {
             is Result.Success -> pushTokenResult.data
@@ -40,14 +40,14 @@ class UpdateDeviceUseCase(
             is Result.Error -> null
         }
 
-        val registerDeviceResponse: Outcome<*>? = if (pushToken != null && pushInstallationId != null) {
+        val registerDeviceResponse: Outcome? = if (pushToken != null && pushInstallationId != null) {
             val requestBody = RegisterDeviceRequestBody(pushInstallationId, pushToken)
             registerDeviceApi.registerDevice(requestBody)
         } else {
             null
         }
 
-        return registerDeviceResponse ?: Outcome.ErrorOutcome<Any>(ApiError("Missing device info to add device"))
+        return registerDeviceResponse ?: Outcome.ErrorOutcome(ApiError("Missing device info to add device"))
     }
 
     private suspend fun fetchPushToken(): Result<String> =
