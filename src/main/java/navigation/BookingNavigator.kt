@@ -104,4 +104,6 @@ interface BookingNavigator : EventHandler {
     fun openFavourites()
     /** Waits for the saved favourites to be loaded (the suspending target of app.di2.FavouriteHomeCallback). */
     suspend fun awaitFavourites()
+    /** Waits for the current booking to be loaded (the suspending target of app.di2.FavouriteLookupCallback). */
+    suspend fun awaitBooking()
 }

@@ -2,6 +2,7 @@ package app.di2
 
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import app.address.DestinationViewModel
+import app.address.onSuggestionItemSelected
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function1
@@ -37,7 +38,7 @@ final class FavouriteLookupCallback(
             else -> {
                 val p0 = p1 as String
                 val receiver = receiver as DestinationViewModel
-                return receiver.setSelectedAddress(p0)
+                return receiver.onSuggestionItemSelected(p0)
             }
         }
     }
