@@ -100,4 +100,10 @@ interface BookingNavigator : EventHandler {
     fun goToOfferScreenFromAddress()
     fun fetch()
     suspend fun scheduleAt(time: ZonedDateTime)
+    /** Opens the saved favourites (app.di2.DeleteFavouriteCallback's first case). */
+    fun openFavourites()
+    /** Waits for the saved favourites to be loaded (the suspending target of app.di2.FavouriteHomeCallback). */
+    suspend fun awaitFavourites()
+    /** Waits for the current booking to be loaded (the suspending target of app.di2.FavouriteLookupCallback). */
+    suspend fun awaitBooking()
 }
