@@ -1,13 +1,14 @@
 package login
 
-import k1.c_2
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-class ConstrainToAnchor(val anchor: k1.d_2) : (c_2) -> Unit {
-    override fun invoke(scope: c_2) {
-        D5.c_2.a(scope.e, anchor.f)
-        val parent: k1.d_2 = scope.c
-        D5.c_2.a(scope.g, parent.f)
-        D5.e_2.a(scope.d, parent.c)
-        D5.e_2.a(scope.f, parent.e)
+class ConstrainToAnchor(val anchor: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(anchor.bottom)
+        val parent: ConstrainedLayoutReference = scope.parent
+        scope.bottom.linkTo(parent.bottom)
+        scope.start.linkTo(parent.start)
+        scope.end.linkTo(parent.end)
     }
 }

@@ -1,13 +1,13 @@
 package login
 
-import k1.c_2
+import androidx.constraintlayout.compose.ConstrainScope
 
-object ConstrainToParent : (c_2) -> Unit {
-    override fun invoke(scope: c_2) {
-        val parent = scope.c
-        D5.c_2.a(scope.e, parent.d)
-        D5.c_2.a(scope.g, parent.f)
-        D5.e_2.a(scope.d, parent.c)
-        D5.e_2.a(scope.f, parent.e)
+object ConstrainToParent : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        val parent = scope.parent
+        scope.top.linkTo(parent.top)
+        scope.bottom.linkTo(parent.bottom)
+        scope.start.linkTo(parent.start)
+        scope.end.linkTo(parent.end)
     }
 }

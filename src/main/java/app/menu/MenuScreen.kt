@@ -87,7 +87,7 @@ internal fun MenuScreenContent(
  * Menu Item Composeable.
  */
 @Composable
-private fun MenuItemRow(modifier: Modifier, menuItem: MenuItem) {
+internal fun MenuItemRow(modifier: Modifier, menuItem: MenuItem) {
     if (!menuItem.isVisible) return
     Row(
         modifier = modifier.heightIn(min = Dimens.cellMinHeight).clickable { menuItem.onActionButtonTapped() }, verticalAlignment = Alignment.CenterVertically) {

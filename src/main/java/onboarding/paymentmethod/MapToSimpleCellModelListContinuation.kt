@@ -1,9 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 
 package onboarding.paymentmethod
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import location.Location2
+import app.location.Location2
 
 // Holds the suspended state of mapToSimpleCellModelList.
 class MapToSimpleCellModelListContinuation(

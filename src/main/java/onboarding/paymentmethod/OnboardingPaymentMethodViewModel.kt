@@ -153,6 +153,17 @@ class OnboardingPaymentMethodViewModel(
         state.update { it.copy(addLikumaCardDialogVisible = isLoading) }
     }
 
+    // buildPaymentMethodItems in its compiled shape (cards, continuation), as MapToSimpleCellModelListContinuation
+    // re-enters it: a call from that continuation (sign bit of its label set) hands the built items on.
+    fun mapToSimpleCellModelList(paymentMethods: List<CardContent>?, continuation: Continuation<Any?>): Any? {
+        if (continuation is MapToSimpleCellModelListContinuation && continuation.label and Int.MIN_VALUE != 0) {
+            continuation.label -= Int.MIN_VALUE
+            return continuation.result
+        }
+        val cards = requireNotNull(paymentMethods)
+        return suspend { buildPaymentMethodItems(cards) }.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
     companion object {
         // The steps' entry points in their compiled shape (view model, arguments, continuation): a fresh call
         // starts the step with [continuation] as its completion; a call from the step's own continuation
