@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package login
 
-import Q0.A_2
-import k1.u_2
-import k1.w_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
-class ApplyMeasurer(val measurer: u_2) : (A_2) -> Unit {
-    override fun invoke(semantics: A_2) {
-        w_2.a(semantics, measurer)
+class ApplyMeasurer(val measurer: Measurer) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.designInfoProvider = measurer
     }
 }

@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package login
 
-import X.y0_2
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 
-class ToggleVisibility(val visibleState: y0_2<Boolean>, val constraintScope: k1.m_2) : () -> Unit {
+class ToggleVisibility(val visibleState: MutableState<Boolean>, val constraintScope: ConstraintSetForInlineDsl) : () -> Unit {
     override fun invoke() {
         visibleState.value = !visibleState.value
-        constraintScope.g = true
+        constraintScope.knownDirty = true
     }
 }
