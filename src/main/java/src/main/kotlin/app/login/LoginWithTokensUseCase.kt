@@ -1,23 +1,21 @@
 package app.login
 
 import app.account2.TokenPreferences
-import app.api.ApiError
+import errors.ApiError
 import app.result2.Outcome
-import com.belronex.core.data.model.auth.Tokens
-import app.booking2.EditPrebookingViewModel
-import app.util.AccountMapper
-import app.util.AuthTokens
-import app.util.NoWhenBranchException
+import app.account.Tokens
+import app.account.TokenParser
+import app.account.AccountRepository
 
 class LoginWithTokensUseCase(
     private val tokenStore: TokenPreferences,
-    private val accountMapper: AccountMapper
+    private val accountMapper: AccountRepository
 ) {
 
-    fun loginWithTokens(tokens: AuthTokens): Outcome {
-        val parseJwt = EditPrebookingViewModel.parseAccount(tokens.idToken)
+    fun loginWithTokens(tokens: Tokens): Outcome {
+        val parseJwt = TokenParser.parseAccount(tokens.idToken)
         if (parseJwt != null) {
-            val result = accountMapper.map(parseJwt)
+            val result = accountMapper.login(parseJwt)
             return if (result is Outcome.EmptyOutcome) {
                 tokenStore.store(
                     Tokens(
@@ -28,7 +26,7 @@ class LoginWithTokensUseCase(
                 )
                 Outcome.EmptyOutcome.EMPTY
             } else {
-                throw NoWhenBranchException(1)
+                throw NoWhenBranchMatchedException()
             }
         }
         return Outcome.ErrorOutcome(ApiError("Failed to parse account from tokens"))
