@@ -1,28 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package login
 
-import H0.J_2
-import H0.L_2
-import H0.M_2
-import H0.N_2
-import X.y0_2
-import k1.u_2
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.compose.ui.unit.Constraints
+import androidx.constraintlayout.core.widgets.Optimizer
 
 class LoginMeasurePolicy(
-    val sizeState: y0_2<Unit>,
-    val measurer: u_2,
-    val constraintState: k1.m_2,
-    val layoutState: y0_2<Boolean>
-) : L_2 {
-    override fun N_2.i(
-        measurables: List<J_2>,
-        constraints: Long
-    ): M_2 {
+    val sizeState: MutableState<Unit>,
+    val measurer: Measurer,
+    val constraintState: ConstraintSetForInlineDsl,
+    val layoutState: MutableState<Boolean>
+) : MeasurePolicy {
+    override fun MeasureScope.measure(
+        measurables: List<Measurable>,
+        constraints: Constraints
+    ): MeasureResult {
         sizeState.value
         // Width sits in the high 32 bits, height in the low 32 bits.
-        val placeables = measurer.f(constraints, layoutDirection, constraintState, measurables)
+        val placeables = measurer.performMeasure(constraints, layoutDirection, constraintState, measurables, Optimizer.OPTIMIZATION_STANDARD).packedValue
         layoutState.value
-        return U0((placeables shr 32).toInt(), (placeables and 0xffffffffL).toInt(), emptyMap()) {
-            measurer.e(this, measurables)
+        return layout((placeables shr 32).toInt(), (placeables and 0xffffffffL).toInt(), emptyMap()) {
+            with(measurer) { performLayout(measurables) }
         }
     }
 }
