@@ -1,6 +1,5 @@
 package app.dallelor
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -17,12 +16,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.history.receipt.TipSheetContent
 import com.belronex.passengerapp.R
 
 /**
  * The tip screen after the ride (IxneVikFragment): the ride's driver and price lines, the tips to choose from
  * or another amount, then the tip's confirmation and thanks. Stands beside TipScreen.kt, which calls the
- * receipt's sheets with a screen state that IxneVikScreenState doesn't have.
+ * receipt's sheets with a screen state that IxneVikScreenState doesn't have; the tips are chosen on the receipt's
+ * tip sheet (TipSheetContent).
  */
 @Composable
 fun TipPostTripScreen(
@@ -49,15 +50,18 @@ fun TipPostTripScreen(
         state.paymentDetailList.orEmpty().forEach { Text("${it.name}: ${it.value}") }
         when (state.tipState) {
             TipState.SELECT_TIP -> {
-                Text(stringResource(R.string.tip_options_header))
-                Row {
-                    state.tipsList.orEmpty().forEach { tip ->
-                        Text(if (tip.isSelected) "[${tip.name}]" else tip.name, Modifier.padding(8.dp).clickable { onPayment(tip) })
-                    }
-                }
                 var custom by remember { mutableStateOf("") }
-                OutlinedTextField(custom, { custom = it; onTipProviderPayment(it) }, label = { Text(stringResource(R.string.tip_custom_amount_header)) })
-                Text(state.cardName)
+                var customShown by remember { mutableStateOf(false) }
+                // The receipt's tip sheet (app.history.receipt.TipSheetKt): the tips, the driver's thanks with the link to
+                // another amount, the card and the amount; "Customize" shows the field for another amount.
+                TipSheetContent(
+                    driverName = state.driverName, driverPhoto = state.driverImageUrl, tips = state.tipsList,
+                    amount = state.currentTipAmount, rideDuration = null, cardName = state.cardName, cardType = null,
+                    onTipClick = onPayment, onCustomTipClick = { customShown = true },
+                )
+                if (customShown) {
+                    OutlinedTextField(custom, { custom = it; onTipProviderPayment(it) }, label = { Text(stringResource(R.string.tip_custom_amount_header)) })
+                }
                 Button(onSwitchTip, enabled = state.isSendTipButtonEnabled) { Text(stringResource(R.string.tip_send)) }
             }
             TipState.CONFIRM_TIP -> {

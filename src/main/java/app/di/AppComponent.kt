@@ -503,7 +503,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { paymentMethod ->
                     if (paymentMethod is com.belronex.core.domain.model.payment.paymentMethods.DomainCard)
                         androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
-                            R.id.action_to_managePaymentMethodsCreditCard, android.os.Bundle().apply { putSerializable("card", paymentMethod) })
+                            ManagePaymentMethodsCreditCardArgs(paymentMethod)) // action_to_managePaymentMethodsCreditCard
                 },
                 configurationRepository, concurrency.Dispatchers(),
                 payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
@@ -701,7 +701,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
     // Issue 11 (session 3): placing the booking: its checks before the request, and its confirmation on the server.
     val bookingValidation by lazy {
-        app.bookingvalidation.CompositeBookingValidation(listOf(app.bookingvalidation.PaymentPresenceValidation(), offer8FlightInfoValidation, offer9CustomFieldsValidation))
+        app.bookingvalidation.CompositeBookingValidation(listOf(app.bookingvalidation.PaymentPresenceValidation(), app.bookingvalidation.CardValidityValidation(), offer8FlightInfoValidation, offer9CustomFieldsValidation))
     }
     val updateAndConfirmCurrentBookingUseCase by lazy {
         app.booking.update.UpdateAndConfirmCurrentBookingUseCase(bookingStateHolder, app.booking.LocalizedBookingUseCase(
@@ -1187,8 +1187,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 localizedApiClient, { favouritesNavController()?.popBackStack() }, trackAnalyticsEvent,
             ) { type, address ->
                 activityTracker.getCurrentActivity()?.runOnUiThread {
-                    favouritesNavController()?.navigate(com.belronex.passengerapp.R.id.action_to_addFavouriteConfirm,
-                        androidx.core.os.bundleOf("favouriteType" to type, "favouriteAddress" to address))
+                    favouritesNavController()?.navigate(AddFavouriteConfirmArgs(type, address)) // action_to_addFavouriteConfirm
                 }
             }
         })
@@ -1224,8 +1223,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 localizedApiClient, closeAddFavouriteFlow, trackAnalyticsEvent,
             ) { type, address ->
                 activityTracker.getCurrentActivity()?.runOnUiThread {
-                    addFavouriteNavController()?.navigate(com.belronex.passengerapp.R.id.action_to_addFavouriteConfirm,
-                        androidx.core.os.bundleOf("favouriteType" to type, "favouriteAddress" to address))
+                    addFavouriteNavController()?.navigate(AddFavouriteConfirmArgs(type, address)) // action_to_addFavouriteConfirm
                 }
             }
         })
@@ -1571,7 +1569,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 configurationRepository, bookingRepository, app.offerscreen.WalletUseCase(bookingRepository), app.card.CardRepository(),
                 app.fare.format.FareFormatterImpl(application), app.format.TipPriceFormatter(), app.format.TipPriceFormatter(),
                 app.format.TipPriceFormatter(), paymentSheetController,
-                { _, _ -> }, // goToAddressFromOffer: the address screens are reached from the pickup sheet
+                { field, covered -> // goToAddressFromOffer (PlaceBookingCoordinator's AddressFieldRunnable): the address screen, or its no-coverage form
+                    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+                        bookingSheetNavController()?.navigate(if (covered) OfferAddressArgs(field) else OfferAddressOnErrorArgs(field))
+                    }
+                },
                 app.di2.FavouriteUpdateAction {}, offer8GoToDateSelection, // goToDateSelection (offer8)
                 { paymentSheetController.show() }, // goToPaymentSelector
                 {},

@@ -52,7 +52,7 @@ class UserProfileViewModel(
         }
         selectTab(2)
         viewModelScope.launch(Dispatchers.IO) {
-            handleSaveResult(profileRepository.fetchUserAccount(true), analytics.getSupportedLocales().data)
+            fetchUserProfileCoroutine()
         }
     }
 
