@@ -1148,7 +1148,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     val order = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[app.delivery.order.DeliveryOrderViewModel::class.java]
                     kotlinx.coroutines.runBlocking { app.delivery.order.PaymentSelectedCoroutine(order)() }
                 },
-                {}, {}, // adding a card is not in the build; a card's actions (DeliveryCreditCardActionsBottomSheetFragment) are not opened from this list
+                {}, // adding a card is not in the build
+                { showCardActions(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment(), it) },
                 configurationRepository, concurrency.Dispatchers(),
                 payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
             )
@@ -1503,7 +1504,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.replay.ReplayAwareFlow(
                 application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod, deletePaymentMethodUseCase,
                 {}, { sheet().dismiss.postValue(Unit) },
-                {}, {}, // adding a card is not in the build; a card's actions (PairingCreditCardActionsBottomSheetFragment) are not opened from this list
+                {}, // adding a card is not in the build
+                { showCardActions(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.PairingCreditCardActionsBottomSheetFragment(), it) },
                 configurationRepository, concurrency.Dispatchers(),
                 payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
             )
@@ -2067,5 +2069,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             favourites.AddressMapState(application, { dismissShownSheets(fragment.javaClass) }, deleteFavouriteUseCase)
         })
+    }
+
+    // join13: a card's more-options in the delivery's and the pairing's payment-method lists opens its actions sheet
+    // (Delivery-/PairingCreditCardActionsBottomSheetFragment, the card in its "card" argument), as the first commit's routes
+    // do (PlaceDeliveryCoordinator.showCardDetails, PairingCoordinatorImpl.showCard / CardDetailsRunnable); other methods have none.
+    private fun showCardActions(sheet: androidx.fragment.app.DialogFragment, method: Any?) {
+        val card = method as? com.belronex.core.domain.model.payment.paymentMethods.DomainCard ?: return
+        val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
+        sheet.arguments = androidx.core.os.bundleOf("card" to card)
+        activity.runOnUiThread { sheet.show(activity.supportFragmentManager, "cardActions") }
     }
 }
