@@ -503,7 +503,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { paymentMethod ->
                     if (paymentMethod is com.belronex.core.domain.model.payment.paymentMethods.DomainCard)
                         androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
-                            R.id.action_to_managePaymentMethodsCreditCard, android.os.Bundle().apply { putSerializable("card", paymentMethod) })
+                            ManagePaymentMethodsCreditCardArgs(paymentMethod)) // action_to_managePaymentMethodsCreditCard
                 },
                 configurationRepository, concurrency.Dispatchers(),
                 payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
@@ -701,7 +701,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
     // Issue 11 (session 3): placing the booking: its checks before the request, and its confirmation on the server.
     val bookingValidation by lazy {
-        app.bookingvalidation.CompositeBookingValidation(listOf(app.bookingvalidation.PaymentPresenceValidation(), offer8FlightInfoValidation, offer9CustomFieldsValidation))
+        app.bookingvalidation.CompositeBookingValidation(listOf(app.bookingvalidation.PaymentPresenceValidation(), app.bookingvalidation.CardValidityValidation(), offer8FlightInfoValidation, offer9CustomFieldsValidation))
     }
     val updateAndConfirmCurrentBookingUseCase by lazy {
         app.booking.update.UpdateAndConfirmCurrentBookingUseCase(bookingStateHolder, app.booking.LocalizedBookingUseCase(
@@ -1148,7 +1148,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     val order = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[app.delivery.order.DeliveryOrderViewModel::class.java]
                     kotlinx.coroutines.runBlocking { app.delivery.order.PaymentSelectedCoroutine(order)() }
                 },
-                {}, {}, // adding a card is not in the build; a card's actions (DeliveryCreditCardActionsBottomSheetFragment) are not opened from this list
+                {}, // adding a card is not in the build
+                { showCardActions(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment(), it) },
                 configurationRepository, concurrency.Dispatchers(),
                 payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
             )
@@ -1187,8 +1188,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 localizedApiClient, { favouritesNavController()?.popBackStack() }, trackAnalyticsEvent,
             ) { type, address ->
                 activityTracker.getCurrentActivity()?.runOnUiThread {
-                    favouritesNavController()?.navigate(com.belronex.passengerapp.R.id.action_to_addFavouriteConfirm,
-                        androidx.core.os.bundleOf("favouriteType" to type, "favouriteAddress" to address))
+                    favouritesNavController()?.navigate(AddFavouriteConfirmArgs(type, address)) // action_to_addFavouriteConfirm
                 }
             }
         })
@@ -1224,8 +1224,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 localizedApiClient, closeAddFavouriteFlow, trackAnalyticsEvent,
             ) { type, address ->
                 activityTracker.getCurrentActivity()?.runOnUiThread {
-                    addFavouriteNavController()?.navigate(com.belronex.passengerapp.R.id.action_to_addFavouriteConfirm,
-                        androidx.core.os.bundleOf("favouriteType" to type, "favouriteAddress" to address))
+                    addFavouriteNavController()?.navigate(AddFavouriteConfirmArgs(type, address)) // action_to_addFavouriteConfirm
                 }
             }
         })
@@ -1505,7 +1504,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.replay.ReplayAwareFlow(
                 application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod, deletePaymentMethodUseCase,
                 {}, { sheet().dismiss.postValue(Unit) },
-                {}, {}, // adding a card is not in the build; a card's actions (PairingCreditCardActionsBottomSheetFragment) are not opened from this list
+                {}, // adding a card is not in the build
+                { showCardActions(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.PairingCreditCardActionsBottomSheetFragment(), it) },
                 configurationRepository, concurrency.Dispatchers(),
                 payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
             )
@@ -1571,7 +1571,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 configurationRepository, bookingRepository, app.offerscreen.WalletUseCase(bookingRepository), app.card.CardRepository(),
                 app.fare.format.FareFormatterImpl(application), app.format.TipPriceFormatter(), app.format.TipPriceFormatter(),
                 app.format.TipPriceFormatter(), paymentSheetController,
-                { _, _ -> }, // goToAddressFromOffer: the address screens are reached from the pickup sheet
+                { field, covered -> // goToAddressFromOffer (PlaceBookingCoordinator's AddressFieldRunnable): the address screen, or its no-coverage form
+                    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+                        bookingSheetNavController()?.navigate(if (covered) OfferAddressArgs(field) else OfferAddressOnErrorArgs(field))
+                    }
+                },
                 app.di2.FavouriteUpdateAction {}, offer8GoToDateSelection, // goToDateSelection (offer8)
                 { paymentSheetController.show() }, // goToPaymentSelector
                 {},
@@ -2065,5 +2069,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             favourites.AddressMapState(application, { dismissShownSheets(fragment.javaClass) }, deleteFavouriteUseCase)
         })
+    }
+
+    // join13: a card's more-options in the delivery's and the pairing's payment-method lists opens its actions sheet
+    // (Delivery-/PairingCreditCardActionsBottomSheetFragment, the card in its "card" argument), as the first commit's routes
+    // do (PlaceDeliveryCoordinator.showCardDetails, PairingCoordinatorImpl.showCard / CardDetailsRunnable); other methods have none.
+    private fun showCardActions(sheet: androidx.fragment.app.DialogFragment, method: Any?) {
+        val card = method as? com.belronex.core.domain.model.payment.paymentMethods.DomainCard ?: return
+        val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
+        sheet.arguments = androidx.core.os.bundleOf("card" to card)
+        activity.runOnUiThread { sheet.show(activity.supportFragmentManager, "cardActions") }
     }
 }
