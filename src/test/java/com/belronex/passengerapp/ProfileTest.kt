@@ -54,7 +54,7 @@ class ProfileTest {
             assertTrue(profile.toString(), "Ada Lovelace" in profile)
 
             click(activity, "ada@example.org")
-            awaitText(activity, "Save")
+            awaitText(activity, "Save") { field(activity) == "ada@example.org" } // the form has read the address (its load would undo typing)
             type(activity, "ada.lovelace@example.org")
             click(activity, "Save")
             awaitText(activity, "ada.lovelace@example.org") { "Save" !in it }
@@ -68,6 +68,7 @@ class ProfileTest {
             assertEquals(listOf("user-42" to "ada.lovelace@example.org"), server.pendingVerifications.values.toList())
 
             clickUntil(activity, "ada.lovelace@example.org", "Save")
+            awaitText(activity, "Save") { field(activity) == "ada.lovelace@example.org" }
             type(activity, "grace@example")
             assertTrue(SemanticsProperties.Disabled in clickable(nodes(activity).first { label(it) == "Save" })!!.config)
             type(activity, "grace@example.org")
@@ -165,6 +166,8 @@ class ProfileTest {
         field.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
         pump()
     }
+
+    private fun field(activity: Activity) = nodes(activity).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
 
     private fun clickable(node: SemanticsNode?): SemanticsNode? = when {
         node == null -> null
