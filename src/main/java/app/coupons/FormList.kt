@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.IconButton
 import app.ui.items.AlertItem
 import app.ui.items.CouponEntry
@@ -33,11 +33,7 @@ fun FormList(items: List<CouponListItem>) {
                 }
                 is MessageItem -> Text(item.text)
                 is CouponEntry -> {
-                    TextField(
-                        value = item.input.value.orEmpty(),
-                        onValueChange = { item.input.onValueChange(it, item.input.tag) },
-                        placeholder = { item.input.hint?.let { Text(it) } },
-                    )
+                    FormSections.InputField(Modifier, item.input) { if (item.button.isEnabled) item.button.onClick() }
                     Button(onClick = item.button.onClick, enabled = item.button.isEnabled) { Text(item.button.title) }
                 }
             }

@@ -1,11 +1,17 @@
 package app.coupons
 
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import app.ui.items.MessageItem
+import ui.model.InputFieldModel
 
 /**
  * Constraint blocks used by the coupon form layout.
@@ -41,5 +47,26 @@ object FormSections {
     @Composable
     fun LabelItem(item: MessageItem) {
         Text(item.text)
+    }
+
+    /**
+     * The coupon code's field (ModifierContentLambda restarts it): the typed code, its hint and error text;
+     * the keyboard's done key runs [onDone] (the code is applied).
+     */
+    @JvmStatic
+    @Composable
+    fun InputField(modifier: Modifier, model: InputFieldModel, onDone: () -> Unit) {
+        TextField(
+            value = model.value.orEmpty(),
+            onValueChange = { model.onValueChange(it, model.tag) },
+            modifier = modifier,
+            enabled = model.isEnabled,
+            placeholder = { model.hint?.let { Text(it) } },
+            isError = model.errorText != null,
+            supportingText = model.errorText?.let { { Text(it) } },
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(onDone = { onDone() }),
+            singleLine = true,
+        )
     }
 }

@@ -21,7 +21,7 @@ public final class ComposeScreenLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Number)obj2).intValue();
-        BottomSheetKt.WhereToButton(this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        PickupSheetComposablesKt.WhereToButton(this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

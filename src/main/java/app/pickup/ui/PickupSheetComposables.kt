@@ -42,10 +42,18 @@ fun PickupAddressBanner(
         Text(title.orEmpty(), Modifier.fillMaxWidth().padding(Dimens.horizontalPadding).testTag("pickupAddress"))
         route?.let { Text(listOfNotNull(it.cell.title, it.cell.subtitle).joinToString("\n"), Modifier.padding(Dimens.horizontalPadding)
             .let { m -> it.cell.onClick?.let { onClick -> m.clickable(onClick = onClick) } ?: m }) } // pick9: a tap on the alert (the unrated ride's card opens its rating)
-        TextButton(onClick = onWhereToButtonClick) { Text(stringResource(R.string.destination_hint)) }
+        WhereToButton(onWhereToButtonClick)
         if (addresses != null) {
             AddressFieldList(addresses.filterIsInstance<AddressItem>(), Modifier.fillMaxWidth().testTag("addressSuggestions"))
         }
+    }
+}
+
+/** The collapsed sheet's "Where to?" action, which opens the destination search (BottomSheet.kt's WhereToButton; ComposeScreenLambda restarts it). */
+@Composable
+fun WhereToButton(onClick: () -> Unit) {
+    TextButton(onClick = onClick, modifier = Modifier.fillMaxWidth().testTag("where_to_button")) {
+        Text(stringResource(R.string.destination_hint))
     }
 }
 
