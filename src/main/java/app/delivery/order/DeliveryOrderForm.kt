@@ -15,7 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.belronex.passengerapp.R
+import app.booking.paymentmethodlist.PaymentMethodItemModel
 import ui.model.InputFieldModel
+import ui.model.PrimaryButtonModel
+import ui.model.ToolbarModel
 
 /**
  * The delivery order: its title, the pickup and destination (tapped to change), the order reference and the
@@ -25,24 +28,84 @@ import ui.model.InputFieldModel
 @Composable
 fun DeliveryOrderForm(viewModel: DeliveryOrderViewModel) {
     val state by viewModel.uiState.collectAsState()
+    DeliveryOrderContent(
+        pickupSheetLoading = false,
+        formSubmitting = state.isBookButtonLoading,
+        canSubmitForm = true,
+        toolbarModel = ToolbarModel(title = stringResource(R.string.booking_delivery_now_flow_title)),
+        pickupLocation = state.pickupAddress,
+        destinationLocation = state.deliveryAddress,
+        orderReference = state.orderReference,
+        paymentMethod = state.currentPaymentMethod,
+        recipientName = state.name,
+        scheduleConfig = state.schedule,
+        primaryButtonModel = PrimaryButtonModel(
+            stringResource(R.string.delivery_confirm_button),
+            onClick = viewModel::onConfirmDeliveryClicked,
+        ),
+    )
+}
+
+/**
+ * The order's sheet (DeliveryOrderScreenKt.kt's DeliveryOrderContent, which DeliveryFormContent restarts): the
+ * toolbar's title over the fields; while the pickup sheet loads nothing else shows, and the confirm button
+ * waits while the order is sent or the form can't be sent.
+ */
+@Composable
+fun DeliveryOrderContent(
+    pickupSheetLoading: Boolean,
+    formSubmitting: Boolean,
+    canSubmitForm: Boolean,
+    toolbarModel: ToolbarModel,
+    pickupLocation: InputFieldModel,
+    destinationLocation: InputFieldModel,
+    orderReference: InputFieldModel,
+    paymentMethod: PaymentMethodItemModel?,
+    recipientName: InputFieldModel,
+    scheduleConfig: DeliveryScheduleModel,
+    primaryButtonModel: PrimaryButtonModel,
+) {
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        Text(stringResource(R.string.booking_delivery_now_flow_title))
-        AddressRow(state.pickupAddress)
-        AddressRow(state.deliveryAddress)
-        InputRow(state.orderReference)
-        InputRow(state.name)
-        if (state.schedule.isVisible) {
-            Text(stringResource(R.string.delivery_schedule_title))
-            Text(state.schedule.scheduledDate ?: stringResource(R.string.delivery_schedule_fallback))
-            val button = state.schedule.scheduleButton
-            Text(button.title, Modifier.fillMaxWidth().clickable(onClick = button.onClick).padding(vertical = 12.dp))
+        Text(toolbarModel.title.orEmpty())
+        if (!pickupSheetLoading) {
+            DeliveryOrderFields(
+                pickupLocation, destinationLocation, orderReference, recipientName, paymentMethod, scheduleConfig,
+                primaryButtonModel.copy(isEnabled = primaryButtonModel.isEnabled && canSubmitForm && !formSubmitting),
+            )
         }
-        state.currentPaymentMethod?.cellModel?.let { cell ->
-            Text(cell.title.orEmpty(), Modifier.fillMaxWidth().clickable(enabled = cell.onClick != null) { cell.onClick?.invoke() }.padding(vertical = 12.dp))
-        }
-        Text(stringResource(R.string.delivery_confirm_button),
-            Modifier.fillMaxWidth().clickable(enabled = !state.isBookButtonLoading, onClick = viewModel::onConfirmDeliveryClicked).padding(vertical = 12.dp))
     }
+}
+
+/**
+ * The order's fields (DeliveryOrderScreenKt.kt's DeliveryOrderFields, which DeliveryOrderItemContent restarts): the
+ * pickup and destination (tapped to change), the order reference and the recipient's name, the delivery time, the
+ * payment method and the confirm button.
+ */
+@Composable
+fun DeliveryOrderFields(
+    pickupLocation: InputFieldModel,
+    destinationLocation: InputFieldModel,
+    orderReference: InputFieldModel,
+    recipientName: InputFieldModel,
+    paymentMethod: PaymentMethodItemModel?,
+    scheduleConfig: DeliveryScheduleModel,
+    primaryButtonModel: PrimaryButtonModel,
+) {
+    AddressRow(pickupLocation)
+    AddressRow(destinationLocation)
+    InputRow(orderReference)
+    InputRow(recipientName)
+    if (scheduleConfig.isVisible) {
+        Text(stringResource(R.string.delivery_schedule_title))
+        Text(scheduleConfig.scheduledDate ?: stringResource(R.string.delivery_schedule_fallback))
+        val button = scheduleConfig.scheduleButton
+        Text(button.title, Modifier.fillMaxWidth().clickable(onClick = button.onClick).padding(vertical = 12.dp))
+    }
+    paymentMethod?.cellModel?.let { cell ->
+        Text(cell.title.orEmpty(), Modifier.fillMaxWidth().clickable(enabled = cell.onClick != null) { cell.onClick?.invoke() }.padding(vertical = 12.dp))
+    }
+    Text(primaryButtonModel.title,
+        Modifier.fillMaxWidth().clickable(enabled = primaryButtonModel.isEnabled, onClick = primaryButtonModel.onClick).padding(vertical = 12.dp))
 }
 
 @Composable
