@@ -1,3 +1,5 @@
+@file:JvmName("TripDetailsScreenKt")
+
 package app.assigning.driver
 
 import androidx.compose.foundation.layout.Column
@@ -13,12 +15,13 @@ import app.theme.Dimens
 import com.belronex.passengerapp.R
 
 /**
- * The wait for a driver, in a plain form: TripDetailsScreenKt.kt (with its dialog, body and trip details section)
- * stays out of the build; this shows the same: the wait's message, then the driver and car that the server
+ * The wait for a driver (the first commit's TripDetailsScreen, which AssigningDriverFragment shows and
+ * ComposableActionDispatch restarts), in a plain form: TripDetailsScreenKt.kt (with its dialog, body and trip details
+ * section) stays out of the build; this shows the same: the wait's message, then the driver and car that the server
  * assigned with the button that calls them, the trip and its price, and the cancel button.
  */
 @Composable
-fun AssigningDriverPlainScreen(viewModel: AssigningDriverViewModel) {
+fun TripDetailsScreen(viewModel: AssigningDriverViewModel) {
     val uiState by viewModel.uiState.collectAsState()
     val trip = uiState.bookingsDetailsModel?.trip
     Column(Modifier.padding(Dimens.horizontalPadding)) {

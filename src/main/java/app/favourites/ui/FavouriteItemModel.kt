@@ -15,6 +15,8 @@ data class FavouriteListItemModel(
     val icon: Drawable?,
     val removable: Boolean,
     val onClick: (String) -> Unit,
+    /** The list's selection by position, when the row is shown in an indexed list (IndexClickAction hands it the row's index). */
+    @JvmField val onItemSelected: ((Int) -> Unit)? = null,
 ) : FavouriteItemModel()
 
 /** An action row under the places, such as adding another place. */

@@ -39,7 +39,7 @@ public final class ComposeTipLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Number)obj2).intValue();
-        RouteFormKt.RouteForm(this.modifier, this.firstList, this.firstOption, this.secondList, this.secondOption, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        PickupSheetComposablesKt.RouteForm(this.modifier, this.firstList, this.firstOption, this.secondList, this.secondOption, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ import app.address.ui.AddressFieldList
 import app.theme.Dimens
 import app.ui.components.RouteSummary
 import app.ui.components.Toolbar
+import app.ui.model.CellModel
 import app.ui.model.IconModel
 import ui.model.AddressFieldModel
 import ui.model.AlertModel
@@ -71,6 +72,38 @@ fun RouteForm(
     Column(modifier) {
         Toolbar(ToolbarModel(toolbarNavigationIconModel = IconModel(R.drawable.ic_close) { onToolbarIconClick() }))
         if (pickup != null && destination != null) RouteSummary(pickup, vias.orEmpty(), destination)
+        AddressFieldList(list.orEmpty().filterIsInstance<AddressItem>(), Modifier.fillMaxWidth())
+        if (showPoweredBy) Image(painterResource(R.drawable.powered_by_google_on_white), "Powered by Google")
+    }
+}
+
+/**
+ * The route form over cells (RouteForm.kt's form, which ComposeTipLambda restarts): the close action, the pickup,
+ * the stops and the destination as cells (tapped to change), the suggestions for the open field and, when the
+ * suggestions come from Google, its logo.
+ */
+@Composable
+fun RouteForm(
+    modifier: Modifier,
+    list: List<Any>?,
+    pickup: CellModel,
+    vias: List<CellModel>,
+    destination: CellModel,
+    showPoweredBy: Boolean,
+    onToolbarIconClick: () -> Unit,
+) {
+    Column(modifier) {
+        Toolbar(ToolbarModel(toolbarNavigationIconModel = IconModel(R.drawable.ic_close) { onToolbarIconClick() }))
+        (listOf(pickup) + vias + destination).forEach { cell ->
+            Column(
+                Modifier.fillMaxWidth()
+                    .let { m -> cell.onClick?.let { m.clickable(onClick = it) } ?: m }
+                    .padding(Dimens.horizontalPadding),
+            ) {
+                cell.title?.let { Text(it) }
+                cell.subtitle?.let { Text(it) }
+            }
+        }
         AddressFieldList(list.orEmpty().filterIsInstance<AddressItem>(), Modifier.fillMaxWidth())
         if (showPoweredBy) Image(painterResource(R.drawable.powered_by_google_on_white), "Powered by Google")
     }

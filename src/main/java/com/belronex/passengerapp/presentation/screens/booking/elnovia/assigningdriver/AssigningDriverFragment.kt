@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.assigning.driver.AssigningDriverViewModel
 import app.assigning.driver.HiltBaseFragment
-import app.assigning.driver.AssigningDriverPlainScreen
+import app.assigning.driver.TripDetailsScreen
 import app.databinding.FragmentAssigningDriverBinding as AssigningDriverBinding
 import com.belronex.passengerapp.R
 
@@ -25,7 +25,7 @@ class AssigningDriverFragment :
 
         viewModel.onStarted()
         binding.composeView.setContent {
-            AssigningDriverPlainScreen(viewModel)
+            TripDetailsScreen(viewModel)
         }
 
         return binding.root
