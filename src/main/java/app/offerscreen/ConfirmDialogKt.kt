@@ -18,7 +18,7 @@ import app.ui.components.PrimaryButton
 import app.ui.components.SecondaryButton
 
 @Composable
-internal fun showConfirmDialog(title: String, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+internal fun showExitConfirmDialog(title: String, onDismiss: () -> Unit, onConfirm: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {

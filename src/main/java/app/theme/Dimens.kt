@@ -129,6 +129,8 @@ object Dimens {
     // Issue 22: the booking dialogs' spacings
     val textSpacing = 8.dp
     val buttonSpacing = 16.dp
+    // The offer screen's leave-the-offer dialog (ConfirmDialogKt.kt): its confirm button's end and bottom padding
+    val dialogButtonPadding = 8.dp
     // The placed prebooking's address searches (SearchPrebookingConfirmation*AddressFragment), as the other searches.
     val prebookingConfirmationTopPadding = contentTopSpacing
     // Issue 22: the default header's padding and spacing

@@ -38,4 +38,9 @@ data class PassengerAppTypography(
 
     // The address card's title reads its bold styles as `typography.bold.subHead`
     val bold: PassengerAppTypography get() = text3
+
+    companion object {
+        // The offer screen's leave-the-offer dialog reads its message style as `PassengerAppTypography.bodyLarge`: the regular body text
+        val bodyLarge: TextStyle get() = text1.bodyText
+    }
 }

@@ -73,7 +73,7 @@ class AssigningDriverViewModel(
 
     val uiState = MutableStateFlow(AssigningDriverScreenState(isLoadingDetails = false))
     private var driver: Driver? = null
-    private var waitJob: Job? = null
+    internal var waitJob: Job? = null
 
     private val defaultDriverNames: List<String> = listOf(
         getStringFromOwner(R.string.book_an_ride_status_assigning_step_one),

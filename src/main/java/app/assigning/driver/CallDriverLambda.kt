@@ -9,7 +9,7 @@ fun callDriver(
 ) {
     self.viewModelScope.launch {
         self.stopPolling()
-        self.waitTimer.cancel()
+        self.waitJob?.cancel()
         delay(10000)
         self.startPolling()
     }
