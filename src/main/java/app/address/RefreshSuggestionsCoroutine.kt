@@ -1,9 +1,11 @@
 package app.address
 
+import com.belronex.core.presentation.AddressFieldType
+
 internal suspend fun DestinationViewModel.refreshSuggestions(forceReloadList: Boolean) {
     fetchSuggestions(
         query = "",
-        isFromSearchFlow = false,
-        forceReloadList = forceReloadList,
+        showLoading = forceReloadList,
+        isPickup = currentFieldType == AddressFieldType.ORIGIN,
     )
 }
