@@ -44,4 +44,9 @@ data class PassengerAppTypography(
     val primary: PassengerAppTypography get() = this
     val secondary: PassengerAppTypography get() = text2
     val label get() = caption1
+
+    companion object {
+        // The offer screen's leave-the-offer dialog reads its message style as `PassengerAppTypography.bodyLarge`: the regular body text
+        val bodyLarge: TextStyle get() = text1.bodyText
+    }
 }

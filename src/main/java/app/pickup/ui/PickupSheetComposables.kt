@@ -18,6 +18,7 @@ import app.address.ui.AddressFieldList
 import app.theme.Dimens
 import app.ui.components.RouteSummary
 import app.ui.components.Toolbar
+import app.ui.model.CellModel
 import app.ui.model.IconModel
 import ui.model.AddressFieldModel
 import ui.model.AlertModel
@@ -42,10 +43,18 @@ fun PickupAddressBanner(
         Text(title.orEmpty(), Modifier.fillMaxWidth().padding(Dimens.horizontalPadding).testTag("pickupAddress"))
         route?.let { Text(listOfNotNull(it.cell.title, it.cell.subtitle).joinToString("\n"), Modifier.padding(Dimens.horizontalPadding)
             .let { m -> it.cell.onClick?.let { onClick -> m.clickable(onClick = onClick) } ?: m }) } // pick9: a tap on the alert (the unrated ride's card opens its rating)
-        TextButton(onClick = onWhereToButtonClick) { Text(stringResource(R.string.destination_hint)) }
+        WhereToButton(onWhereToButtonClick)
         if (addresses != null) {
             AddressFieldList(addresses.filterIsInstance<AddressItem>(), Modifier.fillMaxWidth().testTag("addressSuggestions"))
         }
+    }
+}
+
+/** The collapsed sheet's "Where to?" action, which opens the destination search (BottomSheet.kt's WhereToButton; ComposeScreenLambda restarts it). */
+@Composable
+fun WhereToButton(onClick: () -> Unit) {
+    TextButton(onClick = onClick, modifier = Modifier.fillMaxWidth().testTag("where_to_button")) {
+        Text(stringResource(R.string.destination_hint))
     }
 }
 
@@ -63,6 +72,38 @@ fun RouteForm(
     Column(modifier) {
         Toolbar(ToolbarModel(toolbarNavigationIconModel = IconModel(R.drawable.ic_close) { onToolbarIconClick() }))
         if (pickup != null && destination != null) RouteSummary(pickup, vias.orEmpty(), destination)
+        AddressFieldList(list.orEmpty().filterIsInstance<AddressItem>(), Modifier.fillMaxWidth())
+        if (showPoweredBy) Image(painterResource(R.drawable.powered_by_google_on_white), "Powered by Google")
+    }
+}
+
+/**
+ * The route form over cells (RouteForm.kt's form, which ComposeTipLambda restarts): the close action, the pickup,
+ * the stops and the destination as cells (tapped to change), the suggestions for the open field and, when the
+ * suggestions come from Google, its logo.
+ */
+@Composable
+fun RouteForm(
+    modifier: Modifier,
+    list: List<Any>?,
+    pickup: CellModel,
+    vias: List<CellModel>,
+    destination: CellModel,
+    showPoweredBy: Boolean,
+    onToolbarIconClick: () -> Unit,
+) {
+    Column(modifier) {
+        Toolbar(ToolbarModel(toolbarNavigationIconModel = IconModel(R.drawable.ic_close) { onToolbarIconClick() }))
+        (listOf(pickup) + vias + destination).forEach { cell ->
+            Column(
+                Modifier.fillMaxWidth()
+                    .let { m -> cell.onClick?.let { m.clickable(onClick = it) } ?: m }
+                    .padding(Dimens.horizontalPadding),
+            ) {
+                cell.title?.let { Text(it) }
+                cell.subtitle?.let { Text(it) }
+            }
+        }
         AddressFieldList(list.orEmpty().filterIsInstance<AddressItem>(), Modifier.fillMaxWidth())
         if (showPoweredBy) Image(painterResource(R.drawable.powered_by_google_on_white), "Powered by Google")
     }
