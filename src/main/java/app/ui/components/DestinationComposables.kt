@@ -3,7 +3,7 @@ package app.ui.components
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.compose.ui.MarkerType
+import map.MapMarkerType as MarkerType
 import app.ui.marker.markerType
 
 /**
