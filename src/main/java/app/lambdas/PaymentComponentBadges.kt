@@ -1,0 +1,42 @@
+@file:JvmName("PaymentComponentsKt")
+
+package app.lambdas
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+// The payment component's separator and count badge that the first commit's restart lambdas
+// (ComposeModifierAction, ComposeIntAction) call. The first commit's PaymentComponentsKt.kt, still out,
+// declares the same two functions in this package: it replaces this file when it comes in.
+
+/** A thin line between the parts of the payment component. */
+@Composable
+fun showSeparator(modifier: Modifier) {
+    HorizontalDivider(modifier = modifier)
+}
+
+/** A round badge showing [count]; an empty badge while there is no count yet. */
+@Composable
+fun showCountBadge(count: Int?) {
+    Box(
+        Modifier.size(24.dp).background(MaterialTheme.colorScheme.primary, CircleShape),
+        contentAlignment = Alignment.Center,
+    ) {
+        if (count != null) {
+            Text(
+                count.toString(),
+                color = MaterialTheme.colorScheme.onPrimary,
+                style = MaterialTheme.typography.labelSmall,
+            )
+        }
+    }
+}
