@@ -4,6 +4,7 @@ package app.lambdas
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.HorizontalDivider
@@ -15,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // The payment component's separator and count badge that the first commit's restart lambdas
-// (ComposeModifierAction, ComposeIntAction) call. The first commit's PaymentComponentsKt.kt, still out,
-// declares the same two functions in this package: it replaces this file when it comes in.
+// (ComposeModifierAction, ComposeIntAction, ComposeBindingAction) call. The first commit's PaymentComponentsKt.kt,
+// still out, declares functions of the same names in this package: it replaces this file when it comes in.
 
 /** A thin line between the parts of the payment component. */
 @Composable
@@ -37,6 +38,16 @@ fun showCountBadge(count: Int?) {
                 color = MaterialTheme.colorScheme.onPrimary,
                 style = MaterialTheme.typography.labelSmall,
             )
+        }
+    }
+}
+
+/** The driver's details as lines of text: name, vehicle, vehicle id and driver id, each when known. */
+@Composable
+fun showCardDetails(details: DriverDetailsInfoModel, modifier: Modifier) {
+    Column(modifier) {
+        listOfNotNull(details.driverName, details.vehicleInfo, details.vehicleId, details.driverId).forEach { line ->
+            Text(line, maxLines = 1, style = MaterialTheme.typography.bodyMedium)
         }
     }
 }
