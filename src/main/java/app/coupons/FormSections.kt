@@ -5,13 +5,17 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
+import app.ui.components.PrimaryButton
+import app.ui.components.composeBody
 import app.ui.items.MessageItem
 import ui.model.InputFieldModel
+import ui.model.PrimaryButtonModel
 
 /**
  * Constraint blocks used by the coupon form layout.
@@ -69,4 +73,12 @@ object FormSections {
             singleLine = true,
         )
     }
+
+    /**
+     * The code entry's apply button (ScreenContentLambda restarts it, passing its changed flags and composer in the
+     * first commit's order): the model's title, a progress indicator while it loads, enabled and clicked as it says.
+     */
+    @JvmStatic
+    fun ImageItem(changed: Int, model: PrimaryButtonModel, composer: Composer, modifier: Modifier) =
+        composeBody(composer, changed) { PrimaryButton(modifier, model) }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.address.ui
 
 // kind 0: reads the entry at the given index of a list; any other kind resizes a popup layout
@@ -10,10 +12,10 @@ class DropdownCallback(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             null
         }
         else -> {
-            val size = p1 as e1.k
-            val layout = target as app.belverix.J_2
-            layout.setPopupContentSize_fhxjrPA(size)
-            layout.m()
+            val size = p1 as androidx.compose.ui.unit.IntSize
+            val layout = target as androidx.compose.ui.window.PopupLayout
+            layout.popupContentSize = size
+            layout.updatePosition()
             Unit
         }
     }
