@@ -5,18 +5,23 @@ package app.lambdas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.ui.components.composeBody
 
 // The payment component's separator and count badge that the first commit's restart lambdas
-// (ComposeModifierAction, ComposeIntAction, ComposeBindingAction) call. The first commit's PaymentComponentsKt.kt,
+// (ComposeModifierAction, ComposeIntAction, ComposeBindingAction, ComposeLabelAction) call. The first commit's PaymentComponentsKt.kt,
 // still out, declares functions of the same names in this package: it replaces this file when it comes in.
 
 /** A thin line between the parts of the payment component. */
@@ -49,5 +54,27 @@ fun showCardDetails(details: DriverDetailsInfoModel, modifier: Modifier) {
         listOfNotNull(details.driverName, details.vehicleInfo, details.vehicleId, details.driverId).forEach { line ->
             Text(line, maxLines = 1, style = MaterialTheme.typography.bodyMedium)
         }
+    }
+}
+
+/**
+ * Runs [PaymentTitle] for a caller that passes its changed and default flags and composer first
+ * (ComposeLabelAction, the restart of the payment component's title).
+ */
+fun showTitle(changed: Int, defaults: Int, composer: Composer, modifier: Modifier, title: String?) =
+    composeBody(composer, changed) { PaymentTitle(title, modifier) }
+
+/** The payment component's title in bold, at most two lines; nothing while there is no title. */
+@Composable
+fun PaymentTitle(title: String?, modifier: Modifier) {
+    if (title != null) {
+        Text(
+            title,
+            modifier.fillMaxWidth(),
+            maxLines = 2,
+            overflow = TextOverflow.Ellipsis,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.titleMedium,
+        )
     }
 }
