@@ -93,6 +93,7 @@ import coupon.CouponUseCase
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -763,7 +764,9 @@ class OfferViewModel(
         }
     }
 
-    internal suspend fun buildOfferListState() {
+    private val offerListLock = kotlinx.coroutines.sync.Mutex() // one list built at a time: a build begun later reads the newer prices
+
+    internal suspend fun buildOfferListState() = offerListLock.withLock {
         val offerCells = groupOfferStates.toList().sortedWith(OfferEntryComparator()).map { (domainOffer, confirmationState) ->
             buildOfferCell(domainOffer, confirmationState)
         }
