@@ -42,4 +42,8 @@ interface FavouriteNavigator : EventHandler {
     fun closeFavourites()
     /** Loads the saved favourites again (the suspending target of app.callbacks.ResultDispatchAdapter). */
     suspend fun loadFavourites()
+    /** The suspending target of app.di2.ProcessAdapter's first case. */
+    suspend fun process()
+    /** Adds a group (app.di2.GroupAddAdapter's first case). */
+    fun addGroup()
 }

@@ -27,13 +27,13 @@ class GroupAddAdapter(
 
             else -> {
                 val viewModel = receiver as DestinationViewModel
-                viewModel.prepare()
+                viewModel.clearSuggestions()
 
-                val currentItems = viewModel.destinationItems
+                val currentItems = viewModel.suggestionsState
                 // No more than three destination entries are allowed.
                 if (currentItems.value.size < 3) {
-                    val destinations = viewModel.destinations
-                    val newField = viewModel.createDestination(UUID.randomUUID().toString(), "")
+                    val destinations = viewModel.entries
+                    val newField = viewModel.createSuggestionItem(UUID.randomUUID().toString(), "")
                     destinations.add(Pair(newField, null))
 
                     currentItems.value = destinations.map { it.first }

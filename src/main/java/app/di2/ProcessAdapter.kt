@@ -2,6 +2,7 @@ package app.di2
 
 import app.booking.view.BookingPricingView
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.FavouriteNavigator
 
@@ -16,7 +17,7 @@ class ProcessAdapter(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (selector) {
         0 -> {
-            (receiver as FavouriteNavigator).process(p1 as Continuation<*>)
+            suspend { (receiver as FavouriteNavigator).process() }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
         }
 
         else -> {

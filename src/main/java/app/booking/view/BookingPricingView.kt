@@ -77,4 +77,10 @@ interface BookingPricingView : EventHandler {
     fun showFavourite(favourite: DomainFavourite?)
 
     fun showTitle(title: String)
+
+    /** app.di2.ProcessAdapter's second case. */
+    fun process()
+
+    /** app.di2.GroupAddAdapter's second case. */
+    fun add()
 }
