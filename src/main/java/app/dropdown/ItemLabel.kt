@@ -10,12 +10,12 @@ class ItemLabel(val state: TextResult) : Function2<androidx.compose.runtime.Comp
         val args = state.formatArgs
         val messageId = state.messageId
         val s: String? = if (args != null) {
-            F.i0_2.l(messageId, args.copyOf(args.size), composer)
+            SwitchTexts.formatted(messageId, args.copyOf(args.size), composer)
         } else {
             null
         }
         composer.endReplaceGroup()
-        val s1 = s ?: F.i0_2.k(messageId, composer)
+        val s1 = s ?: SwitchTexts.plain(messageId, composer)
         composer.endReplaceGroup()
         return s1
     }

@@ -7,7 +7,7 @@ class MessageLabelRenderer(val controller: SwitchController) : Function2<android
         composer.startReplaceGroup(-67320510)
         val message = controller.message
         val s: String? = if (message != null) {
-            F.i0_2.l(R.string.dependency_edit_message, message.args.copyOf(1), composer)
+            SwitchTexts.formatted(R.string.dependency_edit_message, message.args.copyOf(1), composer)
         } else {
             null
         }

@@ -10,4 +10,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class SwitchController(initialValue: Boolean = false) {
     var changedByUser: Boolean = false
     val checkedState = MutableStateFlow(initialValue)
+
+    /** What else changes with this switch, said under it (MessageLabelRenderer); none until a form sets it. */
+    var message: DependencyMessage? = null
 }
+
+/** The names of what changes with a switch, the arguments of `R.string.dependency_edit_message`. */
+class DependencyMessage(val args: Array<out Any>)
