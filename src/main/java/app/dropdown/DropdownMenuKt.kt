@@ -38,8 +38,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColors
-import util.collectAsState
+import app.ui.theme.LocalAppColors
+import androidx.compose.runtime.collectAsState
 import util.mapState
 
 val MenuWidth: Dp = 280.dp

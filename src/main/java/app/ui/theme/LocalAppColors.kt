@@ -16,6 +16,10 @@ class AppComponentColors {
     val divider = AppColors.lightColor7
     // ui12a: WaveAnimation's expanding circles (drawn fading out behind its content)
     val wave = AppColors.lightColor22
+    // uib14: a dropdown's background, its text while it can be opened and its arrow (app/dropdown/DropdownMenuKt)
+    val background = AppColors.lightColor11
+    val activeText = AppColors.lightColor1
+    val iconTint = AppColors.lightColor4
 }
 
 val LocalAppColors = staticCompositionLocalOf { AppComponentColors() }
