@@ -1,3 +1,5 @@
+@file:JvmName("RouteFieldsKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.Column
@@ -18,8 +20,22 @@ import ui.model.AddressFieldModel
 /** The route form of the destination screen: the pickup, the stops and the destination, each an editable field. */
 @Composable
 fun RouteSummary(pickupState: AddressFieldModel, viasState: List<AddressFieldModel>, destinationState: AddressFieldModel) {
+    val list = ArrayList<AddressFieldModel>()
+    list.add(pickupState)
+    list.addAll(viasState)
+    list.add(destinationState)
+    AddressFieldList(list)
+}
+
+/**
+ * The route's fields in order, pickup first and destination last (RouteSummary; the first commit's ItemListLambda
+ * restarts it as RouteFieldsKt.AddressFieldList, the name that app/ui/components/RouteFields.kt, still out, gives it
+ * over a route-stop model missing from the tree).
+ */
+@Composable
+fun AddressFieldList(list: ArrayList<AddressFieldModel>) {
     Column(Modifier.padding(horizontal = Dimens.horizontalPadding)) {
-        (listOf(pickupState) + viasState + destinationState).forEach { field ->
+        list.forEach { field ->
             val input = field.inputField
             Row {
                 TextField(
