@@ -1,6 +1,7 @@
 package app.lambdas;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.driverdetails.DriverDetailsViewModel;
 
 public final class ComposeRecomposeAction implements kotlin.jvm.functions.Function2 {
 

@@ -19,6 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.components.composeBody
+import app.driverdetails.DriverDetailsViewModel
+import driverinfo.showComponentContainer
 
 // The payment component's separator and count badge that the first commit's restart lambdas
 // (ComposeModifierAction, ComposeIntAction, ComposeBindingAction, ComposeLabelAction) call. The first commit's PaymentComponentsKt.kt,
@@ -63,6 +65,13 @@ fun showCardDetails(details: DriverDetailsInfoModel, modifier: Modifier) {
  */
 fun showTitle(changed: Int, defaults: Int, composer: Composer, modifier: Modifier, title: String?) =
     composeBody(composer, changed) { PaymentTitle(title, modifier) }
+
+/**
+ * Runs the driver details' container (driverinfo's [showComponentContainer], with its emergency-dispatch action [content]) for a
+ * caller that passes the composer and changed flags last (ComposeRecomposeAction, the restart of the driver details' screen).
+ */
+fun showComponentContainer(owner: DriverDetailsViewModel, content: () -> Unit, composer: Composer, changed: Int) =
+    composeBody(composer, changed) { owner.showComponentContainer(content) }
 
 /** The payment component's title in bold, at most two lines; nothing while there is no title. */
 @Composable

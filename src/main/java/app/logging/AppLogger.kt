@@ -7,6 +7,10 @@ import android.util.Log as PlatformLog
  * AppLogger.Logger2.errorIfEnabled ...); all of them write to the platform log.
  */
 object AppLogger {
+    /** The log's state: its context (user, latest active booking), read and reset by its Java and Kotlin callers. */
+    @JvmField
+    val loggingState = LoggingState
+
     @JvmStatic
     fun debug(tag: String, message: String, throwable: Throwable? = null, remote: Boolean = false) {
         PlatformLog.d(tag, message, throwable)
@@ -60,6 +64,10 @@ object AppLogger {
 
         @JvmStatic
         fun errorOptional(tag: String, msg: String, throwable: Throwable?, report: Boolean) = error(tag, msg, throwable)
+
+        /** With Kotlin's default-argument mask last, as decompiled Java passes it (app.menu.SendBundleEffect). */
+        @JvmStatic
+        fun errorOptional(tag: String, msg: String, throwable: Throwable?, report: Boolean, mask: Int) = error(tag, msg, throwable)
 
         /** The location source's failures (app.location.FusedLocationSource). */
         @JvmStatic

@@ -51,7 +51,7 @@ class InitMenuItemsLambda(private val viewModel: MenuViewModel) : suspend (Corou
                 iconResId = R.drawable.ic_gift1,
                 titleResId = R.string.menu_item_promo_code,
                 isVisible = promoCodesVisible.await(),
-                onActionButtonTapped = { viewModel.authRepository.settings.navigate(OnboardingDestinations.bundleDestination, android.os.Bundle()) }
+                onActionButtonTapped = SendBundleEffect(viewModel)
             )
         )
         viewModel.menuItems.add(

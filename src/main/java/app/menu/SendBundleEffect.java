@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import kotlin.Unit;
 
-import debug.DebugTags;
+import app.insets.LogTagKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +12,7 @@ import app.logging.AppLogger;
 
 import app.logging.LoggingState;
 
-import navigation.FlowDestination;
+import navigation.Flow;
 
 import onboarding.OnboardingDestinations;
 
@@ -29,18 +29,18 @@ public final class SendBundleEffect implements Function0 {
 
     @Override
     public final Object invoke() {
-        DataSourceHolder dataSourceHolder = this.this$0.authRepository.network;
-        FlowDestination destination = OnboardingDestinations.bundleDestination;
+        DataSourceHolder dataSourceHolder = this.this$0.getAuthRepository().getNetwork();
+        Flow destination = OnboardingDestinations.bundleDestination;
         try {
             // Keeps the catch clause legal for the checked exception.
             if (false) {
                 throw (ValidationException) null;
             }
             Bundle bundle = new Bundle();
-            dataSourceHolder.navigator.navigate(destination, bundle);
+            dataSourceHolder.getDataSource().navigate(destination, bundle);
         } catch (ValidationException exception) {
             LoggingState loggingState = AppLogger.loggingState;
-            AppLogger.Logger2.errorOptional(DebugTags.tagFor(dataSourceHolder), "Flow unavailable", exception, false, 8);
+            AppLogger.Logger2.errorOptional(LogTagKt.tagFor(dataSourceHolder), "Flow unavailable", exception, false, 8);
         }
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.history.composable
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import model.HistoryItem as HistoryEntry
 
 class HistoryItemContent(val items: List<HistoryEntry>) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {

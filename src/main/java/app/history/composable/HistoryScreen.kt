@@ -56,7 +56,7 @@ fun HistoryScreen(viewModel: SeldeVikViewModel) = PassengerAppTheme {
 }
 
 @Composable
-private fun HistoryRow(item: HistoryItem) {
+internal fun HistoryRow(item: HistoryItem) {
     Column(Modifier.fillMaxWidth().clickable(onClick = item.onClick).padding(16.dp)) {
         Text("${item.date} ${item.time}")
         item.pickupDescription?.let { Text(it) }
