@@ -6,6 +6,8 @@ import app.dialog2.trackAnalyticsEventAsync
 import com.belronex.core.presentation.AddressFieldType
 import coupon.list.CouponListViewModelImpl
 import java.time.ZonedDateTime
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.FavouriteNavigator
@@ -21,7 +23,7 @@ class FieldChangeFunction(
 ) : FunctionReferenceImpl(i2, obj, cls, str, str2, i3), Function2<Any?, Any?, Any?> {
     override fun invoke(p0: Any?, p1: Any?): Any? {
         return when (index) {
-            0 -> (receiver as FavouriteNavigator).c(p0 as ZonedDateTime, p1)
+            0 -> suspend { (receiver as FavouriteNavigator).pickDate(p0 as ZonedDateTime) }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
             1 -> {
                 val p01: String = p0 as String
                 (receiver as CouponListViewModelImpl).updateCodeInput(p01)
@@ -30,10 +32,10 @@ class FieldChangeFunction(
             else -> {
                 val p1_: AddressFieldType? = p1 as? AddressFieldType
                 val thisViewModel = receiver as DestinationViewModel
-                thisViewModel.switchFieldType(p1_)
-                thisViewModel.trackAnalyticsEventAsync(thisViewModel.analyticsTracker, DestinationFieldFocusedEvent)
+                thisViewModel.selectFieldType(p1_)
+                thisViewModel.trackAnalyticsEventAsync(thisViewModel.tracker, DestinationFieldFocusedEvent)
                 val copy = thisViewModel.destinationState.value.copy(
-                    input = thisViewModel.destinationState.value.input.copy(
+                    inputField = thisViewModel.destinationState.value.inputField.copy(
                         isFocused = true
                     )
                 )

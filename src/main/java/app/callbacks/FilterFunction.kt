@@ -1,7 +1,10 @@
 package app.callbacks
 
 import app.cancellationreason.CancellationReasonListViewModel
-import filters.FilterOption
+import domain.cancellationreason.DomainCancellationReasonType as FilterOption
+import app.cancellationreason.onCancellationReasonSelected
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.AddressNavigator
@@ -17,12 +20,12 @@ class FilterFunction(
 ) : FunctionReferenceImpl(i2, obj, cls, str, str2, i3), Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         return when (index) {
-            0 -> (receiver as AddressNavigator).H0(p0)
+            0 -> suspend { (receiver as AddressNavigator).end() }.startCoroutineUninterceptedOrReturn(p0 as Continuation<Any?>)
             else -> {
                 val p0_ = p0 as FilterOption
                 val thisViewModel = receiver as CancellationReasonListViewModel
-                thisViewModel.selectedOption = p0_
-                thisViewModel.updateState()
+                thisViewModel.selectedReason = p0_
+                thisViewModel.onCancellationReasonSelected(p0_)
                 Unit
             }
         }
