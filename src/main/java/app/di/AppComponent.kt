@@ -236,9 +236,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.names.OnboardingNameFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
-            app.onboarding.name.OnboardingNameViewModel(
-                application, validatedNameSubmitter, trackAnalyticsEvent, coupon.EmailValidator(),
-                { onboardingFlowCoordinator.start(null) }, onboardingFlowCoordinator::showOnboardingScreen,
+            // The first commit's factory: the step done moves the flow on (startOnboarding), back closes it (showOnboardingScreen).
+            app.callbacks.StepFlowFactory.createStepFlow(
+                null, application, validatedNameSubmitter, coupon.EmailValidator(), trackAnalyticsEvent, onboardingFlowCoordinator,
             )
         })
     }
