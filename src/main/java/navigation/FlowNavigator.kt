@@ -34,4 +34,9 @@ class FlowNavigator(
         }
     }
 
+    /** The booking screen closed (PlaceBookingCoordinator.onBackPressed): the activity in the foreground finished. */
+    fun finishBookingScreen() {
+        (application as? com.belronex.passengerapp.PassengerAppApplication)?.contextProvider?.getCurrentActivity()?.finish()
+    }
+
 }

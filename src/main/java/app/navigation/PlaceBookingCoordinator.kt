@@ -5,11 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import app.lifecycle.tracking.ActivityTracker
 import app.result2.Result
-import app.ui.util.findNavController
+import app.extensions.findNavController
 import booking.isInProgress
 import bookinglist.BookingListRepository
 import booking.BookingRepository
-import calendar.AddToCalendarInfo
+import calendar.ItemSelection as AddToCalendarInfo
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import com.belronex.core.presentation.AddressFieldType
@@ -23,14 +23,14 @@ import navigation.BookingNavigator
 import navigation.CalendarEventIntentFactory
 import navigation.CustomTabUrlLauncher
 import navigation.FlowNavigator
-import onboarding.OnboardingDestinations
+import app.flows.OnboardingDestinations
 import params.NavigationParams
-import payments.PaymentMethodRepository
+import app.repository.CardRepositoryHolder as PaymentMethodRepository
 import session.UserSessionRepository
 import state.StateHolder
 import stores.Store
-import trip.DriverAssignment
-import trip.TripPhase
+import app.bookingmodel.DriverWaitType as DriverAssignment
+import booking.TripPhase
 
 /**
  * Navigation for the place-booking flow. Screen changes are posted to the
@@ -50,7 +50,7 @@ class PlaceBookingCoordinator(
     private val notificationPermissionManager: Store<Any>,
     private val bookingListRepository: BookingListRepository,
     private val pairingSettingsStore: Store<Boolean>,
-    private val bookingPickupTimeChange: BookingPickupTimeChange,
+    private val bookingPickupTimeChange: DateTimePicker,
     private val placeDeliveryCoordinator: PlaceDeliveryCoordinator,
     private val pairingNavigationHandler: PairingNavigationHandler,
     private val userSessionRepository: UserSessionRepository,
@@ -60,12 +60,12 @@ class PlaceBookingCoordinator(
     private val widgetPriorityManager: WidgetPriorityManager,
     private val calendarEventLauncher: CalendarEventIntentFactory,
     private val stateHolder: StateHolder,
-) : BookingNavigator {
+) : PlaceBookingNavigator {
 
-  fun getNavController(): androidx.navigation.NavController? = findNavController(activityTracker.getCurrentActivity())
+  fun getNavController(): androidx.navigation.NavController? = activityTracker.getCurrentActivity().findNavController()
 
   suspend fun goToElnoVia() {
-    when (val result = bookingRepository.getBookingAsFlow()) {
+    when (val result = bookingRepository.getCurrentBooking()) {
       is Result.Success -> {
         if (result.data.isInProgress()) {
           activityTracker.getCurrentActivity()?.runOnUiThread { bookingNavigationHelper.launchElnoViaScreen(activityTracker.getCurrentActivity()) }
@@ -149,10 +149,10 @@ class PlaceBookingCoordinator(
   }
 
   override suspend fun validateTime(calendar: ZonedDateTime?) =
-    bookingPickupTimeChange.validateHour(calendar)
+    bookingPickupTimeChange.pickTime(calendar)
 
   override suspend fun validateTimeRange(minNowMillis: ZonedDateTime?, maxTime: ZonedDateTime?) =
-    bookingPickupTimeChange.validateDate(minNowMillis, maxTime)
+    bookingPickupTimeChange.pickDate(minNowMillis, maxTime)
 
 
   override fun handleNavigationParams(params: NavigationParams.Delegated) {
@@ -283,7 +283,7 @@ class PlaceBookingCoordinator(
   }
 
   override fun mapEvent(event: AddToCalendarInfo) =
-    calendarEventLauncher.launchAddToCalendar(event)
+    calendarEventLauncher.createCalendarEventIntent(event)
 
   override suspend fun onBookingUpdated() { showUpcomingBooking() }
 
@@ -294,7 +294,7 @@ class PlaceBookingCoordinator(
     notificationPermissionManager.reset()
     pairingSettingsStore.reset()
     bookingListRepository.getProgressBooking()
-    when (val result = bookingRepository.getBookingAsFlow()) {
+    when (val result = bookingRepository.getCurrentBooking()) {
       is Result.Success -> when {
         result.data.tripPhase == TripPhase.UPCOMING_BOOKING -> showUpcomingBooking()
         // the first two DriverAssignment entries share this screen
@@ -313,7 +313,7 @@ class PlaceBookingCoordinator(
   }
 
   override suspend fun onPreBookingUpdateSucceeded() {
-    when (val result = bookingRepository.getBookingAsFlow()) {
+    when (val result = bookingRepository.getCurrentBooking()) {
       is Result.Success -> {
         when {
           result.data.tripPhase == TripPhase.UPCOMING_BOOKING -> showUpcomingBooking()
@@ -335,7 +335,7 @@ class PlaceBookingCoordinator(
   }
 
   override suspend fun onFavSelectedFromPickup() {
-    when (val result = bookingRepository.getBookingAsFlow()) {
+    when (val result = bookingRepository.getCurrentBooking()) {
       is Result.Success -> {
         val pickupAddress = result.data.pickupAddress
         val destinationAddress = result.data.destinationAddress

@@ -14,7 +14,7 @@ import favourites.FavouriteAddressState
 import java.time.ZonedDateTime
 import navigation.FlowNavigator
 
-internal class PlaceDeliveryCoordinator(
+class PlaceDeliveryCoordinator(
     private val bookingSink: ActivityTracker,
     private val deliveryService: BookingRepository,
     private val navigator: FlowNavigator,
