@@ -2,7 +2,7 @@ package app.navigation;
 
 import com.belronex.core.presentation.AddressFieldType;
 
-import app.alert.AlertHolder;
+import app.dialogs.DialogNavigator;
 import app.di.OfferAddressArgs;
 import app.di.OfferAddressOnErrorArgs;
 
@@ -26,13 +26,13 @@ public final class AddressFieldRunnable implements Runnable {
             OfferAddressArgs storedData = new OfferAddressArgs(fieldType);
             androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
             if (navController != null) {
-                AlertHolder.showAlertWithArgs(navController, R.id.onPassengerNoShowErrorFragment, storedData);
+                DialogNavigator.navigateWithArgs(navController, R.id.onPassengerNoShowErrorFragment, storedData);
             }
         } else {
             OfferAddressOnErrorArgs storedData = new OfferAddressOnErrorArgs(fieldType);
             androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
             if (navController != null) {
-                AlertHolder.showAlertWithArgs(navController, R.id.onPassengerPickedUpErrorFragment, storedData);
+                DialogNavigator.navigateWithArgs(navController, R.id.onPassengerPickedUpErrorFragment, storedData);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.navigation;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.alert.AlertHolder;
+import app.dialogs.DialogNavigator;
 
 public final class DialogOrKeyboardRunnable implements Runnable {
     public final int kind;
@@ -21,7 +21,7 @@ public final class DialogOrKeyboardRunnable implements Runnable {
                 PlaceBookingCoordinator placeBookingCoordinatorImpl = (PlaceBookingCoordinator) this.target;
                 androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
                 if (navController != null) {
-                    AlertHolder.showAlert(navController, 2131296922, 2131296920);
+                    DialogNavigator.showAlert(navController, 2131296922, 2131296920);
                 }
                 break;
             default:

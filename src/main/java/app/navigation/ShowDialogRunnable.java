@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.alert.AlertHolder;
+import app.dialogs.DialogNavigator;
 
 public final class ShowDialogRunnable implements Runnable {
     public final PlaceBookingCoordinator owner;
@@ -14,7 +14,7 @@ public final class ShowDialogRunnable implements Runnable {
         PlaceBookingCoordinator placeBookingCoordinatorImpl = this.owner;
         androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
         if (navController != null) {
-            AlertHolder.showAlert(navController, R.id.dialogModalBottomSheet, R.id.addressStatusFragment);
+            DialogNavigator.showAlert(navController, R.id.dialogModalBottomSheet, R.id.addressStatusFragment);
         }
     }
 }
