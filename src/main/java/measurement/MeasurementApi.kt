@@ -6,6 +6,9 @@ import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
 import androidx.core.os.asOutcomeReceiver
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -15,7 +18,7 @@ sealed class MeasurementApi {
     @SuppressLint("NewApi", "ClassVerificationFailure")
     class PlatformMeasurementApi(context: Context) : MeasurementApi() {
 
-        private val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)
+        private val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)!!
 
         suspend fun getMeasurementStatus(): Int = suspendCancellableCoroutine { cont ->
             manager.getMeasurementApiStatus(MeasurementCallback(), cont.asOutcomeReceiver())
