@@ -128,7 +128,7 @@ fun FlowNavigator.launchAlertDialog(activity: Activity?, title: String?, message
 fun FlowNavigator.launchBookingDeliveryDialog(activity: Activity?, message: String? = null) =
     messageDialog(activity, null, message ?: activity?.getString(R.string.booking_dialog_delivery))
 
-fun FlowNavigator.showSessionExpiredDialog(activity: Activity?) = messageDialog(activity, R.string.booking_dialog_session_expired)
+fun FlowNavigator.showSessionExpiredDialog(activity: Activity?) = messageDialog(activity, R.string.pprInterface_sessionTimeout_text)
 
 fun FlowNavigator.launchBookingCancelledDialog(activity: Activity?) = messageDialog(activity, R.string.booking_dialog_cancelled)
 
