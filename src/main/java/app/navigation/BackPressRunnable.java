@@ -12,7 +12,7 @@ public final class BackPressRunnable implements Runnable {
     @Override
     public final void run() {
         PlaceBookingCoordinator placeBookingCoordinatorImpl = this.owner;
-        ComponentActivity activity = placeBookingCoordinatorImpl.activityProvider.get();
+        android.app.Activity activity = placeBookingCoordinatorImpl.getActivityTracker().getCurrentActivity();
         if (activity != null) {
             activity.onBackPressed();
         }

@@ -37,7 +37,7 @@ import booking.TripPhase
  * UI thread of the activity that is currently shown.
  */
 class PlaceBookingCoordinator(
-    private val activityTracker: ActivityTracker,
+    val activityTracker: ActivityTracker,
     dateTimeUtil: DateTimeUtil,
     private val bookingNavigationHelper: FlowNavigator,
     private val customTabUrlLauncher: CustomTabUrlLauncher,
