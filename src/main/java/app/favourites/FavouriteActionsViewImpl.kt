@@ -18,6 +18,9 @@ class FavouriteActionsViewImpl(
             ?.supportFragmentManager?.findFragmentById(R.id.favouritesNavHostFragment)
             ?.let { (it as? NavHostFragment)?.navController }
 
+    /** The favourites' NavController, as app.navigation.RetryTask reads it. */
+    fun getNavController(): NavController? = findNavController()
+
     override fun selectFavouriteType(type: DomainFavouriteType?) {
         contextProvider.getCurrentActivity()?.runOnUiThread {
             findNavController()?.navigate(
