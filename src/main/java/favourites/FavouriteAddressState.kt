@@ -45,6 +45,18 @@ sealed class FavouriteAddressState : Parcelable {
     /** An address was selected for the favourite. */
     object Selected : NoData()
 
+    /** A booking to follow in its ride step (app.booking.view.HistoryCoordinatorImpl.goToElnoVia hands on its id). */
+    data class OpenElnoVia(val bookingId: String) : FavouriteAddressState() {
+        override fun describeContents() = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(bookingId)
+    }
+
+    /** An upcoming prebooking to show in its details (app.navigation.PrebookingPaymentAuthorizationCoordinator.handle). */
+    data class PrebookingDetails(val booking: booking.BookingDetails) : FavouriteAddressState() {
+        override fun describeContents() = 0
+        override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(booking.id)
+    }
+
     /** The event a booking's date selector is shown for (app.booking.view.BookingPricingView.showDateSelector). */
     class DateSelectorEvent
 }

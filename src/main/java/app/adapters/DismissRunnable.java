@@ -18,14 +18,14 @@ public final class DismissRunnable implements Runnable {
                 ((disposables.Disposable) this.target).dispose();
                 return;
             case 1:
-                nav.Navigator findNavController = app.ui.util.ViewExtensionsKt.findNavController(((PrebookingPaymentAuthorizationCoordinator) this.target).activityHolder.get());
+                androidx.navigation.NavController findNavController = app.extensions.ActivityExtensionsKt.findNavController(((PrebookingPaymentAuthorizationCoordinator) this.target).getActivityHolder().getCurrentActivity());
                 if (findNavController != null) {
                     findNavController.popBackStack();
                     return;
                 }
                 return;
             default:
-                nav.Navigator navController = ((app.booking.view.HistoryCoordinatorImpl) this.target).getNavController();
+                androidx.navigation.NavController navController = ((app.booking.view.HistoryCoordinatorImpl) this.target).getNavController();
                 if (navController != null) {
                     navController.popBackStack();
                     return;

@@ -76,6 +76,8 @@ class FavouriteActionsViewImpl(
                 FavouriteAddressState.Idle,
                 FavouriteAddressState.Cleared,
                 is FavouriteAddressState.Failed,
+                is FavouriteAddressState.OpenElnoVia,
+                is FavouriteAddressState.PrebookingDetails,
                 null,
                 is FavouriteAddressState.Selected -> Unit
             }

@@ -2,7 +2,7 @@ package app.booking.view
 
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
-import booking.BookingRepository
+import app.booking.view.HistoryBookingRepository as BookingRepository
 import app.booking.state.BookingStateHolder
 import navigation.CalendarEventIntentFactory
 import checks.RideCheckTask
@@ -12,16 +12,16 @@ import com.belronex.passengerapp.R
 import app.adapters.DismissRunnable
 import controllers.BookingPricingController
 import controllers.FavouritesController
-import destinations.FavouriteAddressState
+import favourites.FavouriteAddressState
 import app.navigation4.NavigationLauncher
 import navgraph.NavDestinationTask
 import app.result2.Outcome
-import outcome.Result
+import app.result2.Result
 import app.pairing.service.PairingService
-import selection.ItemSelection
+import calendar.ItemSelection
 import app.lifecycle.tracking.ActivityTracker
-import trips.BookingDetails
-import trips.TripPhase
+import booking.BookingDetails
+import booking.TripPhase
 import ui.BookingInfoRunnable
 import ui.ClearStateRunnable
 import ui.CloseRunnable
@@ -56,7 +56,7 @@ class HistoryCoordinatorImpl(
     private val bookingPricingController: BookingPricingController,
     private val eventMapper: CalendarEventIntentFactory,
     private val timeSlotProvider: DateTimePicker,
-) : BookingPricingView {
+) : HistoryCoordinator {
 
     override fun hideBookingDetails() {
         activityProvider.getCurrentActivity()?.runOnUiThread(HideBookingDetailsRunnable(this, 1))
@@ -89,11 +89,11 @@ class HistoryCoordinatorImpl(
     }
 
     fun getNavController(): NavHostController? {
-        val fragmentManager = activityProvider.getCurrentActivity()?.supportFragmentManager
+        val fragmentManager = (activityProvider.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager
         val navHostFragment = fragmentManager?.findFragmentById(
             R.id.nav_host_fragment
         ) as? NavHostFragment
-        return navHostFragment?.navController
+        return navHostFragment?.navController as NavHostController?
     }
 
     override fun navigateBack() {
@@ -185,7 +185,7 @@ class HistoryCoordinatorImpl(
         activityProvider.getCurrentActivity()?.runOnUiThread(ShowPricingRunnable(0, pricing, this))
     }
 
-    override fun showDateSelector(params: FavouriteAddressState.DateSelector) {
+    override fun showDateSelector(params: FavouriteAddressState.DateSelectorEvent) {
         this.bookingPricingController.select(params)
     }
 
@@ -198,7 +198,7 @@ class HistoryCoordinatorImpl(
     }
 
     override suspend fun goToElnoVia(result: BookingDetails) {
-        bookingUseCase.currentBookingRepository.loadBooking(result)
+        bookingUseCase.currentBookingRepository.save(result)
         navigator.navigate(FavouriteAddressState.OpenElnoVia(result.id))
     }
 
@@ -207,7 +207,7 @@ class HistoryCoordinatorImpl(
             is Result.Success -> {
                 val booking = result.data
                 // Upcoming bookings are not tracked yet
-                if (booking.phase == TripPhase.UPCOMING_BOOKING) {
+                if (booking.tripPhase == TripPhase.UPCOMING_BOOKING) {
                     activityProvider.getCurrentActivity()?.runOnUiThread(RideCheckTask(this, 2))
                 } else {
                     goToElnoVia(booking)
