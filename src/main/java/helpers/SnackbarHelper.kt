@@ -10,4 +10,9 @@ object SnackbarHelper {
     @JvmStatic
     fun navigateWithArgs(navController: NavController, @IdRes sourceId: Int, directions: NavDirections) =
         DialogNavigator.navigateWithArgs(navController, sourceId, directions)
+
+    /** DialogNavigator.showAlert's other name (app.navigation.FragmentActionRunnable): the alert action, from a given screen only. */
+    @JvmStatic
+    fun showSnackbar(navController: NavController, @IdRes sourceId: Int, @IdRes actionId: Int) =
+        DialogNavigator.showAlert(navController, sourceId, actionId)
 }

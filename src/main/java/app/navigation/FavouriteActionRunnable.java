@@ -42,7 +42,7 @@ public final class FavouriteActionRunnable implements Runnable {
                 ElnoViaCoordinator elnoViaCoordinator = (ElnoViaCoordinator) this.first;
                 if (!elnoViaCoordinator.hasFragment(name)) {
                     Bundle create = BundleKt.bundleOf(new Pair<>("bookingId", (String) this.second));
-                    NavController navHost = elnoViaCoordinator.findNavController();
+                    NavController navHost = elnoViaCoordinator.getNavController();
                     if (navHost != null) {
                         navHost.navigate(2131296944, create);
                         return;
@@ -51,7 +51,7 @@ public final class FavouriteActionRunnable implements Runnable {
                 }
                 return;
             default:
-                NavController navController = ((HistoryCoordinatorImpl) this.first).findNavController();
+                NavController navController = ((HistoryCoordinatorImpl) this.first).getNavController();
                 if (navController != null) {
                     navController.navigate(2131296852, BundleKt.bundleOf(new Pair<>("bookingId", (String) this.second)));
                     return;

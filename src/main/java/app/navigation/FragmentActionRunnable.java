@@ -34,7 +34,7 @@ public final class FragmentActionRunnable implements Runnable {
                 EventHandler rideHandler = this.target;
                 String name = DriverNotFoundFragment.class.getName();
                 if (!((ElnoViaCoordinator) rideHandler).hasFragment(name)) {
-                    NavController navHost = ((ElnoViaCoordinator) rideHandler).findNavController();
+                    NavController navHost = ((ElnoViaCoordinator) rideHandler).getNavController();
                     if (navHost != null) {
                         SnackbarHelper.showSnackbar(navHost, 2131296950, 2131296941);
                         return;
@@ -44,7 +44,7 @@ public final class FragmentActionRunnable implements Runnable {
                 return;
             default:
                 EventHandler historyHandler = this.target;
-                NavController navController = ((HistoryCoordinatorImpl) historyHandler).findNavController();
+                NavController navController = ((HistoryCoordinatorImpl) historyHandler).getNavController();
                 if (navController != null) {
                     navController.popBackStack(2131296872, false);
                     return;
