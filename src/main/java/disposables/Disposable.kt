@@ -1,8 +1,8 @@
 package disposables
 
 /**
- * Something a runnable disposes of (app.adapters.DismissRunnable's first case): only the member it calls. Its shape is
- * RxJava 2's io.reactivex.disposables.Disposable, which is not a dependency of the build.
+ * Something disposed of when its owner ends (app.adapters.DismissRunnable's first case; elnovia.DispatchLambda disposes
+ * of one when a composable leaves): only the member they call.
  */
 interface Disposable {
     fun dispose()
