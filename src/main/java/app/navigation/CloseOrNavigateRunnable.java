@@ -5,7 +5,7 @@ import app.screen.ScreenCoordinator;
 
 public final class CloseOrNavigateRunnable implements Runnable {
     public final int kind;
-    public final EventHandler owner;
+    public final Object owner;
 
     public CloseOrNavigateRunnable(EventHandler eventHandler, int kind) {
         this.kind = kind;

@@ -7,7 +7,7 @@ import app.screen.ScreenCoordinator;
 
 public final class CloseScreenRunnable implements Runnable {
     public final int kind;
-    public final EventHandler owner;
+    public final Object owner;
 
     public CloseScreenRunnable(EventHandler eventHandler, int kind) {
         this.kind = kind;

@@ -1,12 +1,12 @@
 package app.navigation;
 
-import app.alert.AlertHolder;
+import app.dialogs.DialogNavigator;
 import navigation.EventHandler;
 import app.flow.FlowGraphCoordinator;
 
 public final class DialogSelectionRunnable implements Runnable {
     public final int kind;
-    public final EventHandler owner;
+    public final Object owner;
 
     public DialogSelectionRunnable(EventHandler eventHandler, int kind) {
         this.kind = kind;
@@ -20,7 +20,7 @@ public final class DialogSelectionRunnable implements Runnable {
                 PlaceBookingCoordinator coordinator = (PlaceBookingCoordinator) this.owner;
                 androidx.navigation.NavController navController = coordinator.getNavController();
                 if (navController != null) {
-                    AlertHolder.showAlert(navController, R.id.onPassengerPickedUpFragment, R.id.alertFragment);
+                    DialogNavigator.showAlert(navController, R.id.onPassengerPickedUpFragment, R.id.alertFragment);
                 }
                 break;
             default:

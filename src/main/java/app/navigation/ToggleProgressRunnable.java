@@ -1,12 +1,12 @@
 package app.navigation;
 
-import app.alert.AlertHolder;
+import app.dialogs.DialogNavigator;
 import navigation.EventHandler;
 import app.flow.FlowCoordinator;
 
 public final class ToggleProgressRunnable implements Runnable {
     public final int kind;
-    public final EventHandler owner;
+    public final Object owner;
 
     public ToggleProgressRunnable(EventHandler eventHandler, int kind) {
         this.kind = kind;
@@ -20,7 +20,7 @@ public final class ToggleProgressRunnable implements Runnable {
                 PlaceBookingCoordinator coordinator = (PlaceBookingCoordinator) this.owner;
                 androidx.navigation.NavController navController = coordinator.getNavController();
                 if (navController != null) {
-                    AlertHolder.showAlert(navController, R.id.onPassengerNoShowFragment, R.id.alertModalBottomSheetDialog);
+                    DialogNavigator.showAlert(navController, R.id.onPassengerNoShowFragment, R.id.alertModalBottomSheetDialog);
                 }
                 break;
             default:
