@@ -1,12 +1,12 @@
 package app.navigation;
 
-import app.alert.AlertHolder;
+import app.dialogs.DialogNavigator;
 import navigation.EventHandler;
 import app.booking.view.HistoryCoordinatorImpl;
 
 public final class ButtonActionRunnable implements Runnable {
     public final int kind;
-    public final EventHandler owner;
+    public final Object owner;
 
     public ButtonActionRunnable(EventHandler eventHandler, int kind) {
         this.kind = kind;
@@ -20,7 +20,7 @@ public final class ButtonActionRunnable implements Runnable {
                 PairingCoordinatorImpl pairingCoordinator = (PairingCoordinatorImpl) this.owner;
                 androidx.navigation.NavController navController = pairingCoordinator.getNavController();
                 if (navController != null) {
-                    AlertHolder.showAlert(navController, R.id.mainPairingFragment, 2131296940);
+                    DialogNavigator.showAlert(navController, R.id.mainPairingFragment, 2131296940);
                 }
                 break;
             case 1:
