@@ -2,6 +2,7 @@ package ui
 
 import android.app.Activity
 import android.app.AlertDialog
+import app.navigation.messageDialog
 import android.app.ProgressDialog
 import android.content.ContextWrapper
 import app.booking.view.HistoryCoordinatorImpl
@@ -23,8 +24,7 @@ internal object HistoryDialogs {
     private var progress: WeakReference<ProgressDialog>? = null
 
     fun showMessage(activity: Activity?, text: String?) {
-        activity ?: return
-        message = WeakReference(AlertDialog.Builder(activity).setMessage(text).setPositiveButton(android.R.string.ok, null).show())
+        message = messageDialog(activity, null, text)?.let(::WeakReference) ?: return
     }
 
     fun hideMessage() {

@@ -31,9 +31,12 @@ import usecase.DefaultBookingDetailsFetcher
 
 private val ElnoViaCoordinator.activity: Activity? get() = activityProvider.getCurrentActivity()
 
+/** A plain message dialog on [activity], dismissed by its OK button (the coordinators' notices, the history's messages). */
+internal fun messageDialog(activity: Activity?, title: String?, message: String?): AlertDialog? =
+    activity?.let { AlertDialog.Builder(it).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show() }
+
 private fun ElnoViaCoordinator.alert(title: String?, message: String?) {
-    val activity = activity ?: return
-    AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    messageDialog(activity, title, message)
 }
 
 private fun ElnoViaCoordinator.alert(message: Int) = alert(null, activity?.getString(message))
@@ -88,8 +91,12 @@ fun ElnoViaCoordinator.launchUrl(url: String?) {
 
 /** The ride step in the booking sheet (mainElnoViaFragment), unless the sheet has it (under the sheets over it). */
 fun ElnoViaCoordinator.showElnoViaScreen() {
-    val navController = getNavHost() ?: return
-    if (runCatching { navController.getBackStackEntry(R.id.mainElnoViaFragment) }.isFailure) navController.navigate(R.id.mainElnoViaFragment)
+    getNavHost()?.openRideStep()
+}
+
+/** The ride step (mainElnoViaFragment) opened on this nav host, unless its back stack holds it. */
+internal fun NavController.openRideStep() {
+    if (runCatching { getBackStackEntry(R.id.mainElnoViaFragment) }.isFailure) navigate(R.id.mainElnoViaFragment)
 }
 
 /** Still looking for a driver: the ride step (AssigningDriverFragment) shows the wait itself, as it polls. */

@@ -2,7 +2,6 @@ package app.navigation
 
 import android.Manifest
 import android.app.Activity
-import android.app.AlertDialog
 import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
@@ -27,12 +26,9 @@ import navigation.RideHistoryNavigator
 // passes: the tree's screens opened the way the tree opens them (the booking sheet's destinations, the menu's
 // flows); the dialogs and the screens the tree has no counterpart for, a plain message dialog.
 
-private fun messageDialog(activity: Activity?, title: String?, message: String?) {
-    activity ?: return
-    AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+private fun messageDialog(activity: Activity?, @StringRes message: Int) {
+    messageDialog(activity, null, activity?.getString(message))
 }
-
-private fun messageDialog(activity: Activity?, @StringRes message: Int) = messageDialog(activity, null, activity?.getString(message))
 
 /** The booking sheet's [destination], on the booking screen's nav host. */
 private fun Activity?.toSheet(@IdRes destination: Int, args: Bundle? = null) {
@@ -48,8 +44,7 @@ private fun FlowNavigator.toBookingStart(activity: Activity?) {
 
 /** The ride step (AssigningDriverFragment: the driver search, then the ride), unless the sheet has it. */
 private fun Activity?.toRideStep() {
-    val navController = findNavController() ?: return
-    if (runCatching { navController.getBackStackEntry(R.id.mainElnoViaFragment) }.isFailure) navController.navigate(R.id.mainElnoViaFragment)
+    findNavController()?.openRideStep()
 }
 
 fun FlowNavigator.launchPickupScreen(activity: Activity?) = toBookingStart(activity)
@@ -123,10 +118,13 @@ fun FlowNavigator.launchLocationPermissionPrompt(activity: Activity?) {
     ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 0)
 }
 
-fun FlowNavigator.launchAlertDialog(activity: Activity?, title: String?, message: String?) = messageDialog(activity, title, message)
+fun FlowNavigator.launchAlertDialog(activity: Activity?, title: String?, message: String?) {
+    messageDialog(activity, title, message)
+}
 
-fun FlowNavigator.launchBookingDeliveryDialog(activity: Activity?, message: String? = null) =
+fun FlowNavigator.launchBookingDeliveryDialog(activity: Activity?, message: String? = null) {
     messageDialog(activity, null, message ?: activity?.getString(R.string.booking_dialog_delivery))
+}
 
 fun FlowNavigator.showSessionExpiredDialog(activity: Activity?) = messageDialog(activity, R.string.pprInterface_sessionTimeout_text)
 
