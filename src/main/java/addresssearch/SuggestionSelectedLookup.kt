@@ -2,7 +2,7 @@ package addresssearch
 
 import autocomplete.SelectedSuggestion
 import com.belronex.core.domain.model.address.DomainAddress
-import result.Result
+import app.result2.Result
 
 private class SuggestionSelectedLookup(
   private val viewModel: SearchAddressViewModel,
@@ -11,7 +11,7 @@ private class SuggestionSelectedLookup(
   suspend operator fun invoke() {
     val result = viewModel.fetchAddressSuggestionsDetailsUseCase.fetchLocalized(suggestion.id)
     when (result) {
-      is Result.Success ->
+      is Result.Success<*> ->
         viewModel.saveSelectedAddress(result.data as DomainAddress)
       is Result.Error -> null
     }

@@ -1,11 +1,12 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package ixnevik
 
-import decoding.CompositeReader
-import encoding.ValueWriter
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Encoder
 import errors.reportUnregisteredSubtype
 import logging.LogSink
-import polymorphic.PolymorphicSerializerBase
-import strategy.SerialStrategy
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlinx.serialization.SerializationStrategy
 
 class SerializerLookup : LogSink {
 
@@ -22,19 +23,19 @@ class SerializerLookup : LogSink {
     companion object {
 
         @JvmStatic
-        fun PolymorphicSerializerBase<*>.findPolymorphicDeserializer(
-            decoder: CompositeReader,
+        fun AbstractPolymorphicSerializer<*>.findPolymorphicDeserializer(
+            decoder: CompositeDecoder,
             klassName: String?
-        ): SerialStrategy<*> =
-            decoder.serializersModule.getPolymorphicDeserializer(klassName, baseClass)
+        ): kotlinx.serialization.DeserializationStrategy<*> =
+            decoder.serializersModule.getPolymorphic(baseClass, klassName)
                 ?: reportUnregisteredSubtype(klassName, baseClass)
 
         @JvmStatic
-        fun <T : Any> PolymorphicSerializerBase<T>.findPolymorphicSerializer(
-            encoder: ValueWriter,
+        fun <T : Any> AbstractPolymorphicSerializer<T>.findPolymorphicSerializer(
+            encoder: Encoder,
             value: T
-        ): SerialStrategy<T> {
-            val serializer = encoder.serializersModule.getPolymorphicSerializer(baseClass, value)
+        ): SerializationStrategy<T> {
+            val serializer = encoder.serializersModule.getPolymorphic(baseClass, value)
             if (serializer == null) {
                 val subClass = value::class
                 reportUnregisteredSubtype(subClass.simpleName ?: "$subClass", baseClass)
