@@ -2,7 +2,7 @@ package app.navigation;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.alert.AlertHolder;
+import app.dialogs.DialogNavigator;
 
 public final class LayoutRequestRunnable implements Runnable {
     public final int kind;
@@ -20,11 +20,11 @@ public final class LayoutRequestRunnable implements Runnable {
                 PlaceBookingCoordinator placeBookingCoordinatorImpl = (PlaceBookingCoordinator) this.target;
                 androidx.navigation.NavController navController = placeBookingCoordinatorImpl.getNavController();
                 if (navController != null) {
-                    AlertHolder.showAlert(navController, R.id.mainPairingFragment, 2131296940);
+                    DialogNavigator.showAlert(navController, R.id.mainPairingFragment, 2131296940);
                 }
                 break;
             default:
-                ((TextInputLayout) this.target).g.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 break;
         }
     }

@@ -5,7 +5,7 @@ import app.booking.view.HistoryCoordinatorImpl;
 
 public final class ToggleOrNavRunnable implements Runnable {
     public final int kind;
-    public final EventHandler owner;
+    public final Object owner;
 
     public ToggleOrNavRunnable(EventHandler eventHandler, int kind) {
         this.kind = kind;

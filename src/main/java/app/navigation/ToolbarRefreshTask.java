@@ -21,7 +21,7 @@ public final class ToolbarRefreshTask implements java.lang.Runnable {
         java.lang.Object object = this.target;
         switch (n) {
             default:
-                ((Toolbar) object).n();
+                ((Toolbar) object).showOverflowMenu();
                 break;
             case 0: {
                 NavController navController = ((PlaceBookingCoordinator) object).getNavController();

@@ -1,12 +1,12 @@
 package app.analytics.fcm;
 
-import events.EventMessage;
-import events.EventSubscriber;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 
-public final class NullListener implements EventSubscriber
+public final class NullListener implements EventHandler
 {
     @Override
-    public final void handle(EventMessage analyticsCounts)
+    public final void handle(Event analyticsCounts)
     {
         analyticsCounts.getClass();
         throw null;
