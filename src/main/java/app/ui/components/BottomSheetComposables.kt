@@ -23,6 +23,7 @@ internal object BottomSheetComposables {
      * else the default header if [showDefaultHeader], else [content] if [showContent].
      */
     @Composable
+    @JvmName("BottomSheet")
     internal fun BottomSheet(
         modifier: Modifier = Modifier,
         showTintedRow: Boolean,

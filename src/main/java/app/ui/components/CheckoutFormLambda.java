@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import ui.model.InputFieldModel;
-import text.KeyboardOptions;
-import text.TextFieldConfig;
-import focus.Disposable;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
 
 public final class CheckoutFormLambda implements Function2 {
@@ -15,13 +15,13 @@ public final class CheckoutFormLambda implements Function2 {
     public final boolean enabled;
     public final InputFieldModel state;
     public final KeyboardOptions validator;
-    public final TextFieldConfig errorState;
-    public final Disposable leadingColors;
-    public final Disposable trailingColors;
+    public final KeyboardActions errorState;
+    public final FocusRequester leadingColors;
+    public final FocusRequester trailingColors;
     public final Function0 onClick;
     public final int changedFlags;
 
-    public CheckoutFormLambda(androidx.compose.ui.Modifier modifier, boolean enabled, InputFieldModel inputFieldModel, KeyboardOptions keyboardOptions, TextFieldConfig textFieldConfig, Disposable disposable, Disposable disposable2, Function0 callback, int changedFlags) {
+    public CheckoutFormLambda(androidx.compose.ui.Modifier modifier, boolean enabled, InputFieldModel inputFieldModel, KeyboardOptions keyboardOptions, KeyboardActions textFieldConfig, FocusRequester disposable, FocusRequester disposable2, Function0 callback, int changedFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.state = inputFieldModel;
@@ -41,9 +41,9 @@ public final class CheckoutFormLambda implements Function2 {
         boolean enabled = this.enabled;
         InputFieldModel inputFieldModel = this.state;
         KeyboardOptions keyboardOptions = this.validator;
-        TextFieldConfig textFieldConfig = this.errorState;
-        Disposable disposable = this.leadingColors;
-        Disposable disposable2 = this.trailingColors;
+        KeyboardActions textFieldConfig = this.errorState;
+        FocusRequester disposable = this.leadingColors;
+        FocusRequester disposable2 = this.trailingColors;
         Function0 callback = this.onClick;
         int changedFlags = this.changedFlags;
         FormInputFieldKt.FormInputContainer(modifier, enabled, inputFieldModel, keyboardOptions, textFieldConfig, disposable, disposable2, callback, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));

@@ -81,6 +81,7 @@ fun IconContainer(
  * place empty: no image loader is in the build.
  */
 @Composable
+@JvmName("ImageContent")
 fun ImageContent(
     modifier: Modifier = Modifier,
     model: UiModel,

@@ -6,23 +6,23 @@ import app.ui.model.CellModel;
 public final class ComposableSettingsCall implements kotlin.jvm.functions.Function2 {
     public final Modifier $modifier;
     public final CellModel $data;
-    public final SimpleCellColors $colors;
-    public final F.d_2.m_2 $interactionSource;
-    public final k0.b_2.b_3 $color;
-    public final d1.h_2 $value;
+    public final Colors $colors;
+    public final androidx.compose.foundation.layout.Arrangement.Vertical $interactionSource;
+    public final androidx.compose.ui.Alignment.Horizontal $color;
+    public final androidx.compose.ui.text.style.TextAlign $value;
     public final boolean $textStyle;
     public final boolean $on;
     public final int $$changed;
     public final int $verticalArrangement;
     public final androidx.compose.ui.text.TextStyle $indicator;
     public final androidx.compose.ui.text.TextStyle $switch;
-    public final d1.i_2 $width;
+    public final androidx.compose.ui.text.style.TextDecoration $width;
     public final String $thumbPainter;
     public final int $$changed1;
     public final int $value$iv;
     public final int $$default;
 
-    public ComposableSettingsCall(Modifier modifier, CellModel data, SimpleCellColors colors, F.d_2.m_2 interactionSource, k0.b_2.b_3 color, d1.h_2 value, boolean on, boolean textStyle, int verticalArrangement, int $changed, androidx.compose.ui.text.TextStyle indicator, androidx.compose.ui.text.TextStyle switchStyle, d1.i_2 width, String thumbPainter, int $changed1, int value$iv, int $default) {
+    public ComposableSettingsCall(Modifier modifier, CellModel data, Colors colors, androidx.compose.foundation.layout.Arrangement.Vertical interactionSource, androidx.compose.ui.Alignment.Horizontal color, androidx.compose.ui.text.style.TextAlign value, boolean on, boolean textStyle, int verticalArrangement, int $changed, androidx.compose.ui.text.TextStyle indicator, androidx.compose.ui.text.TextStyle switchStyle, androidx.compose.ui.text.style.TextDecoration width, String thumbPainter, int $changed1, int value$iv, int $default) {
         this.$modifier = modifier;
         this.$data = data;
         this.$colors = colors;

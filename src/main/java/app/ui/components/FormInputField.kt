@@ -2,6 +2,8 @@ package app.ui.components
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -11,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.painterResource
 import app.ui.model.IconModel
 import ui.model.InputFieldModel
@@ -56,4 +59,50 @@ fun FormInputHeader(
         }
         state.errorText?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     }
+}
+
+/**
+ * A typed-in field with an optional icon button at its end (FormLambda restarts it, for FormInputFieldKt.kt): the
+ * field as the custom fields' form draws it (title, value or hint, error, typing and focus handed to the model).
+ */
+@Composable
+fun FormInputTextField(
+    modifier: Modifier,
+    enabled: Boolean,
+    state: InputFieldModel,
+    icon: IconModel? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    focusRequester: FocusRequester,
+    nextFocusRequester: FocusRequester? = null,
+) {
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        FormInputTextField(Modifier.weight(1f), enabled, state, keyboardOptions, keyboardActions, focusRequester, nextFocusRequester)
+        if (icon != null) {
+            IconButton(onClick = { icon.onClick?.invoke() }) {
+                Icon(painterResource(icon.resourceId), icon.contentDescription)
+            }
+        }
+    }
+}
+
+/**
+ * A typed-in field that runs [onClick] when it gains the focus (CheckoutFormLambda restarts it, for
+ * FormInputFieldKt.kt's container).
+ */
+@Composable
+fun FormInputContainer(
+    modifier: Modifier,
+    enabled: Boolean,
+    state: InputFieldModel,
+    keyboardOptions: KeyboardOptions,
+    keyboardActions: KeyboardActions,
+    focusRequester: FocusRequester,
+    nextFocusRequester: FocusRequester?,
+    onClick: () -> Unit,
+) {
+    FormInputTextField(
+        modifier.onFocusChanged { if (it.isFocused) onClick() },
+        enabled, state, keyboardOptions, keyboardActions, focusRequester, nextFocusRequester,
+    )
 }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import ui.model.InputFieldModel;
 import app.ui.model.IconModel;
-import text.KeyboardOptions;
-import text.TextFieldConfig;
-import focus.Disposable;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
 
 public final class FormLambda implements Function2 {
@@ -16,13 +16,13 @@ public final class FormLambda implements Function2 {
     public final InputFieldModel state;
     public final IconModel validator;
     public final KeyboardOptions fieldState;
-    public final TextFieldConfig focusState;
-    public final Disposable leadingColors;
-    public final Disposable trailingColors;
+    public final KeyboardActions focusState;
+    public final FocusRequester leadingColors;
+    public final FocusRequester trailingColors;
     public final int changedFlags;
     public final int changedFlags2;
 
-    public FormLambda(androidx.compose.ui.Modifier modifier, boolean enabled, InputFieldModel inputFieldModel, IconModel iconModel, KeyboardOptions keyboardOptions, TextFieldConfig textFieldConfig, Disposable disposable, Disposable disposable2, int changedFlags, int changedFlags2) {
+    public FormLambda(androidx.compose.ui.Modifier modifier, boolean enabled, InputFieldModel inputFieldModel, IconModel iconModel, KeyboardOptions keyboardOptions, KeyboardActions textFieldConfig, FocusRequester disposable, FocusRequester disposable2, int changedFlags, int changedFlags2) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.state = inputFieldModel;
@@ -44,9 +44,9 @@ public final class FormLambda implements Function2 {
         InputFieldModel inputFieldModel = this.state;
         IconModel iconModel = this.validator;
         KeyboardOptions keyboardOptions = this.fieldState;
-        TextFieldConfig textFieldConfig = this.focusState;
-        Disposable disposable = this.leadingColors;
-        Disposable disposable2 = this.trailingColors;
+        KeyboardActions textFieldConfig = this.focusState;
+        FocusRequester disposable = this.leadingColors;
+        FocusRequester disposable2 = this.trailingColors;
         int changedFlags2 = this.changedFlags2;
         FormInputFieldKt.FormInputTextField(modifier, enabled, inputFieldModel, iconModel, keyboardOptions, textFieldConfig, disposable, disposable2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), changedFlags2);
         return Unit.INSTANCE;

@@ -4,17 +4,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import ui.model.UiModel;
-import graphics.ColorMath;
+import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 
 public final class PriceRowLambda implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final UiModel state;
-    public final ColorMath style;
+    public final Color style;
     public final int changedFlags;
     public final int index;
 
-    public PriceRowLambda(androidx.compose.ui.Modifier modifier, UiModel uiModel, ColorMath colorMath, int changedFlags, int index) {
+    public PriceRowLambda(androidx.compose.ui.Modifier modifier, UiModel uiModel, Color colorMath, int changedFlags, int index) {
         this.modifier = modifier;
         this.state = uiModel;
         this.style = colorMath;
@@ -26,7 +26,7 @@ public final class PriceRowLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        ColorMath colorMath = this.style;
+        Color colorMath = this.style;
         int index = this.index;
         ChipKt.ImageContent(this.modifier, this.state, colorMath, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), index);
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function2;
-import graphics.ColorMath;
+import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -15,7 +15,7 @@ public final class SwitchAdapter implements Function2 {
     public final boolean second;
     public final boolean third;
     public final ToolbarModel toolbar;
-    public final ColorMath colorMath;
+    public final Color colorMath;
     public final float startPadding;
     public final float topPadding;
     public final float endPadding;
@@ -23,7 +23,7 @@ public final class SwitchAdapter implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public SwitchAdapter(Modifier modifier, boolean first, boolean second, boolean third, ToolbarModel toolbar, ColorMath colorMath, float startPadding, float topPadding,
+    public SwitchAdapter(Modifier modifier, boolean first, boolean second, boolean third, ToolbarModel toolbar, Color colorMath, float startPadding, float topPadding,
             float endPadding, ComposableLambda content, int changed, int defaults) {
         this.modifier = modifier;
         this.first = first;
@@ -45,7 +45,7 @@ public final class SwitchAdapter implements Function2 {
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ComposableLambda composable = this.content;
         int i2 = this.defaults;
-        BottomSheetComposables.BottomSheet(this.modifier, this.first, this.second, this.third, this.toolbar, this.colorMath, this.startPadding, this.topPadding, this.endPadding, composable, composer, updated, i2);
+        BottomSheetComposables.INSTANCE.BottomSheet(this.modifier, this.first, this.second, this.third, this.toolbar, this.colorMath, this.startPadding, this.topPadding, this.endPadding, (Function2) composable, composer, updated, 0, i2);
         return Unit.INSTANCE;
     }
 }

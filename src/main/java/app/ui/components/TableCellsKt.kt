@@ -143,6 +143,7 @@ fun CellIcon(
 }
 
 @Composable
+@JvmName("CellTitleSubtitle")
 fun CellTitleSubtitle(
     modifier: Modifier = Modifier,
     cellModel: CellModel,
