@@ -375,7 +375,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     // Issue 10: the booking screen, its current booking, and the address lookups on the API server.
     val bookingRepository by lazy { booking.BookingRepository() }
-    val addressService by lazy { addresses.AddressService(apiClient.client(app.address.remote.AddressApi::class.java)) }
+    val addressService by lazy { addresses.AddressService(app.di5.AddressApiClientModule.provideNetworkClient(app.di5.AddressModule(), apiClient.retrofitBuilder)) }
     val geocoder by lazy { addresslookup.FetchAddressForCoordinatesUseCaseImpl(addressService) }
     val getCurrentLocationUseCase by lazy { location.GetCurrentLocationUseCase(application) }
     val bookingStateHolder by lazy { app.booking.state.BookingStateHolder(bookingRepository) }
@@ -445,7 +445,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     // Issue 21: payment methods (the manage flow, the payment endpoints of the API server)
-    val paymentApi by lazy { app.paymentapi.PaymentApi(apiClient.client(payment.PaymentApi::class.java)) }
+    val paymentApi by lazy { app.paymentapi.PaymentApi(app.di5.PaymentApiClientModule.provideNetworkClient(app.di5.PaymentNetworkModule(), apiClient.retrofitBuilder)) }
 
     @Suppress("UNCHECKED_CAST")
     fun inject(activity: app.payments.ViewModelBaseActivity<*>) {
@@ -622,7 +622,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     // Issue 17: pairing with a street-hail trip (the pairing info step, then the pairing code step)
-    val pairingRepository by lazy { app.pairing.PairingRepository(apiClient.client(app.pairing.PairingApi::class.java)) }
+    val pairingRepository by lazy { app.di5.PairingServiceModule.providePairingRepository(app.di5.PairingModule(), app.di5.PairingApiClientModule.provideNetworkClient(app.di5.PairingModule(), apiClient.retrofitBuilder)) }
 
     fun inject(fragment: app.pairing.infoselection.BaseComposeFragment<*>) {
         when (fragment) {
@@ -690,7 +690,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     // Issue 11: the offers for the current booking's addresses, and the booking request on the API server.
-    val offerRepository by lazy { offers.OfferRepository(apiClient.client(app.fare.remote.FareApi::class.java), bookingRepository) }
+    val offerRepository by lazy { offers.OfferRepository(app.di5.FareApiClientModule.provideNetworkClient(app.di5.BookingModule(), apiClient.retrofitBuilder), bookingRepository) }
     val bookingRequester by lazy { booking.request.BookingRequester() }
     val saveNotPlacedBookingOfferUseCase by lazy {
         app.booking.saveoffer.SaveNotPlacedBookingOfferUseCase(
@@ -704,7 +704,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         app.bookingvalidation.CompositeBookingValidation(listOf(app.bookingvalidation.PaymentPresenceValidation(), app.bookingvalidation.CardValidityValidation(), offer8FlightInfoValidation, offer9CustomFieldsValidation))
     }
     val updateAndConfirmCurrentBookingUseCase by lazy {
-        app.booking.update.UpdateAndConfirmCurrentBookingUseCase(bookingStateHolder, app.booking.LocalizedBookingUseCase(
+        app.di5.QuoteModule.provideUpdateAndConfirmCurrentBookingUseCase(app.di5.PairingModule(), bookingStateHolder, app.booking.LocalizedBookingUseCase(
             booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder))
     }
 
@@ -815,7 +815,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.prebooking.datetime.PrebookingDateViewModel(
                 application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
                 app.tracking.Tracker(), bookingRepository,
-                bookingdate.SaveNotPlacedBookingDateUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
+                app.di5.QuoteModule.provideSaveNotPlacedBookingDateUseCase(app.di5.BookingModule(), booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
                 trackAnalyticsEvent, ::offer8DateChosen, { bookingSheetNavController()?.popBackStack() },
             )
         })
@@ -943,7 +943,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 },
                 paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
                 { showPairingPaymentMethods(fragment) },
-                app.pairing.PairingBookingRequester(apiClient.client(app.pairing.PairingApi::class.java), bookingRepository) { pairedIntentId },
+                app.pairing.PairingBookingRequester(app.di5.PairingApiClientModule.provideNetworkClient(app.di5.PairingModule(), apiClient.retrofitBuilder), bookingRepository) { pairedIntentId },
                 // Google Pay can't be had (its stand-in never returns payment data).
                 resolver.AddressResolver { app.result2.Result.Error(errors.ApiError("Google Pay is not available")) },
                 configurationRepository,
@@ -959,7 +959,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Issue 12: a card booking's payment, authorized with the card processor by the server's client secret
     // (BookingPaymentAuthorizationFragment in the booking sheet): then confirmed on the server, or aborted.
     val paymentNetworkDataSource by lazy {
-        payment.PaymentNetworkDataSource(payment.PaymentApiClient(apiClient.client(payment.PaymentApi::class.java).service))
+        payment.PaymentNetworkDataSource(payment.PaymentApiClient(app.di5.PaymentApiClientModule.provideNetworkClient(app.di5.PaymentNetworkModule(), apiClient.retrofitBuilder).service))
     }
 
     // The three payment authorizations (booking, delivery, pairing) take the same use cases; once confirmed, the polling
@@ -1063,7 +1063,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.dallelor.IxneVikViewModel(
                 application, bookingDetailsFetcher, cancelBookingUseCase, cancelBookingUseCase, trackAnalyticsEvent,
                 {}, { closeTipScreen(fragment) }, {},
-                app.format.TipPriceFormatter(), app.format.SentryExceptionMapper(application), app.format.LongDateFormatter(application),
+                app.di5.TipPriceFormatterFactory.provideTipPriceFormatter(app.format.di.FormatModule()), app.format.SentryExceptionMapper(application), app.format.LongDateFormatter(application),
                 booking.fee.FeeMessageFactory(application), processTipPaymentUseCase, flowNavigator, booking.fee.FeeMessageFactory(application),
                 booking.history.FetchHistoryDetailsUseCase(bookingHistoryRepository), preferences, analytics.AnalyticsTracker(),
                 configurationRepository, bookingHistoryRepository,
@@ -1124,7 +1124,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.delivery.order.DeliveryViewModel(
                 application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
                 app.tracking.Tracker(), bookingRepository,
-                bookingdate.SaveNotPlacedBookingDateUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
+                app.di5.QuoteModule.provideSaveNotPlacedBookingDateUseCase(app.di5.BookingModule(), booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
                 trackAnalyticsEvent,
                 {
                     val order = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[app.delivery.order.DeliveryOrderViewModel::class.java]
@@ -1569,8 +1569,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 },
                 app.notification.NotificationTracker(bookingRepository), offerCouponUseCase, createBookingUseCase, trackAnalyticsEvent,
                 configurationRepository, bookingRepository, app.offerscreen.WalletUseCase(bookingRepository), app.card.CardRepository(),
-                app.fare.format.FareFormatterImpl(application), app.format.TipPriceFormatter(), app.format.TipPriceFormatter(),
-                app.format.TipPriceFormatter(), paymentSheetController,
+                app.fare.format.FareFormatterImpl(application), app.di5.TipPriceFormatterFactory.provideTipPriceFormatter(app.format.di.FormatModule()), app.di5.TipPriceFormatterFactory.provideTipPriceFormatter(app.format.di.FormatModule()),
+                app.di5.TipPriceFormatterFactory.provideTipPriceFormatter(app.format.di.FormatModule()), paymentSheetController,
                 { field, covered -> // goToAddressFromOffer (PlaceBookingCoordinator's AddressFieldRunnable): the address screen, or its no-coverage form
                     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
                         bookingSheetNavController()?.navigate(if (covered) OfferAddressArgs(field) else OfferAddressOnErrorArgs(field))
@@ -1742,7 +1742,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             addresssearch.SearchPrebookingConfirmationPickupAddressViewModel(
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
                 { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
-                app.usecase.SelectPrebookingPickupUseCase(bookingRepository, prebookingRepository), {},
+                app.di5.PairingServiceModule.provideSelectPrebookingPickupUseCase(app.di5.BookingModule(), bookingRepository, prebookingRepository), {},
             )
         })
     }
@@ -1824,7 +1824,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             addresssearch.SearchHistoryEditPrebookingPickupAddressViewModel(
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
                 ::historyAddressSearchDismiss, null, null, trackAnalyticsEvent,
-                app.usecase.SelectPrebookingPickupUseCase(historyPrebooking, prebookingRepository), {},
+                app.di5.PairingServiceModule.provideSelectPrebookingPickupUseCase(app.di5.BookingModule(), historyPrebooking, prebookingRepository), {},
             )
         })
     }
@@ -1877,7 +1877,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // booking checks them (CustomFieldsValidation); missing, the offer screen opens their dialog (CustomFieldDialogFragment,
     // R.id.customFieldDialogFragment); saved on the booking, the offer screen sends it again with them.
     val offer9CustomFieldsRepository by lazy {
-        customfields.CustomFieldsRepository(apiClient.client(app.customfields.remote.CustomFieldsApi::class.java), bookingRepository)
+        customfields.CustomFieldsRepository(app.di5.CustomFieldsApiClientModule.provideNetworkClient(app.di5.BookingValidationModule(), apiClient.retrofitBuilder), bookingRepository)
     }
     val offer9CustomFieldsValidation by lazy {
         app.bookingvalidation.CustomFieldsValidation(offer9CustomFieldsRepository, fieldpolicy.CustomFieldsPolicy())
@@ -1890,7 +1890,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.customfields.CustomFieldsViewModel(
                 application, offer9CustomFieldsRepository::getCustomFields,
-                customfields.SaveCustomFieldsUseCaseImpl(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder,
+                app.di5.PaymentModule.provideSaveCustomFieldsUseCase(app.di5.BookingModule(), booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder,
                     fieldpolicy.CustomFieldsPolicy()),
                 { offer7OfferViewModel(fragment.requireActivity()).onCustomFieldsSubmitted() },
                 { activityTracker.getCurrentActivity()?.runOnUiThread { fragment.dismissAllowingStateLoss() } },
