@@ -12,8 +12,13 @@ class ResolveDataCallback(
     name: String,
     signature: String,
     verifyFields: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((Continuation<Unit>) -> Any?) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((Continuation<Unit>) -> Any?), app.ui.bankform.Navigator {
     override fun invoke(cont: Continuation<Unit>): Any? {
         return suspend { (receiver as OnboardingFlowCoordinator).startOnboarding() }.startCoroutineUninterceptedOrReturn(cont)
+    }
+
+    /** The terms step's navigator (OnboardingTermsAndConditionsViewModel): the same onStepCompleted. */
+    override suspend fun navigateNext() {
+        (receiver as OnboardingFlowCoordinator).startOnboarding()
     }
 }

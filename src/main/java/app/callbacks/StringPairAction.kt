@@ -7,7 +7,7 @@ class StringPairAction(i: Int, receiver: Any?, owner: Class<*>, name: String, si
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val from = p1 as String
         val to = p2 as String
-        (receiver as AddressNavigator).setRoute(from, to)
+        (receiver as AddressNavigator).shareTrackingLink(from, to)
         return Unit
     }
 }

@@ -254,12 +254,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
-            app.onboarding.terms.OnboardingTermsAndConditionsViewModel(
-                application, termsSeen, trackAnalyticsEvent,
-                app.resources.TitleProvider(application, applicationInfoRepository),
+            // The first commit's factory: done moves the flow on (startOnboarding), a link opens in a custom tab, back closes it.
+            app.callbacks.ShareStepFactory.createShareSelector(
+                null, application, termsSeen, trackAnalyticsEvent,
                 app.resources.SubtitleProvider(application, applicationInfoRepository),
-                { onboardingFlowCoordinator.start(null) }, { url -> webLinkHandler.openLink(url as String) },
-                onboardingFlowCoordinator::showOnboardingScreen,
+                app.resources.TitleProvider(application, applicationInfoRepository),
+                customTabUrlLauncher, onboardingFlowCoordinator,
             )
         })
     }
