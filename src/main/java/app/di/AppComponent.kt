@@ -976,7 +976,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder)),
             app.confirmpayment.ConfirmPaymentUseCaseImpl(paymentNetworkDataSource, bookingRepository),
             booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
-            booking.clear.ClearBookingIdUseCase(bookingRepository),
+            app.di5.DispatchModule.provideClearBookingIdUseCase(app.di5.BookingModule(), bookingRepository),
             booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
             {}, null, null, null,
             trackAnalyticsEvent,
@@ -1023,7 +1023,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val createBookingUseCase by lazy {
         app.booking.CreateBookingUseCaseImpl(
             booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingValidation, bookingRequester,
-            bookingStateHolder, updateAndConfirmCurrentBookingUseCase, booking.clear.ClearBookingIdUseCase(bookingRepository),
+            bookingStateHolder, updateAndConfirmCurrentBookingUseCase, app.di5.DispatchModule.provideClearBookingIdUseCase(app.di5.BookingModule(), bookingRepository),
             bookingNetworkDataSource,
             payment.GooglePaymentRepository(configurationRepository, payment.GooglePayDataSource(activityTracker, false),
                 payment.CardContent(payment.CardContent.SettingsProvider(remoteSettingsProvider))),
@@ -1772,7 +1772,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // (FlightInfoValidation): the offer screen opens the flight info sheet (OfferCaltaRixFragment, R.id.offerCaltaRixFragment);
     // the flight sent is saved on the current booking, and the booking goes on with it (its flight number in the request).
     private val offer8CaltaRixSeen = flight.tracker.SetCaltaRixSeenUseCase(state.StateRepository())
-    private val offer8FlightInfoValidation get() = app.bookingvalidation.FlightInfoValidation(airport.AirportLookup(), offer8CaltaRixSeen)
+    private val offer8FlightInfoValidation get() = app.di5.DispatchModule.provideFlightInfoValidation(app.di5.BookingValidationModule(), airport.AirportLookup(), offer8CaltaRixSeen)
     private val offer8GoToCaltaRix: () -> Unit = {
         activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerCaltaRixFragment) }
     }
@@ -1785,7 +1785,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     override fun isValid(value: String?) = flightInfoValidator.isValid(app.flight.FlightInfo(number = value))
                 }),
                 bookingflightinfo.BookingFlightInfoUseCase(bookingRepository), arrivaltime.ArrivalTimeRepository(bookingRepository),
-                app.usecase.flightnumber.SaveNotPlacedBookingFlightInfoUseCase(
+                app.di5.FlightInfoModule.provideSaveNotPlacedBookingFlightInfoUseCase(app.di5.BookingModule(),
                     booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, flightInfoValidator),
                 offer8CaltaRixSeen,
                 { app.result2.Result.Success(it) }, // the arrival time as the passenger gave it

@@ -5,10 +5,10 @@ import app.bookingvalidation.FlightInfoValidation;
 import booking.clear.ClearBookingIdUseCase;
 import booking.memory.CurrentBookingFromMemoryUseCase;
 import booking.memory.observe.ObserveCurrentBookingUseCase;
-import flight.info.GetFlightInfoUseCase;
+import airport.AirportLookup;
 import flight.tracker.SetCaltaRixSeenUseCase;
 
-public final class DispatchModule implements dagger.internal.Factory {
+public abstract class DispatchModule implements dagger.internal.Factory {
     public static ClearBookingIdUseCase provideClearBookingIdUseCase(BookingModule bookingModule, BookingRepository bookingRepository) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookingRepository, "currentBookingRepository");
         return new ClearBookingIdUseCase(bookingRepository);
@@ -18,7 +18,7 @@ public final class DispatchModule implements dagger.internal.Factory {
         return new ObserveCurrentBookingUseCase(currentBookingFromMemoryUseCase);
     }
 
-    public static FlightInfoValidation provideFlightInfoValidation(BookingValidationModule bookingValidationModule, GetFlightInfoUseCase getFlightInfoUseCase, SetCaltaRixSeenUseCase setCaltaRixSeenUseCase) {
+    public static FlightInfoValidation provideFlightInfoValidation(BookingValidationModule bookingValidationModule, AirportLookup getFlightInfoUseCase, SetCaltaRixSeenUseCase setCaltaRixSeenUseCase) {
         return new FlightInfoValidation(getFlightInfoUseCase, setCaltaRixSeenUseCase);
     }
 }
