@@ -271,7 +271,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { method -> method.id?.let { preferences.putString("SELECTED_PAYMENT_METHOD_ID", it, null) } },
                 paymentMethodStep, trackAnalyticsEvent, onboarding.paymentmethod.CurrencyRepository(remoteSettingsProvider),
                 onboarding.paymentmethod.CardFilter(), onboardingFlowCoordinator::showOnboardingScreen,
-                onboardingFlowCoordinator::showOnboardingScreen, { onboardingFlowCoordinator.start(null) }, onboardingNavigator,
+                onboardingFlowCoordinator::showOnboardingScreen,
+                // The first commit's onboardingFlow: app.callbacks.ResolveCallback, the step done moves the flow on (startOnboarding).
+                app.callbacks.ResolveCallback(1, onboardingFlowCoordinator, onboarding.OnboardingFlowCoordinator::class.java, "onStepCompleted", "onStepCompleted(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
+                onboardingNavigator,
             )
         })
     }
@@ -1410,8 +1413,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
+            // The first commit's end reference for this view model (its filterFunction was app.callbacks.FilterFunction, mode 0: AddressNavigator.end).
+            @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+            val end = app.callbacks.FilterFunction(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0) as suspend () -> Unit
             app.booking.cancellationreasons.DriverDetailsCancellationReasonListViewModel(
-                application, elnoViaCoordinator::end, app.cancellationreason.ReasonRepository(), { goToDriverDetailsCustomCancellationReason(fragment.viewModel.bookingId) },
+                application, end, app.cancellationreason.ReasonRepository(), { goToDriverDetailsCustomCancellationReason(fragment.viewModel.bookingId) },
                 booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), trackAnalyticsEvent, remoteSyncGateway,
             )
         })
