@@ -7,21 +7,21 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.util.Disposable;
+import androidx.compose.ui.focus.FocusRequester;
 import ui.model.SelectFieldModel;
 
 public final class CustomFieldRow implements Function2 {
     public final Modifier modifier;
     public final SelectFieldModel fieldModel;
-    public final Disposable onValueChange;
-    public final Disposable onFocusChange;
+    public final FocusRequester onValueChange;
+    public final FocusRequester onFocusChange;
     public final int flags;
 
     public CustomFieldRow(
         Modifier modifier,
         SelectFieldModel fieldModel,
-        Disposable onValueChange,
-        Disposable onFocusChange,
+        FocusRequester onValueChange,
+        FocusRequester onFocusChange,
         int flags
     ) {
         this.modifier = modifier;
@@ -42,7 +42,7 @@ public final class CustomFieldRow implements Function2 {
             this.onValueChange,
             this.onFocusChange,
             composer,
-            i
+            i, 0
         );
         return Unit.INSTANCE;
     }
