@@ -448,7 +448,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     // Issue 21: payment methods (the manage flow, the payment endpoints of the API server)
-    val paymentApi by lazy { app.paymentapi.PaymentApi(app.di5.PaymentApiClientModule.provideNetworkClient(app.di5.PaymentNetworkModule(), apiClient.retrofitBuilder)) }
+    /** The payment endpoints' client (app/di5's PaymentApiClientModule), for the manage flow and the card authorization. */
+    private val paymentApiClient by lazy { app.di5.PaymentApiClientModule.provideNetworkClient(app.di5.PaymentNetworkModule(), apiClient.retrofitBuilder) }
+    val paymentApi by lazy { app.paymentapi.PaymentApi(paymentApiClient) }
 
     @Suppress("UNCHECKED_CAST")
     fun inject(activity: app.payments.ViewModelBaseActivity<*>) {
@@ -625,7 +627,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     // Issue 17: pairing with a street-hail trip (the pairing info step, then the pairing code step)
-    val pairingRepository by lazy { app.di5.PairingServiceModule.providePairingRepository(app.di5.PairingModule(), app.di5.PairingApiClientModule.provideNetworkClient(app.di5.PairingModule(), apiClient.retrofitBuilder)) }
+    /** The pairing endpoints' client (app/di5's PairingApiClientModule), for the pairing repository and its booking request. */
+    private val pairingApiClient by lazy { app.di5.PairingApiClientModule.provideNetworkClient(app.di5.PairingModule(), apiClient.retrofitBuilder) }
+    val pairingRepository by lazy { app.di5.PairingServiceModule.providePairingRepository(app.di5.PairingModule(), pairingApiClient) }
 
     fun inject(fragment: app.pairing.infoselection.BaseComposeFragment<*>) {
         when (fragment) {
@@ -946,7 +950,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 },
                 paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
                 { showPairingPaymentMethods(fragment) },
-                app.pairing.PairingBookingRequester(app.di5.PairingApiClientModule.provideNetworkClient(app.di5.PairingModule(), apiClient.retrofitBuilder), bookingRepository) { pairedIntentId },
+                app.pairing.PairingBookingRequester(pairingApiClient, bookingRepository) { pairedIntentId },
                 // Google Pay can't be had (its stand-in never returns payment data).
                 resolver.AddressResolver { app.result2.Result.Error(errors.ApiError("Google Pay is not available")) },
                 configurationRepository,
@@ -962,7 +966,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Issue 12: a card booking's payment, authorized with the card processor by the server's client secret
     // (BookingPaymentAuthorizationFragment in the booking sheet): then confirmed on the server, or aborted.
     val paymentNetworkDataSource by lazy {
-        payment.PaymentNetworkDataSource(payment.PaymentApiClient(app.di5.PaymentApiClientModule.provideNetworkClient(app.di5.PaymentNetworkModule(), apiClient.retrofitBuilder).service))
+        payment.PaymentNetworkDataSource(payment.PaymentApiClient(paymentApiClient.service))
     }
 
     // The three payment authorizations (booking, delivery, pairing) take the same use cases; once confirmed, the polling
