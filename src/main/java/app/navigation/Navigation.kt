@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.content.Context
-import androidx.appcompat.app.AlertDialog
+import alert.dialog.ActionDialog
 import ui.dialog.BaseDialogEvent
 import ui.dialog.BaseSheetEvent
 
@@ -11,21 +11,22 @@ fun showAlert(context: Context, event: BaseDialogEvent) = showDialog(context, ev
 /** Shows a sheet event. */
 fun showSheet(context: Context, event: BaseSheetEvent) = showDialog(context, event)
 
-/** Shows a dialog event: its texts, its buttons with their actions, and its shown and dismiss callbacks. */
+/**
+ * Shows a dialog event in the first commit's [ActionDialog] (as `pairing.finalization.PairingResultHandler` shows one):
+ * its texts (a given string before a resource), its buttons with their actions, its shown and dismiss callbacks.
+ */
 fun showDialog(context: Context, event: BaseDialogEvent) {
-    val builder = AlertDialog.Builder(context)
-    event.iconRes?.let { builder.setIcon(it) }
-    val title = event.titleString ?: event.titleRes?.let { context.getString(it) }
-    val message = event.messageString ?: event.messageRes?.let { context.getString(it) }
-    title?.let { builder.setTitle(it) }
-    message?.let { builder.setMessage(it) }
-    builder.setPositiveButton(event.positiveRes ?: android.R.string.ok) { _, _ ->
-        (event.positiveAction ?: event.onConfirm)?.invoke()
-    }
-    event.negativeRes?.let {
-        builder.setNegativeButton(it) { _, _ -> (event.negativeAction ?: event.onCancel)?.invoke() }
-    }
-    builder.setOnDismissListener { event.onDismiss?.invoke() }
-    builder.show()
-    event.onShownCallback?.invoke()
+    ActionDialog(
+        context,
+        title = event.titleString,
+        titleRes = event.titleRes.takeIf { event.titleString == null },
+        message = event.messageString,
+        messageRes = event.messageRes.takeIf { event.messageString == null },
+        button1Res = event.positiveRes ?: android.R.string.ok,
+        button1Action = { (event.positiveAction ?: event.onConfirm)?.invoke() },
+        button2Res = event.negativeRes,
+        button2Action = { (event.negativeAction ?: event.onCancel)?.invoke() },
+        switchFunction = { event.onDismiss?.invoke() },
+        negativeAction = event.onShownCallback,
+    ).show()
 }

@@ -19,6 +19,6 @@ class PrebookingPaymentAuthorizationCoordinator(
     }
 
     fun dismiss() {
-        activityHolder.currentActivity?.runOnUiThread { }
+        activityHolder.currentActivity?.runOnUiThread(app.adapters.DismissRunnable(this, 1))
     }
 }
