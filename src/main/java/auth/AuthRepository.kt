@@ -3,9 +3,10 @@ package auth
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
-import app.account.TokenReader
+import app.account.Tokens
 import app.lifecycle.tracking.ActivityTrackerImpl
-import app.prefs.KeyValueStore
+import app.login.LoginWithTokensUseCase
+import app.result2.Outcome
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.openid.appauth.AppAuthConfiguration
@@ -27,12 +28,13 @@ import java.net.URL
 /**
  * The sign-in: OpenID Connect through AppAuth on the sign-in service named by the setting
  * [AUTH_URL_PROPERTY]. The sign-in page's result comes back to the activity on [REQUEST_CODE]; the
- * tokens that its code is exchanged for are stored where [TokenReader] reads them.
+ * tokens that its code is exchanged for sign the account in ([LoginWithTokensUseCase]: the id token's account,
+ * then the tokens stored where app.account.TokenReader reads them).
  */
 class AuthRepository(
     private val activityTracker: ActivityTrackerImpl,
     private val authServiceHolder: AuthServiceHolder,
-    private val preferences: KeyValueStore,
+    private val loginWithTokensUseCase: LoginWithTokensUseCase,
 ) {
     private val appAuthConfiguration = AppAuthConfiguration.Builder()
         .setConnectionBuilder { uri -> URL(uri.toString()).openConnection() as HttpURLConnection }
@@ -60,16 +62,16 @@ class AuthRepository(
         }
     }
 
-    /** Takes the sign-in page's result: exchanges its code for tokens and stores them. */
+    /** Takes the sign-in page's result: exchanges its code for tokens and signs their account in. */
     suspend fun completeAuthorization(intent: Intent?): AuthResult {
         val response = intent?.let { AuthorizationResponse.fromIntent(it) }
             ?: return failure(intent?.let { AuthorizationException.fromIntent(it) })
         val (tokens, error) = withContext(Dispatchers.IO) { exchange(response.createTokenExchangeRequest()) }
         val accessToken = tokens?.accessToken ?: return failure(error)
-        preferences.putString(TokenReader.ACCESS_TOKEN, accessToken)
-        tokens.refreshToken?.let { preferences.putString(TokenReader.REFRESH_TOKEN, it) }
-        tokens.idToken?.let { preferences.putString(TokenReader.ID_TOKEN, it) }
-        return AuthResult.Success
+        return when (val outcome = loginWithTokensUseCase.loginWithTokens(Tokens(accessToken, tokens.refreshToken, tokens.idToken))) {
+            is Outcome.EmptyOutcome -> AuthResult.Success
+            is Outcome.ErrorOutcome -> AuthResult.Refused(outcome.error?.message)
+        }
     }
 
     /** Exchanges the code for tokens at the token endpoint (AppAuth's request and response forms). */

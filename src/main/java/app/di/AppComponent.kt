@@ -390,7 +390,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         data.CameraController(), data.PriceRepository(), bookingRepository, address.AddressRepository(bookingRepository),
         locationsource.CurrentLocationSource(getCurrentLocationUseCase), trackAnalyticsEvent, analytics.AnalyticsTracker(),
         geocoder, pending.PendingActionHandler(), configRepository, consumer.ConsumerSdkManager(),
-        route.FetchRouteUseCase(),
+        route.FetchRouteUseCase(app.route.RoutePathUseCaseImpl(directions.StraightLineRouteRepository())), // acct16
     )
 
     // Issue 19: favourite places (the manage flow: list, rename, delete)
@@ -676,7 +676,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     // Issue 6, the login: AppAuth sign-in on the sign-in service, the session's end, the login's view model.
     val authServiceHolder by lazy { auth.AuthServiceHolder().also { activityTracker.authServiceHolder = it } }
-    val authRepository by lazy { auth.AuthRepository(activityTracker, authServiceHolder, preferences) }
+    // acct16: the sign-in's tokens sign their account in through the first commit's LoginWithTokensUseCase (the id token's
+    // account kept by AccountSessionRepository, then the tokens stored in the session's TokenPreferences).
+    val accountRepository by lazy { app.account2.AccountSessionRepository(preferences, tokenPreferences) }
+    val loginWithTokensUseCase by lazy { app.login.LoginWithTokensUseCase(tokenPreferences, accountRepository) }
+    val authRepository by lazy { auth.AuthRepository(activityTracker, authServiceHolder, loginWithTokensUseCase) }
     val sessionProvider by lazy { app.auth.session.SessionProvider() }
 
     @Suppress("UNCHECKED_CAST")
