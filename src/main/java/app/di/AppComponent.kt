@@ -327,6 +327,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val configurationRepository by lazy { configuration.CurrencyRepository(remoteSettingsProvider, repository.configuration.ConfigurationRepositoryImpl(app.remoteconfig.AndroidResourceProvider(application), remoteSettingsProvider)) }
     internal val phoneDialer by lazy { app.navigation.PhoneDialer(activityTracker) }
 
+    // hist16: the prebooking on its edit screen, whose pickup the first commit's pickup-set references reload once its pickup
+    // search has chosen one (ViewModelLaunchTask and MultiStepLauncher, variant 0: onPickupAddressSet, EditPrebookingPickupCoroutine).
+    private var editedPrebookingConfirmation: app.booking.prebooking.PrebookingConfirmationViewModel? = null
+    private var editedHistoryPrebooking: app.prebooking2.PrebookingHistoryViewModel? = null
+
     /** The view models that screens obtain without a factory, through Hilt's default one. */
     val hiltViewModels: Map<Class<*>, Provider<androidx.lifecycle.ViewModel>> = mapOf(
         app.helpcenter.HelpCenterViewModel::class.java to Provider {
@@ -345,7 +350,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationPickupAddressFragment) }, // bulk8b
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationCaltaRixFragment) }, // preb9
                 prebookingRepository, // editpreb11
-            ).also { it.onEditVia = ::addr9GoToVia }
+            ).also { it.onEditVia = ::addr9GoToVia; editedPrebookingConfirmation = it }
         },
         // Issue 18 (hist6): an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment)
         app.prebooking2.PrebookingHistoryViewModel::class.java to Provider {
@@ -372,7 +377,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingCaltaRixFragment)
                 } },
                 prebookingRepository = prebookingRepository, // editpreb11
-            ).also { edited = it; it.onEditVia = { stopId -> addr9HistoryGoToVia(edited, stopId) } }
+            ).also { edited = it; it.onEditVia = { stopId -> addr9HistoryGoToVia(edited, stopId) }; editedHistoryPrebooking = it }
         },
     )
 
@@ -1749,10 +1754,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment) {
         fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
         fragment.viewModelFactory = ViewModelFactory(Provider {
+            val pickupSet = app.callbacks.ViewModelLaunchTask(0, editedPrebookingConfirmation, app.booking.prebooking.PrebookingConfirmationViewModel::class.java, "onPickupAddressSet", "onPickupAddressSet()V", 0, 0)
             addresssearch.SearchPrebookingConfirmationPickupAddressViewModel(
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
                 { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
-                app.di5.PairingServiceModule.provideSelectPrebookingPickupUseCase(app.di5.BookingModule(), bookingRepository, prebookingRepository), {},
+                app.di5.PairingServiceModule.provideSelectPrebookingPickupUseCase(app.di5.BookingModule(), bookingRepository, prebookingRepository), { pickupSet.invoke() },
             )
         })
     }
@@ -1831,10 +1837,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment) {
         fragment.favouriteActionsViewModelProvider = ViewModelFactory(Provider { favourites.AddressMapState(application) })
         fragment.viewModelFactory = ViewModelFactory(Provider {
+            val pickupSet = app.callbacks.MultiStepLauncher(0, editedHistoryPrebooking, app.prebooking2.PrebookingHistoryViewModel::class.java, "onPickupAddressSet", "onPickupAddressSet()V", 0, 0)
             addresssearch.SearchHistoryEditPrebookingPickupAddressViewModel(
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
                 ::historyAddressSearchDismiss, null, null, trackAnalyticsEvent,
-                app.di5.PairingServiceModule.provideSelectPrebookingPickupUseCase(app.di5.BookingModule(), historyPrebooking, prebookingRepository), {},
+                app.di5.PairingServiceModule.provideSelectPrebookingPickupUseCase(app.di5.BookingModule(), historyPrebooking, prebookingRepository), { pickupSet.invoke() },
             )
         })
     }
