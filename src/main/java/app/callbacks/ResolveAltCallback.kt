@@ -12,8 +12,13 @@ class ResolveAltCallback(
     name: String,
     signature: String,
     verifyFields: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((Continuation<Unit>) -> Any?) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((Continuation<Unit>) -> Any?), app.ui.bankform.Navigator {
     override fun invoke(cont: Continuation<Unit>): Any? {
         return suspend { (receiver as OnboardingFlowCoordinator).startOnboarding() }.startCoroutineUninterceptedOrReturn(cont)
+    }
+
+    /** The permissions step's navigator (OnboardingPermissionsViewModel calls it when the step is submitted): the same startOnboarding. */
+    override suspend fun navigateNext() {
+        (receiver as OnboardingFlowCoordinator).startOnboarding()
     }
 }

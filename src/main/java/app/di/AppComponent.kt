@@ -41,7 +41,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val tokenPreferences by lazy { TokenPreferences(preferences, preferences) }
     val authStateResolver by lazy { AuthStateResolver(tokenPreferences) }
     val flowNavigator by lazy { FlowNavigator(application, app.di5.TrueProvider()) }
-    val sentryConfig by lazy { SentryConfig("sampletaxi", VERSION, "prod", VERSION) }
+    val sentryConfig by lazy { (app.di5.VersionProvider().invoke() as String).let { SentryConfig("sampletaxi", it, "prod", it) } }
 
     val hiltViewModelFactories by lazy { hiltViewModelFactories(hiltViewModels) }
 
@@ -245,8 +245,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.onboarding.permissions.OnboardingPermissionsFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
-            app.onboarding.OnboardingPermissionsViewModel(
-                application, permissionsSeen, trackAnalyticsEvent, { onboardingFlowCoordinator.start(null) },
+            // The first commit's factory: submitting the step moves the flow on (startOnboarding).
+            app.callbacks.StepFactory.createStepSelector(
+                null, application, permissionsSeen, trackAnalyticsEvent, onboardingFlowCoordinator,
                 app.activity.PermissionStore(application, preferences),
             )
         })
@@ -742,7 +743,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.format.LongDateFormatter(application), app.faremapping.FareMapper(), app.format.CurrencyPriceFormatter(application),
                 app.fare.format.FareFormatterImpl(application),
                 // ElnoViaCoordinator's steps: the reason sheets once cancelled; the next step; the call sheet.
-                elnoViaCoordinator::goToAssigningDriverCancellationReasons, {}, elnoViaCoordinator::updateElnoViaStep,
+                elnoViaCoordinator::goToAssigningDriverCancellationReasons, {},
+                // The first commit's updateElnoViaStep reference for this slot of BaseElnoViaViewModel (CancellationFactory's, AddressNavigator.updateElnoViaStep).
+                app.callbacks.CoordinateLookupAdapter(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "updateElnoViaStep", "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) as suspend () -> Unit,
                 driverRepository, trackAnalyticsEvent, booking.fee.FeeMessageFactory(application), configurationRepository, elnoViaCoordinator::goToCall, sendLivePassengerLocationUseCase,
             )
         })
@@ -835,7 +838,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel(
                 application,
-                androidx.lifecycle.ViewModelProvider(fragment.requireActivity().viewModelStore, ViewModelFactory(Provider { pickupViewModel() }))[app.booking.callback.PickupViewModel::class.java],
+                // The first commit's supplier of the activity's pickup view model (RatingModule's ViewModelOrFeedbackSupplier, kind 1).
+                app.callbacks.ViewModelOrFeedbackSupplier(1, fragment.requireActivity().viewModelStore, ViewModelFactory(Provider { pickupViewModel() })).invoke() as app.booking.callback.PickupViewModel,
                 com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupBookingState(bookingRepository),
                 app.address.DestinationViewModel(
                     application, localizedApiClient, app.viewmodel.CoroutineDispatchers(),
@@ -1091,7 +1095,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.rating.RatingPrompt(preferences, applicationInfoRepository),
                 ratingfeedback.FetchRatingFeedbacksUseCaseImpl(ratingapi.RatingFeedbackApi(ratingService)),
                 object : app.processing.TypedProcessor<booking.BookingDetails> { override suspend fun process(event: Any) = Unit },
-                bookingDetailsFetcher, elnoViaCoordinator::end, ::endRideRating, { showStoreRatingPrompt() },
+                bookingDetailsFetcher,
+                // TripEndModule's dismiss reference: app.callbacks.ActionFunction, mode 1 (AddressNavigator.end).
+                app.callbacks.ActionFunction(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1) as suspend () -> Unit,
+                ::endRideRating, { showStoreRatingPrompt() },
             )
         })
     }
@@ -1408,7 +1415,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.driverdetails.DriverDetailsViewModel(
                 application, bookingDetailsFetcher, driverRepository, cancelBookingUseCase, app.format.CurrencyPriceFormatter(application),
-                elnoViaCoordinator::goToDriverDetailsCancellationReasons, elnoViaCoordinator::end, elnoViaCoordinator::updateElnoViaStep, elnoViaCoordinator::goToCall, trackAnalyticsEvent, configurationRepository,
+                elnoViaCoordinator::goToDriverDetailsCancellationReasons,
+                // The first commit's end and updateElnoViaStep references for these slots of BaseElnoViaViewModel (CancellationFactory's, on AddressNavigator).
+                app.callbacks.ReferenceLookupAdapter(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) as suspend () -> Unit,
+                app.callbacks.CoordinateLookupAdapter(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "updateElnoViaStep", "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) as suspend () -> Unit,
+                elnoViaCoordinator::goToCall, trackAnalyticsEvent, configurationRepository,
                 goToSetTip = elnoViaCoordinator::goToSetTip,
             )
         })
