@@ -119,13 +119,3 @@ class StopMarkerClick(private val kind: Int, private val viewModel: BookingViewM
 class NoOpMarkerClick(private val kind: Int) : () -> Unit {
     override fun invoke() = Unit
 }
-
-/** After the passenger is asked for the location permission, looks for the location again. */
-class RequestLocationPermissionAction(private val viewModel: BookingViewModel) : () -> Unit {
-    override fun invoke() = viewModel.refreshLocation()
-}
-
-/** After the passenger is sent to the location settings, looks for the location again. */
-class OpenLocationSettingsAction(private val viewModel: BookingViewModel) : () -> Unit {
-    override fun invoke() = viewModel.refreshLocation()
-}

@@ -1,7 +1,6 @@
 package app.offerscreen
 
 import app.offer.model.OfferItem
-import app.result2.Result
 import app.offer.price.OfferPrice
 import app.offer.price.PricingMode
 import kotlinx.coroutines.CoroutineScope
@@ -10,8 +9,8 @@ import kotlinx.coroutines.joinAll
 /** On start: the currency that the offers' prices are shown in, and the booking's pickup date on the book button. */
 class OfferScreenInitTask(private val viewModel: OfferViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.currencyCode = viewModel.configurationRepository.getCurrencyCode()
-        viewModel.updateBookingDate((viewModel.notificationTracker.fetch() as? Result.Success)?.data)
+        GetCurrencyCodeCoroutine(viewModel).run()
+        FetchDateCoroutine(viewModel).run()
     }
 }
 
@@ -32,9 +31,9 @@ class BookingConfirmedTask(private val viewModel: OfferViewModel) : suspend (Cor
 /** The chosen offer saved on the current booking, with its ETA. */
 class OfferSelectionTask(private val viewModel: OfferViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val offer = viewModel.selectedOfferState ?: return
-        viewModel.saveNotPlacedBookingOfferUseCase.saveOffer(offer)
-        viewModel.couponRepository.save(offer.etaMinutes)
+        if (viewModel.selectedOfferState == null) return
+        SaveCurrentOfferCoroutine(viewModel)()
+        UpdateEtaCoroutine(viewModel)()
     }
 }
 

@@ -19,11 +19,11 @@ import bookingstate.KeepPickupMarker
 import bookingstate.LabelPositionResolver
 import bookingstate.LocationInfoCompletionHandler
 import bookingstate.NoOpMarkerClick
-import bookingstate.OpenLocationSettingsAction
+import app.booking2.ViewModelCallFunction as OpenLocationSettingsAction
 import bookingstate.PickupMarkerClick
 import bookingstate.PublishMapStateCoroutine
 import bookingstate.RenderBookingCoroutine
-import bookingstate.RequestLocationPermissionAction
+import app.booking2.ViewModelCallFunction as RequestLocationPermissionAction
 import bookingstate.SearchQueryMarkerUpdate
 import bookingstate.ShowStopsCountCoroutine
 import bookingstate.StartLocation
