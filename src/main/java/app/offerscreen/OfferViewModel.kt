@@ -26,9 +26,9 @@ import app.offerscreen.OfferSelectionState
 import app.offerscreen.BookingConfirmed
 import app.offerscreen.OfferEntryComparator
 import app.offerscreen.OfferScreenInitTask
-import app.offerscreen.AwaitOfferPricesTask
+import app.offerscreen.isPriceWentUpLambda
 import app.di2.FavouriteUpdateAction
-import app.offerscreen.BookingConfirmedTask
+import app.offerscreen.onBookingConfirmedLambda
 import app.offerscreen.OfferSelectionTask
 import app.offerscreen.LoadableViewModel
 import app.dialog2.BaseViewModel
@@ -244,7 +244,7 @@ class OfferViewModel(
     private suspend fun isPriceIncreased(): Boolean {
         val previousPrice = selectedOfferState?.let { selectedOfferStates[it] }?.price
         observeSelectedOffers()
-        coroutineScope(AwaitOfferPricesTask(this))
+        coroutineScope(isPriceWentUpLambda(this))
         val currentPrice = selectedOfferState?.let { selectedOfferStates[it] }?.price
 
         if (currentPrice == null || previousPrice == null) return false
@@ -344,7 +344,7 @@ class OfferViewModel(
                         AppLogger.info(logTag(this), "Booking Confirmed", report = true)
                         resetState()
                         resetState()
-                        viewModelScope.launch(Dispatchers.IO, block = BookingConfirmedTask(this))
+                        viewModelScope.launch(Dispatchers.IO, block = onBookingConfirmedLambda(this))
                     }
 
                     is BookingResult.DateValidationError -> {

@@ -4,27 +4,12 @@ import app.offer.model.OfferItem
 import app.offer.price.OfferPrice
 import app.offer.price.PricingMode
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.joinAll
 
 /** On start: the currency that the offers' prices are shown in, and the booking's pickup date on the book button. */
 class OfferScreenInitTask(private val viewModel: OfferViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         GetCurrencyCodeCoroutine(viewModel).run()
         FetchDateCoroutine(viewModel).run()
-    }
-}
-
-/** Waits for the prices being fetched for the offers shown. */
-class AwaitOfferPricesTask(private val viewModel: OfferViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.pendingActions.joinAll()
-    }
-}
-
-/** The booking confirmed: the screen goes on (to waiting for a driver). */
-class BookingConfirmedTask(private val viewModel: OfferViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.bankForm.onBookingConfirmed()
     }
 }
 
