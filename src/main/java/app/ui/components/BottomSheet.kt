@@ -1,16 +1,13 @@
 package app.ui.components
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ui.model.ToolbarModel
 
 /**
- * A sheet with the toolbar's title on top, then the loading indicator while [showTintedRow], nothing
- * more while [showDefaultHeader] (the load failed), else [content] once [showContent].
+ * The first commit's sheet ([BottomSheetComposables.BottomSheet]: the toolbar on top, then the loading row while
+ * [showTintedRow], the default header while [showDefaultHeader] (the load failed), else [content] once [showContent]),
+ * in the argument order that its callers pass positionally (the coupon list, the e-mail and favourite forms).
  */
 @Composable
 fun BottomSheet(
@@ -21,12 +18,12 @@ fun BottomSheet(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 ) {
-    Column(modifier) {
-        toolbar.title?.let { Text(it, style = MaterialTheme.typography.titleLarge) }
-        when {
-            showTintedRow -> CircularProgressIndicator()
-            showDefaultHeader -> Unit
-            showContent -> content()
-        }
-    }
+    BottomSheetComposables.BottomSheet(
+        modifier = modifier,
+        showTintedRow = showTintedRow,
+        showContent = showContent,
+        showDefaultHeader = showDefaultHeader,
+        toolbar = toolbar,
+        content = content,
+    )
 }

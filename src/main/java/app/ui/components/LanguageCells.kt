@@ -8,7 +8,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -54,8 +53,8 @@ fun TableCell(modifier: Modifier, cellModel: CellModel) {
     Text(cellModel.title.orEmpty(), modifier)
 }
 
-/** The selected mark of a single-choice list's cell. */
+/** The selected mark of a single-choice list's cell: the first commit's selection icon ([StatusIcon.SelectionIcon]). */
 @Composable
 fun SelectableIcon(modifier: Modifier, cellModel: SelectableCellModel<*>) {
-    RadioButton(selected = cellModel.isSelected, onClick = null, modifier = modifier)
+    StatusIcon.SelectionIcon(modifier, cellModel)
 }
