@@ -4,7 +4,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -28,10 +27,10 @@ fun TopBar(model: ToolbarModel) {
     }
 }
 
-/** Shown while a screen's content loads. */
+/** Shown while a screen's content loads: the first commit's loading indicator ([ComposeLayouts.ContentBox]). */
 @Composable
 fun HeaderSection() {
-    Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+    Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { ComposeLayouts.ContentBox() }
 }
 
 /** A clickable row: its title and, at its end, the trailing content. */
@@ -48,9 +47,10 @@ fun CellTitleSubtitle(
     }
 }
 
+/** A cell's title (and subtitle): the first commit's [CellTitleSubtitle] of the cell model. */
 @Composable
 fun TableCell(modifier: Modifier, cellModel: CellModel) {
-    Text(cellModel.title.orEmpty(), modifier)
+    CellTitleSubtitle(modifier = modifier, cellModel = cellModel)
 }
 
 /** The selected mark of a single-choice list's cell: the first commit's selection icon ([StatusIcon.SelectionIcon]). */
