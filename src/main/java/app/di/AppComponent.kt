@@ -421,10 +421,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
                         com.belronex.passengerapp.R.id.editFavouriteFragment, android.os.Bundle().apply { putSerializable("favourite", favourite) })
                 },
-                activity::finish, trackAnalyticsEvent, deleteFavouriteUseCase,
+                favouriteActionsView::dismiss, trackAnalyticsEvent, deleteFavouriteUseCase,
             )
         })
     }
+
+    /** The manage flow's view (the first commit's FavouriteActionsViewImpl, on favouritesNavHostFragment): its dismiss closes the flow. */
+    private val favouriteActionsView by lazy { app.favourites.FavouriteActionsViewImpl(activityTracker) }
 
     val updateFavouriteUseCase by lazy { favourites.UpdateFavouriteUseCase(favouritesRepository) }
     // A favourite's name: not blank, at most 30 characters (NameInputHandler's message names the 30).
@@ -1216,7 +1219,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private fun addFavouriteNavController() = activityTracker.getCurrentActivity()?.let {
         runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.addFavouriteNavHostFragment) }.getOrNull()
     }
-    private val closeAddFavouriteFlow = { activityTracker.getCurrentActivity()?.finish(); Unit }
+    /** The add-favourite flow's view (the first commit's AddFavouriteViewImpl, on addFavouriteNavHostFragment): its dismiss closes the flow. */
+    private val addFavouriteView by lazy { app.favourites.AddFavouriteViewImpl(activityTracker) }
+    private val closeAddFavouriteFlow: () -> Unit get() = addFavouriteView::dismiss
 
     @Suppress("UNCHECKED_CAST")
     fun inject(activity: favourites.FavouritesFlowActivity<*>) {
