@@ -395,7 +395,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         getCurrentLocationUseCase, drafts.DraftSource(), journey.JourneySessionManager(), routes.RouteFetcher(),
         data.CameraController(), data.PriceRepository(), bookingRepository, address.AddressRepository(bookingRepository),
         locationsource.CurrentLocationSource(getCurrentLocationUseCase), trackAnalyticsEvent, analytics.AnalyticsTracker(),
-        geocoder, pending.PendingActionHandler(), configRepository, consumer.ConsumerSdkManager(),
+        geocoder, pending.PendingActionHandler(), configRepository, app.raltara.RaltaRaUseCase(app.raltara.RaltaRaRepository()), // misc16
         route.FetchRouteUseCase(app.route.RoutePathUseCaseImpl(directions.StraightLineRouteRepository())), // acct16
     )
 

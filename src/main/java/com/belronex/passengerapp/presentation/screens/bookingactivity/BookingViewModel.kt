@@ -36,7 +36,7 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.model.T
 import com.google.android.libraries.mapsplatform.transportation.consumer.sessions.JourneySharingSession
 import com.belronex.core.domain.model.address.DomainAddress
 import config.ConfigRepository
-import consumer.ConsumerSdkManager
+import app.raltara.RaltaRaUseCase
 import currentbooking.GetCurrentBookingUseCase
 import booking.BookingRepository
 import data.CameraController
@@ -116,7 +116,7 @@ class BookingViewModel(
     val geocoder: Geocoder,
     val pendingActionHandler: PendingActionHandler,
     val configRepository: ConfigRepository,
-    val raltaRaManager: ConsumerSdkManager,
+    val raltaRaManager: RaltaRaUseCase,
     val fetchRouteUseCase: FetchRouteUseCase,
 ) : BaseViewModel(application) {
 
@@ -258,7 +258,7 @@ class BookingViewModel(
             StopMarker(address.coordinates, StopMarkerClick(0, this, address), index + 1)
         }
 
-        raltaRaManager.reset()
+        raltaRaManager.releaseSession()
 
         val stopCoordinates = snapshot.stops?.mapNotNull { it.coordinates }
         val routePolyline = when (
@@ -431,10 +431,10 @@ class BookingViewModel(
                 if (providerId == null || isRaltaRaInitialized) {
                     return
                 }
-                val initResult = raltaRaManager.initialize(lifecycleOwner, getApplication(), providerId)
+                val initResult = raltaRaManager.initializeSdk(lifecycleOwner, getApplication(), providerId)
                 isRaltaRaInitialized = when (initResult) {
-                    Result.Success -> true
-                    is Result.Error -> false
+                    app.result2.Outcome.EmptyOutcome -> true
+                    is app.result2.Outcome.ErrorOutcome -> false
                 }
             }
 
