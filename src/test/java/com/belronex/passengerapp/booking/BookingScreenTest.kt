@@ -8,6 +8,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
 import app.result2.Result
+import booking.BookingDetails
+import com.belronex.core.domain.model.address.DomainAddress
+import geo.GeoPoint
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,6 +55,25 @@ class BookingScreenTest {
                 val nothing = (component.addressService.searchAddresses("nowhere street", "en") as Result.Success).data
                 assertEquals(0, nothing.addresses.size)
             }
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The booking map's route: none until both the pickup and the destination are set; then through the stops in their order. */
+    @Test
+    fun theMapsRouteNeedsBothEndsAndFollowsTheStopsInOrder() {
+        val server = ApiServer.startForApp()
+        try {
+            val viewModel = ApplicationProvider.getApplicationContext<BaseApplication>().component.bookingViewModel()
+            val (pickup, first, second, end) = listOf(GeoPoint(51.501, -0.12), GeoPoint(51.503, -0.11), GeoPoint(51.506, -0.13), GeoPoint(51.508, -0.125))
+            fun route(from: GeoPoint?, to: GeoPoint?, vararg stops: GeoPoint) = runBlocking {
+                viewModel.fetchBookingDetails(BookingDetails(pickup = from?.let { DomainAddress(coordinates = it) },
+                    destination = to?.let { DomainAddress(coordinates = it) }, stops = stops.map { DomainAddress(coordinates = it) })).routePolyline
+            }
+            assertEquals(listOf(null, null), listOf(route(pickup, null), route(null, end)))
+            assertEquals(listOf(pickup, first, second, end), route(pickup, end, first, second))
+            assertEquals(listOf(pickup, second, first, end), route(pickup, end, second, first)) // the stops reordered
         } finally {
             server.stop()
         }
