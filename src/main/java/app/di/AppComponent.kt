@@ -94,10 +94,6 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         )
     }
 
-    private companion object {
-        const val VERSION = "4.11.0"
-    }
-
     val trackAnalyticsEvent by lazy {
         analytics.TrackAnalyticsEventUseCase(com.google.firebase.analytics.FirebaseAnalytics.getInstance(application))
     }
