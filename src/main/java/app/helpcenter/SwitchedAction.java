@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function2;
 
-import app.payment.PaymentScreenState;
+import pairing.finalization.PairingFinalizationViewModel;
 
-import app.payment.ui2.PaymentScreens;
+import pairing.finalization.PaymentScreens;
 
 import app.about.AboutScreenKt;
 
@@ -40,7 +40,7 @@ public final class SwitchedAction implements Function2 {
                 HelpCenterScreenKt.HelpCenterScreen((Function1) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1));
                 return Unit.INSTANCE;
             case 1:
-                PaymentScreens.PaymentScreen((PaymentScreenState) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1));
+                PaymentScreens.PaymentScreen((PairingFinalizationViewModel) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1));
                 return Unit.INSTANCE;
             default:
                 AboutScreenKt.AboutScreen((AboutViewModel) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1));
