@@ -185,4 +185,6 @@ object Dimens {
     // The payment-method list's buttons (app.booking.paymentmethodlist.PaymentMethodsListScreenKt).
     val buttonsTopSpacing = 24.dp
     val buttonPadding = 8.dp
+    // The cells' start spacing (app.ui.components.CardContent, ImageContent).
+    val startSpacing = 16.dp
 }

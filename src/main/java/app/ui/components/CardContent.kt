@@ -24,7 +24,7 @@ class CardContent(
                 modifier = Modifier.padding(horizontal = Dimens.startSpacing).then(it),
                 model =
                     CellModel(
-                        title = card.text,
+                        title = card.title,
                     ),
                 composables = null,
                 onClick = null,

@@ -10,7 +10,7 @@ import kotlin.Unit;
 public final class ChartLambda implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final PaymentMethodItemModel data;
-    public final TextStyleSpec formatter;
+    public final SimpleCellColors formatter;
     public final float[] values;
     public final int index;
     public final boolean enabled;
@@ -18,7 +18,7 @@ public final class ChartLambda implements Function2 {
     public final Function0 onEnd;
     public final int changedFlags;
 
-    public ChartLambda(androidx.compose.ui.Modifier modifier, PaymentMethodItemModel paymentMethodItemModel, TextStyleSpec textStyleSpec, float[] values, int index, boolean enabled, Function0 callback, Function0 callback2, int changedFlags) {
+    public ChartLambda(androidx.compose.ui.Modifier modifier, PaymentMethodItemModel paymentMethodItemModel, SimpleCellColors textStyleSpec, float[] values, int index, boolean enabled, Function0 callback, Function0 callback2, int changedFlags) {
         this.modifier = modifier;
         this.data = paymentMethodItemModel;
         this.formatter = textStyleSpec;
@@ -36,7 +36,7 @@ public final class ChartLambda implements Function2 {
         ((Integer) changedArg).getClass();
         androidx.compose.ui.Modifier modifier = this.modifier;
         PaymentMethodItemModel paymentMethodItemModel = this.data;
-        TextStyleSpec textStyleSpec = this.formatter;
+        SimpleCellColors textStyleSpec = this.formatter;
         float[] values = this.values;
         int index = this.index;
         boolean enabled = this.enabled;

@@ -12,6 +12,14 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.graphics.Shape
+import androidx.lifecycle.LiveData
+import ui.model.ChipState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -97,4 +105,48 @@ fun ImageContent(
             )
         else -> Box(modifier)
     }
+}
+
+/**
+ * A chip's action: its image alone as an icon button, or a button of [shape] with its image and, if
+ * [labelVisible], its label (the image's description); [transparent] clears the button's colour, [flat]
+ * its elevation. A tap runs the chip's action.
+ */
+@Composable
+fun ActionChip(
+    state: ChipState,
+    shape: Shape = RoundedCornerShape(50),
+    labelVisible: Boolean = true,
+    transparent: Boolean = false,
+    flat: Boolean,
+) {
+    Surface(modifier = Modifier.padding(4.dp), color = MaterialTheme.colorScheme.surface) {
+        if (state.iconOnly) {
+            IconButton(onClick = state.onClick) { ImageContent(model = state.image) }
+        } else {
+            Button(
+                onClick = state.onClick,
+                shape = shape,
+                colors =
+                    if (transparent) ButtonDefaults.buttonColors(containerColor = Color.Transparent) else ButtonDefaults.buttonColors(),
+                elevation = if (flat) null else ButtonDefaults.buttonElevation(),
+            ) {
+                ImageContent(model = state.image)
+                if (labelVisible) (state.image as? IconLabel)?.let { Text(text = it.contentDescription) }
+            }
+        }
+    }
+}
+
+/** The [ActionChip] of the chip a live data holds, while it holds one. */
+@Composable
+fun ChipFromLiveData(
+    liveData: LiveData<ChipState>,
+    shape: Shape = RoundedCornerShape(50),
+    labelVisible: Boolean = true,
+    transparent: Boolean = false,
+    flat: Boolean = false,
+) {
+    val chip by liveData.observeAsState()
+    chip?.let { ActionChip(it, shape, labelVisible, transparent, flat) }
 }

@@ -2,14 +2,14 @@ package app.ui.components;
 
 public final class ComposableLifecycleCall implements kotlin.jvm.functions.Function2 {
     public final androidx.lifecycle.LiveData $owner;
-    public final r0.d1_2 $lifecycle;
+    public final androidx.compose.ui.graphics.Shape $lifecycle;
     public final boolean $selectable;
     public final boolean $selected;
     public final boolean $border;
     public final int $$changed;
     public final int $$default;
 
-    public ComposableLifecycleCall(androidx.lifecycle.LiveData owner, r0.d1_2 lifecycle, boolean selectable, boolean selected, boolean border, int $changed, int $default) {
+    public ComposableLifecycleCall(androidx.lifecycle.LiveData owner, androidx.compose.ui.graphics.Shape lifecycle, boolean selectable, boolean selected, boolean border, int $changed, int $default) {
         this.$owner = owner;
         this.$lifecycle = lifecycle;
         this.$selectable = selectable;

@@ -3,20 +3,20 @@ package app.ui.components;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import ui.model.ToggleRowModel;
-import graphics.ToggleColors;
+import ui.model.ChipState;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 
 public final class ToggleRowLambda implements Function2 {
-    public final ToggleRowModel state;
-    public final ToggleColors colors;
+    public final ChipState state;
+    public final Shape colors;
     public final boolean enabled;
     public final boolean checked;
     public final boolean selected;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ToggleRowLambda(ToggleRowModel toggleRowModel, ToggleColors toggleColors, boolean enabled, boolean checked, boolean selected, int changedFlags, int extraFlags) {
+    public ToggleRowLambda(ChipState toggleRowModel, Shape toggleColors, boolean enabled, boolean checked, boolean selected, int changedFlags, int extraFlags) {
         this.state = toggleRowModel;
         this.colors = toggleColors;
         this.enabled = enabled;
@@ -31,7 +31,7 @@ public final class ToggleRowLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        ToggleRowModel toggleRowModel = this.state;
+        ChipState toggleRowModel = this.state;
         boolean selected = this.selected;
         int extraFlags = this.extraFlags;
         ChipKt.ActionChip(toggleRowModel, this.colors, this.enabled, this.checked, selected, composer, updatedFlags, extraFlags);
