@@ -3,6 +3,8 @@
 package app.account
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
@@ -10,10 +12,15 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import app.theme.TextFieldStyle
 
 /** The pairing code step: the chosen trip, the code field, validate and send again; then the paired trip. */
 @Composable
@@ -32,4 +39,35 @@ fun AccountContent(viewModel: PairingCodeValidationViewModel) {
             TextButton(onClick = { viewModel.resend() }) { Text(stringResource(R.string.pairing_resend)) }
         }
     }
+}
+
+/** A labelled text field ([title]) with its [placeholder] and [supportingText]: each change goes to [onValueChange], the keyboard's done to [onDone]. */
+@Composable
+fun EditableField(
+    modifier: Modifier = Modifier,
+    title: String,
+    placeholder: String,
+    supportingText: String?,
+    textStyle: TextFieldStyle,
+    enabled: Boolean,
+    onValueChange: (String) -> Unit,
+    onDone: (String) -> Unit,
+) {
+    var value by rememberSaveable { mutableStateOf("") }
+    TextField(
+        value = value,
+        onValueChange = {
+            value = it
+            onValueChange(it)
+        },
+        modifier = modifier,
+        enabled = enabled,
+        textStyle = textStyle.textStyle,
+        label = { Text(title) },
+        placeholder = { Text(placeholder) },
+        supportingText = supportingText?.let { text -> { Text(text) } },
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+        keyboardActions = KeyboardActions(onDone = { onDone(value) }),
+    )
 }
