@@ -14,6 +14,7 @@ import androidx.constraintlayout.compose.Dimension
 import app.ui.components.PrimaryButton
 import app.ui.components.composeBody
 import app.ui.items.MessageItem
+import ui.list.CouponRow
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
 
@@ -72,6 +73,13 @@ object FormSections {
             keyboardActions = KeyboardActions(onDone = { onDone() }),
             singleLine = true,
         )
+    }
+
+    /** A coupon's row (ScreenContentUpdater restarts it): its title, code and apply button, as [FormList] draws it. */
+    @JvmStatic
+    @Composable
+    fun HeaderItem(item: CouponRow) {
+        FormList(listOf(item))
     }
 
     /**

@@ -17,3 +17,12 @@ fun TextContent(text: String, enabled: Boolean) {
 fun FlagContent(enabled: Boolean, onChange: (Boolean) -> Unit) {
     androidx.compose.material.Checkbox(checked = enabled, onCheckedChange = onChange)
 }
+
+/** A switch showing [state]; calls [onToggle] when the user flips it; the [content] rows below it. */
+@Composable
+fun ToggleContent(state: ToggleState, onToggle: () -> Unit, content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit) {
+    androidx.compose.foundation.layout.Column {
+        androidx.compose.material3.Switch(checked = state.checked, onCheckedChange = { onToggle() })
+        androidx.compose.foundation.lazy.LazyColumn(content = content)
+    }
+}

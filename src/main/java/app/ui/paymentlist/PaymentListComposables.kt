@@ -16,3 +16,9 @@ fun ShowLabeledRow(modifier: Modifier, label: String, text: String, enabled: Boo
         Text(text = text)
     }
 }
+
+/** The coupon list's [items], one row each. */
+@Composable
+fun ShowItems(items: List<ui.list.CouponListItem>) {
+    app.coupons.FormList(items)
+}

@@ -3,7 +3,7 @@ package app.ui.paymentlist;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.coupons.CouponRow;
+import ui.list.CouponRow;
 import app.coupons.FormSections;
 
 import kotlin.Unit;

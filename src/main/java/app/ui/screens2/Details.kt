@@ -22,3 +22,12 @@ fun DetailCard(modifier: Modifier, first: String, second: String, third: String,
         }
     }
 }
+
+/** A details row: its [label] and its [value] beside it. */
+@Composable
+fun DetailRow(label: String, value: String, item: details.DetailsModel.Entry) {
+    androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth()) {
+        Text(text = label, modifier = Modifier.weight(1f))
+        Text(text = value)
+    }
+}
