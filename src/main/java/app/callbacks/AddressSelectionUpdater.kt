@@ -4,7 +4,7 @@ import navigation.FavouriteNavigator
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.ui.model.SelectableCellModel
-import fenvolia.CommunicationLanguageItem
+import fenvolia.CommunicationLanguageItemModel as CommunicationLanguageItem
 import fenvolia.RefreshViewModel
 import fenvolia.RefreshViewModelHelper
 
@@ -14,26 +14,26 @@ class AddressSelectionUpdater(arity: Int, receiver: Any?, ownerClass: Class<*>, 
     override fun invoke(p0: Any): Any? {
         when (variant) {
             0 -> {
-                (receiver as FavouriteNavigator).showFavourite(p0 as DomainFavourite)
+                (receiver as FavouriteNavigator).openFavourite(p0 as DomainFavourite)
             }
             else -> {
                 val item = p0 as CommunicationLanguageItem
                 val viewModel = receiver as RefreshViewModel
-                viewModel.selectedLanguageCode = item.code
-                val cells = viewModel.languageCells
+                viewModel.pendingLanguageTag = item.id
+                val cells = viewModel.languagesLiveData
                 val value = cells.value
                 // Rebuild the cells so that only the chosen language is marked as selected
                 val list = value?.map { cell ->
-                    val isSelected = (cell.item as CommunicationLanguageItem).code == viewModel.selectedLanguageCode
+                    val isSelected = (cell.item as CommunicationLanguageItem).id == viewModel.pendingLanguageTag
                     SelectableCellModel(cell.item, cell.text, cell.selectionCallback, isSelected)
                 }
                 cells.postValue(list)
-                val currentCode = viewModel.currentLanguageCode
-                val selectedCode = viewModel.selectedLanguageCode
+                val currentCode = viewModel.currentLanguage
+                val selectedCode = viewModel.pendingLanguageTag
                 val updateLanguage = RefreshViewModelHelper(viewModel)
                 val result = if (currentCode != null && selectedCode != null) updateLanguage.invoke(currentCode, selectedCode) else null
                 if (result == null) {
-                    val button = viewModel.buttonModel
+                    val button = viewModel.saveButtonLive
                     val buttonValue = button.value
                     button.postValue(buttonValue?.copy(isEnabled = false))
                 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.BookingNavigator
 import fenvolia.RefreshViewModel
+import fenvolia.saveCommunicationLanguage
 
 // One reference class serves several targets; kind picks which one is called.
 class RefreshAdapter(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
@@ -16,7 +17,7 @@ class RefreshAdapter(arity: Int, receiver: Any, owner: Class<*>, name: String, s
             1 -> (receiver as BookingNavigator).refresh()
             else -> {
                 val model = receiver as RefreshViewModel
-                val state = model.primaryButtonState
+                val state = model.saveButtonLive
                 state.postValue(state.value?.copy(isLoading = true))
                 model.viewModelScope.launch(Dispatchers.IO) {
                     model.saveCommunicationLanguage()

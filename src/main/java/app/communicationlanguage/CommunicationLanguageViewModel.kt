@@ -34,9 +34,10 @@ class CommunicationLanguageViewModel(
 ) : BaseViewModel(application) {
     val fetchUserLanguageUseCase = languagePreferenceUseCase
     val saveLanguageUseCase = languagePreferenceUseCase
-    val languagesLiveData: LiveData<List<SelectableCellModel<CommunicationLanguageItemModel>>> = MutableLiveData()
+    val languagesLiveData = MutableLiveData<List<SelectableCellModel<CommunicationLanguageItemModel>>>()
     var currentLanguage: String? = null
     var pendingLanguageTag: String? = null
+    var isSelected = false
     val _eventDispatcher = MutableLiveData<Any>()
     val errorEvents = MutableLiveData<Resource<ErrorDialogModel>>()
     val saveSuccessHandler get() = this

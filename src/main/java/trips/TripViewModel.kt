@@ -1,0 +1,5 @@
+package trips
+
+import androidx.lifecycle.ViewModel
+
+class TripViewModel : ViewModel()
