@@ -9,4 +9,4 @@ class ViewState(val id: Int) {
 }
 
 /** The line under a booking screen's title. */
-class SubtitleModel(val text: String?)
+open class SubtitleModel(val text: String?)

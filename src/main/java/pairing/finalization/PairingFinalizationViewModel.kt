@@ -77,7 +77,7 @@ class PairingFinalizationViewModel(
     val sessionStore: StaleDetector,
 ) : BaseViewModel(application) {
 
-    var job: Job? = null
+    @JvmField var job: Job? = null
     var paymentMethod: PaymentMethod? = null
     var paymentUiState: PaymentMethodItemModel? = null
     var pickupAddress: DomainAddress? = null
@@ -86,8 +86,8 @@ class PairingFinalizationViewModel(
     val loadingState = MutableLiveData<FinalizationLoadingState>()
     val errorState = MutableLiveData<ErrorState>()
     val dialogState = MutableLiveData<Resource<BaseDialogEvent>>()
-    val titleState = MutableLiveData<String?>()
-    val subtitleState = MutableLiveData<SubtitleModel?>()
+    @JvmField val titleState = MutableLiveData<String?>()
+    @JvmField val subtitleState = MutableLiveData<SubtitleModel?>()
     val paymentDetailsState = MutableLiveData<PaymentMethodItemModel?>()
 
     init {
@@ -155,7 +155,7 @@ class PairingFinalizationViewModel(
         paymentDetailsState.postValue(paymentItem)
     }
 
-    private suspend fun requestBooking() {
+    suspend fun requestBooking() {
         loadingEvent.postValue(Resource(ShowLoading))
         val result = bookingApi.requestBooking()
         loadingEvent.postValue(Resource(HideLoading))
@@ -275,7 +275,7 @@ class PairingFinalizationViewModel(
     suspend fun onDestinationSelected() = destinationSelectedSuspend(this)
 
     /** Where the finalization's analytics events go (confirmDismissDialogSuspend). */
-    val eventHandler: TrackAnalyticsEventUseCase get() = paymentRepository
+    @JvmField val eventHandler: TrackAnalyticsEventUseCase = paymentRepository
 
     private fun onPaymentMethodSelected() {
         paymentMethod = null

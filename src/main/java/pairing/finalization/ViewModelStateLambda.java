@@ -43,14 +43,14 @@ public final class ViewModelStateLambda implements Function0 {
                 pairingFinalizationViewModel.subtitleState.postValue(subtitle);
                 if (hasTitle && pairingFinalizationViewModel.job == null) {
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    pairingFinalizationViewModel.job = kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(pairingFinalizationViewModel), Dispatchers.getIO(), null, new SendBookingRequestCoroutine(pairingFinalizationViewModel, null), 2, null);
+                    pairingFinalizationViewModel.job = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(pairingFinalizationViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SendBookingRequestCoroutine(pairingFinalizationViewModel, null));
                 }
                 return Unit.INSTANCE;
             case 1:
                 OfferCellModel offerCellModel = (OfferCellModel)obj;
-                Function1<String, Unit> function1 = offerCellModel.onOfferItemSelected;
+                Function1<String, Unit> function1 = offerCellModel.getOnOfferItemSelected();
                 if (function1 != null) {
-                    function1.invoke(offerCellModel.offerId);
+                    function1.invoke(offerCellModel.getId());
                 }
                 return Unit.INSTANCE;
             case 2:

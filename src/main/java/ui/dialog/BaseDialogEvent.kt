@@ -18,4 +18,5 @@ open class BaseDialogEvent(
     open val confirmDismiss: Callback<Unit>? = null,
     open val positiveAction: (() -> Any?)? = null,
     open val negativeAction: (() -> Any?)? = null,
+    open val neutralAction: (() -> Unit)? = null,
 ) : EventCallbacks(onDismiss = onDismiss)

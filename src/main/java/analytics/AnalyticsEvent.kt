@@ -1,0 +1,7 @@
+package analytics
+
+/** The pairing finalization's analytics events that its Java lambdas name (pairing.finalization.ViewModelStateLambda). */
+enum class AnalyticsEvent : tracking.AnalyticsEvent {
+    /** The passenger retried the search for the paired trip's booking. */
+    RETRY_SEARCH,
+}
