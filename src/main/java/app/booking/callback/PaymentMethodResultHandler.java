@@ -21,7 +21,7 @@ public final class PaymentMethodResultHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((PickupViewModel) this.target).userMessageLiveData.postValue(null);
+                ((PickupViewModel) this.target).getMessageLiveData().postValue(null);
                 return Unit.INSTANCE;
             default:
                 PaymentMethodListEvent taskResult = (PaymentMethodListEvent) ((Resource) obj).getContentIfNotHandled();

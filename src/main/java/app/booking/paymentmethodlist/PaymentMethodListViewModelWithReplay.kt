@@ -5,6 +5,8 @@ import analytics.ResetStateEvent
 import analytics.RetryEvent
 import analytics.SetDefaultEvent
 import android.app.Application
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import paymentmethod.PaymentMethod
 import app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl
 import app.dialog2.trackAnalyticsEventAsync
@@ -58,6 +60,11 @@ class PaymentMethodListViewModelWithReplay(
     }
     override fun onSetDefault() {
         trackAnalyticsEventAsync(replayRecorder, SetDefaultEvent)
+    }
+
+    /** Fetches the payment methods again, after the list changed elsewhere (app.booking.callback.PaymentMethodResultHandler). */
+    fun reload() {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { fetchPaymentMethods() }
     }
 
 }

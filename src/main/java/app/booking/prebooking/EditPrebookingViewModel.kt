@@ -78,6 +78,10 @@ abstract class EditPrebookingViewModel(
 
     fun onViaClick(stopId: String) = onEditVia(stopId)
 
+    /** A stop's tap, given the stop's id (InvokeStringCallbackAction): the stop's search. */
+    @JvmField
+    val stringActionHandler: (String) -> Unit = { onViaClick(it) }
+
     /** preb11: an offer chosen for the booking in the vehicle list, cleared once the screen has shown it (OfferSelectedHandler). */
     val offerSelectionEvent = MutableLiveData<booking.BookingOffer?>()
 

@@ -15,7 +15,7 @@ public final class InvokeStringCallbackAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ((Function1) this.viewModel.stringActionHandler).j(this.value);
+        ((Function1) this.viewModel.stringActionHandler).invoke(this.value);
         return Unit.INSTANCE;
     }
 }

@@ -113,6 +113,19 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         consumerGoogleMap?.setPadding(0, 0, 0, binding.bottomSheet.height)
     }
 
+    /**
+     * Fits the booking sheet to its content once it is laid out: expanded for [sheetState] EXPANDED, else collapsed to
+     * its height (app.booking2's BottomSheetExpandListener/BottomSheetCollapseListener); null takes the view model's state.
+     */
+    fun setupBottomSheet(sheetState: sheet.SheetState?) {
+        val view = binding.bottomSheet
+        val state = sheetState ?: viewModel.bottomSheetState.value
+        view.viewTreeObserver.addOnGlobalLayoutListener(
+            if (state == sheet.SheetState.EXPANDED) app.booking2.BottomSheetExpandListener(view, this)
+            else app.booking2.BottomSheetCollapseListener(view, this)
+        )
+    }
+
     fun openMenu() {
         menuViewModel.menuState.update { it.copy(isMenuOpen = true) }
     }

@@ -200,6 +200,14 @@ class BookingViewModel(
         }
     }
 
+    /** The booking sheet's addresses section to open, sent when a marker is clicked (app.booking2.PickupMarkerClickedAction). */
+    val myAddressesSection = kotlinx.coroutines.channels.Channel<ui.CheckboxContent>(kotlinx.coroutines.channels.Channel.CONFLATED)
+
+    /** Sends the booking screen back to its start: a navigation command for the screen's observers. */
+    fun navigateToStartScreen() {
+        navigationLiveData.postValue(Resource(NavigationCommand()))
+    }
+
     fun resetBookingSheet() {
         resetLiveData.postValue(Resource(BookingEvent.ContentUpdatedEvent))
         setupUiBasedOnCurrentBookingState()
