@@ -9,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
@@ -33,3 +34,7 @@ fun AccountContent(viewModel: PairingCodeValidationViewModel) {
         }
     }
 }
+
+/** An app bar's title (app.prebooking.SwitchableComposable's restart, which passes the Composer between the arguments). */
+fun AppBarTitle(changed: Int, composer: Composer, modifier: Modifier, title: String) =
+    app.ui.components.composeBody(composer, changed) { Text(title, modifier) }

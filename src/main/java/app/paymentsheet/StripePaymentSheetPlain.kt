@@ -1,3 +1,5 @@
+@file:JvmName("StripePaymentSheetKt")
+
 package app.paymentsheet
 
 import androidx.compose.runtime.Composable

@@ -37,7 +37,7 @@ public final class SwitchableComposable implements Function2 {
             case 0:
                 num.intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                PrebookingConfirmationScreen.PrebookingConfirmationContent((PrebookingConfirmationViewModel) this.first, (Function0) this.second, composer, updatedFlags);
+                prebooking.PrebookingConfirmationContentKt.PrebookingConfirmationContent((PrebookingConfirmationViewModel) this.first, (Function0) this.second, composer, updatedFlags);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
