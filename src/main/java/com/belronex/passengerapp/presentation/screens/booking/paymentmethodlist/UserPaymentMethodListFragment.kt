@@ -33,6 +33,7 @@ class UserPaymentMethodListFragment :
         savedInstanceState: Bundle?
     ): View {
         paymentMethodsViewModel.paymentMethodEvent.observe(viewLifecycleOwner) {
+            app.booking.callback.PaymentMethodResultHandler(this, 1).invoke(it)
         }
 
         super.onCreateView(inflater, container, savedInstanceState)
