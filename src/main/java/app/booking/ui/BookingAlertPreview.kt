@@ -1,3 +1,5 @@
+@file:JvmName("BookingAlertPreview")
+
 package app.booking.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -27,10 +27,10 @@ public final class DispatchLambda implements Function2 {
         Composer composer = (Composer) composer1;
         switch (kind) {
             case 0:
-                BookingAlertPreview.BookingAlertPreview(RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1), composer);
+                BookingAlertPreview.BookingAlertPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1));
                 return Unit.INSTANCE;
             default:
-                ItemViewsKt.EmptyPlaceholder(RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1), composer);
+                ItemViewsKt.EmptyPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(this.requestCode | 1));
                 return Unit.INSTANCE;
         }
     }
