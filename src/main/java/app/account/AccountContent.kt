@@ -11,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -71,3 +72,7 @@ fun EditableField(
         keyboardActions = KeyboardActions(onDone = { onDone(value) }),
     )
 }
+
+/** An app bar's title (app.prebooking.SwitchableComposable's restart, which passes the Composer between the arguments). */
+fun AppBarTitle(changed: Int, composer: Composer, modifier: Modifier, title: String) =
+    app.ui.components.composeBody(composer, changed) { Text(title, modifier) }

@@ -84,3 +84,9 @@ fun ItemDetails(item: ItemModel) {
         }
     }
 }
+
+/** An empty list's placeholder: its text. What the first commit's EmptyPlaceholder (ItemViews.kt, out of the build) shows, without its border. */
+@Composable
+fun EmptyPlaceholder() {
+    Text(stringResource(R.string.list_empty))
+}
