@@ -10,7 +10,7 @@ import app.usersettings.UserSettingsRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NetworkProviders implements dagger.internal.Factory {
+public abstract class NetworkProviders implements dagger.internal.Factory {
     public static RemoteApi provideNetworkClient(ServiceModule module, NetworkClient networkClient) {
         Intrinsics.checkNotNullParameter(networkClient, "networkClient");
         return new RemoteApi(networkClient);

@@ -1,13 +1,13 @@
 package app.di5;
 
 import booking.BookingRepository;
-import app.booking.tip.QuateBexRepository;
+import app.booking.QuateBexRepository;
 import app.booking.tip.update.UpdateQuateBexUseCase;
 import app.bookingvalidation.PaymentPresenceValidation;
 import app.fleet.GetCurrentFleetsUseCase;
 import app.pairing.service.PairingService;
 
-public final class FleetModule implements dagger.internal.Factory {
+public abstract class FleetModule implements dagger.internal.Factory {
     public static UpdateQuateBexUseCase provideUpdateQuateBexUseCase(BookingModule bookingModule, QuateBexRepository quateBexRepository, BookingRepository bookingRepository) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookingRepository, "currentBookingRepository");
         return new UpdateQuateBexUseCase(quateBexRepository, bookingRepository);

@@ -7,7 +7,7 @@ import app.network.NetworkClient;
 import app.pairing.service.PairingService;
 import booking.memory.CurrentBookingFromMemoryUseCase;
 
-public final class NetworkFleetModule implements dagger.internal.Factory {
+public abstract class NetworkFleetModule implements dagger.internal.Factory {
     public static FareRemoteDataSource provideFareRemoteDataSource(BookingModule bookingModule, NetworkClient networkClient) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkClient, "networkClient");
         return new FareRemoteDataSource(networkClient);

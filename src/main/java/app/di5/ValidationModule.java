@@ -4,7 +4,7 @@ import app.booking.cancel.current.CancelBookingUseCase;
 import booking.memory.CurrentBookingFromMemoryUseCase;
 import telemetry.SentryHelper;
 
-public final class ValidationModule implements dagger.internal.Factory {
+public abstract class ValidationModule implements dagger.internal.Factory {
     public static CancelBookingUseCase provideCancelBookingUseCase(CurrentBookingModule currentBookingModule, CurrentBookingFromMemoryUseCase currentBookingFromMemoryUseCase) {
         return new CancelBookingUseCase(currentBookingFromMemoryUseCase);
     }

@@ -1,0 +1,5 @@
+package app.booking.cancel.current
+
+import booking.memory.CurrentBookingFromMemoryUseCase
+
+class CancelBookingUseCase(private val currentBookingFromMemoryUseCase: CurrentBookingFromMemoryUseCase)

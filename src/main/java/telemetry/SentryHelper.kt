@@ -1,0 +1,3 @@
+package telemetry
+
+class SentryHelper

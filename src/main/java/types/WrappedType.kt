@@ -1,0 +1,4 @@
+package types
+
+/** A [TypeHolder] over the value it is given. */
+class WrappedType(override val value: Any?) : TypeHolder
