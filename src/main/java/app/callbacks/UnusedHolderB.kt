@@ -1,3 +1,3 @@
 package app.callbacks
 
-class UnusedHolderB
+class UnusedHolderB(val kind: Int)

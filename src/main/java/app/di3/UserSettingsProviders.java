@@ -11,7 +11,7 @@ import app.usersettings.UserSettingsRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UserSettingsProviders implements dagger.internal.Factory {
+public abstract class UserSettingsProviders implements dagger.internal.Factory {
     public static UnusedHolderB provideSettingsCache(ServiceModule module) {
         module.getClass();
         return new UnusedHolderB(1);

@@ -7,7 +7,7 @@ import app.customfields.current.CurrentCustomFieldsRepository;
 import app.customfields.remote.CustomFieldsRemoteDataSource;
 import app.customfields.usecase.GetCurrentCustomFieldsUseCase;
 
-public final class BookingFieldsModule implements dagger.internal.Factory {
+public abstract class BookingFieldsModule implements dagger.internal.Factory {
     public static GetBookingDetailsUseCase provideBookingDetailsUseCase(CurrentBookingModule currentBookingModule, BookingRemoteDataSource bookingRemoteDataSource) {
         return new GetBookingDetailsUseCase(bookingRemoteDataSource);
     }

@@ -1,0 +1,3 @@
+package app.booking.remote
+
+class BookingRemoteDataSource

@@ -1,0 +1,9 @@
+package app.unitformat
+
+import app.fare.format.FareFormatter
+import app.usersettings.UserSettingsRepository
+
+class DistanceFormatter(
+    private val fareFormatter: FareFormatter,
+    private val userSettingsRepository: UserSettingsRepository,
+)
