@@ -32,6 +32,16 @@ class CommunicationLanguageViewModel(
     languagePreferenceUseCase: LanguagePreferenceUseCase,
     private val backToProfile: () -> Unit,
 ) : BaseViewModel(application) {
+    /** The first commit's provider (app.di3.ServiceProviders) also hands over the preferences store, which this screen doesn't read. */
+    constructor(
+        application: Application,
+        analytics: TrackAnalyticsEventUseCase,
+        supportedLocales: SupportedLocales,
+        languagePreferenceUseCase: LanguagePreferenceUseCase,
+        preferencesStore: app.preferences.PreferencesStore,
+        backToProfile: () -> Any?,
+    ) : this(application, analytics, supportedLocales, languagePreferenceUseCase, { backToProfile() })
+
     val fetchUserLanguageUseCase = languagePreferenceUseCase
     val saveLanguageUseCase = languagePreferenceUseCase
     val languagesLiveData: LiveData<List<SelectableCellModel<CommunicationLanguageItemModel>>> = MutableLiveData()

@@ -21,13 +21,13 @@ import app.notifications.NotificationSettingsUseCase;
 import app.permissions.NotificationPermissionHandler;
 import app.preferences.PreferencesStore;
 import app.settingsrepo.SettingsRepository;
-import app.storage.KeyValueStorage;
+import app.prefs.KeyValueStore;
 
 import analytics.TrackAnalyticsEventUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ServiceProviders implements dagger.internal.Factory {
+public abstract class ServiceProviders implements dagger.internal.Factory {
     public static ShortDateFormatter provideSettingsService(ApplicationModule module, ActivityTracker contextProvider) {
         Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
         return new ShortDateFormatter(contextProvider.getApplication());
@@ -37,7 +37,7 @@ public final class ServiceProviders implements dagger.internal.Factory {
         return new NotificationSettingsUseCase(notificationPermissionHandler);
     }
 
-    public static SettingsRepository provideSettingsRepository(RepositoryModule module, KeyValueStorage draftPockets) {
+    public static SettingsRepository provideSettingsRepository(RepositoryModule module, KeyValueStore draftPockets) {
         return new SettingsRepository(draftPockets);
     }
 

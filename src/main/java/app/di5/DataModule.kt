@@ -1,0 +1,4 @@
+package app.di5
+
+/** The Hilt module of the app's local data: its provide methods are the static factories of app.di3; the instance only names the module. */
+class DataModule

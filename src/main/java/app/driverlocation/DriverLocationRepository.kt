@@ -1,0 +1,3 @@
+package app.driverlocation
+
+class DriverLocationRepository

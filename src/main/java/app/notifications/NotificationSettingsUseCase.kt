@@ -1,0 +1,5 @@
+package app.notifications
+
+import app.permissions.NotificationPermissionHandler
+
+class NotificationSettingsUseCase(private val notificationPermissionHandler: NotificationPermissionHandler)

@@ -1,0 +1,3 @@
+package app.permissions
+
+class NotificationPermissionHandler

@@ -1,0 +1,3 @@
+package app.preferences
+
+class PreferencesStore
