@@ -613,9 +613,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 )
             }
             is com.belronex.passengerapp.presentation.screens.profile.presentation.fenvolia.FenvoLiaFragment -> Provider {
-                app.communicationlanguage.CommunicationLanguageViewModel(
-                    application, trackAnalyticsEvent, supportedLocales,
-                    app.languageprefs.LanguagePreferenceUseCase(userProfileRepository), profileCoordinator::goBackToUserProfile,
+                app.di3.ServiceProviders.provideUserProfileModel(
+                    app.callbacks.UnusedHolderA(), application, trackAnalyticsEvent, supportedLocales,
+                    app.languageprefs.LanguagePreferenceUseCase(userProfileRepository), app.preferences.PreferencesStore(), profileCoordinator,
                 )
             }
             else -> Provider {
