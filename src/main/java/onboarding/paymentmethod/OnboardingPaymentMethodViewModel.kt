@@ -39,7 +39,7 @@ class OnboardingPaymentMethodViewModel(
     private val tracker: HasSeenUseCase,
     private val savePaymentMethodUseCase: suspend (CardContent) -> Unit,
     val onboardingStepResultUseCase: GetPaymentMethodOnboardingStepCompletionResultUseCase,
-    private val logger: TrackAnalyticsEventUseCase,
+    @JvmField val logger: TrackAnalyticsEventUseCase,
     val configurationRepository: CurrencyRepository,
     private val cardFilter: CardFilter,
     private val router: FavouriteUpdateAction,

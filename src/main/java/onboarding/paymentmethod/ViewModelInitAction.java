@@ -3,13 +3,13 @@ package onboarding.paymentmethod;
 import androidx.lifecycle.ViewModelKt;
 
 import analytics.onboarding.AnalyticsEvents;
-import app.auth.AuthRepository;
+import app.di4.AppDependencies;
 import app.dialog2.BaseAndroidViewModelKt;
 import app.dialog2.BaseViewModel;
 import app.menu.MenuViewModel;
 import common.OnboardingDestinations;
 
-import navigation.FlowDestination;
+import navigation.Flow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,13 +29,13 @@ public final class ViewModelInitAction implements Function0 {
             case 0:
                 OnboardingPaymentMethodViewModel onboardingPaymentMethodViewModel = (OnboardingPaymentMethodViewModel) this.viewModel;
                 BaseAndroidViewModelKt.trackAnalyticsEventAsync(onboardingPaymentMethodViewModel, onboardingPaymentMethodViewModel.logger, AnalyticsEvents.EVENT);
-                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(onboardingPaymentMethodViewModel), kotlinx.coroutines.Dispatchers.getIO(), null, new OnSkipLambda(onboardingPaymentMethodViewModel, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(onboardingPaymentMethodViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new OnSkipLambda(onboardingPaymentMethodViewModel, null));
                 return Unit.INSTANCE;
             default:
-                AuthRepository authRepository = ((MenuViewModel) this.viewModel).authRepository;
+                AppDependencies authRepository = ((MenuViewModel) this.viewModel).getAuthRepository();
                 authRepository.getClass();
-                FlowDestination flowDestination = OnboardingDestinations.destination;
-                authRepository.navigator.navigate(flowDestination, null);
+                Flow flowDestination = OnboardingDestinations.destination;
+                authRepository.getSettings().navigate(flowDestination, null);
                 return Unit.INSTANCE;
         }
     }
