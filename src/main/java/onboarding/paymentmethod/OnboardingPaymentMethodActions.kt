@@ -2,15 +2,13 @@ package onboarding.paymentmethod
 
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import onboarding.destinations.OnboardingDestinations
 
 internal fun AndroidViewModel.getContext(): Context = getApplication()
 
-/** Skip: the step is marked seen and the flow moves on. */
+/** Skip: the first commit's ViewModelInitAction tracks the skip and moves the flow on (OnSkipLambda). */
 fun OnboardingPaymentMethodViewModel.onSkipButtonClick() {
-    viewModelScope.launch(block = OnSkipLambda(this))
+    ViewModelInitAction(this, 0).invoke()
 }
 
 /** Adding a card is the payment methods' add-card flow. */
