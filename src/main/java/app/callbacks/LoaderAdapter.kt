@@ -18,7 +18,7 @@ class LoaderAdapter(arity: Int, receiver: Any, owner: Class<*>, name: String, si
                 val vm = receiver as PrebookingHistoryViewModel
                 vm.viewModelScope.launch(Dispatchers.IO) { vm.loadPrebookings() }
             }
-            1 -> (receiver as PaymentAuthorizationViewModel).reload()
+            1 -> (receiver as PaymentAuthorizationViewModel).refresh()
             else -> {
                 val vm = receiver as PrebookingPaymentAuthorizationViewModel
                 vm.uiState.update { it.copy(bottomSheetLoadingState = LoadingState.LOADING) }

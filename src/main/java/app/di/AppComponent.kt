@@ -1408,7 +1408,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.booking.prebooking.PrebookingPaymentAuthorizationUseCase(
                     apiClient.client(app.booking.prebooking.PrebookingPaymentApi::class.java), paymentNetworkDataSource, bookingHistoryRepository),
                 app.booking.prebooking.PaymentMethodMapper(), app.booking.prebooking.PaymentSdkRepository(),
-                app.booking.prebooking.CancelBookingRepository(), app.booking.prebooking.SessionManager(),
+                app.booking.prebooking.CancelBookingRepository(cancelBookingUseCase), app.booking.prebooking.SessionManager(),
                 app.booking.prebooking.NavigationRouter(), trackAnalyticsEvent, trackAnalyticsEvent,
                 app.booking.prebooking.PaymentMethodChangeUseCase(),
                 app.booking.prebooking.PaymentMethodRepository(app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(

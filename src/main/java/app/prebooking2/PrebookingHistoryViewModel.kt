@@ -45,4 +45,11 @@ class PrebookingHistoryViewModel(
             refreshUi()
         }
     }
+
+    /** Reads the booking the history opened again from the API server and shows it. */
+    suspend fun loadPrebookings() {
+        val id = bookingId ?: return
+        booking = (historyRepository.fetchBooking(id) as? Result.Success)?.data
+        refreshUi()
+    }
 }

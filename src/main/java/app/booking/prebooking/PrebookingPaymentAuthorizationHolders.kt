@@ -9,7 +9,9 @@ class PaymentMethodMapper
 class PaymentSdkRepository
 
 /** The prebooking's cancellation. */
-class CancelBookingRepository
+class CancelBookingRepository(private val bookingUseCase: usecase.BookingUseCase) {
+    suspend fun cancelBooking(bookingId: String) = bookingUseCase.cancelBooking(bookingId)
+}
 
 /** The signed-in session. */
 class SessionManager

@@ -239,4 +239,10 @@ class PrebookingPaymentAuthorizationViewModel(
     fun onConfirmPaymentResult(requestCode: Int, data: android.content.Intent?) = Unit
 
     fun onResume() = Unit
+
+    /** Cancels the prebooking on the API server (the cancellation dialog's positive action, app.callbacks.LoaderAdapter). */
+    suspend fun cancelBooking(bookingId: String) {
+        authorizationRepository.cancelBooking(bookingId)
+        uiState.update { it.copy(bottomSheetLoadingState = LoadingState.SUCCESS) }
+    }
 }
