@@ -2,16 +2,16 @@ package elnovia
 
 import app.caltarix.ui.CaltaRixViewModel
 import navigation.BookingNavigator
-import navigation.BookingNavigator2
+import navigation.AppNavigator
 
 /** No-argument action shared by several screens; [source] picks the target. */
 class BookingActionReference(private val receiver: Any, private val source: Int) : () -> Unit {
     override fun invoke() {
         when (source) {
             0 -> (receiver as BaseElnoViaViewModel).cancelBooking()
-            1 -> (receiver as BookingNavigator2).mapNavigator()
-            2 -> (receiver as BookingNavigator).navigateTo()
-            else -> (receiver as CaltaRixViewModel).triggerRequest()
+            1 -> (receiver as AppNavigator).goToDestination()
+            2 -> (receiver as BookingNavigator).goToAddCreditCard()
+            else -> (receiver as CaltaRixViewModel).requestSend()
         }
     }
 }

@@ -7,7 +7,7 @@ class DismissActionReference(private val viewModel: Any, private val source: Int
     override fun invoke() {
         when (source) {
             0 -> (viewModel as BaseElnoViaViewModel).trackCancelDialogView()
-            else -> (viewModel as OnboardingFlowCoordinator).proceed()
+            else -> (viewModel as OnboardingFlowCoordinator).navigateToOnboardingDestination()
         }
     }
 }

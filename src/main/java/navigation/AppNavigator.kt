@@ -31,4 +31,6 @@ interface AppNavigator : EventHandler {
     suspend fun onPairingInfoSelectionDismissed()
     fun clear()
     suspend fun awaitNavigation()
+    /** The target of elnovia.BookingActionReference's case 1 ("goToDestination()V" in app.di2.PaymentModule2). */
+    fun goToDestination()
 }

@@ -106,4 +106,6 @@ interface BookingNavigator : EventHandler {
     suspend fun awaitFavourites()
     /** Waits for the current booking to be loaded (the suspending target of app.di2.FavouriteLookupCallback). */
     suspend fun awaitBooking()
+    /** The target of elnovia.BookingActionReference's case 2 ("goToAddCreditCard()V" in app.di2.PaymentModule2). */
+    fun goToAddCreditCard()
 }

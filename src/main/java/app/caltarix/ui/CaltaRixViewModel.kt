@@ -174,7 +174,7 @@ abstract class CaltaRixViewModel(
         }
     }
 
-    private fun requestSend() {
+    fun requestSend() {
         viewModelScope.launch(Dispatchers.IO) {
             SendRequestCoroutine(this@CaltaRixViewModel).invoke()
         }
