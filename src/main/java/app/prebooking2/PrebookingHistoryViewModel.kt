@@ -38,11 +38,10 @@ class PrebookingHistoryViewModel(
     var bookingId: String? = null
 
     override fun onStarted() {
-        val id = bookingId ?: return
+        if (bookingId == null) return
         viewModelScope.launch(Dispatchers.IO) {
             app.booking.prebooking.CurrencyCodeLoader(this@PrebookingHistoryViewModel).invoke(this)
-            booking = (historyRepository.fetchBooking(id) as? Result.Success)?.data
-            refreshUi()
+            loadPrebookings()
         }
     }
 

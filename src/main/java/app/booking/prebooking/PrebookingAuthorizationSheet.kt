@@ -28,13 +28,7 @@ fun PrebookingBottomSheet(
 ) {
     Column(Modifier.fillMaxWidth().padding(24.dp)) {
         Text(stringResource(R.string.payment_authorization_title))
-        Text(stringResource(when (uiState.bottomSheetState) {
-            BottomSheetState.SUCCESS -> R.string.prebooking_payment_authorized
-            BottomSheetState.ERROR_AUTHORIZATION_FAILED_RETRY, BottomSheetState.ERROR_AUTHORIZATION_FAILED_SELECT_PAYMENT_METHOD ->
-                R.string.prebooking_payment_authorization_failed
-            BottomSheetState.CHANGING_PAYMENT_METHOD_FAILED -> R.string.prebooking_payment_method_change_failed
-            else -> R.string.payment_authorization_in_progress
-        }))
+        Text(stringResource(uiState.bottomSheetState.statusText()))
         when (uiState.bottomSheetState) {
             BottomSheetState.AUTHORIZATION_REQUIRED, BottomSheetState.ERROR_AUTHORIZATION_FAILED_RETRY -> {
                 TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) }

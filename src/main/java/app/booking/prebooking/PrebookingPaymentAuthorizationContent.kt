@@ -22,15 +22,18 @@ fun PrebookingPaymentAuthorizationContent(viewModel: PrebookingPaymentAuthorizat
     val state by viewModel.uiState.collectAsState()
     Column(Modifier.fillMaxWidth().padding(24.dp)) {
         Text(stringResource(R.string.payment_authorization_title))
-        Text(stringResource(when (state.bottomSheetState) {
-            BottomSheetState.SUCCESS -> R.string.prebooking_payment_authorized
-            BottomSheetState.ERROR_AUTHORIZATION_FAILED_RETRY, BottomSheetState.ERROR_AUTHORIZATION_FAILED_SELECT_PAYMENT_METHOD ->
-                R.string.prebooking_payment_authorization_failed
-            BottomSheetState.CHANGING_PAYMENT_METHOD_FAILED -> R.string.prebooking_payment_method_change_failed
-            else -> R.string.payment_authorization_in_progress
-        }))
+        Text(stringResource(state.bottomSheetState.statusText()))
         if (state.bottomSheetState == BottomSheetState.ERROR_AUTHORIZATION_FAILED_RETRY) {
             Text(stringResource(R.string.action_retry), Modifier.fillMaxWidth().clickable { viewModel.authorizePayment() }.padding(vertical = 12.dp))
         }
     }
+}
+
+/** The text saying where the prebooking's payment authorization stands, for the sheet's [BottomSheetState]. */
+internal fun BottomSheetState.statusText(): Int = when (this) {
+    BottomSheetState.SUCCESS -> R.string.prebooking_payment_authorized
+    BottomSheetState.ERROR_AUTHORIZATION_FAILED_RETRY, BottomSheetState.ERROR_AUTHORIZATION_FAILED_SELECT_PAYMENT_METHOD ->
+        R.string.prebooking_payment_authorization_failed
+    BottomSheetState.CHANGING_PAYMENT_METHOD_FAILED -> R.string.prebooking_payment_method_change_failed
+    else -> R.string.payment_authorization_in_progress
 }
