@@ -101,6 +101,8 @@ data class BookingOffer(
     // The vehicle's seats and kind, and a partner fleet's name, as the offer screen shows them.
     val description: String? = null, val capacity: Int = 4, val vehicleType: app.ui.sheet.VehicleType? = null,
     val isHighlighted: Boolean = false, val type: app.offer.model.OfferType? = null, val partnerName: String? = null,
+    // Where the fleet's offer stands among the fleets' (app.offerscreen.FleetOfferComparator): the server gives none, so all stand alike.
+    val sortOrder: Int = 0,
 ) {
     val offerId: String get() = id
 }

@@ -10,4 +10,7 @@ sealed class Outcome {
     object EmptyOutcome : Outcome() {
         val EMPTY: EmptyOutcome get() = this
     }
+
+    /** A value that a call gives back (app.ports.BookingRepository); not one of the outcomes above. */
+    data class Value<T>(val value: T)
 }
