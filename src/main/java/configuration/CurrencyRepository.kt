@@ -41,6 +41,9 @@ class CurrencyRepository(
 
     suspend fun isCardPaymentAllowed(): Boolean = remoteSettings.isLikumaCardEnabled()
 
+    /** Whether app/ui/screens' payment-method list may list every method (Google Pay's setting). */
+    suspend fun isEnabled(): Boolean = remoteSettings.isGooglePayEnabled()
+
     /** The link to the drivers' job application, when the settings give one. */
     suspend fun fetchDriverJobApplicationUrl(): Result<String?> = when (val settings = remoteSettings.fetchRemoteSettings()) {
         is Result.Success -> Result.Success(settings.data.driverJobApplicationUrl)

@@ -5,11 +5,11 @@ import configuration.CurrencyRepository
 import filter.isSupported
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import model.PaymentMethod
+import com.belronex.core.data.model.payment.PaymentMethodResponse as PaymentMethod
 import navigation.FlowNavigator
 import repository.PaymentRepository
-import response.PaymentMethodsResponse
-import result.Outcome
+import payment.PaymentMethodsData as PaymentMethodsResponse
+import results.Outcome
 
 class PaymentMethodsViewModel(
     val paymentRepository: PaymentRepository,
