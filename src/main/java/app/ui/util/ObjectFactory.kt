@@ -7,7 +7,7 @@ import app.validation.InputValidator
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment
 import coupon.CodeValidator
-import io.sentry.l2_2
+import io.sentry.SentryOptions as l2_2
 import java.util.ArrayDeque
 import java.util.TreeSet
 import ui.dialog.BaseDialogEvent
@@ -33,7 +33,7 @@ import ui.dialog.TravelRulesMinimumBookingAnticipationError
 /**
  * Creates an empty collection selected by [kind] and validates code lengths.
  */
-class ObjectFactory(val kind: Int) : CodeValidator, InputValidator, InstanceFactory {
+class ObjectFactory(val kind: Int) : CodeValidator, InstanceFactory {
 
     override fun create(): Any {
         return when (kind) {
@@ -47,7 +47,7 @@ class ObjectFactory(val kind: Int) : CodeValidator, InputValidator, InstanceFact
     }
 }
 
-fun PairingFinalizationPaymentMethodListBottomSheetFragment.injectViewModelFactory(viewModelFactory: ViewModelFactory) {
+fun PairingFinalizationPaymentMethodListBottomSheetFragment.injectViewModelFactory(viewModelFactory: ViewModelFactory<pairingfinalization.PaymentMethodListSharedViewModel>) {
     this.viewModelFactory = viewModelFactory
 }
 
