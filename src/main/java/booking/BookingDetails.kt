@@ -70,6 +70,9 @@ data class BookingDetails(
     var viaAddresses: List<DomainAddress>? get() = stops
         set(value) { stops = value }
 
+    // The booking form's name for its addresses in order (app.prebooking.BookingFormViewModel).
+    val addresses: List<DomainAddress> get() = listOfNotNull(pickup) + stops.orEmpty() + listOfNotNull(destination)
+
     // The history details' names for the time and the destination.
     val dateTime: Long? get() = pickupTime
     val dropoffAddress: DomainAddress? get() = destination

@@ -21,6 +21,7 @@ interface FavouriteNavigator : EventHandler {
     ): Result<ZonedDateTime?>
 
     fun dismiss()
+    fun close()
     fun openCard(card: DomainCard)
     fun openLink(title: String, url: String)
     fun openFavouriteMap()

@@ -1,10 +1,10 @@
 package app.callbacks
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventLogger
+import app.dialog2.trackAnalyticsEvent
 import app.analytics.offer.OfferShownEvent
 import app.booking.view.BookingPricingView
-import app.common.Event
+import app.util.Event
 import app.common.ViewModelCompletionHandler
 import navigation.BookingNavigator
 import app.navigation.destination.ErrorDestination
@@ -28,7 +28,7 @@ class ActionSwitch(i: Int, receiver: Any?, owner: Class<*>, name: String, signat
             }
             2 -> {
                 val viewModel = receiver as OfferScreenViewModel
-                EventLogger.log(viewModel, viewModel.analytics, OfferShownEvent)
+                trackAnalyticsEvent(viewModel, viewModel.analytics, OfferShownEvent)
                 return Unit
             }
             else -> {

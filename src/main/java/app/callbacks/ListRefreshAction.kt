@@ -10,7 +10,7 @@ class ListRefreshAction(
     name: String,
     signature: String,
     verifyFields: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), (() -> Unit) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), (() -> Any?) {
     override fun invoke() {
         return (receiver as BookingSheetViewModel).refreshList()
     }

@@ -13,7 +13,7 @@ class RefreshCallbackAction(
     signature: String,
     verifyFields: Int,
     val kind: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), (() -> Unit) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), (() -> Any?) {
     override fun invoke() {
         return when (kind) {
             0 -> (receiver as BookingSheetViewModel).clear()

@@ -1018,4 +1018,21 @@ class OfferViewModel(
     fun onCustomFieldsSubmitted() {
         sendBookingRequest()
     }
+
+    /** The offer screen's analytics (the adapters' trackAnalyticsEvent calls). */
+    val analytics: TrackAnalyticsEventUseCase get() = resourceProvider
+
+    /** The offer chosen on the screen, if any. */
+    val currentOffer: OfferItem? get() = selectedOfferState
+
+    /** Forgets the chosen offer and the offers shown. */
+    fun clearOffer() = resetState()
+
+    /** Closes the offer screen (its navigator's back step). */
+    fun closeScreen() {
+        viewModelScope.launch(Dispatchers.IO) { favouriteHomeCallback() }
+    }
+
+    /** The screen dismissed by the passenger. */
+    fun onDismiss() = requestDismiss()
 }

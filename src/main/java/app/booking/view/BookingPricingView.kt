@@ -38,6 +38,8 @@ interface BookingPricingView : EventHandler {
 
     fun dismiss()
 
+    fun closeScreen()
+
     fun resolveAction(position: ItemSelection?): Outcome?
 
     fun showNoNetwork()

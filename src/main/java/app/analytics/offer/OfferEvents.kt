@@ -1,0 +1,8 @@
+package app.analytics.offer
+
+import tracking.AnalyticsEvent
+
+/** The offer screen was shown. */
+object OfferShownEvent : AnalyticsEvent {
+    override val name = "offer_shown"
+}
