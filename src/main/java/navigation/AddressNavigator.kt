@@ -43,4 +43,8 @@ interface AddressNavigator : EventHandler {
     suspend fun awaitAddress(): DomainAddress?
     fun onTokenReceived(token: String)
     suspend fun bookingCancelled(bookingId: String)
+    /** Closes the address screen on top (app.di2.ClearAndRefreshCallback's third case). */
+    fun dismissAddress()
+    /** Closes the address map on top (app.di2.RefreshCallback's third case). */
+    fun closeAddressMap()
 }

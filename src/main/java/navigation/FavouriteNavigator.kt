@@ -46,4 +46,8 @@ interface FavouriteNavigator : EventHandler {
     suspend fun process()
     /** Adds a group (app.di2.GroupAddAdapter's first case). */
     fun addGroup()
+    /** Stops the flow (app.di2.StopAdapter's first case). */
+    fun stop()
+    /** Pauses the flow (app.di2.StopAdapter's second case, the delivery address dismissed). */
+    fun pause()
 }

@@ -59,6 +59,12 @@ class SeldeVikViewModel(
         tabsState.value?.get(currentIndex)?.viewModel?.onStopped()
     }
 
+    /** Starts over: the next start selects the first-start tab again. */
+    fun reset() {
+        hasStarted = false
+        currentIndex = 0
+    }
+
     override fun requestDismiss() {
         router()
     }

@@ -4,6 +4,7 @@ import app.logging.AppLogger
 import app.pairing.service.PairingService
 import app.result2.Outcome
 import app.user.network.UserDataSource
+import booking.BookingRepository
 
 class ClearUserCacheUseCaseImpl(
     private val sessionStore: BookingRepository,

@@ -10,7 +10,7 @@ import app.booking.view.BookingPricingView
 final class RefreshCallback(
         arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String,
         flags: Int, val mode: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     override fun invoke() {
         when (mode) {
             0 -> {

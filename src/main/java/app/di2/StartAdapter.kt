@@ -3,7 +3,7 @@ package app.di2
 import androidx.lifecycle.viewModelScope
 import app.booking.view.BookingPricingView
 import pairing.finalization.PairingFinalizationViewModel
-import app.settip.SetTipViewModel
+import settip.SetTipViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class StartAdapter(
         }
 
         1 -> {
-            (receiver as SetTipViewModel).confirm()
+            (receiver as SetTipViewModel).submit()
         }
 
         else -> {

@@ -261,6 +261,14 @@ class ElnoViaCoordinator(
         end()
     }
 
+    /** The address screen on top closes: back one step. */
+    override fun dismissAddress() {
+        activityProvider.getCurrentActivity()?.runOnUiThread { getNavHost()?.navigateUp() }
+    }
+
+    /** The address map on top closes: back one step. */
+    override fun closeAddressMap() = dismissAddress()
+
     private fun booking.BookingDetails.addresses(): List<DomainAddress> =
         listOfNotNull(pickup) + stops.orEmpty() + listOfNotNull(destination)
 }

@@ -265,6 +265,9 @@ class PairingFinalizationViewModel(
         loadPrice()
     }
 
+    /** A payment method chosen: the payment information again (app.di2.StartAdapter's third case, onPaymentSelected). */
+    suspend fun paymentSelected() = paymentSelectedSuspend(this)
+
     /** The price of the trip between the addresses chosen (fetchAddressSuspend). */
     suspend fun fetchFare() = loadPrice()
 

@@ -83,4 +83,7 @@ interface BookingPricingView : EventHandler {
 
     /** app.di2.GroupAddAdapter's second case. */
     fun add()
+
+    /** app.di2.StartAdapter's first case. */
+    fun start()
 }

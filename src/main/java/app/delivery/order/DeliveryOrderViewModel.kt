@@ -308,6 +308,13 @@ class DeliveryOrderViewModel(
         }
     }
 
+    /** Forgets the chosen payment method: the payment cell shows the choose-a-method text again. */
+    fun clearSelectedPaymentMethod() {
+        paymentMethod = null
+        customNote = null
+        updatePaymentSheet()
+    }
+
     private fun resetState() {
         paymentSheet = null
         pickupAddress = null

@@ -1,0 +1,6 @@
+package bookingevents
+
+/** Takes the passenger's edits to the booking being made. */
+interface BookingEventHandler {
+    fun setSpecialRequest(specialRequest: String)
+}
