@@ -1,6 +1,6 @@
 package app.coupons;
 
-import kotlinx.coroutines.BuildersKt;
+import coroutines.Coroutines;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.sheet.bridge.ErrorAndSelectHandler;
 
-import couponmodel.Coupon;
+import offers.Coupon;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +33,7 @@ public final class CouponRemoveAction implements Function0 {
         final CoroutineScope scope = ViewModelKt.getViewModelScope(this.viewModel);
         // ensures Dispatchers is initialised
         final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveCouponSuspendLambda(this.viewModel, null)).invokeOnCompletion(new ErrorAndSelectHandler(this.viewModel, 2));
+        Coroutines.launch(scope, DefaultIoScheduler.INSTANCE, null, new RemoveCouponSuspendLambda(this.viewModel, null), 2).invokeOnCompletion(new ErrorAndSelectHandler(this.viewModel, 2));
         return Unit.INSTANCE;
     }
 }

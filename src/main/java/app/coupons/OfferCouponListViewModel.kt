@@ -36,7 +36,6 @@ import ui.model.Severity
 
 class OfferCouponListViewModel(application: Application, stringValue: CouponRepository, dispatcherProvider: CouponListDependencies, sentryExceptionMapper: SentryExceptionMapper, tipPriceFormatter: PriceFormatter, confirmFunction: () -> Unit, val couponRepository2: TrackAnalyticsEventUseCase, val fleetRepository: FleetRepository, val couponRedeemer: CouponUseCase, val offerValidator: OfferValidator, configurationRepository: CurrencyRepository, val couponCache: () -> Unit) : CouponListViewModelImpl(application, stringValue, dispatcherProvider, sentryExceptionMapper, tipPriceFormatter, configurationRepository, confirmFunction) {
     // Coupons currently applied; shown as alerts and left out of the selectable list.
-    @JvmField
     var coupons2: MutableList<Coupon> = ArrayList()
 
     override fun onRetry() {

@@ -32,6 +32,6 @@ public final class LazyListBuilder implements Function1 {
     public final void invoke(LazyListScope LazyColumn) {
         Intrinsics.checkNotNullParameter(LazyColumn, "$this$LazyColumn");
         List<FavouriteListItemModel> items = this.$items;
-        LazyColumn.items(items.size(), null, LazyItemDefaults.CONTENT_TYPE, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(55557176, true, new FavouriteListItemsContent(items, this.$itemContent)));
+        LazyColumn.items(items.size(), null, LazyItemDefaults.CONTENT_TYPE, (kotlin.jvm.functions.Function4) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(55557176, true, new FavouriteListItemsContent(items, this.$itemContent)));
     }
 }
