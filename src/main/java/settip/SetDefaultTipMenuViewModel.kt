@@ -3,17 +3,17 @@ package settip
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.di2.ProfileItemClickAdapter
-import app.di2.StartAdapter
+import settip.ProfileItemClickAdapter
+import settip.StartAdapter
 import app.format.SentryExceptionMapper
 import app.format.TipPriceFormatter
 import app.ui.model.IconModel
-import resource.getFormattedString
-import resource.getStringFromOwner
+import app.ui.util.getFormattedString
+import app.ui.util.getStringFromOwner
 import text.toTitle
 import tiplist.TipType
 import tiplist.TipTypeItem
-import domain.usecase.tip.DefaultTipValuesUseCase
+import domain.usecase.tip.FetchDefaultTipValuesUseCase as DefaultTipValuesUseCase
 import events.Refresh
 import events.TipSelected
 import events.TipUpdateError
@@ -21,9 +21,9 @@ import events.TipUpdated
 import analytics.TrackAnalyticsEventUseCase
 import monetary.amount.CurrencyAmountProvider
 import monetary.amount.PercentageAmountProvider
-import money.MonetaryAmountInput
-import repository.CurrencyRepository
-import config.TipConfigRepository
+import tip.MonetaryAmountInput
+import configuration.CurrencyRepository
+import repository.TipRepository as TipConfigRepository
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
 import base.BaseTipViewModel

@@ -104,7 +104,7 @@ fun TipContent(
         PrimaryButton(
             Modifier.fillMaxWidth(),
             PrimaryButtonModel(
-                text = stringResource(2131952551),
+                title = stringResource(2131952551),
                 isEnabled = screenState.isSendTipEnabled,
                 onClick = onSendTipClickBeforeConfirmation
             )

@@ -3,10 +3,16 @@
 package app.payment.ui
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /** The form's button with its loading bar (LoadingIndicatorRenderer): shown while [visible], [icon] called on a click. */
 @Composable
@@ -15,6 +21,28 @@ fun renderLoadingIndicator(title: String, enabled: Boolean, visible: Boolean, pr
         Column {
             Button(onClick = icon, enabled = enabled) { Text(title) }
             LinearProgressIndicator(progress = { progress })
+        }
+    }
+}
+
+/** The sign-up form behind a checkbox (ToggleFieldRenderer): checking it opens the fields; [onClick] gets the checked state. */
+@Composable
+fun renderToggleField(viewModel: SignUpViewModel, enabled: Boolean, onClick: (Boolean) -> Unit, modifier: Modifier) {
+    val expanded by viewModel.isExpanded.collectAsState()
+    Column(modifier) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(
+                checked = expanded,
+                onCheckedChange = {
+                    viewModel.toggleExpanded()
+                    onClick(it)
+                },
+                enabled = enabled
+            )
+            Text("Save my info for faster checkout")
+        }
+        if (expanded) {
+            renderInputField(viewModel, enabled, {}, Modifier)
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ScreenRenderer implements kotlin.jvm.functions.Function2 {
     ((Integer) obj2).intValue();
     int i = this.$changedFlags;
     int $dirty = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-    SignUpComposables.renderScreen($dirty, composer);
+    SignUpComposables.renderScreen(composer, $dirty);
     return Unit.INSTANCE;
   }
 }

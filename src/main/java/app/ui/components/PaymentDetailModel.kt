@@ -13,4 +13,7 @@ data class PaymentDetailModel(
     val value: String,
     val bold: Boolean = false,
     val howFeesWorkVisible: Boolean = false,
-)
+) {
+    /** A line as the tip screen's sample fare lines name it (app.dallelor.TipScreen's fareItems). */
+    constructor(title: String, value: String, textBold: Boolean = false) : this(name = title, value = value, bold = textBold)
+}
