@@ -1,6 +1,7 @@
 package theme
 
 import android.content.Context
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
@@ -26,6 +27,20 @@ object AppTheme {
         val text = AppColors.lightColor1
         val secondaryText = textSecondary
         val iconTint = AppColors.lightColor11
+        // The custom tip screen's colours (app.tip.SetCustomTipScreen)
+        val primary = AppColors.lightColor12
+        val surface = AppColors.lightColor11
+        val onSurface = AppColors.lightColor1
+        val textPrimary = AppColors.lightColor1
+    }
+
+    // The custom tip screen's input border and cursor (app.tip.SetCustomTipScreen)
+    object shapes {
+        val small = RoundedCornerShape(4.dp)
+    }
+
+    object inputColors {
+        val cursor = AppColors.lightColor12
     }
 
     object typography {

@@ -61,7 +61,7 @@ import theme.AppTheme
 import theme.CardContent
 import theme.Sizing
 
-import tips.TipTypeItem
+import items.TipTypeItem
 
 import settip.SetCustomTipMenuViewModel
 
@@ -186,7 +186,7 @@ fun tipOptionList(tips: List<TipTypeItem>) {
 }
 
 @Composable
-fun SetCustomTipScreen(viewModel: SetCustomTipMenuViewModel) {
+internal fun SetCustomTipScreen(viewModel: SetCustomTipMenuViewModel) {
     val isLoading by viewModel.isLoadingLive.observeAsState(initial = false)
     val isEmpty by viewModel.isEmptyLive.observeAsState(initial = false)
     val isRefreshing by viewModel.isRefreshingLive.observeAsState(initial = false)
@@ -235,9 +235,9 @@ fun CustomTipContent(
                     .padding(horizontal = Sizing.screenPadding)
                     .verticalScroll(rememberScrollState()),
             ) {
-                drawHeader(HeaderCellModel(name = stringResource(2131951802), subName = null))
+                drawHeader(HeaderCellModel(title = stringResource(2131951802), subtitle = null))
                 tipOptionList(tips = tipTypes)
-                drawHeader(HeaderCellModel(name = stringResource(2131951799), subName = null))
+                drawHeader(HeaderCellModel(title = stringResource(2131951799), subtitle = null))
                 CustomTipEntrySection(
                     customTipButtonModel,
                     customTipInputValue,
