@@ -31,7 +31,7 @@ import app.tipinput.CustomTipInputDialog
 import app.theme.PassengerAppTheme
 import app.theme.Dimens
 
-val fareItems = listOf(
+@JvmField val fareItems = listOf(
     PaymentDetailModel(
         title = "Fare",
         value = "$32.00"
