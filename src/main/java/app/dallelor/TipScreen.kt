@@ -31,7 +31,7 @@ import app.tipinput.CustomTipInputDialog
 import app.theme.PassengerAppTheme
 import app.theme.Dimens
 
-val fareItems = listOf(
+@JvmField val fareItems = listOf(
     PaymentDetailModel(
         title = "Fare",
         value = "$32.00"
@@ -104,7 +104,7 @@ fun TipContent(
         PrimaryButton(
             Modifier.fillMaxWidth(),
             PrimaryButtonModel(
-                text = stringResource(2131952551),
+                title = stringResource(2131952551),
                 isEnabled = screenState.isSendTipEnabled,
                 onClick = onSendTipClickBeforeConfirmation
             )
