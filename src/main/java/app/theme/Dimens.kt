@@ -187,4 +187,6 @@ object Dimens {
     val buttonPadding = 8.dp
     // The cells' start spacing (app.ui.components.CardContent, ImageContent).
     val startSpacing = 16.dp
+    // The payment details' text button: between its icon and its label (app.ui.components.TextButtonLabel).
+    val iconTextSpacing = 8.dp
 }

@@ -29,4 +29,7 @@ object TypographyStyles {
     // Issue 22: the default header's title (medium) and subtitle (regular)
     val darkTheme = text2
     val lightTheme = text1
+
+    // The payment details' cell text (app.ui.components.PaymentDetailRow, TextButtonLabel)
+    val body = text1.bodyText
 }

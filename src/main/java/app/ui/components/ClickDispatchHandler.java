@@ -25,7 +25,7 @@ public final class ClickDispatchHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(focusState, "it");
                 if (focusState.isFocused()) {
                     InputFieldModel inputFieldModel = (InputFieldModel) this.target;
-                    inputFieldModel.onFocusChange.invoke(Boolean.TRUE, inputFieldModel.tag);
+                    inputFieldModel.getOnFocusChange().invoke(Boolean.TRUE, inputFieldModel.getTag());
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -24,6 +24,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.theme.Dimens
+import app.theme.TypographyStyles
+import app.ui.theme.LocalAppColors
+import ui.model.OptionCellModel
 
 /**
  * A cell in the payment details with an icon above its text.
@@ -59,8 +63,8 @@ fun PaymentDetailRow(
  */
 @Composable
 fun PaymentDetailIcon(model: OptionCellModel) {
-    val tertiaryContainer = MaterialTheme.colors.h()
-    BoxComposable(
+    val tertiaryContainer = androidx.compose.material3.MaterialTheme.colorScheme.tertiaryContainer
+    ModelItemViews.ModelItemView(
         modifier = Modifier.padding(
             all = Dimens.iconPadding
         ),
@@ -72,8 +76,8 @@ fun PaymentDetailIcon(model: OptionCellModel) {
                 contentDescription = "",
             )
         },
-        iconStyle = model.iconStyle,
-        backgroundColor = tertiaryContainer
+        model = model.badge,
+        background = tertiaryContainer
     )
 }
 

@@ -6,6 +6,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.theme.Dimens
+import app.theme.TypographyStyles
+import app.ui.theme.LocalAppColors
+import ui.model.OptionCellModel
 
 /**
  * The label for a text button.

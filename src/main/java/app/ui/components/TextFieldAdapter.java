@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import textfield.KeyboardOptions;
-import textfield.TextFieldConfig;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
 
 public final class TextFieldAdapter implements Function2 {
     public final String value;
@@ -20,14 +20,14 @@ public final class TextFieldAdapter implements Function2 {
     public final String placeholder;
     public final boolean isError;
     public final KeyboardOptions keyboardOptions;
-    public final TextFieldConfig textFieldConfig;
-    public final input.KeyboardOptions inputOptions;
+    public final KeyboardActions textFieldConfig;
+    public final androidx.compose.ui.text.input.VisualTransformation inputOptions;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
     public TextFieldAdapter(String value, String label, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly, String placeholder, boolean isError,
-            KeyboardOptions keyboardOptions, TextFieldConfig textFieldConfig, input.KeyboardOptions inputOptions, int changed, int changed1, int defaults) {
+            KeyboardOptions keyboardOptions, KeyboardActions textFieldConfig, androidx.compose.ui.text.input.VisualTransformation inputOptions, int changed, int changed1, int defaults) {
         this.value = value;
         this.label = label;
         this.onValueChange = onValueChange;
@@ -49,7 +49,7 @@ public final class TextFieldAdapter implements Function2 {
         Composer composer = (Composer) p0;
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int updated1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-        input.KeyboardOptions options = this.inputOptions;
+        androidx.compose.ui.text.input.VisualTransformation options = this.inputOptions;
         int i2 = this.defaults;
         PassengerTextFields.TextForm(this.value, this.label, this.onValueChange, this.modifier, this.enabled, this.readOnly, this.placeholder, this.isError, this.keyboardOptions, this.textFieldConfig, options, composer, updated, updated1, i2);
         return Unit.INSTANCE;

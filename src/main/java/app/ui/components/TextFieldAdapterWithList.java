@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 import androidx.compose.ui.Modifier;
-import focus.Disposable;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import textfield.KeyboardOptions;
-import textfield.TextFieldConfig;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.text.KeyboardActions;
 
 public final class TextFieldAdapterWithList implements Function2 {
     public final String value;
@@ -25,15 +25,15 @@ public final class TextFieldAdapterWithList implements Function2 {
     public final boolean enabled;
     public final boolean readOnly;
     public final boolean isError;
-    public final Disposable requester;
+    public final FocusRequester requester;
     public final KeyboardOptions keyboardOptions;
-    public final TextFieldConfig textFieldConfig;
+    public final KeyboardActions textFieldConfig;
     public final Function0 onDismiss;
     public final int changed;
     public final int changed1;
 
     public TextFieldAdapterWithList(String value, String label, Function1 onValueChange, List suggestions, Modifier modifier, Function0 onClick,
-            Modifier fieldModifier, boolean enabled, boolean readOnly, boolean isError, Disposable requester, KeyboardOptions keyboardOptions, TextFieldConfig textFieldConfig, Function0 onDismiss, int changed,
+            Modifier fieldModifier, boolean enabled, boolean readOnly, boolean isError, FocusRequester requester, KeyboardOptions keyboardOptions, KeyboardActions textFieldConfig, Function0 onDismiss, int changed,
             int changed1) {
         this.value = value;
         this.label = label;
@@ -60,7 +60,7 @@ public final class TextFieldAdapterWithList implements Function2 {
         int updated1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         String str = this.value;
         String str2 = this.label;
-        TextFieldConfig textFieldConfig = this.textFieldConfig;
+        KeyboardActions textFieldConfig = this.textFieldConfig;
         Function0 onDismiss = this.onDismiss;
         PassengerTextFields.TextFieldWithAutocomplete(str, str2, this.onValueChange, this.suggestions, this.modifier, this.onClick, this.fieldModifier, this.enabled, this.readOnly, this.isError, this.requester, this.keyboardOptions, textFieldConfig, onDismiss, composer, updated, updated1);
         return Unit.INSTANCE;
