@@ -9,6 +9,9 @@ object PassengerAppTheme {
     val textColors = TextColors
     // The tip sheet's header card (app.history.receipt.TipSheetKt)
     val shapes = NamedShapes
+    // The toolbar's title, subtitle and arrow colours (app.ui.components.ToolbarKt): the scheme PassengerAppTheme() provides
+    val colorScheme: ColorScheme
+        @androidx.compose.runtime.Composable @androidx.compose.runtime.ReadOnlyComposable get() = LocalTypography.current
 }
 
 object NamedShapes {

@@ -43,6 +43,9 @@ data class PassengerAppTypography(
     // `typography.secondary.title`, and a button's label
     val primary: PassengerAppTypography get() = this
     val secondary: PassengerAppTypography get() = text2
+
+    // The toolbar's title (app.ui.components.ToolbarKt) reads the medium styles as `typography.preset2`, as TypographyStyles.preset2
+    val preset2: PassengerAppTypography get() = text2
     val label get() = caption1
 
     companion object {

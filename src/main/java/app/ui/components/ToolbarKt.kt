@@ -42,9 +42,9 @@ fun ToolbarContent(toolbarModel: ToolbarModel, onToolbarContentClick: () -> Unit
                     text = toDisplayText(),
                     modifier = Modifier
                         .padding(
-                            start = Dimens.dimen21,
+                            start = Dimens.dimen21.dp,
                             top = dimensionResource(id = 2131100478),
-                            end = Dimens.dimen21
+                            end = Dimens.dimen21.dp
                         ),
                     color = PassengerAppTheme.colorScheme.color2,
                     style = PassengerAppTheme.typography.preset2.heading2
@@ -58,7 +58,7 @@ fun ToolbarContent(toolbarModel: ToolbarModel, onToolbarContentClick: () -> Unit
                     Text(
                         text = toDisplayText(),
                         modifier = Modifier
-                            .padding(start = Dimens.dimen21, top = 6.dp, end = Dimens.dimen21)
+                            .padding(start = Dimens.dimen21.dp, top = 6.dp, end = Dimens.dimen21.dp)
                             .weight(1f, fill = true),
                         color = PassengerAppTheme.colorScheme.color3,
                         style = PassengerAppTheme.typography.subHead
@@ -67,12 +67,12 @@ fun ToolbarContent(toolbarModel: ToolbarModel, onToolbarContentClick: () -> Unit
                         painter = painterResource(id = 2131165490),
                         contentDescription = null,
                         modifier = Modifier
-                            .padding(top = dimensionResource(id = 2131100478), end = Dimens.dimen21),
+                            .padding(top = dimensionResource(id = 2131100478), end = Dimens.dimen21.dp),
                         tint = PassengerAppTheme.colorScheme.color6,
                     )
                 }
             } ?: Spacer(modifier = Modifier
-                .height(Dimens.dimen60)
+                .height(Dimens.dimen60.dp)
                 .fillMaxWidth()
             )
         }
@@ -83,8 +83,8 @@ fun ToolbarContent(toolbarModel: ToolbarModel, onToolbarContentClick: () -> Unit
 fun Toolbar(
     toolbarModel: ToolbarModel,
     widthFraction: Dp = 0.dp,
-    topPadding: Dp = Dimens.dimen62,
-    horizontalPadding: Dp = Dimens.dimen21,
+    topPadding: Dp = Dimens.dimen62.dp,
+    horizontalPadding: Dp = Dimens.dimen21.dp,
 ) {
     ToolbarSurface(
         color = toolbarModel.color,
@@ -97,9 +97,9 @@ fun Toolbar(
             val title = toolbarModel.title
             if (!title.isNullOrBlank()) {
                 Text(
-                    text = if (toolbarModel.formatTitle) title.toDisplayText() else title,
+                    text = if (toolbarModel.shouldCapitalizeTitle) title.toDisplayText() else title,
                     modifier = Modifier
-                        .padding(start = horizontalPadding, top = Dimens.dimen21, end = Dimens.dimen21),
+                        .padding(start = horizontalPadding, top = Dimens.dimen21.dp, end = Dimens.dimen21.dp),
                     color = PassengerAppTheme.colorScheme.color2,
                     style = PassengerAppTheme.typography.preset2.heading2
                 )
@@ -117,7 +117,7 @@ fun Toolbar(
                         .padding(
                             start = horizontalPadding,
                             top = dimensionResource(id = 2131100478),
-                            end = Dimens.dimen21
+                            end = Dimens.dimen21.dp
                         ),
                     color = PassengerAppTheme.colorScheme.color3,
                     style = PassengerAppTheme.typography.subHead
@@ -130,10 +130,10 @@ fun Toolbar(
 @Composable
 fun ToolbarSurface(
     color: Color?,
-    navigationIconModel: IconModel,
-    action: ActionableTextModel,
+    navigationIconModel: IconModel?,
+    action: ActionableTextModel?,
     topPadding: Dp = 0.dp,
-    horizontalPadding: Dp = Dimens.dimen21,
+    horizontalPadding: Dp = Dimens.dimen21.dp,
     content: @Composable () -> Unit
 ) {
     Column(
@@ -146,7 +146,7 @@ fun ToolbarSurface(
             modifier = Modifier.fillMaxWidth(),
             navigationIcon = { ToolbarNavigationIcon(navigationIconModel, horizontalPadding) },
             actions = { ToolbarAction(action) },
-            backgroundColor = color ?: MaterialTheme.colors.j(),
+            backgroundColor = color ?: MaterialTheme.colors.surface,
             elevation = 0.dp,
         )
         content()
