@@ -33,4 +33,9 @@ class BookingRepository {
     fun clear() {
         current = null
     }
+
+    /** Drops [bookingDetails] from memory if it is the booking held (a prebooking's edit once its stops were saved). */
+    fun removeBooking(bookingDetails: BookingDetails) {
+        if (current?.id == bookingDetails.id) clear()
+    }
 }

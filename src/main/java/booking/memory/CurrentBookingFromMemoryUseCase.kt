@@ -6,7 +6,7 @@ import app.result2.Result
 import booking.BookingRepository
 import bookingresult.BookingDetailsResult
 
-class CurrentBookingFromMemoryUseCase(private val currentBookingRepository: BookingRepository) {
+class CurrentBookingFromMemoryUseCase(val currentBookingRepository: BookingRepository) {
 
     suspend fun getCurrentBookingFromMemory(): BookingDetailsResult = when (val bookingResult = currentBookingRepository.getCurrentBooking()) {
         is Result.Success -> {

@@ -97,6 +97,9 @@ abstract class EditPrebookingViewModel(
     val addressLoader = PrebookingAddressLoader(currentBooking) { it.pickup }
     val addressRepository = PrebookingAddressLoader(currentBooking) { it.destination }
 
+    /** The store of the booking held in memory, as the edit's handlers reach it (RemoveViaCoroutine). */
+    val bookingStateHolder get() = app.booking.state.BookingStateHolder(currentBooking.currentBookingRepository)
+
     /** The handlers' name for the booking edited. */
     var bookingDetails: BookingDetails?
         get() = booking
@@ -129,3 +132,6 @@ abstract class EditPrebookingViewModel(
     /** After the via search chose the stops: the booking takes them (ViaSetCoroutine) and sends them to the API server. */
     suspend fun viaSet() = ViaSetCoroutine(this)()
 }
+
+/** The handlers' name for the store that [app.booking.state.BookingStateHolder] holds. */
+internal val app.booking.state.BookingStateHolder.repository get() = currentBookingRepository

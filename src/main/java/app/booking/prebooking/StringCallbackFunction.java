@@ -15,9 +15,9 @@ public final class StringCallbackFunction implements Function1 {
 
     // The received text is only null-checked; the captured value is what gets passed on
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((String) obj, "it");
-        ((Function1) this.viewModel.stringInputHandler).j(this.value);
+        ((Function1) this.viewModel.stringActionHandler).invoke(this.value);
         return Unit.INSTANCE;
     }
 }

@@ -129,6 +129,15 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     fun openMenu() {
         menuViewModel.menuState.update { it.copy(isMenuOpen = true) }
     }
+
+    companion object {
+        /** Shows the fleet's trip of [routeMarker] on the consumer map (app.booking2.SetupMapUiCoroutine), where it has one. */
+        @JvmStatic
+        fun showGoogleFleetSessionOnMap(activity: BookingActivity, routeMarker: app.map.model.RouteMarkerModel) {
+            val session = routeMarker.session ?: return
+            activity.consumerController?.showSession(session.journeySharingSession)
+        }
+    }
 }
 
 /** A chip of the booking screen: its icon and, unless it shows only the icon, its label; a tap runs its action. */

@@ -310,6 +310,21 @@ class BookingViewModel(
         )
     }
 
+    /**
+     * The map of a booking no driver was found for (app.booking2.SetupMapNoDriverContinuation): the booking's markers and
+     * route as [fetchBookingDetails] draws them ([snapshot], or the current booking when null), read-only, published.
+     */
+    suspend fun setupMapForNoDriverReadOnlyMap(
+        snapshot: BookingDetails?,
+        hasDestination: Boolean,
+        showNearbyVehicles: Boolean,
+    ): MapState {
+        val state = fetchBookingDetails(snapshot ?: bookingDetails, hasDestination, showNearbyVehicles)
+        val readOnly = state.copy(config = state.config.copy(isDraggable = false))
+        publishState(readOnly)
+        return readOnly
+    }
+
     fun setupUiBasedOnCurrentBookingState() {
         setupJob = viewModelScope.launch(Dispatchers.IO) {
             updateSearchQuery(null, true)

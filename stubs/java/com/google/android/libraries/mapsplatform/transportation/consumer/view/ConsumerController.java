@@ -1,8 +1,16 @@
 // Stand-in for ConsumerController of Google's transportation consumer SDK
 // (com.google.android.libraries.mapsplatform.transportation:transportation-consumer, not served by Maven
 // Central): the controller of a consumer map's journey-sharing sessions. The booking screen only keeps the one its
-// map hands over (app.booking2.BookingMapReadyCallback); no session is shown here, so it has no members yet.
+// map hands over (app.booking2.BookingMapReadyCallback) and the session it is asked to show (showSession); nothing is drawn.
 package com.google.android.libraries.mapsplatform.transportation.consumer.view;
 
+import com.google.android.libraries.mapsplatform.transportation.consumer.sessions.Session;
+
 public class ConsumerController {
+    private Session shownSession;
+
+    /** Shows the session on the map, in place of the one shown before (null shows none). */
+    public void showSession(Session session) {
+        shownSession = session;
+    }
 }
