@@ -18,6 +18,8 @@ object AppTheme {
         val icon = AppColors.lightColor1
         // Issue 22: the verification step's loader
         val onSurface = AppColors.lightColor1
+        // The verification screen's subtitle.
+        val onSurfaceVariant = AppColors.lightColor3
         // The trip type list's unselected border and disabled text.
         val outline = AppColors.lightColor6
         val disabledText = AppColors.lightColor5
@@ -41,6 +43,9 @@ object AppTheme {
     object typography {
         val body = text1.bodyText
         val subhead = text1.subHead
+        // The verification screen's title and subtitle.
+        val titleStyle = text1.subHead
+        val subtitleStyle = text1.bodyText
 
         object headings {
             val title = text1.subHead

@@ -38,6 +38,8 @@ abstract class EditPrebookingViewModel(
     var booking: BookingDetails? = null
     var currencyCode: String = ""
     val bookingDetailsState = MutableLiveData<BookingDetailsModel>()
+    // The screen's main button (SemanticsOrErrorHandler stops its loading when a request fails).
+    @JvmField val primaryButton = MutableLiveData<ui.model.PrimaryButtonModel>()
 
     override fun onStarted() {
         viewModelScope.launch(Dispatchers.IO) {

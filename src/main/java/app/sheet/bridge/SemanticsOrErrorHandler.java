@@ -14,7 +14,7 @@ public final class SemanticsOrErrorHandler implements Function1 {
     }
 
     @Override
-    public final Object j(Object input) {
+    public final Object invoke(Object input) {
         switch (this.kind) {
             case 0: {
                 androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) input;
@@ -28,9 +28,9 @@ public final class SemanticsOrErrorHandler implements Function1 {
             }
             default: {
                 Throwable error = (Throwable) input;
-                androidx.lifecycle.LiveData<PrimaryButtonModel> primaryButton = ((EditPrebookingViewModel) this.$semantics).primaryButton;
+                androidx.lifecycle.MutableLiveData<PrimaryButtonModel> primaryButton = ((EditPrebookingViewModel) this.$semantics).primaryButton;
                 PrimaryButtonModel primaryButtonModel = primaryButton.getValue();
-                primaryButton.postValue(primaryButtonModel != null ? PrimaryButtonModel.copy$default(primaryButtonModel, false, false, null, 59) : null);
+                primaryButton.postValue(primaryButtonModel != null ? primaryButtonModel.copy(primaryButtonModel.getTitle(), primaryButtonModel.getSubtitle(), false, primaryButtonModel.isEnabled(), primaryButtonModel.isVisible(), primaryButtonModel.getOnClick()) : null);
                 return kotlin.Unit.INSTANCE;
             }
         }

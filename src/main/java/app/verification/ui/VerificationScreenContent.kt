@@ -12,7 +12,7 @@ import app.dropdown.OtpController
 import app.dropdown.OtpInput
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.res.stringResource
-import designsystem.AppTheme
+import app.theme.AppTheme
 import designsystem.TextCompose
 import input.Disposable
 import androidx.compose.ui.text.style.TextAlign

@@ -1,0 +1,4 @@
+package options
+
+/** The options of a selectable field (SelectableFieldLayout.show). */
+class Options
