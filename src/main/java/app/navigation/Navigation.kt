@@ -27,6 +27,6 @@ fun showDialog(context: Context, event: BaseDialogEvent) {
         button2Res = event.negativeRes,
         button2Action = { (event.negativeAction ?: event.onCancel)?.invoke() },
         switchFunction = { event.onDismiss?.invoke() },
-        negativeAction = event.onShownCallback,
+        negativeAction = event.onShownCallback?.let { shown -> { shown(); Unit } },
     ).show()
 }

@@ -1,12 +1,12 @@
 package ui.dialog
 
 import app.callbacks.VehicleActionRunner
-import app.util.ActionWrapper
+import app.callbacks.LoaderAdapter
 
 data class PreBookingCancellationConfirmationEvent(
     override val titleString: String,
     override val messageString: String,
-    override val positiveAction: ActionWrapper,
+    override val positiveAction: LoaderAdapter,
     override val onShownCallback: VehicleActionRunner?
 ) : BaseDialogEvent(
     titleString = titleString,
