@@ -7,7 +7,9 @@ import app.actions.ActionItemType
  */
 class FetchFleetsSecondCoroutine(
     private val viewModel: OfferViewModel
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(viewModel: OfferViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
     suspend fun run() {
         viewModel.actionItemStore.updateActionItems(ActionItemType.FLEETS, false)
     }

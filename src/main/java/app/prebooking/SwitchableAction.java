@@ -41,13 +41,13 @@ public final class SwitchableAction implements Function0 {
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                ((PrebookingConfirmationViewModel) target).requestDismiss2();
+                ((PrebookingConfirmationViewModel) target).requestDismiss();
                 return Unit.INSTANCE;
             case 1:
                 ((Function0) target).invoke();
                 return Unit.INSTANCE;
             case 2:
-                Function0<Unit> action = ((BaseDialogEvent) target).getAction();
+                Function0<Unit> action = ((BaseDialogEvent) target).getNeutralAction();
                 if (action != null) {
                     action.invoke();
                 }
