@@ -41,6 +41,11 @@ class SettingsViewModel(
         }
     }
 
+    /** Reads the user's settings again from the server (app.callbacks.ActionDispatcher's third case). */
+    fun reload() {
+        viewModelScope.launch { load(forceRefresh = true) }
+    }
+
     fun saveDefaultTip(input: TipInput) {
         viewModelScope.launch {
             if (userSettingsRepository.saveSettings(input) is Outcome.EmptyOutcome) load(forceRefresh = true)

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventLogger
+import app.dialog2.trackAnalyticsEvent
 import app.analytics.signup.SignupNoUserEvent
 import app.analytics.signup.SignupSubmitEvent
 import app.offerscreen.OfferScreenViewModel
@@ -12,9 +12,9 @@ import app.prebooking2.PrebookingHistoryViewModel
 import app.signup.ConfirmUserCompletion
 import app.signup.ConfirmUserTask
 import app.signup.SignupViewModel
-import app.user.UserSettingsViewModel
-import app.userprofile.details.ProfileDetailsViewModel
-import app.userprofile.edit.ProfileEditViewModel
+import settings.SettingsViewModel
+import app.userprofile.UserProfileViewModel
+import app.favourite.editnames.EditNamesViewModel
 import com.belronex.core.domain.model.address.DomainAddress
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.Dispatchers
@@ -31,11 +31,11 @@ class ActionDispatcher(i: Int, receiver: Any?, owner: Class<*>, name: String, si
                 return Unit
             }
             1 -> {
-                (receiver as ProfileEditViewModel).save()
+                (receiver as EditNamesViewModel).onRequestSaveNames()
                 return Unit
             }
             2 -> {
-                (receiver as UserSettingsViewModel).reload()
+                (receiver as SettingsViewModel).reload()
                 return Unit
             }
             3 -> {
@@ -44,19 +44,19 @@ class ActionDispatcher(i: Int, receiver: Any?, owner: Class<*>, name: String, si
                 val viewState = liveData.value
                 liveData.postValue(viewState?.copy(isLoading = true))
                 val analytics = viewModel2.analytics
-                EventLogger.log(viewModel2, analytics, SignupSubmitEvent)
+                trackAnalyticsEvent(viewModel2, analytics, SignupSubmitEvent)
                 val user = viewModel2.user
                 if (user != null) {
                     val scope2 = viewModel2.viewModelScope
                     scope2.launch(Dispatchers.IO, block = ConfirmUserTask(viewModel2, user, null))
                         .invokeOnCompletion(ConfirmUserCompletion(viewModel2))
                 } else {
-                    EventLogger.log(viewModel2, analytics, SignupNoUserEvent)
+                    trackAnalyticsEvent(viewModel2, analytics, SignupNoUserEvent)
                 }
                 return Unit
             }
             4 -> {
-                (receiver as ProfileDetailsViewModel).reload()
+                (receiver as UserProfileViewModel).refresh()
                 return Unit
             }
             5 -> {

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.analytics.EventLogger
+import app.dialog2.trackAnalyticsEvent
 import app.analytics.offer.OfferConfirmEvent
 import app.booking.view.BookingPricingView
 import navigation.AddressNavigator
@@ -17,7 +17,7 @@ class ActionRunner(i: Int, receiver: Any?, owner: Class<*>, name: String, signat
                 return Unit
             }
             1 -> {
-                (receiver as AddressNavigator).submit()
+                (receiver as AddressNavigator).showDriverWait()
                 return Unit
             }
             2 -> {
@@ -26,7 +26,7 @@ class ActionRunner(i: Int, receiver: Any?, owner: Class<*>, name: String, signat
             }
             3 -> {
                 val viewModel = receiver as OfferScreenViewModel
-                EventLogger.log(viewModel, viewModel.analytics, OfferConfirmEvent)
+                trackAnalyticsEvent(viewModel, viewModel.analytics, OfferConfirmEvent)
                 viewModel.confirmAction.invoke()
                 return Unit
             }

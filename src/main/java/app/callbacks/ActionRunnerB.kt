@@ -20,11 +20,11 @@ class ActionRunnerB(i: Int, receiver: Any?, owner: Class<*>, name: String, signa
                 return Unit
             }
             1 -> {
-                (receiver as BookingNavigator).showDetails()
+                (receiver as BookingNavigator).openDetails()
                 return Unit
             }
             2 -> {
-                (receiver as AddressNavigator).retry()
+                (receiver as AddressNavigator).showRetry()
                 return Unit
             }
             else -> {

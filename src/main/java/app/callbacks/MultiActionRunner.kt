@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl
-import ui.dialog.BaseDialogEvent
+import ui.dialog.CardDeletionConfirmationEvent
 
 class MultiActionRunner(arity: Int, receiver: Any?, ownerClass: Class<*>, name: String, signature: String, flags: Int, variant: Int) : FunctionReferenceImpl(arity, receiver, ownerClass, name, signature, flags), Function0<Any?> {
     val variant: Int = variant
@@ -35,7 +35,7 @@ class MultiActionRunner(arity: Int, receiver: Any?, ownerClass: Class<*>, name: 
                 // Ask for confirmation; confirming runs the view model's onDeleteConfirmation
                 viewModel.dialogEvent.postValue(
                     Event(
-                        BaseDialogEvent(
+                        CardDeletionConfirmationEvent(
                             CardActionRunner(
                                 0,
                                 viewModel,

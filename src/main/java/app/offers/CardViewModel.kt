@@ -16,6 +16,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import ui.dialog.BaseDialogEvent
 
 /** A payment card's screen: deleting the [selectedCard] once the passenger confirms it. */
 class CardViewModel(
@@ -26,6 +27,10 @@ class CardViewModel(
 ) : BaseViewModel(application) {
     var selectedCard: DomainCard? = null
     val screenEvent = MutableLiveData<Event<ScreenState>>()
+    /** The confirmation dialog the card's screen shows before deleting. */
+    val dialogEvent = MutableLiveData<Event<BaseDialogEvent>>()
+
+    fun logDeleteRequested() = trackAnalyticsEventAsync(trackAnalyticsEvent, CreditCardAnalyticsEvent.DELETE_CARD)
 
     fun logDeleteConfirmed() = trackAnalyticsEventAsync(trackAnalyticsEvent, CreditCardAnalyticsEvent.DELETE_CARD)
 

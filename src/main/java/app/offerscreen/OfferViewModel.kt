@@ -1035,4 +1035,10 @@ class OfferViewModel(
 
     /** The screen dismissed by the passenger. */
     fun onDismiss() = requestDismiss()
+
+    /** The offer confirmed: it is booked (app.callbacks.ActionRunner's fourth case). */
+    val confirmAction: () -> Unit get() = ::onBookButtonClick
+
+    /** The offer screen dismissed (app.callbacks.ActionDispatcher's sixth case). */
+    val dismissAction: () -> Unit get() = ::onDismiss
 }

@@ -6,3 +6,8 @@ import tracking.AnalyticsEvent
 object OfferShownEvent : AnalyticsEvent {
     override val name = "offer_shown"
 }
+
+/** The passenger confirmed the offer. */
+object OfferConfirmEvent : AnalyticsEvent {
+    override val name = "offer_confirmed"
+}

@@ -244,6 +244,16 @@ abstract class PaymentMethodListBaseViewModel(
         uiState.update { it.copy(likumaAddCardModel = it.likumaAddCardModel.copy(isLikumaAddCardDialogShow = isLoading)) }
     }
 
+    /** Closes the add-card sheet (app.callbacks.MultiActionRunner's last case). */
+    fun hideDialog() {
+        uiState.update { it.copy(likumaAddCardModel = it.likumaAddCardModel.copy(isLikumaAddCardDialogShow = false)) }
+    }
+
+    /** The add-card sheet was closed: what was typed into it is dropped. */
+    fun onDialogClosed() {
+        uiState.update { it.copy(likumaAddCardModel = LikumaAddCardModel()) }
+    }
+
     /** The number typed into the add-card sheet; it can be saved once it is long enough for a card. */
     fun onCardNumberChanged(cardNumber: String) {
         uiState.update {
