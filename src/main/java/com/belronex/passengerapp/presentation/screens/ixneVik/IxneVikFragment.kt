@@ -23,7 +23,7 @@ import app.dallelor.IxneVikFragmentArgs as IxneVikArgs
 import dallelor.IxneVikFragmentBase
 import app.dallelor.IxneVikScreenState
 import app.dallelor.IxneVikViewModel
-import app.dallelor.TipPostTripScreen as TipScreen
+import app.dallelor.TipScreen
 
 class IxneVikFragment : IxneVikFragmentBase<IxneVikViewModel>(IxneVikViewModel::class.java) {
 
@@ -71,14 +71,14 @@ class IxneVikFragment : IxneVikFragmentBase<IxneVikViewModel>(IxneVikViewModel::
             val state: State<IxneVikScreenState> = viewModel.screenState.collectAsState()
 
             TipScreen(
-                state = state.value,
-                onPayment = { viewModel.ixneVikPayment(it) },
-                onDismiss = { viewModel.tipDismiss() },
-                onDispatch = { viewModel.runWithDispatch() },
-                onSwitchTip = { viewModel.runSwitchableInput() },
-                onTripAction = { viewModel.ixneVikAction() },
-                onRunAction = { viewModel.run() },
-                onTipProviderPayment = { viewModel.requestGooglePayAuthorization(it) }
+                screenState = state.value,
+                onTipClick = { viewModel.ixneVikPayment(it) },
+                onDismissClick = { viewModel.tipDismiss() },
+                onProcessTipPayment = { viewModel.runWithDispatch() },
+                onSendTipClickBeforeConfirmation = { viewModel.runSwitchableInput() },
+                onResetTipState = { viewModel.ixneVikAction() },
+                onNavigateToTripHistory = { viewModel.run() },
+                onSetCustomTipAmount = { viewModel.requestGooglePayAuthorization(it) }
             )
 
             LaunchedEffect(state.value) {
