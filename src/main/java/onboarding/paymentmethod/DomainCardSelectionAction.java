@@ -7,8 +7,8 @@ import analytics.onboarding.CardSelectedEvents;
 
 import app.dialog2.BaseAndroidViewModelKt;
 
-import paymentmethods.DomainPaymentMethod;
-import paymentmethods.PaymentMethodOption;
+import paymentmethod.PaymentMethod;
+import paymentmethod.DomainPaymentMethod;
 
 import kotlin.Unit;
 
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class DomainCardSelectionAction implements Function0 {
     public final OnboardingPaymentMethodViewModel viewModel;
-    public final DomainPaymentMethod paymentMethod;
+    public final PaymentMethod paymentMethod;
 
-    public DomainCardSelectionAction(OnboardingPaymentMethodViewModel onboardingPaymentMethodViewModel, DomainPaymentMethod paymentMethod) {
+    public DomainCardSelectionAction(OnboardingPaymentMethodViewModel onboardingPaymentMethodViewModel, PaymentMethod paymentMethod) {
         this.viewModel = onboardingPaymentMethodViewModel;
         this.paymentMethod = paymentMethod;
     }
@@ -26,12 +26,12 @@ public final class DomainCardSelectionAction implements Function0 {
     @Override
     public final Object invoke() {
         OnboardingPaymentMethodViewModel onboardingPaymentMethodViewModel = this.viewModel;
-        DomainPaymentMethod paymentMethod = this.paymentMethod;
-        if (paymentMethod instanceof PaymentMethodOption) {
+        PaymentMethod paymentMethod = this.paymentMethod;
+        if (paymentMethod instanceof DomainPaymentMethod) {
             BaseAndroidViewModelKt.trackAnalyticsEventAsync(onboardingPaymentMethodViewModel, onboardingPaymentMethodViewModel.logger, CardSelectedEvents.EVENT);
             onboardingPaymentMethodViewModel.savePaymentMethodAndContinue(paymentMethod);
         } else if (paymentMethod instanceof DomainCard) {
-            DomainPaymentMethod dso = this.paymentMethod;
+            PaymentMethod dso = this.paymentMethod;
             BaseAndroidViewModelKt.trackAnalyticsEventAsync(onboardingPaymentMethodViewModel, onboardingPaymentMethodViewModel.logger, CardEvents.EVENT);
             onboardingPaymentMethodViewModel.savePaymentMethodAndContinue((DomainCard) dso);
         } else {

@@ -29,6 +29,8 @@ import kotlinx.coroutines.launch
 import onboarding.destinations.OnboardingNavigator
 import onboarding3.GetPaymentMethodOnboardingStepCompletionResultUseCase
 import payment.PaymentMethodsData
+import paymentmethod.DomainPaymentMethod
+import paymentmethod.PaymentMethod
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.belronex.core.data.model.payment.PaymentMethodResponse as CardContent
@@ -42,7 +44,7 @@ class OnboardingPaymentMethodViewModel(
     @JvmField val logger: TrackAnalyticsEventUseCase,
     val configurationRepository: CurrencyRepository,
     private val cardFilter: CardFilter,
-    private val router: FavouriteUpdateAction,
+    val router: FavouriteUpdateAction,
     private val coordinator: Coordinator,
     private val onboardingFlow: Navigator,
     val navigator: OnboardingNavigator
@@ -147,6 +149,13 @@ class OnboardingPaymentMethodViewModel(
             savePaymentMethodUseCase(method)
             continueOnboarding()
         }
+    }
+
+    // A payment method picked in its domain form (DomainCardSelectionAction): saved by its id, as a listed one is.
+    fun savePaymentMethodAndContinue(method: PaymentMethod) {
+        savePaymentMethodAndContinue(
+            CardContent(method.id, (method as? DomainPaymentMethod)?.type, method.canUseForBooking, null, null, null)
+        )
     }
 
     fun setLoading(isLoading: Boolean) {

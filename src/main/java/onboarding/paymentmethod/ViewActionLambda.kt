@@ -21,7 +21,7 @@ class ViewActionLambda(
     signature: String?,
     flags: Int,
     @JvmField val actionId: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke() {
         val target = receiver
@@ -36,8 +36,8 @@ class ViewActionLambda(
                 onboardingPaymentMethodViewModel.router.close()
             }
             1 -> (target as WebLinkHandler).dismiss()
-            2 -> (target as AppNavigator).navigateBack()
-            3 -> (target as BookingNavigator).navigateUp()
+            2 -> (target as AppNavigator).goBack()
+            3 -> (target as BookingNavigator).goBack()
             else -> {
                 val caltaRixViewModel = target as CaltaRixViewModel
                 val time = caltaRixViewModel.arrivalTime ?: caltaRixViewModel.flightTime
