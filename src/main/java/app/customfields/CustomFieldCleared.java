@@ -65,7 +65,7 @@ public final class CustomFieldCleared implements Function0 {
             InputFieldItem inputFieldItem = fieldModel instanceof InputFieldItem ? (InputFieldItem) fieldModel : null;
             InputFieldItem updatedItem;
             if (inputFieldItem != null) {
-                InputFieldModel newModel = InputFieldModel.copy(
+                InputFieldModel newModel = ui.model.InputFieldModels.copy(
                     inputFieldItem.model,
                     null,
                     "",
@@ -88,13 +88,13 @@ public final class CustomFieldCleared implements Function0 {
         }
         mutableLiveData.postValue(mutableList);
         final CustomFieldsViewModel customFieldsViewModel = this.viewModel;
-        BuildersKt.launch$default(
+        BuildersKt.launch(
             ViewModelKt.getViewModelScope(customFieldsViewModel),
             Dispatchers.getIO(),
-            null,
-            new SelectClearContinuation(customFieldsViewModel, id, null),
-            2,
-            null
+            kotlinx.coroutines.CoroutineStart.DEFAULT,
+            new SelectClearContinuation(customFieldsViewModel, id, null)
+            
+            
         );
         return Unit.INSTANCE;
     }

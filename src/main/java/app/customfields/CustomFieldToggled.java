@@ -63,7 +63,7 @@ public final class CustomFieldToggled implements Function2 {
                 FieldModel fieldModel = mutableList != null ? (FieldModel) mutableList.get(intValue) : null;
                 InputFieldItem inputFieldItem = fieldModel instanceof InputFieldItem ? (InputFieldItem) fieldModel : null;
                 if (inputFieldItem != null) {
-                    InputFieldModel newModel = InputFieldModel.copy(
+                    InputFieldModel newModel = ui.model.InputFieldModels.copy(
                         inputFieldItem.model,
                         null,
                         null,

@@ -109,7 +109,7 @@ public final class CustomFieldValueChanged implements Function2 {
             // Suggestions are hidden once one of them matches the typed value
             List suggestions = exactMatch == null ? matches : emptyList;
             if (inputFieldItem != null) {
-                InputFieldModel newModel = InputFieldModel.copy(
+                InputFieldModel newModel = ui.model.InputFieldModels.copy(
                     inputFieldItem.model,
                     null,
                     string,

@@ -6,17 +6,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
+import app.breadcrumb.BreadcrumbState
+import app.breadcrumb.FieldTag
 import app.result2.Result
 import app.ui.model.ActionableTextModel
 import com.belronex.passengerapp.R
 import customfield.CustomFields
 import customfields.SaveCustomFieldsUseCaseImpl
+import app.breadcrumb.BreadcrumbTag as FieldTagWithOptions
 import domain.customfields.BreadcrumbTag
 import domain.customfields.CustomField
 import domain.customfields.CustomFieldSelect
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.model.CustomFieldModel
+import ui.model.FieldModel
 import ui.model.SelectFieldModel
 import ui.model.TextFieldModel
 
@@ -38,7 +42,21 @@ class CustomFieldsViewModel(
     }
 
     internal var customFieldsData: CustomFields? = null
+        set(value) {
+            field = value
+            fieldTags = value?.let { data ->
+                BreadcrumbState(data.customFields.map { if (it is CustomFieldSelect) FieldTagWithOptions(it.key, it.options) else FieldTag(it.key) })
+            }
+        }
     val customFieldsLiveData = MutableLiveData<List<CustomFieldModel>>()
+
+    /** The fields the sheet shows, as the fields' handlers (CustomFieldCleared, CustomFieldToggled ...) find them by id. */
+    @JvmField
+    val fieldsLiveData: MutableLiveData<out List<FieldModel>> = customFieldsLiveData
+
+    /** The loaded fields by key, with the options of those picked from a list. */
+    @JvmField
+    var fieldTags: BreadcrumbState? = null
     private val values = HashMap<String, String>()
 
     /** The fields are loaded and shown (the sheet's content state, [setLoadingState] 0). */
@@ -101,6 +119,9 @@ class CustomFieldsViewModel(
     internal fun customFieldCleared(field: CustomField) = updateModel(field.key) { it.copy(suggestions = emptyList()) }
 
     internal fun customFieldFocusChanged(field: CustomField, focused: Boolean) = updateModel(field.key) { it.copy(isFocused = focused) }
+
+    /** The field [key] has the focus. */
+    fun selectField(key: String) = updateModel(key) { it.copy(isFocused = true) }
 
     internal fun clearField(key: String) {
         values.remove(key)
