@@ -8,6 +8,7 @@ import com.belronex.core.data.model.coupon.CouponRequestBody
 import com.google.gson.JsonParser
 import couponmodel.Coupon
 import errors.ApiError
+import paymentmethod.PaymentMethod
 import retrofit2.HttpException
 
 /** Adds a coupon to the user's coupons by its code; a refused code comes back with the server's error code. */
@@ -17,6 +18,9 @@ class CouponRepository(private val api: NetworkClient<CouponApi>) {
             is NetworkResult.Success -> Result.Success(result.data.orEmpty())
             is NetworkResult.Failure -> Result.Error(result.error.toCouponError())
         }
+
+    /** Google Pay's payment data as a payment method (the delivery order's): Google Pay's token exchange is a stand-in here, so none is made. */
+    suspend fun fetch(paymentData: String): Result<PaymentMethod> = Result.Error(ApiError("Google Pay is not available"))
 
     private fun Throwable.toCouponError(): ApiError {
         if (this !is HttpException) return toApiError()

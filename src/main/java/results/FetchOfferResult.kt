@@ -7,4 +7,6 @@ import errors.ApiError
 sealed class FetchOfferResult {
     data class Success(val offer: OfferItem) : FetchOfferResult()
     data class Error(val error: ApiError) : FetchOfferResult()
+    /** The fleets offer nothing for the booking. */
+    object NoOffer : FetchOfferResult()
 }

@@ -70,15 +70,15 @@ import kotlinx.coroutines.launch
  */
 class DeliveryOrderViewModel(
     application: Application,
-    private val bookingRepository: FetchAndSaveOfferUseCase,
+    val bookingRepository: FetchAndSaveOfferUseCase,
     private val orderRepository: FetchBookingAddressesUseCase,
     private val addressRepository: FetchUserFullNameUseCase,
     private val pricingRepository: PricingRepository,
     private val timeFormatter: FetchPaymentMethodUseCase,
-    private val paymentUseCase: SetPaymentMethodOnCurrentBookingUseCase,
+    val paymentUseCase: SetPaymentMethodOnCurrentBookingUseCase,
     val vehicleRepository: DeliveryDetailsRepository,
     private val bookingUseCase: CreateDeliveryBookingUseCase,
-    private val couponRepository: CouponRepository,
+    val couponRepository: CouponRepository,
     val profileRepository: ProfileRepository,
     private val configurationRepository: CurrencyRepository,
     internal val analyticsTracker: TrackAnalyticsEventUseCase,
@@ -410,7 +410,19 @@ class DeliveryOrderViewModel(
     private fun onPaymentMethodSelected() = errorMapper()
 
     /** Google Pay's payment data (its stand-in never returns any, so nothing is paid this way). */
-    fun makeIntentPayment(paymentJson: String) = Unit
+    fun makeIntentPayment(paymentJson: String) {
+        viewModelScope.launch(Dispatchers.IO) { RequestGooglePayPaymentCoroutine(this@DeliveryOrderViewModel, paymentJson)() }
+    }
+
+    /** Whether the form may be sent: once the delivery's offer is saved on the booking (FetchOfferContinuation). */
+    val isFormValid = MutableLiveData(false)
+
+    fun loadForm(isValid: Boolean) = isFormValid.postValue(isValid)
+
+    /** Loads the order again, its offer too (the no-offer dialog's retry). */
+    fun submitOrder() {
+        viewModelScope.launch(Dispatchers.IO) { submitOrder(true) }
+    }
 
     /** The date chosen on the delivery's date sheet. */
     suspend fun updateDates(time: ZonedDateTime?) = updateScheduledTime(time)

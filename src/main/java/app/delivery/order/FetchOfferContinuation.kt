@@ -1,6 +1,10 @@
 package app.delivery.order
 
+import app.logging.AppLogger
+import common.Resource
 import kotlinx.coroutines.CoroutineScope
+import results.FetchOfferResult as FetchResult
+import util.logTag
 
 private suspend fun FetchOfferContinuation(viewModel: DeliveryOrderViewModel, scope: CoroutineScope) {
         when (val result = viewModel.bookingRepository.fetchOffer()) {
@@ -9,7 +13,7 @@ private suspend fun FetchOfferContinuation(viewModel: DeliveryOrderViewModel, sc
                 viewModel.selectTab(0)
             }
             is FetchResult.NoOffer -> {
-                viewModel.dialogEvents.postValue(
+                viewModel.pageErrorsLive.postValue(
                     Resource(
                         ErrorDialogModel(
                             onAction = {
@@ -20,8 +24,8 @@ private suspend fun FetchOfferContinuation(viewModel: DeliveryOrderViewModel, sc
                 )
             }
             is FetchResult.Error -> {
-                AppLogger.e(logTag(scope), "Error fetching offer")
-                viewModel.dialogEvents.postValue(
+                AppLogger.error(logTag(scope), "Error fetching offer")
+                viewModel.pageErrorsLive.postValue(
                     Resource(
                         GenericErrorDialogModel(
                             viewModel::onErrorDismissed,

@@ -20,7 +20,7 @@ class FetchAndSaveOfferUseCase(
             is ApiResult.Success -> {
                 // Only the first fleet's first delivery is used
                 if (offers.data!!.fleets.isEmpty() || offers.data.fleets[0].offers.isEmpty()) {
-                    return FetchOfferResult.Error(ApiError("No delivery offer found"))
+                    return FetchOfferResult.NoOffer
                 }
                 val delivery = offers.data.fleets[0].offers.first()
 
