@@ -10,3 +10,12 @@ class PrebookingFetchCoroutine(private val viewModel: PrebookingHistoryViewModel
 
     override suspend fun invoke(scope: CoroutineScope) = viewModel.loadPrebookings()
 }
+
+/** The prebooking's offer was chosen (and saved by the vehicle list): the prebooking is fetched and shown again. */
+typealias OfferSelectionTask = PrebookingFetchCoroutine
+
+/** The history's prebooking was edited (its date): it is read again from the API server and shown. */
+typealias HistoryRefreshTask = PrebookingFetchCoroutine
+
+/** The history's prebooking was edited (its flight): it is read again from the API server and shown. */
+typealias HistoryReloadTask = PrebookingFetchCoroutine
