@@ -13,7 +13,9 @@ class BooleanFunctionReference(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<Boolean, Any?> {
+    Function1<Boolean, Any?>, () -> Any? {
+
+    override fun invoke(): Any? = invoke(true)
 
     override fun invoke(p1: Boolean) {
         val viewModel = this.receiver as OfferViewModel

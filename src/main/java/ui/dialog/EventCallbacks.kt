@@ -7,5 +7,5 @@ abstract class EventCallbacks(
     open val onInputChanged: ((String) -> Unit)? = null,
     open val onShownCallback: Callback<Any?>? = null,
     open val onDismiss: Callback<Unit>? = null,
-    open val onCancel: Callback<Unit>? = null
+    open val onCancel: Callback<*>? = null
 )
