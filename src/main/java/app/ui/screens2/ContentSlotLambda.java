@@ -9,7 +9,7 @@ public final class ContentSlotLambda implements kotlin.jvm.functions.Function2 {
     public final boolean isExpanded;
     public final boolean isVisible;
     public final int flags;
-    public final r0.d0_2 colors;
+    public final androidx.compose.ui.graphics.Color colors;
     public final Integer label;
     public final String title;
     public final String subtitle;
@@ -20,7 +20,7 @@ public final class ContentSlotLambda implements kotlin.jvm.functions.Function2 {
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public ContentSlotLambda(androidx.compose.ui.Modifier modifier, float weight, boolean enabled, boolean isSelected, boolean isChecked, boolean isExpanded, boolean isVisible, int flags, r0.d0_2 colors, Integer label, String title, String subtitle, kotlin.jvm.functions.Function0 onClick, String contentDescription, kotlin.jvm.functions.Function0 onLongClick, int changedFlags1, int changedFlags2, int defaultFlags) {
+    public ContentSlotLambda(androidx.compose.ui.Modifier modifier, float weight, boolean enabled, boolean isSelected, boolean isChecked, boolean isExpanded, boolean isVisible, int flags, androidx.compose.ui.graphics.Color colors, Integer label, String title, String subtitle, kotlin.jvm.functions.Function0 onClick, String contentDescription, kotlin.jvm.functions.Function0 onLongClick, int changedFlags1, int changedFlags2, int defaultFlags) {
         this.modifier = modifier;
         this.weight = weight;
         this.enabled = enabled;
