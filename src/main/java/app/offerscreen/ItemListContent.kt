@@ -9,7 +9,7 @@ import ui.model.OptionCellModel
 import app.theme.Dimens
 import app.ui.components.PaymentDetailList
 
-internal class ItemListContent(val items: List<OptionCellModel>): @Composable AnimatedVisibilityScope.() -> Unit {
+internal class ItemListContent(val items: List<OptionCellModel>): @Composable (AnimatedVisibilityScope) -> Unit {
 	@Composable
 	override fun invoke(animatedScope: AnimatedVisibilityScope) {
 		PaymentDetailList(Modifier.padding(horizontal = Dimens.listHorizontalPadding, vertical = 0.dp), items)

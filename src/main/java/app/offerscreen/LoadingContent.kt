@@ -18,7 +18,7 @@ import app.theme.Dimens
 import app.theme.PassengerAppTypography
 import app.ui.components.SecondaryButton
 
-internal class LoadingContent(val onRetry: () -> Unit, val expanded: Boolean): @Composable AnimatedVisibilityScope.() -> Unit {
+internal class LoadingContent(val onRetry: () -> Unit, val expanded: Boolean): @Composable (AnimatedVisibilityScope) -> Unit {
 	@Composable
 	override fun invoke(animatedScope: AnimatedVisibilityScope) {
 		Column(horizontalAlignment = Alignment.CenterHorizontally) {

@@ -60,7 +60,7 @@ fun OfferContent(
         Spacer(modifier = Modifier.height(vs))
         // گزینه‌ها
         AnimatedVisibility(visible = !isPrebookTimeSet) {
-            ItemListContent(items = options)
+            ItemListContent(items = options)(this)
         }
 
         Spacer(modifier = Modifier.height(vs))

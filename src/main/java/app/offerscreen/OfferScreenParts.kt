@@ -12,16 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ui.model.OptionCellModel
 
-/** The offer's options (coupon, notes): each tapped opens its step. */
-@Composable
-internal fun ItemListContent(items: List<OptionCellModel>) {
-    Column(Modifier.padding(horizontal = 16.dp)) {
-        items.forEach { item ->
-            Row(Modifier.clickable { item.onClick() }.padding(vertical = 8.dp)) { Text(item.text) }
-        }
-    }
-}
-
 /** The button that books for later: it opens the pickup-date step. */
 @Composable
 internal fun PrebookButton(isBookingProcessStarted: Boolean, onClick: () -> Unit) {

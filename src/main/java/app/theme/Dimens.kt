@@ -189,4 +189,8 @@ object Dimens {
     val startSpacing = 16.dp
     // The payment details' text button: between its icon and its label (app.ui.components.TextButtonLabel).
     val iconTextSpacing = 8.dp
+    // The offer screen's options row (app.offerscreen.ItemListContent).
+    val listHorizontalPadding = 16.dp
+    // The offer screen's retry button: around its label (app.offerscreen.LoadingContent).
+    val buttonTextPadding = 8.dp
 }

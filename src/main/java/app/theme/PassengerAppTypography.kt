@@ -51,5 +51,7 @@ data class PassengerAppTypography(
     companion object {
         // The offer screen's leave-the-offer dialog reads its message style as `PassengerAppTypography.bodyLarge`: the regular body text
         val bodyLarge: TextStyle get() = text1.bodyText
+        // The offer screen's retry button (app.offerscreen.LoadingContent) reads its label style as `PassengerAppTypography.buttonLabel`
+        val buttonLabel: TextStyle get() = text1.buttonText
     }
 }

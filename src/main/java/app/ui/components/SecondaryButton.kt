@@ -11,9 +11,15 @@ import ui.model.PrimaryButtonModel
 
 /** The outlined counterpart of [PrimaryButton]: the model's title, its action on a tap. */
 @Composable
-fun SecondaryButton(modifier: Modifier, model: PrimaryButtonModel, textStyle: TextStyle = AppTypography.buttonText) {
+fun SecondaryButton(
+    modifier: Modifier,
+    model: PrimaryButtonModel,
+    textStyle: TextStyle = AppTypography.buttonText,
+    maxLines: Int = Int.MAX_VALUE,
+    textModifier: Modifier = Modifier,
+) {
     if (!model.isVisible) return
     OutlinedButton(onClick = model.onClick, modifier = modifier, enabled = model.isEnabled && !model.isLoading) {
-        Text(model.title, style = textStyle, color = MaterialTheme.colors.primary)
+        Text(model.title, textModifier, style = textStyle, color = MaterialTheme.colors.primary, maxLines = maxLines)
     }
 }
