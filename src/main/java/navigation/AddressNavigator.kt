@@ -47,4 +47,10 @@ interface AddressNavigator : EventHandler {
     fun dismissAddress()
     /** Closes the address map on top (app.di2.RefreshCallback's third case). */
     fun closeAddressMap()
+    /** The held ride's custom field [key] takes [value] (app.callbacks.StringPairSink). */
+    fun onFieldEdited(key: String, value: String)
+    /** Whether every required custom field of the held ride has a value (app.callbacks.ValidateAdapter). */
+    suspend fun validate(): Boolean
+    /** On from the confirmed booking sheet to the ride step (app.callbacks.ActionPair's second case). */
+    fun navigateNext()
 }

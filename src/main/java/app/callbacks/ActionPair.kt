@@ -12,7 +12,7 @@ class ActionPair(
     signature: String,
     verifyFields: Int,
     val kind: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), (() -> Unit) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), (() -> Any?) {
     override fun invoke() {
         return when (kind) {
             0 -> (receiver as BookingSheetViewModel).confirm()

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.favourites.EditFavouriteView
-import navigation.EventHandler
+import favourites.FavouriteAddressState
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ResultCallback(
@@ -11,8 +11,8 @@ class ResultCallback(
     name: String,
     signature: String,
     verifyFields: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((EventHandler.EventData) -> Unit) {
-    override fun invoke(result: EventHandler.EventData) {
-        return (receiver as EditFavouriteView).handle(result)
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), ((FavouriteAddressState.EventData) -> Any?) {
+    override fun invoke(result: FavouriteAddressState.EventData) {
+        return (receiver as EditFavouriteView).saveFavourite(result)
     }
 }

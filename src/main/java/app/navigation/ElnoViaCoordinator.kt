@@ -269,6 +269,23 @@ class ElnoViaCoordinator(
     /** The address map on top closes: back one step. */
     override fun closeAddressMap() = dismissAddress()
 
+    override fun onFieldEdited(key: String, value: String) {
+        val ride = rideRepository.inner.current ?: return
+        val fields = ride.customFields ?: return
+        ride.customFields = fields.copy(customFields = fields.customFields.map { field ->
+            if (field.key != key) field else when (field) {
+                is domain.customfields.BreadcrumbTag -> field.copy(value = value)
+                is domain.customfields.CustomFieldSelect -> field.copy(value = value)
+            }
+        })
+    }
+
+    override suspend fun validate(): Boolean =
+        rideRepository.inner.current?.customFields?.customFields.orEmpty()
+            .all { !it.isRequired || !it.value.isNullOrBlank() }
+
+    override fun navigateNext() = showElnoVia()
+
     private fun booking.BookingDetails.addresses(): List<DomainAddress> =
         listOfNotNull(pickup) + stops.orEmpty() + listOfNotNull(destination)
 }

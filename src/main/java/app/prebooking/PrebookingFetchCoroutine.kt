@@ -19,3 +19,6 @@ typealias HistoryRefreshTask = PrebookingFetchCoroutine
 
 /** The history's prebooking was edited (its flight): it is read again from the API server and shown. */
 typealias HistoryReloadTask = PrebookingFetchCoroutine
+
+/** The prebooking whose offer was chosen (app.callbacks.PlaceCallbackAlt): the history's prebooking, which OfferSelectionTask fetches again. */
+typealias PrebookingOffersViewModel = app.prebooking2.PrebookingHistoryViewModel
