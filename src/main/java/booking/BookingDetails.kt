@@ -91,8 +91,8 @@ data class BookingTrip(val tripId: String)
 /** A booking's price: the domain's pricing (total, fare, fee and discount lines). */
 typealias BookingPricing = DomainBookingPricing
 
-/** A booking's driver. */
-data class BookingDriver(val name: String?)
+/** A booking's driver: name, plate and photo (the paired trip's driver card, fetchCurrentBookingSuspend). */
+data class BookingDriver(val name: String?, val plate: String? = null, val imageUrl: String? = null)
 
 /** An amount paid with a booking beyond its price (a tip). */
 data class BookingPaymentAmount(val amount: DomainMonetaryAmount)

@@ -1,6 +1,9 @@
 package pairing.finalization
 
 import androidx.lifecycle.viewModelScope
+import app.vehicle.VehicleFormatter
+import bookingresult.BookingDetailsResult
+import common.Resource
 import app.dialog2.PropertyModel
 import app.ui.util.getFormattedString
 import app.ui.util.getStringFromOwner
@@ -8,20 +11,20 @@ import app.ui.util.makeBoldSpan
 import kotlinx.coroutines.launch
 import ui.dialog.DismissRequestAction
 
-internal suspend fun fetchCurrentBookingSuspend(viewModel: PairingFinalizationViewModelImpl) {
+internal suspend fun fetchCurrentBookingSuspend(viewModel: PairingFinalizationViewModel) {
     when (val result = viewModel.bookingRepository.getCurrentBookingFromMemory()) {
 
-        is BookingDetailsResult.Loaded,
-        is BookingDetailsResult.Empty -> viewModel.pageErrorsLive.postValue(
+        is BookingDetailsResult.Draft,
+        is BookingDetailsResult.NoBooking -> viewModel.pageErrorsLive.postValue(
             Resource(
                 DismissRequestAction {
                     viewModel.viewModelScope.launch(block = FetchCurrentBookingInnerSuspend(viewModel))
                 }
             )
         )
-        is BookingDetailsResult.Error -> {
+        is BookingDetailsResult.Active -> {
 
-            val bookingDetails = result.details
+            val bookingDetails = result.bookingDetails
 
             val driver  = bookingDetails.driver
             val vehicle = bookingDetails.vehicle

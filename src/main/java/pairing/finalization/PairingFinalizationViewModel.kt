@@ -277,6 +277,9 @@ class PairingFinalizationViewModel(
     /** A destination chosen: the payment information again (app.callbacks.LaunchAction). */
     suspend fun onDestinationSelected() = destinationSelectedSuspend(this)
 
+    /** Where the current booking is read from (fetchCurrentBookingSuspend). */
+    val bookingRepository: CurrentBookingFromMemoryUseCase get() = currentBookingFromMemoryUseCase
+
     /** Where the finalization's analytics events go (confirmDismissDialogSuspend). */
     @JvmField val eventHandler: TrackAnalyticsEventUseCase = paymentRepository
 

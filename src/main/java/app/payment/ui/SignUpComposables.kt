@@ -10,6 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.payment.ui.FragmentComponentBound.renderToggleField
 
 /** The sign-up form's fields, shown open (InputFieldRenderer): [onClick] gets the e-mail as it is typed. */
 @Composable

@@ -8,7 +8,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import holders.ScopeHolder;
+import androidx.compose.foundation.relocation.BringIntoViewRequester;
 
 import androidx.compose.ui.focus.FocusState;
 
@@ -17,9 +17,9 @@ import kotlin.Unit;
 public final class StateCollector implements Function1 {
   public final boolean enabled;
   public final CoroutineScope scope;
-  public final ScopeHolder onReady;
+  public final BringIntoViewRequester onReady;
 
-  public StateCollector(boolean enabled, CoroutineScope coroutineScope, ScopeHolder scopeHolder) {
+  public StateCollector(boolean enabled, CoroutineScope coroutineScope, BringIntoViewRequester scopeHolder) {
     this.enabled = enabled;
     this.scope = coroutineScope;
     this.onReady = scopeHolder;
@@ -32,7 +32,7 @@ public final class StateCollector implements Function1 {
     if (state.isFocused() && this.enabled) {
       FragmentComponentBound.ReadyCoroutine readyCoroutine =
           new FragmentComponentBound.ReadyCoroutine(this.onReady, null);
-      BuildersKt.launch$default(this.scope, null, null, readyCoroutine, 3, null);
+      BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, readyCoroutine);
     }
     return Unit.INSTANCE;
   }
