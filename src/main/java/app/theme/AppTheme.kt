@@ -23,6 +23,9 @@ object AppTheme {
         // The trip type list's unselected border and disabled text.
         val outline = AppColors.lightColor6
         val disabledText = AppColors.lightColor5
+        // The form fields' label above and hint below (app.ui.components.FormInputLabel).
+        val labelText = AppColors.lightColor3
+        val hint = AppColors.lightColor4
     }
 
     // The in-ride tip sheet's input cursor.
@@ -46,6 +49,10 @@ object AppTheme {
         // The verification screen's title and subtitle.
         val titleStyle = text1.subHead
         val subtitleStyle = text1.bodyText
+
+        // The form fields' label and hint or error text (app.ui.components.FormInputLabel).
+        val caption1 = text1.caption1
+        val caption2 = text1.caption2
 
         object headings {
             val title = text1.subHead

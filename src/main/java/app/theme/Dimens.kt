@@ -189,4 +189,7 @@ object Dimens {
     val startSpacing = 16.dp
     // The payment details' text button: between its icon and its label (app.ui.components.TextButtonLabel).
     val iconTextSpacing = 8.dp
+    // The form fields' end icon button (app.ui.components.FormInputHeader, FormInputTextField).
+    val iconButtonMinSize = 48.dp
+    val iconButtonPadding = 4.dp
 }

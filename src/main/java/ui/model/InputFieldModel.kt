@@ -2,6 +2,8 @@ package ui.model
 
 import app.ui.model.IconModel
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.focus.FocusState
+import app.theme.TextFieldStyle
 
 data class InputFieldModel(
     val title: String? = null,
@@ -21,4 +23,11 @@ data class InputFieldModel(
     val onClick: (() -> Unit)? = null,
     val onClear: (() -> Unit)? = null,
     val onDismissSuggestions: () -> Unit = {},
-)
+    val placeholder: String? = null,
+    val textFieldConfig: TextFieldStyle? = null,
+) {
+    /** The typed text, as the form fields read it. */
+    val text: String? get() = value
+
+    fun onFocusChanged(focusState: FocusState) = onFocusChange(focusState.isFocused, this)
+}

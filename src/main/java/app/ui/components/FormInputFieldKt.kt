@@ -1,3 +1,5 @@
+@file:JvmName("FormInputFieldKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.Column

@@ -9,4 +9,10 @@ data class IconModel(
     val size: Dp? = null,
     val contentDescription: String? = null,
     val onClick: (() -> Unit)? = null,
-)
+) {
+    /** The drawable, as FormInputFieldKt.kt's icon buttons read it. */
+    val iconRes: Int get() = resourceId
+
+    /** The icon's drawable id, in its button's test tag. */
+    val id: String get() = resourceId.toString()
+}
