@@ -30,4 +30,10 @@ data class InputFieldModel(
     val text: String? get() = value
 
     fun onFocusChanged(focusState: FocusState) = onFocusChange(focusState.isFocused, this)
+
+    /** The hint under the field and the error, as the search field reads them. */
+    val helpText: String? get() = hint
+    val error: String? get() = errorText
+
+    fun updateFocus(hasFocus: Boolean) = onFocusChange(hasFocus, this)
 }
