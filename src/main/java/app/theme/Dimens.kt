@@ -193,4 +193,7 @@ object Dimens {
     val listHorizontalPadding = 16.dp
     // The offer screen's retry button: around its label (app.offerscreen.LoadingContent).
     val buttonTextPadding = 8.dp
+    // The form fields' end icon button (app.ui.components.FormInputHeader, FormInputTextField).
+    val iconButtonMinSize = 48.dp
+    val iconButtonPadding = 4.dp
 }
