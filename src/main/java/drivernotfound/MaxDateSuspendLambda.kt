@@ -1,7 +1,7 @@
 package drivernotfound
 
-import app.result.Result
-import `j$`.time.ZonedDateTime
+import app.result2.Result
+import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

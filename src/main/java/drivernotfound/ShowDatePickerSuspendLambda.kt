@@ -1,7 +1,7 @@
 package drivernotfound
 
 import androidx.lifecycle.viewModelScope
-import app.result.Result
+import app.result2.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

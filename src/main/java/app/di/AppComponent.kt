@@ -1634,7 +1634,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // ElnoViaCoordinator.showUnavailable); its screen reads the booking from the server.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.viewModelFactory = ViewModelFactory(Provider { drivernotfound.DriverNotFoundViewModel(application, bookingDetailsFetcher) })
+        fragment.viewModelFactory = ViewModelFactory(Provider { drivernotfound.DriverNotFoundViewModel(application, bookingDetailsFetcher, app.navigation.DateTimePicker(activityTracker)) })
     }
 
     // after7 (issues 13 and 15): the prebooking's vehicle changed on its edit screen; the store-rating prompt after a good rating.

@@ -35,7 +35,9 @@ abstract class EditPrebookingViewModel(
     val prebookingRepository: PrebookingRepository? = null,
 ) : BaseViewModel(application) {
 
-    var booking: BookingDetails? = null
+    var booking: BookingDetails?
+        get() = bookingDetails
+        set(value) { bookingDetails = value }
     var currencyCode: String = ""
     val bookingDetailsState = MutableLiveData<BookingDetailsModel>()
     // The screen's main button (SemanticsOrErrorHandler stops its loading when a request fails).
@@ -102,10 +104,9 @@ abstract class EditPrebookingViewModel(
     /** The store of the booking held in memory, as the edit's handlers reach it (RemoveViaCoroutine). */
     val bookingStateHolder get() = app.booking.state.BookingStateHolder(currentBooking.currentBookingRepository)
 
-    /** The handlers' name for the booking edited. */
-    var bookingDetails: BookingDetails?
-        get() = booking
-        set(value) { booking = value }
+    /** The handlers' name for the booking edited (a field: RemoveAddressAction reads and sets it). */
+    @JvmField
+    var bookingDetails: BookingDetails? = null
 
     /** The stops as the screen last showed them. */
     val viaList = mutableListOf<com.belronex.core.domain.model.address.DomainAddress>()
@@ -137,3 +138,6 @@ abstract class EditPrebookingViewModel(
 
 /** The handlers' name for the store that [app.booking.state.BookingStateHolder] holds. */
 internal val app.booking.state.BookingStateHolder.repository get() = currentBookingRepository
+
+/** The booking with [stops] as its stops, all else as it was (RemoveAddressAction). */
+fun BookingDetails.withStops(stops: List<com.belronex.core.domain.model.address.DomainAddress>) = copy(stops = stops)

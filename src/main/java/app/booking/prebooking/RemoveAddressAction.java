@@ -5,7 +5,7 @@ import com.belronex.core.domain.model.address.DomainAddress;
 import java.util.ArrayList;
 import java.util.List;
 
-import address.AddressRequest;
+import com.belronex.core.presentation.AddressRequest;
 import booking.BookingDetails;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
@@ -29,8 +29,8 @@ public final class RemoveAddressAction implements Function0 {
         EditPrebookingViewModel editPrebookingViewModel = this.viewModel;
         BookingDetails bookingDetails = editPrebookingViewModel.bookingDetails;
         int i;
-        if ((bookingDetails != null ? bookingDetails.viaAddresses : null) != null) {
-            List<DomainAddress> list = bookingDetails.viaAddresses;
+        if ((bookingDetails != null ? bookingDetails.getViaAddresses() : null) != null) {
+            List<DomainAddress> list = bookingDetails.getViaAddresses();
             i = list.size();
         } else {
             i = 3;
@@ -41,9 +41,9 @@ public final class RemoveAddressAction implements Function0 {
         }
         ArrayList arrayList = new ArrayList();
         BookingDetails bookingDetails3 = editPrebookingViewModel.bookingDetails;
-        if (!(bookingDetails3 == null || bookingDetails3.viaAddresses == null)) {
-            for (DomainAddress domainAddress : bookingDetails3.viaAddresses) {
-                if (!Intrinsics.areEqual(domainAddress.getId(), addressRequest2.id)) {
+        if (!(bookingDetails3 == null || bookingDetails3.getViaAddresses() == null)) {
+            for (DomainAddress domainAddress : bookingDetails3.getViaAddresses()) {
+                if (!Intrinsics.areEqual(domainAddress.getId(), addressRequest2.getId())) {
                     arrayList.add(domainAddress);
                 }
             }
@@ -51,13 +51,13 @@ public final class RemoveAddressAction implements Function0 {
         BookingDetails bookingDetails4 = editPrebookingViewModel.bookingDetails;
         if (bookingDetails4 != null) {
             // Copy with the filtered address list; the masks leave every other property as it was
-            bookingDetails2 = BookingDetails.copy(bookingDetails4, null, null, null, null, arrayList, null, null, null, null, null, null, null, -513, 255);
+            bookingDetails2 = EditPrebookingViewModelKt.withStops(bookingDetails4, arrayList);
         }
         editPrebookingViewModel.bookingDetails = bookingDetails2;
         if (bookingDetails2 != null) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(editPrebookingViewModel), Dispatchers.getIO(), null, new RemoveViaCoroutine(editPrebookingViewModel, bookingDetails2, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(editPrebookingViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveViaCoroutine(editPrebookingViewModel, bookingDetails2, null));
         }
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(editPrebookingViewModel), Dispatchers.getIO(), null, new RemoveViaFollowUpCoroutine(editPrebookingViewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(editPrebookingViewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveViaFollowUpCoroutine(editPrebookingViewModel, null));
         return Unit.INSTANCE;
     }
 }

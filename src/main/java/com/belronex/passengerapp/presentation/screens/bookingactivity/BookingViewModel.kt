@@ -165,6 +165,16 @@ class BookingViewModel(
     val infoBannerLiveData: MutableLiveData<CardContent> = MutableLiveData()
     val resetLiveData: MutableLiveData<Resource<BookingEvent.ContentUpdatedEvent>> = MutableLiveData()
 
+    /** What the booking screen keeps of the device's location settings (app.booking2.LocationDisabledAction). */
+    val preferences = LocationPreferences()
+
+    inner class LocationPreferences {
+        /** The device's location is off: the screen's location status says so. */
+        fun onLocationDisabled() {
+            locationStatusLiveData.postValue(Resource(LocationStatus.LocationDisabled))
+        }
+    }
+
     val bottomSheetState = MutableStateFlow<SheetState?>(null)
 
     init {
