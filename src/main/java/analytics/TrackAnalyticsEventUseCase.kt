@@ -30,6 +30,9 @@ class TrackAnalyticsEventUseCase(private val firebaseAnalytics: FirebaseAnalytic
     /** Tracks the event, as [invoke] (the profile's handlers call it so). */
     suspend fun dispatch(event: AnalyticsEvent) = invoke(event)
 
+    /** Tracks the event, as [invoke] (the favourite edit continuations call it so). */
+    suspend fun record(event: AnalyticsEvent) = invoke(event)
+
     private companion object {
         const val MAX_NAME_LENGTH = 40
         const val MAX_VALUE_LENGTH = 100

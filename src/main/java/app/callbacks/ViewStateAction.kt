@@ -4,7 +4,7 @@ import app.favourites.FavouriteActionsView
 import pairing.finalization.PairingFinalizationViewModel
 import app.favourite.edit.EditFavouriteViewModel
 import app.favourite.edit.UnitMarker
-import app.viewmodel.Resource
+import common.Resource
 import navigation.AppNavigator
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class ViewStateAction(
     signature: String,
     verifyFields: Int,
     val kind: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), (() -> Unit) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), (() -> Any?) {
     override fun invoke() {
         when (kind) {
             0 -> (receiver as FavouriteActionsView).showDeleteDialog()

@@ -4,23 +4,23 @@ import android.app.Application
 import app.api.LocalizedApiClient
 import app.ui.util.getStringFromOwner
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
-import dispatchers.CoroutineDispatchers
+import autocomplete.AddressAutoCompleteHelper
 import app.callbacks.ClearCallback
 import app.callbacks.ViewStateAction
-import favouritesdata.FavouriteUseCase
+import app.dialog2.FavouriteUseCase
 import analytics.TrackAnalyticsEventUseCase
 
 class FavouriteAddressConfirmViewModel(
     application: Application,
     favouritesRepository: FavouriteUseCase,
-    dispatchers: CoroutineDispatchers,
+    dispatchers: AddressAutoCompleteHelper,
     api: LocalizedApiClient,
     clearCallback: ClearCallback,
     eventDispatcher: TrackAnalyticsEventUseCase,
     val confirmCallback: ViewStateAction?
-) : FavouriteAddressBaseViewModel(application, dispatchers, api, clearCallback, favouritesRepository, eventDispatcher) {
+) : FavouriteAddressBaseViewModel(application, dispatchers, api, { clearCallback() }, favouritesRepository, eventDispatcher) {
 
-    override fun getTitle(): String =
+    override val title: String get() =
         when (favouriteType) {
             DomainFavouriteType.HOME -> getStringFromOwner(this, R.string.add_home_title)
             DomainFavouriteType.WORK -> getStringFromOwner(this, R.string.add_work_title)
@@ -29,6 +29,6 @@ class FavouriteAddressConfirmViewModel(
 
     override suspend fun refresh() {
         addressLiveData.postValue(selectedAddress)
-        confirmCallback?.perform()
+        confirmCallback?.invoke()
     }
 }

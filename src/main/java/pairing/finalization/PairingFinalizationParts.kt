@@ -23,6 +23,9 @@ fun interface HelpCenterVisibilityCallback {
 /** The payment method that the paired trip is paid with. */
 fun interface ChainedSuspendStep {
     suspend fun getPaymentMethod(): Result<PaymentMethod>
+
+    /** Forgets a chosen payment method (app.callbacks.ViewStateAction): this step keeps none, it reads it anew each time. */
+    fun clear() {}
 }
 
 /** The finalization is over: booked, or given up. */

@@ -307,6 +307,9 @@ class PairingFinalizationViewModel(
         trackAnalyticsEventAsync(paymentRepository, DismissDialogShownAnalyticsEvent)
     }
 
+    /** The finalization's state cleared, as [reset] (app.callbacks.FavouriteTypeAction). */
+    fun clearState() = reset()
+
     fun reset() {
         titleState.postValue(null)
         subtitleState.postValue(null)

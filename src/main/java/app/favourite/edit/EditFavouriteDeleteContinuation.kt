@@ -18,8 +18,8 @@ internal suspend fun EditFavouriteViewModel.runDeleteFavourite(favourite: Domain
     )
 
     val buttonColor = when (favourite.type) {
-        DomainFavouriteType.FAVOURITE -> FavouriteTypeDeletedEvent
-        DomainFavouriteType.UNKNOWN -> UnknownTypeDeletedEvent
+        DomainFavouriteType.CUSTOM -> FavouriteTypeDeletedEvent
+        null -> UnknownTypeDeletedEvent
         else -> OtherTypeDeletedEvent
     }
     sessionRecorder.record(buttonColor)
@@ -31,7 +31,7 @@ internal suspend fun EditFavouriteViewModel.runDeleteFavourite(favourite: Domain
                     data = DeleteCompleted,
                 ),
             )
-            deleteFavourite.close()
+            navigator.close()
         }
 
         is Outcome.ErrorOutcome -> {

@@ -28,10 +28,10 @@ class EditFavouriteViewModel(
     private val updateFavourite: UpdateFavouriteUseCase,
     private val deleteFavourite: DeleteFavouriteUseCase,
     private val createFavourite: CreateFavouriteUseCase,
-    private val analytics: UpdateFavouriteUseCase,
-    private val navigator: Navigator,
+    internal val analytics: UpdateFavouriteUseCase,
+    internal val navigator: Navigator,
     internal val resourceProvider: InputValidator,
-    private val sessionRecorder: analytics.TrackAnalyticsEventUseCase,
+    internal val sessionRecorder: analytics.TrackAnalyticsEventUseCase,
 ) : BaseViewModel(application) {
 
     val screenState = MutableLiveData<ToolbarModel>()
@@ -45,9 +45,20 @@ class EditFavouriteViewModel(
 
     // Results
     val saveResult = MutableLiveData<Resource<EditFavouriteEvent>>()
-    val deleteResult = MutableLiveData<Resource<EditFavouriteEvent>>()
+    val deleteResult = MutableLiveData<Resource<Any>>()
 
     var favourite: DomainFavourite? = null
+
+    /** The save and delete continuations' progress (SaveChangesContinuation, EditFavouriteDeleteContinuation). */
+    val loadingState = MutableLiveData<Resource<app.dialog2.ScreenTextStyle>>()
+
+    /** The delete continuation names the use case so (EditFavouriteDeleteContinuation). */
+    internal val deleteFavouriteUseCase: DeleteFavouriteUseCase get() = deleteFavourite
+
+    /** Deletes the favourite being edited (app.callbacks.ViewStateAction): EditFavouriteDeleteContinuation's work. */
+    suspend fun deleteFavourite() {
+        favourite?.let { runDeleteFavourite(it) }
+    }
 
     fun buildSaveButton(enabled: Boolean) =
         ActionableTextModel(

@@ -8,8 +8,8 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType
 internal suspend fun EditFavouriteViewModel.onDeleteSelectedAction() {
     val type = favourite?.type
     val selectedButton = when (type) {
-        DomainFavouriteType.FAVOURITE -> FavouriteTypeDeleteSelectedEvent
-        DomainFavouriteType.UNKNOWN -> UnknownTypeDeleteSelectedEvent
+        DomainFavouriteType.CUSTOM -> FavouriteTypeDeleteSelectedEvent
+        null -> UnknownTypeDeleteSelectedEvent
         else -> OtherTypeDeleteSelectedEvent
     }
 

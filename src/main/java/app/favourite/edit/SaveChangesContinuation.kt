@@ -13,13 +13,13 @@ import app.result2.Outcome
 internal suspend fun EditFavouriteViewModel.saveChangesAction(favourite: DomainFavourite) {
     loadingState.postValue(
         Resource(
-            data = WarningBannerStyle.loadingPreset,
+            data = WarningBannerStyle.DEFAULT,
         ),
     )
 
     val selectedButton = when (favourite.type) {
-        DomainFavouriteType.FAVOURITE -> FavouriteTypeSavedEvent
-        DomainFavouriteType.UNKNOWN -> UnknownTypeSavedEvent
+        DomainFavouriteType.CUSTOM -> FavouriteTypeSavedEvent
+        null -> UnknownTypeSavedEvent
         else -> OtherTypeSavedEvent
     }
 

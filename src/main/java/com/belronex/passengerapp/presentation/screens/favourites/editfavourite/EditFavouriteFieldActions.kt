@@ -2,6 +2,7 @@ package com.belronex.passengerapp.presentation.screens.favourites.editfavourite
 
 import app.favourite.edit.EditFavouriteViewModel
 import app.favourite.edit.handleNameInput
+import app.favourite.edit.onDeleteSelectedAction
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -18,5 +19,10 @@ fun EditFavouriteViewModel.clearName() {
 /** The address field's tap: the address step (EditFavouriteAddressFragment) is not in the build yet. */
 fun EditFavouriteViewModel.onAddressSelected() {}
 
-/** The delete button: its continuations (OnDeleteSelectedContinuation, EditFavouriteDeleteContinuation) are not in the build yet. */
-fun EditFavouriteViewModel.onDeleteSelected() {}
+/** The delete button: tracked (OnDeleteSelectedContinuation), then the favourite deleted (EditFavouriteDeleteContinuation). */
+fun EditFavouriteViewModel.onDeleteSelected() {
+    viewModelScope.launch {
+        onDeleteSelectedAction()
+        deleteFavourite()
+    }
+}

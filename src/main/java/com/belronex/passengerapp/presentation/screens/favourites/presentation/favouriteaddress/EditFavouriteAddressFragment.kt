@@ -14,7 +14,7 @@ class EditFavouriteAddressFragment :
 
     override fun loadFromArguments() {
         val args by navArgs<EditFavouriteAddressFragmentArgs>()
-        viewModel.setFavouriteType(args.favouriteType)
+        viewModel.initFavouriteType(args.favouriteType)
     }
 
     override fun provideSharedViewModel(): SharedViewModel = activityViewModel
