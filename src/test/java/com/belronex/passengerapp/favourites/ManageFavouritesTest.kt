@@ -18,6 +18,7 @@ import com.belronex.passengerapp.presentation.screens.favourites.presentation.Ad
 import com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowRendaTixFragment
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.favourites.editfavourite.EditFavouriteFragment
+import com.belronex.passengerapp.presentation.screens.favourites.editfavourite.onDeleteSelected
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment
 import com.google.gson.JsonObject
@@ -88,7 +89,7 @@ class ManageFavouritesTest {
     }
 
     @Test
-    fun theEditScreenRefusesAnEmptyNameAndSavesAChangedPlaceOnTheServer() {
+    fun theEditScreenRefusesAnEmptyNameSavesAChangedPlaceAndDeletesIt() {
         val server = ApiServer.startForApp()
         try {
             signIn("user-19e")
@@ -113,6 +114,16 @@ class ManageFavouritesTest {
             edit.screenState.value!!.toolbarAction!!.onClick()
             awaitRows { host.fragments.lastOrNull() is FavouritesListFragment }
             assertEquals(listOf("Boxing gym: 5 Oak Road"), server.favourites("user-19e").map { "${it["name"].asString}: ${it["address"].asString}" })
+
+            // The edit screen's delete: the place is deleted on the server and the list comes back.
+            awaitRows { list.viewModel.favouriteRows.value.orEmpty().any { it is FavouriteListItemModel && it.name == "Boxing gym" } }
+            list.viewModel.favouriteRows.value!!.filterIsInstance<FavouriteListItemModel>().first { it.name == "Boxing gym" }
+                .let { it.onClick(it.id) }
+            awaitRows { host.fragments.lastOrNull() is EditFavouriteFragment }
+            (host.fragments.last() as EditFavouriteFragment).screenViewModel.onDeleteSelected()
+            awaitRows { host.fragments.lastOrNull() is FavouritesListFragment && server.favourites("user-19e").isEmpty() }
+            assertEquals(true, host.fragments.last() is FavouritesListFragment)
+            assertEquals(0, server.favourites("user-19e").size)
         } finally {
             server.stop()
         }
