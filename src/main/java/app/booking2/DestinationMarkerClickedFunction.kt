@@ -6,7 +6,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingEve
 import common.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import stops.FinalStop
+import com.belronex.core.presentation.AddressFieldType.DESTINATION as FinalStop
 
 // Destination marker click listener
 class DestinationMarkerClickedFunction(private val viewModel: BookingViewModel) : () -> Unit {

@@ -6,7 +6,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingEve
 import common.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import stops.InitialStop
+import com.belronex.core.presentation.AddressFieldType.ORIGIN as InitialStop
 
 // Pickup marker click listener
 class PickupMarkerClickedFunction(private val viewModel: BookingViewModel) : () -> Unit {

@@ -1,13 +1,17 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.presentation.AddressFieldType
 import geo.GeoPoint
 
 /** What happened on the booking screen, for its observers. */
 sealed class BookingEvent {
     data class CoordinatesFetchedEvent(val coordinates: GeoPoint, val bounceMap: Boolean) : BookingEvent()
     data class EtaFetchedEvent(val minutes: Int?) : BookingEvent()
-    data class OnMarkerSelectedEvent(val address: DomainAddress?) : BookingEvent()
+    /** A marker was tapped: its address, or the address field it stands for (app.booking2's marker click functions). */
+    data class OnMarkerSelectedEvent(val address: DomainAddress?, val addressFieldType: AddressFieldType? = null) : BookingEvent() {
+        constructor(addressFieldType: AddressFieldType) : this(null, addressFieldType)
+    }
     data class PickupMapPinSelectedEvent(val coordinates: GeoPoint) : BookingEvent()
     object ContentUpdatedEvent : BookingEvent()
 }

@@ -691,6 +691,16 @@ class BookingViewModel(
         setPickupLocation(target.latitude, target.longitude, false, false)
     }
 
+    /** The marker taps for the booking sheet (app.booking2's Pickup/DestinationMarkerClickedFunction): [markerSelectedLiveData]. */
+    val routeLiveData: MutableLiveData<Resource<BookingEvent.OnMarkerSelectedEvent>> get() = markerSelectedLiveData
+
+    /** The destination marker was tapped (app.booking2.DestinationMarkerClickedFunction): the booking's destination and stops are cleared and stored. */
+    fun resetDestinationAndVia() {
+        bookingDetails.destination = null
+        bookingDetails.stops = null
+        bookingRepository.saveBookingAddress(bookingDetails)
+    }
+
     /** Stores the booking's pickup as it stands with the current booking (MissingLocationPermissionAction). */
     fun storePickUpLocation() {
         bookingRepository.saveBookingAddress(bookingDetails)
