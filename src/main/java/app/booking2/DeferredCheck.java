@@ -7,7 +7,7 @@ import app.menu.MenuViewModel;
 import kotlin.jvm.functions.Function0;
 import common.OnboardingDestinations;
 import app.di4.AppDependencies;
-import navigation.FlowDestination;
+import navigation.Flow;
 import kotlin.Unit;
 
 public final class DeferredCheck implements Function0 {
@@ -30,8 +30,8 @@ public final class DeferredCheck implements Function0 {
             return Unit.INSTANCE;
             }
         default: {
-            AppDependencies dependencies = ((MenuViewModel)target).authRepository;
-            FlowDestination destination = OnboardingDestinations.START;
+            AppDependencies dependencies = ((MenuViewModel)target).getAuthRepository();
+            Flow destination = OnboardingDestinations.START;
             dependencies.navigator.navigate(destination, null);
             return Unit.INSTANCE;
             }

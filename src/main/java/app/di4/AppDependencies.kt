@@ -10,4 +10,7 @@ class AppDependencies(
     val analytics: BookingOfferHolder,
     val network: DataSourceHolder,
     val logger: CustomTabUrlLauncher
-)
+) {
+    /** The flows' navigator under the name app.booking2.DeferredCheck reads: [settings]. */
+    @JvmField val navigator: FlowNavigator = settings
+}

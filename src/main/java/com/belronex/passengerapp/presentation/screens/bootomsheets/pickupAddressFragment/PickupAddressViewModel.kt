@@ -101,6 +101,12 @@ class PickupAddressViewModel(
 
     fun reload() = onStarted()
 
+    /** Back to how the screen starts (app.booking2.DeferredCheck): the pickup's mode, the destination focused. */
+    fun reset() {
+        mode = Mode.PICKUP
+        focusState = FocusState.DESTINATION
+    }
+
     /** Closes the route form: the sheet collapses back to the pickup. */
     fun dismiss() {
         destinationViewModel.requestDismiss2()
