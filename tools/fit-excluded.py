@@ -26,7 +26,9 @@ def read():
 def write(ex):
     with open(LIST, "w") as f:
         f.write("# First-commit files of src/main/java still kept out of the build: each doesn't compile yet.\n"
-                "# The reason given is the first error the compiler reported for it (tools/fit-excluded.py).\n")
+                "# The reason given is what the compiler reported for it with all out files of its language in the build (session 19),\n"
+                "# obfuscated and library-internal references first; a file written against another form of a class shows that form's\n"
+                "# missing members. tools/fit-excluded.py writes the first error for the lines it changes.\n")
         for p in sorted(ex): f.write(f"{p}  # {ex[p]}\n")
 
 KT = re.compile(r"^\[ERROR\] file://.*?/target/src-in/(\S+?):(\d+):\d+ (.*)$")
