@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import outcome.BookingDetailsResult
 import usecase.BookingDetailsFetcher
 import java.time.ZonedDateTime
+import time.TimeFormatter
 import java.time.format.DateTimeFormatter
 
 /** The screen shown when no driver was found for the booking: what it says about the booking read from the server. */
@@ -69,4 +70,4 @@ internal fun ZonedDateTime.asStringDateApi(): String = format(DateTimeFormatter.
 
 internal fun ZonedDateTime.asStringDate(): String = format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
 
-internal fun ZonedDateTime.asStringTime(): String = format(DateTimeFormatter.ofPattern("HH:mm"))
+internal fun ZonedDateTime.asStringTime(): String = TimeFormatter().format(this)

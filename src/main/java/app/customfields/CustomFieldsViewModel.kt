@@ -17,6 +17,7 @@ import app.breadcrumb.BreadcrumbTag as FieldTagWithOptions
 import domain.customfields.BreadcrumbTag
 import domain.customfields.CustomField
 import domain.customfields.CustomFieldSelect
+import domain.customfields.withValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.model.CustomFieldModel
@@ -97,11 +98,7 @@ class CustomFieldsViewModel(
 
     /** The fields with the values typed in. */
     internal fun currentCustomFields(): CustomFields = CustomFields(customFieldsData?.customFields.orEmpty().map { field ->
-        val value = values[field.key] ?: field.value
-        when (field) {
-            is BreadcrumbTag -> field.copy(value = value)
-            is CustomFieldSelect -> field.copy(value = value)
-        }
+        field.withValue(values[field.key] ?: field.value)
     })
 
     /** The value typed in the field [key] (TextValueUpdater, the field's handler). */

@@ -21,6 +21,8 @@ import analytics.TrackAnalyticsEventUseCase
 import app.status.isBookingEnded
 import app.status.isBookingUnavailable
 import navigation.AddressNavigator
+import domain.customfields.withValue
+import fieldpolicy.CustomFieldsPolicy
 import com.belronex.core.domain.model.address.DomainAddress
 import java.time.ZonedDateTime
 
@@ -273,16 +275,12 @@ class ElnoViaCoordinator(
         val ride = rideRepository.inner.current ?: return
         val fields = ride.customFields ?: return
         ride.customFields = fields.copy(customFields = fields.customFields.map { field ->
-            if (field.key != key) field else when (field) {
-                is domain.customfields.BreadcrumbTag -> field.copy(value = value)
-                is domain.customfields.CustomFieldSelect -> field.copy(value = value)
-            }
+            if (field.key != key) field else field.withValue(value)
         })
     }
 
     override suspend fun validate(): Boolean =
-        rideRepository.inner.current?.customFields?.customFields.orEmpty()
-            .all { !it.isRequired || !it.value.isNullOrBlank() }
+        rideRepository.inner.current?.customFields?.let(CustomFieldsPolicy()::isValidEventList) ?: true
 
     override fun navigateNext() = showElnoVia()
 

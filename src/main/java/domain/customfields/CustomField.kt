@@ -9,6 +9,12 @@ sealed interface CustomField {
     val value: String?
 }
 
+/** The same field with [value] typed in (the custom fields screen, and a field edited on the ride step). */
+fun CustomField.withValue(value: String?): CustomField = when (this) {
+    is BreadcrumbTag -> copy(value = value)
+    is CustomFieldSelect -> copy(value = value)
+}
+
 /** A custom field typed in as free text. */
 data class BreadcrumbTag(
     override val key: String,
