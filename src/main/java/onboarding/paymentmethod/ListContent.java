@@ -7,17 +7,17 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.form.UiStateModel;
+import ui.model.PrimaryButtonModel;
 
 import kotlin.jvm.functions.Function2;
 
 public final class ListContent implements Function2 {
     public final List items;
-    public final UiStateModel uiStateModel;
+    public final PrimaryButtonModel uiStateModel;
     public final boolean enabled;
     public final int changed;
 
-    public ListContent(int i, UiStateModel uiStateModel, List list, boolean z) {
+    public ListContent(int i, PrimaryButtonModel uiStateModel, List list, boolean z) {
         this.items = list;
         this.uiStateModel = uiStateModel;
         this.enabled = z;

@@ -3,11 +3,13 @@
 package onboarding.paymentmethod
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -18,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.booking.OnboardingScreen
 import app.ui.components.CellTitleSubtitle
 import app.ui.components.PrimaryButton
+import app.ui.components.composeBody
 import app.ui.model.CellModel
 import com.belronex.passengerapp.R
 import ui.model.PrimaryButtonModel
@@ -51,4 +54,28 @@ fun OnboardingPaymentMethodScreen(onboardingPaymentMethodViewModel: OnboardingPa
 @Composable
 fun PaymentMethodStepItem(cellModel: CellModel, modifier: Modifier) {
     CellTitleSubtitle(modifier, cellModel)
+}
+
+/** The step's body (ListContent, as the first commit's PaymentMethodContent): its saved methods, or a loader when [showBackButton], and [button]. */
+fun PaymentMethodContent(changed: Int, button: PrimaryButtonModel, composer: Composer, items: List<CellModel>, showBackButton: Boolean) =
+    composeBody(composer, changed) {
+        OnboardingScreen(null, header = { Text(stringResource(R.string.booking_screen_payment_method_title)) }) {
+            PaymentMethodStepBody(button, items, showBackButton)
+        }
+    }
+
+/** The step's list and button (StatefulContent). */
+fun PaymentMethodBody(changed: Int, button: PrimaryButtonModel, composer: Composer, items: List<CellModel>, showBackButton: Boolean) =
+    composeBody(composer, changed) { PaymentMethodStepBody(button, items, showBackButton) }
+
+@Composable
+private fun PaymentMethodStepBody(button: PrimaryButtonModel, items: List<CellModel>, showBackButton: Boolean) {
+    Column {
+        if (showBackButton) {
+            CircularProgressIndicator()
+        } else {
+            items.forEach { item -> CellTitleSubtitle(Modifier.fillMaxWidth().padding(vertical = 12.dp), item) }
+        }
+        PrimaryButton(Modifier.fillMaxWidth().testTag("OnboardingPaymentMethodSkipButton"), button)
+    }
 }

@@ -7,17 +7,17 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.form.UiStateModel;
+import ui.model.PrimaryButtonModel;
 
 import kotlin.jvm.functions.Function2;
 
 public final class StatefulContent implements Function2 {
-    public final UiStateModel uiStateModel;
+    public final PrimaryButtonModel uiStateModel;
     public final List items;
     public final boolean enabled;
     public final int changed;
 
-    public StatefulContent(int i, UiStateModel uiStateModel, List list, boolean z) {
+    public StatefulContent(int i, PrimaryButtonModel uiStateModel, List list, boolean z) {
         this.uiStateModel = uiStateModel;
         this.items = list;
         this.enabled = z;
@@ -29,7 +29,7 @@ public final class StatefulContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        UiStateModel uiStateModel = this.uiStateModel;
+        PrimaryButtonModel uiStateModel = this.uiStateModel;
         OnboardingPaymentMethodScreenKt.PaymentMethodBody(iUpdateChangedFlags, uiStateModel, composer, this.items, this.enabled);
         return Unit.INSTANCE;
     }
