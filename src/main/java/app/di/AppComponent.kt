@@ -1714,9 +1714,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             val currentBooking = booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository)
-            val validator = object : coupon.CodeValidator { // a note is 3 to 140 characters (the first commit's ObjectFactory, out of the build)
-                override fun isValid(value: String?) = (value?.length ?: 0) in 3..140
-            }
+            val validator = app.ui.util.ObjectFactory(0) // a note is 3 to 140 characters (the first commit's ObjectFactory)
             lanrenex.NotesViewModel(
                 application, lanrenex.LoadNotesUseCase(currentBooking),
                 app.booking3.SaveBookingNotesUseCaseImpl(validator, currentBooking, bookingStateHolder), validator, trackAnalyticsEvent,
