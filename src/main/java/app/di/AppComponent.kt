@@ -870,7 +870,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, app.viewmodel.CoroutineDispatchers(), localizedApiClient,
                 booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, trackAnalyticsEvent,
                 configurationRepository, { goToOffersFromAddress(fragment) }, { dismissAddress(fragment) },
-                { flowNavigator.navigate(navigation.Flow("com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity"), null) }, null,
+                { app.navigation4.NavigationLauncher(flowNavigator).navigate(null) }, null,
             )
         })
     }

@@ -1,6 +1,6 @@
 package app.ui.lambdas;
 
-import base.StateHolder;
+import state.StateHolder;
 import kotlin.Unit;
 import com.stripe.android.networking.NetworkingSource;
 import kotlin.jvm.internal.Intrinsics;
