@@ -12,7 +12,7 @@ import elnovia.showTitleBanner
 
 @Composable
 fun DriverNotFoundScreen(viewModel: DriverNotFoundViewModel) {
-    val onActionTap = remember { {} }
+    val onActionTap = remember { ShowDatePickerAdapter(viewModel) }
     val actionText by viewModel.actionableText.observeAsState(
         ActionableTextModel(
             text = "",

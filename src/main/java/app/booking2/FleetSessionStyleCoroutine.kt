@@ -2,7 +2,7 @@ package app.booking2
 
 import app.map.model.RouteMarkerModel
 import app.theme.ThemeColors
-import app.ui.util.ViewExtensionsKt
+import app.ui.util.ColorConversions as ViewExtensionsKt
 import app.util.Dimensions
 import app.compose.ui.bitmapDescriptorFromVector
 import com.google.android.gms.maps.model.MarkerOptions

@@ -1,3 +1,6 @@
+// Measurer is constraintlayout-compose's internal measuring of a ConstraintLayout (its IntSize result read packed).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.prebooking2
 
 import androidx.compose.runtime.MutableState
@@ -7,8 +10,8 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 
-import constraint.ConstraintSet
-import constraint.LayoutMeasurer
+import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.Measurer as LayoutMeasurer
 
 class PrebookingLayoutPolicy(
     private val density: MutableState<Unit>,
@@ -20,8 +23,8 @@ class PrebookingLayoutPolicy(
         measurables: List<Measurable>,
         constraints: Constraints
     ): MeasureResult {
-        density.value
-        val layoutResult = fareCalculator.calculateLayout(constraints, layoutDirection, layoutConstraints, measurables)
+        this@PrebookingLayoutPolicy.density.value
+        val layoutResult = fareCalculator.performMeasure(constraints, layoutDirection, layoutConstraints, measurables, androidx.constraintlayout.core.widgets.Optimizer.OPTIMIZATION_STANDARD).packedValue
         scrollState.value
         // Width is packed into the upper 32 bits, height into the lower 32 bits
         return layout(
@@ -29,7 +32,7 @@ class PrebookingLayoutPolicy(
             (layoutResult and 4294967295L).toInt(),
             emptyMap()
         ) {
-            fareCalculator.placeChildren(this, measurables)
+            with(fareCalculator) { performLayout(measurables) }
         }
     }
 }

@@ -1,3 +1,6 @@
+// Measurer and ConstraintSetForInlineDsl are constraintlayout-compose's internal measuring of a ConstraintLayout.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.booking.prebooking
 
 import androidx.compose.runtime.MutableState
@@ -24,7 +27,7 @@ private class PrebookingMeasurePolicy(
             constraints,
             layoutDirection,
             constraintSet,
-            measurables
+            measurables, androidx.constraintlayout.core.widgets.Optimizer.OPTIMIZATION_STANDARD
         )
         alignmentState.value
         val mesureScope = layout(

@@ -48,7 +48,7 @@ public final class SharedContentWrapper implements Function2 {
                 return Unit.INSTANCE;
             default:
                 num.getClass();
-                RatingScreenKt.Comment(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (PrimaryButtonModel) this.first, composer, (Modifier) this.second);
+                RatingScreenKt.Comment((PrimaryButtonModel) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

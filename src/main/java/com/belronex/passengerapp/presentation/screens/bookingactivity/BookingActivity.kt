@@ -54,6 +54,9 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     /** The consumer map's journey-sharing controller, handed over with the map once it is ready (app.booking2.BookingMapReadyCallback). */
     var consumerController: com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerController? = null
 
+    /** The journey-sharing controller under the name the fleet session's styling reads (app.booking2.fleetSessionStyleCoroutine). */
+    val raltaRaController get() = consumerController
+
     /** The markers put on the map, replaced as the pickup, destination and stops change. */
     @JvmField val mapOverlays = app.booking2.MapOverlayState()
 
@@ -100,6 +103,8 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
             }
         }
         setContentView(binding.root)
+        // The consumer map, once the map view has it ready (the map view here renders none, so it never is).
+        binding.consumerMap.getConsumerGoogleMapAsync(app.booking2.BookingMapReadyCallback(this, null), this, null)
         menuViewModel.load()
     }
 
@@ -133,9 +138,26 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     companion object {
         /** Shows the fleet's trip of [routeMarker] on the consumer map (app.booking2.SetupMapUiCoroutine), where it has one. */
         @JvmStatic
-        fun showGoogleFleetSessionOnMap(activity: BookingActivity, routeMarker: app.map.model.RouteMarkerModel) {
-            val session = routeMarker.session ?: return
-            activity.consumerController?.showSession(session.journeySharingSession)
+        suspend fun showGoogleFleetSessionOnMap(activity: BookingActivity, routeMarker: app.map.model.RouteMarkerModel) {
+            app.booking2.fleetSessionStyleCoroutine(activity, routeMarker)
+        }
+
+        /**
+         * Clears the map for the fleet's session (app.booking2.fleetSessionStyleCoroutine): with [clearMarkers], the
+         * booking's own markers come off it. [defaults] is the caller's mask of the arguments it left at their defaults.
+         */
+        @JvmStatic
+        fun resetMap(activity: BookingActivity, clearMarkers: Boolean, defaults: Int) {
+            if (!clearMarkers) return
+            val overlays = activity.mapOverlays
+            listOfNotNull(overlays.originMarker, overlays.destinationMarker, overlays.stopMarker, overlays.vehicleMarker)
+                .plus(overlays.trackedMarkers).plus(overlays.markers).forEach { it.remove() }
+            overlays.originMarker = null
+            overlays.destinationMarker = null
+            overlays.stopMarker = null
+            overlays.vehicleMarker = null
+            overlays.trackedMarkers.clear()
+            overlays.markers.clear()
         }
     }
 }
