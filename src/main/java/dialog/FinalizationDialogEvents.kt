@@ -14,6 +14,8 @@ class ConfirmDismissDialogEvent(
     onDismissed: () -> Unit,
 ) : BaseDialogEvent(
     messageString = "Give up this booking?",
+    positiveRes = android.R.string.ok,
+    negativeRes = android.R.string.cancel,
     positiveAction = onConfirm,
     negativeAction = onCancel,
     confirmDismissShown = { onShown() },

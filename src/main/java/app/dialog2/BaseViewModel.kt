@@ -19,7 +19,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 	val messagesLive = MutableLiveData<Resource<BaseDialogEvent>>()
 	val navigationEvents = MutableLiveData<Resource<EventCallbacks>>()
 	val dialogEvents = MutableLiveData<Resource<ButtonStyle>>()
-	val closeEvents = MutableLiveData<Resource<ScreenTextStyle>>()
+	@JvmField val closeEvents = MutableLiveData<Resource<ScreenTextStyle>>()
 
 	override val visibleState: MutableLiveData<Boolean> get() = isLoadingLive
 

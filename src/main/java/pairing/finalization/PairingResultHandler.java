@@ -40,11 +40,11 @@ public final class PairingResultHandler implements Function1 {
                 BaseDialogEvent baseDialogEvent = (BaseDialogEvent)((Resource)obj).getContentIfNotHandled();
                 if (baseDialogEvent != null) {
                     Context context = ((PairingFinalizationFragment)obj2).getContext();
-                    Function0<Unit> positiveAction = baseDialogEvent.getPositiveAction();
-                    Function0<Unit> negativeAction = baseDialogEvent.getNegativeAction();
+                    Function0 positiveAction = baseDialogEvent.getPositiveAction();
+                    Function0 negativeAction = baseDialogEvent.getNegativeAction();
                     Function0<Unit> neutralAction = baseDialogEvent.getNeutralAction();
                     Function0<Unit> dismissAction = baseDialogEvent.getDismissAction();
-                    new ActionDialog(context, null, baseDialogEvent.title, null, baseDialogEvent.message, null, baseDialogEvent.confirmText, positiveAction, null, baseDialogEvent.cancelText, negativeAction, null, neutralAction, dismissAction, 2346).show();
+                    new ActionDialog(context, baseDialogEvent.getTitleString(), baseDialogEvent.getTitleRes(), baseDialogEvent.getMessageString(), baseDialogEvent.getMessageRes(), null, baseDialogEvent.getPositiveRes(), positiveAction, null, baseDialogEvent.getNegativeRes(), negativeAction, null, neutralAction, dismissAction).show();
                 }
                 return Unit.INSTANCE;
             case 1:

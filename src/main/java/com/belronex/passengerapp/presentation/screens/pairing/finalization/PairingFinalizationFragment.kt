@@ -13,7 +13,7 @@ import sheet.SheetState
 import com.google.android.gms.wallet.PaymentData
 import pairing.finalization.HiltPairingFragment
 import pairing.finalization.PairingFinalizationViewModel
-import pairing.finalization.PairingDialogHandler
+import pairing.finalization.PairingResultHandler
 import pairing.finalization.PairingFinalizationScreen
 import pairing.finalization.PairingFinalizedHandler
 
@@ -38,7 +38,7 @@ class PairingFinalizationFragment : HiltPairingFragment<PairingFinalizationViewM
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        viewModel.dialogState.observe(viewLifecycleOwner, Observer(PairingDialogHandler(this)))
+        viewModel.dialogState.observe(viewLifecycleOwner, Observer(PairingResultHandler(this, 0)::invoke))
         viewModel.resultState.observe(viewLifecycleOwner, Observer(PairingFinalizedHandler(this)))
         viewModel.onStarted()
         return ComposeView(requireContext()).apply {
