@@ -27,7 +27,7 @@ fun PagesScreens(viewModel: PairingInfoSelectionViewModel) {
         TextField(value = query, onValueChange = { viewModel.searchQuery.value = it }, singleLine = true)
         Button(onClick = { viewModel.onSearch(query) }) { Text(stringResource(R.string.pairing_search)) }
         message?.let { Text(it.message) }
-        if (list?.isEmpty() == true) Text(stringResource(R.string.booking_search_suggestions_no_results))
+        if (list?.isEmpty() == true) PairingInfoSelectionSingletons.messageContentLambda()
         list?.forEachIndexed { index, item ->
             Text(
                 "${item.vehicleTitle} · ${item.driverVehicleInfo?.pairingInfo?.property.orEmpty()} · ${item.driverVehicleInfo?.registration?.property.orEmpty()}",
