@@ -1720,7 +1720,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             lanrenex.NotesViewModel(
                 application, lanrenex.LoadNotesUseCase(currentBooking),
                 app.booking3.SaveBookingNotesUseCaseImpl(validator, currentBooking, bookingStateHolder), validator, trackAnalyticsEvent,
-                { offer7OfferViewModel(fragment.requireActivity()).onCouponSelected() },
+                { offer7OfferViewModel(fragment.requireActivity()).let { it.viewModelScope.launch(block = app.offerscreen.onNotesSubmittedLambda(it)) } },
                 { bookingSheetNavController()?.popBackStack() },
             )
         })
@@ -1784,12 +1784,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // and the booking placed is a prebooking, whose confirmation (R.id.bookDate) follows.
     private val offer8GoToDateSelection: () -> Unit = { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.dateTimePickerFragment) }
 
-    /** The date selection saved the booking's date: opened from the offer screen, the offer screen reads it again. */
+    /** The date selection saved the booking's date: opened from the offer screen, its onDateSelectedLambda reads the date and prices again. */
     private fun offer8DateChosen() {
         if (bookingSheetNavController()?.previousBackStackEntry?.destination?.id != com.belronex.passengerapp.R.id.offerFragment) return
         val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
         val offers = offer7OfferViewModel(activity)
-        offers.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = app.offerscreen.OfferScreenInitTask(offers))
+        offers.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = app.offerscreen.onDateSelectedLambda(offers))
     }
 
     /** The offer screen's booking confirmed (PlaceBookingCoordinator.onBookingConfirmed): a prebooking's confirmation, else the ride step. */
