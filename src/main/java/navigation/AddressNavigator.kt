@@ -53,4 +53,6 @@ interface AddressNavigator : EventHandler {
     suspend fun validate(): Boolean
     /** On from the confirmed booking sheet to the ride step (app.callbacks.ActionPair's second case). */
     fun navigateNext()
+    /** The ride's tip sheet opens (app.callbacks.BookingRefreshRunner's second case, "goToSetTip()V" in TipModule). */
+    fun goToSetTip()
 }

@@ -11,3 +11,13 @@ object OfferInfoClickedEvent : AnalyticsEvent {
 object OfferDismissedEvent : AnalyticsEvent {
     override val name = "offer_dismissed"
 }
+
+/** The offer screen was closed with an offer chosen (app.callbacks.BookingRefreshRunner). */
+object OfferSelectedEvent : AnalyticsEvent {
+    override val name = "offer_selected"
+}
+
+/** The offer screen was closed with no offer chosen (app.callbacks.BookingRefreshRunner). */
+object NoOfferSelectedEvent : AnalyticsEvent {
+    override val name = "no_offer_selected"
+}

@@ -16,7 +16,7 @@ class BookingRefreshRunner(arity: Int, receiver: Any?, ownerClass: Class<*>, nam
                 (receiver as OfferViewModel).closeScreen()
             }
             1 -> {
-                (receiver as AddressNavigator).refreshAddresses()
+                (receiver as AddressNavigator).goToSetTip()
             }
             else -> {
                 val viewModel = receiver as OfferViewModel

@@ -28,7 +28,6 @@ import navigation.FlowNavigator
 import app.navigation.goToAssigningDriverCancellationReasons
 import app.navigation.goToCall
 import app.navigation.goToDriverDetailsCancellationReasons
-import app.navigation.goToSetTip
 import app.navigation.onSetTipDismissed
 
 /**
@@ -1393,7 +1392,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.tracking.Tracker(), historyPrebooking,
                 app.booking.prebooking.UpdatePrebookingDateUseCase(
                     booking.memory.CurrentBookingFromMemoryUseCase(historyPrebooking), historyPrebooking, prebookingRepository),
-                {}, { historyNavController()?.popBackStack() },
+                // The first commit's onDateSelected reference (DateTimeModule's app.callbacks.ActionDispatcher, mode 0): the edited prebooking is read again.
+                { app.callbacks.ActionDispatcher(0, editedHistoryPrebooking, app.prebooking2.PrebookingHistoryViewModel::class.java, "onDateSelected", "onDateSelected()V", 0, 0).invoke() },
+                { historyNavController()?.popBackStack() },
             )
         })
     }
@@ -2048,10 +2049,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingCaltaRixFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             prebookingFlightSheet(fragment, historyPrebooking, { historyNavController() }, com.belronex.passengerapp.R.id.historyEditPrebookingCaltaRixFragment) {
-                // sent: the edit screen below reads the booking again from the server
-                fragment.parentFragmentManager.fragments
-                    .filterIsInstance<com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment>()
-                    .firstOrNull()?.viewModel?.onStarted()
+                // sent: the edit screen below reads the booking again from the server, as the first commit's onFlightInfoUpdated
+                // reference does (PaymentModule2's app.callbacks.ActionRunnerB, mode 0, on the history's prebooking)
+                app.callbacks.ActionRunnerB(0, editedHistoryPrebooking, app.prebooking2.PrebookingHistoryViewModel::class.java, "onFlightInfoUpdated", "onFlightInfoUpdated()V", 0, 0).invoke()
             }
         })
     }

@@ -9,6 +9,7 @@ import app.dialog2.trackAnalyticsEventAsync as trackAnalyticsEvent
 import app.driver.Driver
 import app.driverdata.DriverRepository
 import app.events.CancelBookingEvent
+import app.events.DriverDetailsClosedEvent
 import app.events.TrackCancelDialogEvent
 import app.format.CurrencyPriceFormatter
 import app.result2.Result
@@ -32,7 +33,7 @@ class DriverDetailsViewModel(
     cancelBookingUseCase: CancelBookingUseCase,
     priceFormatter: CurrencyPriceFormatter,
     goToDriverDetailsCancellationReasons: suspend (String) -> Unit,
-    end: suspend () -> Unit,
+    private val end: suspend () -> Unit,
     updateElnoViaStep: suspend () -> Unit,
     val goToCall: () -> Unit,
     private val analytics: TrackAnalyticsEventUseCase,
@@ -75,5 +76,15 @@ class DriverDetailsViewModel(
 
     override fun trackCancelDialogView() {
         trackAnalyticsEvent(analytics, TrackCancelDialogEvent)
+    }
+
+    /** The close button tapped (app.lambdas.ModelSupplier, ArgConsumer): logged. */
+    fun onCloseClicked() {
+        trackAnalyticsEvent(analytics, DriverDetailsClosedEvent)
+    }
+
+    /** The driver details closed: the ride step ends (its navigator's end, the close this view model is given). */
+    fun close() {
+        viewModelScope.launch(Dispatchers.IO) { end() }
     }
 }

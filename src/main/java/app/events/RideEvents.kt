@@ -9,4 +9,5 @@ object ConfirmEvent : AnalyticsEvent { override val name = "assigning_driver_vie
 object ShareLiveLocationEvent : AnalyticsEvent { override val name = "share_live_location" }
 object StopLiveLocationEvent : AnalyticsEvent { override val name = "stop_live_location" }
 object TrackCancelDialogEvent : AnalyticsEvent { override val name = "assigning_driver_cancel_dialog_viewed" }
+object DriverDetailsClosedEvent : AnalyticsEvent { override val name = "driver_details_closed" }
 object ViewResumedEvent : AnalyticsEvent { override val name = "assigning_driver_resumed" }

@@ -2,7 +2,7 @@ package app.lambdas;
 
 import app.di.ViewModelFactory;
 import app.dialog2.BaseScreenFragment;
-import app.favourite.AddressMapState;
+import favourites.AddressMapState;
 
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment;
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment;
@@ -20,12 +20,12 @@ public final class ModelSupplier implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                ((DriverDetailsFragment)target).getViewModel2().onCloseClicked();
-                ((DriverDetailsFragment)target).getViewModel2().close();
+                ((DriverDetailsFragment)target).getViewModel().onCloseClicked();
+                ((DriverDetailsFragment)target).getViewModel().close();
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                ViewModelFactory<AddressMapState> viewModelFactory = ((SearchHistoryEditPrebookingPickupAddressFragment)target).favouriteActionsViewModelFactory;
+                ViewModelFactory<AddressMapState> viewModelFactory = ((SearchHistoryEditPrebookingPickupAddressFragment)target).favouriteActionsViewModelProvider;
                 if (viewModelFactory != null) {
                     return viewModelFactory;
                 }

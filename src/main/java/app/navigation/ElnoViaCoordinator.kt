@@ -284,6 +284,8 @@ class ElnoViaCoordinator(
 
     override fun navigateNext() = showElnoVia()
 
+    override fun goToSetTip() = showTipSheet()
+
     private fun booking.BookingDetails.addresses(): List<DomainAddress> =
         listOfNotNull(pickup) + stops.orEmpty() + listOfNotNull(destination)
 }

@@ -7,7 +7,7 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsh
 // The ride's tip sheet, which ElnoViaCoordinator opens from the driver details and closes once the tip is set.
 
 /** The tip sheet over the booking screen. */
-fun ElnoViaCoordinator.goToSetTip() {
+fun ElnoViaCoordinator.showTipSheet() {
     (activityProvider.getCurrentActivity() as? FragmentActivity)?.let { TipBottomSheetFragment().show(it.supportFragmentManager, "tip") }
 }
 
