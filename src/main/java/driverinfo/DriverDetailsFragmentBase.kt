@@ -1,16 +1,15 @@
 package driverinfo
 
 import androidx.navigation.fragment.findNavController
-import app.assigning.driver.HiltBaseFragment
 import app.dialog2.BaseViewModel
 import app.dialog2.ContextMessageHandler
 import app.lambdas.DriverDetailsInjector
-import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
+import app.lambdas.HiltFragmentBase
 import common.Resource
 import ui.dialog.BaseDialogEvent
 
-/** The driver details screen's base in the booking sheet: Hilt-style injection through [DriverDetailsInjector]. */
-abstract class DriverDetailsFragmentBase<T : BaseViewModel>(viewModelClass: Class<T>) : HiltBaseFragment<T>(viewModelClass) {
+/** The driver details screen's base in the booking sheet: the first commit's Hilt-style base, injecting through [DriverDetailsInjector]. */
+abstract class DriverDetailsFragmentBase<T : BaseViewModel>(viewModelClass: Class<T>) : HiltFragmentBase<T>(viewModelClass) {
     open val allowsBackNavigation: Boolean = true
 
     override fun allowsBackNavigation() = allowsBackNavigation
@@ -26,9 +25,5 @@ abstract class DriverDetailsFragmentBase<T : BaseViewModel>(viewModelClass: Clas
 
     fun navigate(destination: Int) {
         findNavController().navigate(destination)
-    }
-
-    override fun inject() {
-        (generatedComponent() as DriverDetailsInjector).inject(this as DriverDetailsFragment)
     }
 }
