@@ -3,11 +3,11 @@ package app.di5;
 import app.booking.saveoffer.SaveNotPlacedBookingOfferUseCase;
 import app.booking.state.BookingStateHolder;
 import booking.memory.CurrentBookingFromMemoryUseCase;
-import app.payment.PaymentRepository;
+import repository.PaymentRepository;
 import payment.method.PaymentMethodProvider;
 import payment.options.GetPaymentOptionsUseCase;
 
-public final class TariffModule implements dagger.internal.Factory {
+public abstract class TariffModule implements dagger.internal.Factory {
     public static SaveNotPlacedBookingOfferUseCase provideSaveNotPlacedBookingOfferUseCase(BookingModule bookingModule, CurrentBookingFromMemoryUseCase currentBookingFromMemoryUseCase, BookingStateHolder bookingStateHolder) {
         return new SaveNotPlacedBookingOfferUseCase(currentBookingFromMemoryUseCase, bookingStateHolder);
     }

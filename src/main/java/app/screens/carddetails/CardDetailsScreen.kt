@@ -48,7 +48,7 @@ fun CardDetailsScreen(viewModel: CardDetailsViewModel) {
 
         StripePaymentSheet(
             onPaymentSheetResult = viewModel::onPaymentSheetResult,
-            getClientSecret = viewModel::getCurrentClientSecret
+            currentClientSecret = viewModel::getCurrentClientSecret
         )
     }
 }

@@ -1,0 +1,3 @@
+package app.di5
+
+object TariffConfig

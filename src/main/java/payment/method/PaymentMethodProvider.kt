@@ -1,0 +1,3 @@
+package payment.method
+
+class PaymentMethodProvider
