@@ -709,7 +709,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val offerRepository by lazy { offers.OfferRepository(app.di5.FareApiClientModule.provideNetworkClient(app.di5.BookingModule(), apiClient.retrofitBuilder), bookingRepository) }
     val bookingRequester by lazy { booking.request.BookingRequester() }
     val saveNotPlacedBookingOfferUseCase by lazy {
-        app.booking.saveoffer.SaveNotPlacedBookingOfferUseCase(
+        app.di5.TariffModule.provideSaveNotPlacedBookingOfferUseCase(app.di5.BookingModule(),
             booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder)
     }
     val bookingNetworkDataSource by lazy {
@@ -717,7 +717,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
     // Issue 11 (session 3): placing the booking: its checks before the request, and its confirmation on the server.
     val bookingValidation by lazy {
-        app.bookingvalidation.CompositeBookingValidation(listOf(app.bookingvalidation.PaymentPresenceValidation(), app.bookingvalidation.CardValidityValidation(), offer8FlightInfoValidation, offer9CustomFieldsValidation))
+        // The payment and card checks as the first commit's di5 modules provide them (FleetModule, NetworkFleetModule).
+        app.bookingvalidation.CompositeBookingValidation(listOf(app.di5.FleetModule.providePaymentPresenceValidation(app.di5.BookingValidationModule()), app.di5.NetworkFleetModule.provideCardValidityValidation(app.di5.BookingValidationModule()), offer8FlightInfoValidation, offer9CustomFieldsValidation))
     }
     val updateAndConfirmCurrentBookingUseCase by lazy {
         app.di5.QuoteModule.provideUpdateAndConfirmCurrentBookingUseCase(app.di5.PairingModule(), bookingStateHolder, app.booking.LocalizedBookingUseCase(
