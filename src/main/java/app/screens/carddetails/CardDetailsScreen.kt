@@ -48,7 +48,7 @@ fun CardDetailsScreen(viewModel: CardDetailsViewModel) {
 
         StripePaymentSheet(
             onPaymentSheetResult = viewModel::onPaymentSheetResult,
-            currentClientSecret = viewModel::getCurrentClientSecret
+            getClientSecret = viewModel::getCurrentClientSecret
         )
     }
 }
