@@ -24,10 +24,10 @@ public final class EffectFunction implements Function1 {
                 Lifecycle lifecycle = ((LifecycleOwner) ((MutableState) this.target).getValue()).getLifecycle();
                 StateObserver stateObserver = new StateObserver((MutableState) this.argument);
                 lifecycle.addObserver(stateObserver);
-                return new PaymentSheet.ObserverDisposer(lifecycle, stateObserver);
+                return new ObserverDisposer(lifecycle, stateObserver);
             default:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
-                ((Function1) ((EditPrebookingViewModel) this.target).onChange).invoke((String) this.argument);
+                ((Function1) ((EditPrebookingViewModel) this.target).stringActionHandler).invoke((String) this.argument);
                 return Unit.INSTANCE;
         }
     }
