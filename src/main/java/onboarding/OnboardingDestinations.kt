@@ -8,4 +8,6 @@ object OnboardingDestinations {
     @JvmField val dismissDestination: FlowDestination = common.OnboardingDestinations.destination
     /** The promo-code entry (app.menu.SendBundleEffect): the user's coupons. */
     @JvmField val bundleDestination: FlowDestination = app.flows.OnboardingDestinations.bundleDestination
+    /** The pairing's end (app.navigation.ViewActionRunnable): back to the booking screen, where pairing started. */
+    @JvmField val flowDestination: FlowDestination = app.flows.OnboardingDestinations.BOOKING
 }

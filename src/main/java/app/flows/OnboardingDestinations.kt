@@ -43,4 +43,10 @@ object OnboardingDestinations {
 
     /** The add-favourite flow (app.navigation4.NavigationLauncher): its address and name steps, the navigation params handed on. */
     @JvmField val favouriteAddressFlow = FlowDestination("$SCREENS.favourites.presentation.AddFavouriteFlowActivity")
+
+    /**
+     * The prebooking whose card is to be authorized (app.navigation.PrebookingDetailsAction): the ride history, whose
+     * coordinator then sets its graph and shows the prebooking's details.
+     */
+    @JvmField val PREBOOKING_PAYMENT_AUTHORIZATION: FlowDestination = navigation.RideHistoryNavigator.RIDE_HISTORY
 }

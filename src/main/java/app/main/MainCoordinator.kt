@@ -8,7 +8,7 @@ import app.lifecycle.tracking.ActivityTracker
  * The main screen's navigation: the nav controller of the activity in the foreground, on which the
  * app.navigation runnables set the main graph and show the standby screen.
  */
-class MainCoordinator(private val activityProvider: ActivityTracker) {
+open class MainCoordinator(private val activityProvider: ActivityTracker) {
 
     fun getNavController(): NavController? = activityProvider.getCurrentActivity().findNavController()
 }

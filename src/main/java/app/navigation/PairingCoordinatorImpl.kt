@@ -16,7 +16,7 @@ import ui.NavigationLookup
 class PairingCoordinatorImpl(
     private val activityProvider: ActivityTracker,
     private val bookingRepository: BookingRepository,
-    private val paymentNavigator: FlowNavigator,
+    @JvmField val paymentNavigator: FlowNavigator,
     private val paymentHandler: PaymentHandler
 ) : AppNavigator {
 

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.alert.AlertHolder;
+import app.dialogs.DialogNavigator;
 import navigation.EventHandler;
 import app.booking.view.HistoryCoordinatorImpl;
 import app.main.MainCoordinator;
@@ -24,7 +24,7 @@ public final class PendingRideCheckRunnable implements Runnable {
                 if (!elnoViaCoordinatorImpl.hasFragment(name)) {
                     androidx.navigation.NavController navController = elnoViaCoordinatorImpl.getNavController();
                     if (navController != null) {
-                        AlertHolder.showAlert(navController, R.id.infoBottomSheetModal, R.id.alertModalBottomSheetDialog);
+                        DialogNavigator.showAlert(navController, R.id.infoBottomSheetModal, R.id.alertModalBottomSheetDialog);
                     }
                 }
                 break;

@@ -1,5 +1,8 @@
 package app.navigation
 
+import app.flows.OnboardingDestinations
+import booking.BookingDetails
+import favourites.FavouriteAddressState
 import kotlinx.coroutines.delay
 
 class PrebookingDetailsAction(
@@ -9,7 +12,7 @@ class PrebookingDetailsAction(
     suspend operator fun invoke() {
         coordinator.authorizationService.navigate(OnboardingDestinations.PREBOOKING_PAYMENT_AUTHORIZATION, null)
         delay(1000)
-        coordinator.prebookingDetails.handle(null)
+        coordinator.prebookingDetails.handle(FavouriteAddressState.PrebookingDetails(booking))
         coordinator.prebookingDetails.showBooking(booking)
     }
 }

@@ -33,11 +33,11 @@ public final class ViewActionRunnable implements Runnable {
             case 1:
                 EventHandler rideHandler = this.target;
                 ElnoViaCoordinator elnoViaCoordinator = (ElnoViaCoordinator) rideHandler;
-                NavController navHost = elnoViaCoordinator.findNavController();
+                NavController navHost = elnoViaCoordinator.getNavController();
                 if (navHost != null) {
                     navHost.popBackStack(2131296825, false);
                 }
-                NavController navHost2 = elnoViaCoordinator.findNavController();
+                NavController navHost2 = elnoViaCoordinator.getNavController();
                 if (navHost2 != null) {
                     navHost2.navigate(2131296793, new Bundle());
                     return;
@@ -45,7 +45,7 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             default:
                 EventHandler historyHandler = this.target;
-                NavController navController = ((HistoryCoordinatorImpl) historyHandler).findNavController();
+                NavController navController = ((HistoryCoordinatorImpl) historyHandler).getNavController();
                 if (navController != null) {
                     navController.popBackStack();
                     return;

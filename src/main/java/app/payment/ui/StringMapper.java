@@ -8,8 +8,8 @@ import dropdown.DropdownOptionLabel;
 
 import text.TextValue;
 
-import semantics.SemanticsScope;
-import semantics.SemanticsUtils;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 
 import kotlin.Unit;
 
@@ -38,9 +38,9 @@ public final class StringMapper implements Function1 {
         Intrinsics.checkNotNullParameter(label, "it");
         return label.label();
       default:
-        SemanticsScope scope = (SemanticsScope) obj;
+        SemanticsPropertyReceiver scope = (SemanticsPropertyReceiver) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$semantics");
-        SemanticsUtils.hideFromAccessibility(scope);
+        SemanticsPropertiesKt.invisibleToUser(scope);
         return Unit.INSTANCE;
     }
   }
