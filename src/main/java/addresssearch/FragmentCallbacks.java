@@ -9,7 +9,7 @@ public final class FragmentCallbacks implements cachecheck.CacheCheck {
         return 9 == status;
     }
 
-    public static void setFragmentMapState(SearchHistoryEditPrebookingDestinationAddressFragment fragmentMapState, addressdomain.AddressMapState mapState) {
+    public static void setFragmentMapState(SearchHistoryEditPrebookingDestinationAddressFragment fragmentMapState, favourites.AddressMapState mapState) {
         fragmentMapState.favouriteActionsViewModel = mapState;
     }
 

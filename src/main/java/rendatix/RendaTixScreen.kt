@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.belronex.passengerapp.R
-import components.BottomSheet
+import app.ui.components.BottomSheet
 import components.OutlinedTextField
 import errors.ServiceRequestErrorContainer
 import theme.AppTheme
@@ -45,7 +45,7 @@ fun RendaTixScreen(viewModel: RendaTixViewModel) {
     val isCustomFavourite by viewModel.isCustomFavourite.observeAsState(true)
     val isServiceError by viewModel.isEnabled.observeAsState(false)
 
-    PassengerAppTheme(statusBarColor = false) {
+    PassengerAppTheme(darkTheme = false) {
 
         if (isServiceError) {
             ServiceRequestErrorContainer(
@@ -108,10 +108,10 @@ fun FavouriteConfirmationCard(
         isRefreshing = isRefreshing,
         isLoading = isLoading,
         isEmpty = isEmpty,
-        toolbar = ToolbarModel(title, navigationIcon = navigationIcon, action = saveAction),
+        toolbarModel = ToolbarModel(title, toolbarNavigationIconModel = navigationIcon, toolbarAction = saveAction),
     ) {
         Column(
-            modifier = Modifier.padding(Dimens.paddingLarge),
+            modifier = Modifier.padding(Dimens.PaddingLarge),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Icon(

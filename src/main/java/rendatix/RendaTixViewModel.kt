@@ -97,4 +97,23 @@ abstract class RendaTixViewModel(
             if (result == FavouriteResult.Saved) launch(Dispatchers.Main) { onConfirmed() }
         }
     }
+
+    /** The sheet's close icon: the flow goes back. */
+    fun onConfirmTap() {
+        requestDismiss()
+    }
+
+    /** The name is being typed: its error is cleared until it is saved again. */
+    fun onCustomTextChanged(text: String) {
+        isConfirmVisible.postValue(false)
+    }
+
+    /** The service error's buttons close it. */
+    fun onServiceErrorConfirm() {
+        isEnabled.postValue(false)
+    }
+
+    fun onServiceErrorCancel() {
+        isEnabled.postValue(false)
+    }
 }

@@ -49,6 +49,8 @@ object AppTheme {
         // Issue 22: the shared components' captions
         val caption = TextStyle(fontSize = 12.sp)
         val small = TextStyle(fontSize = 10.sp)
+        // The favourite's naming sheet's address (rendatix.RendaTixScreen)
+        val body = TextStyle(fontSize = 16.sp)
 
         object bold {
             val label = typography.label.copy(fontWeight = FontWeight.Bold)

@@ -19,3 +19,13 @@ object DeleteAccountSelectedEvent : AnalyticsEvent {
 object LogoutButtonClick : AnalyticsEvent {
     override val name = "logout_button_click"
 }
+
+/** The logout cleared the passenger's trips (app.userprofile.logoutCoroutine). */
+object LogoutSuccess : AnalyticsEvent {
+    override val name = "logout_success"
+}
+
+/** The logout could not clear the passenger's trips (app.userprofile.logoutCoroutine). */
+object LogoutFailure : AnalyticsEvent {
+    override val name = "logout_failure"
+}

@@ -196,4 +196,6 @@ object Dimens {
     // The form fields' end icon button (app.ui.components.FormInputHeader, FormInputTextField).
     val iconButtonMinSize = 48.dp
     val iconButtonPadding = 4.dp
+    // The favourite's naming sheet's icon (rendatix.RendaTixScreen).
+    val iconSizeLarge = 48.dp
 }

@@ -1,8 +1,8 @@
 package app.userprofile
 
 import app.result2.Outcome
-import h6.LogoutFailure
-import h6.LogoutSuccess
+import app.analytics.LogoutFailure
+import app.analytics.LogoutSuccess
 
 internal suspend fun UserProfileViewModel.logoutCoroutine() {
     when (tripRepository.clearTrips(null)) {

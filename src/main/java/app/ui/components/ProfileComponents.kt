@@ -25,7 +25,7 @@ import ui.model.ToolbarModel
 // The sheet, field and buttons in the forms that the profile's screens call them. (The first-commit kit,
 // BottomSheetComposables, FormInputFieldKt and ButtonComposables, is out of the build, in other forms.)
 
-/** A sheet: its toolbar, then a progress indicator while refreshing, nothing when empty, else [content]. */
+/** A sheet: its toolbar (its action at the end), then a progress indicator while refreshing, nothing when empty, else [content]. */
 @Composable
 fun BottomSheet(
     isRefreshing: Boolean,
@@ -41,7 +41,10 @@ fun BottomSheet(
                     Image(painterResource(icon.resourceId), icon.contentDescription)
                 }
             }
-            Text(toolbarModel.title.orEmpty(), style = MaterialTheme.typography.titleLarge)
+            Text(toolbarModel.title.orEmpty(), Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+            toolbarModel.toolbarAction?.let { action ->
+                androidx.compose.material3.TextButton(onClick = action.onClick, enabled = action.enabled) { Text(action.text) }
+            }
         }
         when {
             isRefreshing -> CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
