@@ -16,6 +16,8 @@ object PassengerAppTheme {
 
 object NamedShapes {
     val card = androidx.compose.foundation.shape.RoundedCornerShape(Dimens.sectionCornerRadius)
+    // A sheet's shape, its top corners rounded (app.ui.components.ErrorMessageContent)
+    val sheet = androidx.compose.foundation.shape.RoundedCornerShape(topStart = Dimens.sectionCornerRadius, topEnd = Dimens.sectionCornerRadius)
 }
 
 object TextColors {
@@ -50,6 +52,9 @@ object NamedColors {
     val titleIconTint = AppColors.lightColor3
     // The text on the primary colour (the tip sheet's selected tip)
     val onPrimary = AppColors.lightColor11
+    // A sheet's background and its text (app.ui.components.ErrorMessageContent)
+    val background = AppColors.lightColor11
+    val text = AppColors.lightColor1
 }
 
 /** The theme as the receipt sheets name it (app.history.receipt): [PassengerAppTheme]. */

@@ -3,6 +3,7 @@ package app.ui.components
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.ButtonColors
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import ui.model.PrimaryButtonModel
@@ -31,4 +32,12 @@ object ButtonComposableCalls {
     ) = composeBody(composer, changed) {
         app.ui.components.PrimaryButton(modifier, model)
     }
+
+    /** The model's primary button (ErrorMessageContent). */
+    @Composable
+    fun PrimaryButton(modifier: Modifier, model: PrimaryButtonModel) = app.ui.components.PrimaryButton(modifier, model)
+
+    /** The model's outlined button, shown while loading (ErrorMessageContent). */
+    @Composable
+    fun LoadingPrimaryButton(modifier: Modifier, model: PrimaryButtonModel) = app.ui.components.LoadingPrimaryButton(modifier, model)
 }

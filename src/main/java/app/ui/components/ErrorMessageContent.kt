@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.prebooking.PrebookingAction
+import app.ui.components.SwitchableActionThunk
 import ui.model.PrimaryButtonModel
 import app.theme.Dimens
 import app.ui.theme.appColors
@@ -68,7 +68,7 @@ class ErrorMessageContent(
                     Modifier.fillMaxWidth(),
                     PrimaryButtonModel(
                         stringResource(R.string.label_cancel),
-                        onClick = PrebookingAction(this@ErrorMessageContent.onClick, 1)
+                        onClick = SwitchableActionThunk(this@ErrorMessageContent.onClick, 0) as () -> Unit
                     )
                 )
             } else {
@@ -76,7 +76,7 @@ class ErrorMessageContent(
                     Modifier.fillMaxWidth(),
                     PrimaryButtonModel(
                         stringResource(R.string.label_cancel),
-                        onClick = SwitchableActionThunk(this@ErrorMessageContent.onClick, 0)
+                        onClick = SwitchableActionThunk(this@ErrorMessageContent.onClick, 0) as () -> Unit
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import app.creditcard.CreditCardActionsViewModel;
+import app.payments.creditcard.CreditCardActionsViewModel;
 import app.di.ViewModelFactory;
 import com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment;
 import com.belronex.passengerapp.presentation.screens.ixneVik.IxneVikFragment;
@@ -32,12 +32,12 @@ public final class SwitchableActionThunk implements kotlin.jvm.functions.Functio
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("creditCardActionsViewModelFactory");
                 throw null;
             default:
-                Jj.e0_2 flow = ((IxneVikViewModel) ((IxneVikFragment) this.$onDismiss).getViewModel()).screenState;
+                kotlinx.coroutines.flow.MutableStateFlow flow = ((IxneVikViewModel) ((IxneVikFragment) this.$onDismiss).getViewModel()).getScreenState();
                 Object value;
                 // Retry until the tip state is switched to CONFIRM_TIP without a concurrent overwrite
                 do {
                     value = flow.getValue();
-                } while (!flow.h(value, IxneVikScreenState.copy((IxneVikScreenState) value, false, null, null, null, null, null, null, null, null, null, false, false, null, null, TipState.CONFIRM_TIP, false, null, 114687)));
+                } while (!flow.compareAndSet(value, app.dallelor.IxneVikScreenStates.copy((IxneVikScreenState) value, false, null, null, null, null, null, null, null, null, null, false, false, null, null, TipState.CONFIRM_TIP, false, null, 114687)));
                 return kotlin.Unit.INSTANCE;
         }
     }

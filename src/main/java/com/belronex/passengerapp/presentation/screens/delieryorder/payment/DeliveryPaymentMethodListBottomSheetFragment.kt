@@ -16,6 +16,9 @@ class DeliveryPaymentMethodListBottomSheetFragment : HiltBaseFragment<FareListVi
 
     @Inject lateinit var viewModelFactory: ViewModelFactory<DeliveryPaymentMethodListViewModel>
 
+    // The card actions sheet's view model factory (app.ui.components.SwitchableActionThunk reads it)
+    @Inject lateinit var creditCardActionsViewModelFactory: ViewModelFactory<app.payments.creditcard.CreditCardActionsViewModel>
+
     override fun requireViewModelStore(): ViewModelStore = requireActivity().viewModelStore
 
     private val viewModel: DeliveryPaymentMethodListViewModel by activityViewModels { viewModelFactory }
