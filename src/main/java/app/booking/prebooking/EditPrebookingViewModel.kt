@@ -61,6 +61,11 @@ abstract class EditPrebookingViewModel(
 
     fun onDateClick() = onEditDate()
 
+    /** The screen's main action (ViewModelActionRef): its main button's click. */
+    fun performAction() {
+        primaryButton.value?.onClick?.invoke()
+    }
+
     /** The vehicle: the vehicle list of the booking's addresses, the booking's fleet marked. */
     fun onVehicleClick() {
         booking?.offer?.let { onEditVehicle(it.fleetId ?: it.id) }

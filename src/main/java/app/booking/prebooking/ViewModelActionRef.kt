@@ -17,7 +17,7 @@ internal class ViewModelActionRef(
     name,
     signature,
     flags
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         (receiver as EditPrebookingViewModel).performAction()
     }
