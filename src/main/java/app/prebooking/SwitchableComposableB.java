@@ -4,7 +4,7 @@ import app.tip.TipScreenKt;
 
 import kotlin.Unit;
 
-import bookingmodels.TipTypeItem;
+import tiplist.TipTypeItem;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import app.ui.components.WaveAnimationKt;
+import app.ui.components.WaveAnimationKtKt;
 
 public final class SwitchableComposableB implements Function2 {
 
@@ -44,7 +44,7 @@ public final class SwitchableComposableB implements Function2 {
             case 1:
                 num.getClass();
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                WaveAnimationKt.drawWaveAnimation((androidx.compose.ui.Modifier) this.first, (ComposableLambda) this.second, composer, updatedFlags2);
+                WaveAnimationKtKt.WaveAnimation((androidx.compose.ui.Modifier) this.first, (Function2) (ComposableLambda) this.second, composer, updatedFlags2);
                 return Unit.INSTANCE;
             default:
                 num.getClass();

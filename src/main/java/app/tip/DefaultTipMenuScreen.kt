@@ -18,6 +18,7 @@ import components.BottomSheet
 import components.PrimaryButton
 import settip.SetDefaultTipMenuViewModel
 import theme.Sizing
+import tiplist.TipTypeItem
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
 
@@ -49,4 +50,16 @@ internal fun TipScreen(viewModel: SetDefaultTipMenuViewModel) {
             }
         },
     )
+}
+
+/** A row of the default tip menu (as app.prebooking.SwitchableComposableB restarts it): its radio button and title; a tap selects it. */
+@Composable
+fun TipRow(modifier: Modifier, tipItem: TipTypeItem) {
+    Row(
+        modifier = modifier.fillMaxWidth().clickable(enabled = tipItem.isEnabled, onClick = tipItem.onClick),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        RadioButton(selected = tipItem.isSelected, onClick = tipItem.onClick, enabled = tipItem.isEnabled)
+        Text(tipItem.title)
+    }
 }

@@ -4,8 +4,8 @@ import java.util.List;
 
 import app.offers.OfferCellModel;
 import kotlin.jvm.functions.Function1;
-import location.Location2;
-import picker.PickerState;
+import paymentmethod.PaymentMethod;
+import address.AddressModel;
 import ui.model.AlertModel;
 import ui.model.InputFieldModel;
 import ui.model.PrimaryButtonModel;
@@ -23,12 +23,12 @@ public final class CapturedScreenLambda implements Function2 {
     public final PrimaryButtonModel colors;
     public final AlertModel openDialog;
     public final InputFieldModel openSheet;
-    public final PickerState pickerState;
+    public final AddressModel pickerState;
     public final Modifier selectedDate;
     public final ToolbarModel stateList;
     public final String text;
     public final PrimaryButtonModel textStyle;
-    public final Location2 userLocation;
+    public final PaymentMethod userLocation;
     public final List viewModel;
     public final boolean visibleContent;
     public final boolean visibleSecondary;
@@ -37,7 +37,7 @@ public final class CapturedScreenLambda implements Function2 {
     public final Function1 onConvert;
     public final OfferCellModel stateColors;
 
-    public CapturedScreenLambda(Modifier selectedDate, Function0 onConfirm, boolean visibleContent, boolean visibleSecondary, boolean visibleSheet, ToolbarModel toolbarModel, Location2 location2, AlertModel alertModel, InputFieldModel inputFieldModel, List list, PickerState pickerState, OfferCellModel offerCellModel, String str, PrimaryButtonModel primaryButtonModel, PrimaryButtonModel primaryButtonModel2, Function1 function1, int changed, int changed1) {
+    public CapturedScreenLambda(Modifier selectedDate, Function0 onConfirm, boolean visibleContent, boolean visibleSecondary, boolean visibleSheet, ToolbarModel toolbarModel, PaymentMethod location2, AlertModel alertModel, InputFieldModel inputFieldModel, List list, AddressModel pickerState, OfferCellModel offerCellModel, String str, PrimaryButtonModel primaryButtonModel, PrimaryButtonModel primaryButtonModel2, Function1 function1, int changed, int changed1) {
         this.selectedDate = selectedDate;
         this.onConfirm = onConfirm;
         this.visibleContent = visibleContent;

@@ -61,6 +61,14 @@ abstract class EditPrebookingViewModel(
 
     fun onDateClick() = onEditDate()
 
+    /** The payment method the prebooking's sheet shows (PrebookingScreenKt.kt's PaymentAuthorizationContent reads it). */
+    val locationLive = MutableLiveData<paymentmethod.PaymentMethod?>()
+
+    /** A payment method chosen in the sheet (EditPrebookingFunction): the one it shows. */
+    fun onLocationSelected(location: paymentmethod.PaymentMethod) {
+        locationLive.postValue(location)
+    }
+
     /** The screen's main action (ViewModelActionRef): its main button's click. */
     fun performAction() {
         primaryButton.value?.onClick?.invoke()

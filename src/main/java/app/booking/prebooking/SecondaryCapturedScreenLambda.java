@@ -4,8 +4,8 @@ import java.util.List;
 
 import app.offers.OfferCellModel;
 import kotlin.jvm.functions.Function1;
-import location.Location2;
-import picker.PickerState;
+import paymentmethod.PaymentMethod;
+import address.AddressModel;
 import ui.model.AlertModel;
 import ui.model.InputFieldModel;
 import kotlin.Unit;
@@ -16,17 +16,17 @@ import kotlin.jvm.functions.Function2;
 
 public final class SecondaryCapturedScreenLambda implements Function2 {
     public final int changed;
-    public final PickerState pickerState;
+    public final AddressModel pickerState;
     public final Modifier selectedDate;
     public final List stateList;
     public final String text;
     public final OfferCellModel userLocation;
     public final InputFieldModel viewModel;
     public final AlertModel visibleDialog;
-    public final Location2 onConfirm;
+    public final PaymentMethod onConfirm;
     public final Function1 onConvert;
 
-    public SecondaryCapturedScreenLambda(Modifier selectedDate, Location2 location2, AlertModel alertModel, InputFieldModel inputFieldModel, List list, PickerState pickerState, OfferCellModel offerCellModel, String str, Function1 function1, int changed) {
+    public SecondaryCapturedScreenLambda(Modifier selectedDate, PaymentMethod location2, AlertModel alertModel, InputFieldModel inputFieldModel, List list, AddressModel pickerState, OfferCellModel offerCellModel, String str, Function1 function1, int changed) {
         this.selectedDate = selectedDate;
         this.onConfirm = location2;
         this.visibleDialog = alertModel;
@@ -42,7 +42,7 @@ public final class SecondaryCapturedScreenLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Modifier selectedDate = this.selectedDate;
-        Location2 location2 = this.onConfirm;
+        PaymentMethod location2 = this.onConfirm;
         AlertModel alertModel = this.visibleDialog;
         InputFieldModel inputFieldModel = this.viewModel;
         List list = this.stateList;
