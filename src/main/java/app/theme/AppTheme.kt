@@ -53,6 +53,9 @@ object AppTheme {
         // The form fields' label and hint or error text (app.ui.components.FormInputLabel).
         val caption1 = text1.caption1
         val caption2 = text1.caption2
+        // The delivery order's time section (app.delivery.order.DeliveryOrderScreenKt): its text and its heading and button.
+        val body1 = text1.bodyText
+        val body2 = text1.caption1
 
         object headings {
             val title = text1.subHead

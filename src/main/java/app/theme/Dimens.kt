@@ -176,6 +176,8 @@ object Dimens {
     val sectionSpacing = 24.dp
     val toolbarBottomPadding = 8.dp
     val sheetTopSpacing = 16.dp
+    // The delivery order's time section (app.delivery.order.DeliveryOrderScreenKt): the space under it.
+    val sectionBottomSpacing = 16.dp
     // The tip sheet after the ride (app.history.receipt.TipSheetKt): its rounded top, padding and the tip buttons' padding.
     val sheetCornerRadius = 16.dp
     val sheetPadding = 16.dp

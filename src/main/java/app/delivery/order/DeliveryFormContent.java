@@ -51,7 +51,7 @@ public final class DeliveryFormContent implements Function2 {
         ((Integer)o2).intValue();
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         final int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
-        DeliveryOrderFormKt.DeliveryOrderContent(this.isEditable, this.isLoading, this.isReadOnly, this.formState, this.onDateChanged, this.onTimeChanged, this.onSubmit, this.strings, this.onCancel, this.colors, this.contentPadding, composer, updateChangedFlags, updateChangedFlags2);
+        DeliveryOrderScreenKt.DeliveryOrderContent(this.isEditable, this.isLoading, this.isReadOnly, this.formState, this.onDateChanged, this.onTimeChanged, this.onSubmit, this.strings, this.onCancel, this.colors, this.contentPadding, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }
 }

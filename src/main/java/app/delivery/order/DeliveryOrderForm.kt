@@ -28,7 +28,7 @@ import ui.model.ToolbarModel
 @Composable
 fun DeliveryOrderForm(viewModel: DeliveryOrderViewModel) {
     val state by viewModel.uiState.collectAsState()
-    DeliveryOrderContent(
+    DeliveryOrderFormContent(
         pickupSheetLoading = false,
         formSubmitting = state.isBookButtonLoading,
         canSubmitForm = true,
@@ -47,12 +47,12 @@ fun DeliveryOrderForm(viewModel: DeliveryOrderViewModel) {
 }
 
 /**
- * The order's sheet (DeliveryOrderScreenKt.kt's DeliveryOrderContent, which DeliveryFormContent restarts): the
+ * The order's sheet (the running form of DeliveryOrderScreenKt.kt's DeliveryOrderContent, which shows the time's heading only once one is chosen): the
  * toolbar's title over the fields; while the pickup sheet loads nothing else shows, and the confirm button
  * waits while the order is sent or the form can't be sent.
  */
 @Composable
-fun DeliveryOrderContent(
+fun DeliveryOrderFormContent(
     pickupSheetLoading: Boolean,
     formSubmitting: Boolean,
     canSubmitForm: Boolean,
@@ -68,7 +68,7 @@ fun DeliveryOrderContent(
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
         Text(toolbarModel.title.orEmpty())
         if (!pickupSheetLoading) {
-            DeliveryOrderFields(
+            DeliveryOrderFormFields(
                 pickupLocation, destinationLocation, orderReference, recipientName, paymentMethod, scheduleConfig,
                 primaryButtonModel.copy(isEnabled = primaryButtonModel.isEnabled && canSubmitForm && !formSubmitting),
             )
@@ -77,12 +77,12 @@ fun DeliveryOrderContent(
 }
 
 /**
- * The order's fields (DeliveryOrderScreenKt.kt's DeliveryOrderFields, which DeliveryOrderItemContent restarts): the
+ * The order's fields (the running form of DeliveryOrderScreenKt.kt's DeliveryOrderFields): the
  * pickup and destination (tapped to change), the order reference and the recipient's name, the delivery time, the
  * payment method and the confirm button.
  */
 @Composable
-fun DeliveryOrderFields(
+fun DeliveryOrderFormFields(
     pickupLocation: InputFieldModel,
     destinationLocation: InputFieldModel,
     orderReference: InputFieldModel,

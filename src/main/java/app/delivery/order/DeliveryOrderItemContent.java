@@ -39,7 +39,7 @@ public final class DeliveryOrderItemContent implements Function2 {
         Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
-        DeliveryOrderFormKt.DeliveryOrderFields(this.onDateClick, this.onTimeClick, this.onNoteClick, this.onSubmitClick, this.strings, this.colors, this.modifier, composer, updateChangedFlags);
+        DeliveryOrderScreenKt.DeliveryOrderFields(this.onDateClick, this.onTimeClick, this.onNoteClick, this.onSubmitClick, this.strings, this.colors, this.modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("DeliveryOrderScreenKt")
+
 package app.delivery.order
 
 import androidx.compose.foundation.layout.Column
@@ -25,6 +27,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.input.ImeAction
+import app.booking.paymentmethodlist.PaymentMethodItemModel
+import app.theme.AppTheme
+import app.theme.Dimens
+import app.theme.PassengerAppTheme
+import app.ui.components.BottomSheetComposables
+import app.ui.components.PrimaryButton
+import app.ui.components.SecondaryButton
+import app.ui.model.IconModel
+import ui.model.InputFieldModel
+import ui.model.PrimaryButtonModel
+import ui.model.ToolbarModel
 
 @Composable
 fun DeliveryOrderScreen(
@@ -44,9 +57,9 @@ fun DeliveryOrderScreen(
             canSubmitForm = canSubmit,
             toolbarModel = ToolbarModel(
                 title = toolbarTitle,
-                rightIcon = IconModel(
-                    iconRes = R.drawable.icon_close,
-                    onTap = { viewModel.onCloseClicked() },
+                toolbarNavigationIconModel = IconModel(
+                    resourceId = R.drawable.icon_close,
+                    onClick = { viewModel.onCloseClicked() },
                 ),
             ),
             pickupLocation = state.pickupLocationFieldModel,
@@ -56,7 +69,7 @@ fun DeliveryOrderScreen(
             recipientName = state.recipientNameFieldModel,
             scheduleConfig = state.deliveryScheduleModel,
             primaryButtonModel = PrimaryButtonModel(
-                label = stringResource(R.string.delivery_confirm_button),
+                title = stringResource(R.string.delivery_confirm_button),
                 isEnabled = state.isConfirmEnabled,
                 onClick = { viewModel.onConfirmDeliveryClicked() },
             ),
@@ -177,7 +190,7 @@ fun DeliveryOrderFields(
                 config = scheduleConfig,
             )
             paymentMethod?.let {
-                val onSurface = AppTheme3.Colors.onSurface
+                val onSurface = AppTheme.colors.onSurface
                 Divider(
                     color = onSurface,
                 )
@@ -215,21 +228,21 @@ fun DeliveryTimeSection(
         if (config.selectedLabel != null) {
             Text(
                 text = stringResource(R.string.delivery_schedule_title),
-                color = AppTheme3.Colors.error,
-                style = AppTheme3.Typography.body2,
+                color = AppTheme.colors.error,
+                style = AppTheme.typography.body2,
             )
         }
         Text(
             text = config.selectedLabel ?: stringResource(R.string.delivery_schedule_fallback),
-            color = AppTheme3.Colors.onSurfaceVariant,
-            style = AppTheme3.Typography.body1,
+            color = AppTheme.colors.onSurfaceVariant,
+            style = AppTheme.typography.body1,
         )
         SecondaryButton(
             modifier = Modifier
                 .padding(top = Dimens.fieldSpacing)
                 .testTag("button_schedule"),
             model = config.primaryButton,
-            textStyle = AppTheme3.Typography.body2,
+            textStyle = AppTheme.typography.body2,
         )
     }
 }

@@ -62,6 +62,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.map
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.launch
 
 /**
@@ -106,6 +109,14 @@ class DeliveryOrderViewModel(
     private var customNote: String? = null
     var activeJob: Job? = null
 
+    // What the first commit's screen (DeliveryOrderScreenKt.kt) observes, with isFormValid: the sheet loading
+    // (updateFields) and the order being sent.
+    val isLoading: LiveData<Boolean> get() = isRefreshingLive
+    val isSubmitting: LiveData<Boolean> = uiState.map { it.isBookButtonLoading }.asLiveData()
+
+    /** The toolbar's close icon: the order is left. */
+    fun onCloseClicked() = requestDismiss()
+
     override fun onStarted() {
         updateFields(2)
 
@@ -124,7 +135,7 @@ class DeliveryOrderViewModel(
             fetchAddresses()
             if (pickupAddress != null && destinationAddress != null) {
                 updateFields(2)
-                viewModelScope.launch(Dispatchers.IO) { bookingRepository.fetchOffer() }
+                viewModelScope.launch(Dispatchers.IO) { FetchOfferContinuation(this@DeliveryOrderViewModel, this) }
             }
         }
         if (paymentMethod == null) viewModelScope.launch(Dispatchers.IO) { updatePaymentInfo() }
@@ -346,7 +357,7 @@ class DeliveryOrderViewModel(
     private suspend fun updateFare() {
         if (pickupAddress != null && destinationAddress != null) {
             updateFields(2)
-            viewModelScope.launch(Dispatchers.IO) { bookingRepository.fetchOffer() }
+            viewModelScope.launch(Dispatchers.IO) { FetchOfferContinuation(this@DeliveryOrderViewModel, this) }
         }
         updatePaymentSheet()
     }

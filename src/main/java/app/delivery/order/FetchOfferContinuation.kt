@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import results.FetchOfferResult as FetchResult
 import util.logTag
 
-private suspend fun FetchOfferContinuation(viewModel: DeliveryOrderViewModel, scope: CoroutineScope) {
+internal suspend fun FetchOfferContinuation(viewModel: DeliveryOrderViewModel, scope: CoroutineScope) {
         when (val result = viewModel.bookingRepository.fetchOffer()) {
             is FetchResult.Success -> {
                 viewModel.loadForm(true)

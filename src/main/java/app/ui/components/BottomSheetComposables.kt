@@ -72,4 +72,32 @@ internal object BottomSheetComposables {
             }
         )
     }
+
+    /**
+     * A form's bottom sheet (the delivery order's, app.delivery.order.DeliveryOrderScreenKt): the toolbar on top, then
+     * the loading row while the sheet loads, else the form's [content]. While the form is being sent the loading row
+     * shows over the form; whether it can be sent ([isFormEnabled]) its confirm button shows.
+     */
+    @Composable
+    internal fun BottomSheetScreen(
+        modifier: Modifier = Modifier,
+        isLoading: Boolean,
+        isFormSubmitting: Boolean,
+        isFormEnabled: Boolean,
+        toolbarModel: ToolbarModel,
+        content: @Composable () -> Unit
+    ) {
+        BottomSheet(
+            modifier = modifier,
+            showTintedRow = isLoading,
+            showContent = true,
+            showDefaultHeader = false,
+            toolbar = toolbarModel,
+        ) {
+            if (isFormSubmitting) {
+                ComposeLayouts.TintedRow(Modifier)
+            }
+            content()
+        }
+    }
 }
