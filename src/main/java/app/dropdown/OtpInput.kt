@@ -14,6 +14,17 @@ import input.Disposable
 /** The code typed into an [OtpInput] field. */
 class OtpController {
     var code by mutableStateOf("")
+
+    /**
+     * Puts the digits of [text], typed or pasted into box [index], into the code from that box on (an empty [text] clears
+     * the box); answers how many went in, the boxes the focus moves on by.
+     */
+    fun countMatches(index: Int, text: String): Int {
+        val digits = text.filter { it.isDigit() }
+        val before = code.take(index)
+        code = if (digits.isEmpty()) before + code.drop(index + 1) else before + digits + code.drop(index + digits.length)
+        return digits.length
+    }
 }
 
 /** A one-time code field: the digits typed go into the [OtpController]. */

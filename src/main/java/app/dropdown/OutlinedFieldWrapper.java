@@ -3,23 +3,23 @@ package app.dropdown;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
-import foundation.IntrinsicsConfig;
+import androidx.compose.foundation.BorderStroke;
 import kotlin.jvm.functions.Function2;
-import graphics.FieldColors;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 public final class OutlinedFieldWrapper implements Function2 {
     public final Modifier modifier;
-    public final FieldColors colors;
+    public final Shape colors;
     public final boolean enabled;
     public final long color;
-    public final IntrinsicsConfig config;
+    public final BorderStroke config;
     public final ComposableLambda content;
     public final int changed;
     public final int defaults;
 
-    public OutlinedFieldWrapper(Modifier modifier, FieldColors colors, boolean enabled, long color, IntrinsicsConfig config, ComposableLambda content, int changed, int defaults) {
+    public OutlinedFieldWrapper(Modifier modifier, Shape colors, boolean enabled, long color, BorderStroke config, ComposableLambda content, int changed, int defaults) {
         this.modifier = modifier;
         this.colors = colors;
         this.enabled = enabled;

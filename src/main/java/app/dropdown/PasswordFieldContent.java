@@ -2,28 +2,28 @@ package app.dropdown;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import focus.Disposable;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function2;
-import graphics.FieldColors;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import uitext.TextStyleValue;
+import androidx.compose.ui.text.TextStyle;
 
 public final class PasswordFieldContent implements Function2 {
     public final boolean enabled;
     public final TextFieldModel model;
     public final Modifier modifier;
-    public final FieldColors colors;
-    public final TextStyleValue textStyle;
+    public final Shape colors;
+    public final TextStyle textStyle;
     public final float width;
     public final float height;
     public final String label;
     public final FieldValidation validation;
-    public final Disposable disposable;
+    public final FocusRequester disposable;
     public final int changed;
     public final int defaults;
 
-    public PasswordFieldContent(boolean enabled, TextFieldModel model, Modifier modifier, FieldColors colors, TextStyleValue textStyle, float width, float height, String label, FieldValidation validation, Disposable disposable, int changed, int defaults) {
+    public PasswordFieldContent(boolean enabled, TextFieldModel model, Modifier modifier, Shape colors, TextStyle textStyle, float width, float height, String label, FieldValidation validation, FocusRequester disposable, int changed, int defaults) {
         this.enabled = enabled;
         this.model = model;
         this.modifier = modifier;

@@ -2,26 +2,26 @@ package app.dropdown;
 
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import focus.FocusController;
+import androidx.compose.ui.focus.FocusManager;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import uitext.TextStyleValue;
+import androidx.compose.ui.text.TextStyle;
 
 public final class TextFieldContent implements Function2 {
     public final String text;
     public final boolean enabled;
-    public final TextStyleValue textStyle;
+    public final TextStyle textStyle;
     public final TextFieldModel model;
     public final int index;
-    public final FocusController focusController;
+    public final FocusManager focusController;
     public final Modifier modifier;
     public final boolean readOnly;
     public final FieldValidation validation;
     public final String label;
     public final int changed;
 
-    public TextFieldContent(String text, boolean enabled, TextStyleValue textStyle, TextFieldModel model, int index, FocusController focusController, Modifier modifier, boolean readOnly, FieldValidation validation, String label, int changed) {
+    public TextFieldContent(String text, boolean enabled, TextStyle textStyle, TextFieldModel model, int index, FocusManager focusController, Modifier modifier, boolean readOnly, FieldValidation validation, String label, int changed) {
         this.text = text;
         this.enabled = enabled;
         this.textStyle = textStyle;

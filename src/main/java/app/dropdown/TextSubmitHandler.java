@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.IntIterator;
 import kotlin.Unit;
-import focus.FocusController;
+import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.jvm.internal.Intrinsics;
 import navigation.StepCounter;
@@ -17,9 +17,9 @@ public final class TextSubmitHandler implements Function1 {
     public final String prefix;
     public final TextFieldModel model;
     public final int index;
-    public final FocusController focusController;
+    public final FocusManager focusController;
 
-    public TextSubmitHandler(String prefix, TextFieldModel model, int index, FocusController focusController) {
+    public TextSubmitHandler(String prefix, TextFieldModel model, int index, FocusManager focusController) {
         this.prefix = prefix;
         this.model = model;
         this.index = index;

@@ -26,8 +26,8 @@ public final class LazyColumnItemsBuilder implements Function1 {
         List items = this.items;
         int size = items.size();
         PaymentMethodItemLookup lookup = new PaymentMethodItemLookup(items);
-        PaymentMethodItemContent content = new PaymentMethodItemContent(items);
-        $this$LazyColumn.items(size, null, lookup, new ComposableLambdaImpl(-1091073711, true, content));
+        PaymentMethodItemsContent content = new PaymentMethodItemsContent(items);
+        $this$LazyColumn.items(size, null, lookup, (kotlin.jvm.functions.Function4) new ComposableLambdaImpl(-1091073711, true, content));
         return Unit.INSTANCE;
     }
 }

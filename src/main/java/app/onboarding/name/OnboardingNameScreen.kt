@@ -27,9 +27,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 @Composable
 internal fun OnboardingNameScreen(
@@ -57,7 +54,7 @@ internal fun OnboardingNameScreen(
         val target = (baseTheme.value as OnboardingNameState).isFormValid
         val loadingResult = (currentState.value as Boolean?) ?: false
         var submitHandler: Any = remember(viewModel) {
-            { viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.submitOnboardingName() }; Unit }
+            OnboardingNameSubmitAction(viewModel)
         }
         val fourth = submitHandler as () -> Unit
         OnboardingNameContent(
