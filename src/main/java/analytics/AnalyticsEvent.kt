@@ -4,4 +4,7 @@ package analytics
 enum class AnalyticsEvent : tracking.AnalyticsEvent {
     /** The passenger retried the search for the paired trip's booking. */
     RETRY_SEARCH,
+
+    /** The passenger picked a trip from the pairing suggestions (app.callbacks.PairingSelectAdapter). */
+    PAIRING_INFO_SELECTED,
 }

@@ -18,7 +18,7 @@ class PairingSelectAdapter(arity: Int, receiver: Any, owner: Class<*>, name: Str
             0 -> {
                 val navigator = receiver as AddressNavigator
                 // The argument is the continuation of the suspending call.
-                val call: suspend () -> Any? = { navigator.lookupReference() }
+                val call: suspend () -> Any? = { navigator.end() }
                 @Suppress("UNCHECKED_CAST")
                 return call.startCoroutineUninterceptedOrReturn(arg as Continuation<Any?>)
             }
@@ -35,7 +35,7 @@ class PairingSelectAdapter(arity: Int, receiver: Any, owner: Class<*>, name: Str
 
                 if (selected != null) {
                     vm.suggestions.postValue(vm.toSuggestionItems(allList))
-                    vm.viewModelScope.launch(Dispatchers.IO) { vm.onPairingSelected(selected) }.invokeOnCompletion { vm.dispatchAction(null) }
+                    vm.viewModelScope.launch(Dispatchers.IO) { vm.confirmPairingInfo(selected) }.invokeOnCompletion { vm.dispatchAction(null) }
                 }
                 return Unit
             }
