@@ -16,3 +16,6 @@ class CheckFieldState(@JvmField val label: String, checked: Boolean = false) {
 class FieldState(@JvmField val label: String, value: String = "") {
     var value by mutableStateOf(value)
 }
+
+/** A field shown by its [label], which the passenger taps to act on it (GenericFragmentBase.show calls the action). */
+class FieldStateSource(@JvmField val label: String)
