@@ -36,8 +36,8 @@ abstract class DateTimeSelectDialogFragment<T : DateViewModel>(viewModelClass: C
 
 /**
  * The title and subtitle, the date and the time (each opens its picker), confirm and cancel: what
- * DateTimeSelect.kt's DateTimeSelectionScreen shows; that file stays out (its table cells,
- * app.ui.components.ClickableTableCell and TextField, are not in the tree).
+ * DateTimeSelect.kt's DateTimeSelectionScreen shows, in the order the sheets' users read them (that
+ * screen, in the build, lists the time before the date).
  */
 @Composable
 fun DateTimeSelectionContent(viewModel: DateViewModel) {
