@@ -42,9 +42,7 @@ fun BottomSheet(
                 }
             }
             Text(toolbarModel.title.orEmpty(), Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
-            toolbarModel.toolbarAction?.let { action ->
-                androidx.compose.material3.TextButton(onClick = action.onClick, enabled = action.enabled) { Text(action.text) }
-            }
+            ToolbarAction(toolbarModel.toolbarAction)
         }
         when {
             isRefreshing -> CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
