@@ -177,4 +177,6 @@ class ColorScheme(
     val contentColor get() = color1
     // Issue 22: the dropdown menu's dividers (the outline colour, as AppTheme.colors.outline)
     val outlineVariant get() = color6
+    // The onboarding's add-card icon (onboarding.paymentmethod.TitleContent), as NamedColors.iconTint
+    val iconTint get() = color3
 }

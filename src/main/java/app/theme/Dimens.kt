@@ -200,4 +200,6 @@ object Dimens {
     val iconButtonPadding = 4.dp
     // The favourite's naming sheet's icon (rendatix.RendaTixScreen).
     val iconSizeLarge = 48.dp
+    // The widest a payment method's action icon is drawn (onboarding.paymentmethod.ActionButtonContent).
+    val iconMaxSize = 40.dp
 }

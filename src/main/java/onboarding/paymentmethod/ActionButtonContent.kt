@@ -1,8 +1,12 @@
 package onboarding.paymentmethod
 
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.theme.Dimens
+import app.ui.components.ComposedIcon
+import app.ui.components.composedPainterResource
 import app.ui.model.IconModel
 
 class ActionButtonContent(@JvmField val actionIconModel: IconModel) : Function3<Modifier, Composer, Int, Unit> {
@@ -12,12 +16,12 @@ class ActionButtonContent(@JvmField val actionIconModel: IconModel) : Function3<
         if ((flags and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val painter = O0.d_2.a(actionIconModel.resourceId, composer, 0)
-            val tint = r0.d0_2.j
-            S.M1_2.a(
+            val painter = composedPainterResource(actionIconModel.resourceId, composer, 0)
+            val tint = Color.Unspecified
+            ComposedIcon(
                 painter,
                 null,
-                androidx.compose.foundation.layout.g_2.p(modifier, 0.0f, Dimens.iconMaxSize, 1),
+                modifier.widthIn(max = Dimens.iconMaxSize),
                 tint,
                 composer,
                 3120,
