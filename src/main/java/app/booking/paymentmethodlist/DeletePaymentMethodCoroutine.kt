@@ -6,7 +6,10 @@ import ui.dialog.DismissRequestAction
 import common.Resource
 import paymentmethod.PaymentMethod
 
-class DeletePaymentMethodCoroutine(private val viewModel: PaymentMethodListBaseViewModel, private val paymentMethod: PaymentMethod) {
+class DeletePaymentMethodCoroutine(private val viewModel: PaymentMethodListBaseViewModel, private val paymentMethod: PaymentMethod) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(viewModel: PaymentMethodListBaseViewModel, paymentMethod: PaymentMethod, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel, paymentMethod)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         viewModel.closeEvents.postValue(Resource(PrimaryTextStyle.preset))

@@ -7,8 +7,8 @@ import com.belronex.core.domain.model.payment.paymentMethods.DomainCard;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import payment.PaymentMethod;
-import payment.SavedPaymentMethod;
+import paymentmethod.PaymentMethod;
+import paymentmethod.EditablePaymentMethod;
 
 public final class PaymentMethodDeleteAction implements Function0
 {
@@ -27,8 +27,8 @@ public final class PaymentMethodDeleteAction implements Function0
         PaymentMethodListBaseViewModel viewModel = this.viewModel;
         String paymentMethodId = paymentMethod.getId();
         PaymentMethod methodObj = viewModel.findPaymentMethodById(paymentMethodId);
-        if (methodObj != null && (methodObj instanceof DomainCard || methodObj instanceof SavedPaymentMethod)) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DeletePaymentMethodCoroutine(viewModel, methodObj, null), 3, null).invokeOnCompletion(new FavouriteActions(viewModel, 3));
+        if (methodObj != null && (methodObj instanceof DomainCard || methodObj instanceof EditablePaymentMethod)) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeletePaymentMethodCoroutine(viewModel, methodObj, null)).invokeOnCompletion(new FavouriteActions(viewModel, 3));
         }
         return Unit.INSTANCE;
     }

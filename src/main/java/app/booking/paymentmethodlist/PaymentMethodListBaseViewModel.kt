@@ -177,7 +177,7 @@ abstract class PaymentMethodListBaseViewModel(
         return this is PaymentMethodListViewModelWithEvents
     }
 
-    internal fun findPaymentMethodById(paymentMethodId: String?): Location2? {
+    fun findPaymentMethodById(paymentMethodId: String?): Location2? {
         return paymentMethods.firstOrNull { it.id == paymentMethodId }
     }
 
