@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import v7.Location2;
+import paymentmethod.PaymentMethod;
 
 public final class ContentFunction3 implements Function2 {
     public final int $$changed;
     public final List $paymentMethods;
-    public final Location2 $selected;
-    public final Function1<? super Location2, Unit> $update;
+    public final PaymentMethod $selected;
+    public final Function1<? super PaymentMethod, Unit> $update;
     public final Function0 $primaryAction;
     public final Function0 $secondaryAction;
     public final SheetOwner $owner;
@@ -29,7 +29,7 @@ public final class ContentFunction3 implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ContentFunction3(SheetOwner sheetOwner, List list, Location2 location2, Function1<? super Location2, Unit> update, Function0 primaryAction, Function0 secondaryAction, int changed) {
+    public ContentFunction3(SheetOwner sheetOwner, List list, PaymentMethod location2, Function1<? super PaymentMethod, Unit> update, Function0 primaryAction, Function0 secondaryAction, int changed) {
         this.$owner = sheetOwner;
         this.$paymentMethods = list;
         this.$selected = location2;

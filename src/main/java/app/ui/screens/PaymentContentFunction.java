@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import v7.Location2;
+import paymentmethod.PaymentMethod;
 
 public final class PaymentContentFunction implements Function2 {
     public final int $$changed;
-    public final Location2 $currentLocation;
+    public final PaymentMethod $currentLocation;
     public final List $paymentMethods;
     public final Modifier $this_paymentMethodList;
-    public final Function1<? super Location2, Unit> $updateData;
+    public final Function1<? super PaymentMethod, Unit> $updateData;
     public final Function0 $onAction;
 
     @Override // Function2
@@ -29,7 +29,7 @@ public final class PaymentContentFunction implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public PaymentContentFunction(Modifier modifier, List list, Location2 location2, Function1<? super Location2, Unit> updateData, Function0 onAction, int changed) {
+    public PaymentContentFunction(Modifier modifier, List list, PaymentMethod location2, Function1<? super PaymentMethod, Unit> updateData, Function0 onAction, int changed) {
         this.$this_paymentMethodList = modifier;
         this.$paymentMethods = list;
         this.$currentLocation = location2;
