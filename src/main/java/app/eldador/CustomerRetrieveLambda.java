@@ -4,7 +4,7 @@ import app.analytics.AnalyticsRequest;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.lazylist.LazyItemDefaults;
+import lazylist.LazyItemDefaults;
 import androidx.compose.foundation.lazy.LazyListScope;
 import kotlin.Result;
 import kotlin.Unit;
@@ -34,13 +34,13 @@ public final class CustomerRetrieveLambda implements Function1 {
         switch (switchId) {
             case 0: {
                 Result unit = (Result) o;
-                com.stripe.android.networking.a_2 subject = (com.stripe.android.networking.a_2) this.subject;
+                com.stripe.android.networking.StripeApiRepository subject = (com.stripe.android.networking.StripeApiRepository) this.subject;
                 AnalyticsRequest request = PaymentAnalyticsRequestFactory.c(
-                        subject.j_3,
+                        subject.paymentAnalyticsRequestFactory,
                         PaymentAnalyticsEvent.CustomerRetrieve,
                         (Set) extra,
                         null, null, null, 60);
-                subject.g.log(request);
+                subject.analyticsRequestExecutor.executeAsync(request);
                 return Unit.INSTANCE;
             }
             default: {
@@ -50,7 +50,7 @@ public final class CustomerRetrieveLambda implements Function1 {
                 int size = items.size();
                 TripItemsContent content = new TripItemsContent(items, (Function2) extra);
                 ComposableLambda composable = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1741439789, true, content);
-                scope.items(size, null, LazyItemDefaults.defaultContentType, composable);
+                scope.items(size, null, LazyItemDefaults.CONTENT_TYPE, (kotlin.jvm.functions.Function4) composable);
                 return Unit.INSTANCE;
             }
         }

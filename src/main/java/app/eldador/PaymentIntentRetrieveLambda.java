@@ -7,7 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import app.offerscreen.OfferViewModel;
 import app.offerscreen.RequestAddressChangeCoroutine;
-import app.resource.Resource;
+import common.Resource;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
@@ -37,12 +37,12 @@ public final class PaymentIntentRetrieveLambda implements Function1 {
         switch (actionId) {
             case 0: {
                 Result unit = (Result) o;
-                com.stripe.android.networking.a_2 repository = (com.stripe.android.networking.a_2) target;
+                com.stripe.android.networking.StripeApiRepository repository = (com.stripe.android.networking.StripeApiRepository) target;
                 AnalyticsRequest result = PaymentAnalyticsRequestFactory.c(
-                        repository.j_3,
+                        repository.paymentAnalyticsRequestFactory,
                         PaymentAnalyticsEvent.PaymentIntentRetrieve,
                         null, null, null, null, 62);
-                repository.g.log(result);
+                repository.analyticsRequestExecutor.executeAsync(result);
                 return Unit.INSTANCE;
             }
             default: {

@@ -2,13 +2,13 @@ package app.eldador;
 
 import android.content.Context;
 
-import app.analytics.AnalyticsLogger;
-import app.errors.ErrorReporter;
+import com.stripe.android.core.networking.AnalyticsRequestExecutor;
+import kotlin.coroutines.CoroutineContext;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import kotlin.jvm.functions.Function0;
 import dagger.internal.Provider;
-import app.workcontext.WorkContext;
+import com.stripe.android.core.Logger;
 
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
 
@@ -17,11 +17,11 @@ import java.util.Set;
 public final class StripeRepositoryFactory implements Factory {
     public final Provider<Context> contextProvider;
     public final Provider<Function0<String>> publishableKeyProvider;
-    public final Provider<ErrorReporter> errorReporterProvider;
+    public final Provider<CoroutineContext> errorReporterProvider;
     public final Provider<Set<String>> productUsageTokensProvider;
     public final Provider<PaymentAnalyticsRequestFactory> requestFactoryProvider;
     public final Provider loggerProvider;
-    public final Provider<WorkContext> workContextProvider;
+    public final Provider<Logger> workContextProvider;
 
     public StripeRepositoryFactory(Provider contextProvider,
                                    Provider publishableKeyProvider,
@@ -43,11 +43,11 @@ public final class StripeRepositoryFactory implements Factory {
     public final Object get() {
         Context context = contextProvider.get();
         Function0<String> publishableKey = publishableKeyProvider.get();
-        ErrorReporter errorReporter = errorReporterProvider.get();
+        CoroutineContext errorReporter = errorReporterProvider.get();
         Set<String> productUsageTokens = productUsageTokensProvider.get();
         PaymentAnalyticsRequestFactory requestFactory = requestFactoryProvider.get();
-        AnalyticsLogger logger = (AnalyticsLogger) loggerProvider.get();
-        WorkContext workContext = workContextProvider.get();
-        return new com.stripe.android.networking.a_2(context, publishableKey, errorReporter, productUsageTokens, requestFactory, logger, workContext);
+        AnalyticsRequestExecutor logger = (AnalyticsRequestExecutor) loggerProvider.get();
+        Logger workContext = workContextProvider.get();
+        return new com.stripe.android.networking.StripeApiRepository(context, publishableKey, errorReporter, productUsageTokens, requestFactory, logger, workContext);
     }
 }

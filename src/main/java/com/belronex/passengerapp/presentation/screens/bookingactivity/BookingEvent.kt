@@ -9,7 +9,7 @@ sealed class BookingEvent {
     data class CoordinatesFetchedEvent(val coordinates: GeoPoint, val bounceMap: Boolean) : BookingEvent()
     data class EtaFetchedEvent(val minutes: Int?) : BookingEvent()
     /** A marker was tapped: its address, or the address field it stands for (app.booking2's marker click functions). */
-    data class OnMarkerSelectedEvent(val address: DomainAddress?, val addressFieldType: AddressFieldType? = null) : BookingEvent() {
+    data class OnMarkerSelectedEvent(val address: DomainAddress?, @JvmField val addressFieldType: AddressFieldType? = null) : BookingEvent() {
         constructor(addressFieldType: AddressFieldType) : this(null, addressFieldType)
     }
     data class PickupMapPinSelectedEvent(val coordinates: GeoPoint) : BookingEvent()
