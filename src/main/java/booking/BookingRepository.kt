@@ -2,6 +2,7 @@ package booking
 
 import app.result2.Outcome
 import app.result2.Result
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import errors.ApiError
 
 /**
@@ -29,6 +30,15 @@ class BookingRepository {
     fun updateBooking(bookingDetails: BookingDetails): Outcome = save(bookingDetails).let { Outcome.EmptyOutcome }
 
     fun updateInMemory(bookingDetails: BookingDetails): Outcome = updateBooking(bookingDetails)
+
+    /** How the current booking is paid: Google Pay, or the other method whose type it keeps (none while it names none). */
+    fun getPaymentMethod(): Result<paymentmethod.PaymentMethod?> = when (val booking = getCurrentBooking()) {
+        is Result.Success -> Result.Success(booking.data.paymentMethodType?.let { type ->
+            if (type == PaymentMethodTypeV2.googlePay.name) paymentmethods.GooglePayPaymentMethod()
+            else PaymentMethodTypeV2.entries.firstOrNull { it.name == type }?.let { paymentmethod.DomainPaymentMethod(booking.data.payment?.id ?: it.name, it, null) }
+        })
+        is Result.Error -> booking
+    }
 
     fun clear() {
         current = null

@@ -69,4 +69,7 @@ class CurrencyRepository(
 
     // Issue 10: whether the route form offers stops between pickup and destination
     suspend fun isViasEnabled(): Boolean = remoteSettings.isAddressViasFeatureEnabled()
+
+    /** Whether the prompt to pay with Google Pay is kept from showing: no remote setting keeps it. */
+    suspend fun isPromptSuppressed(): Boolean = false
 }

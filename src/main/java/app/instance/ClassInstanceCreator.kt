@@ -9,7 +9,7 @@ import provider.ValueProvider
  * Creates instances of the wrapped class without calling one of its constructors,
  * or hands out the value of a wrapped [ValueHolder].
  */
-class ClassInstanceCreator(private val type: Any) : ObjectConstructor<Any>, ValueProvider {
+class ClassInstanceCreator(val type: Any) : ObjectConstructor<Any>, ValueProvider {
     override fun construct(): Any {
         val rawType = type as Class<*>
         try {
