@@ -2,12 +2,12 @@ package app.ui.components;
 
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
-import graphics.ColorMath;
+import androidx.compose.ui.graphics.Color;
 import kotlin.Unit;
-import material.ButtonColors;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import text.TextStyleValue;
+import androidx.compose.ui.text.TextStyle;
 import ui.model.AlertModel;
 
 public final class CardAdapter implements Function2 {
@@ -15,14 +15,14 @@ public final class CardAdapter implements Function2 {
     public final AlertModel alert;
     public final int titleRes;
     public final int iconRes;
-    public final ColorMath colorMath;
+    public final Color colorMath;
     public final Boolean selected;
-    public final ButtonColors buttonColors;
-    public final TextStyleValue textStyle;
+    public final Shape buttonColors;
+    public final TextStyle textStyle;
     public final int changed;
     public final int defaults;
 
-    public CardAdapter(Modifier modifier, AlertModel alert, int titleRes, int iconRes, ColorMath colorMath, Boolean selected, ButtonColors buttonColors, TextStyleValue textStyle, int changed,
+    public CardAdapter(Modifier modifier, AlertModel alert, int titleRes, int iconRes, Color colorMath, Boolean selected, Shape buttonColors, TextStyle textStyle, int changed,
             int defaults) {
         this.modifier = modifier;
         this.alert = alert;
@@ -40,7 +40,7 @@ public final class CardAdapter implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        TextStyleValue textStyleValue = this.textStyle;
+        TextStyle textStyleValue = this.textStyle;
         int i2 = this.defaults;
         ItemComposables.Card(this.modifier, this.alert, this.titleRes, this.iconRes, this.colorMath, this.selected, this.buttonColors, textStyleValue, composer, updated, i2);
         return Unit.INSTANCE;

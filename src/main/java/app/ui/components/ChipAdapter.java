@@ -5,10 +5,10 @@ import app.ui.model.CellModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import material.ButtonColors;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import text.TextStyleValue;
+import androidx.compose.ui.text.TextStyle;
 
 public final class ChipAdapter implements Function2 {
     public final Modifier modifier;
@@ -19,17 +19,17 @@ public final class ChipAdapter implements Function2 {
     public final boolean selected;
     public final int textRes;
     public final int iconRes;
-    public final ButtonColors buttonColors;
+    public final Shape buttonColors;
     public final long contentColor;
-    public final TextStyleSpec textStyleSpec;
-    public final TextStyleValue titleStyle;
-    public final TextStyleValue subtitleStyle;
+    public final SimpleCellColors textStyleSpec;
+    public final TextStyle titleStyle;
+    public final TextStyle subtitleStyle;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public ChipAdapter(Modifier modifier, CellModel cell, Function3 content, long backgroundColor, float elevation, boolean selected, int textRes, int iconRes, ButtonColors buttonColors,
-            long contentColor, TextStyleSpec textStyleSpec, TextStyleValue titleStyle, TextStyleValue subtitleStyle, int changed, int changed1, int defaults) {
+    public ChipAdapter(Modifier modifier, CellModel cell, Function3 content, long backgroundColor, float elevation, boolean selected, int textRes, int iconRes, Shape buttonColors,
+            long contentColor, SimpleCellColors textStyleSpec, TextStyle titleStyle, TextStyle subtitleStyle, int changed, int changed1, int defaults) {
         this.modifier = modifier;
         this.cell = cell;
         this.content = content;
@@ -53,8 +53,8 @@ public final class ChipAdapter implements Function2 {
         Composer composer = (Composer) p0;
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int updated1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-        TextStyleSpec textStyleSpec = this.textStyleSpec;
-        TextStyleValue subtitleStyle = this.subtitleStyle;
+        SimpleCellColors textStyleSpec = this.textStyleSpec;
+        TextStyle subtitleStyle = this.subtitleStyle;
         int i2 = this.defaults;
         ItemComposables.Chip(this.modifier, this.cell, this.content, this.backgroundColor, this.elevation, this.selected, this.textRes, this.iconRes, this.buttonColors, this.contentColor, textStyleSpec, this.titleStyle, subtitleStyle, composer, updated, updated1, i2);
         return Unit.INSTANCE;

@@ -5,10 +5,10 @@ import app.ui.model.CellModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import material.ButtonColors;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import text.TextStyleValue;
+import androidx.compose.ui.text.TextStyle;
 import ui.model.ProgressState;
 
 public final class ChipAdapter2 implements Function2 {
@@ -20,14 +20,14 @@ public final class ChipAdapter2 implements Function2 {
     public final boolean selected;
     public final int textRes;
     public final int iconRes;
-    public final ButtonColors buttonColors;
-    public final TextStyleValue titleStyle;
-    public final TextStyleValue subtitleStyle;
+    public final Shape buttonColors;
+    public final TextStyle titleStyle;
+    public final TextStyle subtitleStyle;
     public final int changed;
     public final int changed1;
 
-    public ChipAdapter2(Modifier modifier, float elevation, CellModel cell, Function3 content, ProgressState progressState, boolean selected, int textRes, int iconRes, ButtonColors buttonColors,
-            TextStyleValue titleStyle, TextStyleValue subtitleStyle, int changed, int changed1) {
+    public ChipAdapter2(Modifier modifier, float elevation, CellModel cell, Function3 content, ProgressState progressState, boolean selected, int textRes, int iconRes, Shape buttonColors,
+            TextStyle titleStyle, TextStyle subtitleStyle, int changed, int changed1) {
         this.modifier = modifier;
         this.elevation = elevation;
         this.cell = cell;
@@ -49,8 +49,8 @@ public final class ChipAdapter2 implements Function2 {
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int updated1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         ProgressState progressState = this.progressState;
-        TextStyleValue titleStyle = this.titleStyle;
-        TextStyleValue subtitleStyle = this.subtitleStyle;
+        TextStyle titleStyle = this.titleStyle;
+        TextStyle subtitleStyle = this.subtitleStyle;
         ItemComposables.ProgressChip(this.modifier, this.elevation, this.cell, this.content, progressState, this.selected, this.textRes, this.iconRes, this.buttonColors, titleStyle, subtitleStyle, composer, updated, updated1);
         return Unit.INSTANCE;
     }
