@@ -1,6 +1,6 @@
 package app.ui.components
 
-import S.L4_2
+import androidx.compose.material3.Text
 import theme.Typographies
 
 class BannerTextContent(
@@ -11,20 +11,20 @@ class BannerTextContent(
     @JvmField val content: (androidx.compose.runtime.Composer, Int) -> Unit
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) = composeBody(composer, changed) {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            composer.J(1335024280)
+            composer.startReplaceGroup(1335024280)
             // The message line is shown only when the label is empty
             if (label.length == 0) {
-                composer.J(71937340)
-                composer.A()
+                composer.startReplaceGroup(71937340)
+                composer.endReplaceGroup()
                 val style = Typographies.primary.labelSmall
                 val maxLines = if (singleLine) 1 else Int.MAX_VALUE
-                L4_2.b(message, null, color, 0L, null, null, null, 0L, null, null, 0L, 2, false, maxLines, 0, null, style, composer, 0, 48, 55290)
+                Text(message, color = androidx.compose.ui.graphics.Color(color.toULong()), overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis, maxLines = maxLines, style = style)
             }
-            composer.A()
+            composer.endReplaceGroup()
             content(composer, 0)
         }
     }
