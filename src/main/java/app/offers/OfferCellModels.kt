@@ -26,3 +26,26 @@ fun OfferCellModel(
 
 /** A coupon's label on an offer, shown when there is one. */
 fun Selectable(value: String?, isShown: Boolean): PropertyModel<String> = PropertyModel(value, isShown)
+
+/** An offer's cell as the vehicle list builds it: a row of the list (title, icon, selection) or the chosen offer's card. */
+fun OfferCellModel(
+    id: String,
+    title: String,
+    titleIcon: String? = null,
+    iconRes: Int? = null,
+    isSelected: Boolean = false,
+    onSelect: ((String) -> Unit)? = null,
+    passengerCount: String = "",
+    price: String? = null,
+    priceInfo: String? = null,
+    eta: String = "",
+    subHeader: String? = null,
+    details: PropertyModel<String>? = null,
+    isWheelchairAccessible: Boolean = false,
+    hasCoupon: Boolean = false,
+): OfferCellModel = OfferCellModel(
+    id = id, name = title, iconUrl = titleIcon, fallbackIcon = iconRes, seats = passengerCount, fare = price,
+    costContentDescriptor = priceInfo.orEmpty(), eta = eta, fareType = subHeader,
+    coupon = details ?: PropertyModel(), isAccessible = isWheelchairAccessible, isSelected = isSelected,
+    onOfferItemSelected = onSelect, isBookingFeeApplied = false,
+)

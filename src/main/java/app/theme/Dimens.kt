@@ -97,6 +97,8 @@ object Dimens {
     val clearIconSize = androidx.compose.ui.unit.Dp(16f)
     // Issue 9: the about screen's spacings
     val contentPadding = 16.dp
+    // The vehicle list's chosen offer, outlined when a booking fee applies (app.offer.vehicle.OfferVehicleListScreen).
+    val borderWidth = 1.dp
     val contentTopSpacing = 24.dp
     val verticalPadding = 12.dp
     // The edit-names screen's spacing (issue 8).

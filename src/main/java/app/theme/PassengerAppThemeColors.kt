@@ -55,6 +55,8 @@ object NamedColors {
     // A sheet's background and its text (app.ui.components.ErrorMessageContent)
     val background = AppColors.lightColor11
     val text = AppColors.lightColor1
+    // The vehicle list's secondary texts (app.offer.vehicle.OfferVehicleListScreen)
+    val textSecondary = AppColors.lightColor3
 }
 
 /** The theme as the receipt sheets name it (app.history.receipt): [PassengerAppTheme]. */

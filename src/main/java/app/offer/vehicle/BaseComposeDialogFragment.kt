@@ -10,26 +10,26 @@ import app.dialog2.BaseFragment
 
 public abstract class BaseComposeDialogFragment<T : VehicleListViewModel>(viewModelClass: Class<T>) : BaseFragment<T>(viewModelClass) {
     public final override fun getTheme(): Int {
-        return getThemeResId()
+        return themeResId
     }
 
     public final override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        getViewModel().requestDismiss()
+        viewModel.requestDismiss()
     }
 
     public final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val view = ComposeView(context)
         view.setContent {
-            OfferVehicleListContent(getViewModel())
+            OfferVehicleListContent(viewModel)
         }
         return view
     }
 
     public final override fun onResume() {
         super.onResume()
-        getViewModel().refreshOffers()
+        viewModel.refreshOffers()
     }
 
     public final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -74,9 +74,9 @@ public fun VehicleItem(item: OfferCellModel?) {
 public fun OfferVehicleListContent(viewModel: VehicleListViewModel) {
     val selectedOfferLoading = viewModel.selectedOfferLoading.observeAsState()
     val offersLoading = viewModel.offersLoading.observeAsState()
-    val selectedOffer = viewModel.selectedOffer.observeAsState()
-    val offers = viewModel.offers.observeAsState()
-    val confirmButton = viewModel.confirmButton.observeAsState()
+    val selectedOffer = viewModel.currentOfferState.observeAsState()
+    val offers = viewModel.offerListState.observeAsState()
+    val confirmButton = viewModel.confirmButtonState.observeAsState()
     PassengerAppTheme(false) {
         Column {
             Spacer(Modifier.height(Dimens.sectionSpacing))
@@ -84,8 +84,8 @@ public fun OfferVehicleListContent(viewModel: VehicleListViewModel) {
             val onDismiss = remember(viewModel) {
                 DismissRequestReference(0, viewModel, VehicleListViewModel::class.java, "requestDismiss", "requestDismiss()V", 0)
             }
-            val imageModel = IconModel(2131165462, onClick = onDismiss)
-            Toolbar(ToolbarModel(title, navigationIcon = imageModel))
+            val imageModel = IconModel(2131165462, onClick = { onDismiss() })
+            Toolbar(ToolbarModel(title, toolbarNavigationIconModel = imageModel))
             when (offersLoading.value) {
                 false -> VehicleListSection(
                     selectedOfferLoading.value,

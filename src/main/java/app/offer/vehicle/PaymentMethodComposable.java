@@ -22,7 +22,7 @@ public final class PaymentMethodComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        OfferVehicleItemKt.VehicleItem(this.offerCellModel, composer, iUpdateChangedFlags);
+        OfferVehicleListScreenKt.VehicleItem(this.offerCellModel, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

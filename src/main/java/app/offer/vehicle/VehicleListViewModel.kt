@@ -4,12 +4,12 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
-import app.base.VisibleValue
+import app.offers.Selectable
 import app.booking.saveoffer.SaveOfferUseCase
-import app.configuration.ConfigurationRepository
+import config.CurrencyRepository as ConfigurationRepository
 import app.currentoffer.FetchCurrentOfferUseCase
-import app.dialog.ErrorDialogModel
-import app.event.Event
+import app.error.ErrorDialogModel
+import app.util.Event
 import app.fares.FareUseCase
 import app.format.PercentFormatter
 import app.format.PriceFormatter
@@ -17,24 +17,25 @@ import app.mapper.formatFare
 import app.money.AmountType
 import app.offer.OfferItem
 import app.offers.OfferCellModel
-import app.pricing.FareFormatter
+import app.fare.format.FareFormatter
 import app.promocodes.codeListOf
 import app.promotions.FetchPromotionUseCase
-import app.result.Result
+import results.Outcome as Result
 import app.scheduling.CheckScheduledBookingUseCase
 import app.trip.TripUseCase
 import ui.model.PrimaryButtonModel
-import app.ui.util.formatStringFromOwner
+import app.ui.util.getFormattedString as formatStringFromOwner
 import app.ui.util.getFareText
 import app.ui.util.getQuantityText
 import app.ui.util.getStringFromOwner
-import app.vehicle.VehicleType
+import app.ui.sheet.VehicleType
 import app.vehicles.FetchVehiclesUseCase
 import com.belronex.passengerapp.R
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import pairing.finalization.context
 
 abstract class VehicleListViewModel(
     application: Application,
@@ -63,11 +64,22 @@ abstract class VehicleListViewModel(
 
     private var offerJob: Deferred<Unit?>? = null
     var currencyCode: String = ""
+    val dialogEvent: MutableLiveData<Event<ErrorDialogModel>> = MutableLiveData()
+    val isInteractionEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
+    val offersLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val selectedOfferLoading: MutableLiveData<Boolean> = MutableLiveData()
+
+    // 2 while the offers (the list still empty) or the chosen offer load, no choice taken then; 0 when shown.
+    fun setViewState(state: Int) {
+        isInteractionEnabled.postValue(state != 2)
+        offersLoading.postValue(state == 2 && offers.isEmpty())
+        selectedOfferLoading.postValue(state == 2)
+    }
 
     init {
         confirmButtonState.value = PrimaryButtonModel(
-            text = getStringFromOwner(this, R.string.txt_offer_book_button),
-            listener = {
+            title = getStringFromOwner(this, R.string.txt_offer_book_button),
+            onClick = {
                 this.onOfferConfirmSelected()
             }
         )
@@ -92,6 +104,8 @@ abstract class VehicleListViewModel(
     abstract fun onSelect()
 
     abstract fun onErrorDismissed()
+
+    abstract fun refreshOffers()
 
     suspend fun fetchCurrentOffer(): OfferItem? {
         val result = fetchCurrentOfferUseCase.invoke(null)
@@ -177,7 +191,7 @@ abstract class VehicleListViewModel(
         val viewModel = this@VehicleListViewModel
         val currency = currencyCode
         val seatsCount = offerItem.seats
-        val seatsText = getQuantityText(viewModel, seatsCount, seatsCount.toString())
+        val seatsText = viewModel.getQuantityText(seatsCount, seatsCount.toString())
         val fareTexts = formatFare(fareFormatter, fare, currency)
         val eta = offerItem.eta?.toString()
         val etaText = when (isScheduled) {
@@ -188,7 +202,7 @@ abstract class VehicleListViewModel(
         val fareText = getFareText(viewModel.context(), fare)
         val isWheelchair = VehicleType.WHEELCHAIR == offerItem.vehicleType
         val discountValue = when (promotion?.discount?.type) {
-            AmountType.FIXED -> priceFormatter.formatPrice(promotion?.discount?.amountAsType, currency)
+            AmountType.CURRENCY -> priceFormatter.formatPrice(promotion?.discount?.amountAsType, currency)
             AmountType.PERCENTAGE -> percentFormatter.formatPercent(promotion?.discount?.amountAsType?.toInt())
             else -> null
         }
@@ -202,11 +216,11 @@ abstract class VehicleListViewModel(
             id = offerItem.id,
             title = offerItem.name,
             passengerCount = seatsText,
-            price = fareDetails.first,
-            priceInfo = fareTexts.second,
+            price = fareDetails.text,
+            priceInfo = fareTexts.highlight,
             eta = etaText,
             subHeader = fareText,
-            details = VisibleValue(discountText, !discountText.isNullOrEmpty()),
+            details = Selectable(discountText, !discountText.isNullOrEmpty()),
             isWheelchairAccessible = isWheelchair,
             hasCoupon = offerItem.coupon,
         )

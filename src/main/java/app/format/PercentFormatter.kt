@@ -1,0 +1,5 @@
+package app.format
+
+interface PercentFormatter {
+    fun formatPercent(percent: Int?): String?
+}

@@ -1,0 +1,4 @@
+package app.trip
+
+/** The current trip, as the vehicle list is given it. */
+interface TripUseCase
