@@ -4,7 +4,7 @@ import app.logging.AppLogger
 import java.text.NumberFormat
 import java.util.Currency
 
-class TipPriceFormatter() : PriceFormatter, PercentFormatter {
+class TipPriceFormatter() : PriceFormatter {
     override fun formatPrice(price: Double?, currencyCode: String): String {
         if (currencyCode.length == 0) {
             AppLogger.error("TipPriceFormatter", "Currency code is empty : '$currencyCode'", null)
@@ -28,6 +28,4 @@ class TipPriceFormatter() : PriceFormatter, PercentFormatter {
 
     /** A percentage discount as the offer screen shows it. */
     fun formatPercentage(percentage: Int?): String? = percentage?.let { "$it%" }
-
-    override fun formatPercent(percent: Int?): String? = formatPercentage(percent)
 }
