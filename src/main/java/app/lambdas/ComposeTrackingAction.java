@@ -2,7 +2,7 @@ package app.lambdas;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.payment.Location2;
+import paymentmethod.PaymentMethod;
 import app.ui.model.CellModel;
 
 import java.util.List;
@@ -16,12 +16,12 @@ public final class ComposeTrackingAction implements kotlin.jvm.functions.Functio
     public final DriverDetailsInfoModel state;
     public final CellModel viewModel;
     public final List items;
-    public final Location2 request;
+    public final PaymentMethod request;
     public final Function1 onSelect;
     public final kotlin.jvm.functions.Function0 onDismiss;
     public final int flags;
     public final int extraFlags;
-    public ComposeTrackingAction(String title, String subtitle, DriverDetailsInfoModel state, CellModel viewModel, List items, Location2 request, Function1 onSelect, kotlin.jvm.functions.Function0 onDismiss, int flags, int extraFlags) {
+    public ComposeTrackingAction(String title, String subtitle, DriverDetailsInfoModel state, CellModel viewModel, List items, PaymentMethod request, Function1 onSelect, kotlin.jvm.functions.Function0 onDismiss, int flags, int extraFlags) {
         this.title = title;
         this.subtitle = subtitle;
         this.state = state;

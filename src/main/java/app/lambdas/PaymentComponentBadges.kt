@@ -3,8 +3,10 @@
 package app.lambdas
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -20,6 +22,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.components.composeBody
 import app.driverdetails.DriverDetailsViewModel
+import app.ui.model.CellModel
+import paymentmethod.PaymentMethod
 import driverinfo.showComponentContainer
 
 // The payment component's separator and count badge that the first commit's restart lambdas
@@ -86,4 +90,47 @@ fun PaymentTitle(title: String?, modifier: Modifier) {
             style = MaterialTheme.typography.titleMedium,
         )
     }
+}
+
+/**
+ * The payment component as its restart lambda ComposeTrackingAction passes it: the title and subtitle, the driver's details,
+ * the ride's payment method and the option cell (its click run); [onComponentUpdated] runs on
+ * every composition, as the first commit's PaymentComponentsKt.kt does. [onPaymentMethodChanged] would take a method picked and
+ * [items] be listed under it, but their picker and list (PaymentMethodPicker, InfoItemsList) stand only in that file, still out.
+ */
+@Composable
+fun showComponentContent(
+    title: String?,
+    subtitle: String?,
+    details: DriverDetailsInfoModel?,
+    optionCell: CellModel?,
+    items: List<*>?,
+    paymentMethod: PaymentMethod?,
+    onPaymentMethodChanged: (PaymentMethod?) -> Unit,
+    onComponentUpdated: (() -> Unit)? = null,
+) {
+    Column(Modifier.fillMaxWidth()) {
+        PaymentTitle(title, Modifier)
+        if (subtitle != null) {
+            Text(subtitle, maxLines = 2, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyMedium)
+        }
+        showSeparator(Modifier)
+        if (details != null) {
+            showCardDetails(details, Modifier)
+        }
+        Row(Modifier.fillMaxWidth()) {
+            if (paymentMethod != null) {
+                Text(paymentMethod.id, Modifier.weight(1f), maxLines = 1)
+            }
+            if (optionCell != null) {
+                Text(
+                    listOfNotNull(optionCell.title, optionCell.subtitle).joinToString(" "),
+                    Modifier.weight(1f).clickable { optionCell.onClick?.invoke() },
+                    maxLines = 2,
+                    overflow = TextOverflow.Ellipsis,
+                )
+            }
+        }
+    }
+    onComponentUpdated?.invoke()
 }
