@@ -422,7 +422,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
                         com.belronex.passengerapp.R.id.editFavouriteFragment, android.os.Bundle().apply { putSerializable("favourite", favourite) })
                 },
-                favouriteActionsView::dismiss, trackAnalyticsEvent, deleteFavouriteUseCase,
+                // The first commit's reference to the favourite actions' dismiss: app.callbacks.DismissAction (FavouriteActionsView.dismiss).
+                app.callbacks.DismissAction(0, favouriteActionsView, app.favourites.FavouriteActionsView::class.java, "dismiss", "dismiss()V", 0) as () -> Unit,
+                trackAnalyticsEvent, deleteFavouriteUseCase,
             )
         })
     }
@@ -1432,7 +1434,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.callbacks.ReferenceLookupAdapter(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) as suspend () -> Unit,
                 app.callbacks.CoordinateLookupAdapter(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "updateElnoViaStep", "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0) as suspend () -> Unit,
                 elnoViaCoordinator::goToCall, trackAnalyticsEvent, configurationRepository,
-                goToSetTip = elnoViaCoordinator::goToSetTip,
+                // TipModule's tip reference: app.callbacks.BookingRefreshRunner, variant 1 (AddressNavigator.goToSetTip).
+                goToSetTip = app.callbacks.BookingRefreshRunner(0, elnoViaCoordinator, navigation.AddressNavigator::class.java, "goToSetTip", "goToSetTip()V", 0, 1) as () -> Unit,
             )
         })
     }
