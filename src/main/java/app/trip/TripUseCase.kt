@@ -1,4 +1,11 @@
 package app.trip
 
-/** The current trip, as the vehicle list is given it. */
-interface TripUseCase
+import app.offer.OfferItem
+import results.Outcome
+
+/** The vehicle list's offer use case (offerUseCase): the offers of one fleet, as a prebooking's vehicle list loads them. */
+interface TripUseCase {
+    suspend fun fetchOffers(fleetId: String): Outcome<FleetOffers>
+}
+
+data class FleetOffers(val offers: List<OfferItem>)

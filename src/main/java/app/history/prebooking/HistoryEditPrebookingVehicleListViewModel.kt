@@ -2,26 +2,26 @@ package app.history.prebooking
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventTracker
-import app.analytics.events.ClearSelection
-import app.analytics.events.JustNothing
-import app.analytics.events.RefreshOffers
+import app.trip.TripUseCase
+import app.analytics.events.ClearSelectionEvent as ClearSelection
+import app.analytics.events.ConfirmStartedEvent as JustNothing
+import app.analytics.events.RefreshOffersEvent as RefreshOffers
 import app.booking.saveoffer.SavePlacedBookingOfferUseCase
 import app.callbacks.ActionSwitch
 import app.callbacks.PlaceCallback
-import app.configuration.CurrencyRepository
-import app.errors.ErrorReporter
+import config.CurrencyRepository
+import app.currentoffer.FetchCurrentOfferUseCase
 import app.fare.format.FareFormatterImpl
-import app.features.FeatureFlags
-import app.format.SentryExceptionMapper
+import app.fares.FareUseCase
+import app.format.PercentFormatter
 import app.format.TipPriceFormatter
-import app.network.NetworkMonitor
-import app.resource.Resource
-import app.result.Result
-import app.session.SessionStore
-import app.time.Clock
+import app.promotions.FetchPromotionUseCase
+import common.Resource
+import results.Outcome as Result
+import app.vehicles.FetchVehiclesUseCase
+import app.scheduling.CheckScheduledBookingUseCase
 import app.offer.vehicle.VehicleListViewModel
-import app.dialog2.trackAnalyticsEvent
+import app.dialog2.trackAnalyticsEventAsync as trackAnalyticsEvent
 import analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,15 +30,15 @@ import ui.dialog.DismissRequestAction
 class HistoryEditPrebookingVehicleListViewModel(
     application: Application,
     private val navigator: TrackAnalyticsEventUseCase,
-    eventTracker: EventTracker,
-    sessionStore: SessionStore,
-    errorReporter: ErrorReporter,
-    featureFlags: FeatureFlags,
-    networkMonitor: NetworkMonitor,
-    clock: Clock,
+    eventTracker: TripUseCase,
+    sessionStore: FetchVehiclesUseCase,
+    errorReporter: FetchCurrentOfferUseCase,
+    featureFlags: FareUseCase,
+    networkMonitor: FetchPromotionUseCase,
+    clock: CheckScheduledBookingUseCase,
     saveOfferUseCase: SavePlacedBookingOfferUseCase,
     fareFormatter: FareFormatterImpl,
-    exceptionMapper: SentryExceptionMapper,
+    exceptionMapper: PercentFormatter,
     tipPriceFormatter: TipPriceFormatter,
     configurationRepository: CurrencyRepository,
     mapViewController: PlaceCallback,
@@ -61,7 +61,7 @@ class HistoryEditPrebookingVehicleListViewModel(
 ) {
 
     override fun load(fleetId: String) {
-        setState(2)
+        setViewState(2)
         viewModelScope.launch(Dispatchers.IO) {
             val currentOffer = fetchCurrentOffer() ?: return@launch
 
@@ -73,7 +73,7 @@ class HistoryEditPrebookingVehicleListViewModel(
                     updateOfferList()
                 }
 
-                is Result.Error -> {
+                is Result.Failure -> {
                     pageErrorsLive.postValue(Resource(DismissRequestAction()))
                     handleError()
                 }

@@ -1,6 +1,6 @@
 package app.offer.vehicle;
 
-import booking.offer.OfferItem;
+import booking.BookingOffer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class CancellationHandler implements Function1 {
     public final VehicleListViewModel viewModel;
-    public final OfferItem offerItem;
+    public final BookingOffer offerItem;
 
-    public CancellationHandler(VehicleListViewModel vehicleListViewModel, OfferItem offerItem) {
+    public CancellationHandler(VehicleListViewModel vehicleListViewModel, BookingOffer offerItem) {
         this.viewModel = vehicleListViewModel;
         this.offerItem = offerItem;
     }
@@ -19,8 +19,8 @@ public final class CancellationHandler implements Function1 {
     public final Object invoke(Object obj) {
         Throwable it = (Throwable) obj;
         VehicleListViewModel vehicleListViewModel = this.viewModel;
-        ((Function1) vehicleListViewModel.onSelected).invoke(this.offerItem);
-        ((Function0) vehicleListViewModel.onFinished).invoke();
+        ((Function1) vehicleListViewModel.getOnOfferSelected()).invoke(this.offerItem);
+        ((Function0) vehicleListViewModel.getOnBack()).invoke();
         return Unit.INSTANCE;
     }
 }

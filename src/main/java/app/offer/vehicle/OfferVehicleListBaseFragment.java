@@ -42,7 +42,7 @@ public abstract class OfferVehicleListBaseFragment<T extends VehicleListViewMode
 
     public final void initContextWrapper() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectionRequested = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -77,7 +77,7 @@ public abstract class OfferVehicleListBaseFragment<T extends VehicleListViewMode
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return inflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflaterOnGetLayoutInflater, this));
+        return inflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterOnGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

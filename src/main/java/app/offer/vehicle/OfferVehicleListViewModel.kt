@@ -5,37 +5,37 @@ import analytics.TrackAnalyticsEventUseCase
 import app.analytics.events.ClearSelectionEvent
 import app.analytics.events.ConfirmStartedEvent
 import app.analytics.events.RefreshOffersEvent
-import app.analytics.mixpanel.MixPanelTrackerClient
-import app.booking.CurrentBookingProvider
+import app.vehicles.FetchVehiclesUseCase
+import app.fares.FareUseCase
 import app.booking.saveoffer.SaveNotPlacedBookingOfferUseCase
 import app.callbacks.ResultDispatchAdapter
-import app.clock.TimeSourceProvider
-import app.di2.ProfileItemClickAdapter
+import app.scheduling.CheckScheduledBookingUseCase
+import app.callbacks.ActionSwitch
 import app.dialog2.trackAnalyticsEventAsync
 import app.fare.format.FareFormatterImpl
-import app.format.SentryExceptionMapper
+import app.format.PercentFormatter
 import app.format.TipPriceFormatter
-import app.navigation.Navigator
-import app.offer.SettingsRepository
-import app.time.DateProvider
-import payment.CurrencyRepository
+import app.trip.TripUseCase
+import app.currentoffer.FetchCurrentOfferUseCase
+import app.promotions.FetchPromotionUseCase
+import config.CurrencyRepository
 
 public class OfferVehicleListViewModel(
     application: Application,
-    public val navigator: Navigator,
-    analyticsTracker: TrackAnalyticsEventUseCase,
-    mixPanelTrackerClient: MixPanelTrackerClient,
-    settingsRepository: SettingsRepository,
-    currentBookingProvider: CurrentBookingProvider,
-    dateProvider: DateProvider,
-    timeSourceProvider: TimeSourceProvider,
+    public val navigator: TrackAnalyticsEventUseCase,
+    analyticsTracker: TripUseCase,
+    mixPanelTrackerClient: FetchVehiclesUseCase,
+    settingsRepository: FetchCurrentOfferUseCase,
+    currentBookingProvider: FareUseCase,
+    dateProvider: FetchPromotionUseCase,
+    timeSourceProvider: CheckScheduledBookingUseCase,
     offerSummaryRepository: SaveNotPlacedBookingOfferUseCase,
     fareFormatter: FareFormatterImpl,
-    crashReportingClient: SentryExceptionMapper,
+    crashReportingClient: PercentFormatter,
     tipPriceFormatter: TipPriceFormatter,
     configurationRepository: CurrencyRepository,
     resultDispatcher: ResultDispatchAdapter,
-    vehicleClickHandle: ProfileItemClickAdapter
+    vehicleClickHandle: ActionSwitch
 ) : VehicleListViewModel(
     application,
     mixPanelTrackerClient,

@@ -40,7 +40,7 @@ import pairing.finalization.context
 abstract class VehicleListViewModel(
     application: Application,
     private val fetchVehiclesUseCase: FetchVehiclesUseCase,
-    private val tripUseCase: TripUseCase,
+    val offerUseCase: TripUseCase,
     private val fetchCurrentOfferUseCase: FetchCurrentOfferUseCase,
     private val fareUseCase: FareUseCase,
     private val fetchPromotionUseCase: FetchPromotionUseCase,
@@ -50,8 +50,8 @@ abstract class VehicleListViewModel(
     private val percentFormatter: PercentFormatter,
     private val priceFormatter: PriceFormatter,
     private val configurationRepository: ConfigurationRepository,
-    private val onOfferSelected: (OfferItem) -> Unit,
-    private val onBack: () -> Unit
+    val onOfferSelected: (OfferItem) -> Any?,
+    val onBack: () -> Any?
 ) :
 
  BaseViewModel(application) {
@@ -101,11 +101,16 @@ abstract class VehicleListViewModel(
 
     abstract fun onConfirmStarted()
 
-    abstract fun onSelect()
+    abstract fun clearSelection()
 
-    abstract fun onErrorDismissed()
+    open fun onErrorDismissed() {}
 
     abstract fun refreshOffers()
+
+    // After a failed load: the list no longer waits (the error itself is shown by the caller).
+    open fun handleError() {
+        setViewState(0)
+    }
 
     suspend fun fetchCurrentOffer(): OfferItem? {
         val result = fetchCurrentOfferUseCase.invoke(null)
@@ -232,7 +237,7 @@ abstract class VehicleListViewModel(
     fun onOfferItemSelected(offerId: String) {
         val offerItem = offers.firstOrNull { it.id == offerId }
         if (selectedOffer != offerItem && isInteractionEnabled.value == true) {
-            onSelect()
+            clearSelection()
             selectOffer(offerItem)
             updateOfferList()
         }

@@ -10,7 +10,7 @@ class HistoryEditPrebookingVehicleListFragment : PrebookingBaseFragment<HistoryE
 ) {
     private val args: HistoryEditPrebookingVehicleListFragmentArgs by navArgs()
 
-    override fun applyNavArgs() = with(viewModel) {
+    override fun setUpViews() = with(viewModel) {
         load(args.fleetId)
     }
 }
