@@ -1,13 +1,14 @@
 package app.payment.update
 
 import app.result2.Result
-import booking.model.BookingDetails
-import booking.model.TripPhase
+import booking.BookingDetails
+import booking.TripPhase
 import app.booking.state.BookingStateHolder
+import app.booking.state.saveBooking
 import payment.GooglePaymentRepository
-import payment.method.SetTipViewModel
+import com.belronex.core.data.model.payment.PaymentMethodResponse as SetTipViewModel
 import payment.repository.PaymentRepository
-import payment.updater.PaymentMethodUpdater
+import paymentupdate.PaymentMethodUpdater
 
 class UpdatePaymentMethodUseCase(
     private val userRepository: GooglePaymentRepository,
@@ -34,7 +35,7 @@ class UpdatePaymentMethodUseCase(
     ) = run {
         analyticsTracker.saveBooking(
             booking.copy(
-                tripPhase = TripPhase.CHANGING_PAYMENT_METHOD_REQUIRES_CONFIRMATION,
+                status = TripPhase.CHANGING_PAYMENT_METHOD_REQUIRES_CONFIRMATION,
                 paymentMethod = paymentMethod,
             ),
         )
