@@ -13,6 +13,7 @@ import app.events.DriverDetailsClosedEvent
 import app.events.TrackCancelDialogEvent
 import app.format.CurrencyPriceFormatter
 import app.result2.Result
+import booking.BookingDetails
 import common.Resource
 import configuration.CurrencyRepository
 import elnovia.BaseElnoViaViewModel
@@ -47,6 +48,10 @@ class DriverDetailsViewModel(
     val driverLiveData = MutableLiveData<Driver?>()
     val dialogEvent = MutableLiveData<Resource<BaseDialogEvent>>()
     val navigationEvent = MutableLiveData<Int>()
+
+    // The first commit's names (app/lambdas TipSelectedCoroutine, TrackViewedEventCoroutine): the ride last read, the tracker.
+    val bookingDetails: BookingDetails? get() = bookingAccessor()
+    val errorMapper: TrackAnalyticsEventUseCase get() = analytics
 
     override fun onBookingFetched() {
         viewModelScope.launch(Dispatchers.IO) {

@@ -11,3 +11,9 @@ object StopLiveLocationEvent : AnalyticsEvent { override val name = "stop_live_l
 object TrackCancelDialogEvent : AnalyticsEvent { override val name = "assigning_driver_cancel_dialog_viewed" }
 object DriverDetailsClosedEvent : AnalyticsEvent { override val name = "driver_details_closed" }
 object ViewResumedEvent : AnalyticsEvent { override val name = "assigning_driver_resumed" }
+
+// The driver details screen's, by the trip's phase (app/lambdas TipSelectedCoroutine, TrackViewedEventCoroutine).
+object PaymentConfirmationEvent : AnalyticsEvent { override val name = "payment_confirmation" }
+object TipConfirmationEvent : AnalyticsEvent { override val name = "tip_confirmation" }
+object TripViewedEvent : AnalyticsEvent { override val name = "trip_viewed" }
+object PaymentViewedEvent : AnalyticsEvent { override val name = "payment_viewed" }

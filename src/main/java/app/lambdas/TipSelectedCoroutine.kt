@@ -1,6 +1,7 @@
 package app.lambdas
 
-import app.booking.TripPhase
+import booking.TripPhase
+import app.driverdetails.DriverDetailsViewModel
 import app.events.PaymentConfirmationEvent
 import app.events.TipConfirmationEvent
 import app.dialog2.trackAnalyticsEvent

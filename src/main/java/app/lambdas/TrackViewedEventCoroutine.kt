@@ -1,6 +1,7 @@
 package app.lambdas
 
-import app.booking.TripPhase
+import booking.TripPhase
+import app.driverdetails.DriverDetailsViewModel
 import app.events.PaymentViewedEvent
 import app.events.TripViewedEvent
 import app.dialog2.trackAnalyticsEvent
