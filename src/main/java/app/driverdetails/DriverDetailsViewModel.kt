@@ -88,6 +88,9 @@ class DriverDetailsViewModel(
         trackAnalyticsEvent(analytics, DriverDetailsClosedEvent)
     }
 
+    /** Back pressed (app.lambdas.DriverDetailsActionRef): the screen dismissed, as a screen's back does. */
+    fun onBackPressed() = requestDismiss()
+
     /** The driver details closed: the ride step ends (its navigator's end, the close this view model is given). */
     fun close() {
         viewModelScope.launch(Dispatchers.IO) { end() }

@@ -1,6 +1,7 @@
 package app.lambdas
 
-import navigation.AppNavigator
+import app.navigation.AppNavigator
+import app.driverdetails.DriverDetailsViewModel
 import app.versioning.VersionController
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -17,7 +18,7 @@ class DriverDetailsActionRef(
     private val kind: Int
 ) :
     FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         when (kind) {
             0 -> (this.receiver as DriverDetailsViewModel).onBackPressed()

@@ -1,0 +1,5 @@
+package app.versioning
+
+interface VersionController {
+    fun onDismiss()
+}
