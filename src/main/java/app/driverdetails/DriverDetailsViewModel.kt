@@ -13,6 +13,7 @@ import app.events.DriverDetailsClosedEvent
 import app.events.TrackCancelDialogEvent
 import app.format.CurrencyPriceFormatter
 import app.result2.Result
+import booking.BookingDetails
 import common.Resource
 import configuration.CurrencyRepository
 import elnovia.BaseElnoViaViewModel
@@ -48,6 +49,10 @@ class DriverDetailsViewModel(
     val dialogEvent = MutableLiveData<Resource<BaseDialogEvent>>()
     val navigationEvent = MutableLiveData<Int>()
 
+    // The first commit's names (app/lambdas TipSelectedCoroutine, TrackViewedEventCoroutine): the ride last read, the tracker.
+    val bookingDetails: BookingDetails? get() = bookingAccessor()
+    val errorMapper: TrackAnalyticsEventUseCase get() = analytics
+
     override fun onBookingFetched() {
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = driverSource.fetchDriver()) {
@@ -82,6 +87,9 @@ class DriverDetailsViewModel(
     fun onCloseClicked() {
         trackAnalyticsEvent(analytics, DriverDetailsClosedEvent)
     }
+
+    /** Back pressed (app.lambdas.DriverDetailsActionRef): the screen dismissed, as a screen's back does. */
+    fun onBackPressed() = requestDismiss()
 
     /** The driver details closed: the ride step ends (its navigator's end, the close this view model is given). */
     fun close() {
