@@ -33,7 +33,7 @@ class AddressMapState(
     var favourite: DomainFavourite? = null
 
     /** Called when the pickup sheet's lists change; the actions keep no list of their own to read again. */
-    fun refresh() {}
+    override fun refresh() {}
 
     override fun buildSections(): List<ListItemActionModel> = mutableListOf<ListItemActionModel>().apply {
         if (favourite != null && deleteFavouriteUseCase != null) {

@@ -5,6 +5,6 @@ class PlainStyle(
     iconRes:Int?
 ):ScreenTextStyle(flags, iconRes) {
     companion object{
-        val preset = PlainStyle(flags = 3, iconRes = null)
+        @JvmField val preset = PlainStyle(flags = 3, iconRes = null)
     }
 }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 import app.payments.creditcard.CreditCardActionsDefaults;
 import app.payments.creditcard.CreditCardActionsViewModel;
-import descriptors.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import app.dialog2.PlainStyle;
 import favouriteui.DeleteFavouriteBlock;
 import app.favourites.ui.FavouriteItemModel;
 import app.booking.paymentmethodlist.PaymentMethodListBaseViewModel;
-import resources.Resource;
+import common.Resource;
 import kotlin.Unit;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.SchedulerCoroutineDispatcher;
@@ -38,22 +38,22 @@ public final class FavouriteActions implements Function1 {
         switch (kind) {
             case 0: {
                 int pos = (Integer) arg1;
-                FavouriteDescriptors holder = (FavouriteDescriptors) whom;
-                Descriptor descriptor = holder.descriptorAt(pos);
-                return holder.names[pos] + ": " + descriptor.getName();
+                kotlinx.serialization.internal.PluginGeneratedSerialDescriptor holder = (kotlinx.serialization.internal.PluginGeneratedSerialDescriptor) whom;
+                SerialDescriptor descriptor = holder.getElementDescriptor(pos);
+                return holder.getElementName(pos) + ": " + descriptor.getSerialName();
             }
             case 1: {
                 Throwable error = (Throwable) arg1;
                 CreditCardActionsViewModel model = (CreditCardActionsViewModel) whom;
-                model.state.postValue(new Resource(PlainStyle.preset));
-                model.events.postValue(new Resource(CreditCardActionsDefaults.defaultValue));
+                model.closeEvents.postValue(new Resource(PlainStyle.preset));
+                model.getEvents().postValue(new Resource(CreditCardActionsDefaults.INSTANCE));
                 model.refresh();
                 return Unit.INSTANCE;
             }
             case 2: {
                 int pos = (Integer) arg1;
                 FavouritesListViewModel model = (FavouritesListViewModel) whom;
-                List items = model.favouriteRows.getValue();
+                List items = model.getFavouriteRows().getValue();
                 FavouriteItemModel row = items != null ? (FavouriteItemModel) items.get(pos) : null;
                 String id = null;
                 if (row != null) {
@@ -78,15 +78,15 @@ public final class FavouriteActions implements Function1 {
                     }
                     if (match != null) {
                         SchedulerCoroutineDispatcher defaultDispatcher = DefaultScheduler.INSTANCE;
-                        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(model), DefaultIoScheduler.INSTANCE, null, new DeleteFavouriteBlock(model, match, null), 2, null);
-                        model.deleteRequestEvents.postValue(new Resource(new FavouritesListViewModel.FavouriteDeleteRequestedEvent(match)));
+                        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteFavouriteBlock(model, match, null));
+                        model.getDeleteRequestEvents().postValue(new Resource(new FavouritesListViewModel.FavouriteDeleteRequestedEvent(match)));
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Throwable error = (Throwable) arg1;
-                ((PaymentMethodListBaseViewModel) whom).state.postValue(new Resource(PlainStyle.preset));
+                ((PaymentMethodListBaseViewModel) whom).closeEvents.postValue(new Resource(PlainStyle.preset));
                 return Unit.INSTANCE;
             }
         }

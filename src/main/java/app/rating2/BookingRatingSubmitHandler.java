@@ -37,7 +37,7 @@ public final class BookingRatingSubmitHandler implements Function2 {
         float FloatValue = (Float) obj2;
         Intrinsics.checkNotNullParameter(str, "bookingId");
         RatingViewModel ratingViewModel = viewModel;
-        String extraText = ((InputFieldModel) ratingViewModel.ratingForm.getValue()).value;
+        String extraText = ((InputFieldModel) ratingViewModel.ratingForm.getValue()).getValue();
         Iterable bookingReasons = ratingViewModel.feedbackItems;
         ArrayList arrayList = null;
         if (bookingReasons != null) {
@@ -45,7 +45,7 @@ public final class BookingRatingSubmitHandler implements Function2 {
             Iterator it2 = bookingReasons.iterator();
             while (it2.hasNext()) {
                 RatingFeedbackModel next = (RatingFeedbackModel) it2.next();
-                Object bookingCancellationReasonData = next.isSelected ? next : null;
+                Object bookingCancellationReasonData = next.isSelected() ? next : null;
                 if (bookingCancellationReasonData != null) {
                     arrayList.add(bookingCancellationReasonData);
                 }
@@ -53,7 +53,7 @@ public final class BookingRatingSubmitHandler implements Function2 {
             ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator it3 = arrayList.iterator();
             while (it3.hasNext()) {
-                arrayList2.add(((RatingFeedbackModel) it3.next()).id);
+                arrayList2.add(((RatingFeedbackModel) it3.next()).getId());
             }
             arrayList = arrayList2;
         }

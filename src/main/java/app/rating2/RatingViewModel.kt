@@ -36,11 +36,11 @@ abstract class RatingViewModel(
 
   private var booking: BookingDetails? = null
 
-  private val isBusy = MutableLiveData(false)
+  @JvmField val isBusy = MutableLiveData(false)
   val errorMessage = MutableLiveData<String?>()
   val ratingState = MutableLiveData<RatingBarModel>()
   val feedbackOptions = MutableLiveData<List<RatingFeedbackModel>?>()
-  private var feedbackItems: ArrayList<RatingFeedbackModel>? = null
+  @JvmField var feedbackItems: ArrayList<RatingFeedbackModel>? = null
   @JvmField val ratingForm = mutableStateOf(InputFieldModel(onValueChange = BookingRatingCommentUpdater(this) as (String, Any?) -> Unit))
   val title = MutableLiveData<String>()
 
@@ -132,7 +132,7 @@ abstract class RatingViewModel(
     )
   }
 
-  private fun submitRating() {
+  internal fun submitRating() {
     val booking = booking ?: return
     val rating = ratingState.value?.rating ?: return
     sendRating(
