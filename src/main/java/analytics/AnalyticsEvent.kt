@@ -7,4 +7,7 @@ enum class AnalyticsEvent : tracking.AnalyticsEvent {
 
     /** The passenger picked a trip from the pairing suggestions (app.callbacks.PairingSelectAdapter). */
     PAIRING_INFO_SELECTED,
+
+    /** A button of the delivery order screen was tapped (app.callbacks.MultiStepAction). */
+    BUTTON_TAPPED,
 }

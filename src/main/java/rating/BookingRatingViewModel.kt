@@ -30,7 +30,7 @@ class BookingRatingViewModel(
     application, ratingRepository, tracker, storeRatingPrefs, bookingLookup, ratingSender,
     onDismissed, onRatingSent, onRequestStore,
 ) {
-    var booking: String = ""
+    var bookingId: String = ""
 
     init {
         title.value = getStringFromOwner(R.string.unrated_booking_title)
@@ -40,7 +40,7 @@ class BookingRatingViewModel(
 
     override fun hideLoading() = isLoadingLive.postValue(false)
 
-    override suspend fun fetchBooking(): Result<BookingDetails> = ratingRepository.getBooking(booking)
+    override suspend fun fetchBooking(): Result<BookingDetails> = ratingRepository.getBooking(bookingId)
 
     override fun showSubmitError() {
         val message = getStringFromOwner(R.string.passenger_rate_unableToSendFeedback_text_en)

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import analytics.AnalyticsEvent
-import app.bookingsheet.BookingSheetController
+import app.bookingsheet.BookingSheetViewModel
 import app.delivery.order.DeliveryOrderViewModel
 import app.dialog2.trackAnalyticsEventAsync
 import app.rating2.BookingRatingSubmitHandler
@@ -17,13 +17,13 @@ class MultiStepAction(
     signature: String,
     verifyFields: Int,
     val kind: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), (() -> Unit) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, verifyFields), (() -> Any?) {
     override fun invoke() {
         when (kind) {
-            0 -> (receiver as BookingSheetController).clear()
+            0 -> (receiver as BookingSheetViewModel).clear()
             1 -> {
                 val viewModel = receiver as DeliveryOrderViewModel
-                trackAnalyticsEventAsync(viewModel, viewModel.screenName, AnalyticsEvent.BUTTON_TAPPED)
+                trackAnalyticsEventAsync(viewModel, viewModel.analyticsTracker, AnalyticsEvent.BUTTON_TAPPED)
             }
             else -> {
                 val m = receiver as RatingViewModel

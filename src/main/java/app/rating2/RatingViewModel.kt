@@ -34,7 +34,7 @@ abstract class RatingViewModel(
   private val onRequestStore: suspend () -> Unit,
 ) : BaseViewModel(application) {
 
-  private var booking: BookingDetails? = null
+  var booking: BookingDetails? = null
 
   @JvmField val isBusy = MutableLiveData(false)
   val errorMessage = MutableLiveData<String?>()

@@ -10,7 +10,7 @@ import rating.BookingRatingViewModel
 class BookingRatingFragment : BookingRatingFragmentBase<BookingRatingViewModel>(BookingRatingViewModel::class.java) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.booking = navArgs<BookingRatingArgs>().value.bookingId
+        viewModel.bookingId = navArgs<BookingRatingArgs>().value.bookingId
 
         super.onViewCreated(view, savedInstanceState)
     }
