@@ -966,7 +966,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { showPairingPaymentMethods(fragment) },
                 app.pairing.PairingBookingRequester(pairingApiClient, bookingRepository) { pairedIntentId },
                 // Google Pay can't be had (its stand-in never returns payment data).
-                resolver.AddressResolver { app.result2.Result.Error(errors.ApiError("Google Pay is not available")) },
+                googlePayTokenResolver,
                 configurationRepository,
                 pairing.finalization.HelpCenterVisibilityCallback { id, _ ->
                     bookingRepository.getCurrentBooking().let { (it as? app.result2.Result.Success)?.data?.let { b -> bookingRepository.save(b.copy(bookingId = id)) } }
@@ -1265,11 +1265,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
+    // Google Pay can't be had (its stand-in never returns payment data): no token stands for a payment method.
+    val googlePayTokenResolver = resolver.AddressResolver { app.result2.Result.Error(errors.ApiError("Google Pay is not available")) }
+
     // pay5 (issue 12 and the payment method sheets): the booking's payment-method sheet (OfferPaymentMethodListBottomSheetFragment,
     // action_to_offerPaymentMethodList in the booking sheet's graph), opened by the offer screen's PaymentSheetController; a method
     // picked there becomes the current booking's (SetPaymentMethodOnCurrentBookingUseCase).
     val paymentSheetController by lazy {
-        app.payment.sheet.PaymentSheetController { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.action_to_offerPaymentMethodList) }
+        app.payment.sheet.PaymentSheetController(googlePayTokenResolver) { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.action_to_offerPaymentMethodList) }
     }
 
     // The sheet's events and a card's actions sheet (OfferCreditCardActionsBottomSheetFragment, action_to_offerPaymentMethodsCreditCard):

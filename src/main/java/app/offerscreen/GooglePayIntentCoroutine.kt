@@ -12,7 +12,7 @@ class GooglePayIntentCoroutine(
         val result = viewModel.paymentSheetController.resolveToken(paymentToken)
         when (result) {
             is Result.Success -> {
-                viewModel.paymentAuthorizer.authorize(result.data)
+                viewModel.paymentAuthorizer(result.data)
                 viewModel.sendBookingRequest()
             }
             is Result.Error -> {

@@ -110,7 +110,7 @@ class OfferViewModel(
     internal val saveNotPlacedBookingOfferUseCase: SaveNotPlacedBookingOfferUseCase,
     private val fetchOffersUseCase: FetchOffersUseCase,
     private val fetchAccountUseCase: suspend () -> Outcome<Location2>,
-    private val paymentAuthorizer: (Location2) -> Completion,
+    internal val paymentAuthorizer: (Location2) -> Completion,
     private val bookingDateFormatter: BookingDateFormatter,
     internal val couponRepository: SaveCurrentBookingEtaUseCase,
     private val fareUseCase: suspend () -> Completion,
@@ -126,7 +126,7 @@ class OfferViewModel(
     private val offerCouponUseCase: TipPriceFormatter,
     private val lanreNexUseCase: TipPriceFormatter,
     private val featureFlags: TipPriceFormatter,
-    private val paymentSheetController: PaymentSheetController,
+    internal val paymentSheetController: PaymentSheetController,
     internal val addressFieldCallback: suspend (AddressFieldType, Boolean) -> Unit,
     private val favouriteUpdateAction: FavouriteUpdateAction,
     private val favouriteHomeUnused: () -> Unit,
@@ -745,7 +745,7 @@ class OfferViewModel(
         }
     }
 
-    private fun setLoading(loading: Boolean) {
+    internal fun setLoading(loading: Boolean) {
         viewState.update {
             it.copy(
                 bookButton = it.bookButton?.copy(isLoading = loading)
