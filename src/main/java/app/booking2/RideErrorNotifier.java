@@ -1,6 +1,6 @@
 package app.booking2;
 
-import app.events.Resource;
+import common.Resource;
 
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 

@@ -662,7 +662,7 @@ class BookingViewModel(
     // Issue 10 (session 3): what the pickup sheet observes besides the pickup
     val destinationLiveData: MutableLiveData<Resource<BookingEvent>> = MutableLiveData()
     val cancelLiveData: MutableLiveData<Resource<address.AddressSelection>> = MutableLiveData()
-    val bookingResultLiveData: MutableLiveData<Resource<app.booking.callback.PickupActionEvent>> = MutableLiveData()
+    @JvmField val bookingResultLiveData: MutableLiveData<Resource<app.booking.callback.PickupActionEvent>> = MutableLiveData()
 
     fun onPickupAction() = resetBookingSheet()
 
