@@ -2,9 +2,9 @@ package app.booking2;
 
 import androidx.lifecycle.ViewModelStore;
 
-import app.address.AddressRequest;
+import com.belronex.core.presentation.AddressRequest;
 import app.di.ViewModelFactory;
-import app.events.Resource;
+import common.Resource;
 import app.prebooking2.PrebookingHistoryViewModel;
 
 import com.belronex.core.domain.model.address.DomainAddress;

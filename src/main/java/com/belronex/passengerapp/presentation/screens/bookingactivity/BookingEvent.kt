@@ -2,6 +2,7 @@ package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.presentation.AddressFieldType
+import com.belronex.core.presentation.AddressRequest
 import geo.GeoPoint
 
 /** What happened on the booking screen, for its observers. */
@@ -14,4 +15,6 @@ sealed class BookingEvent {
     }
     data class PickupMapPinSelectedEvent(val coordinates: GeoPoint) : BookingEvent()
     object ContentUpdatedEvent : BookingEvent()
+    /** The address is to be saved (app.booking2.AddressViewModelProvider). */
+    data class SaveAddressEvent(val request: AddressRequest) : BookingEvent()
 }

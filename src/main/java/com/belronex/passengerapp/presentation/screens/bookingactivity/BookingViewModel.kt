@@ -663,6 +663,8 @@ class BookingViewModel(
     val destinationLiveData: MutableLiveData<Resource<BookingEvent>> = MutableLiveData()
     val cancelLiveData: MutableLiveData<Resource<address.AddressSelection>> = MutableLiveData()
     @JvmField val bookingResultLiveData: MutableLiveData<Resource<app.booking.callback.PickupActionEvent>> = MutableLiveData()
+    // The address to be saved (app.booking2.AddressViewModelProvider).
+    @JvmField val addressLiveData: MutableLiveData<Resource<BookingEvent>> = MutableLiveData()
 
     fun onPickupAction() = resetBookingSheet()
 
