@@ -662,7 +662,9 @@ class BookingViewModel(
     // Issue 10 (session 3): what the pickup sheet observes besides the pickup
     val destinationLiveData: MutableLiveData<Resource<BookingEvent>> = MutableLiveData()
     val cancelLiveData: MutableLiveData<Resource<address.AddressSelection>> = MutableLiveData()
-    val bookingResultLiveData: MutableLiveData<Resource<app.booking.callback.PickupActionEvent>> = MutableLiveData()
+    @JvmField val bookingResultLiveData: MutableLiveData<Resource<app.booking.callback.PickupActionEvent>> = MutableLiveData()
+    // The address to be saved (app.booking2.AddressViewModelProvider).
+    @JvmField val addressLiveData: MutableLiveData<Resource<BookingEvent>> = MutableLiveData()
 
     fun onPickupAction() = resetBookingSheet()
 
