@@ -23,7 +23,7 @@ class MultiStepAction(
             0 -> (receiver as BookingSheetViewModel).clear()
             1 -> {
                 val viewModel = receiver as DeliveryOrderViewModel
-                trackAnalyticsEventAsync(viewModel, viewModel.analyticsTracker, AnalyticsEvent.BUTTON_TAPPED)
+                viewModel.trackAnalyticsEventAsync(viewModel.analyticsTracker, AnalyticsEvent.BUTTON_TAPPED)
             }
             else -> {
                 val m = receiver as RatingViewModel

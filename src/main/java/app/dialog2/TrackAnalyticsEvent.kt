@@ -10,7 +10,3 @@ fun trackAnalyticsEvent(viewModel: ViewModel, trackAnalyticsEventUseCase: TrackA
 
 /** Logs [event] with this use case (pairing.finalization.confirmDismissDialogSuspend). */
 suspend fun TrackAnalyticsEventUseCase.trackAnalyticsEvent(event: AnalyticsEvent) = invoke(event)
-
-/** Logs [event] for [viewModel] without waiting for it, in the form app.callbacks.MultiStepAction calls it. */
-fun trackAnalyticsEventAsync(viewModel: ViewModel, trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase, event: AnalyticsEvent) =
-    viewModel.trackAnalyticsEventAsync(trackAnalyticsEventUseCase, event)
