@@ -1,5 +1,6 @@
 package app.tipinput
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -23,4 +24,24 @@ fun CustomTipInputDialog(onDismissClick: () -> Unit, onSendClick: (String) -> Un
         title = { Text(stringResource(R.string.tip_custom_amount_header)) },
         text = { OutlinedTextField(amount, { amount = it }) }
     )
+}
+
+/**
+ * The dialog's field for another tip: starts at [amount], in [currency]; the amount typed is sent as a whole number
+ * ([onSendClick]), or what stopped it being read as one goes to [onError].
+ */
+@Composable
+fun CustomTipInputDialogContent(
+    amount: String,
+    onSendClick: (Int) -> Unit,
+    onError: (Throwable) -> Unit,
+    currency: String,
+) {
+    var typed by remember { mutableStateOf(amount) }
+    Column {
+        OutlinedTextField(typed, { typed = it }, suffix = { Text(currency) })
+        TextButton({ runCatching { typed.trim().toInt() }.fold(onSendClick, onError) }) {
+            Text(stringResource(R.string.tip_send))
+        }
+    }
 }

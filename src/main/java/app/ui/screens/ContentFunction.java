@@ -25,7 +25,7 @@ public final class ContentFunction implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PaymentSheet.actionRow(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$icon, this.$text, (Function0) this.$first, (Function0) this.$onClick);
+                PaymentSheet.UnavailableServiceDialog((Function0) this.$first, (Function0) this.$onClick, this.$icon, this.$text, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Surface
@@ -105,4 +106,29 @@ fun paymentMethodList(
             Text(text = stringResource(R.string.cancel))
         }
     }
+}
+
+/** Asks whether to retry a payment service that is not available ([title], [message]); [onCancel] gives it up. */
+@Composable
+fun UnavailableServiceDialog(
+    onCancel: () -> Unit,
+    onRetry: () -> Unit,
+    title: String,
+    message: String,
+) {
+    AlertDialog(
+        onDismissRequest = { onCancel() },
+        confirmButton = {
+            TextButton(onClick = onRetry) {
+                Text(stringResource(R.string.retry))
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onCancel) {
+                Text(stringResource(R.string.cancel))
+            }
+        },
+        title = { Text(text = title) },
+        text = { Text(text = message) },
+    )
 }
