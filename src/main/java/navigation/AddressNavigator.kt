@@ -55,4 +55,6 @@ interface AddressNavigator : EventHandler {
     fun navigateNext()
     /** The ride's tip sheet opens (app.callbacks.BookingRefreshRunner's second case, "goToSetTip()V" in TipModule). */
     fun goToSetTip()
+    /** The ride's step again as the server has it now (app.callbacks.EventDispatchCallback's first case). */
+    suspend fun refresh()
 }

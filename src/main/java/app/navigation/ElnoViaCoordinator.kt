@@ -286,6 +286,8 @@ class ElnoViaCoordinator(
 
     override fun goToSetTip() = showTipSheet()
 
+    override suspend fun refresh() = updateElnoViaStep()
+
     private fun booking.BookingDetails.addresses(): List<DomainAddress> =
         listOfNotNull(pickup) + stops.orEmpty() + listOfNotNull(destination)
 }
