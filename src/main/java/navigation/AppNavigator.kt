@@ -33,4 +33,6 @@ interface AppNavigator : EventHandler {
     suspend fun awaitNavigation()
     /** The target of elnovia.BookingActionReference's case 1 ("goToDestination()V" in app.di2.PaymentModule2). */
     fun goToDestination()
+    /** The pairing's code is checked for [pairingInfo] ("goToCodeValidation" in app.callbacks.PairingFactory's app.di2.PairingAdapter). */
+    fun completePairing(pairingInfo: DomainPairingInfo, code: String)
 }

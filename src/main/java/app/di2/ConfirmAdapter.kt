@@ -1,8 +1,9 @@
 package app.di2
 
-import app.favourites.FavouriteAddressState
-import confirmation.ConfirmViewModel
+import favourites.FavouriteAddressState
+import navigation.EventHandler
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ConfirmAdapter(
@@ -13,5 +14,5 @@ class ConfirmAdapter(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?): Any? = (receiver as ConfirmViewModel).handleState(p1 as FavouriteAddressState, p2 as Continuation<*>)
+    override fun invoke(p1: Any?, p2: Any?): Any? = suspend { (receiver as EventHandler).handle(p1 as FavouriteAddressState) }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
 }

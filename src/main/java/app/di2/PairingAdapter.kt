@@ -1,9 +1,10 @@
 package app.di2
 
-import app.favourites.FavouriteAddressState
+import favourites.FavouriteAddressState
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
-import confirmation.PairingViewModel
+import navigation.EventHandler
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 import navigation.AppNavigator
 
@@ -19,7 +20,7 @@ class PairingAdapter(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (selector) {
             0 -> {
-                (receiver as PairingViewModel).handleState(p1 as FavouriteAddressState, p2 as Continuation<*>)
+                suspend { (receiver as EventHandler).handle(p1 as FavouriteAddressState) }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
             }
 
             else -> {

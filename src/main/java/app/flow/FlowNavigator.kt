@@ -4,12 +4,12 @@ import android.os.Bundle
 import app.insets.logTag
 import app.logging.AppLogger
 import navigation.FlowDestination
-import app.navigation.params.NavigationParams
+import favourites.FavouriteAddressState as NavigationParams
 import app.onboarding.OnboardingDestinations
 import javax.inject.Inject
 import validation.ValidationException
 
-internal class FlowNavigator @Inject constructor(private val flow: app.navigation.FlowNavigator) {
+internal class FlowNavigator @Inject constructor(private val flow: navigation.FlowNavigator) {
 
     fun openOnboarding(
         useAlternative: Boolean = false,
