@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.di.ViewModelFactory;
 import app.dialog2.BaseScreenFragment;
 import app.dialog2.BaseViewModel;
-import app.events.Resource;
+import app.event.Resource;
 
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingEvent;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
@@ -44,7 +44,7 @@ public final class BookingViewModelProvider implements Function0 {
         ViewModelFactory factory = fragment.viewModelFactory;
         CreationExtras.Empty extras = CreationExtras.Empty.INSTANCE;
         ViewModelProvider lookup = new ViewModelProvider(store, factory, extras);
-        Class modelClass = fragment.viewModelClass;
+        Class modelClass = fragment.getViewModelClass();
         KClass kClass = JvmClassMappingKt.getKotlinClass(modelClass);
         String qualifiedName = kClass.getQualifiedName();
         if (qualifiedName == null) {

@@ -15,6 +15,8 @@ sealed class BookingEvent {
     }
     data class PickupMapPinSelectedEvent(val coordinates: GeoPoint) : BookingEvent()
     object ContentUpdatedEvent : BookingEvent()
+    /** The map was cleared (app.booking2.BookingViewModelProvider). */
+    object MapClearedEvent : BookingEvent()
     /** The address is to be saved (app.booking2.AddressViewModelProvider). */
     data class SaveAddressEvent(val request: AddressRequest) : BookingEvent()
 }

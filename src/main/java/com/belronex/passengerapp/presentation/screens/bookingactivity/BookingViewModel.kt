@@ -707,4 +707,17 @@ class BookingViewModel(
     fun storePickUpLocation() {
         bookingRepository.saveBookingAddress(bookingDetails)
     }
+
+    /** The map's content as this view model publishes it; [MapContent.clear] empties it (app.booking2.BookingViewModelProvider). */
+    @JvmField val mapState = MapContent()
+
+    inner class MapContent {
+        /** Publishes a map with no markers and no route. */
+        fun clear() {
+            publishState(MapState(MapConfig(showMyLocation = hasLocation, isDraggable = true, fitToMarkers = false)))
+        }
+    }
+
+    /** The map was cleared: a [BookingEvent.MapClearedEvent] for the screen's observers. */
+    @JvmField val clearedLiveData: MutableLiveData<Resource<BookingEvent>> = MutableLiveData()
 }
