@@ -12,13 +12,15 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.Dimens
+import app.ui.bottomsheet.BottomSheetDialog
 import com.belronex.passengerapp.R
 
 /**
  * The wait for a driver (the first commit's TripDetailsScreen, which AssigningDriverFragment shows and
  * ComposableActionDispatch restarts), in a plain form: TripDetailsScreenKt.kt (with its dialog, body and trip details
  * section) stays out of the build; this shows the same: the wait's message, then the driver and car that the server
- * assigned with the button that calls them, the trip and its price, and the cancel button.
+ * assigned with the button that calls them, the trip and its price, and the cancel button; and, as the first commit's
+ * screen does, its BottomSheetContent (the live-location sharing question) when the state asks for it.
  */
 @Composable
 fun TripDetailsScreen(viewModel: AssigningDriverViewModel) {
@@ -38,6 +40,10 @@ fun TripDetailsScreen(viewModel: AssigningDriverViewModel) {
         listOfNotNull(trip?.pickup, trip?.destination, trip?.price).forEach { Text(it) }
         Button(onClick = { viewModel.cancelBooking2(); viewModel.showCancellationDialog() }) {
             Text(stringResource(R.string.passenger_cancel))
+        }
+        // The first commit's screen: the live-location sharing question over it, when the state asks for it
+        if (uiState.showLiveLocationSharingScreen) {
+            BottomSheetDialog(onDismissRequest = {}) { BottomSheetContent(viewModel) }
         }
     }
 }
