@@ -27,17 +27,30 @@ import app.theme.TextFieldStyle
 @Composable
 fun AccountContent(viewModel: PairingCodeValidationViewModel) {
     val info by viewModel.pairingInfo.observeAsState()
-    val code by viewModel.code.observeAsState("")
+    val codeState = rememberSaveable { mutableStateOf(viewModel.code.value.orEmpty()) }
+    val code by codeState
     val paired by viewModel.pairedBooking.observeAsState()
+    val verifyEnabled by viewModel.verifyEnabled.observeAsState(true)
+    val resendEnabled by viewModel.resendEnabled.observeAsState(true)
+    // The first commit's handlers: the typed code kept and handed on, validated from the button or the keyboard's done.
+    val onCodeChange = CodeInputLambda({ typed: Any? -> viewModel.code.setValue(typed as String) }, codeState, 0)
+    val onValidate = ValueCallbackAction({ typed: Any? -> viewModel.validate(typed as String) }, codeState, 0)
+    val onDone = KeyboardActionLambda({ typed: Any? -> viewModel.validate(typed as String) }, codeState, 0)
     Column(Modifier.padding(16.dp)) {
         Text(listOfNotNull(info?.driver?.name, info?.vehicle?.make, info?.vehicle?.model, info?.vehicle?.plate).joinToString(" · "))
         val booking = paired?.booking
         if (booking != null) {
             Text(stringResource(R.string.pairing_paired, booking.reference.orEmpty()))
         } else {
-            TextField(value = code, onValueChange = { viewModel.code.value = it }, singleLine = true)
-            Button(onClick = { viewModel.validate(code) }) { Text(stringResource(R.string.pairing_validate)) }
-            TextButton(onClick = { viewModel.resend() }) { Text(stringResource(R.string.pairing_resend)) }
+            TextField(
+                value = code,
+                onValueChange = { onCodeChange.invoke(it) },
+                singleLine = true,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = { onDone.invoke(this) }),
+            )
+            Button(onClick = { onValidate.invoke() }, enabled = verifyEnabled) { Text(stringResource(R.string.pairing_validate)) }
+            TextButton(onClick = { viewModel.resend() }, enabled = resendEnabled) { Text(stringResource(R.string.pairing_resend)) }
         }
     }
 }

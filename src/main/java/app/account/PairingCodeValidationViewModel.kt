@@ -1,6 +1,7 @@
 package app.account
 
 import android.app.Application
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
@@ -30,6 +31,18 @@ class PairingCodeValidationViewModel(
 
     /** A new code can be asked for while no check and no resend runs. */
     fun canResend(): Boolean = isBusy.value == false && isResending.value == false
+
+    /** Validate is enabled while no check and no resend runs (the first commit's FlagsNotSetLambda on each). */
+    val verifyEnabled = MediatorLiveData<Boolean>().apply {
+        addSource(isBusy) { FlagsNotSetLambda(this, this@PairingCodeValidationViewModel).invoke(it) }
+        addSource(isResending) { FlagsNotSetLambda(this, this@PairingCodeValidationViewModel).invoke(it) }
+    }
+
+    /** Send again is enabled while [canResend] (the first commit's PostResultLambda on each). */
+    val resendEnabled = MediatorLiveData<Boolean>().apply {
+        addSource(isBusy) { PostResultLambda(this, this@PairingCodeValidationViewModel).invoke(it) }
+        addSource(isResending) { PostResultLambda(this, this@PairingCodeValidationViewModel).invoke(it) }
+    }
 
     fun init(pairingInfo: DomainPairingInfo, pairingIntentId: String) {
         this.pairingIntentId = pairingIntentId

@@ -2,7 +2,6 @@
 
 package onboarding.paymentmethod
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -38,10 +37,7 @@ fun OnboardingPaymentMethodScreen(onboardingPaymentMethodViewModel: OnboardingPa
         Text(stringResource(R.string.onboarding_payment_note))
         if (loading) CircularProgressIndicator()
         viewState.paymentMethods.forEach { item ->
-            Text(
-                item.title.orEmpty(),
-                Modifier.fillMaxWidth().clickable { item.onClick?.invoke() }.padding(vertical = 12.dp),
-            )
+            PaymentMethodItemContent(item, Modifier.fillMaxWidth().padding(vertical = 12.dp))
         }
         PrimaryButton(
             Modifier.fillMaxWidth().testTag("OnboardingPaymentMethodSkipButton"),
