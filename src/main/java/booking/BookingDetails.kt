@@ -46,6 +46,8 @@ data class BookingDetails(
     var confirmationRequired: Boolean = false,
     // The code of the passenger's coupon applied to it on the offer screen (issue 11).
     var couponCode: String? = null,
+    // How it waits for its ride (GetGarriNiaUseCaseImpl, the pending ride screen).
+    var garriNia: bookingmodel.CardContent? = null,
     // The passenger's flight, for a pickup at an airport (issue 11).
     var flightInfo: app.flight.FlightInfo? = null,
 ) {

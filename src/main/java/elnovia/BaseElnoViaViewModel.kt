@@ -51,7 +51,7 @@ abstract class BaseElnoViaViewModel(
 
     val canCancelLiveData = MutableLiveData<Boolean>()
     /** Most recent booking snapshot observed by the view model. */
-    private var booking: BookingDetails? = null
+    protected var booking: BookingDetails? = null
     val bookingLiveData = MutableLiveData<BookingDetails>()
     private var refreshTimer: Timer? = null
     private var refreshJob: Job? = null

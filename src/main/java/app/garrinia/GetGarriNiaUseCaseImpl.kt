@@ -1,6 +1,6 @@
 package app.garrinia
 
-import apierror.ApiError
+import errors.ApiError
 import app.result2.Result
 import booking.memory.CurrentBookingFromMemoryUseCase
 import bookingmodel.CardContent
@@ -19,9 +19,9 @@ class GetGarriNiaUseCaseImpl(
         val details = bookingRepository.getCurrentBookingFromMemory()
 
         val garriNia = when (details) {
-            is BookingDetailsResult.Loaded -> details.booking.garriNia
-            is BookingDetailsResult.Error -> details.booking.garriNia
-            is BookingDetailsResult.Empty -> null
+            is BookingDetailsResult.Active -> details.bookingDetails.garriNia
+            is BookingDetailsResult.Draft -> details.bookingDetails.garriNia
+            is BookingDetailsResult.NoBooking -> null
         }
 
         return when {

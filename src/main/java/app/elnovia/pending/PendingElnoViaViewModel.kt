@@ -11,14 +11,14 @@ import app.callbacks.VoidActionRunner
 import app.format.CurrencyPriceFormatter
 import app.result2.Result
 import app.garrinia.GetGarriNiaUseCaseImpl
-import model.CardContent
-import config.CurrencyRepository
+import bookingmodel.CardContent
+import configuration.CurrencyRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import core.BookingFetcher
-import core.DispatcherProvider
-import resources.ResourceProvider
-import cancellation.CancelBookingUseCase
+import usecase.BookingUseCase as BookingFetcher
+import usecase.DefaultBookingDetailsFetcher as DispatcherProvider
+import analytics.TrackAnalyticsEventUseCase as ResourceProvider
+import app.cancellation.CancelBookingUseCase
 import elnovia.BaseElnoViaViewModel
 import bookingstatus.BookingStatusChecks
 
@@ -29,9 +29,9 @@ class PendingElnoViaViewModel(
     cancelBookingUseCase: CancelBookingUseCase,
     resourceProvider: ResourceProvider,
     formatter: CurrencyPriceFormatter,
-    timeCallback: TimeCallback,
-    referenceLookupAdapter: ReferenceLookupAdapter,
-    coordinateLookupAdapter: CoordinateLookupAdapter,
+    timeCallback: suspend (String) -> Unit,
+    referenceLookupAdapter: suspend () -> Unit,
+    coordinateLookupAdapter: suspend () -> Unit,
     private val repository: GetGarriNiaUseCaseImpl,
     configurationRepository: CurrencyRepository,
     private val readyNavigator: ActionRunner,
@@ -57,7 +57,7 @@ class PendingElnoViaViewModel(
         return pollIntervalMillis2
     }
 
-    override suspend fun onReadyForStepChange() {
+    override suspend fun pollBooking() {
         when {
             booking?.let { BookingStatusChecks.isCancelled(it) } == true -> cancelNavigator.invoke()
             booking?.let { BookingStatusChecks.isTimedOut(it) } == true -> timeoutNavigator.invoke()
