@@ -49,13 +49,13 @@ abstract class BaseElnoViaViewModel(
     private val configurationRepository: ConfigurationRepository,
 ) : BaseViewModel(app), ConfirmCallback {
 
-    val canCancelLiveData = MutableLiveData<Boolean>()
+    @JvmField val canCancelLiveData = MutableLiveData<Boolean>()
     /** Most recent booking snapshot observed by the view model. */
-    protected var booking: BookingDetails? = null
+    @JvmField protected var booking: BookingDetails? = null
     val bookingLiveData = MutableLiveData<BookingDetails>()
     private var refreshTimer: Timer? = null
     private var refreshJob: Job? = null
-    private var cancelJob: Job? = null
+    @JvmField internal var cancelJob: Job? = null
     var bookingFetcher: BookingDetailsFetcher = bookingFetcher
     var currencyCode: String = ""
 

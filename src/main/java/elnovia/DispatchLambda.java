@@ -49,7 +49,7 @@ public final class DispatchLambda implements Function1 {
             BaseElnoViaViewModel ownerVm = (BaseElnoViaViewModel)this.target;
             BookingDetails bookingDetails = ownerVm.booking;
             if (bookingDetails != null) {
-               ownerVm.canCancelLiveData.postValue(bookingDetails.cancellationPolicy != null);
+               ownerVm.canCancelLiveData.postValue(BookingCancellationKt.getCancellation(bookingDetails) != null);
             }
 
             ownerVm.cancelJob = null;
@@ -85,7 +85,7 @@ public final class DispatchLambda implements Function1 {
             int size = items.size();
             ListItemProvider provider = new ListItemProvider(items, 1);
             HistoryItemContent content = new HistoryItemContent(items);
-            listScope.items(size, (Function1) null, provider, new ComposableLambdaImpl(-1091073711, true, content));
+            listScope.items(size, (Function1) null, provider, (kotlin.jvm.functions.Function4) new ComposableLambdaImpl(-1091073711, true, content));
             return Unit.INSTANCE;
       }
    }
