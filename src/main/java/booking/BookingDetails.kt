@@ -50,6 +50,8 @@ data class BookingDetails(
     var garriNia: bookingmodel.CardContent? = null,
     // The passenger's flight, for a pickup at an airport (issue 11).
     var flightInfo: app.flight.FlightInfo? = null,
+    // The trip type chosen for its Likuma card (LikumaPaymentPropertiesUseCase): the API's payment method has no field for it.
+    var likumaPaymentProperties: app.booking4.PaymentProperties? = null,
 ) {
     /** The booking request's options: a duplicate booking acknowledged by the passenger. */
     data class Options(val acknowledged: Boolean = false)

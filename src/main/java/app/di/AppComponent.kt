@@ -1624,7 +1624,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
                 offerCouponUseCase,
                 app.coupon.ApplyCouponUseCase(offer8CouponRepository, offerCouponUseCase),
-                app.offer.usecase.PaymentPropertiesUseCase(), app.payment.confirmation.PaymentConfirmationUseCase(),
+                payment.likuma.LikumaPaymentPropertiesUseCase(currentBooking, bookingStateHolder), app.payment.confirmation.PaymentConfirmationUseCase(),
             )
         })
     }

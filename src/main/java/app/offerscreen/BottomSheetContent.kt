@@ -8,9 +8,9 @@ import app.renvidor.TripsListRoute
 internal class BottomSheetContent(
 	val model: OfferViewModel,
 	val state: State<OfferViewState>
-): @Composable ColumnScope.() -> Unit {
+): @Composable (ColumnScope) -> Unit {
 	@Composable
 	override fun invoke(sheet: ColumnScope) {
-		TripsListRoute(null, state.value.likumaViewState.tripId, model::showRideDetails, model::onTipDismiss)
+		TripsListRoute(query = state.value.paymentPromptState.paymentMethodId, onTripSelected = model::showRideDetails, onDismiss = model::onTipDismiss)
 	}
 }

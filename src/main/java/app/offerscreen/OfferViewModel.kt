@@ -141,7 +141,7 @@ class OfferViewModel(
     private val favouriteHomeCallback: suspend () -> Unit,
     private val couponUseCase: CouponUseCase,
     private val applyCouponUseCase: ApplyCouponUseCase,
-    paymentPropertiesUseCase: PaymentPropertiesUseCase,
+    internal val likumaPaymentPropertiesUseCase: PaymentPropertiesUseCase,
     private val paymentConfirmationUseCase: PaymentConfirmationUseCase,
 ) : LoadableViewModel(application) {
     private var pendingBookingJob: Job? = null

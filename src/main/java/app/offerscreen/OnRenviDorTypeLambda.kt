@@ -9,9 +9,9 @@ internal fun onRenviDorTypeLambda(
     tripValue: String,
 ): suspend CoroutineScope.() -> Unit = {
     viewModel.likumaPaymentPropertiesUseCase.addLikumaPaymentPropertiesToBooking(tripType, tripValue)
-    viewModel.offerState.update { state ->
+    viewModel.viewState.update { state ->
         state.copy(
-            likumaViewState = state.likumaViewState.copy(
+            paymentPromptState = state.paymentPromptState.copy(
                 isTripSelectionVisible = false,
             ),
         )

@@ -1,12 +1,14 @@
 package payment.likuma
 
 import app.booking.state.BookingStateHolder
-import app.error.ApiError
+import errors.ApiError
 import app.booking4.PaymentProperties
 import app.result2.Outcome
 import booking.memory.CurrentBookingFromMemoryUseCase
-import booking.result.BookingDetailsResult
+import bookingresult.BookingDetailsResult
 import payment.methods.DomainLikumaCard
+import paymentmethod.copy
+import paymentmethod.toDomainLikumaCard
 
 class LikumaPaymentPropertiesUseCase(
     private val currentBookingFromMemoryUseCase: CurrentBookingFromMemoryUseCase,
@@ -15,9 +17,9 @@ class LikumaPaymentPropertiesUseCase(
 
     suspend fun addLikumaPaymentPropertiesToBooking(firstValue: String, secondValue: String): Outcome {
         return when (val bookingResult = currentBookingFromMemoryUseCase.getCurrentBookingFromMemory()) {
-            is BookingDetailsResult.Error -> {
+            is BookingDetailsResult.Draft -> {
                 with(bookingResult.bookingDetails) {
-                    val method = paymentMethod
+                    val method = paymentMethod?.toDomainLikumaCard(likumaPaymentProperties)
                     if (method is DomainLikumaCard) {
                         val updatedBooking =
                             copy(paymentMethod = method.copy(paymentProperties = PaymentProperties(firstValue, secondValue)))
@@ -35,9 +37,9 @@ class LikumaPaymentPropertiesUseCase(
 
     suspend fun clearLikumaPaymentProperties() {
         val bookingResult = currentBookingFromMemoryUseCase.getCurrentBookingFromMemory()
-        if (bookingResult is BookingDetailsResult.Error) {
+        if (bookingResult is BookingDetailsResult.Draft) {
             with(bookingResult.bookingDetails) {
-                val method = paymentMethod
+                val method = paymentMethod?.toDomainLikumaCard(likumaPaymentProperties)
                 if (method is DomainLikumaCard) {
                     val updatedBooking = copy(paymentMethod = method.copy(paymentProperties = null))
                     bookingRepository.currentBookingRepository.updateBooking(updatedBooking)
@@ -48,8 +50,8 @@ class LikumaPaymentPropertiesUseCase(
     }
 
     suspend fun hesLikumaPaymentPropertiesSelected(): Boolean = when (val booking = currentBookingFromMemoryUseCase.getCurrentBookingFromMemory()) {
-        is BookingDetailsResult.Error -> {
-            val method = booking.bookingDetails.paymentMethod
+        is BookingDetailsResult.Draft -> {
+            val method = booking.bookingDetails.run { paymentMethod?.toDomainLikumaCard(likumaPaymentProperties) }
             method is DomainLikumaCard && method.paymentProperties != null
         }
         else -> false

@@ -1,4 +1,4 @@
 package app.offer.usecase
 
-/** The payment properties of a Likuma card payment, handed to the offer screen (it reads none itself). */
-class PaymentPropertiesUseCase
+/** The offer screen's name for the use case that keeps a Likuma card's trip type on the booking. */
+typealias PaymentPropertiesUseCase = payment.likuma.LikumaPaymentPropertiesUseCase
