@@ -823,7 +823,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.tracking.Tracker(), bookingRepository,
                 app.booking.prebooking.UpdatePrebookingDateUseCase(
                     booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingRepository, prebookingRepository),
-                {}, { bookingSheetNavController()?.popBackStack() },
+                // the first commit's onDateSelected on the edited prebooking: its DateSelectedHandler
+                // (undispatched: shown before the sheet closes, so the edit screen's own reload comes after it)
+                { editedPrebookingConfirmation?.let { it.viewModelScope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED, block = app.booking.prebooking.DateSelectedHandler(it)) } },
+                { bookingSheetNavController()?.popBackStack() },
             )
         })
     }
@@ -1741,7 +1744,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             addresssearch.SearchPrebookingConfirmationDestinationAddressViewModel(
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
                 { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
-                app.usecase.SelectPrebookingDestinationUseCase(bookingRepository, prebookingRepository), {},
+                app.usecase.SelectPrebookingDestinationUseCase(bookingRepository, prebookingRepository),
+                // the first commit's onDestinationAddressSet: its DestinationAddressSetHandler, as the pickup's (ViewModelLaunchTask)
+                { editedPrebookingConfirmation?.let { it.viewModelScope.launch(block = app.booking.prebooking.DestinationAddressSetHandler(it)) } },
             )
         })
     }
@@ -1851,7 +1856,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             addresssearch.SearchHistoryEditPrebookingDestinationAddressViewModel(
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
                 ::historyAddressSearchDismiss, null, null, trackAnalyticsEvent,
-                app.usecase.SelectPrebookingDestinationUseCase(historyPrebooking, prebookingRepository), {},
+                app.usecase.SelectPrebookingDestinationUseCase(historyPrebooking, prebookingRepository),
+                // the first commit's onDestinationAddressSet: its DestinationAddressSetHandler, as the pickup's (MultiStepLauncher)
+                { editedHistoryPrebooking?.let { it.viewModelScope.launch(block = app.booking.prebooking.DestinationAddressSetHandler(it)) } },
             )
         })
     }
