@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
+import com.stripe.android.paymentsheet.PaymentSheetResultCallback
 
 /**
  * Presents the card processor's sheet for a new card's setup secret, once, and hands on its result
@@ -19,7 +20,8 @@ fun StripePaymentSheet(
     onPaymentSheetResult: (PaymentSheetResult) -> Unit,
     currentClientSecret: suspend () -> String,
 ) {
-    val onResult = rememberUpdatedState(onPaymentSheetResult)
+    val listener: PaymentSheetResultCallback = PaymentSheetResultListener(onPaymentSheetResult)
+    val onResult = rememberUpdatedState(listener::onPaymentSheetResult)
     val paymentSheet = remember { PaymentSheet { onResult.value(it) } }
     LaunchedEffect(Unit) {
         paymentSheet.presentWithSetupIntent(currentClientSecret())
