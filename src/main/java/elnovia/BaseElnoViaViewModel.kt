@@ -11,7 +11,7 @@ import app.offer.callback.ConfirmCallback
 import com.belronex.passengerapp.R
 import common.Resource
 import configuration.CurrencyRepository as ConfigurationRepository
-import ui.dialog.BaseDialogEvent
+import ui.dialog.ElnoViaCancellationConfirmationEvent
 import errors.ApiError
 import app.format.PriceFormatter
 import kotlinx.coroutines.CoroutineStart
@@ -175,11 +175,11 @@ abstract class BaseElnoViaViewModel(
 
         messagesLive.postValue(
             Resource(
-                BaseDialogEvent(
+                ElnoViaCancellationConfirmationEvent(
                     titleString = getString(R.string.modal_cancel_booking_title),
                     messageString = message,
-                    positiveRes = R.string.passenger_cancel, positiveAction = { cancelBooking() },
-                    negativeRes = R.string.back
+                    positiveAction = BookingActionReference(this, 0),
+                    onShownCallback = DismissActionReference(this, 0)
                 )
             )
         )
