@@ -1083,7 +1083,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.dallelor.IxneVikViewModel(
                 application, bookingDetailsFetcher, cancelBookingUseCase, cancelBookingUseCase, trackAnalyticsEvent,
-                {}, { closeTipScreen(fragment) }, {},
+                app.callbacks.IxneVikSuspendTask() as suspend (String) -> Unit, { closeTipScreen(fragment) }, app.callbacks.IxneVikCallback() as suspend () -> Unit,
                 app.di5.TipPriceFormatterFactory.provideTipPriceFormatter(app.format.di.FormatModule()), app.format.SentryExceptionMapper(application), app.format.LongDateFormatter(application),
                 booking.fee.FeeMessageFactory(application), processTipPaymentUseCase, flowNavigator, booking.fee.FeeMessageFactory(application),
                 booking.history.FetchHistoryDetailsUseCase(bookingHistoryRepository), preferences, analytics.AnalyticsTracker(),
