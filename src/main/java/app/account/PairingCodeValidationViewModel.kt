@@ -34,14 +34,16 @@ class PairingCodeValidationViewModel(
 
     /** Validate is enabled while no check and no resend runs (the first commit's FlagsNotSetLambda on each). */
     val verifyEnabled = MediatorLiveData<Boolean>().apply {
-        addSource(isBusy) { FlagsNotSetLambda(this, this@PairingCodeValidationViewModel).invoke(it) }
-        addSource(isResending) { FlagsNotSetLambda(this, this@PairingCodeValidationViewModel).invoke(it) }
+        val update = FlagsNotSetLambda(this, this@PairingCodeValidationViewModel)
+        addSource(isBusy) { update.invoke(it) }
+        addSource(isResending) { update.invoke(it) }
     }
 
     /** Send again is enabled while [canResend] (the first commit's PostResultLambda on each). */
     val resendEnabled = MediatorLiveData<Boolean>().apply {
-        addSource(isBusy) { PostResultLambda(this, this@PairingCodeValidationViewModel).invoke(it) }
-        addSource(isResending) { PostResultLambda(this, this@PairingCodeValidationViewModel).invoke(it) }
+        val update = PostResultLambda(this, this@PairingCodeValidationViewModel)
+        addSource(isBusy) { update.invoke(it) }
+        addSource(isResending) { update.invoke(it) }
     }
 
     fun init(pairingInfo: DomainPairingInfo, pairingIntentId: String) {
