@@ -692,16 +692,19 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     @Suppress("UNCHECKED_CAST")
     fun inject(activity: login.LoginBaseActivity<*>) {
         (activity as login.LoginBaseActivity<login.LoginViewModel>).viewModelFactory = ViewModelFactory(Provider {
+            val navigator = login.LoginNavigator(app.navigation3.FlowNavigator(flowNavigator)) {
+                isOnboardingComplete.isOnboardingComplete() is app.result2.Outcome.EmptyOutcome
+            }
+            // The first commit's ActivityCloser: a cancelled sign-in closes the app (finishActivity); dismissed, the login goes on.
+            val closer = app.navigation3.ActivityCloserImpl(activityTracker) { navigator.navigateNext() }
             login.LoginViewModel(
                 application,
                 authRepository,
-                login.LoginNavigator(app.navigation3.FlowNavigator(flowNavigator)) {
-                    isOnboardingComplete.isOnboardingComplete() is app.result2.Outcome.EmptyOutcome
-                },
+                navigator,
                 sessionProvider,
                 trackAnalyticsEvent,
                 { message -> activityTracker.getCurrentActivity()?.let { android.app.AlertDialog.Builder(it).setMessage(message).show() } },
-                { activityTracker.getCurrentActivity()?.finish() },
+                closer::finishActivity,
             )
         })
     }
@@ -1070,7 +1073,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     // Issue 15 (session 4): the tip after the ride. A completed ride with no tip opens the tip screen in the booking
     // sheet (NavigateToIxneVikUseCaseImpl -> TipDao -> IxneVikFragment); the tip is paid with the passenger's card.
-    val tipDao by lazy { app.di5.TipDao(activityTracker) }
+    val tipDao by lazy { app.di5.TipDao(elnoViaCoordinator) }
     val navigateToIxneVikUseCase by lazy {
         ixnevik.NavigateToIxneVikUseCaseImpl(
             bookingHistoryRepository, booking.history.FetchHistoryDetailsUseCase(bookingHistoryRepository), tipDao, preferences, configurationRepository,

@@ -1,23 +1,14 @@
 package app.di5
 
-import android.app.Activity
-import androidx.core.os.bundleOf
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import app.lifecycle.tracking.ActivityTracker
-import com.belronex.passengerapp.R
-import com.belronex.passengerapp.presentation.screens.ixneVik.IxneVikFragment
+import app.navigation.ElnoViaCoordinator
+import app.navigation.FavouriteActionRunnable
 
-/** Opens the tip screen after the ride in the booking sheet (as ElnoViaCoordinator's step does), unless it is shown. */
-class TipDao(private val activityTracker: ActivityTracker) {
+/**
+ * Opens the tip screen after the ride in the booking sheet, unless it is shown: ElnoViaCoordinator's step, the first
+ * commit's FavouriteActionRunnable (its ride case: tipPostTripFragment with the booking's id), on the UI thread.
+ */
+class TipDao(private val coordinator: ElnoViaCoordinator) {
     fun openIxneVik(bookingId: String) {
-        val activity: Activity = activityTracker.getCurrentActivity() ?: return
-        activity.runOnUiThread {
-            val host = (activity as? FragmentActivity)?.supportFragmentManager
-                ?.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment ?: return@runOnUiThread
-            if (host.childFragmentManager.fragments.none { it.javaClass.name == IxneVikFragment::class.java.name }) {
-                host.navController.navigate(R.id.tipPostTripFragment, bundleOf("bookingId" to bookingId))
-            }
-        }
+        coordinator.activityProvider.getCurrentActivity()?.runOnUiThread(FavouriteActionRunnable(1, coordinator, bookingId))
     }
 }

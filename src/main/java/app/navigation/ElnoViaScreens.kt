@@ -124,12 +124,14 @@ fun ElnoViaCoordinator.goToRideRating() {
 /** The phases once the dispatcher assigned a driver: the ride goes on to its driver details. */
 val driverAssignedPhases = listOf(TripPhase.PICKING_UP, TripPhase.ARRIVED_AT_PICKUP, TripPhase.DROPPING_OFF)
 
-/** The driver details (rideDetailsFragment) from the booking sheet's start, unless they are shown. */
+/**
+ * The driver details (rideDetailsFragment) from the booking sheet's start, unless they are shown: the first commit's
+ * ViewActionRunnable (its ride case) pops the sheet back to its start and opens them.
+ */
 fun ElnoViaCoordinator.goToDriverDetails() {
     val navController = getNavHost() ?: return
     if (navController.currentDestination?.id == R.id.rideDetailsFragment) return
-    navController.popBackStack(R.id.bookingStartFragment, false)
-    navController.navigate(R.id.rideDetailsFragment, Bundle())
+    ViewActionRunnable(this, 1).run()
 }
 
 /** The ride cancelled: the reasons sheet over the booking sheet, for [bookingId]. */
