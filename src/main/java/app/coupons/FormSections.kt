@@ -6,6 +6,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.constraintlayout.compose.ConstrainScope
@@ -61,9 +63,11 @@ object FormSections {
     @JvmStatic
     @Composable
     fun InputField(modifier: Modifier, model: InputFieldModel, onDone: () -> Unit) {
+        // The typed text, held by the field and handed on to the model by the first commit's TextChangeHandler.
+        val text = remember(model.value) { mutableStateOf(model.value.orEmpty()) }
         TextField(
-            value = model.value.orEmpty(),
-            onValueChange = { model.onValueChange(it, model.tag) },
+            value = text.value,
+            onValueChange = { TextChangeHandler(model, text).invoke(it) },
             modifier = modifier,
             enabled = model.isEnabled,
             placeholder = { model.hint?.let { Text(it) } },

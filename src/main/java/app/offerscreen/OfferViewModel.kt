@@ -992,10 +992,13 @@ class OfferViewModel(
             setLoading(value)
         }
 
-    /** Google Pay gave the payment data: the booking is sent (the Google Pay stand-in never gives any). */
+    /**
+     * Google Pay gave the payment data: the first commit's GooglePayIntentCoroutine resolves its token to the payment
+     * method, sets it on the booking and sends the booking (the Google Pay stand-in never gives any).
+     */
     fun onGooglePaySucceeded(paymentData: String) {
         paymentConfirmationUseCase.confirm()
-        sendBookingRequest()
+        viewModelScope.launch(Dispatchers.IO) { GooglePayIntentCoroutine(this@OfferViewModel, paymentData)() }
     }
 
     /** The price-change dialog dismissed: the booking is not sent. */

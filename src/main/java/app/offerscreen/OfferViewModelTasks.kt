@@ -35,7 +35,7 @@ class FetchOfferPriceTask(private val viewModel: OfferViewModel, private val off
         val price = OfferPrice(PricingMode.FARE, fare = offer.fare)
         viewModel.selectedOfferStates[offer]?.price = price
         viewModel.groupOfferStates[offer]?.price = price
-        viewModel.buildOfferListState()
+        UpdateOffersUiContinuation(viewModel)() // the list shown again with it (the first commit's step)
     }
 }
 
