@@ -17,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import app.ui.components.SliderValueAction
+import app.ui.components.TextChangeHandler
 import theme.AppTheme
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
@@ -27,7 +29,7 @@ import ui.model.RatingBarModel
 fun InputField(model: InputFieldModel, modifier: Modifier) {
     OutlinedTextField(
         value = model.value.orEmpty(),
-        onValueChange = { model.onValueChange(it, model.tag) },
+        onValueChange = TextChangeHandler(model.onValueChange, model) as (String) -> Unit,
         modifier = modifier,
         enabled = model.isEnabled,
         placeholder = model.hint?.let { { Text(it) } },
@@ -55,7 +57,7 @@ fun RatingBar(model: RatingBarModel, modifier: Modifier, arrangement: Arrangemen
             Text(
                 text = if (star <= model.rating) "\u2605" else "\u2606",
                 color = AppTheme.colors.accent,
-                modifier = Modifier.semantics { contentDescription = "$star stars" }.clickable { model.onRatingChanged(star.toFloat()) },
+                modifier = Modifier.semantics { contentDescription = "$star stars" }.clickable(onClick = SliderValueAction(model, star) as () -> Unit),
             )
         }
     }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tracking.Screen
 import app.favourites.add.AddFavouriteUseCase
+import app.ui.components.SwitchableSourceAction
 import app.ui.util.getFormattedString
 import app.ui.util.getStringFromOwner
 import app.validation.InputValidator
@@ -108,12 +109,12 @@ abstract class RendaTixViewModel(
         isConfirmVisible.postValue(false)
     }
 
-    /** The service error's buttons close it. */
+    /** The service error's buttons close it (the first commit's SwitchableSourceAction, case 3). */
     fun onServiceErrorConfirm() {
-        isEnabled.postValue(false)
+        SwitchableSourceAction(this, 3).invoke()
     }
 
     fun onServiceErrorCancel() {
-        isEnabled.postValue(false)
+        SwitchableSourceAction(this, 3).invoke()
     }
 }

@@ -288,9 +288,6 @@ class IxneVikViewModel(
         updateTipAmount(currentTip)
     }
 
-    /** Sending the tip: its confirmation first. */
-    fun runSwitchableInput() = _screenState.update { it.copy(tipState = TipState.CONFIRM_TIP) }
-
     /** Back to choosing the tip. */
     fun ixneVikAction() = _screenState.update { it.copy(tipState = TipState.SELECT_TIP) }
 

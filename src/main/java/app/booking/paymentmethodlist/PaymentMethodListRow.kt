@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.ui.components.SwitchableSourceAction
 import app.ui.model.HeaderCellModel
 
 /**
@@ -33,7 +34,7 @@ internal fun PaymentMethodListRow(
             model.subtitle?.let { Text(it) }
         }
         is PaymentMethodItemModel -> Row(
-            modifier.fillMaxWidth().clickable { model.cellModel.onClick?.invoke() }.padding(vertical = 8.dp)
+            modifier.fillMaxWidth().clickable(onClick = SwitchableSourceAction(model, 0) as () -> Unit).padding(vertical = 8.dp)
         ) {
             Text(listOfNotNull(model.cellModel.title, model.cellModel.subtitle).joinToString(", ") +
                 if (model.isSelected) " (selected)" else "")

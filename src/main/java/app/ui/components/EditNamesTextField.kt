@@ -22,7 +22,7 @@ fun FormInputTextField(
 ) {
     OutlinedTextField(
         value = field.value.orEmpty(),
-        onValueChange = { field.onValueChange(it, field.tag) },
+        onValueChange = TextChangeForwarder(field.onValueChange, field) as (String) -> Unit,
         modifier = modifier.focusRequester(focusRequester),
         enabled = field.isEnabled,
         singleLine = singleLine,

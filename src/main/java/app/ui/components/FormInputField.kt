@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import app.ui.model.IconModel
 import ui.model.InputFieldModel
 
-/** A typed-in field with its error text under it. */
+/** A typed-in field under its label, with its error text (or hint) under it: the first commit's [FormInputTextField]. */
 @Composable
 fun FormInputField(
     modifier: Modifier,
@@ -29,8 +29,11 @@ fun FormInputField(
     focusRequester: FocusRequester,
     nextFocusRequester: FocusRequester?,
 ) {
-    Column(modifier) {
-        composables.FormInputTextField(Modifier, false, state.copy(isEnabled = enabled && state.isEnabled), focusRequester)
-        state.errorText?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-    }
+    FormInputTextField(
+        modifier,
+        enabled && state.isEnabled,
+        state,
+        focusRequester = focusRequester,
+        nextFocusRequester = nextFocusRequester,
+    )
 }

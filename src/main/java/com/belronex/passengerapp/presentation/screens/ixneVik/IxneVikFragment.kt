@@ -24,6 +24,7 @@ import dallelor.IxneVikFragmentBase
 import app.dallelor.IxneVikScreenState
 import app.dallelor.IxneVikViewModel
 import app.dallelor.TipScreen
+import app.ui.components.SwitchableActionThunk
 
 class IxneVikFragment : IxneVikFragmentBase<IxneVikViewModel>(IxneVikViewModel::class.java) {
 
@@ -75,7 +76,7 @@ class IxneVikFragment : IxneVikFragmentBase<IxneVikViewModel>(IxneVikViewModel::
                 onTipClick = { viewModel.ixneVikPayment(it) },
                 onDismissClick = { viewModel.tipDismiss() },
                 onProcessTipPayment = { viewModel.runWithDispatch() },
-                onSendTipClickBeforeConfirmation = { viewModel.runSwitchableInput() },
+                onSendTipClickBeforeConfirmation = SwitchableActionThunk(this@IxneVikFragment, 2) as () -> Unit,
                 onResetTipState = { viewModel.ixneVikAction() },
                 onNavigateToTripHistory = { viewModel.run() },
                 onSetCustomTipAmount = { viewModel.requestGooglePayAuthorization(it) }
