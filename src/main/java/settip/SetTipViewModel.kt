@@ -252,7 +252,7 @@ abstract class SetTipViewModel(
         trackTipSavedEvent()
         setLoading(true)
         viewModelScope.launch(Dispatchers.Default) { RequestSubmitTipCoroutine(this@SetTipViewModel).invokeSuspend() }
-            .invokeOnCompletion { setLoading(false) }
+            .invokeOnCompletion(app.ui.callbacks.MultiLambda(this, 2) as (Throwable?) -> Unit)
     }
 
     open fun onTrackPageView() {}

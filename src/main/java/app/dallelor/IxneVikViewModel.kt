@@ -291,9 +291,6 @@ class IxneVikViewModel(
     /** Sending the tip: its confirmation first. */
     fun runSwitchableInput() = _screenState.update { it.copy(tipState = TipState.CONFIRM_TIP) }
 
-    /** Back to choosing the tip. */
-    fun ixneVikAction() = _screenState.update { it.copy(tipState = TipState.SELECT_TIP) }
-
     /** The tip confirmed: it is paid. */
     fun runWithDispatch() {
         _screenState.update { it.copy(isLoadingCapturingTip = true) }

@@ -47,7 +47,7 @@ fun TipBottomSheetScreen(viewModel: SetTipBookingViewModel) {
     val state by viewModel.screenState.observeAsState(
         initial = PrimaryButtonModel(
             title = "",
-            onClick = {}
+            onClick = UnitSupplier(0) as () -> Unit
         )
     )
     PassengerAppTheme(false) {
@@ -127,8 +127,7 @@ internal fun TipBottomSheetContent(
                     imeAction = if (model.isEnabled) ImeAction.Done else ImeAction.None
                 ),
                 keyboardActions = KeyboardActions(onDone = {
-                    keyboardController?.hide()
-                    model.onClick()
+                    TipSheetDoneKeyboardAction(model, keyboardController).invoke(this)
                 }),
                 cursorBrush = SolidColor(AppTheme.accentColors.cursor)
             )

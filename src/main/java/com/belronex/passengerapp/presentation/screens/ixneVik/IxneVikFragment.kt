@@ -76,7 +76,7 @@ class IxneVikFragment : IxneVikFragmentBase<IxneVikViewModel>(IxneVikViewModel::
                 onDismissClick = { viewModel.tipDismiss() },
                 onProcessTipPayment = { viewModel.runWithDispatch() },
                 onSendTipClickBeforeConfirmation = { viewModel.runSwitchableInput() },
-                onResetTipState = { viewModel.ixneVikAction() },
+                onResetTipState = app.ui.screens.IxneVikAction(this@IxneVikFragment, 2) as () -> Unit,
                 onNavigateToTripHistory = { viewModel.run() },
                 onSetCustomTipAmount = { viewModel.requestGooglePayAuthorization(it) }
             )

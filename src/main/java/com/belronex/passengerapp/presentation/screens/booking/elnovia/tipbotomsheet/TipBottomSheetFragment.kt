@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.ui.tipsheet.SetTipBookingViewModel
 import app.ui.tipsheet.TipBottomSheetHiltFragment
-import app.ui.tipsheet.TipBottomSheetScreen
+import androidx.compose.runtime.Composer
+import app.ui.components.ComposeBody
+import app.ui.tipsheet.TipSheetContentComposable
 
 /** The tip sheet over the ride: the passenger adds a tip to the booking. */
 class TipBottomSheetFragment : TipBottomSheetHiltFragment<SetTipBookingViewModel>(SetTipBookingViewModel::class.java) {
@@ -15,7 +17,7 @@ class TipBottomSheetFragment : TipBottomSheetHiltFragment<SetTipBookingViewModel
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(requireContext()).apply {
-            setContent { TipBottomSheetScreen(viewModel) }
+            setContent { ComposeBody(TipSheetContentComposable(viewModel, 0) as (Composer, Int) -> Any?) }
         }
     }
 
