@@ -288,9 +288,6 @@ class IxneVikViewModel(
         updateTipAmount(currentTip)
     }
 
-    /** Back to choosing the tip. */
-    fun ixneVikAction() = _screenState.update { it.copy(tipState = TipState.SELECT_TIP) }
-
     /** The tip confirmed: it is paid. */
     fun runWithDispatch() {
         _screenState.update { it.copy(isLoadingCapturingTip = true) }

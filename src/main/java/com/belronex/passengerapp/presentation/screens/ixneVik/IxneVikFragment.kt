@@ -77,7 +77,7 @@ class IxneVikFragment : IxneVikFragmentBase<IxneVikViewModel>(IxneVikViewModel::
                 onDismissClick = { viewModel.tipDismiss() },
                 onProcessTipPayment = { viewModel.runWithDispatch() },
                 onSendTipClickBeforeConfirmation = SwitchableActionThunk(this@IxneVikFragment, 2) as () -> Unit,
-                onResetTipState = { viewModel.ixneVikAction() },
+                onResetTipState = app.ui.screens.IxneVikAction(this@IxneVikFragment, 2) as () -> Unit,
                 onNavigateToTripHistory = { viewModel.run() },
                 onSetCustomTipAmount = { viewModel.requestGooglePayAuthorization(it) }
             )
