@@ -55,7 +55,7 @@ abstract class SetTipViewModel(
             getInitialText(),
             isLoading = false,
             isEnabled = false,
-            onClick = { submit() }
+            onClick = app.di2.StartAdapter(0, this, SetTipViewModel::class.java, "submit", "submit()V", 0, 1) as () -> Unit
         )
         isInitialized = true
     }

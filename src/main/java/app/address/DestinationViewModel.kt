@@ -380,7 +380,7 @@ open class DestinationViewModel(
                 mapToItem(
                     getApplication(),
                     suggestion,
-                    onAddToFavourites = ::onSuggestionItemSelected,
+                    onAddToFavourites = app.di2.FavouriteLookupCallback(1, this@DestinationViewModel, DestinationViewModel::class.java, "onSuggestionItemSelected", "onSuggestionItemSelected(Ljava/lang/String;)V", 0, 3) as (String) -> Unit,
                     onRemoveFromFavourites = { onAddFavourite?.invoke(it) },
                     onRemoveFavourite = if (suggestion is SavedAddressSuggestion && onAddFavourite != null) {
                         onActionsSelected
@@ -460,16 +460,7 @@ open class DestinationViewModel(
     // Issue 10: the stops (vias) between pickup and destination
     /** With the stops feature on, the pickup field offers to add a stop (app.adapters.ActionHandler's last case). */
     fun onViasFeatureStatus(enabled: Boolean) {
-        val action = if (enabled) IconModel(R.drawable.ic_add_stop, contentDescription = getString(R.string.via_hint), onClick = ::addVia) else null
+        val action = if (enabled) IconModel(R.drawable.ic_add_stop, contentDescription = getString(R.string.via_hint), onClick = app.di2.GroupAddAdapter(0, this, DestinationViewModel::class.java, "addVia", "addVia()V", 0, 2) as () -> Unit) else null
         originState.value = originState.value.copy(action = action)
-    }
-
-    /** Adds an empty stop's field and makes it the current one; three stops at most (app.di2.GroupAddAdapter's addVia). */
-    fun addVia() {
-        clearSuggestions()
-        if (suggestionsState.value.size < 3) {
-            entries.add(Pair(createSuggestionItem(java.util.UUID.randomUUID().toString(), ""), null))
-            suggestionsState.value = entries.map { it.first }
-        }
     }
 }

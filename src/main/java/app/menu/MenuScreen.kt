@@ -160,9 +160,9 @@ fun PassengerAppMenuScreen(viewModel: MenuViewModel, content: @Composable () -> 
                 onNavigationClick = viewModel::onMenuCloseClick,
                 menuItems = menuState.menuItems,
                 isLiveLocationSharingBottomSheetVisible = menuState.isLiveLocationSharingBottomSheetVisible,
-                onLiveLocationSharingChange = viewModel::onToggleLiveSharingVisibility,
+                onLiveLocationSharingChange = app.di2.ToggleLiveSharingAdapter(viewModel) as (Boolean) -> Unit,
                 isHelpCenterVisible = menuState.isHelpCenterVisible,
-                onHelpCenterVisibilityChange = viewModel::onHelpCenterVisibilityChange
+                onHelpCenterVisibilityChange = app.di2.HelpCenterVisibilityCallback(viewModel) as (Boolean) -> Unit
             )
         },
         content = { content() }
