@@ -1173,7 +1173,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 {
                     bookingSheetNavController()?.popBackStack()
                     val order = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[app.delivery.order.DeliveryOrderViewModel::class.java]
-                    kotlinx.coroutines.runBlocking { app.delivery.order.PaymentSelectedCoroutine(order)() }
+                    // the order's payment chosen: the first commit's app.callbacks.MultiActionRunner, variant 1 (PaymentSelectedCoroutine)
+                    app.callbacks.MultiActionRunner(0, order, app.delivery.order.DeliveryOrderViewModel::class.java, "onPaymentSelected", "onPaymentSelected()V", 0, 1).invoke()
                 },
                 {}, // adding a card is not in the build
                 { showCardActions(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment(), it) },
@@ -1320,7 +1321,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
      */
     private fun endRideRating() {
         (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch {
-            elnoViaCoordinator.end()
+            // TripEndModule's onRatingSent reference: app.callbacks.ReferenceRetryAdapter (AddressNavigator.end)
+            app.callbacks.ReferenceRetryAdapter(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0).invoke()
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { navigateToIxneVikUseCase.gotoIxneVikIfNeeded() }
         }
     }
@@ -1629,7 +1631,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.coupon.ApplyCouponUseCase(offer8CouponRepository, offerCouponUseCase),
                 payment.likuma.LikumaPaymentPropertiesUseCase(currentBooking, bookingStateHolder), app.payment.confirmation.PaymentConfirmationUseCase(),
             )
-        })
+        }).also { offerViewModelFactory = it }
     }
 
     // coord6: the ride's navigator (ElnoViaCoordinator, as navigation.AddressNavigator): the ride step's screens and steps.
@@ -1719,8 +1721,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private val offer7GoToNotes: () -> Unit = { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.notesDialogFragment) }
 
     /** The offer screen's view model, kept by the booking activity, to show an extra's choice. */
+    /** The offer screen's view model factory (OfferFragment's), for its sheets' lookups of the activity's offer view model. */
+    private var offerViewModelFactory: ViewModelFactory<*>? = null
+
+    // the first commit's lookup of the offer view model in the activity's store: app.lambda.ViewModelSupplier, kind 1
     private fun offer7OfferViewModel(activity: androidx.fragment.app.FragmentActivity) =
-        androidx.lifecycle.ViewModelProvider(activity)[app.offerscreen.OfferViewModel::class.java]
+        app.lambda.ViewModelSupplier(1, activity, offerViewModelFactory).invoke() as app.offerscreen.OfferViewModel
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
@@ -1805,7 +1811,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     /** The offer screen's booking confirmed (PlaceBookingCoordinator.onBookingConfirmed): a prebooking's confirmation, else the ride step. */
     private suspend fun offer8BookingConfirmed() {
-        if (bookingRepository.current?.pickupTime == null) return elnoViaCoordinator.showElnoVia()
+        // the ride step: the first commit's app.callbacks.ActionPair, kind 1 (AddressNavigator.navigateNext)
+        if (bookingRepository.current?.pickupTime == null) return app.callbacks.ActionPair(0, elnoViaCoordinator, navigation.AddressNavigator::class.java, "navigateNext", "navigateNext()V", 0, 1).invoke()
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
             bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)
         }
@@ -2012,7 +2019,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             addresssearch.SearchPrebookingConfirmationViaAddressViewModel(
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
                 { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
-                app.usecase.SelectViaUseCase(bookingRepository, prebookingRepository), {},
+                app.usecase.SelectViaUseCase(bookingRepository, prebookingRepository),
+                // the first commit's onViaSet on the edited prebooking: app.callbacks.ScreenStartAdapter, kind 1 (its viaSet)
+                { editedPrebookingConfirmation?.let { app.callbacks.ScreenStartAdapter(0, it, app.booking.prebooking.PrebookingConfirmationViewModel::class.java, "onViaSet", "onViaSet()V", 0, 1).invoke() } },
             )
         })
     }
@@ -2031,7 +2040,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             addresssearch.SearchHistoryEditPrebookingViaAddressViewModel(
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
                 ::historyAddressSearchDismiss, null, null, trackAnalyticsEvent,
-                app.usecase.SelectViaUseCase(historyPrebooking, prebookingRepository), {},
+                app.usecase.SelectViaUseCase(historyPrebooking, prebookingRepository),
+                // the stop set: the edited prebooking read again from the server (app.callbacks.LoaderAdapter, kind 0), as its date and flight are
+                { editedHistoryPrebooking?.let { app.callbacks.LoaderAdapter(0, it, app.prebooking2.PrebookingHistoryViewModel::class.java, "loadPrebookings", "loadPrebookings()V", 0, 0).invoke() } },
             )
         })
     }
