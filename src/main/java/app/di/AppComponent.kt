@@ -1720,11 +1720,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // note for the driver, saved on the current booking; the offer screen's options show it.
     private val offer7GoToNotes: () -> Unit = { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.notesDialogFragment) }
 
-    /** The offer screen's view model, kept by the booking activity, to show an extra's choice. */
     /** The offer screen's view model factory (OfferFragment's), for its sheets' lookups of the activity's offer view model. */
     private var offerViewModelFactory: ViewModelFactory<*>? = null
 
-    // the first commit's lookup of the offer view model in the activity's store: app.lambda.ViewModelSupplier, kind 1
+    /**
+     * The offer screen's view model, kept by the booking activity, to show an extra's choice: the first commit's lookup of it
+     * in the activity's store (app.lambda.ViewModelSupplier, kind 1).
+     */
     private fun offer7OfferViewModel(activity: androidx.fragment.app.FragmentActivity) =
         app.lambda.ViewModelSupplier(1, activity, offerViewModelFactory).invoke() as app.offerscreen.OfferViewModel
 
