@@ -26,6 +26,7 @@ import app.address.model.AddressSource
 import app.ui.util.getStringFromOwner
 import app.result2.Result
 import app.address.list.AddressModel
+import app.address.list.PlaceModel
 import ui.model.SearchItemCellModel
 import ui.model.ToolbarModel
 
@@ -155,14 +156,17 @@ abstract class SearchAddressViewModel(
     suggestionsLiveData.postValue(emptyList())
   }
 
-  /** A suggestion chosen: its address is the one selected. */
+  /** A suggestion chosen: its address is the one selected (the first commit's handlers for a found address, a favourite, a recent place). */
   fun onItemSelected(id: String) {
-    val address = when (val item = findFavouriteById(id)) {
-      is AddressModel -> item.address
-      is FavouriteSuggestion -> item.favourite.address
-      else -> return
+    val item = findFavouriteById(id) ?: return
+    viewModelScope.launch(Dispatchers.IO) {
+      when (item) {
+        is AddressModel -> SuggestionSelectedSave(this@SearchAddressViewModel, item)()
+        is FavouriteSuggestion -> onFavouriteSelectedCoroutine(this@SearchAddressViewModel, item)
+        is PlaceModel -> onRecentSelectedCoroutine(this@SearchAddressViewModel, item)
+        else -> Unit
+      }
     }
-    viewModelScope.launch(Dispatchers.IO) { saveSelectedAddress(address) }
   }
 
   fun onActionsSelected(id: String) {

@@ -2,7 +2,7 @@ package addresssearch
 
 import autocomplete.SelectedSuggestion
 
-private class SuggestionSelectedSave(
+internal class SuggestionSelectedSave(
   private val viewModel: SearchAddressViewModel,
   private val suggestion: SelectedSuggestion
 ) {

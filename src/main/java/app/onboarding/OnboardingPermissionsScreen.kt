@@ -122,7 +122,7 @@ fun PermissionsContent(
         Spacer(modifier = Modifier.weight(0.7f))
     }
     BottomSheetDialog(
-        setShowDialog = {}, fullScreen = false,
+        setShowDialog = NoOpBooleanLambda() as (Boolean) -> Unit, fullScreen = false,
         content = {
             if (isLoading) {
                 Box(
