@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.di.ViewModelFactory
+import app.ui.components.ComposeBody
 import app.dialog2.bindCommonObservers
 
 /**
@@ -33,9 +34,8 @@ abstract class AbstractBottomSheetFragment<T : SectionsViewModel>(private val vi
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(requireContext()).apply {
-            setContent {
-                showList(getViewModel().buildSections())
-            }
+            // The first commit's content of an actions sheet for its view model (DispatchFunction2, kind 0: ViewModelScreen.showContent).
+            setContent { ComposeBody(DispatchFunction2(getViewModel(), 0, 0)) }
         }
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.LiveData
 import ui.model.ListItemActionModel
+import app.ui.components.ComposeBody
 
 /** Shows the current value of [source], following its changes. */
 @Composable
@@ -29,7 +30,7 @@ fun showLiveData(source: LiveData<*>) {
 @Composable
 fun showList(actions: List<ListItemActionModel>) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        actions.forEach { action -> showRow(action) }
+        actions.forEach { action -> ComposeBody(ComposeFunction2(action, 0, 0)) } // the first commit's row call (ComposeFunction2, kind 0: showRow)
     }
 }
 
