@@ -19,7 +19,7 @@ internal class OnboardingNameBottomLambda(
         scopeDelegate: ColumnScope,
         composerLocal: androidx.compose.runtime.Composer,
         id1: Int,
-    ) = composeBody(composerLocal, id1) {
+    ) = composeBody(composerLocal, 0) { // as the first commit called it: its own changed flags (id1) are the receiver's, not this body's
             OnboardingNameScreenBottom(
                 firstName = firstName,
                 lastName = lastName,

@@ -89,8 +89,8 @@ internal fun OnboardingNameContent(
         OnboardingScreen(
             null,
             OnboardingNameComposables.screenLambda,
-            {
-                OnboardingNameScreenBottom(
+            (
+                OnboardingNameBottomLambda(
                     firstName = firstName,
                     lastName = lastName,
                     email = email,
@@ -101,8 +101,7 @@ internal fun OnboardingNameContent(
                     isFormValid = isFormValid,
                     isLoading = isLoading,
                     onContinue = onContinue
-                )
-            },
+                ) as Any) as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit, // the (ColumnScope, Composer, Int) form it is compiled to
         )
     }
 }
