@@ -214,7 +214,7 @@ open class DestinationViewModel(
     fun startSearch(forced: Boolean) {
         searchJob?.cancel()
         searchJob = viewModelScope.launch(Dispatchers.IO) {
-            fetchSuggestions("", forced, currentFieldType == AddressFieldType.ORIGIN)
+            refreshSuggestions(forced)
         }
     }
 

@@ -27,6 +27,7 @@ import androidx.lifecycle.viewModelScope
 import navigation.FlowNavigator
 import app.navigation.goToAssigningDriverCancellationReasons
 import app.navigation.goToCall
+import app.navigation.launchLocationPermissionPrompt
 import app.navigation.goToDriverDetailsCancellationReasons
 import app.navigation.onSetTipDismissed
 
@@ -736,10 +737,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val remoteSyncGateway by lazy { app.remotesync.RemoteSyncGateway(remoteSyncApi) }
     val sendLivePassengerLocationUseCase by lazy {
         app.sendlocation.SendLivePassengerLocationUseCaseImpl(
-            object : app.location2.FetchCurrentCoordinatesUseCase {
-                override suspend fun fetchCurrentLocationCoordinates(forceLocationRequest: Boolean) =
-                    getCurrentLocationUseCase.execute(false)
-            },
+            // The first commit's use case: the permissions, then the fused location provider; asked for, the permission prompt.
+            app.location2.FetchCurrentCoordinatesUseCaseImpl(
+                app.location.FusedLocationSource(activityTracker), permissionchecker.PermissionChecker(application),
+            ) { flowNavigator.launchLocationPermissionPrompt(activityTracker.getCurrentActivity()) },
             app.booking.QuateBexRepository(apiClient.client(app.booking.PassengerLocationService::class.java)),
             preferences,
         )
@@ -1654,7 +1655,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.booking.prebooking.PrebookingFlowViewModel(
                 application, offerRepository, app.fare.format.FareFormatterImpl(application), bookingHistoryRepository,
                 app.booking.prebooking.UpdatePrebookingVehicleUseCase(
-                    booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingRepository, prebookingRepository),
+                    booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
+                    app.booking.saveoffer.SavePlacedBookingOfferUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
+                    prebookingRepository),
                 { bookingSheetNavController()?.popBackStack() }, { bookingSheetNavController()?.popBackStack() },
             )
         })
