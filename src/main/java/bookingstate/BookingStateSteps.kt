@@ -40,7 +40,8 @@ class RenderBookingCoroutine(
 
 class PublishMapStateCoroutine(private val viewModel: BookingViewModel, private val mapState: MapState) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.mapStateEvents.emit(mapState)
+    // The first commit's UpdateMapStateAction: the map state emitted on the view model's map-state flow.
+    override suspend fun invoke(scope: CoroutineScope) = app.booking2.UpdateMapStateAction(viewModel, mapState)()
 }
 
 class FetchStopsCoroutine(private val viewModel: BookingViewModel) : suspend (CoroutineScope) -> List<DomainAddress>? {

@@ -1658,7 +1658,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
                     app.booking.saveoffer.SavePlacedBookingOfferUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
                     prebookingRepository),
-                { bookingSheetNavController()?.popBackStack() }, { bookingSheetNavController()?.popBackStack() },
+                // the first commit's onOfferSelected on the edited prebooking: its OfferSelectedHandler (as the date's DateSelectedHandler)
+                {
+                    editedPrebookingConfirmation?.let { it.viewModelScope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED, block = app.booking.prebooking.OfferSelectedHandler(it)) }
+                    bookingSheetNavController()?.popBackStack()
+                },
+                { bookingSheetNavController()?.popBackStack() },
             )
         })
     }

@@ -24,7 +24,7 @@ class PaymentMethodItemRenderer(
     val onClick: () -> Unit = remember(cardNumber, cardTitle, model) {
       {
         val dismissAction =
-          CustomBottomSheetAction(cardNumber, DismissBottomSheetAction(selectedState), false)
+          CustomBottomSheetAction(cardNumber, HideDialogAction(selectedState), false)
         val confirmAction =
           CustomBottomSheetAction(cardTitle, ConfirmRemovalButtonClickedItem(model), true)
         loadingState.value = listOf(dismissAction, confirmAction)

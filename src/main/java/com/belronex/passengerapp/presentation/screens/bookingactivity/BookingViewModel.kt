@@ -510,7 +510,7 @@ class BookingViewModel(
                 val show = isRefreshingLocation.get()
                 postDialog(OpenLocationSettingsAction(this), show)
                 updateLoadingState(false)
-                locationStatusLiveData.postValue(Resource(LocationStatus.LocationDisabled))
+                app.booking2.LocationDisabledAction(this)()
             }
 
             is LocationResult.Unavailable, is LocationResult.Failure -> {
