@@ -58,11 +58,6 @@ class ShowStopsCountCoroutine(
     }
 }
 
-/** Leaves the pickup marker as it is. */
-class KeepPickupMarker : (AddressMarker) -> AddressMarker {
-    override fun invoke(marker: AddressMarker) = marker
-}
-
 /** Shows [query] as the pickup marker's label; while [isLoading], the address is being looked up. */
 class SearchQueryMarkerUpdate(
     private val query: String?,

@@ -15,7 +15,7 @@ import bookingrules.isPickupLocked
 import app.booking2.BookingViewState
 import bookingstate.DestinationMarkerClick
 import bookingstate.FetchStopsCoroutine
-import bookingstate.KeepPickupMarker
+import app.booking2.IdentityStateMapper as KeepPickupMarker
 import bookingstate.LabelPositionResolver
 import bookingstate.LocationInfoCompletionHandler
 import bookingstate.NoOpMarkerClick
@@ -427,7 +427,7 @@ class BookingViewModel(
 
     fun updateLoadingState(
         isLoading: Boolean? = null,
-        onFinished: (AddressMarker) -> AddressMarker = KeepPickupMarker(),
+        onFinished: (AddressMarker) -> AddressMarker = @Suppress("UNCHECKED_CAST") (KeepPickupMarker() as (AddressMarker) -> AddressMarker),
     ) {
         isLoading?.let {
             this.isLoading.set(it)
