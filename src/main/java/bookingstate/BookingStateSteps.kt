@@ -111,7 +111,3 @@ class StopMarkerClick(private val kind: Int, private val viewModel: BookingViewM
     override fun invoke() =
         viewModel.markerSelectedLiveData.postValue(Resource(BookingEvent.OnMarkerSelectedEvent(address)))
 }
-
-class NoOpMarkerClick(private val kind: Int) : () -> Unit {
-    override fun invoke() = Unit
-}

@@ -18,7 +18,7 @@ import bookingstate.FetchStopsCoroutine
 import app.booking2.IdentityStateMapper as KeepPickupMarker
 import bookingstate.LabelPositionResolver
 import bookingstate.LocationInfoCompletionHandler
-import bookingstate.NoOpMarkerClick
+import app.booking2.EmptyCallback as NoOpMarkerClick
 import app.booking2.ViewModelCallFunction as OpenLocationSettingsAction
 import bookingstate.PickupMarkerClick
 import bookingstate.PublishMapStateCoroutine
@@ -615,7 +615,7 @@ class BookingViewModel(
         isScheduled: Boolean = false,
         etaMinutes: Int? = null,
         isHighlighted: Boolean = false,
-        onClick: () -> Unit = NoOpMarkerClick(0),
+        onClick: () -> Unit = @Suppress("UNCHECKED_CAST") (NoOpMarkerClick(0) as () -> Unit),
     ): AddressMarker {
         val coordinates = address?.coordinates
         val description = address?.description ?: ""
