@@ -40,7 +40,8 @@ class RenderBookingCoroutine(
 
 class PublishMapStateCoroutine(private val viewModel: BookingViewModel, private val mapState: MapState) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.mapStateEvents.emit(mapState)
+    // The first commit's UpdateMapStateAction: the map state emitted on the view model's map-state flow.
+    override suspend fun invoke(scope: CoroutineScope) = app.booking2.UpdateMapStateAction(viewModel, mapState)()
 }
 
 class FetchStopsCoroutine(private val viewModel: BookingViewModel) : suspend (CoroutineScope) -> List<DomainAddress>? {
@@ -55,11 +56,6 @@ class ShowStopsCountCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.uiState.value = viewModel.uiState.value.copy(stopsCount = count)
     }
-}
-
-/** Leaves the pickup marker as it is. */
-class KeepPickupMarker : (AddressMarker) -> AddressMarker {
-    override fun invoke(marker: AddressMarker) = marker
 }
 
 /** Shows [query] as the pickup marker's label; while [isLoading], the address is being looked up. */
@@ -114,8 +110,4 @@ class StopMarkerClick(private val kind: Int, private val viewModel: BookingViewM
     () -> Unit {
     override fun invoke() =
         viewModel.markerSelectedLiveData.postValue(Resource(BookingEvent.OnMarkerSelectedEvent(address)))
-}
-
-class NoOpMarkerClick(private val kind: Int) : () -> Unit {
-    override fun invoke() = Unit
 }

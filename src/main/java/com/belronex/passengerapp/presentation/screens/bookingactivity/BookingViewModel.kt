@@ -15,10 +15,10 @@ import bookingrules.isPickupLocked
 import app.booking2.BookingViewState
 import bookingstate.DestinationMarkerClick
 import bookingstate.FetchStopsCoroutine
-import bookingstate.KeepPickupMarker
+import app.booking2.IdentityStateMapper as KeepPickupMarker
 import bookingstate.LabelPositionResolver
 import bookingstate.LocationInfoCompletionHandler
-import bookingstate.NoOpMarkerClick
+import app.booking2.EmptyCallback as NoOpMarkerClick
 import app.booking2.ViewModelCallFunction as OpenLocationSettingsAction
 import bookingstate.PickupMarkerClick
 import bookingstate.PublishMapStateCoroutine
@@ -427,7 +427,7 @@ class BookingViewModel(
 
     fun updateLoadingState(
         isLoading: Boolean? = null,
-        onFinished: (AddressMarker) -> AddressMarker = KeepPickupMarker(),
+        onFinished: (AddressMarker) -> AddressMarker = @Suppress("UNCHECKED_CAST") (KeepPickupMarker() as (AddressMarker) -> AddressMarker),
     ) {
         isLoading?.let {
             this.isLoading.set(it)
@@ -510,7 +510,7 @@ class BookingViewModel(
                 val show = isRefreshingLocation.get()
                 postDialog(OpenLocationSettingsAction(this), show)
                 updateLoadingState(false)
-                locationStatusLiveData.postValue(Resource(LocationStatus.LocationDisabled))
+                app.booking2.LocationDisabledAction(this)()
             }
 
             is LocationResult.Unavailable, is LocationResult.Failure -> {
@@ -615,7 +615,7 @@ class BookingViewModel(
         isScheduled: Boolean = false,
         etaMinutes: Int? = null,
         isHighlighted: Boolean = false,
-        onClick: () -> Unit = NoOpMarkerClick(0),
+        onClick: () -> Unit = @Suppress("UNCHECKED_CAST") (NoOpMarkerClick(0) as () -> Unit),
     ): AddressMarker {
         val coordinates = address?.coordinates
         val description = address?.description ?: ""
