@@ -1343,10 +1343,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
     }
 
+    /** The ride's end (AddressNavigator.end) handed to the cancellation-reason screens: the first commit's app.callbacks.PairingSelectAdapter, kind 0. */
+    @Suppress("UNCHECKED_CAST")
+    private fun cancellationEnd() =
+        app.callbacks.PairingSelectAdapter(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0) as suspend () -> Unit
+
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.cancellation.injection.AssigningDriverCancellationReasonListViewModel(
-                application, elnoViaCoordinator::end, { goToAssigningDriverCustomCancellationReason(fragment.viewModel.bookingId) },
+                application, cancellationEnd(), { goToAssigningDriverCustomCancellationReason(fragment.viewModel.bookingId) },
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             )
         })
@@ -1355,7 +1360,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.cancellation.injection.AssigningDriverCustomCancellationReasonViewModel(
-                application, elnoViaCoordinator::end, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+                application, cancellationEnd(), app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             )
         })
     }
@@ -1468,7 +1473,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.booking.cancellationreasons.DriverDetailsCustomCancellationReasonViewModel(
-                application, elnoViaCoordinator::end, app.cancellationreason.ReasonRepository(), booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
+                application, cancellationEnd(), app.cancellationreason.ReasonRepository(), booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
                 trackAnalyticsEvent, remoteSyncGateway,
             )
         })
@@ -2006,7 +2011,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonListBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonListViewModel(
-                application, elnoViaCoordinator::end, { goToWaitingConfirmationCustomCancellationReason(fragment.viewModel.bookingId) },
+                application, cancellationEnd(), { goToWaitingConfirmationCustomCancellationReason(fragment.viewModel.bookingId) },
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             )
         })
@@ -2042,7 +2047,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCustomCancellationReasonBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCustomCancellationReasonViewModel(
-                application, elnoViaCoordinator::end, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+                application, cancellationEnd(), app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             )
         })
     }

@@ -47,6 +47,7 @@ class BookingActivityTest {
             idleUntil { texts(booking.binding.composeBanner).takeIf { "12 Mill Street, Harbourside" in it } }
 
             booking.openMenu()
+            idleUntil { com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).loggedEvents.firstOrNull { it.name == "menu_opened" } }
             val drawer = booking.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
             val entries = idleUntil { nodes(drawer).filter { SemanticsActions.OnClick in it.config }.mapNotNull { it.text() }.takeIf { "About" in it } }
             assertEquals(listOf("Ada King", "Profile", "Settings", "Tip", "Privacy", "Support", "Help center", "Welcome", "About"), entries)

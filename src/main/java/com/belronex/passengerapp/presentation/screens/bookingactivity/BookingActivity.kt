@@ -25,7 +25,6 @@ import app.databinding.MapScreenBinding
 import app.theme.Dimens
 import app.theme.PassengerAppTheme
 import app.theme.TypographyStyles
-import kotlinx.coroutines.flow.update
 import ui.model.ChipState
 import ui.model.IconLabel
 
@@ -131,8 +130,9 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         )
     }
 
+    /** Opens the side menu as the first commit's app.booking2.BookingCallback (kind 0) does: tracked as menu opened (app.menu.OpenMenuLambda). */
     fun openMenu() {
-        menuViewModel.menuState.update { it.copy(isMenuOpen = true) }
+        app.booking2.BookingCallback(this, 0).invoke()
     }
 
     companion object {

@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Observer
+import app.ui.components.ComposeBody
 import web.HiltWebFragmentBase
-import web.WebScreen
+import web.ContentLambda
 import web.WebViewLoader
 import web.WebViewModel
 
@@ -31,12 +34,21 @@ class WebFragment : HiltWebFragmentBase<WebViewModel>(WebViewModel::class.java) 
         val loader = WebViewLoader(this)
         viewModel.title.observe(viewLifecycleOwner, Observer { loader.invoke(it) })
         return ComposeView(requireContext()).apply {
-            setContent { WebScreen(viewModel, { AndroidView({ page }) }, viewModel::requestDismiss) }
+            setContent {
+                val header: @Composable () -> Unit = { AndroidView({ page }) }
+                // the first commit's web screen content (web.ContentLambda): the toolbar, the loading indicator and the page
+                ComposeBody(ContentLambda(viewModel, rememberComposableLambda(PAGE_KEY, true, header), viewModel::requestDismiss, 0))
+            }
         }
     }
 
     override fun onStart() {
         super.onStart()
         viewModel.onStarted()
+    }
+
+    private companion object {
+        /** The page's composable lambda's key in the composition. */
+        const val PAGE_KEY = 0x57eb0001
     }
 }
