@@ -70,7 +70,8 @@ class MenuViewModel(application: Application, authRepository: AppDependencies, p
 
     // Issue 10: what the menu screen calls
     fun onMenuCloseClick() {
-        menuState.update { it.copy(isMenuOpen = false) }
+        // the first commit's menu close: app.booking2.BookingCallback on the menu's view model (kind 2)
+        app.booking2.BookingCallback(this, 2).invoke()
     }
 
     fun onToggleLiveSharingVisibility(isVisible: Boolean) {
