@@ -1662,12 +1662,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // after7 (issues 13 and 15): the prebooking's vehicle changed on its edit screen; the store-rating prompt after a good rating.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
+            val currentBooking = booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository)
             app.booking.prebooking.PrebookingFlowViewModel(
                 application, offerRepository, app.fare.format.FareFormatterImpl(application), bookingHistoryRepository,
                 app.booking.prebooking.UpdatePrebookingVehicleUseCase(
-                    booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
-                    app.booking.saveoffer.SavePlacedBookingOfferUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
-                    prebookingRepository),
+                    currentBooking, app.booking.saveoffer.SavePlacedBookingOfferUseCase(currentBooking, bookingStateHolder), prebookingRepository),
                 // the first commit's onOfferSelected on the edited prebooking: its OfferSelectedHandler (as the date's DateSelectedHandler)
                 {
                     editedPrebookingConfirmation?.let { it.viewModelScope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED, block = app.booking.prebooking.OfferSelectedHandler(it)) }
