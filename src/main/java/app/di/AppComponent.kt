@@ -1217,7 +1217,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.favourites.injection.ManageFavouritesViewModel(
                 application, app.favourite.FavouriteUseCase(activityTracker), autocomplete.AddressAutoCompleteHelper(localizedApiClient),
-                localizedApiClient, { favouritesNavController()?.popBackStack() }, trackAnalyticsEvent,
+                localizedApiClient, { app.navigation.RetryTask(favouriteActionsView, 1).run() }, trackAnalyticsEvent, // back: the flow's navigateUp
             ) { type, address ->
                 activityTracker.getCurrentActivity()?.runOnUiThread {
                     favouritesNavController()?.navigate(AddFavouriteConfirmArgs(type, address)) // action_to_addFavouriteConfirm
