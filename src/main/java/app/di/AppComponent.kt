@@ -1139,7 +1139,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryPickupAddressFragment) },
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryDestinationAddressFragment) },
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryPaymentMethodsFragment) },
-                { _, _ -> }, // the delivery's card authorization (DeliveryPaymentAuthorizationFragment) is not in the build
+                ::goToDeliveryPaymentAuthorization, // the delivery's card authorization (DeliveryPaymentAuthorizationFragment)
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryDateFragment) },
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
@@ -1722,6 +1722,20 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     }
                 }
             })
+    }
+
+    /**
+     * The delivery's card authorization (the delivery order's messageNotifier): the placed delivery awaits its payment as the
+     * booking does (the current booking), and the booking sheet's delivery authorization opens by app.di.DeliveryPaymentAuthorizationArgs
+     * with the card and the client secret of the booking's payment intent on the server.
+     */
+    fun goToDeliveryPaymentAuthorization(bookingId: String, placed: booking.BookingDetails) {
+        bookingRepository.save(placed.copy(status = booking.TripPhase.REQUIRES_PAYMENT_CONFIRMATION))
+        (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch {
+            val intent = apiClient.client(app.booking.prebooking.PrebookingPaymentApi::class.java).safeApiCall { it.getPaymentIntent(bookingId) }
+            val secret = (intent as? app.network.NetworkResult.Success)?.data?.paymentSecret ?: return@launch
+            bookingSheetNavController()?.navigate(app.di.DeliveryPaymentAuthorizationArgs(placed.payment?.id, secret))
+        }
     }
 
     /** As PlaceBookingCoordinator's PostStringPairTask: the booking sheet's card authorization, with the server's client secret. */

@@ -1,0 +1,70 @@
+package com.belronex.passengerapp.delivery
+
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.di.BaseApplication
+import booking.BookingDetails
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.composeNodes
+import com.belronex.passengerapp.idleUntil
+import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment
+import com.belronex.passengerapp.signInOnboarded
+import com.belronex.passengerapp.startBooking
+import geo.GeoPoint
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.ApiServer
+
+/** A delivery paid by card: once placed, the booking sheet's delivery authorization opens with the card and the server's client secret. */
+@RunWith(RobolectricTestRunner::class)
+class DeliveryCardAuthorizationTest {
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+
+    @Test
+    fun aDeliveryPaidByCardOpensItsAuthorization() {
+        val server = ApiServer.startForApp()
+        var activity: BookingActivity? = null
+        try {
+            val component = app.component
+            signInOnboarded("sender-16")
+            val card = server.addPaymentMethod("sender-16", "card", "Visa 4242", provider = "stripe")
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", card)
+            server.addFleet("City Couriers", 3.0, 1.5)
+            component.bookingRepository.save(BookingDetails(
+                pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
+                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
+
+            val activity = startBooking().also { activity = it }
+            idleUntil { composeNodes(activity.binding.composeBanner).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil { nodes(activity).firstOrNull { nodeText(it) == "Visa 4242" } }
+            idleUntil { nodes(activity).firstOrNull { nodeText(it) == "Confirm delivery" && SemanticsActions.OnClick in it.config } }
+                .config[SemanticsActions.OnClick].action!!()
+
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val authorization = idleUntil { host.childFragmentManager.primaryNavigationFragment as? DeliveryPaymentAuthorizationFragment }
+            val id = server.bookings("sender-16").single()["id"].asString
+            assertEquals(listOf(DeliveryPaymentAuthorizationFragment::class.java.name, card, true),
+                listOf((host.navController.currentDestination as FragmentNavigator.Destination).className,
+                    authorization.requireArguments().getString("authorizationPaymentMethodId"),
+                    authorization.requireArguments().getString("authorizationClientSecret")!!.startsWith("pi_${id}_secret_")))
+        } finally {
+            activity?.viewModelStore?.clear()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    private fun nodes(activity: BookingActivity): List<SemanticsNode> = composeNodes(activity.findViewById<View>(R.id.nav_host_fragment)!!)
+}
