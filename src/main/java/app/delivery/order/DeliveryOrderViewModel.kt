@@ -114,8 +114,8 @@ class DeliveryOrderViewModel(
     val isLoading: LiveData<Boolean> get() = isRefreshingLive
     val isSubmitting: LiveData<Boolean> = uiState.map { it.isBookButtonLoading }.asLiveData()
 
-    /** The toolbar's close icon: the order is left. */
-    fun onCloseClicked() = requestDismiss()
+    /** The toolbar's close icon: the order is left (the first commit's requestDismiss reference, app.di2.RefreshCallback's fourth case). */
+    fun onCloseClicked() = app.di2.RefreshCallback(0, this, DeliveryOrderViewModel::class.java, "requestDismiss", "requestDismiss()V", 0, 3).invoke()
 
     override fun onStarted() {
         updateFields(2)
