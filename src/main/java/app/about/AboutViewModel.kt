@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import onboarding.paymentmethod.ViewActionLambda
 
 class AboutViewModel(
     application: Application,
@@ -24,7 +25,7 @@ class AboutViewModel(
     private val privacyPolicyUrlProvider: TitleProvider,
     private val termsUrlProvider: SubtitleProvider,
     private val versionProvider: ApplicationInfoRepository,
-    private val cleanup: () -> Unit
+    private val cleanup: ViewActionLambda
 ) : BaseViewModel(application) {
 
     private val _uiState = MutableStateFlow(AboutScreenState())

@@ -317,7 +317,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.resources.TitleProvider(application, applicationInfoRepository),
                 app.resources.SubtitleProvider(application, applicationInfoRepository),
                 applicationInfoRepository,
-                webLinkHandler::dismiss,
+                onboarding.paymentmethod.ViewActionLambda(0, webLinkHandler, app.webview.WebLinkHandler::class.java, "dismiss", "dismiss()V", 0, 1),
             )
         })
 

@@ -336,7 +336,7 @@ class PairingFinalizationViewModel(
 
     /** The pairing is finalized (booked or given up): the finalization screen is left. */
     fun handlePairingEvent() {
-        viewModelScope.launch { tripRepository.show() }
+        viewModelScope.launch(block = FetchCurrentBookingInnerSuspend(this))
     }
 
     /** The destination field: the destination search opens. */

@@ -12,6 +12,7 @@ import app.ui.model.IconModel
 import app.ui.util.getCardIconRes
 import app.ui.util.getFormattedString
 import app.ui.util.getStringFromOwner
+import app.customfields.CustomFieldAction
 import app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl
 import paymentmethod.EditablePaymentMethod
 import paymentmethod.PaymentMethod as Location2
@@ -196,7 +197,7 @@ abstract class PaymentMethodListBaseViewModel(
                             subtitle = CardRules.getSubtitle(it, getContext()),
                             description = CardRules.getDescription(it, getContext()),
                             startIcon = if (it is DomainCard && CardRules.isDefaultPaymentMethod(it)) {
-                                IconModel(R.drawable.ic_bookings_more_options, onClick = { onItemClick(it) })
+                                IconModel(R.drawable.ic_bookings_more_options, onClick = CustomFieldAction(1, it, this@PaymentMethodListBaseViewModel) as () -> Unit)
                             } else if (it !is DomainCard && it is EditablePaymentMethod) {
                                 IconModel(R.drawable.ic_bookings_more_options, onClick = { onItemClick(it) })
                             } else null,

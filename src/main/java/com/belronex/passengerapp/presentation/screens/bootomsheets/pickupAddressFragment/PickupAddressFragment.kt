@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment
 
+import onboarding.paymentmethod.PickupAddressActionHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -95,6 +96,7 @@ class PickupAddressFragment : BaseInjectedPickupFragment<PickupAddressViewModel>
         viewModel.sheetEvents.observe(viewLifecycleOwner, Observer(SheetStateHandler(this)::invoke))
         favouriteActionsViewModel.favouritesLiveData.observe(viewLifecycleOwner, Observer(PickupRefreshHandler(this)::invoke))
         bookingViewModel.pickupLiveData.observe(viewLifecycleOwner, Observer(PickupSummaryRefreshHandler(this)::invoke))
+        bookingViewModel.destinationLiveData.observe(viewLifecycleOwner, Observer(PickupAddressActionHandler(this, 1)::invoke))
         bookingViewModel.cancelLiveData.observe(viewLifecycleOwner, Observer(PickupStatusHandler(this)::invoke))
         bookingViewModel.bookingResultLiveData.observe(viewLifecycleOwner, Observer(PickupResultHandler(this)::invoke))
         return binding.root
