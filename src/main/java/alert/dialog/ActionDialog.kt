@@ -2,6 +2,7 @@ package alert.dialog
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
+import app.ui.components.DismissListener
 import app.screens.cardactions.SwitchFunction
 
 /**

@@ -1,7 +1,6 @@
 package alert.dialog
 
 import android.content.DialogInterface
-import app.screens.cardactions.SwitchFunction
 
 /** Runs the first button's action, when the button's text is a string resource. */
 class FirstResButtonListener(private val action: () -> Unit) : DialogInterface.OnClickListener {
@@ -35,12 +34,5 @@ class SecondTextButtonListener(private val action: (() -> Unit)?) : DialogInterf
 class CancelListener(private val actionDialog: ActionDialog) : DialogInterface.OnCancelListener {
     override fun onCancel(dialog: DialogInterface?) {
         actionDialog.positiveAction?.invoke()
-    }
-}
-
-/** Runs the dialog's switch function once the dialog is dismissed. */
-class DismissListener(private val switchFunction: SwitchFunction) : DialogInterface.OnDismissListener {
-    override fun onDismiss(dialog: DialogInterface?) {
-        switchFunction()
     }
 }

@@ -56,7 +56,8 @@ internal fun SheetTitleRow(modifier: Modifier, toolbarModel: ToolbarModel, showT
 
 /**
  * An editable form field for [inputFieldModel] (its value, hint, error), shown while [isVisible]: typing and focus go
- * to the model's handlers with its tag, and the keyboard's next action moves the focus to [nextFocusRequester].
+ * to the model's handlers with its tag (the typing through the first commit's TextOrFocusHandler, kind 0), and the
+ * keyboard's next action moves the focus to [nextFocusRequester].
  */
 @Composable
 fun FormInputContainer(
@@ -70,7 +71,7 @@ fun FormInputContainer(
     if (!isVisible) return
     OutlinedTextField(
         value = inputFieldModel.value.orEmpty(),
-        onValueChange = { inputFieldModel.onValueChange(it, inputFieldModel.tag) },
+        onValueChange = TextOrFocusHandler(0, inputFieldModel.onValueChange, inputFieldModel)::invoke,
         modifier = modifier.fillMaxWidth().focusRequester(focusRequester)
             .onFocusChanged { inputFieldModel.onFocusChange(it.isFocused, inputFieldModel.tag) },
         enabled = inputFieldModel.isEnabled,

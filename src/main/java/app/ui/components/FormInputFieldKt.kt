@@ -185,10 +185,7 @@ fun FormInputTextField(
                     .focusProperties { nextFocusRequester?.let { next = it } }
                     .onFocusChanged { state.onFocusChanged(it) },
                 onClear = if (onClear != null) {
-                    {
-                        focusRequester.requestFocus()
-                        onClear()
-                    }
+                    FocusAndRunAction(focusRequester, onClear) as () -> Unit
                 } else null,
                 enabled = enabled,
                 isError = hasError,

@@ -144,7 +144,7 @@ internal fun OutlinedTextField(
     ) {
         MaterialOutlinedTextField(
             value = value,
-            onValueChange = { onValueChange(it) },
+            onValueChange = StringForwarder(onValueChange)::invoke,
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("$hint-outlinedTextField"),
