@@ -826,7 +826,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
                 app.tracking.Tracker(), bookingRepository,
                 app.booking.prebooking.UpdatePrebookingDateUseCase(
-                    booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingRepository, prebookingRepository),
+                    booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingdate.SavePlacedBookingDateUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder), prebookingRepository),
                 // the first commit's onDateSelected on the edited prebooking: its DateSelectedHandler
                 // (undispatched: shown before the sheet closes, so the edit screen's own reload comes after it)
                 { editedPrebookingConfirmation?.let { it.viewModelScope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED, block = app.booking.prebooking.DateSelectedHandler(it)) } },
@@ -1411,7 +1411,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
                 app.tracking.Tracker(), historyPrebooking,
                 app.booking.prebooking.UpdatePrebookingDateUseCase(
-                    booking.memory.CurrentBookingFromMemoryUseCase(historyPrebooking), historyPrebooking, prebookingRepository),
+                    booking.memory.CurrentBookingFromMemoryUseCase(historyPrebooking), bookingdate.SavePlacedBookingDateUseCase(booking.memory.CurrentBookingFromMemoryUseCase(historyPrebooking), app.booking.state.BookingStateHolder(historyPrebooking)), prebookingRepository),
                 // The first commit's onDateSelected reference (DateTimeModule's app.callbacks.ActionDispatcher, mode 0): the edited prebooking is read again.
                 { app.callbacks.ActionDispatcher(0, editedHistoryPrebooking, app.prebooking2.PrebookingHistoryViewModel::class.java, "onDateSelected", "onDateSelected()V", 0, 0).invoke() },
                 { historyNavController()?.popBackStack() },
@@ -1996,7 +1996,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 }),
                 bookingflightinfo.BookingFlightInfoUseCase(store), arrivaltime.ArrivalTimeRepository(store),
                 app.booking.prebooking.UpdatePrebookingFlightUseCase(
-                    booking.memory.CurrentBookingFromMemoryUseCase(store), store, prebookingRepository, flightInfoValidator),
+                    booking.memory.CurrentBookingFromMemoryUseCase(store), app.usecase.flightnumber.SavePlacedBookingFlightInfoUseCase(booking.memory.CurrentBookingFromMemoryUseCase(store), app.booking.state.BookingStateHolder(store), flightInfoValidator), prebookingRepository, flightInfoValidator),
                 offer8CaltaRixSeen,
                 { app.result2.Result.Success(it) }, // the arrival time as the passenger gave it
                 sent, close, trackAnalyticsEvent, formvalidation.FormValidator(flightInfoValidator), configurationRepository,

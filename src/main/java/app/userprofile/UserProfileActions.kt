@@ -6,7 +6,10 @@ import kotlinx.coroutines.launch
 /** The profile's Done button: the profile closes. */
 fun UserProfileViewModel.onDoneClicked() = requestDismiss()
 
-/** The profile's delete button: the account is deleted on the server ([deleteAccount]). */
+/** The profile's delete button: the choice is reported ([deleteAccountCoroutine]), then the account is deleted on the server ([deleteAccount]). */
 fun UserProfileViewModel.onDeleteAccountClicked() {
-    viewModelScope.launch { deleteAccount() }
+    viewModelScope.launch {
+        deleteAccountCoroutine()
+        deleteAccount()
+    }
 }

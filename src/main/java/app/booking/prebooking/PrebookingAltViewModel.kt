@@ -7,9 +7,9 @@ import app.flight.FlightInfo
 import app.result2.Outcome
 import app.result2.Result
 import app.usecase.flightnumber.FlightInfoSaver
+import app.usecase.flightnumber.SavePlacedBookingFlightInfoUseCase
 import app.validation.InputValidator
 import arrivaltime.ArrivalTimeRepository
-import booking.BookingRepository
 import booking.memory.CurrentBookingFromMemoryUseCase
 import bookingflightinfo.BookingFlightInfoUseCase
 import bookingresult.BookingDetailsResult
@@ -56,10 +56,10 @@ class PrebookingAltViewModel(
     }
 }
 
-/** The current placed prebooking's flight: on the API server, then in memory. */
+/** The current placed prebooking's flight: on the API server, then in memory (the first commit's SavePlacedBookingFlightInfoUseCase). */
 class UpdatePrebookingFlightUseCase(
     private val currentBooking: CurrentBookingFromMemoryUseCase,
-    private val bookingRepository: BookingRepository,
+    private val savePlacedBookingFlightInfo: SavePlacedBookingFlightInfoUseCase,
     private val prebookingRepository: PrebookingRepository,
     private val validator: FlightInfoValidator,
 ) : FlightInfoSaver {
@@ -68,10 +68,7 @@ class UpdatePrebookingFlightUseCase(
             ?: return Outcome.ErrorOutcome(ApiError("Unable to save flight info for current booking."))
         if (!validator.isValid(flightInfo)) return Outcome.ErrorOutcome(ApiError("Incomplete or invalid Flight Info"))
         return when (val result = prebookingRepository.updateFlight(booking.id, flightInfo.number)) {
-            is Result.Success -> {
-                bookingRepository.save(booking.copy(flightInfo = flightInfo))
-                Outcome.EmptyOutcome
-            }
+            is Result.Success -> savePlacedBookingFlightInfo.save(flightInfo)
             is Result.Error -> Outcome.ErrorOutcome(result.error)
         }
     }
