@@ -12,20 +12,20 @@ import com.belronex.passengerapp.R
 import kotlinx.coroutines.flow.update
 
 /**
- * The card-details screen (CardDetailsScreen.kt and CardDetailsComposables.kt stay out of the build: their
- * TitledDialog, TextCompose, ColorSchemeLocal and LoadingAnimation are not in it): the card processor's sheet,
- * then the card-added or card-failed dialog.
+ * The card-details screen (CardDetailsScreen.kt stays out of the build: its TitledDialog and LoadingAnimation are
+ * not in it): the card processor's sheet, then the card-added or card-failed dialog with the first commit's texts
+ * (CardDetailsComposables).
  */
 @Composable
 fun CardDetailsScreen(viewModel: CardDetailsViewModel) {
     val viewState by viewModel.viewState.collectAsState()
     if (viewState.isCardAddedDialogVisible) {
-        ResultDialog(stringResource(R.string.card_added_title), stringResource(R.string.card_added_content)) {
+        ResultDialog(stringResource(R.string.card_added_title), CardDetailsComposables.cardAddedContent) {
             viewModel.viewState.update { it.copy(isCardAddedDialogVisible = false) }
         }
     }
     if (viewState.isCardAddedFailedVisible) {
-        ResultDialog(stringResource(R.string.card_failed_title), stringResource(R.string.card_failed_content)) {
+        ResultDialog(stringResource(R.string.card_failed_title), CardDetailsComposables.CardFailedContent) {
             viewModel.viewState.update { it.copy(isCardAddedFailedVisible = false) }
         }
     }
@@ -36,9 +36,9 @@ fun CardDetailsScreen(viewModel: CardDetailsViewModel) {
 }
 
 @Composable
-private fun ResultDialog(title: String, text: String, onDismiss: () -> Unit) = AlertDialog(
+private fun ResultDialog(title: String, text: @Composable () -> Unit, onDismiss: () -> Unit) = AlertDialog(
     onDismissRequest = onDismiss,
     confirmButton = { TextButton(onDismiss) { Text("OK") } },
     title = { Text(title) },
-    text = { Text(text) },
+    text = text, // the first commit's texts (CardDetailsComposables)
 )

@@ -97,6 +97,7 @@ class ProfileTest {
             for (i in 0 until 200) { pump(); started = shadowOf(app).nextStartedActivity; if (started != null) break; Thread.sleep(20) }
             assertEquals(null, server.user("user-9"))
             assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", started?.component?.className)
+            assertTrue(com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "account_delete_selected" })
         } finally {
             server.stop()
         }
