@@ -127,7 +127,7 @@ abstract class RatingViewModel(
         title = text,
         isLoading = isBusy.value ?: false,
         isEnabled = isValid,
-        onClick = ::submitRating,
+        onClick = app.callbacks.MultiStepAction(0, this, RatingViewModel::class.java, "submitRating", "submitRating()V", 0, 2) as () -> Unit,
       )
     )
   }

@@ -59,7 +59,7 @@ fun DeliveryOrderScreen(
                 title = toolbarTitle,
                 toolbarNavigationIconModel = IconModel(
                     resourceId = R.drawable.icon_close,
-                    onClick = { viewModel.onCloseClicked() },
+                    onClick = app.callbacks.StartOrCloseAction(0, viewModel, DeliveryOrderViewModel::class.java, "requestDismiss", "requestDismiss()V", 0, 1) as () -> Unit,
                 ),
             ),
             pickupLocation = state.pickupLocationFieldModel,

@@ -114,9 +114,6 @@ class DeliveryOrderViewModel(
     val isLoading: LiveData<Boolean> get() = isRefreshingLive
     val isSubmitting: LiveData<Boolean> = uiState.map { it.isBookButtonLoading }.asLiveData()
 
-    /** The toolbar's close icon: the order is left. */
-    fun onCloseClicked() = requestDismiss()
-
     override fun onStarted() {
         updateFields(2)
 
