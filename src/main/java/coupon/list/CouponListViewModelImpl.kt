@@ -221,7 +221,7 @@ abstract class CouponListViewModelImpl constructor(
         val couponInputState = InputFieldModel(
             value = newCode,
             hint = getStringFromOwner(id = R.string.coupon_enter),
-            onValueChange = ::onInputUpdated,
+            onValueChange = app.callbacks.FieldChangeFunction(2, this, CouponListViewModelImpl::class.java, "updateCodeInput", "updateCodeInput(Ljava/lang/String;)V", 0, 1) as (String, Any?) -> Unit,
         )
         _couponCodeInput.postValue(couponInputState)
     }

@@ -96,7 +96,7 @@ class EditFavouriteFragment :
                 title = title,
                 toolbarNavigationIconModel = IconModel(
                     resourceId = R.drawable.ic_arrow_back,
-                    onClick = screenViewModel::requestDismiss,
+                    onClick = app.callbacks.ClearCallback(0, screenViewModel, EditFavouriteViewModel::class.java, "requestDismiss", "requestDismiss()V", 0, 2) as () -> Unit,
                 ),
                 toolbarAction = screenViewModel.buildSaveButton(true)
             )
