@@ -795,7 +795,7 @@ class OfferViewModel(
         val coupon = fetchCurrentCoupon()
         val groupSize = selectedGroup?.items?.size ?: 0
         val onOfferClick: ((OfferItem) -> Unit)? =
-            if (groupSize > 1) { offer -> onOfferSelected(offer) } else null
+            if (groupSize > 1) app.callbacks.ResultDispatchAdapter(1, this, OfferViewModel::class.java, "onOfferSelected", "onOfferSelected(Lapp/offer/model/OfferItem;)V", 0, 0) as (OfferItem) -> Unit else null
         val currency = currencyCode
         val capacity = domainOffer.capacity
         val iconRes = if (capacity > 6) 2131165553 else 2131165552
