@@ -185,7 +185,10 @@ fun FormInputTextField(
                     .focusProperties { nextFocusRequester?.let { next = it } }
                     .onFocusChanged { state.onFocusChanged(it) },
                 onClear = if (onClear != null) {
-                    FocusAndRunAction(focusRequester, onClear) as () -> Unit
+                    {
+                        focusRequester.requestFocus()
+                        onClear()
+                    }
                 } else null,
                 enabled = enabled,
                 isError = hasError,

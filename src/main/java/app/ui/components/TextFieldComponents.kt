@@ -144,7 +144,7 @@ internal fun OutlinedTextField(
     ) {
         MaterialOutlinedTextField(
             value = value,
-            onValueChange = StringForwarder(onValueChange)::invoke,
+            onValueChange = { onValueChange(it) },
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("$hint-outlinedTextField"),
