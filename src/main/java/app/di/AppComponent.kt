@@ -822,11 +822,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment) {
         val pickers = app.booking.prebooking.PrebookingDateTimePickers(activityTracker)
         fragment.viewModelFactory = ViewModelFactory(Provider {
+            val currentBooking = booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository)
             app.booking.prebooking.BannerViewModel(
                 application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
                 app.tracking.Tracker(), bookingRepository,
                 app.booking.prebooking.UpdatePrebookingDateUseCase(
-                    booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingdate.SavePlacedBookingDateUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder), prebookingRepository),
+                    currentBooking, bookingdate.SavePlacedBookingDateUseCase(currentBooking, bookingStateHolder), prebookingRepository),
                 // the first commit's onDateSelected on the edited prebooking: its DateSelectedHandler
                 // (undispatched: shown before the sheet closes, so the edit screen's own reload comes after it)
                 { editedPrebookingConfirmation?.let { it.viewModelScope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED, block = app.booking.prebooking.DateSelectedHandler(it)) } },
@@ -1407,11 +1408,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment) {
         val pickers = app.booking.prebooking.PrebookingDateTimePickers(activityTracker)
         fragment.viewModelFactory = ViewModelFactory(Provider {
+            val currentBooking = booking.memory.CurrentBookingFromMemoryUseCase(historyPrebooking)
             app.prebooking2.ReplayTitleViewModel(
                 application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
                 app.tracking.Tracker(), historyPrebooking,
                 app.booking.prebooking.UpdatePrebookingDateUseCase(
-                    booking.memory.CurrentBookingFromMemoryUseCase(historyPrebooking), bookingdate.SavePlacedBookingDateUseCase(booking.memory.CurrentBookingFromMemoryUseCase(historyPrebooking), app.booking.state.BookingStateHolder(historyPrebooking)), prebookingRepository),
+                    currentBooking, bookingdate.SavePlacedBookingDateUseCase(currentBooking, app.booking.state.BookingStateHolder(historyPrebooking)), prebookingRepository),
                 // The first commit's onDateSelected reference (DateTimeModule's app.callbacks.ActionDispatcher, mode 0): the edited prebooking is read again.
                 { app.callbacks.ActionDispatcher(0, editedHistoryPrebooking, app.prebooking2.PrebookingHistoryViewModel::class.java, "onDateSelected", "onDateSelected()V", 0, 0).invoke() },
                 { historyNavController()?.popBackStack() },
@@ -2004,13 +2006,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     navController()?.takeIf { it.currentDestination?.id == sheet }?.popBackStack()
                 }
             }
+            val currentBooking = booking.memory.CurrentBookingFromMemoryUseCase(store)
             app.booking.prebooking.PrebookingAltViewModel(
                 application, time.TimeFormatter(), app.validation.InputValidator(object : coupon.CodeValidator {
                     override fun isValid(value: String?) = flightInfoValidator.isValid(app.flight.FlightInfo(number = value))
                 }),
                 bookingflightinfo.BookingFlightInfoUseCase(store), arrivaltime.ArrivalTimeRepository(store),
                 app.booking.prebooking.UpdatePrebookingFlightUseCase(
-                    booking.memory.CurrentBookingFromMemoryUseCase(store), app.usecase.flightnumber.SavePlacedBookingFlightInfoUseCase(booking.memory.CurrentBookingFromMemoryUseCase(store), app.booking.state.BookingStateHolder(store), flightInfoValidator), prebookingRepository, flightInfoValidator),
+                    currentBooking, app.usecase.flightnumber.SavePlacedBookingFlightInfoUseCase(currentBooking, app.booking.state.BookingStateHolder(store), flightInfoValidator), prebookingRepository, flightInfoValidator),
                 offer8CaltaRixSeen,
                 { app.result2.Result.Success(it) }, // the arrival time as the passenger gave it
                 sent, close, trackAnalyticsEvent, formvalidation.FormValidator(flightInfoValidator), configurationRepository,
