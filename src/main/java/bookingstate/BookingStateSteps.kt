@@ -94,12 +94,6 @@ class LocationInfoCompletionHandler(
     }
 }
 
-class PickupMarkerClick(private val viewModel: BookingViewModel) : () -> Unit {
-    override fun invoke() = viewModel.markerSelectedLiveData.postValue(
-        Resource(BookingEvent.OnMarkerSelectedEvent(viewModel.bookingDetails.pickup))
-    )
-}
-
 class DestinationMarkerClick(private val viewModel: BookingViewModel) : () -> Unit {
     override fun invoke() = viewModel.markerSelectedLiveData.postValue(
         Resource(BookingEvent.OnMarkerSelectedEvent(viewModel.bookingDetails.destination))

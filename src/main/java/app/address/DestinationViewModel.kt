@@ -201,7 +201,8 @@ open class DestinationViewModel(
                     2, this, DestinationViewModel::class.java, "onDestinationTextChanged",
                     "onDestinationTextChanged(Ljava/lang/String;Ljava/lang/Object;)V", 0
                 ),
-                onClear = ::refreshItems
+                onClear = ::refreshItems,
+                onFocusChange = ViaFocusChangeHandler(this), // the destination's focus makes it the field filled again
             )
         )
         reloadRecents()
@@ -461,6 +462,10 @@ open class DestinationViewModel(
     /** With the stops feature on, the pickup field offers to add a stop (app.adapters.ActionHandler's last case). */
     fun onViasFeatureStatus(enabled: Boolean) {
         val action = if (enabled) IconModel(R.drawable.ic_add_stop, contentDescription = getString(R.string.via_hint), onClick = app.di2.GroupAddAdapter(0, this, DestinationViewModel::class.java, "addVia", "addVia()V", 0, 2) as () -> Unit) else null
-        originState.value = originState.value.copy(action = action)
+        // The pickup field as ActionHandler sets it too: typed text searches for the pickup (the first commit's
+        // onPickupTextChanged, SecondaryTextFunction), its focus makes the pickup the field filled (onFocusPickup, AddressFieldTypeFunction).
+        val input = originState.value.inputField.copy(onValueChange = { text, _ -> secondaryText(text) },
+            onFocusChange = { focused, _ -> if (focused) addressFieldType(focused, AddressFieldType.ORIGIN) })
+        originState.value = originState.value.copy(inputField = input, action = action)
     }
 }

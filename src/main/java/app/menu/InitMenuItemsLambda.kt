@@ -2,6 +2,7 @@ package app.menu
 
 import menuitem.MenuItem
 import app.booking.callback.PaymentEventEmitter
+import app.booking2.DeferredCheck
 import app.flows.OnboardingDestinations
 import app.result2.Result
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +44,7 @@ class InitMenuItemsLambda(private val viewModel: MenuViewModel) : suspend (Corou
                 iconResId = R.drawable.ic_menu_tips,
                 titleResId = R.string.tip_title,
                 isVisible = tipsVisible.await(),
-                onActionButtonTapped = { viewModel.authRepository.settings.navigate(OnboardingDestinations.START, null) }
+                onActionButtonTapped = DeferredCheck(viewModel, 2)
             )
         )
         viewModel.menuItems.add(

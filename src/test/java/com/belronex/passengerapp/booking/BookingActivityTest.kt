@@ -55,6 +55,9 @@ class BookingActivityTest {
             nodes(drawer).first { it.text() == "Settings" }.config[SemanticsActions.OnClick].action!!()
             var next = idleUntil { shadowOf(app).nextStartedActivity }
             assertEquals(SettingsActivity::class.java.name, next.component!!.className)
+            nodes(drawer).first { it.text() == "Tip" }.config[SemanticsActions.OnClick].action!!() // app.booking2.DeferredCheck (kind 2)
+            next = idleUntil { shadowOf(app).nextStartedActivity }
+            assertEquals("com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity", next.component!!.className)
 
             nodes(drawer).first { it.text() == "Help center" }.config[SemanticsActions.OnClick].action!!()
             idleUntil { nodes(drawer).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Call us") } }

@@ -150,6 +150,41 @@ class DestinationSearchTest {
         }
     }
 
+    @Test
+    fun textTypedInThePickupFieldListsMatchesAndTheChosenOneIsTheBookingsPickup() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-8")
+            server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
+            val booking = startBookingAt(40.7001, -74.0001)
+            val component = app.component
+            idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
+            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            click(sheet) { nodeText(it) == "Where to?" }
+
+            // The pickup field focused and typed in: its matches; the one chosen is the pickup, then the destination's.
+            focus(sheet, 0)
+            type(sheet, "station", field = 0)
+            click(sheet) { nodeText(it) == "22 Station Road, Portside" }
+            focus(sheet, -1)
+            type(sheet, "airport")
+            click(sheet) { nodeText(it) == "City Airport, Terminal 1" }
+            idleUntil { host.navController.currentDestination?.takeIf { it.id == R.id.offerFragment } }
+            val current = component.bookingRepository.current!!
+            assertEquals(listOf("22 Station Road, Portside", "City Airport, Terminal 1"), listOf(current.pickup?.description, current.destination?.description))
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    private fun focus(sheet: PickupAddressFragment, field: Int) {
+        val fields = nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[if (field < 0) fields.size - 1 else field].config[SemanticsActions.RequestFocus].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Taps the first node that [matches] and can be tapped, once it is shown. */
     private fun click(sheet: PickupAddressFragment, matches: (SemanticsNode) -> Boolean) =
         idleUntil { nodes(sheet).firstOrNull { matches(it) && SemanticsActions.OnClick in it.config } }

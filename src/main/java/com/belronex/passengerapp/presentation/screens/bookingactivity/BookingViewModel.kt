@@ -20,7 +20,7 @@ import bookingstate.LabelPositionResolver
 import bookingstate.LocationInfoCompletionHandler
 import app.booking2.EmptyCallback as NoOpMarkerClick
 import app.booking2.ViewModelCallFunction as OpenLocationSettingsAction
-import bookingstate.PickupMarkerClick
+import app.booking2.PickupMarkerClickedFunction as PickupMarkerClick
 import bookingstate.PublishMapStateCoroutine
 import bookingstate.RenderBookingCoroutine
 import app.booking2.ViewModelCallFunction as RequestLocationPermissionAction
