@@ -1575,8 +1575,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
         val favouriteAsDestination: suspend (Any?) -> Any? = select@{ id ->
             val favourite = (pickup.findFavourite(id as String) as? app.address.list.FavouriteModel)?.favourite ?: return@select null
-            val booking = bookingRepository.current ?: return@select null
-            bookingRepository.save(booking.copy(destination = favourite.address))
+            // the first commit's BookingAddressUpdater: the favourite is the destination of the booking not placed yet
+            if (app.booking.address.BookingAddressUpdater(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder)
+                    .updateAddress(com.belronex.core.presentation.AddressFieldType.DESTINATION, favourite.address) is app.result2.Outcome.ErrorOutcome) return@select null
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
                 bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerFragment)
             }
