@@ -1181,7 +1181,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     // the order's payment chosen: the first commit's app.callbacks.MultiActionRunner, variant 1 (PaymentSelectedCoroutine)
                     app.callbacks.MultiActionRunner(0, order, app.delivery.order.DeliveryOrderViewModel::class.java, "onPaymentSelected", "onPaymentSelected()V", 0, 1).invoke()
                 },
-                {}, // adding a card is not in the build
+                ::startAddCardFlow, // adding a card, as from the booking sheet's list
                 { showCardActions(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment(), it) },
                 configurationRepository, concurrency.Dispatchers(),
                 payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
@@ -1306,7 +1306,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                         .firstOrNull()?.viewModel?.onPaymentMethodSelected()
                 },
                 { bookingSheetNavController()?.popBackStack() },
-                { application.startActivity(android.content.Intent(application, com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)) },
+                ::startAddCardFlow,
                 { paymentMethod ->
                     if (paymentMethod is com.belronex.core.domain.model.payment.paymentMethods.DomainCard)
                         bookingSheetNavController()?.navigate(OfferPaymentMethodsCreditCardArgs(paymentMethod))
@@ -1559,7 +1559,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.replay.ReplayAwareFlow(
                 application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod, deletePaymentMethodUseCase,
                 {}, { sheet().dismiss.postValue(Unit) },
-                {}, // adding a card is not in the build
+                ::startAddCardFlow, // adding a card, as from the booking sheet's list
                 { showCardActions(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.PairingCreditCardActionsBottomSheetFragment(), it) },
                 configurationRepository, concurrency.Dispatchers(),
                 payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
@@ -1740,6 +1740,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             bookingSheetNavController()?.navigate(app.di.DeliveryPaymentAuthorizationArgs(placed.payment?.id, secret))
         }
     }
+
+    /** A payment-method list's "add credit card": the add-card flow. */
+    fun startAddCardFlow() = application.startActivity(android.content.Intent(application, com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
 
     /** As PlaceBookingCoordinator's PostStringPairTask: the booking sheet's card authorization, with the server's client secret. */
     fun goToBookingPaymentAuthorization(authorizationClientSecret: String, authorizationPaymentMethodId: String) {

@@ -16,6 +16,7 @@ import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBooking
 import geo.GeoPoint
@@ -35,7 +36,7 @@ import app.format.LongDateFormatter
 
 /**
  * The delivery order in the booking sheet, opened from the pickup sheet's delivery chip, between the booking's two addresses, its pickup changed on its pickup search: without the recipient's name it is refused;
- * with a name, an order reference, cash chosen on its payment-method sheet and a date chosen on its date sheet it is placed on the server as a delivery booking with those values.
+ * with a name, an order reference, cash chosen on its payment-method sheet (whose "Add card" opens the add-card flow) and a date chosen on its date sheet it is placed on the server as a delivery booking with those values.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryOrderTest {
@@ -51,6 +52,7 @@ class DeliveryOrderTest {
             server.addPaymentMethod("sender-16", "cash")
             component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-16", "card", "Visa 4242", provider = "stripe"))
             server.addFleet("City Couriers", 3.0, 1.5)
+            server.setSetting("paymentMethodSettings", mapOf("isCreditCardEnabled" to true))
             server.setSetting("isPreBookingEnabled", true)
             val date = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
             // The two addresses, as the booking sheet's pickup and destination screens keep them.
@@ -74,6 +76,8 @@ class DeliveryOrderTest {
             click(activity, "Visa 4242")
             node(activity) { nodeText(it).startsWith("Cash") && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
             idleUntil { texts(activity).takeIf { it.any { t -> t.startsWith("Cash") && t.endsWith("(selected)") } } }
+            click(activity, "Add card")
+            assertEquals(AddCardFlowActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
             activity.onBackPressedDispatcher.onBackPressed()
             idleUntil { texts(activity).takeIf { "Cash" in it && "Select a time" in it } }
 
