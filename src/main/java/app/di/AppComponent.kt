@@ -1168,19 +1168,20 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     // Issue 16 (order5): the delivery's payment-method sheet (DeliveryPaymentMethodListBottomSheetFragment): the user's
-    // payment methods; the one chosen becomes the current one, and closed, the delivery order shows it.
+    // payment methods; the one chosen becomes the current one and closes the sheet; the delivery order shows it.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider { deliverypayment.DeliveryPaymentMethodListViewModel() })
+        val close: () -> Unit = {
+            bookingSheetNavController()?.popBackStack()
+            val order = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[app.delivery.order.DeliveryOrderViewModel::class.java]
+            // the order's payment chosen: the first commit's app.callbacks.MultiActionRunner, variant 1 (PaymentSelectedCoroutine)
+            app.callbacks.MultiActionRunner(0, order, app.delivery.order.DeliveryOrderViewModel::class.java, "onPaymentSelected", "onPaymentSelected()V", 0, 1).invoke()
+        }
         fragment.fragmentViewModelFactory = ViewModelFactory(Provider {
             app.di6.FareListViewModel(
                 application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod, deletePaymentMethodUseCase,
-                {},
-                {
-                    bookingSheetNavController()?.popBackStack()
-                    val order = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[app.delivery.order.DeliveryOrderViewModel::class.java]
-                    // the order's payment chosen: the first commit's app.callbacks.MultiActionRunner, variant 1 (PaymentSelectedCoroutine)
-                    app.callbacks.MultiActionRunner(0, order, app.delivery.order.DeliveryOrderViewModel::class.java, "onPaymentSelected", "onPaymentSelected()V", 0, 1).invoke()
-                },
+                close, // a method chosen closes the sheet, as the first commit's sheet does on it (hideFromBackStack)
+                close,
                 ::startAddCardFlow, // adding a card, as from the booking sheet's list
                 { showCardActions(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment(), it) },
                 configurationRepository, concurrency.Dispatchers(),
@@ -1524,7 +1525,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     // Issues 16 and 17 (deliv6): the pickup screen's delivery and pairing steps, as PlaceBookingCoordinator.goToDelivery (then
-    // PlaceDeliveryCoordinator) and goToPairing (then the pairing coordinator) take them (both coordinators are out of the build);
+    // PlaceDeliveryCoordinator) and goToPairing (then the pairing coordinator) take them (the root creates neither coordinator);
     // the pickup sheet's chips (PickupViewModel's deliveryHandler and pairingHandler, shown over the map) call them.
     /** The delivery order in the booking sheet. */
     fun goToDelivery() = activityTracker.getCurrentActivity()?.runOnUiThread {
@@ -1597,7 +1598,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     // offer6 (issue 11): the offer screen (OfferFragment, R.id.offerFragment in the booking sheet's graph): the fleets' offers
     // for the current booking from the API server; booked with the chosen offer (CreateBookingUseCaseImpl), then the wait
-    // for a driver (ElnoViaCoordinator.showElnoVia). Its steps (PlaceBookingCoordinator's, not in the build) are the lambdas handed to it.
+    // for a driver (ElnoViaCoordinator.showElnoVia). Its steps (PlaceBookingCoordinator's, which the root doesn't create) are the lambdas handed to it.
     val offerCouponUseCase by lazy { coupon.CouponUseCase(bookingRepository) }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment) {

@@ -36,7 +36,7 @@ import app.format.LongDateFormatter
 
 /**
  * The delivery order in the booking sheet, opened from the pickup sheet's delivery chip, between the booking's two addresses, its pickup changed on its pickup search: without the recipient's name it is refused;
- * with a name, an order reference, cash chosen on its payment-method sheet (whose "Add card" opens the add-card flow) and a date chosen on its date sheet it is placed on the server as a delivery booking with those values.
+ * with a name, an order reference, cash chosen on its payment-method sheet (which closes on it; its "Add card" opens the add-card flow) and a date chosen on its date sheet it is placed on the server as a delivery booking with those values.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryOrderTest {
@@ -72,13 +72,11 @@ class DeliveryOrderTest {
             assertEquals(listOf("Deliver now", "Pick up from 1 Harbour Street, Portside", "Deliver to North Gate", "Order reference ", "Recipient name Ada King",
                 "Delivery time", "As soon as possible", "Select a time", "Visa 4242", "Confirm delivery"), idleUntil { texts(activity).takeIf { "Visa 4242" in it && "Select a time" in it && "Pick up from 1 Harbour Street, Portside" in it } })
 
-            // The payment-method sheet: cash chosen instead of the card, then closed.
+            // The payment-method sheet: "Add card" opens the add-card flow; cash chosen instead of the card closes the sheet.
             click(activity, "Visa 4242")
-            node(activity) { nodeText(it).startsWith("Cash") && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-            idleUntil { texts(activity).takeIf { it.any { t -> t.startsWith("Cash") && t.endsWith("(selected)") } } }
             click(activity, "Add card")
             assertEquals(AddCardFlowActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-            activity.onBackPressedDispatcher.onBackPressed()
+            node(activity) { nodeText(it).startsWith("Cash") && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
             idleUntil { texts(activity).takeIf { "Cash" in it && "Select a time" in it } }
 
             // The delivery's date sheet: tomorrow at 09:30, confirmed; the order shows it.
