@@ -662,9 +662,21 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val ratingService by lazy { apiClient.client(ratingapi.RatingService::class.java) }
     val ratingRepository by lazy { data.rating.RatingRepository(ratingService) }
 
-    fun openRatingScreen(bookingId: String) = flowNavigator.navigate(
-        navigation.Flow(rating.BookingRatingActivity::class.java.name), androidx.core.os.bundleOf("bookingId" to bookingId),
-    )
+    fun openRatingScreen(bookingId: String) {
+        ratingOpener = java.lang.ref.WeakReference(activityTracker.getCurrentActivity())
+        flowNavigator.navigate(navigation.Flow(rating.BookingRatingActivity::class.java.name), androidx.core.os.bundleOf("bookingId" to bookingId))
+    }
+
+    /** The booking screen whose pickup sheet's unrated-ride card opened the rating. */
+    private var ratingOpener: java.lang.ref.WeakReference<android.app.Activity?>? = null
+
+    /** As RatingModule's onRatingSent (PickupViewModel.refresh): the opener's pickup sheet reloads, the rated ride's card gone. */
+    private suspend fun refreshPickupAfterRating() {
+        val opener = ratingOpener?.get() as? androidx.activity.ComponentActivity ?: return
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            (app.callbacks.ViewModelOrFeedbackSupplier(1, opener.viewModelStore, ViewModelFactory(Provider { pickupViewModel() })).invoke() as app.booking.callback.PickupViewModel).refresh()
+        }
+    }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment) {
         val close: suspend () -> Unit = {
@@ -676,7 +688,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.rating.RatingPrompt(preferences, applicationInfoRepository),
                 ratingfeedback.FetchRatingFeedbacksUseCaseImpl(ratingapi.RatingFeedbackApi(ratingService)),
                 ratedBookingIds, // pick9: a rated booking no longer shows as the pickup sheet's unrated ride
-                close, {}, { showStoreRatingPrompt() },
+                close, ::refreshPickupAfterRating, { showStoreRatingPrompt() },
             )
         })
     }
@@ -1007,7 +1019,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
             app.di5.DispatchModule.provideClearBookingIdUseCase(app.di5.BookingModule(), bookingRepository),
             booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
-            {}, null, null, null,
+            ::goToPaymentAuthorizationConfirmed, null, null, null, // the booking's and the delivery's confirmed: the confirmation screen
             trackAnalyticsEvent,
             payment.GetPaymentMethodUseCase(rideApi),
         )
@@ -1015,7 +1027,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.viewModelFactory = paymentAuthorizationViewModelFactory { a, b, c, d, e, f, g, _, h, i, j, k, l -> NoOpPaymentAuthorizationViewModel(a, b, c, d, e, f, g, ::goToPaymentAuthorizationConfirmed, h, i, j, k, l) }
+        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::NoOpPaymentAuthorizationViewModel)
     }
 
     // Issue 13: the confirmed prebooking's edit screen; the prebooking cancelled on the API server with the passenger's reason, in the booking sheet's

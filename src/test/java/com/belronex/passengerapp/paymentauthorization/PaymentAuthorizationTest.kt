@@ -79,6 +79,7 @@ class PaymentAuthorizationTest {
             val delivery = authorize(component) { secret -> DeliveryPaymentAuthorizationArgs("card-1", secret) }
             assertEquals(DeliveryPaymentAuthorizationFragment::class.java.name, delivery.third)
             assertEquals("ASSIGNING_DRIVER", idleUntil { status(component, delivery.first).takeIf { it == "ASSIGNING_DRIVER" } })
+            idleUntil { navController(delivery.second).currentDestination?.id?.takeIf { it == R.id.mainElnoViaFragment } } // then the ride step
         } finally {
             sheets.forEach { it.pause().stop().destroy() }
             shadowOf(Looper.getMainLooper()).idle()

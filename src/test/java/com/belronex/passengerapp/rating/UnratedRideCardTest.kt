@@ -27,7 +27,7 @@ import java.time.temporal.ChronoUnit
 
 /**
  * The user's last completed ride, not rated, shows a card with its date on the booking screen's pickup sheet;
- * tapping it opens the ride's rating, where four stars are saved on the server.
+ * tapping it opens the ride's rating, where four stars are saved on the server; then the card is gone.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnratedRideCardTest {
@@ -54,6 +54,7 @@ class UnratedRideCardTest {
             click(idleUntil { composeNodes(rating).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("4 stars") == true && SemanticsActions.OnClick in it.config } })
             click(idleUntil { composeNodes(rating).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } })
             assertEquals(4f, idleUntil { server.ratings[booking] }.get("rating").asFloat)
+            idleUntil(600) { bookingSheetNodes(activity).none { message in nodeText(it) }.takeIf { it } } // rated: the pickup sheet's card gone
         } finally {
             server.stop()
         }
