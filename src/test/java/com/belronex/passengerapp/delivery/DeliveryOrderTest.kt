@@ -78,6 +78,10 @@ class DeliveryOrderTest {
             assertEquals(AddCardFlowActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
             node(activity) { nodeText(it).startsWith("Cash") && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
             idleUntil { texts(activity).takeIf { "Cash" in it && "Select a time" in it } }
+            click(activity, "Cash") // opened again, then left by back
+            idleUntil { texts(activity).takeIf { "Add card" in it } }
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { texts(activity).takeIf { "Cash" in it && "Select a time" in it } }
 
             // The delivery's date sheet: tomorrow at 09:30, confirmed; the order shows it.
             click(activity, "Select a time")
