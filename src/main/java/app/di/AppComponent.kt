@@ -1567,7 +1567,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment as com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment
         fragment.viewModelFactory = ViewModelFactory(Provider { pairingfinalization.PaymentMethodListSharedViewModel() })
         val sheet = {
-            androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), fragment.viewModelFactory)[pairingfinalization.PaymentMethodListSharedViewModel::class.java]
+            // the activity's, not the first sheet's (the list's view model outlives it)
+            androidx.lifecycle.ViewModelProvider(activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity, fragment.viewModelFactory)[pairingfinalization.PaymentMethodListSharedViewModel::class.java]
         }
         fragment.fragmentViewModelFactory = ViewModelFactory(Provider {
             app.replay.ReplayAwareFlow(

@@ -102,6 +102,10 @@ class PairingTest {
         settle { texts().any { it.startsWith("Mastercard 5555") && it.endsWith("(selected)") } }
         activity.onBackPressedDispatcher.onBackPressed()
         settle { "Pay now" in texts() && "Mastercard 5555" in texts() }
+        clickable { it == "Mastercard 5555" }.config[SemanticsActions.OnClick].action!!() // opened again, then left by back
+        settle { texts().any { it.startsWith("Mastercard 5555") && it.endsWith("(selected)") } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { "Pay now" in texts() && "Mastercard 5555" in texts() }
         // The card processor stand-in accepts the card: the payment authorized and the booking confirmed, the ride step follows it.
         PaymentSheet.succeedNextWith("Mastercard 5555")
         clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
