@@ -1,20 +1,19 @@
 package app.screens.carddetails
 
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.ui.window.Dialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import app.paymentsheet.StripePaymentSheet
+import app.ui.components.ErrorMessageContent
 import com.belronex.passengerapp.R
 import kotlinx.coroutines.flow.update
 
 /**
  * The card-details screen (CardDetailsScreen.kt stays out of the build: its TitledDialog and LoadingAnimation are
  * not in it): the card processor's sheet, then the card-added or card-failed dialog with the first commit's texts
- * (CardDetailsComposables).
+ * (CardDetailsComposables) and its dialog content (ErrorMessageContent).
  */
 @Composable
 fun CardDetailsScreen(viewModel: CardDetailsViewModel) {
@@ -35,10 +34,7 @@ fun CardDetailsScreen(viewModel: CardDetailsViewModel) {
     )
 }
 
+/** The first commit's TitledDialog (app/concurrent/ComposeDialogs.java, out): [title], [text] and its Cancel button, in ErrorMessageContent. */
 @Composable
-private fun ResultDialog(title: String, text: @Composable () -> Unit, onDismiss: () -> Unit) = AlertDialog(
-    onDismissRequest = onDismiss,
-    confirmButton = { TextButton(onDismiss) { Text("OK") } },
-    title = { Text(title) },
-    text = text, // the first commit's texts (CardDetailsComposables)
-)
+private fun ResultDialog(title: String, text: @Composable () -> Unit, onDismiss: () -> Unit) =
+    Dialog(onDismissRequest = onDismiss) { ErrorMessageContent(false, { onDismiss() }, title, text)() }
