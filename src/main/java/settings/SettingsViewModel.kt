@@ -48,7 +48,12 @@ class SettingsViewModel(
 
     fun saveDefaultTip(input: TipInput) {
         viewModelScope.launch {
-            if (userSettingsRepository.saveSettings(input) is Outcome.EmptyOutcome) load(forceRefresh = true)
+            val amount = input.tip?.amount
+            // An amount is saved through the first commit's CurrencyAmountProvider (within the ride amount limit).
+            val saved = if (amount?.type == MonetaryAmountType.CURRENCY && amount.amount != null)
+                monetary.amount.CurrencyAmountProvider(coupon.AmountLimits(getApplication()), userSettingsRepository).convert(amount.amount)
+            else userSettingsRepository.saveSettings(input)
+            if (saved is Outcome.EmptyOutcome) load(forceRefresh = true)
         }
     }
 

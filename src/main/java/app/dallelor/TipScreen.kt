@@ -177,7 +177,7 @@ fun TipScreen(
                         2 -> DriverPaymentHistoryScreen(
                             screenState.tipAmount,
                             { onNavigateToTripHistory() },
-                            onDismissClick
+                            onDismissClick, screenState.driverName
                         )
                         else -> {}
                     }

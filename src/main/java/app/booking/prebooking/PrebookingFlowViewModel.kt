@@ -41,7 +41,7 @@ class PrebookingFlowViewModel(
             val currency = currencyRepository.fetchCurrencyCode()
             when (val result = offerRepository.fetchFleets()) {
                 is NetworkResult.Success -> vehicles.postValue(result.data?.fleets.orEmpty().flatMap { it.offers }.map { offer ->
-                    VehicleModel(offer, fareFormatter.format(Fare(FareType.Estimated, offer.fare), currency).text, (offer.fleetId ?: offer.id) == fleetId)
+                    VehicleModel(offer, app.mapper.formatFare(fareFormatter, Fare(FareType.Estimated, offer.fare), currency).text, (offer.fleetId ?: offer.id) == fleetId)
                 })
                 is NetworkResult.Failure -> errorMessage.postValue(getApplication<Application>().getString(R.string.error_title))
             }

@@ -46,13 +46,12 @@ fun TipScreen(
     }
 }
 
-/** The thanks for the tip (app.dallelor.TipScreen's sheet), with the link to the driver's payment history. */
+/** The thanks for the tip (app.dallelor.TipScreen's sheet), then the first commit's [DriverPaymentHistoryContent]: the link to the payments made to [driverName] and the close. */
 @Composable
-fun DriverPaymentHistoryScreen(tipAmount: String, onPaymentHistoryClick: () -> Unit, onCloseClick: () -> Unit) {
+fun DriverPaymentHistoryScreen(tipAmount: String, onPaymentHistoryClick: () -> Unit, onCloseClick: () -> Unit, driverName: String) {
     Column {
         Text(stringResource(R.string.tip_thank_you, tipAmount))
-        TextButton(onPaymentHistoryClick) { Text(stringResource(R.string.driver_payment_history_arrow)) }
-        Button(onCloseClick) { Text(stringResource(R.string.action_close)) }
+        DriverPaymentHistoryContent(driverName, onPaymentHistoryClick, onCloseClick)
     }
 }
 

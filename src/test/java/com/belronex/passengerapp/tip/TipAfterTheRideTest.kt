@@ -71,7 +71,8 @@ class TipAfterTheRideTest {
 
             server.acceptNextCardCharge()
             click(activity, "Pay the tip")
-            idleUntil { screen(activity).takeIf { "Thank you! Your tip of €5 was paid." in it } }
+            val thanks = idleUntil { screen(activity).takeIf { "Thank you! Your tip of €5 was paid." in it } }
+            assertTrue(thanks.toString(), "Driver payment history" in thanks) // the first commit's DriverPaymentHistoryContent
             assertEquals(5.0, server.booking("rider-15", booking)!!.get("tip").asDouble, 0.0)
             assertEquals(23.5, server.booking("rider-15", booking)!!.get("totalPrice").asDouble, 0.001)
         } finally {
