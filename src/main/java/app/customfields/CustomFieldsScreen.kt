@@ -111,7 +111,7 @@ private fun CustomFieldsList(customFieldsFlow: List<CustomFieldModel>) {
         items(
             count = customFieldsFlow.size,
             contentType = CustomFieldsKeyLambda(customFieldsFlow),
-            itemContent = CustomFieldsItemRenderer(customFieldsFlow, fieldEntries)
+            itemContent = { CustomFieldsItemRenderer(customFieldsFlow, fieldEntries)(this, it) }
         )
     }
 }

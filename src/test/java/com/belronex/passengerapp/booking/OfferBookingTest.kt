@@ -206,10 +206,12 @@ class OfferBookingTest {
         idleUntil { nodes(fragment).firstOrNull { matches(it) && SemanticsActions.OnClick in it.config } }
             .config[SemanticsActions.OnClick].action!!()
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(fragment: Fragment): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         val view = fragment.view ?: return emptyList()
         val root = (view as? ViewRootForTest) ?: ((view as ViewGroup).getChildAt(0) as? ViewRootForTest) ?: return emptyList()
+        root.measureAndLayoutForTest()
         return all(root.semanticsOwner.rootSemanticsNode)
     }
 

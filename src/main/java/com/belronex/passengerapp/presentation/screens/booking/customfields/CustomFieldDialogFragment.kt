@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.customfields.CustomFieldDialogBase
-import app.customfields.CustomFieldsForm
+import app.customfields.CustomFieldsScreen
 import app.customfields.CustomFieldsViewModel
 
 class CustomFieldDialogFragment :
@@ -18,7 +18,7 @@ class CustomFieldDialogFragment :
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                CustomFieldsForm(viewModel)
+                CustomFieldsScreen(viewModel)
             }
         }
     }
