@@ -112,20 +112,20 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     @Suppress("UNCHECKED_CAST")
     fun inject(fragment: app.history.seldevik.SeldeVikBaseFragment<*>) {
-        val openDetails: (booking.BookingDetails) -> Unit = { booking ->
-            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
+        val openDetails: (booking.BookingDetails) -> Unit = { booking -> // the current activity's (the view model outlives a turn)
+            historyNavController()?.navigate(
                 com.belronex.passengerapp.R.id.historyDetailsFragment, androidx.core.os.bundleOf("bookingId" to booking.id)
             )
         }
         val openPrebookingDetails: (booking.BookingDetails) -> Unit = { booking -> // an upcoming prebooking (goToHistoryPrebookingDetails)
-            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
+            historyNavController()?.navigate(
                 com.belronex.passengerapp.R.id.historyPrebookingDetailsFragment, androidx.core.os.bundleOf("bookingId" to booking.id)
             )
         }
         val openDetailsFromWork: suspend (booking.BookingDetails) -> Unit = {
             kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { openDetails(it) }
         }
-        val close: () -> Unit = { fragment.requireActivity().finish() }
+        val close: () -> Unit = { activityTracker.getCurrentActivity()?.finish() }
         val bookings = bookingHistoryRepository
         val prices = app.format.CurrencyPriceFormatter(application)
         val dates = app.format.ShortDateFormatter(application)
@@ -155,17 +155,17 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     // Issue 18: a past ride's details (the list's row -> HistoryDetailsFragment)
     fun inject(fragment: app.history.details.DetailsBaseFragment<*>) {
-        // The view model lives as long as the activity: it reaches the screens through the activity.
-        val activity = fragment.requireActivity()
+        // The view model lives as long as the activity, through a turn too: it reaches the screens through the current activity.
+        fun activity() = activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity
         val navigator = object : navigation.Navigator {
             override fun navigateBack() {
-                androidx.navigation.Navigation.findNavController(activity, com.belronex.passengerapp.R.id.containerFrameLayout).popBackStack()
+                androidx.navigation.Navigation.findNavController(activity(), com.belronex.passengerapp.R.id.containerFrameLayout).popBackStack()
             }
         }
         val openFees: (com.belronex.core.domain.model.booking.DomainBookingPricing) -> Unit = { pricing ->
             com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment()
                 .apply { arguments = androidx.core.os.bundleOf("pricing" to pricing) }
-                .show(activity.supportFragmentManager, "feesTooltip")
+                .show(activity().supportFragmentManager, "feesTooltip")
         }
         @Suppress("UNCHECKED_CAST")
         (fragment as app.history.details.DetailsBaseFragment<app.history.details.HistoryDetailsViewModel>).viewModelFactory =
@@ -420,7 +420,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).onNavigateToAddAction,
                 { favourite -> // a place opens for editing (EditFavouriteFragment reads it from its arguments)
                     (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).favourites.postValue(favourite)
-                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
+                    favouritesNavController()?.navigate( // the current activity's (the view model outlives a turn)
                         com.belronex.passengerapp.R.id.editFavouriteFragment, android.os.Bundle().apply { putSerializable("favourite", favourite) })
                 },
                 // The first commit's reference to the favourite actions' dismiss: app.callbacks.DismissAction (FavouriteActionsView.dismiss).
@@ -680,7 +680,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment) {
         val close: suspend () -> Unit = {
-            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { fragment.activity?.finish() }
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { activityTracker.getCurrentActivity()?.finish() } // the view model outlives a turn
         }
         fragment.viewModelFactory = ViewModelFactory(Provider {
             rating.BookingRatingViewModel(
@@ -1206,7 +1206,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Issue 18 (hist5): an upcoming prebooking opened from the history's upcoming tab (HistoryPrebookingDetailsFragment):
     // its date, time, addresses, vehicle and estimated price, added to the calendar; closing it returns to the list.
     fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment) {
-        val navController = { androidx.navigation.fragment.NavHostFragment.findNavController(fragment) }
+        val navController = { historyNavController()!! } // the current activity's (the view model outlives a turn)
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.prebooking2.PrebookingDetailsViewModel2(
                 application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
@@ -1708,13 +1708,16 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
     }
 
+    private fun storeRatingPrompt() = (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)
+        ?.supportFragmentManager?.findFragmentByTag("storeRating") as? androidx.fragment.app.DialogFragment
+
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             rating.BookingPlayStoreRatingViewModel(
                 application, app.rating.RatingPrompt(preferences, applicationInfoRepository),
-                { fragment.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW,
+                { activityTracker.getCurrentActivity()?.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW,
                     android.net.Uri.parse("market://details?id=" + application.packageName))) },
-                { fragment.dismiss() },
+                { storeRatingPrompt()?.dismiss() }, // the prompt shown now (the view model outlives a turn)
             )
         })
     }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
 import java.time.Instant
@@ -183,13 +184,48 @@ class RideHistoryTest {
         }
     }
 
+    /** Turned (the activity recreated) on each screen, the list still opens a ride's details and an upcoming prebooking's edit, the details their fees. */
+    @Test
+    fun afterATurnTheListTheDetailsAndThePrebookingStillOpenTheirScreens() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-12")
+            server.addBooking("rider-12", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0, "bookingFee" to 2.5))
+            server.addBooking("rider-12", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            open(app)
+            turn()
+            click("Elm Street 2")
+            turn()
+            assertTrue(click("Edit booking").toString(), "Cancel booking" in settle())
+            open(app)
+            select("History")
+            turn()
+            select("History")
+            click("Harbour Road 4")
+            turn()
+            click("See fee details")
+            assertTrue((activity as FragmentActivity).supportFragmentManager.findFragmentByTag("feesTooltip") is DialogFragment)
+        } finally {
+            server.stop()
+        }
+    }
+
     private lateinit var activity: Activity
+    private lateinit var controller: ActivityController<HistoryActivity>
+
+    private fun turn() {
+        controller.recreate()
+        activity = controller.get()
+        settle()
+    }
 
     private fun open(app: BaseApplication): List<String> {
         app.component.rideHistoryNavigator.openRideHistory()
         val intent: Intent = shadowOf(app).nextStartedActivity
         assertEquals(HistoryActivity::class.java.name, intent.component?.className)
-        activity = Robolectric.buildActivity(HistoryActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(HistoryActivity::class.java, intent).setup()
+        activity = controller.get()
         return settle()
     }
 

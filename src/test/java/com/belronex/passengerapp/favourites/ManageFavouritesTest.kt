@@ -193,6 +193,28 @@ class ManageFavouritesTest {
         }
     }
 
+    /** Turned (the activity recreated), the list still opens a place for editing. */
+    @Test
+    fun afterATurnAPlaceStillOpensForEditing() {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-19t")
+            server.addFavourite("user-19t", place("CUSTOM", "Gym", "5 Oak Road"))
+            component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
+            val controller = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            controller.recreate()
+            val host = controller.get().supportFragmentManager.fragments[0].childFragmentManager
+            val list = host.fragments[0] as FavouritesListFragment
+            awaitRows { list.viewModel.favouriteRows.value.orEmpty().any { it is FavouriteListItemModel && it.name == "Gym" } }
+            list.viewModel.favouriteRows.value!!.filterIsInstance<FavouriteListItemModel>().first { it.name == "Gym" }
+                .let { it.onClick(it.id) }
+            awaitRows { host.fragments.lastOrNull() is EditFavouriteFragment }
+            assertEquals(true, host.fragments.last() is EditFavouriteFragment)
+        } finally {
+            server.stop()
+        }
+    }
+
     private fun awaitRows(done: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()

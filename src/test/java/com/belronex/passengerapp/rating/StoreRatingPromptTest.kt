@@ -73,6 +73,28 @@ class StoreRatingPromptTest {
         }
     }
 
+    /** Turned (the activity recreated), the store-rating prompt still closes on "Not now". */
+    @Test
+    fun thePromptTurnedStillClosesOnNotNow() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-32")
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
+            app.component.showStoreRatingPrompt()
+            idleUntil { controller.get().supportFragmentManager.findFragmentByTag("storeRating") as? DialogFragment }
+            controller.recreate()
+            val prompt = idleUntil { controller.get().supportFragmentManager.findFragmentByTag("storeRating") as? DialogFragment }
+            click(idleUntil { composeNodes(prompt.requireDialog().window!!.decorView).takeIf { n -> n.any { nodeText(it) == "Not now" } } }, "Not now")
+            assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("storeRating"))
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     private fun click(nodes: List<SemanticsNode>, text: String) {
         nodes.first { (nodeText(it) == text || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) && SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!()

@@ -60,6 +60,29 @@ class UnratedRideCardTest {
         }
     }
 
+    /** Turned (the activity recreated) before it is sent, the rating still closes once sent. */
+    @Test
+    fun aRatingTurnedBeforeItIsSentStillClosesOnceSent() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-9t")
+            val booking = server.addBooking("rider-9t", "active", mapOf("fare" to 9.0, "fleetId" to "fleet-1"))
+            server.completeRide("rider-9t", booking)
+            server.addRatingFeedback("fleet-1", "en", "Friendly driver")
+            app.component.openRatingScreen(booking)
+            val controller = Robolectric.buildActivity(BookingRatingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            idleUntil(600) { composeNodes(controller.get()).firstOrNull { nodeText(it) == "Friendly driver" } }
+            controller.recreate()
+            val rating = controller.get()
+            click(idleUntil { composeNodes(rating).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("4 stars") == true && SemanticsActions.OnClick in it.config } })
+            click(idleUntil { composeNodes(rating).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } })
+            idleUntil { server.ratings[booking] }
+            assertEquals(true, idleUntil { rating.isFinishing.takeIf { it } })
+        } finally {
+            server.stop()
+        }
+    }
+
     private fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
