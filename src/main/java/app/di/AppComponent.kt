@@ -2023,10 +2023,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private fun prebookingFlightSheet(fragment: androidx.fragment.app.Fragment, store: booking.BookingRepository,
                                       navController: () -> androidx.navigation.NavController?, sheet: Int, sent: () -> Unit) =
         validation.FlightInfoValidator().let { flightInfoValidator ->
-            val close = {
-                fragment.requireActivity().runOnUiThread {
+            val close = { // the current activity's (the view model outlives a turn)
+                activityTracker.getCurrentActivity()?.runOnUiThread {
                     navController()?.takeIf { it.currentDestination?.id == sheet }?.popBackStack()
-                }
+                }; Unit
             }
             val currentBooking = booking.memory.CurrentBookingFromMemoryUseCase(store)
             app.booking.prebooking.PrebookingAltViewModel(

@@ -211,6 +211,32 @@ class RideHistoryTest {
         }
     }
 
+    /** Turned with its flight sheet open, the edit screen's flight sheet still closes once the flight is sent. */
+    @Test
+    fun aFlightSheetTurnedStillClosesOnceSent() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-13")
+            server.addBooking("rider-13", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            open(app)
+            click("Elm Street 2")
+            assertTrue(click("Edit booking").toString(), "Opera" in settle())
+            click("Flight tracker")
+            turn()
+            val flight = (0 until 40).firstNotNullOf { ShadowDialog.getLatestDialog()?.window?.decorView
+                ?.takeIf { nodes(root = it).count { n -> SemanticsActions.SetText in n.config } > 1 } ?: run { settle(); null } }
+            nodes(root = flight).filter { SemanticsActions.SetText in it.config }[1].config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
+            click("Share my arrival time", flight)
+            repeat(40) { if (server.bookings("rider-13").single().get("flightNumber")?.asString == null) settle() }
+            val sheet = com.belronex.passengerapp.R.id.historyEditPrebookingCaltaRixFragment
+            repeat(40) { if (androidx.navigation.Navigation.findNavController(activity, com.belronex.passengerapp.R.id.containerFrameLayout).currentDestination?.id == sheet) settle() }
+            assertTrue(androidx.navigation.Navigation.findNavController(activity, com.belronex.passengerapp.R.id.containerFrameLayout).currentDestination?.id != sheet)
+        } finally {
+            server.stop()
+        }
+    }
+
     private lateinit var activity: Activity
     private lateinit var controller: ActivityController<HistoryActivity>
 
