@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
 import java.time.Instant
@@ -183,13 +184,74 @@ class RideHistoryTest {
         }
     }
 
+    /** Turned (the activity recreated) on each screen, the list still opens a ride's details and an upcoming prebooking's edit, the details their fees. */
+    @Test
+    fun afterATurnTheListTheDetailsAndThePrebookingStillOpenTheirScreens() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-12")
+            server.addBooking("rider-12", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0, "bookingFee" to 2.5))
+            server.addBooking("rider-12", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            open(app)
+            turn()
+            click("Elm Street 2")
+            turn()
+            assertTrue(click("Edit booking").toString(), "Cancel booking" in settle())
+            open(app)
+            select("History")
+            turn()
+            select("History")
+            click("Harbour Road 4")
+            turn()
+            click("See fee details")
+            assertTrue((activity as FragmentActivity).supportFragmentManager.findFragmentByTag("feesTooltip") is DialogFragment)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Turned with its flight sheet open, the edit screen's flight sheet still closes once the flight is sent. */
+    @Test
+    fun aFlightSheetTurnedStillClosesOnceSent() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-13")
+            server.addBooking("rider-13", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            open(app)
+            click("Elm Street 2")
+            assertTrue(click("Edit booking").toString(), "Opera" in settle())
+            click("Flight tracker")
+            turn()
+            val flight = (0 until 40).firstNotNullOf { ShadowDialog.getLatestDialog()?.window?.decorView
+                ?.takeIf { nodes(root = it).count { n -> SemanticsActions.SetText in n.config } > 1 } ?: run { settle(); null } }
+            nodes(root = flight).filter { SemanticsActions.SetText in it.config }[1].config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
+            click("Share my arrival time", flight)
+            repeat(40) { if (server.bookings("rider-13").single().get("flightNumber")?.asString == null) settle() }
+            val sheet = com.belronex.passengerapp.R.id.historyEditPrebookingCaltaRixFragment
+            repeat(40) { if (androidx.navigation.Navigation.findNavController(activity, com.belronex.passengerapp.R.id.containerFrameLayout).currentDestination?.id == sheet) settle() }
+            assertTrue(androidx.navigation.Navigation.findNavController(activity, com.belronex.passengerapp.R.id.containerFrameLayout).currentDestination?.id != sheet)
+        } finally {
+            server.stop()
+        }
+    }
+
     private lateinit var activity: Activity
+    private lateinit var controller: ActivityController<HistoryActivity>
+
+    private fun turn() {
+        controller.recreate()
+        activity = controller.get()
+        settle()
+    }
 
     private fun open(app: BaseApplication): List<String> {
         app.component.rideHistoryNavigator.openRideHistory()
         val intent: Intent = shadowOf(app).nextStartedActivity
         assertEquals(HistoryActivity::class.java.name, intent.component?.className)
-        activity = Robolectric.buildActivity(HistoryActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(HistoryActivity::class.java, intent).setup()
+        activity = controller.get()
         return settle()
     }
 
