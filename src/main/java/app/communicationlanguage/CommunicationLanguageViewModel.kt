@@ -15,8 +15,8 @@ import app.ui.util.getStringFromOwner
 import com.belronex.passengerapp.R
 import common.Resource
 import fenvolia.CommunicationLanguageItemModel
+import fenvolia.RefreshViewModel
 import fenvolia.fetchLanguages
-import fenvolia.saveCommunicationLanguage
 import kotlinx.coroutines.launch
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
@@ -61,7 +61,8 @@ class CommunicationLanguageViewModel(
         PrimaryButtonModel(
             title = getStringFromOwner(this, R.string.action_save_label_text),
             isEnabled = false,
-            onClick = { viewModelScope.launch { saveCommunicationLanguage() } },
+            // The first commit's save reference (app.callbacks.RefreshAdapter, kind 2): the button loading, the language saved.
+            onClick = app.callbacks.RefreshAdapter(0, this, RefreshViewModel::class.java, "saveCommunicationLanguage", "saveCommunicationLanguage()V", 0, 2) as () -> Unit,
         )
     )
 
@@ -76,13 +77,16 @@ class CommunicationLanguageViewModel(
         isLoadingLive.postValue(false)
     }
 
+    /** A language chosen: marked, and Save enabled when it isn't the user's own (app.callbacks.AddressSelectionUpdater, variant 1). */
     fun onLanguageItemSelected(item: CommunicationLanguageItemModel) {
-        pendingLanguageTag = item.id
-        (languagesLiveData as MutableLiveData).value = languagesLiveData.value?.map { it.copy(isSelected = it.item.id == item.id) }
-        saveButtonLive.value = saveButtonLive.value?.copy(isEnabled = item.id != currentLanguage)
+        app.callbacks.AddressSelectionUpdater(1, this, RefreshViewModel::class.java, "onLanguageItemSelected",
+            "onLanguageItemSelected(Lfenvolia/CommunicationLanguageItemModel;)V", 0, 1).invoke(item)
     }
 
-    fun onSuccess() = backToProfile()
+    /** Saved (the save runs off the main thread): back to the profile on the main thread. */
+    fun onSuccess() {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) { backToProfile() }
+    }
 
     override fun requestDismiss() = backToProfile()
 }
