@@ -993,9 +993,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 },
                 di.PaymentRedirector(::goToPairingPaymentAuthorization), // pay9: the paired trip's card authorization
                 di.TripRepository(leave), di.StaleDetector(leave),
-            )
+            ).also { pairingFinalization = it }
         })
     }
+
+    /** The pairing finalization shown last: its destination search tells it the destination chosen. */
+    private var pairingFinalization: pairing.finalization.PairingFinalizationViewModel? = null
 
     // Issue 12: a card booking's payment, authorized with the card processor by the server's client secret
     // (BookingPaymentAuthorizationFragment in the booking sheet): then confirmed on the server, or aborted.
@@ -1533,6 +1536,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
                 { activityTracker.getCurrentActivity()?.runOnUiThread { fragment.parentFragmentManager.popBackStack() } },
                 app.usecase.SelectDestinationUseCase(bookingRepository),
+                // The first commit's onDestinationSelected reference (DestinationSelectorFactory's app.callbacks.LaunchAction, kind 1):
+                // the finalization reads the booking's addresses and their price, then its payment information again.
+                { pairingFinalization?.let { app.callbacks.LaunchAction(0, it, pairing.finalization.PairingFinalizationViewModel::class.java, "onDestinationSelected", "onDestinationSelected()V", 0, 1).invoke() } },
             )
         })
     }

@@ -15,6 +15,8 @@ class DestinationViewModel(
     localizedApiClient: LocalizedApiClient,
     onDismiss: () -> Unit,
     private val selectDestination: SelectDestinationUseCase,
+    /** The destination chosen: the finalization told (the first commit's DestinationSelectorFactory hands it app.callbacks.LaunchAction). */
+    private val onDestinationSelected: () -> Unit = {},
 ) : SearchAddressViewModel(application, addressAutoCompleteHelper, localizedApiClient, onDismiss, null, null) {
 
     override val title
@@ -22,6 +24,7 @@ class DestinationViewModel(
 
     override suspend fun refresh() {
         selectDestination(selectedAddress)
+        onDestinationSelected()
         requestDismiss()
     }
 
