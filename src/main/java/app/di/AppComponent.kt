@@ -513,9 +513,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.managePaymentMethodsAddCardFragment) },
                 activity::finish,
                 { paymentMethod ->
+                    // PaymentProviders' goToCreditCardActions reference (app.callbacks.CardOrRequestCallback, kind 0): a card's actions sheet.
                     if (paymentMethod is com.belronex.core.domain.model.payment.paymentMethods.DomainCard)
-                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
-                            ManagePaymentMethodsCreditCardArgs(paymentMethod)) // action_to_managePaymentMethodsCreditCard
+                        app.callbacks.CardOrRequestCallback(1, object : app.paymentnavigation.PaymentNavigator {
+                            override fun goToCreditCardActions(card: com.belronex.core.domain.model.payment.paymentMethods.DomainCard) =
+                                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
+                                    ManagePaymentMethodsCreditCardArgs(card)) // action_to_managePaymentMethodsCreditCard
+                        }, app.paymentnavigation.PaymentNavigator::class.java, "goToCreditCardActions",
+                            "goToCreditCardActions(Lcom/belronex/core/domain/model/payment/paymentMethods/DomainCard;)V", 0, 0).invoke(paymentMethod)
                 },
                 configurationRepository, concurrency.Dispatchers(),
                 payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
