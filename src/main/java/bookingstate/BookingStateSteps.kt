@@ -11,8 +11,8 @@ import map.LabelPosition
 import map.MapState
 import resource.Resource
 
-/** Where the booking map starts: the device's position, or the operator's default one. */
-data class StartLocation(val coordinates: GeoPoint, val isDefault: Boolean)
+/** Where the booking map starts: the device's position, or the operator's default one (the first commit's FirstMapLocation). */
+typealias StartLocation = app.booking2.FirstMapLocation
 
 /** Run once the booking screen's view model is created: finds where the map starts. */
 class StartupCoroutine(private val viewModel: BookingViewModel) : suspend (CoroutineScope) -> Unit {

@@ -84,6 +84,10 @@ class BookingActivityTest {
             val sheet = idleUntil { host.childFragmentManager.fragments.firstOrNull() as? PickupAddressFragment }
             val shown = idleUntil { collapsedTexts(sheet.binding.composeView).takeIf { "Central Station" in it && "40 Hill Rise" in it } }
             assertEquals(listOf("40 Hill Rise", "Where to?", "Home address Add home", "Work address Add work", "Gym 5 Oak Road", "Central Station"), shown)
+            // Its content loaded, the booking sheet fits it on its next layout (app.booking2.ClearSheetCallback): collapsed to its whole height.
+            idleUntil { booking.binding.bottomSheet.viewTreeObserver.dispatchOnGlobalLayout()
+                booking.bottomSheetBehaviour.takeIf { it.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED } }
+            assertEquals(booking.binding.bottomSheet.measuredHeight, booking.bottomSheetBehaviour.peekHeight)
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()

@@ -105,6 +105,10 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         // The consumer map, once the map view has it ready (the map view here renders none, so it never is).
         binding.consumerMap.getConsumerGoogleMapAsync(app.booking2.BookingMapReadyCallback(this, null), this, null)
         menuViewModel.load()
+        // The sheet fits its content again once the pickup sheet's content changes (app.booking2.ClearSheetCallback), and
+        // collapses when the booking sheet goes back to its start (ExpandSheetCallback's setState(4)).
+        viewModel.contentUpdatedLiveData.observe(this, androidx.lifecycle.Observer(app.booking2.ClearSheetCallback(this)::invoke))
+        viewModel.resetLiveData.observe(this, androidx.lifecycle.Observer(app.booking2.ExpandSheetCallback(this)::invoke))
     }
 
     override fun onStart() {
