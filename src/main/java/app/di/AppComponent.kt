@@ -493,9 +493,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         (fragment as app.payments.creditcard.BottomSheetFragmentBase<app.payments.creditcard.CreditCardActionsViewModel>).viewModelFactory =
             ViewModelFactory(Provider {
                 app.payments.creditcard.CreditCardActionsViewModel(application, object : kotlin.jvm.functions.Function0<Unit> {
-                    override fun invoke() {
-                        fragment.dismiss()
-                        fragment.parentFragmentManager.fragments
+                    override fun invoke() { // the view model, kept in the activity, outlives the first sheet: the one shown now closes
+                        dismissShownSheets(fragment.javaClass)
+                        managePaymentMethodsNavHost().childFragmentManager.fragments
                             .filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment>()
                             .forEach { it.viewModel.onStopped() }
                     }
@@ -503,18 +503,21 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             })
     }
 
+    /** The manage flow's nav host in the activity shown now: the list's view model outlives a rotation's new fragments. */
+    private fun managePaymentMethodsNavHost() = (activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity)
+        .supportFragmentManager.findFragmentById(R.id.managePaymentMethodsNavHost) as androidx.navigation.fragment.NavHostFragment
+
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) {
-        val activity = fragment.requireActivity()
         fragment.paymentMethodsViewModelFactory = ViewModelFactory(Provider { payment.PaymentMethodsViewModel() })
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.booking.paymentmethodlist.PaymentMethodListViewModelWithReplay(
                 application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod,
                 deletePaymentMethodUseCase,
-                { androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.managePaymentMethodsAddCardFragment) },
-                activity::finish,
+                { managePaymentMethodsNavHost().navController.navigate(R.id.managePaymentMethodsAddCardFragment) },
+                { activityTracker.getCurrentActivity()?.finish() },
                 { paymentMethod ->
                     if (paymentMethod is com.belronex.core.domain.model.payment.paymentMethods.DomainCard)
-                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(
+                        managePaymentMethodsNavHost().navController.navigate(
                             ManagePaymentMethodsCreditCardArgs(paymentMethod)) // action_to_managePaymentMethodsCreditCard
                 },
                 configurationRepository, concurrency.Dispatchers(),
@@ -544,7 +547,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     di.CouponListDependencies(),
                     app.format.SentryExceptionMapper(application),
                     app.format.CurrencyPriceFormatter(application),
-                    navigation.CouponListNavigator(fragment.requireActivity()),
+                    navigation.CouponListNavigator { activityTracker.getCurrentActivity() }, // the activity shown now, also after a rotation
                     trackAnalyticsEvent,
                     couponFetcher,
                     configurationRepository,
@@ -1184,7 +1187,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider { deliverypayment.DeliveryPaymentMethodListViewModel() })
         val close: () -> Unit = {
-            bookingSheetNavController()?.popBackStack()
+            activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } // also from a failed fetch's worker
             // the activity's, not the first sheet's (the list's view model outlives it)
             val order = androidx.lifecycle.ViewModelProvider(activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity)[app.delivery.order.DeliveryOrderViewModel::class.java]
             // the order's payment chosen: the first commit's app.callbacks.MultiActionRunner, variant 1 (PaymentSelectedCoroutine)
@@ -1315,11 +1318,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.booking.paymentmethodlist.PaymentMethodListViewModelWithEvents(
                 application, trackAnalyticsEvent, cardRepositoryHolder, paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
                 deletePaymentMethodUseCase,
-                { // the offer screen's onPaymentMethodSelected (offer9), when the sheet was opened from it
-                    fragment.parentFragmentManager.fragments.filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment>()
+                { // the offer screen's onPaymentMethodSelected (offer9), when the sheet was opened from it (the sheet's manager: the
+                  // booking sheet's nav host in the activity shown now; the view model, kept in the activity, outlives the first sheet)
+                    (activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager
+                        .findFragmentById(com.belronex.passengerapp.R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment>()
                         .firstOrNull()?.viewModel?.onPaymentMethodSelected()
                 },
-                { bookingSheetNavController()?.popBackStack() },
+                { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, // also from a failed fetch's worker
                 ::startAddCardFlow,
                 { paymentMethod ->
                     if (paymentMethod is com.belronex.core.domain.model.payment.paymentMethods.DomainCard)

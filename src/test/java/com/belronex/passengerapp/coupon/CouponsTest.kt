@@ -66,6 +66,20 @@ class CouponsTest {
         assertEquals("This coupon code has already been used.", refusal("WELCOME5"))
     }
 
+    @Test
+    fun afterARotationTheBackIconStillClosesTheCoupons() {
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity = app.component.activityTracker.getCurrentActivity()!!
+        settle { "Apply" in texts() }
+        nodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && text(it).isEmpty() }  // the toolbar's back icon
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    private val app get() = androidx.test.core.app.ApplicationProvider.getApplicationContext<app.di.BaseApplication>()
+
     private fun refusal(code: String): String {
         val before = ShadowDialog.getLatestDialog()
         enter(code)

@@ -123,6 +123,30 @@ class DeliveryOrderTest {
         }
     }
 
+    @Test
+    fun thePaymentSheetClosesWhenTheMethodsCannotBeFetched() {
+        val server = ApiServer.startForApp()
+        var activity: BookingActivity? = null
+        try {
+            signInOnboarded("sender-16b")
+            app.component.bookingRepository.save(BookingDetails(
+                pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
+                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
+            val activity = startBooking().also { activity = it }
+            app.component.goToDelivery()
+            idleUntil { texts(activity).takeIf { "Confirm delivery" in it } }
+            server.stop()
+            activity.runOnUiThread { androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.deliveryPaymentMethodsFragment) }
+            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+            assertEquals(listOf<Any>(), activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+                .filterIsInstance<com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment>())
+        } finally {
+            activity?.viewModelStore?.clear()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The booking sheet's screen, as the user reads it. */
     private fun nodes(activity: BookingActivity): List<SemanticsNode> = composeNodes(activity.findViewById<View>(R.id.nav_host_fragment)!!)
 

@@ -74,6 +74,45 @@ class BookingPaymentMethodSheetTest {
         }
     }
 
+    @Test
+    fun theSheetOpenedASecondTimeStillPaysWithTheMethodPicked() {
+        val server = ApiServer.startForApp()
+        try {
+            val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
+            server.addPaymentMethod("rider-12t", "cash")
+            server.addPaymentMethod("rider-12t", "card", "Visa 4242", provider = "stripe")
+            signInOnboarded("rider-12t")
+            val activity = startBooking()
+            runBlocking { component.bookingRepository.save(BookingDetails()) }
+            activity.runOnUiThread { component.paymentSheetController.show() }
+            idleUntil { sheet().takeIf { nodes -> nodes.any { nodeText(it).startsWith("Visa 4242") } } }
+            ShadowDialog.getLatestDialog().cancel()  // closed without a choice, then opened again
+            idleUntil { ShadowDialog.getLatestDialog().takeIf { !it.isShowing } }
+            activity.runOnUiThread { component.paymentSheetController.show() }
+            idleUntil { sheet().takeIf { nodes -> nodes.any { nodeText(it).startsWith("Visa 4242") } } }
+            sheet().first { nodeText(it).startsWith("Cash") }.let { node ->
+                generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+            }
+            assertEquals(PaymentMethodTypeV2.cash.name, idleUntil { component.bookingRepository.current?.paymentMethodType })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theSheetClosesWhenTheMethodsCannotBeFetched() {
+        val server = ApiServer.startForApp()
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
+        signInOnboarded("rider-12u")
+        val activity = startBooking()
+        runBlocking { component.bookingRepository.save(BookingDetails()) }
+        server.stop()
+        activity.runOnUiThread { component.paymentSheetController.show() }
+        repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+        assertEquals(listOf<Any>(), activity.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment>())
+    }
+
     /** The semantics nodes of the sheet's dialog. */
     private fun sheet(): List<SemanticsNode> {
         fun find(view: View): ViewRootForTest? = when (view) {

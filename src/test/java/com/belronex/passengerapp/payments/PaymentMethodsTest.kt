@@ -82,6 +82,22 @@ class PaymentMethodsTest {
     }
 
     @Test
+    fun theCardActionsOpenedASecondTimeStillDeleteTheCard() {
+        val more = { composeNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More options") } }
+        more().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().cancel()  // closed without a choice
+        shadowOf(Looper.getMainLooper()).idle()
+        more().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        composeNodesIn(ShadowDialog.getLatestDialog().window!!.decorView).first { nodeText(it) == "Delete" }.let { node ->
+            generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+        }
+        settle { "Visa 4242" !in texts() && "Cash" in texts() }
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun aNewCardIsDeclinedByDefaultAndSavedOnTheServerWhenTheProcessorAcceptsIt() {
         tap("Add card")
         settle({ dialogTexts().toString() }) { "Card not added" in dialogTexts() }
@@ -95,6 +111,21 @@ class PaymentMethodsTest {
         settle { "Card added" in dialogTexts() }
         assertEquals(listOf("Visa 4242", "Amex 0005", "Mastercard 4444"),
             server.paymentMethods("user-21").drop(1).map { it["displayName"].asString })
+    }
+
+    @Test
+    fun afterARotationAddCardStillOpensTheCardFormAndBackClosesTheList() {
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity = component.activityTracker.getCurrentActivity()!!
+        settle { "Add card" in texts() }
+        tap("Add card")
+        settle({ dialogTexts().toString() }) { "Card not added" in dialogTexts() }
+        NavHostFragment.findNavController((activity as ManagePaymentMethodsFlowActivity).supportFragmentManager
+            .findFragmentById(R.id.managePaymentMethodsNavHost)!!.childFragmentManager.fragments.first()).popBackStack()
+        settle { "Add card" in texts() }
+        (activity as ManagePaymentMethodsFlowActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     private fun dialogTexts() = ShadowDialog.getLatestDialog()?.window?.decorView
