@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.BaseApplication
 import app.di.ViewModelFactory
 import app.dialog2.BaseViewModel
+import app.dialog2.bindCommonObservers
 
 /**
  * The profile's screens' base (what Hilt generates beside each fragment): injected from the composition
@@ -21,5 +22,11 @@ abstract class UserProfileFragmentBase<T : BaseViewModel>(private val viewModelC
     override fun onAttach(context: Context) {
         (context.applicationContext as BaseApplication).component.inject(this)
         super.onAttach(context)
+    }
+
+    /** A failed save or deletion's dialog (messagesLive), as the first commit's BaseScreenFragment binds it. */
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        model.bindCommonObservers(context, viewLifecycleOwner)
     }
 }

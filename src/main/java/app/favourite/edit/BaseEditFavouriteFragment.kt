@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.BaseApplication
 import app.di.ViewModelFactory
 import app.dialog2.BaseViewModel
+import app.dialog2.bindCommonObservers
 
 /**
  * The edit-favourite screen's base (what Hilt generates beside the fragment): injected from the composition
@@ -21,5 +22,11 @@ abstract class BaseEditFavouriteFragment<T : BaseViewModel>(private val viewMode
     override fun onAttach(context: Context) {
         (context.applicationContext as BaseApplication).component.inject(this)
         super.onAttach(context)
+    }
+
+    /** A failed deletion's dialog (navigationEvents), as the first commit's BaseScreenFragment binds it. */
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        screenViewModel.bindCommonObservers(context, viewLifecycleOwner)
     }
 }

@@ -104,6 +104,29 @@ class ProfileTest {
     }
 
     @Test
+    fun aDeletionThatCantReachTheServerSaysSo() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, token("""{"sub":"user-10","email":"joan@example.org"}"""))
+            app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
+            val intent = shadowOf(app).nextStartedActivity
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            awaitText(activity, "joan@example.org")
+            server.stop()
+
+            click(activity, app.getString(R.string.delete_button_label))
+            var dialog: android.app.Dialog? = null
+            for (i in 0 until 200) { pump(); dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }; if (dialog != null) break; Thread.sleep(20) }
+            val texts = generateSequence(listOf(dialog!!.window!!.decorView)) { views -> views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
+                .flatten().mapNotNull { (it as? android.widget.TextView)?.text?.toString() }.toList()
+            assertTrue(texts.toString(), app.getString(R.string.error_title) in texts)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun changedNamesAreSavedOnTheServerAndShown() {
         val server = ApiServer.startForApp()
         try {

@@ -210,6 +210,12 @@ class ManageFavouritesTest {
                 .let { it.onClick(it.id) }
             awaitRows { host.fragments.lastOrNull() is EditFavouriteFragment }
             assertEquals(true, host.fragments.last() is EditFavouriteFragment)
+
+            // A deletion that can't reach the server says so.
+            server.stop()
+            (host.fragments.last() as EditFavouriteFragment).screenViewModel.onDeleteSelected()
+            awaitRows { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertEquals(true, org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing)
         } finally {
             server.stop()
         }
