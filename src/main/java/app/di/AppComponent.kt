@@ -649,12 +649,16 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 fragment.viewModelFactory = ViewModelFactory(Provider {
                     app.pairing.infoselection.PairingInfoSelectionViewModel(
                         application, app.pairing.infoselection.SearchRepository(pairingRepository), pairingRepository,
-                        trackAnalyticsEvent, { info, intentId -> showPairingCode(fragment, info, intentId) },
+                        trackAnalyticsEvent, { info, intentId -> // the screen shown now (the view model outlives a turn)
+                            showPairingCode(pairingScreen(), info, intentId) },
                         booking.mapper.ThrowableMapper, { fragment.activity?.finish() },
                     )
                 })
         }
     }
+
+    /** The pairing step shown now, over the current booking screen (the pairing's view models outlive a turn). */
+    private fun pairingScreen() = (activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(android.R.id.content)!!
 
     /** As the tabs' navigation shows the pairing code step (TabDirections.actionTabsToPairingInfo): in the same container. */
     private fun showPairingCode(from: androidx.fragment.app.Fragment, info: com.belronex.core.domain.model.pairing.DomainPairingInfo, intentId: String) {
@@ -979,7 +983,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 // A street-hail trip is priced by the taxi's meter: no estimate.
                 price.PriceCalculator { app.result2.Result.Error(errors.ApiError("a street-hail trip is priced by the meter")) },
                 app.fare.format.FareFormatterImpl(application),
-                { showPairingDestination(fragment) },
+                { showPairingDestination(pairingScreen()) },
                 pairing.finalization.ChainedSuspendStep {
                     when (val methods = cardRepositoryHolder.fetchPaymentMethods()) {
                         is app.result2.Result.Success -> methods.data.selected?.let { app.result2.Result.Success(it) }
@@ -2149,7 +2153,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // pay10 (issue 22): the pairing code step through its Hilt-style base (app.account.HiltFragment, FragmentInjector)
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
-            app.account.PairingCodeValidationViewModel(application, pairingRepository) { paired -> showPairingFinalization(fragment, paired) }
+            app.account.PairingCodeValidationViewModel(application, pairingRepository) { paired -> showPairingFinalization(pairingScreen(), paired) }
         })
     }
 

@@ -136,6 +136,34 @@ class PairingTest {
         assertEquals(listOf("Card authorization failed", "Your card could not be authorized. Please use another card."), texts())
     }
 
+    /** Turned (the activity recreated) on each pairing step, the trip chosen still opens its code step, the code its finalization, the finalization its destination. */
+    @Test
+    fun afterATurnEachPairingStepStillOpensTheNext() {
+        server.addPairingTrip("HAIL-4821", "fleet-1", "Ana Ruiz", "Toyota", "Prius", "12-D-3456")
+        server.setSetting("isPairAndPayFeatureEnabled", true)
+        signInOnboarded("rider-17")
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val booking = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity })
+            .setup().also { controller = it }.get().also { activity = it }
+        idleUntil { bannerNodes(booking).firstOrNull { text(it) == "Pair with your driver" && SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!()
+        settle { "Find the trip" in texts() }
+        activity = controller!!.recreate().get()
+        settle { "Find the trip" in texts() }
+        enter("4821", "Find the trip")
+        settle { texts().any { it.startsWith("Toyota Prius") } }
+        clickable { it.startsWith("Toyota Prius") }.config[SemanticsActions.OnClick].action!!()
+        settle { "Ana Ruiz · Toyota · Prius · 12-D-3456" in texts() }
+        activity = controller!!.recreate().get() // the code step, then the finalization's destination
+        settle { "Validate the code" in texts() }
+        enter(server.pairingCode(server.pairingIntentIds("rider-17").single())!!, "Validate the code")
+        settle { "HAIL-4821" in texts() && "Where to?" in texts() }
+        activity = controller!!.recreate().get()
+        settle { "Where to?" in texts() }
+        clickable { it == "Where to?" }.config[SemanticsActions.OnClick].action!!()
+        settle { "Destination" in texts() && "Where to?" !in texts() }
+    }
+
     private val component get() = ApplicationProvider.getApplicationContext<BaseApplication>().component
 
     /** From the booking screen, the trip found by its reference is chosen: the server sends the code for it. */
