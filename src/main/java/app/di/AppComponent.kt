@@ -1728,16 +1728,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
     }
 
-    private fun storeRatingPrompt() = (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)
-        ?.supportFragmentManager?.findFragmentByTag("storeRating") as? androidx.fragment.app.DialogFragment
-
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             rating.BookingPlayStoreRatingViewModel(
                 application, app.rating.RatingPrompt(preferences, applicationInfoRepository),
                 { activityTracker.getCurrentActivity()?.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW,
                     android.net.Uri.parse("market://details?id=" + application.packageName))) },
-                { storeRatingPrompt()?.dismiss() }, // the prompt shown now (the view model outlives a turn)
+                { dismissShownSheets(fragment.javaClass) }, // the prompt shown now (the view model outlives a turn)
             )
         })
     }

@@ -140,14 +140,7 @@ class PairingTest {
     @Test
     fun afterATurnEachPairingStepStillOpensTheNext() {
         server.addPairingTrip("HAIL-4821", "fleet-1", "Ana Ruiz", "Toyota", "Prius", "12-D-3456")
-        server.setSetting("isPairAndPayFeatureEnabled", true)
-        signInOnboarded("rider-17")
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val booking = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity })
-            .setup().also { controller = it }.get().also { activity = it }
-        idleUntil { bannerNodes(booking).firstOrNull { text(it) == "Pair with your driver" && SemanticsActions.OnClick in it.config } }
-            .config[SemanticsActions.OnClick].action!!()
-        settle { "Find the trip" in texts() }
+        openThePairing()
         activity = controller!!.recreate().get()
         settle { "Find the trip" in texts() }
         enter("4821", "Find the trip")
@@ -166,19 +159,23 @@ class PairingTest {
 
     private val component get() = ApplicationProvider.getApplicationContext<BaseApplication>().component
 
-    /** From the booking screen, the trip found by its reference is chosen: the server sends the code for it. */
-    private fun findTheTrip(): String {
-        server.addPairingTrip("HAIL-4821", "fleet-1", "Ana Ruiz", "Toyota", "Prius", "12-D-3456")
-        server.addPairingTrip("HAIL-7000", "fleet-1", "Bo Lin", "Skoda", "Octavia", "10-G-1")
+    /** From the launcher to the booking screen, then its pickup sheet's pairing chip, over the map: the trip search. */
+    private fun openThePairing() {
         server.setSetting("isPairAndPayFeatureEnabled", true)
         signInOnboarded("rider-17")
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val booking = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity })
             .setup().also { controller = it }.get().also { activity = it }
-        // The pickup sheet's pairing chip, over the map.
         idleUntil { bannerNodes(booking).firstOrNull { text(it) == "Pair with your driver" && SemanticsActions.OnClick in it.config } }
             .config[SemanticsActions.OnClick].action!!()
         settle { "Find the trip" in texts() }
+    }
+
+    /** From the booking screen, the trip found by its reference is chosen: the server sends the code for it. */
+    private fun findTheTrip(): String {
+        server.addPairingTrip("HAIL-4821", "fleet-1", "Ana Ruiz", "Toyota", "Prius", "12-D-3456")
+        server.addPairingTrip("HAIL-7000", "fleet-1", "Bo Lin", "Skoda", "Octavia", "10-G-1")
+        openThePairing()
 
         enter("4821", "Find the trip")
         settle { texts().any { it.startsWith("Toyota Prius") } }
