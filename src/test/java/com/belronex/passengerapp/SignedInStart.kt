@@ -50,8 +50,11 @@ fun startBooking(): BookingActivity {
     Robolectric.buildActivity(LauncherActivity::class.java).setup()
     val next = idleUntil { shadowOf(app).nextStartedActivity }
     assertEquals(BookingActivity::class.java.name, next.component!!.className)
-    return Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
+    return Robolectric.buildActivity(BookingActivity::class.java, next).setup().also { bookingController = it }.get()
 }
+
+/** The booking screen startBooking opened last: a test that leaves it on a screen still loading closes it before its server stops. */
+var bookingController: org.robolectric.android.controller.ActivityController<BookingActivity>? = null
 
 /** The same, with the device at the given location. */
 fun startBookingAt(latitude: Double, longitude: Double): BookingActivity {

@@ -23,6 +23,7 @@ import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.belronex.passengerapp.signInOnboarded
+import com.belronex.passengerapp.bookingController
 import com.belronex.passengerapp.startBookingAt
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -70,6 +71,7 @@ class DestinationSearchTest {
             assertEquals(51.5080, current.destination?.coordinates?.latitude)
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy() // the offer screen's loads, failing once the server stops, reach no screen
             server.stop()
         }
     }
@@ -113,6 +115,7 @@ class DestinationSearchTest {
             assertEquals("[\"22 Station Road, Portside\"]", server.booking("user-6", booked.id!!)!!.get("stops").toString())
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy() // the offer screen's loads, failing once the server stops, reach no screen
             server.stop()
         }
     }
@@ -146,6 +149,7 @@ class DestinationSearchTest {
                 listOf(current.pickup?.description, current.destination?.description, current.destination?.coordinates?.latitude))
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy() // the offer screen's loads, failing once the server stops, reach no screen
             server.stop()
         }
     }
@@ -175,6 +179,7 @@ class DestinationSearchTest {
             assertEquals(listOf("22 Station Road, Portside", "City Airport, Terminal 1"), listOf(current.pickup?.description, current.destination?.description))
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy() // the offer screen's loads, failing once the server stops, reach no screen
             server.stop()
         }
     }
