@@ -1,18 +1,16 @@
 package app.usersettings.remote
 
+import app.memory.InMemoryDataSource
 import app.result2.Outcome
 import app.result2.Result
 import com.belronex.core.data.model.usersettings.UserSettings
 import usersettingssource.UserSettingsLocalSource
 
-/** The last user settings read from the server, in memory. */
+/** The last user settings read from the server, in memory (the first commit's [InMemoryDataSource]). */
 class UserSettingsCache : UserSettingsLocalSource {
-    private var settings: UserSettings? = null
+    private val settings = InMemoryDataSource<UserSettings>()
 
-    override fun load(): Result<UserSettings> = settings?.let { Result.Success(it) } ?: Result.Error()
+    override fun load(): Result<UserSettings> = settings.read()
 
-    override fun save(settings: UserSettings): Outcome {
-        this.settings = settings
-        return Outcome.EmptyOutcome.EMPTY
-    }
+    override fun save(settings: UserSettings): Outcome = this.settings.write(settings)
 }
