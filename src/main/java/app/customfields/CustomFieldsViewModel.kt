@@ -107,7 +107,10 @@ class CustomFieldsViewModel(
         updateModel(key) { it.copy(value = value) }
     }
 
-    internal fun customFieldValueChanged(field: BreadcrumbTag, value: String) = updateValue(field, value)
+    /** A text field typed in: its value kept through the field's handler, TextValueUpdater (a text field offers no suggestions). */
+    internal fun customFieldValueChanged(field: BreadcrumbTag, value: String) {
+        TextValueUpdater(this, FieldTag(field.key)).invoke(value, null)
+    }
 
     internal fun textValueUpdated(field: CustomFieldSelect, value: String) =
         updateValue(field, value, field.options.filter { it.contains(value, ignoreCase = true) && it != value })
