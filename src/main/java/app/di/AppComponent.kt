@@ -1282,6 +1282,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment) {
+        fragment.activity?.intent?.extras?.let { fragment.arguments?.putAll(it) } // the flow's favouriteType (the graph's start gets only its default)
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.favourites.injection.AddFavouriteAddressViewModel(
                 application, app.favourite.FavouriteUseCase(activityTracker), autocomplete.AddressAutoCompleteHelper(localizedApiClient),

@@ -193,6 +193,23 @@ class ManageFavouritesTest {
         }
     }
 
+    /** Opened for a home place, as the pickup sheet's "Add home" opens it (the type in the flow's extras), the search is the home's. */
+    @Test
+    fun theAddFlowOpenedForHomeSearchesTheHome() {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-19h")
+            component.flowNavigator.navigate(Flow(AddFavouriteFlowActivity::class.java.name),
+                androidx.core.os.bundleOf("favouriteType" to com.belronex.core.domain.model.favourites.DomainFavouriteType.HOME))
+            val controller = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val host = controller.get().supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.addFavouriteNavHostFragment)!!.childFragmentManager
+            assertEquals("Edit home", (host.fragments[0] as AddFavouriteFlowAddFavouriteAddressFragment).viewModel.title)
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Turned (the activity recreated), the list still opens a place for editing. */
     @Test
     fun afterATurnAPlaceStillOpensForEditing() {
