@@ -16,8 +16,10 @@ import app.booking.paymentmethodlist.PaymentMethodListMarker
 /** The chosen payment method's cell: its name and details; tapped, the payment-method sheet opens. */
 @Composable
 fun PaymentMethodCell(modifier: Modifier, model: PaymentMethodListMarker) {
-    val cell = (model as? PaymentMethodItemModel)?.cellModel ?: return
-    Column(modifier.fillMaxWidth().clickable { cell.onClick?.invoke() }.padding(vertical = 12.dp)) {
+    val item = model as? PaymentMethodItemModel ?: return
+    val cell = item.cellModel
+    // The first commit's click of a payment method's cell: its action, when the cell has one
+    Column(modifier.fillMaxWidth().clickable(onClick = ConditionalCallbackRunnable(item, cell.onClick) as () -> Unit).padding(vertical = 12.dp)) {
         cell.title?.let { Text(it) }
         cell.subtitle?.let { Text(it) }
         cell.description?.let { Text(it) }
