@@ -576,7 +576,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         activity.menuViewModel = androidx.lifecycle.ViewModelProvider(activity.viewModelStore, ViewModelFactory(Provider {
             app.menu.MenuViewModel(application, menuDependencies, fetchUserProfileUseCase, trackAnalyticsEvent, configurationRepository)
         }))[app.menu.MenuViewModel::class.java]
+        // The menu's badge of the bookings in progress: the first commit's cached source (a fresh read once it is 2 s old).
+        activity.bookingsInProgress = bookingsInProgress
     }
+    val bookingsInProgress by lazy { app.booking.inprogress.CachedBookingsInProgress(repository.BookingTipRepository(bookingHistoryRepository)) }
 
     // Issue 8: the profile (view it, delete the account, change and verify the e-mail)
     val profileCoordinator by lazy { app.navigation2.ProfileCoordinator(activityTracker) }

@@ -30,6 +30,8 @@ class MenuViewModel(application: Application, authRepository: AppDependencies, p
     val menuItems: MutableList<MenuItem> = Collections.synchronizedList(mutableListOf())
     
     @JvmField var profile: BadgeModel = BadgeModel()
+    /** One rebuild of the entries at a time (RefreshMenuCoroutine): the load's, and the badge's (app.booking2.MenuStateCallback). */
+    val menuRebuild = kotlinx.coroutines.sync.Mutex()
     
     fun load() {
         viewModelScope.launch {

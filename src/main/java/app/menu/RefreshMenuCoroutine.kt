@@ -3,6 +3,7 @@ package app.menu
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Refreshes the menu without blocking the caller.
@@ -21,5 +22,5 @@ fun MenuViewModel.refreshMenu() {
  */
 class RefreshMenuCoroutine(private val viewModel: MenuViewModel, completion: kotlin.coroutines.Continuation<*>? = null) :
     suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = InitMenuItemsLambda(viewModel).invoke(scope)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.menuRebuild.withLock { InitMenuItemsLambda(viewModel).invoke(scope) }
 }

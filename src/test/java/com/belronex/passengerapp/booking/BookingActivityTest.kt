@@ -18,6 +18,7 @@ import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBookingAt
+import com.belronex.passengerapp.bookingController
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.google.gson.JsonObject
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
@@ -89,6 +90,23 @@ class BookingActivityTest {
                 booking.bottomSheetBehaviour.takeIf { it.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED } }
             assertEquals(booking.binding.bottomSheet.measuredHeight, booking.bottomSheetBehaviour.peekHeight)
         } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aRideInProgressShowsItsCountOnTheMenuButtonAndTheMenusFirstEntry() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-11")
+            server.addBooking("user-11", "active", mapOf("pickup" to "7 Quay Road", "dropOff" to "Central Station"))
+            val booking = startBookingAt(51.5298, -0.1197)
+            // The first commit's CachedBookingsInProgress, UpdateActiveBookingsCountBadgeAction and MenuStateCallback.
+            idleUntil { texts(booking.binding.composeBanner).takeIf { "1" in it } }
+            assertEquals(ui.model.BadgeModel(true, "1"), booking.menuViewModel.profile)
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }

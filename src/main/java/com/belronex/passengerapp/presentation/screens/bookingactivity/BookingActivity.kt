@@ -19,6 +19,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.R
 import app.booking2.BookingBaseActivity
 import app.databinding.MapScreenBinding
@@ -74,6 +76,12 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     /** The options of the assigned driver's car marker last built (app.booking2.CreateNewDriverMarkerAction). */
     var markerOptions: com.google.android.gms.maps.model.MarkerOptions? = null
 
+    /** The user's bookings in progress, read again at each start for the menu's badge (set by the composition root). */
+    @JvmField var bookingsInProgress: app.booking.inprogress.BookingsInProgressSource? = null
+
+    /** The menu button's badge: the count of the user's bookings in progress (app.booking2.MenuStateCallback sets it). */
+    val menuBadge = androidx.compose.runtime.mutableStateOf(ui.model.BadgeModel())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_booking, null, false)
@@ -88,7 +96,9 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
                 Column {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     IconButton(onClick = ::openMenu) {
-                        Icon(painterResource(R.drawable.ic_overview), null)
+                        app.ui.components.BadgeBox(Modifier, Modifier.padding(Dimens.badgePadding), PassengerAppTheme.colors.badge, menuBadge.value) {
+                            Icon(painterResource(R.drawable.ic_overview), null)
+                        }
                     }
                     Text(
                         state.pickupMarker.description,
@@ -109,11 +119,24 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         // collapses when the booking sheet goes back to its start (ExpandSheetCallback's setState(4)).
         viewModel.contentUpdatedLiveData.observe(this, androidx.lifecycle.Observer(app.booking2.ClearSheetCallback(this)::invoke))
         viewModel.resetLiveData.observe(this, androidx.lifecycle.Observer(app.booking2.ExpandSheetCallback(this)::invoke))
+        // The badge of the bookings in progress (UpdateActiveBookingsCountBadgeAction posts it) goes on the menu's
+        // entry and its button (the first commit's app.booking2.MenuStateCallback).
+        viewModel.snackbarLiveData.observe(this, androidx.lifecycle.Observer(app.booking2.MenuStateCallback(this, menuBadge)::invoke))
     }
 
     override fun onStart() {
         super.onStart()
         viewModel.onStarted()
+        showActiveBookingsCount()
+    }
+
+    /** The count of the user's bookings in progress (app.booking.inprogress's source) as the menu's badge, where they have any. */
+    private fun showActiveBookingsCount() {
+        val source = bookingsInProgress ?: return
+        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            val active = (source.fetch(null) as? app.result2.Result.Success<*>)?.data as? List<*> ?: return@launch
+            app.booking2.UpdateActiveBookingsCountBadgeAction(viewModel, active.filterIsInstance<booking.BookingDetails>(), active.size.toString())()
+        }
     }
 
     /** Keeps the map's content clear of the booking sheet: the map is padded at the bottom by the sheet's height. */
