@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.booking.paymentmethodlist.PaymentMethodListBaseViewModel
 import app.booking.paymentmethodlist.PaymentMethodsListPlainScreen
+import app.dialog2.bindCommonObservers
 
 /** A payment-method list screen of the booking sheet (the delivery's): its list view model, shown as the list. */
 abstract class GenericFragmentBase<T : PaymentMethodListBaseViewModel>(private val viewModelClass: Class<T>) : Fragment() {
@@ -26,6 +27,7 @@ abstract class GenericFragmentBase<T : PaymentMethodListBaseViewModel>(private v
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        fragmentViewModel.bindCommonObservers(context, viewLifecycleOwner) // a failed fetch's error dialog, as the first commit's screen bases bind it
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = fragmentViewModel.requestDismiss()
         })

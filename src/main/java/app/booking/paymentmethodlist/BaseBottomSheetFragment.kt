@@ -3,6 +3,7 @@ package app.booking.paymentmethodlist
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.di.ViewModelFactory
+import app.dialog2.bindCommonObservers
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -22,5 +23,11 @@ abstract class BaseBottomSheetFragment<T : PaymentMethodListBaseViewModel>(priva
     override fun onResume() {
         super.onResume()
         currentModel.onStopped()
+    }
+
+    /** A failed fetch's error dialog (pageErrorsLive), as the first commit's bottom sheets (app.dialog2.BaseBottomSheetFragment) bind it. */
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        currentModel.bindCommonObservers(context, viewLifecycleOwner)
     }
 }

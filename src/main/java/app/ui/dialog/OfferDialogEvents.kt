@@ -8,11 +8,13 @@ class ApiErrorDialogEvent(
     error: ApiError?,
     primaryAction: (() -> Unit)? = null,
     secondaryAction: (() -> Unit)? = null,
-) : BaseDialogEvent(messageString = error?.message, positiveAction = primaryAction, negativeAction = secondaryAction)
+) : BaseDialogEvent(messageString = error?.message, negativeRes = secondaryAction?.let { android.R.string.cancel }, // a button for the secondary action
+    positiveAction = primaryAction, negativeAction = secondaryAction)
 
-/** The offers could not be loaded: try again, or leave the offers. */
+/** The offers could not be loaded: try again, or leave the offers (a button each, as the first commit's OfferViewModel hands both). */
 class OffersErrorDialogEvent(onRetry: () -> Unit, onDismiss: () -> Unit) :
-    BaseDialogEvent(messageString = "The offers could not be loaded.", positiveAction = onRetry, negativeAction = onDismiss)
+    BaseDialogEvent(messageString = "The offers could not be loaded.", positiveRes = com.belronex.passengerapp.R.string.retry,
+        negativeRes = android.R.string.cancel, positiveAction = onRetry, negativeAction = onDismiss)
 
 /** The booking's custom fields were refused. */
 object CustomFieldsErrorDialogEvent : BaseDialogEvent(messageString = "Please check the booking's details.")

@@ -217,6 +217,21 @@ class OfferBookingTest {
 
     private fun texts(fragment: Fragment) = nodes(fragment).map { nodeText(it) }.filter { it.isNotEmpty() }
 
+    @Test
+    fun offersThatCantBeLoadedOfferToRetryOrToLeaveThem() {
+        val offers = openOffers()
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
+        server.stop()
+        offers.viewModel.load() // as the dialog's Retry does
+        val dialog = idleUntil { org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is androidx.appcompat.app.AlertDialog } }
+            as androidx.appcompat.app.AlertDialog
+        assertEquals("Retry", dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).text.toString())
+        val leave = dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(android.view.View.VISIBLE to "Cancel", leave.visibility to leave.text.toString())
+        leave.performClick() // the first commit's second action: the offers are left for the pickup sheet
+        idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+    }
+
     /** offer9: the fleet asks its bookings for a custom field: booking opens its dialog, and the value typed is in the booking the server holds. */
     @Test
     fun aFleetsRequiredCustomFieldIsAskedForOnBookingAndKeptWithTheBooking() {

@@ -140,12 +140,18 @@ class DeliveryOrderTest {
             repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
             assertEquals(listOf<Any>(), activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
                 .filterIsInstance<com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment>())
+            // and says so: the first commit's error dialog, which the list's failed fetch posts (pageErrorsLive)
+            assertEquals(activity.getString(R.string.error_title), org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::texts)?.firstOrNull())
         } finally {
             activity?.viewModelStore?.clear()
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
     }
+
+    /** The texts of a view and those below it. */
+    private fun texts(view: View): List<String> = listOfNotNull((view as? android.widget.TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }) +
+        ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
 
     /** The booking sheet's screen, as the user reads it. */
     private fun nodes(activity: BookingActivity): List<SemanticsNode> = composeNodes(activity.findViewById<View>(R.id.nav_host_fragment)!!)

@@ -221,6 +221,27 @@ class ManageFavouritesTest {
         }
     }
 
+    @Test
+    fun aListThatCantBeLoadedEndsInItsErrorStateWithoutACrash() {
+        val server = ApiServer.startForApp()
+        val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) } // a device's handler ends the app
+        try {
+            signIn("user-19c")
+            server.stop()
+            component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
+            val controller = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val list = controller.get().supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as FavouritesListFragment
+            awaitRows { list.viewModel.isErrorLive.value == true }
+            controller.pause().stop().destroy()
+            assertEquals(listOf<Throwable>(), uncaught.toList())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+            server.stop()
+        }
+    }
+
     private fun awaitRows(done: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()

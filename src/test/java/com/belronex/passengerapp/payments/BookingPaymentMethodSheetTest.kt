@@ -111,7 +111,13 @@ class BookingPaymentMethodSheetTest {
         repeat(40) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
         assertEquals(listOf<Any>(), activity.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment>())
+        // and says so: the first commit's error dialog, which the list's failed fetch posts (pageErrorsLive)
+        assertEquals(activity.getString(com.belronex.passengerapp.R.string.error_title), ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::texts)?.firstOrNull())
     }
+
+    /** The texts of a view and those below it. */
+    private fun texts(view: View): List<String> = listOfNotNull((view as? android.widget.TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
 
     /** The semantics nodes of the sheet's dialog. */
     private fun sheet(): List<SemanticsNode> {

@@ -17,6 +17,7 @@ import app.favourites.ui.FavouriteItemModel
 import app.favourites.ui.FavouriteListActionModel
 import app.favourites.ui.FavouriteListItemModel
 import analytics.TrackAnalyticsEventUseCase
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -78,7 +79,7 @@ class FavouritesListViewModel(
 
             selectTab(2)
 
-            refreshJob = viewModelScope.launch(Dispatchers.IO) {
+            refreshJob = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
                 favouritesRepository.getFavourites().first().let {
                     selectedHome = it.firstOrNull { fave -> fave.type == DomainFavouriteType.HOME }
 
