@@ -19,7 +19,8 @@ class SharedPreferencesStore(private val context: Context) : KeyValueStore {
 
     override fun putString(key: String, value: String, name: String?) = prefs(name).edit().putString(key, value).apply()
 
-    override fun getBoolean(key: String, name: String?): Result<Boolean> = read(key, name) { getBoolean(key, false) }
+    /** False where nothing is stored yet (HasSeenUseCase tells "not seen" from a stored flag through [hasValue]). */
+    override fun getBoolean(key: String, name: String?): Result<Boolean> = Result.Success(prefs(name).getBoolean(key, false))
 
     override fun putBoolean(key: String, name: String?, value: Boolean) = prefs(name).edit().putBoolean(key, value).apply()
 

@@ -58,8 +58,7 @@ class OnboardingTest {
             assertEquals(OnboardingActivity::class.java.name, onboarding.component!!.className)
             assertEquals(OnboardingStatus.AccountIncomplete, component.getNextOnboardingStep.getNextStep())
 
-            // A user who hasn't seen the payment-method step, with one saved card.
-            component.preferences.putBoolean("HAS_SEEN_ONBOARDING_PAYMENT_METHOD", null, false)
+            // A new user (nothing stored: the payment-method step not seen), with one saved card.
             server.addPaymentMethod("user-7", "card", "Visa ending 4242")
 
             // The names step on screen: a blank first name keeps the step; the three fields typed are saved.
@@ -101,7 +100,6 @@ class OnboardingTest {
         try {
             signIn("user-8")
             component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
-            component.preferences.putBoolean("HAS_SEEN_ONBOARDING_PAYMENT_METHOD", null, false)
             val steps = mutableListOf(component.getNextOnboardingStep.getNextStep())
             component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "card-1")
             steps += component.getNextOnboardingStep.getNextStep()
@@ -127,7 +125,6 @@ class OnboardingTest {
         try {
             signIn("user-9")
             component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
-            component.preferences.putBoolean("HAS_SEEN_ONBOARDING_PAYMENT_METHOD", null, false)
             server.addPaymentMethod("user-9", "card", "Visa ending 4242")
             val second = server.addPaymentMethod("user-9", "card", "Mastercard ending 5100")
 
@@ -148,7 +145,6 @@ class OnboardingTest {
         try {
             signIn("user-11")
             component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
-            component.preferences.putBoolean("HAS_SEEN_ONBOARDING_PAYMENT_METHOD", null, false)
             server.setSetting("paymentMethodSettings", mapOf("isCreditCardEnabled" to true))
 
             Robolectric.buildActivity(LauncherActivity::class.java).setup()
