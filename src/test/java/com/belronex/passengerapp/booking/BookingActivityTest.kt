@@ -112,6 +112,23 @@ class BookingActivityTest {
         }
     }
 
+    @Test
+    fun theSystemBackClosesTheOpenMenuAndTheBookingScreenStays() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-12")
+            val booking = startBookingAt(51.5298, -0.1197)
+            booking.openMenu()
+            idleUntil { booking.menuViewModel.menuState.value.isMenuOpen.takeIf { it } }
+            booking.onBackPressedDispatcher.onBackPressed() // MenuBaseActivity.onBackPressed: the menu closes
+            assertEquals(listOf(false, false), listOf(booking.menuViewModel.menuState.value.isMenuOpen, booking.isFinishing))
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     private fun nodes(view: ComposeView): List<SemanticsNode> = composeNodes(view)
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }

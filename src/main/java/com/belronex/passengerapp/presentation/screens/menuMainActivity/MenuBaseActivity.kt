@@ -4,6 +4,7 @@ import android.view.View
 import androidx.annotation.Keep
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
@@ -45,6 +46,7 @@ abstract class MenuBaseActivity<T : BaseViewModel>(viewModelClass: Class<T>) : B
         val composeView = ComposeView(context = this)
 
         composeView.setContent {
+            androidx.activity.compose.BackHandler(menuViewModel.menuState.collectAsState().value.isMenuOpen) { onBackPressed() } // the dispatcher's back skips onBackPressed
             PassengerAppTheme(false) {
                 PassengerAppMenuScreen(viewModel = menuViewModel) {
                     if (view != null) {
