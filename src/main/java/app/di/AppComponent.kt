@@ -1797,7 +1797,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
      * The offer screen's view model, kept by the booking activity, to show an extra's choice: the first commit's lookup of it
      * in the activity's store (app.lambda.ViewModelSupplier, kind 1).
      */
-    private fun offer7OfferViewModel(activity: androidx.fragment.app.FragmentActivity) =
+    private fun offer7OfferViewModel(activity: androidx.fragment.app.FragmentActivity = activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity) = // the current one: the sheets' view models outlive a turn
         app.lambda.ViewModelSupplier(1, activity, offerViewModelFactory).invoke() as app.offerscreen.OfferViewModel
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment) {
@@ -1807,7 +1807,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             lanrenex.NotesViewModel(
                 application, lanrenex.LoadNotesUseCase(currentBooking),
                 app.booking3.SaveBookingNotesUseCaseImpl(validator, currentBooking, bookingStateHolder), validator, trackAnalyticsEvent,
-                { offer7OfferViewModel(fragment.requireActivity()).let { it.viewModelScope.launch(block = app.offerscreen.onNotesSubmittedLambda(it)) } },
+                { offer7OfferViewModel().let { it.viewModelScope.launch(block = app.offerscreen.onNotesSubmittedLambda(it)) } },
                 { bookingSheetNavController()?.popBackStack() },
             )
         })
@@ -1849,7 +1849,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.offerCouponListFragment }?.popBackStack() },
                 trackAnalyticsEvent, app.data.fleet.FleetRepository(couponFetcher, offerCouponUseCase), offerCouponUseCase,
                 app.domain.offer.OfferValidator(bookingRepository), configurationRepository,
-                { offer7OfferViewModel(fragment.requireActivity()).onCouponSelected() },
+                { offer7OfferViewModel().onCouponSelected() },
             )
         })
     }
@@ -1912,9 +1912,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 offer8CaltaRixSeen,
                 { app.result2.Result.Success(it) }, // the arrival time as the passenger gave it
                 null, // no skipping (CurrencyRepository.isSkipEnabled)
-                { fragment.requireActivity().runOnUiThread { offer7OfferViewModel(fragment.requireActivity()).sendBookingRequest() } },
+                { activityTracker.getCurrentActivity()?.runOnUiThread { offer7OfferViewModel().sendBookingRequest() } },
                 {
-                    fragment.requireActivity().runOnUiThread {
+                    activityTracker.getCurrentActivity()?.runOnUiThread {
                         bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.offerCaltaRixFragment }?.popBackStack()
                     }
                 },
@@ -2017,8 +2017,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, offer9CustomFieldsRepository::getCustomFields,
                 app.di5.PaymentModule.provideSaveCustomFieldsUseCase(app.di5.BookingModule(), booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder,
                     fieldpolicy.CustomFieldsPolicy()),
-                { offer7OfferViewModel(fragment.requireActivity()).onCustomFieldsSubmitted() },
-                { activityTracker.getCurrentActivity()?.runOnUiThread { fragment.dismissAllowingStateLoss() } },
+                { offer7OfferViewModel().onCustomFieldsSubmitted() },
+                { activityTracker.getCurrentActivity()?.runOnUiThread { dismissShownSheets(fragment.javaClass) } },
             )
         })
     }

@@ -78,8 +78,9 @@ class OfferBookingTest {
 
     /** From the start, signed in and paying cash, at [pickup]: the destination chosen on the booking sheet, then its offer screen. */
     private fun openOffers(pickup: String = "1 Harbour Street, Portside", at: Pair<Double, Double> = 51.5011 to -0.1201,
-                           search: String = "airport", destination: String = "City Airport, Terminal 1"): OfferFragment {
-        server.addFleet("City Cabs", 3.0, 1.5)
+                           search: String = "airport", destination: String = "City Airport, Terminal 1", turned: Boolean = false,
+                           customField: Boolean = false): OfferFragment {
+        server.addFleet("City Cabs", 3.0, 1.5).also { if (customField) server.addCustomField(it, "costCentre", "Cost centre") }
         server.addDriver(51.5020, -0.1200)
         server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
         signInOnboarded("rider-11")
@@ -99,9 +100,11 @@ class OfferBookingTest {
         val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
         click(sheet) { nodeText(it) == "Where to?" }
         idleUntil { texts(sheet).takeIf { it.count { text -> text == pickup } >= 2 } }
-        idleUntil { nodes(sheet).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        if (turned) turn()
+        val shown = if (turned) idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment } else sheet
+        idleUntil { nodes(shown).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(search))
-        click(sheet) { nodeText(it) == destination }
+        click(shown) { nodeText(it) == destination }
         return idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
     }
 
@@ -188,6 +191,70 @@ class OfferBookingTest {
             ?.takeIf { "Assigning a driver" in it } }
         val active = (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as HistoryResult.Success).items.single()
         assertEquals("BA123", server.booking("rider-11", active.id)?.get("flightNumber")?.asString)
+    }
+
+    /** The booking screen turned (recreated, its view models kept): the sheet's navigation host shown now. */
+    private fun turn() {
+        booking = booking!!.recreate()
+        host = booking!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    /** Turned on the route form, on the coupons (a code added, then back) and on the notes, the offer screen still books, with the note. */
+    @Test
+    fun turnedOnTheSearchTheCouponsAndTheNotesTheOfferScreenStillBooksWithTheNote() {
+        server.setSetting("isPromoCodeEnabled", true)
+        server.addCouponCode("WELCOME5", "CURRENCY", 5.0, "Welcome ride", LocalDate.now().plusDays(30))
+        openOffers(turned = true)
+        idleUntil(1000) { (host.childFragmentManager.primaryNavigationFragment as? OfferFragment)?.takeIf { "City Cabs" in texts(it) } }
+        click(host.childFragmentManager.primaryNavigationFragment!!) { nodeText(it) == "Coupons" }
+        idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull() }
+        turn()
+        val coupons = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull()?.takeIf { it.view != null } }
+        enterCode(coupons, "welcome5", refused = false)
+        idleUntil { texts(coupons).takeIf { it.any { text -> text.endsWith("off: Welcome ride") } } }
+        click(coupons) { nodeText(it).isEmpty() } // the toolbar's back icon: the offer screen reads its coupons again
+        idleUntil { host.childFragmentManager.fragments.none { it is OfferCouponListFragment }.takeIf { it } }
+        val offers = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
+        click(offers) { nodeText(it) == "Notes for the driver" }
+        idleUntil { host.childFragmentManager.fragments.filterIsInstance<NotesDialogFragment>().firstOrNull() }
+        turn()
+        val notes = idleUntil { host.childFragmentManager.fragments.filterIsInstance<NotesDialogFragment>().firstOrNull()?.takeIf { it.view != null } }
+        idleUntil { nodes(notes).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("Gate 4, blue door"))
+        click(notes) { nodeText(it) == "Next" }
+        idleUntil { host.childFragmentManager.fragments.none { it is NotesDialogFragment }.takeIf { it } }
+        click(idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }) { nodeText(it) == "Book for later" }
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
+        val active = server.bookings("rider-11").single()
+        assertEquals("Gate 4, blue door", active.get("note")?.asString)
+    }
+
+    /** Turned on the custom fields and on the flight sheet, booking from an airport still sends the booking with both. */
+    @Test
+    fun turnedOnTheCustomFieldsAndTheFlightTheBookingIsStillSentWithThem() {
+        server.addAddress("Gatwick Airport, North Terminal", 51.1600, -0.1770, types = listOf("airport"))
+        val offers = openOffers("Gatwick Airport, North Terminal", 51.1601 to -0.1771, "harbour", "1 Harbour Street, Portside", customField = true)
+        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { "City Cabs" in texts(offers) } }
+        click(offers) { nodeText(it) == "Book for later" }
+        repeat(2) {
+            val kind = idleUntil(600) { host.childFragmentManager.fragments.firstOrNull { it is CustomFieldDialogFragment || it is OfferCaltaRixFragment }?.javaClass }
+            turn()
+            val shown = idleUntil { host.childFragmentManager.fragments.firstOrNull { kind.isInstance(it) && it.view != null } }
+            val fields = idleUntil { nodes(shown).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.isNotEmpty() } }
+            if (shown is CustomFieldDialogFragment) {
+                fields.last().config[SemanticsActions.SetText].action!!(AnnotatedString("CC-42"))
+                idleUntil { texts(shown).takeIf { it.any { text -> text.endsWith("CC-42") } } }
+                click(shown) { nodeText(it) == "Continue" }
+            } else {
+                idleUntil { nodes(shown).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(1) }
+                    .config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
+                click(shown) { nodeText(it) == "Share my arrival time" && it.config.getOrNull(SemanticsProperties.Disabled) == null }
+            }
+            idleUntil<Boolean> { host.childFragmentManager.fragments.none { kind.isInstance(it) }.takeIf { it } }
+        }
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
+        val placed = server.bookings("rider-11").single()
+        assertEquals(listOf("CC-42", "BA123"), listOf(placed.getAsJsonObject("customFields")?.get("costCentre")?.asString, placed.get("flightNumber")?.asString))
     }
 
     /** Types the code into the coupon list's field and applies it; refused, the message of the dialog that shows. */

@@ -111,6 +111,14 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         viewModel.resetLiveData.observe(this, androidx.lifecycle.Observer(app.booking2.ExpandSheetCallback(this)::invoke))
     }
 
+    /**
+     * After a turn the restored sheet looks for its container before the menu's ComposeView (MenuBaseActivity.setContentView)
+     * has put the booking layout in the window: it finds it in the layout all the same.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View?> findViewById(id: Int): T =
+        super.findViewById<T>(id) ?: (if (::binding.isInitialized) binding.root.findViewById<T>(id) else null) as T
+
     override fun onStart() {
         super.onStart()
         viewModel.onStarted()
