@@ -977,7 +977,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
         val leave: suspend () -> Unit = {
-            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { fragment.parentFragmentManager.popBackStack() }
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { pairingScreen().parentFragmentManager.popBackStack() } // the screen shown now (the view model outlives a turn)
         }
         fragment.viewModelFactory = ViewModelFactory(Provider {
             pairing.finalization.PairingFinalizationViewModel(
@@ -995,7 +995,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     }
                 },
                 paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
-                { showPairingPaymentMethods(fragment) },
+                { showPairingPaymentMethods(pairingScreen()) },
                 app.pairing.PairingBookingRequester(pairingApiClient, bookingRepository) { pairedIntentId },
                 // Google Pay can't be had (its stand-in never returns payment data).
                 googlePayTokenResolver,
@@ -1186,7 +1186,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.di5.QuoteModule.provideSaveNotPlacedBookingDateUseCase(app.di5.BookingModule(), booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
                 trackAnalyticsEvent,
                 {
-                    val order = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[app.delivery.order.DeliveryOrderViewModel::class.java]
+                    val order = androidx.lifecycle.ViewModelProvider(activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity)[app.delivery.order.DeliveryOrderViewModel::class.java] // the current one (the sheet's view model outlives a turn)
                     kotlinx.coroutines.runBlocking { app.delivery.order.UpdateDateCoroutine(order)() }
                 },
                 { bookingSheetNavController()?.popBackStack() },
@@ -1548,7 +1548,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.pairing.destination.DestinationViewModel(
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
-                { activityTracker.getCurrentActivity()?.runOnUiThread { fragment.parentFragmentManager.popBackStack() } },
+                { activityTracker.getCurrentActivity()?.runOnUiThread { pairingScreen().parentFragmentManager.popBackStack() } },
                 app.usecase.SelectDestinationUseCase(bookingRepository),
                 // The first commit's onDestinationSelected reference (DestinationSelectorFactory's app.callbacks.LaunchAction, kind 1):
                 // the finalization reads the booking's addresses and their price, then its payment information again.

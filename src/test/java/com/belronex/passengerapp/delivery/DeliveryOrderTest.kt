@@ -18,6 +18,7 @@ import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity
 import com.belronex.passengerapp.signInOnboarded
+import com.belronex.passengerapp.bookingController
 import com.belronex.passengerapp.startBooking
 import geo.GeoPoint
 import org.junit.Assert.assertEquals
@@ -118,6 +119,44 @@ class DeliveryOrderTest {
         } finally {
             // The booking sheet's view models stop following the placed booking.
             activity?.viewModelStore?.clear()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** Turned on the delivery's date sheet, the date confirmed still shows in the order. */
+    @Test
+    fun afterATurnTheDateConfirmedStillShowsInTheOrder() {
+        val server = ApiServer.startForApp()
+        try {
+            val component = app.component
+            signInOnboarded("sender-17")
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-17", "cash"))
+            server.addFleet("City Couriers", 3.0, 1.5)
+            server.setSetting("isPreBookingEnabled", true)
+            val date = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
+            component.bookingRepository.save(BookingDetails(
+                pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
+                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
+            val first = startBooking()
+            idleUntil { bannerNodes(first).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
+                .config[SemanticsActions.OnClick].action!!()
+            click(first, "Select a time")
+            idleUntil { texts(first).takeIf { "Select the delivery date" in it } }
+            val activity = bookingController!!.recreate().get()
+            idleUntil { texts(activity).takeIf { "Select the delivery date" in it } }
+            click(activity, "")
+            idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }.apply {
+                updateDate(date.year, date.monthValue - 1, date.dayOfMonth); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            idleUntil { texts(activity).takeIf { LongDateFormatter(app).formatDate(date) in it } }
+            click(activity, "")
+            idleUntil { (ShadowDialog.getLatestDialog() as? TimePickerDialog)?.takeIf { it.isShowing } }.apply {
+                updateTime(date.hour, date.minute); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            idleUntil { texts(activity).takeIf { "09:30" in it } }
+            click(activity, "Confirm")
+            idleUntil { texts(activity).takeIf { "Change time" in it } }
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }

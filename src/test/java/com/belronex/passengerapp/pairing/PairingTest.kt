@@ -157,6 +157,35 @@ class PairingTest {
         settle { "Destination" in texts() && "Where to?" !in texts() }
     }
 
+    /** Turned on the finalization's destination search, the destination chosen still closes it, the finalization still opens its payment methods and, booked, is left. */
+    @Test
+    fun afterATurnTheDestinationStillClosesThePaymentMethodsStillOpenAndTheBookedFinalizationIsLeft() {
+        val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")
+        server.addPaymentMethod("rider-17", "card", "Mastercard 5555", provider = "stripe")
+        val code = findTheTrip()
+        component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, card)
+        enter(code, "Validate the code")
+        settle { "HAIL-4821" in texts() && "Visa 4242" in texts() }
+        clickable { it == "Where to?" }.config[SemanticsActions.OnClick].action!!()
+        settle { "Destination" in texts() && "Pay now" !in texts() }
+        activity = controller!!.recreate().get()
+        settle { "Destination" in texts() }
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("Airport"))
+        settle { "City Airport, Terminal 1" in texts() }
+        clickable { it == "City Airport, Terminal 1" }.config[SemanticsActions.OnClick].action!!()
+        settle { "Pay now" in texts() && "City Airport, Terminal 1" in texts() }
+        clickable { it == "Visa 4242" }.config[SemanticsActions.OnClick].action!!()
+        settle { texts().any { it.startsWith("Mastercard 5555") } && "Pay now" !in texts() }
+        clickable { it.startsWith("Mastercard 5555") }.config[SemanticsActions.OnClick].action!!()
+        settle { texts().any { it.startsWith("Mastercard 5555") && it.endsWith("(selected)") } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { "Pay now" in texts() && "Mastercard 5555" in texts() }
+        PaymentSheet.succeedNextWith("Mastercard 5555") // booked, the finalization is left for the ride step
+        clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
+        settle(400) { server.bookings("rider-17").singleOrNull()?.get("status")?.asString == "PICKING_UP" && "Payment" !in texts() &&
+            rideHost().navController.currentDestination?.id in setOf(R.id.mainElnoViaFragment, R.id.rideDetailsFragment) }
+    }
+
     private val component get() = ApplicationProvider.getApplicationContext<BaseApplication>().component
 
     /** From the launcher to the booking screen, then its pickup sheet's pairing chip, over the map: the trip search. */
