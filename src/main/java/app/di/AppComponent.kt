@@ -2028,8 +2028,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             prebookingFlightSheet(fragment, bookingRepository, { bookingSheetNavController() }, com.belronex.passengerapp.R.id.editPrebookingConfirmationCaltaRixFragment) {
-                // sent: the edit screen below shows the booking with it (as the first commit's FlightInfoUpdatedHandler)
-                fragment.parentFragmentManager.fragments
+                // sent: the edit screen below shows the booking with it (as the first commit's FlightInfoUpdatedHandler); the booking
+                // sheet's shown now (the view model outlives a turn)
+                (activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager
+                    .findFragmentById(com.belronex.passengerapp.R.id.nav_host_fragment)!!.childFragmentManager.fragments
                     .filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment>()
                     .firstOrNull()?.viewModel?.onStarted()
             }

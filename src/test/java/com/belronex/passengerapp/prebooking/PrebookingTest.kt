@@ -241,6 +241,21 @@ class PrebookingTest {
         assertEquals("BA123", server.booking("rider-13", bookingId)?.get("flightNumber")?.asString)
     }
 
+    /** Turned on the edit screen's flight sheet, the flight sent still shows on the edit screen. */
+    @Test
+    fun aFlightSheetTurnedStillShowsTheFlightSentOnTheEditScreen() {
+        bookForTomorrow()
+        editBooking()
+        click("Flight tracker")
+        idleUntil { host.childFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationCaltaRixFragment>().firstOrNull()?.view }
+        activity = com.belronex.passengerapp.bookingController!!.recreate().get()
+        val flight = idleUntil { host.childFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationCaltaRixFragment>().firstOrNull()?.view }
+        idleUntil { composeNodes(flight).filter { SemanticsActions.SetText in it.config }.getOrNull(1) }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
+        click("Share my arrival time") { flight }
+        idleUntil { sheet().takeIf { "BA123" in it } }
+    }
+
     /** Clicks the node showing [text] on the current screen of the booking sheet, or in [view]. */
     private fun click(text: String, view: (() -> View)? = null) {
         idleUntil { composeNodes(view?.invoke() ?: screen()).firstOrNull { nodeText(it) == text && SemanticsActions.OnClick in it.config } }
