@@ -980,7 +980,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
         val leave: suspend () -> Unit = {
-            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { fragment.parentFragmentManager.popBackStack() }
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { pairingScreen().parentFragmentManager.popBackStack() } // the screen shown now (the view model outlives a turn)
         }
         fragment.viewModelFactory = ViewModelFactory(Provider {
             pairing.finalization.PairingFinalizationViewModel(
@@ -998,7 +998,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     }
                 },
                 paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
-                { showPairingPaymentMethods(fragment) },
+                { showPairingPaymentMethods(pairingScreen()) },
                 app.pairing.PairingBookingRequester(pairingApiClient, bookingRepository) { pairedIntentId },
                 // Google Pay can't be had (its stand-in never returns payment data).
                 googlePayTokenResolver,
@@ -1189,7 +1189,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.di5.QuoteModule.provideSaveNotPlacedBookingDateUseCase(app.di5.BookingModule(), booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
                 trackAnalyticsEvent,
                 {
-                    val order = androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[app.delivery.order.DeliveryOrderViewModel::class.java]
+                    val order = androidx.lifecycle.ViewModelProvider(activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity)[app.delivery.order.DeliveryOrderViewModel::class.java] // the current one (the sheet's view model outlives a turn)
                     kotlinx.coroutines.runBlocking { app.delivery.order.UpdateDateCoroutine(order)() }
                 },
                 { bookingSheetNavController()?.popBackStack() },
@@ -1552,7 +1552,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.pairing.destination.DestinationViewModel(
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
-                { activityTracker.getCurrentActivity()?.runOnUiThread { fragment.parentFragmentManager.popBackStack() } },
+                { activityTracker.getCurrentActivity()?.runOnUiThread { pairingScreen().parentFragmentManager.popBackStack() } },
                 app.usecase.SelectDestinationUseCase(bookingRepository),
                 // The first commit's onDestinationSelected reference (DestinationSelectorFactory's app.callbacks.LaunchAction, kind 1):
                 // the finalization reads the booking's addresses and their price, then its payment information again.
@@ -1801,7 +1801,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
      * The offer screen's view model, kept by the booking activity, to show an extra's choice: the first commit's lookup of it
      * in the activity's store (app.lambda.ViewModelSupplier, kind 1).
      */
-    private fun offer7OfferViewModel(activity: androidx.fragment.app.FragmentActivity) =
+    private fun offer7OfferViewModel(activity: androidx.fragment.app.FragmentActivity = activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity) = // the current one: the sheets' view models outlive a turn
         app.lambda.ViewModelSupplier(1, activity, offerViewModelFactory).invoke() as app.offerscreen.OfferViewModel
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment) {
@@ -1811,7 +1811,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             lanrenex.NotesViewModel(
                 application, lanrenex.LoadNotesUseCase(currentBooking),
                 app.booking3.SaveBookingNotesUseCaseImpl(validator, currentBooking, bookingStateHolder), validator, trackAnalyticsEvent,
-                { offer7OfferViewModel(fragment.requireActivity()).let { it.viewModelScope.launch(block = app.offerscreen.onNotesSubmittedLambda(it)) } },
+                { offer7OfferViewModel().let { it.viewModelScope.launch(block = app.offerscreen.onNotesSubmittedLambda(it)) } },
                 { bookingSheetNavController()?.popBackStack() },
             )
         })
@@ -1853,7 +1853,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.offerCouponListFragment }?.popBackStack() },
                 trackAnalyticsEvent, app.data.fleet.FleetRepository(couponFetcher, offerCouponUseCase), offerCouponUseCase,
                 app.domain.offer.OfferValidator(bookingRepository), configurationRepository,
-                { offer7OfferViewModel(fragment.requireActivity()).onCouponSelected() },
+                { offer7OfferViewModel().onCouponSelected() },
             )
         })
     }
@@ -1916,9 +1916,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 offer8CaltaRixSeen,
                 { app.result2.Result.Success(it) }, // the arrival time as the passenger gave it
                 null, // no skipping (CurrencyRepository.isSkipEnabled)
-                { fragment.requireActivity().runOnUiThread { offer7OfferViewModel(fragment.requireActivity()).sendBookingRequest() } },
+                { activityTracker.getCurrentActivity()?.runOnUiThread { offer7OfferViewModel().sendBookingRequest() } },
                 {
-                    fragment.requireActivity().runOnUiThread {
+                    activityTracker.getCurrentActivity()?.runOnUiThread {
                         bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.offerCaltaRixFragment }?.popBackStack()
                     }
                 },
@@ -2021,8 +2021,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, offer9CustomFieldsRepository::getCustomFields,
                 app.di5.PaymentModule.provideSaveCustomFieldsUseCase(app.di5.BookingModule(), booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder,
                     fieldpolicy.CustomFieldsPolicy()),
-                { offer7OfferViewModel(fragment.requireActivity()).onCustomFieldsSubmitted() },
-                { activityTracker.getCurrentActivity()?.runOnUiThread { fragment.dismissAllowingStateLoss() } },
+                { offer7OfferViewModel().onCustomFieldsSubmitted() },
+                { activityTracker.getCurrentActivity()?.runOnUiThread { dismissShownSheets(fragment.javaClass) } },
             )
         })
     }
@@ -2032,8 +2032,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             prebookingFlightSheet(fragment, bookingRepository, { bookingSheetNavController() }, com.belronex.passengerapp.R.id.editPrebookingConfirmationCaltaRixFragment) {
-                // sent: the edit screen below shows the booking with it (as the first commit's FlightInfoUpdatedHandler)
-                fragment.parentFragmentManager.fragments
+                // sent: the edit screen below shows the booking with it (as the first commit's FlightInfoUpdatedHandler); the booking
+                // sheet's shown now (the view model outlives a turn)
+                (activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager
+                    .findFragmentById(com.belronex.passengerapp.R.id.nav_host_fragment)!!.childFragmentManager.fragments
                     .filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment>()
                     .firstOrNull()?.viewModel?.onStarted()
             }
