@@ -161,7 +161,7 @@ class OfferViewModel(
     /** prebscreen11c: the action items' on/off flags (the fleets item is cleared while the fleets are fetched). */
     val actionItemStore = app.actions.ActionItemStore()
     var sheetState: SheetState = SheetState.WRAP
-    internal val pendingActions = ArrayList<Job>()
+    internal val pendingActions = java.util.concurrent.CopyOnWriteArrayList<Job>() // added to on the main thread while isPriceWentUpLambda joins them on a worker
 
     internal val selectedOfferStates = LinkedHashMap<OfferItem, OfferSelectionState>()
     internal val groupOfferStates = LinkedHashMap<OfferItem, OfferSelectionState>()
