@@ -1,0 +1,89 @@
+package rules.booking
+
+import android.app.Application
+import android.os.Parcel
+import androidx.test.core.app.ApplicationProvider
+import app.booking.DiscountType
+import app.fare.format.FareFormatterImpl
+import app.format.CurrencyPriceFormatter
+import app.format.LongDateFormatter
+import app.mapper.formatFare
+import app.text.HighlightedText
+import booking.fee.FeeMessageFactory
+import com.belronex.core.domain.model.booking.DomainBookingPricing
+import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
+import com.belronex.core.domain.model.monetary.DomainPricingDiscount
+import fares.Fare
+import fares.FareType
+import monetary.MonetaryAmountType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.util.Locale
+
+/** How the booking's prices, fees and dates read on the offer, prebooking and ride screens. */
+@RunWith(RobolectricTestRunner::class)
+class PriceAndDateFormatTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val locale = Locale.getDefault()
+
+    @Before
+    fun english() = Locale.setDefault(Locale.US)
+
+    @After
+    fun restore() = Locale.setDefault(locale)
+
+    @Test
+    fun anOffersFareShowsCentsOnlyWhenItHasThemAndNoFareShowsNothing() {
+        val fares = FareFormatterImpl(app)
+        assertEquals("Pay €12", fares.format(Fare(FareType.Estimated, 12.0), "EUR").text)
+        assertEquals("Pay €12.50", fares.format(Fare(FareType.Estimated, 12.5), "EUR").text)
+        assertEquals(HighlightedText(), fares.format(Fare(FareType.Estimated), "EUR"))
+        assertNull(fares.formatAmount(null, "EUR"))
+        assertEquals(HighlightedText(), formatFare(fares, null, "EUR"))
+    }
+
+    @Test
+    fun aPriceHasTwoDecimalsAfterItsCurrencysSymbolAndNoPriceIsEmpty() {
+        val prices = CurrencyPriceFormatter(app)
+        assertEquals("€7.50", prices.formatPrice(7.5, "EUR"))
+        assertEquals("£3.00", prices.formatPrice(3.0, "GBP"))
+        assertEquals("", prices.formatPrice(null, "EUR"))
+    }
+
+    @Test
+    fun aPrebookingsDateIsWrittenInFull() {
+        val date = ZonedDateTime.of(2026, 12, 13, 9, 30, 0, 0, ZoneId.of("Europe/Dublin"))
+        assertEquals("Sunday 13 December 2026", LongDateFormatter(app).formatDate(date))
+    }
+
+    @Test
+    fun eachFeeThePricingHasIsExplainedInItsOrderAndNoFeesNone() {
+        val fees = FeeMessageFactory(app)
+        val messages = fees.buildFeeMessages(DomainBookingPricing(bookingFees = DomainMonetaryAmount(MonetaryAmountType.CURRENCY, 1.5), noShowFee = 5.0))
+        assertEquals(listOf("Your booking fees", "No-show fee"), messages.map { it.title })
+        assertEquals("A booking fee of Fees applies to this trip.", messages[0].description)
+        assertEquals(listOf("Additional fees", "Cancellation fee"),
+            fees.buildFeeMessages(DomainBookingPricing(additionalFees = 2.0, cancellationFees = 3.0)).map { it.title })
+        assertEquals(emptyList<Any>(), fees.buildFeeMessages(DomainBookingPricing(fare = 10.0, totalPrice = 10.0)))
+    }
+
+    @Test
+    fun aPricingPassedBetweenScreensKeepsEveryPartAndItsMissingOnes() {
+        val full = DomainBookingPricing(10.0, 1.0, 2.0, DomainMonetaryAmount(MonetaryAmountType.CURRENCY, 0.5), 3.0,
+            listOf(DomainPricingDiscount(DiscountType.PROMOTION, DomainMonetaryAmount(MonetaryAmountType.PERCENTAGE, 10.0), "Spring")), 15.5, 1.5, 1.0)
+        for (pricing in listOf(full, DomainBookingPricing(totalPrice = 4.0), DomainBookingPricing(discounts = emptyList()))) {
+            val parcel = Parcel.obtain()
+            pricing.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            assertEquals(pricing, DomainBookingPricing.CREATOR.createFromParcel(parcel))
+            parcel.recycle()
+        }
+    }
+}
