@@ -1,0 +1,55 @@
+package rules.payment
+
+import androidx.test.core.app.ApplicationProvider
+import app.fare.format.FareFormatterImpl
+import app.format.CurrencyPriceFormatter
+import app.format.TipPriceFormatter
+import app.mapper.formatFare
+import app.text.HighlightedText
+import fares.Fare
+import fares.FareType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Locale
+
+/** The offer's fare, the history's prices and the tips, as the screens show money. */
+@RunWith(RobolectricTestRunner::class)
+class MoneyFormatTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val locale = Locale.getDefault()
+
+    @Before fun ukLocale() = Locale.setDefault(Locale.UK)
+    @After fun restoreLocale() = Locale.setDefault(locale)
+
+    @Test
+    fun anEstimatedFareDropsTheDecimalsOfAWholeAmountOnly() {
+        val fares = FareFormatterImpl(app)
+        assertEquals(HighlightedText("Pay €12", "Pay €12"), fares.format(Fare(FareType.Estimated, 12.0), "EUR"))
+        assertEquals("Pay €12.50", fares.format(Fare(FareType.Estimated, 12.5), "EUR").text)
+        assertEquals(HighlightedText(), fares.format(Fare(FareType.Estimated, null), "EUR"))
+        assertEquals(HighlightedText(), formatFare(fares, null, "EUR"))
+    }
+
+    @Test
+    fun aPriceAlwaysShowsTwoDecimalsAndNothingWithoutAnAmount() {
+        val prices = CurrencyPriceFormatter(app)
+        assertEquals("€4.00", prices.formatPrice(4.0, "EUR"))
+        assertEquals("£18.50", prices.formatPrice(18.5, "GBP"))
+        assertEquals("", prices.formatPrice(null, "EUR"))
+    }
+
+    @Test
+    fun aTipShowsWholeAmountsWithoutDecimalsAndNothingWithoutACurrency() {
+        val tips = TipPriceFormatter()
+        assertEquals("€5", tips.formatPrice(5.0, "EUR"))
+        assertEquals("€5.50", tips.formatPrice(5.5, "EUR"))
+        assertEquals("", tips.formatPrice(null, "EUR"))
+        assertEquals("", tips.formatPrice(5.0, ""))
+        assertEquals("10%", tips.formatPercentage(10))
+        assertEquals(null, tips.formatPercentage(null))
+    }
+}

@@ -1,0 +1,65 @@
+package rules.payment
+
+import androidx.test.core.app.ApplicationProvider
+import app.di.BaseApplication
+import app.result2.Outcome
+import app.result2.Result
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import com.belronex.passengerapp.signIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import paymentmethod.DomainPaymentMethod
+import paymentmethod.PaymentMethod
+import standin.server.ApiServer
+
+/** The saved payment methods: deleting one (the current choice follows), and the onboarding step that asks for one. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentMethodRulesTest {
+    private val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
+    private lateinit var server: ApiServer
+
+    @Before fun startServer() { server = ApiServer.startForApp(); signIn("user-t2") }
+    @After fun stopServer() = server.stop()
+
+    private fun selected() = component.paymentSelectionStore.getSelectedPaymentMethodId()
+
+    @Test
+    fun deletingTheChosenMethodClearsTheChoiceAndAnotherLeavesItAndAFailureIsAnError() = runBlocking {
+        server.setSetting("paymentMethodSettings", mapOf("isCreditCardEnabled" to true))
+        val invoice = server.addPaymentMethod("user-t2", "businessDispatchInvoice", "Acme Ltd", provider = "stripe")
+        val card = server.addPaymentMethod("user-t2", "card", "Visa 4242", provider = "stripe")
+        val delete = component.deletePaymentMethodUseCase
+        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", card)
+
+        assertEquals(Outcome.EmptyOutcome, delete.deletePaymentMethod(DomainPaymentMethod(invoice, PaymentMethodTypeV2.businessDispatchInvoice, "Acme Ltd")))
+        assertEquals(Result.Success(card), selected())
+        assertEquals(Outcome.EmptyOutcome, delete.deletePaymentMethod(DomainCard(card, "Visa 4242", null)))
+        assertTrue(selected() !is Result.Success)
+        assertEquals(emptyList<Any>(), server.paymentMethods("user-t2"))
+
+        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "gone")
+        val failed = delete.deletePaymentMethod(DomainCard("gone", "Visa 0000", null)) as Outcome.ErrorOutcome
+        assertEquals("Failed to delete credit card", failed.error?.message)
+        assertEquals(Result.Success("gone"), selected())
+        val other = object : PaymentMethod { override val id = "gone"; override val canUseForBooking = true }
+        assertTrue(delete.deletePaymentMethod(other) is Outcome.ErrorOutcome)
+        assertEquals(Result.Success("gone"), selected())
+    }
+
+    @Test
+    fun theOnboardingPaymentStepWaitsForANonEmptyMethodUntilItIsDismissed() = runBlocking {
+        val step = component.paymentMethodStep
+        component.preferences.putBoolean("HAS_SEEN_ONBOARDING_PAYMENT_METHOD", null, false)
+        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "")  // an empty id is no method
+        assertTrue(step.getStepCompletionResult() is Outcome.ErrorOutcome)
+        component.paymentMethodSeen.markSeen()  // the step dismissed (skipped)
+        assertEquals(Outcome.EmptyOutcome.EMPTY, step.getStepCompletionResult())
+    }
+}
