@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Placing a booking: one with no payment method asks for one first (PaymentMethodRequired), as the offer screen's validations run. */
+/** Placing a booking: one with no payment method asks for one first (PaymentMethodRequired). */
 class BookingPaymentValidationTest {
     private val validation = CompositeBookingValidation(listOf(
         FleetModule.providePaymentPresenceValidation(BookingValidationModule()),

@@ -10,19 +10,25 @@ import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.data.model.payment.PaymentMethodResponse
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import com.belronex.passengerapp.signIn
+import coupon.AmountLimits
+import domain.usecase.tip.FetchDefaultTipValuesUseCase
 import kotlinx.coroutines.runBlocking
 import monetary.MonetaryAmountType
+import monetary.amount.CurrencyAmountProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import repository.TipRepository
 import standin.server.ApiServer
 import tip.MonetaryAmountInput
+import tip.TipInput
+import tipvalues.TipValuesFactory
 
-/** The tip set on the ride (an amount or a percentage) and the tip paid after it: what is refused before the server is asked. */
+/** The ride's tip (an amount or a percentage), the tip paid after it, the default tip: what is refused, what is sent. */
 @RunWith(RobolectricTestRunner::class)
 class BookingTipTest {
     private val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
@@ -48,25 +54,37 @@ class BookingTipTest {
         assertTrue(amount.convert(500.01) is Outcome.ErrorOutcome)
         assertTrue(percentage.convert(11.0) is Outcome.ErrorOutcome)
         assertEquals(null, server.booking("rider-t2", id)!!.get("tipInput"))
-
         assertEquals(Outcome.EmptyOutcome, amount.convert(7.5))
         val tip = server.booking("rider-t2", id)!!.getAsJsonObject("tipInput")
         assertEquals(listOf("CURRENCY", 7.5), listOf(tip.get("type").asString, tip.get("value").asDouble))
     }
 
     @Test
-    fun aTipAfterTheRideOfACashRideIsNotChargedAndGooglePayNeedsAnAmount() = runBlocking {
-        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "card-7")
-        val cards = ixnevik.CreditCardIds(component.preferences)
-        fun method(type: PaymentMethodTypeV2) = PaymentMethodResponse(null, type, true, null, null, null)
-
+    fun aCashRidesTipIsNotChargedAndAGooglePayTipNeedsAnAmount() = runBlocking {
         var charged: Double? = null
-        val payments = ixnevik.ProcessTipPaymentUseCaseImpl(component.bookingTipRepository, cards) { charged = it }
-        val cashTip = DomainProcessTipRequest("b-1", MonetaryAmountInput(DomainMonetaryAmount(MonetaryAmountType.CURRENCY, 3.0)), method(PaymentMethodTypeV2.cash))
-        assertEquals(Result.Error(null), payments.processPayment(cashTip))  // refused before the server is asked
-        assertEquals(Result.Success(null), payments.startTipGooglePayPayment(cashTip))
+        val payments = ixnevik.ProcessTipPaymentUseCaseImpl(component.bookingTipRepository, ixnevik.CreditCardIds(component.preferences)) { charged = it }
+        fun tip(amount: Double?, paid: PaymentMethodTypeV2) = DomainProcessTipRequest("b-1",
+            MonetaryAmountInput(DomainMonetaryAmount(MonetaryAmountType.CURRENCY, amount)), PaymentMethodResponse(null, paid, true, null, null, null))
+        assertEquals(Result.Error(null), payments.processPayment(tip(3.0, PaymentMethodTypeV2.cash)))
+        assertEquals(Result.Success(null), payments.startTipGooglePayPayment(tip(3.0, PaymentMethodTypeV2.googlePay)))
         assertEquals(3.0, charged)
-        val noAmount = cashTip.copy(tip = MonetaryAmountInput(DomainMonetaryAmount(MonetaryAmountType.CURRENCY, null)))
-        assertTrue(payments.startTipGooglePayPayment(noAmount) is Result.Error)
+        assertTrue(payments.startTipGooglePayPayment(tip(null, PaymentMethodTypeV2.googlePay)) is Result.Error)
+    }
+
+    @Test
+    fun theTipsOfferedFollowTheSavedTipsTypeAndAnAmountPastTheLimitIsNotSaved() = runBlocking {
+        val settings = component.userSettingsRepository
+        val offered = FetchDefaultTipValuesUseCase(TipRepository(settings), TipValuesFactory())
+        fun values() = (runBlocking { offered.fetchTips() } as Result.Success).data.map { it.amount.amount }
+        assertEquals("Problem fetching current tip", (offered.fetchTips() as Result.Error).error?.message)
+
+        settings.saveSettings(TipInput(MonetaryAmountInput(DomainMonetaryAmount(MonetaryAmountType.PERCENTAGE, 15.0))))
+        assertEquals(listOf(5.0, 10.0, 15.0, 20.0), values())
+
+        val amounts = CurrencyAmountProvider(AmountLimits(component.application), settings)
+        assertTrue(amounts.convert(500.5) is Outcome.ErrorOutcome)
+        assertEquals(listOf(5.0, 10.0, 15.0, 20.0), values())
+        assertEquals(Outcome.EmptyOutcome, amounts.convert(4.0))
+        assertEquals(listOf(1.0, 3.0, 5.0, 10.0), values())
     }
 }

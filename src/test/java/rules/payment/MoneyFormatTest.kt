@@ -6,15 +6,16 @@ import app.format.CurrencyPriceFormatter
 import app.format.TipPriceFormatter
 import app.mapper.formatFare
 import app.text.HighlightedText
+import coupon.AmountLimits
 import fares.Fare
 import fares.FareType
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.Locale
 
 /** The offer's fare, the history's prices and the tips, as the screens show money. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +52,15 @@ class MoneyFormatTest {
         assertEquals("", tips.formatPrice(5.0, ""))
         assertEquals("10%", tips.formatPercentage(10))
         assertEquals(null, tips.formatPercentage(null))
+    }
+
+    /** The tip's limits (R.integer.ride_amount_limit 500, ride_quantity_limit 10): both ends are valid, nothing past them. */
+    @Test
+    fun amountsAndPercentagesAreValidFromZeroToTheirLimitInclusive() {
+        val limits = AmountLimits(app)
+        assertEquals(listOf(false, false, true, true, false),
+            listOf(null, -0.01, 0.0, 500.0, 500.01).map(limits::isValidAmount))
+        assertEquals(listOf(false, false, true, true, false),
+            listOf(null, -1, 0, 10, 11).map(limits::isValidQuantity))
     }
 }

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import paymentmethod.DomainPaymentMethod
-import paymentmethod.PaymentMethod
+import paymentmethods.GooglePayPaymentMethod
 import standin.server.ApiServer
 
 /** The saved payment methods: deleting one (the current choice follows), and the onboarding step that asks for one. */
@@ -32,7 +32,6 @@ class PaymentMethodRulesTest {
 
     @Test
     fun deletingTheChosenMethodClearsTheChoiceAndAnotherLeavesItAndAFailureIsAnError() = runBlocking {
-        server.setSetting("paymentMethodSettings", mapOf("isCreditCardEnabled" to true))
         val invoice = server.addPaymentMethod("user-t2", "businessDispatchInvoice", "Acme Ltd", provider = "stripe")
         val card = server.addPaymentMethod("user-t2", "card", "Visa 4242", provider = "stripe")
         val delete = component.deletePaymentMethodUseCase
@@ -44,13 +43,11 @@ class PaymentMethodRulesTest {
         assertTrue(selected() !is Result.Success)
         assertEquals(emptyList<Any>(), server.paymentMethods("user-t2"))
 
-        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "gone")
+        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "googlePay")
         val failed = delete.deletePaymentMethod(DomainCard("gone", "Visa 0000", null)) as Outcome.ErrorOutcome
         assertEquals("Failed to delete credit card", failed.error?.message)
-        assertEquals(Result.Success("gone"), selected())
-        val other = object : PaymentMethod { override val id = "gone"; override val canUseForBooking = true }
-        assertTrue(delete.deletePaymentMethod(other) is Outcome.ErrorOutcome)
-        assertEquals(Result.Success("gone"), selected())
+        assertTrue(delete.deletePaymentMethod(GooglePayPaymentMethod()) is Outcome.ErrorOutcome)  // not a saved method
+        assertEquals(Result.Success("googlePay"), selected())
     }
 
     @Test

@@ -29,7 +29,7 @@ import ui.dialog.DismissRequestAction
 import ui.dialog.TipAmountTooLowError
 import java.util.Locale
 
-/** The tip screen after the ride (IxneVikViewModel as the composition root makes it): its tips, its minimum, its payment errors. */
+/** The tip screen after the ride (IxneVikViewModel): its tips, its minimum, its payment errors. */
 @RunWith(RobolectricTestRunner::class)
 class TipAfterTheRideRulesTest {
     private val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
