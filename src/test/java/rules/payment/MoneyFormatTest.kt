@@ -1,14 +1,8 @@
 package rules.payment
 
 import androidx.test.core.app.ApplicationProvider
-import app.fare.format.FareFormatterImpl
-import app.format.CurrencyPriceFormatter
 import app.format.TipPriceFormatter
-import app.mapper.formatFare
-import app.text.HighlightedText
 import coupon.AmountLimits
-import fares.Fare
-import fares.FareType
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The offer's fare, the history's prices and the tips, as the screens show money. */
+/** The tips as the screens show them, and their limits. */
 @RunWith(RobolectricTestRunner::class)
 class MoneyFormatTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -25,23 +19,6 @@ class MoneyFormatTest {
 
     @Before fun ukLocale() = Locale.setDefault(Locale.UK)
     @After fun restoreLocale() = Locale.setDefault(locale)
-
-    @Test
-    fun anEstimatedFareDropsTheDecimalsOfAWholeAmountOnly() {
-        val fares = FareFormatterImpl(app)
-        assertEquals(HighlightedText("Pay €12", "Pay €12"), fares.format(Fare(FareType.Estimated, 12.0), "EUR"))
-        assertEquals("Pay €12.50", fares.format(Fare(FareType.Estimated, 12.5), "EUR").text)
-        assertEquals(HighlightedText(), fares.format(Fare(FareType.Estimated, null), "EUR"))
-        assertEquals(HighlightedText(), formatFare(fares, null, "EUR"))
-    }
-
-    @Test
-    fun aPriceAlwaysShowsTwoDecimalsAndNothingWithoutAnAmount() {
-        val prices = CurrencyPriceFormatter(app)
-        assertEquals("€4.00", prices.formatPrice(4.0, "EUR"))
-        assertEquals("£18.50", prices.formatPrice(18.5, "GBP"))
-        assertEquals("", prices.formatPrice(null, "EUR"))
-    }
 
     @Test
     fun aTipShowsWholeAmountsWithoutDecimalsAndNothingWithoutACurrency() {

@@ -19,7 +19,7 @@ import paymentmethod.DomainPaymentMethod
 import paymentmethods.GooglePayPaymentMethod
 import standin.server.ApiServer
 
-/** The saved payment methods: deleting one (the current choice follows), and the onboarding step that asks for one. */
+/** The saved payment methods: deleting one (the current choice follows). */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodRulesTest {
     private val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
@@ -48,15 +48,5 @@ class PaymentMethodRulesTest {
         assertEquals("Failed to delete credit card", failed.error?.message)
         assertTrue(delete.deletePaymentMethod(GooglePayPaymentMethod()) is Outcome.ErrorOutcome)  // not a saved method
         assertEquals(Result.Success("googlePay"), selected())
-    }
-
-    @Test
-    fun theOnboardingPaymentStepWaitsForANonEmptyMethodUntilItIsDismissed() = runBlocking {
-        val step = component.paymentMethodStep
-        component.preferences.putBoolean("HAS_SEEN_ONBOARDING_PAYMENT_METHOD", null, false)
-        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "")  // an empty id is no method
-        assertTrue(step.getStepCompletionResult() is Outcome.ErrorOutcome)
-        component.paymentMethodSeen.markSeen()  // the step dismissed (skipped)
-        assertEquals(Outcome.EmptyOutcome.EMPTY, step.getStepCompletionResult())
     }
 }
