@@ -7,7 +7,8 @@ import results.Outcome
 
 /** The coupon chosen for the booking being made; its code goes into the current booking, which the booking request sends. */
 class CouponUseCase(private val bookingRepository: BookingRepository) {
-    private var selected: Coupon? = null
+    private var selected: Coupon? = null // the booking's while it holds the code: a booking made after it starts with none
+        get() = field?.takeIf { it.code == bookingRepository.current?.couponCode }
 
     fun selectCoupon(coupon: Coupon?) {
         selected = coupon

@@ -93,9 +93,13 @@ class OfferBookingTest {
         }
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         booking = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity }).setup()
-        val activity = booking!!.get()
+        host = booking!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return chooseDestination(pickup, search, destination)
+    }
+
+    /** On the booking sheet's pickup step, [destination] found by [search]: its offer screen. */
+    private fun chooseDestination(pickup: String, search: String, destination: String): OfferFragment {
         idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == pickup } }
-        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
         click(sheet) { nodeText(it) == "Where to?" }
         idleUntil { texts(sheet).takeIf { it.count { text -> text == pickup } >= 2 } }
@@ -140,6 +144,35 @@ class OfferBookingTest {
         assertEquals("WELCOME5", server.booking("rider-11", active.id)?.get("couponCode")?.asString)
         val details = runBlocking { component.bookingHistoryRepository.getBooking(active.id, "en") }
         assertEquals("Gate 4, blue door", (details as app.result2.Result.Success).data.notes)
+    }
+
+    @Test
+    fun theCouponAppliedToOneBookingIsNotTheNextBookingsToo() {
+        server.setSetting("isPromoCodeEnabled", true)
+        server.addCouponCode("WELCOME5", "CURRENCY", 5.0, "Welcome ride", LocalDate.now().plusDays(30))
+        var offers = openOffers()
+        click(offers) { nodeText(it) == "Coupons" }
+        val coupons = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull() }
+        enterCode(coupons, "welcome5", refused = false)
+        idleUntil { texts(coupons).takeIf { it.any { text -> text.endsWith("off: Welcome ride") } } }
+        click(coupons) { nodeText(it) == "Apply" }
+        idleUntil { host.childFragmentManager.fragments.none { it is OfferCouponListFragment }.takeIf { it } }
+        click(offers) { nodeText(it) == "Book for later" }
+        idleUntil { host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment }
+        val first = (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as HistoryResult.Success).items.single().id!!
+        assertEquals("WELCOME5", server.booking("rider-11", first)?.get("couponCode")?.asString)
+        // The ride over, the next booking is made without touching the coupons: it has none.
+        server.completeRide("rider-11", first)
+        booking?.pause()?.stop()?.destroy() // the app closed and opened again, in the same process
+        runBlocking { component.elnoViaCoordinator.end() }
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        booking = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity }).setup()
+        host = booking!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        offers = chooseDestination("1 Harbour Street, Portside", "station", "Central Station, Portside")
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
+        click(offers) { nodeText(it) == "Book for later" }
+        val second = idleUntil { (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as HistoryResult.Success).items.singleOrNull() }
+        assertEquals(null, server.booking("rider-11", second.id!!)?.get("couponCode")?.takeUnless { it.isJsonNull }?.asString)
     }
 
     @Test
