@@ -1106,7 +1106,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Issue 15 (session 4): the tip after the ride. A completed ride with no tip opens the tip screen in the booking
     // sheet (NavigateToIxneVikUseCaseImpl -> TipDao -> IxneVikFragment); the tip is paid with the passenger's card.
     val tipDao by lazy { app.di5.TipDao(elnoViaCoordinator) }
-    val navigateToIxneVikUseCase get() = run { // anew at each call, as Hilt's unscoped use case: its `processing` guard is never reset
+    val navigateToIxneVikUseCase by lazy {
         ixnevik.NavigateToIxneVikUseCaseImpl(
             bookingHistoryRepository, booking.history.FetchHistoryDetailsUseCase(bookingHistoryRepository), tipDao, preferences, configurationRepository,
         )
