@@ -95,11 +95,11 @@ class OfferBookingTest {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         booking = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity }).setup()
         host = booking!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return chooseDestination(pickup, search, destination)
+        return chooseDestination(pickup, search, destination, turned)
     }
 
-    /** On the booking sheet's pickup step, [destination] found by [search]: its offer screen. */
-    private fun chooseDestination(pickup: String, search: String, destination: String): OfferFragment {
+    /** On the booking sheet's pickup step, [destination] found by [search] (the screen [turned] first): its offer screen. */
+    private fun chooseDestination(pickup: String, search: String, destination: String, turned: Boolean = false): OfferFragment {
         idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == pickup } }
         val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
         click(sheet) { nodeText(it) == "Where to?" }
