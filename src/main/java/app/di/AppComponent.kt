@@ -826,6 +826,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         override fun formatDate(date: java.time.ZonedDateTime) = time.TimeFormatter().formatTime(date.toInstant().toEpochMilli())
     }
     val calendarEventIntentFactory by lazy { navigation.CalendarEventIntentFactory(activityTracker) }
+    /** The screens of the booking sheet's nav host in the activity shown now (view models kept in the activity outlive the first). */
+    private fun bookingSheetScreens() = (activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        .findFragmentById(com.belronex.passengerapp.R.id.nav_host_fragment)!!.childFragmentManager.fragments
+
     private fun bookingSheetNavController() = activityTracker.getCurrentActivity()?.let {
         runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.nav_host_fragment) }.getOrNull()
     }
@@ -1336,8 +1340,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 deletePaymentMethodUseCase,
                 { // the offer screen's onPaymentMethodSelected (offer9), when the sheet was opened from it (the sheet's manager: the
                   // booking sheet's nav host in the activity shown now; the view model, kept in the activity, outlives the first sheet)
-                    (activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager
-                        .findFragmentById(com.belronex.passengerapp.R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment>()
+                    bookingSheetScreens().filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment>()
                         .firstOrNull()?.viewModel?.onPaymentMethodSelected()
                 },
                 { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, // also from a failed fetch's worker
@@ -2034,9 +2037,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             prebookingFlightSheet(fragment, bookingRepository, { bookingSheetNavController() }, com.belronex.passengerapp.R.id.editPrebookingConfirmationCaltaRixFragment) {
                 // sent: the edit screen below shows the booking with it (as the first commit's FlightInfoUpdatedHandler); the booking
                 // sheet's shown now (the view model outlives a turn)
-                (activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager
-                    .findFragmentById(com.belronex.passengerapp.R.id.nav_host_fragment)!!.childFragmentManager.fragments
-                    .filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment>()
+                bookingSheetScreens().filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment>()
                     .firstOrNull()?.viewModel?.onStarted()
             }
         })
