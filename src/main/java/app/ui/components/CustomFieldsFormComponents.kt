@@ -1,6 +1,5 @@
 package app.ui.components
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -63,14 +62,11 @@ fun FormInputContainer(
 ) {
     Column(modifier.fillMaxWidth()) {
         FormInputTextField(Modifier, enabled, inputFieldModel, keyboardOptions, keyboardActions, focusRequester, nextFocusRequester)
-        suggestions.forEach { suggestion ->
-            Text(
-                suggestion,
-                Modifier.fillMaxWidth().clickable {
-                    inputFieldModel.onValueChange(suggestion, inputFieldModel.tag)
-                    inputFieldModel.onDismissSuggestions()
-                }.padding(Dimens.contentPadding)
-            )
+        // The first commit's suggestion rows (src/app/ui/components/DropdownMenuContent.kt, each tap through its
+        // StringCallbackAction): a picked suggestion becomes the value and the suggestions close
+        DropdownMenuContent(suggestions) { suggestion ->
+            inputFieldModel.onValueChange(suggestion, inputFieldModel.tag)
+            inputFieldModel.onDismissSuggestions()
         }
     }
 }
