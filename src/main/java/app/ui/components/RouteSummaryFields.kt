@@ -43,6 +43,8 @@ fun AddressFieldList(list: ArrayList<AddressFieldModel>) {
                     onValueChange = { input.onValueChange(it, input.tag) },
                     placeholder = input.hint?.let { { Text(it) } },
                     modifier = Modifier.weight(1f).onFocusChanged { input.onFocusChange(it.isFocused, input.tag) },
+                    // its trailing clear, as the first commit's fields hand it (onTrailingClick) and FormInputTextFieldContainer draws it
+                    trailingIcon = input.onClear?.takeIf { !input.value.isNullOrEmpty() }?.let { { IconButton(it) { Icon(painterResource(app.R.drawable.ic_clear), null) } } },
                 )
                 // The field's action: add a stop (pickup), remove it (a stop)
                 field.action?.let { action -> IconButton({ action.onClick?.invoke() }) { Icon(painterResource(action.resourceId), action.contentDescription) } }

@@ -184,6 +184,31 @@ class DestinationSearchTest {
         }
     }
 
+    @Test
+    fun theDestinationFieldsClearIconEmptiesIt() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-9")
+            server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
+            val booking = startBookingAt(40.7001, -74.0001)
+            idleUntil { app.component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
+            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            click(sheet) { nodeText(it) == "Where to?" }
+            type(sheet, "station")
+            idleUntil { texts(sheet).takeIf { "Central Station, Portside" in it } }
+            // The destination field's trailing clear (the first commit's onTrailingClick on it): the field is empty again
+            fun field() = nodes(sheet).last { it.config.getOrNull(SemanticsActions.SetText) != null }
+            fun all(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + all(it) }
+            idleUntil { all(field()).firstOrNull { SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+            idleUntil { field().config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isEmpty() }?.let { true } }
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
+
     private fun focus(sheet: PickupAddressFragment, field: Int) {
         val fields = nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         fields[if (field < 0) fields.size - 1 else field].config[SemanticsActions.RequestFocus].action!!()

@@ -317,6 +317,17 @@ class OfferBookingTest {
 
     private fun texts(fragment: Fragment) = nodes(fragment).map { nodeText(it) }.filter { it.isNotEmpty() }
 
+    /** Back from the offers to the pickup sheet, a destination chosen again opens the offers again. */
+    @Test
+    fun aDestinationChosenAgainAfterBackFromTheOffersOpensTheOffersAgain() {
+        val offers = openOffers()
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
+        booking!!.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+        val again = chooseDestination("1 Harbour Street, Portside", "station", "Central Station, Portside")
+        assertEquals("Central Station, Portside", idleUntil { component.bookingRepository.current?.destination?.description?.takeIf { again.isAdded } })
+    }
+
     @Test
     fun offersThatCantBeLoadedOfferToRetryOrToLeaveThem() {
         val offers = openOffers()

@@ -83,6 +83,9 @@ class PickupAddressViewModel(
         bookingState.savedAddresses.addSource(pickupViewModel.favouritesLiveData) { bookingState.savedAddresses.value = it + recents }
         // Its alert (the operator's message to passengers, or why the device's location is missing) shows under the pickup.
         bookingState.selectedAddress.addSource(pickupViewModel.messageLiveData) { bookingState.selectedAddress.value = it }
+        // The route form here has no Done (RouteForm's toolbar: the close icon only), and a held Done makes a choice only
+        // saved (DestinationViewModel.completeSelection): a route complete on opening (back from the offers) holds none.
+        destinationViewModel.uiState.observeForever { if (it?.toolbarAction != null) destinationViewModel.uiState.value = it.copy(toolbarAction = null) }
     }
 
     override fun onStarted() {
