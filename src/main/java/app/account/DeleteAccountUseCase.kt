@@ -11,11 +11,13 @@ class DeleteAccountUseCase(
     private val userProfileRepository: UserProfileRepository,
     private val preferences: KeyValueStore,
     private val flowNavigator: FlowNavigator,
+    private val signedOut: () -> Unit = {}, // what the app keeps in memory of the user forgotten
 ) {
     suspend operator fun invoke(): DeleteAccountResult =
         when (val outcome = userProfileRepository.deleteUser()) {
             is Outcome.EmptyOutcome -> {
                 listOf(TokenReader.ACCESS_TOKEN, TokenReader.REFRESH_TOKEN, TokenReader.ID_TOKEN).forEach { preferences.remove(it) }
+                signedOut()
                 flowNavigator.navigate(OnboardingDestinations.Login, null)
                 DeleteAccountResult.Success
             }

@@ -280,10 +280,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val userSettingsRepository: app.usersettings.UserSettingsRepository by lazy {
         app.usersettings.UserSettingsRepositoryImpl(
             app.usersettings.remote.UserSettingsApi(apiClient.client(app.usersettings.remote.UserSettingsService::class.java)),
-            app.usersettings.remote.UserSettingsCache(),
+            userSettingsCache,
             app.ui.callbacks.TimestampSupplier(1),
         )
     }
+    /** The user settings last read, in memory (five minutes): the account's deletion forgets them. */
+    private val userSettingsCache by lazy { app.usersettings.remote.UserSettingsCache() }
 
     @Suppress("UNCHECKED_CAST")
     fun inject(activity: settings.BaseActivity<*>) {
@@ -637,7 +639,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     userEmailDataSource, app.features.FeatureFlags(configRepository), supportedLocales, profileCoordinator,
                     profileCoordinator::goToEditNames, profileCoordinator::goToUserEmailEntry,
                     profileCoordinator::goToFenvoLia, profileCoordinator::dismissProfile,
-                    app.account.DeleteAccountUseCase(userProfileRepository, preferences, flowNavigator),
+                    app.account.DeleteAccountUseCase(userProfileRepository, preferences, flowNavigator) { userSettingsCache.clear() },
                 )
             }
         }
@@ -1110,7 +1112,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Issue 15 (session 4): the tip after the ride. A completed ride with no tip opens the tip screen in the booking
     // sheet (NavigateToIxneVikUseCaseImpl -> TipDao -> IxneVikFragment); the tip is paid with the passenger's card.
     val tipDao by lazy { app.di5.TipDao(elnoViaCoordinator) }
-    val navigateToIxneVikUseCase by lazy {
+    val navigateToIxneVikUseCase get() = run { // anew at each call, as Hilt's unscoped use case: its `processing` guard is never reset
         ixnevik.NavigateToIxneVikUseCaseImpl(
             bookingHistoryRepository, booking.history.FetchHistoryDetailsUseCase(bookingHistoryRepository), tipDao, preferences, configurationRepository,
         )

@@ -13,4 +13,7 @@ class UserSettingsCache : UserSettingsLocalSource {
     override fun load(): Result<UserSettings> = settings.read()
 
     override fun save(settings: UserSettings): Outcome = this.settings.write(settings)
+
+    /** Forgets them: the signed-in user has gone (the account deleted), the next one's are read from the server. */
+    fun clear(): Outcome = settings.clear()
 }

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity
 import app.di.BaseApplication
+import app.flows.OnboardingDestinations
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
 import com.belronex.passengerapp.presentation.screens.questions.presentation.QuestionsFlowActivity
 import com.belronex.passengerapp.presentation.screens.web.WebFragment
@@ -51,6 +52,35 @@ class MenuDestinationsTest {
             val again = fromMenu(booking, app.getString(R.string.menu_item_settings)) as SettingsActivity
             idleUntil { "[15%]" in texts(again) }
             assertEquals(listOf("Default tip", "Current default tip: 15%", "5%", "10%", "[15%]", "20%"), texts(again))
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** The account deleted on its profile and another user signed in: the settings show that user's default tip, not the first's. */
+    @Test
+    fun afterTheAccountIsDeletedTheNextUsersSettingsShowTheirOwnDefaultTip() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-10")
+            val booking = startBooking()
+            booking.openMenu()
+            val settings = fromMenu(booking, app.getString(R.string.menu_item_settings)) as SettingsActivity
+            click(settings, "15%")
+            idleUntil { "[15%]" in texts(settings) }
+            app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
+            val profile = shadowOf(app).nextStartedActivity
+            @Suppress("UNCHECKED_CAST")
+            click(Robolectric.buildActivity(Class.forName(profile.component!!.className) as Class<Activity>, profile).setup().get(), app.getString(R.string.delete_button_label))
+            waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component!!.className.endsWith("LoginActivity") } }
+
+            signInOnboarded("user-11")
+            val next = startBooking()
+            next.openMenu()
+            val theirs = fromMenu(next, app.getString(R.string.menu_item_settings)) as SettingsActivity
+            idleUntil { "15%" in texts(theirs) }
+            assertEquals(listOf("Default tip", "No default tip", "5%", "10%", "15%", "20%"), texts(theirs))
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()

@@ -81,6 +81,43 @@ class TipAfterTheRideTest {
         }
     }
 
+    /** Two rides completed and rated in one session: each goes on to its own tip screen (the use case's guard is per run). */
+    @Test
+    fun aSecondRideRatedInTheSameSessionOffersTheTipToo() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-15")
+            server.setSetting("isPostTripTipsFeatureEnabled", true)
+            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-15", "card", "Visa 4242"))
+            server.addRatingFeedback("fleet-1", "en", "Friendly driver")
+            val activity = startBooking()
+            for ((driver, hoursAgo) in listOf("Marta Ruiz" to 2L, "Ana Gil" to 1L)) {
+                val booking = server.addBooking("rider-15", "active", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card",
+                    "driverName" to driver, "pickupTime" to ZonedDateTime.now().minusHours(hoursAgo).toString()))
+                app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
+                activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+                idleUntil { screen(activity).takeIf { it.isNotEmpty() && "€10" !in it } }
+                Thread.sleep(1000)
+                server.completeRide("rider-15", booking)
+                com.belronex.passengerapp.idleUntil(600) { screen(activity).takeIf { "Friendly driver" in it } }
+                click(activity, "4 stars")
+                idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
+                click(activity, "Submit")
+                idleUntil { server.ratings[booking] }
+                // Each rated ride goes on to its own tip screen; closed, the booking sheet goes back.
+                idleUntil { screen(activity).takeIf { "€10" in it && driver in it } }
+                click(activity, "Close")
+                // The close pops the sheet once its view model's worker is done: the next ride waits for it, as a user does
+                // (the next ride's step navigated first, the pop took it off and the first tip screen stayed).
+                idleUntil { screen(activity).takeIf { "€10" !in it } }
+            }
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     private fun click(activity: BookingActivity, text: String) {
         idleUntil { sheet(activity).firstOrNull { (nodeText(it) == text || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) && SemanticsActions.OnClick in it.config } }
             .config[SemanticsActions.OnClick].action!!()
