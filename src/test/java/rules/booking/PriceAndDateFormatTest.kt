@@ -68,7 +68,7 @@ class PriceAndDateFormatTest {
         val fees = FeeMessageFactory(app)
         val messages = fees.buildFeeMessages(DomainBookingPricing(bookingFees = DomainMonetaryAmount(MonetaryAmountType.CURRENCY, 1.5), noShowFee = 5.0))
         assertEquals(listOf("Your booking fees", "No-show fee"), messages.map { it.title })
-        assertEquals("A booking fee of Fees applies to this trip.", messages[0].description)
+        assertEquals("Booking fees apply to this trip.", messages[0].description)
         assertEquals(listOf("Additional fees", "Cancellation fee"),
             fees.buildFeeMessages(DomainBookingPricing(additionalFees = 2.0, cancellationFees = 3.0)).map { it.title })
         assertEquals(emptyList<Any>(), fees.buildFeeMessages(DomainBookingPricing(fare = 10.0, totalPrice = 10.0)))

@@ -52,6 +52,8 @@ class ProfileTest {
 
             val profile = awaitText(activity, "ada@example.org")
             assertTrue(profile.toString(), "Ada Lovelace" in profile)
+            // The address is not verified yet: its icon says so.
+            assertTrue(nodes(activity).any { app.getString(R.string.profile_email_not_verified) in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
 
             click(activity, "ada@example.org")
             awaitText(activity, "Save") { field(activity) == "ada@example.org" } // the form has read the address (its load would undo typing)
