@@ -40,6 +40,7 @@ class MenuViewModel(application: Application, authRepository: AppDependencies, p
         }
     }
 
+    override fun onStopped() = refresh() // the screen resumed (MenuBaseActivity.onResume): the user's name read again
     fun refresh() {
         viewModelScope.launch {
             fetchUserProfile(false)

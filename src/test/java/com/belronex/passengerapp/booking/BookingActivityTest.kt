@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
+import app.user.DomainUser
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.idleUntil
@@ -122,6 +123,47 @@ class BookingActivityTest {
             idleUntil { booking.menuViewModel.menuState.value.isMenuOpen.takeIf { it } }
             booking.onBackPressedDispatcher.onBackPressed() // MenuBaseActivity.onBackPressed: the menu closes
             assertEquals(listOf(false, false), listOf(booking.menuViewModel.menuState.value.isMenuOpen, booking.isFinishing))
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun backFromAnotherScreenThePickupSheetShowsTheFavouriteAddedThere() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-10r")
+            server.addAddress("40 Hill Rise", 51.5300, -0.1200)
+            val booking = startBookingAt(51.5298, -0.1197)
+            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            val sheet = idleUntil { host.childFragmentManager.fragments.firstOrNull() as? PickupAddressFragment }
+            idleUntil { collapsedTexts(sheet.binding.composeView).takeIf { "Home address Add home" in it } }
+            // The user leaves for the favourites' flow, adds a place there and comes back (PickupAddressFragment.onResume).
+            bookingController!!.pause().stop()
+            server.addFavourite("user-10r", JsonObject().apply { addProperty("type", "CUSTOM"); addProperty("name", "Gym"); addProperty("address", "5 Oak Road") })
+            bookingController!!.restart().resume()
+            idleUntil { collapsedTexts(sheet.binding.composeView).takeIf { "Gym 5 Oak Road" in it } }
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun backFromTheProfileTheMenuShowsTheNameChangedThere() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-10n")
+            val booking = startBookingAt(51.5298, -0.1197)
+            idleUntil { booking.menuViewModel.menuState.value.userName.takeIf { it == "Ada King" } }
+            // The user leaves for the profile, saves another name there and comes back (MenuBaseActivity.onResume).
+            bookingController!!.pause().stop()
+            kotlinx.coroutines.runBlocking { app.component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "Lovelace"), null) }
+            bookingController!!.restart().resume()
+            idleUntil { booking.menuViewModel.menuState.value.userName.takeIf { it == "Ada Lovelace" } }
         } finally {
             bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()

@@ -86,6 +86,7 @@ class PickupAddressViewModel(
     }
 
     override fun onStarted() {
+        freshlyLoaded = true
         bookingState.refresh()
         pickupViewModel.refresh()
         viewModelScope.launch {
@@ -99,7 +100,16 @@ class PickupAddressViewModel(
         }
     }
 
-    fun reload() = onStarted()
+    fun reload() = onStarted().also { freshlyLoaded = false }
+
+    /** Set by [onStarted] (the screen's onCreateView), cleared by the resume that follows it. */
+    private var freshlyLoaded = false
+
+    /**
+     * The screen resumed (the first commit's PickupAddressFragment.onResume, as its address screens' onResume, reads the
+     * content again through this): back from another screen (a favourite added in its flow), the sheet is read again.
+     */
+    override fun onStopped() { if (freshlyLoaded) freshlyLoaded = false else reload() }
 
     /** Back to how the screen starts (app.booking2.DeferredCheck): the pickup's mode, the destination focused. */
     fun reset() {
