@@ -88,6 +88,7 @@ abstract class ZensaNorViewModel(
                         this@ZensaNorViewModel.pendingItems.addAll(pendingBookings)
                         this@ZensaNorViewModel.bookings.postValue(pendingItems.toList())
 
+                        if (currencyCode.isEmpty()) currencyCode = configurationRepository.fetchCurrencyCode() // the init's answer may come after the page
                         val mappedItems = bookings.map { booking ->
                             val date = booking.pickupTime
                                 ?.let { dateFormatter.formatDate(timestamp = it) }

@@ -101,6 +101,11 @@ class ApiServer private constructor(private val http: HttpServer) {
     /** The operator's fleets (issue 11): id to name, base fare and price per km. */
     private val fleets = ConcurrentHashMap<String, Triple<String, Double, Double>>()
 
+    /** Routes ("GET /v1/config/currency") a test holds back: each waits, at most 30 s, until its latch is counted down. */
+    val held = ConcurrentHashMap<String, java.util.concurrent.CountDownLatch>()
+    /** Routes a test makes fail: answered 500, a server error. */
+    val failing: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     private class Answer(val status: Int, val body: JsonElement? = null)
 
     private fun error(status: Int, message: String) =
@@ -322,6 +327,8 @@ class ApiServer private constructor(private val http: HttpServer) {
             val text = exchange.requestBody.readBytes().decodeToString()
             if (text.isBlank()) JsonNull.INSTANCE else JsonParser.parseString(text)
         }
+        held["${exchange.requestMethod} $path"]?.await(30, java.util.concurrent.TimeUnit.SECONDS)
+        if ("${exchange.requestMethod} $path" in failing) return error(500, "server error")
         return when ("${exchange.requestMethod} $path") {
             "GET /v1/booking-ui-settings" -> Answer(200, settings.deepCopy())
             "POST /v1/payment/webhooks/setup-intent-succeeded" -> setupIntentSucceeded(body)

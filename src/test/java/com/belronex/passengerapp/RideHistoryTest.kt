@@ -64,6 +64,45 @@ class RideHistoryTest {
         }
     }
 
+    /** The rides' page answered before the currency: the list waits for the currency (it formatted with none and crashed the app). */
+    @Test
+    fun aPageAnsweredBeforeTheCurrencyStillShowsItsPrices() {
+        val server = ApiServer.startForApp()
+        val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) } // a device's handler ends the app
+        val currency = java.util.concurrent.CountDownLatch(1)
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-14")
+            server.addBooking("rider-14", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0, "bookingFee" to 2.5))
+            // The currency answers once a page was asked for and the list then asked for the currency again (or the app crashed).
+            val pageAsked = java.util.concurrent.atomic.AtomicBoolean()
+            val askedAfterPage = java.util.concurrent.atomic.AtomicBoolean()
+            server.held["GET /v1/bookings"] = object : java.util.concurrent.CountDownLatch(0) {
+                override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit) = true.also { pageAsked.set(true) }
+            }
+            server.held["GET /v1/config/currency"] = object : java.util.concurrent.CountDownLatch(1) {
+                override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit): Boolean {
+                    if (pageAsked.get()) askedAfterPage.set(true)
+                    return currency.await(timeout, unit)
+                }
+            }
+            open(app)
+            select("History")
+            idleUntil { (askedAfterPage.get() || uncaught.isNotEmpty()).takeIf { it } }
+            currency.countDown()
+            val texts = idleUntil { settle().takeIf { "€22.50" in it || uncaught.isNotEmpty() } }
+            assertEquals(listOf<Throwable>(), uncaught.toList())
+            assertTrue(texts.toString(), "Harbour Road 4" in texts && "€22.50" in texts)
+            controller.pause().stop().destroy()
+        } finally {
+            currency.countDown()
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+            server.stop()
+        }
+    }
+
     @Test
     fun theListsNextPageLoadsAtItsEnd() {
         val server = ApiServer.startForApp()
