@@ -30,7 +30,7 @@ class HelpCenterViewModel(
             }
             viewState.update {
                 HelpCenterViewState(
-                    loadingState = LoadingState.Loaded,
+                    loadingState = it.loadingState,
                     phoneAvailable = phoneNumber != null,
                     emailAvailable = !emailAddresses.isNullOrEmpty()
                 )
