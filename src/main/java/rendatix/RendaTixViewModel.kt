@@ -96,6 +96,7 @@ abstract class RendaTixViewModel(
             favouriteResult.postValue(Resource(result))
             isLoading.postValue(false)
             if (result == FavouriteResult.Saved) launch(Dispatchers.Main) { onConfirmed() }
+            else isEnabled.postValue(true) // not saved: the sheet's service error (closed by onServiceErrorConfirm/Cancel)
         }
     }
 

@@ -87,8 +87,7 @@ class EditFavouriteViewModel(
             )
             viewModelScope.launch(Dispatchers.IO) {
 
-                val updatedFavourite = createFavourite.create(fav)
-                saveResult.postValue(updatedFavourite)
+                saveChangesAction(fav)
             }.invokeOnCompletion {
                 screenState.postValue(
                     screenState.value?.copy(

@@ -259,6 +259,64 @@ class ManageFavouritesTest {
         }
     }
 
+    @Test
+    fun aSaveThatCantReachTheServerSaysSoAndStaysOnTheEditScreen() {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-19s")
+            server.addFavourite("user-19s", place("CUSTOM", "Gym", "5 Oak Road"))
+            component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
+            val controller = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val host = controller.get().supportFragmentManager.fragments[0].childFragmentManager
+            val list = host.fragments[0] as FavouritesListFragment
+            awaitRows { list.viewModel.favouriteRows.value.orEmpty().any { it is FavouriteListItemModel && it.name == "Gym" } }
+            list.viewModel.favouriteRows.value!!.filterIsInstance<FavouriteListItemModel>().first { it.name == "Gym" }
+                .let { it.onClick(it.id) }
+            awaitRows { host.fragments.lastOrNull() is EditFavouriteFragment }
+            val edit = (host.fragments.last() as EditFavouriteFragment).screenViewModel
+            edit.nameState.value.onValueChange("Boxing gym", null)
+            awaitRows { edit.screenState.value!!.toolbarAction!!.enabled }
+            server.stop()
+
+            edit.screenState.value!!.toolbarAction!!.onClick()
+            awaitRows { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+            // the first commit's SaveChangesContinuation: its error dialog, Save enabled again, the edit screen still shown
+            assertEquals(true, org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing)
+            assertEquals(true, edit.screenState.value!!.toolbarAction!!.enabled)
+            assertEquals(true, host.fragments.last() is EditFavouriteFragment)
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aNamedPlaceThatCantBeSavedShowsTheServiceErrorAndTheFlowStays() {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-19f")
+            component.flowNavigator.navigate(Flow(AddFavouriteFlowActivity::class.java.name), null)
+            val controller = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val host = controller.get().supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.addFavouriteNavHostFragment)!!.childFragmentManager
+            val search = (host.fragments[0] as AddFavouriteFlowAddFavouriteAddressFragment).viewModel
+            search.inputState.value!!.onTextChanged!!(TextFieldValue("Harbour"))
+            awaitRows { search.suggestionsLiveData.value.orEmpty().isNotEmpty() }
+            (search.suggestionsLiveData.value!!.single() as AddressItemSuggestionModel).cell.onClick!!()
+            awaitRows { host.fragments.lastOrNull() is AddFavouriteFlowRendaTixFragment }
+            val confirm = (host.fragments.last() as AddFavouriteFlowRendaTixFragment).viewModel
+            server.stop()
+
+            confirm.onLabelChanged("Quay")
+            awaitRows { confirm.isEnabled.value == true }
+            // the sheet's service error (RendaTixScreen's isEnabled, which the first commit's ValueSupplier closes); the flow stays
+            assertEquals(true, confirm.isEnabled.value)
+            assertEquals(false, controller.get().isFinishing)
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     private fun awaitRows(done: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
