@@ -103,8 +103,6 @@ class ApiServer private constructor(private val http: HttpServer) {
 
     /** Routes ("GET /v1/config/currency") a test holds back: each waits, at most 30 s, until its latch is counted down. */
     val held = ConcurrentHashMap<String, java.util.concurrent.CountDownLatch>()
-    /** Routes a test makes fail: answered 500, a server error. */
-    val failing: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     private class Answer(val status: Int, val body: JsonElement? = null)
 
@@ -328,7 +326,6 @@ class ApiServer private constructor(private val http: HttpServer) {
             if (text.isBlank()) JsonNull.INSTANCE else JsonParser.parseString(text)
         }
         held["${exchange.requestMethod} $path"]?.await(30, java.util.concurrent.TimeUnit.SECONDS)
-        if ("${exchange.requestMethod} $path" in failing) return error(500, "server error")
         return when ("${exchange.requestMethod} $path") {
             "GET /v1/booking-ui-settings" -> Answer(200, settings.deepCopy())
             "POST /v1/payment/webhooks/setup-intent-succeeded" -> setupIntentSucceeded(body)
