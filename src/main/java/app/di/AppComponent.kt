@@ -482,7 +482,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         (fragment as app.payments.ManagePaymentMethodsFlowFragmentBase<app.payments.ManagePaymentMethodsFlowAddCardViewModel>).viewModelFactory =
             ViewModelFactory(Provider {
                 app.payments.ManagePaymentMethodsFlowAddCardViewModel(application, app.screens.carddetails.SecretProvider(cardRepositoryHolder)) {
-                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
+                    // the activity shown now (the screen serves two, and its view model outlives a turn): back to the list, or the add-card flow left
+                    (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.let { activity ->
+                        if ((activity.supportFragmentManager.primaryNavigationFragment as? androidx.navigation.fragment.NavHostFragment)?.navController?.popBackStack() != true) activity.finish()
+                    }
                 }
             })
     }
@@ -795,7 +798,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     @Suppress("UNCHECKED_CAST")
     fun inject(fragment: ridecall.CallBottomSheetFragmentBase<*>) {
         (fragment as ridecall.CallBottomSheetFragmentBase<ridecall.ElnoViaCallViewModel>).viewModelFactory = ViewModelFactory(Provider {
-            ridecall.ElnoViaCallViewModel(application, driverRepository, phoneDialer) { fragment.dismissAllowingStateLoss() }
+            ridecall.ElnoViaCallViewModel(application, driverRepository, phoneDialer) { dismissShownSheets(fragment.javaClass) } // the sheet shown now (the view model outlives a turn)
         })
     }
 
@@ -1125,7 +1128,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.dallelor.IxneVikViewModel(
                 application, bookingDetailsFetcher, cancelBookingUseCase, cancelBookingUseCase, trackAnalyticsEvent,
-                app.callbacks.IxneVikSuspendTask() as suspend (String) -> Unit, { closeTipScreen(fragment) }, app.callbacks.IxneVikCallback() as suspend () -> Unit,
+                app.callbacks.IxneVikSuspendTask() as suspend (String) -> Unit, { closeTipScreen() }, app.callbacks.IxneVikCallback() as suspend () -> Unit,
                 app.di5.TipPriceFormatterFactory.provideTipPriceFormatter(app.format.di.FormatModule()), app.format.SentryExceptionMapper(application), app.format.LongDateFormatter(application),
                 booking.fee.FeeMessageFactory(application), processTipPaymentUseCase, flowNavigator, booking.fee.FeeMessageFactory(application),
                 booking.history.FetchHistoryDetailsUseCase(bookingHistoryRepository), preferences, analytics.AnalyticsTracker(),
@@ -1134,9 +1137,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    /** The tip (or rating) screen closes: the booking sheet goes back to its previous screen. */
-    private fun closeTipScreen(fragment: androidx.fragment.app.Fragment) {
-        fragment.activity?.runOnUiThread { if (fragment.isAdded) androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack() }
+    /** The tip screen closes: the booking sheet shown now (the view model outlives a turn) goes back to its previous screen. */
+    private fun closeTipScreen() {
+        activityTracker.getCurrentActivity()?.runOnUiThread {
+            bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.tipPostTripFragment }?.popBackStack()
+        }
     }
 
     /** The ride's rating in the booking sheet (rideRatingFragment): the current booking; sent, the ride ends and the tip step runs. */

@@ -21,6 +21,7 @@ import app.flows.OnboardingDestinations
 import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.payments.presentation.ManagePaymentMethodsFlowActivity
+import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -126,6 +127,25 @@ class PaymentMethodsTest {
         settle { "Add card" in texts() }
         (activity as ManagePaymentMethodsFlowActivity).onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    /** The system back on the add-card screen, turned there, goes back to the list; on the add-card flow's, it leaves the flow. */
+    @Test
+    fun backOnTheAddCardScreenGoesBackToTheListOrLeavesTheAddCardFlow() {
+        tap("Add card")
+        settle({ dialogTexts().toString() }) { "Card not added" in dialogTexts() }
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity = component.activityTracker.getCurrentActivity()!!
+        (activity as ManagePaymentMethodsFlowActivity).onBackPressedDispatcher.onBackPressed()
+        settle { "Add card" in texts() && "Cash" in texts() }
+
+        component.startAddCardFlow()
+        val flow = org.robolectric.Robolectric.buildActivity(AddCardFlowActivity::class.java, shadowOf(component.application).nextStartedActivity).setup().get()
+        activity = flow
+        settle({ dialogTexts().toString() }) { "Card not added" in dialogTexts() }
+        flow.onBackPressedDispatcher.onBackPressed()
+        assertTrue(flow.isFinishing)
     }
 
     private fun dialogTexts() = ShadowDialog.getLatestDialog()?.window?.decorView

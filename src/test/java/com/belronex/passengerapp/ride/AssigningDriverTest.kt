@@ -172,6 +172,37 @@ class AssigningDriverTest {
         }
     }
 
+    /** Turned (the activity recreated) with the ride's call sheet open, the sheet still calls the driver and closes. */
+    @Test
+    fun afterATurnTheCallSheetStillCallsTheDriverAndCloses() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-14e")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            placeCashBooking()
+            server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
+            controller = startBooking()
+            var activity = controller.get()
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil(4000) { screen(activity).takeIf { "Marta Ruiz" in it && host(activity).childFragmentManager.primaryNavigationFragment is DriverDetailsFragment } }
+            sheet(activity).first { nodeText(it) == "Call the driver" }.config[SemanticsActions.OnClick].action!!()
+            idleUntil { activity.supportFragmentManager.findFragmentByTag("call")?.view as ComposeView? }
+            activity = controller.recreate().get()
+            val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+44 7700 900123"))
+            shadowOf(app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer.app"; name = "Dialer" } })
+            val call = idleUntil { activity.supportFragmentManager.findFragmentByTag("call")?.view as ComposeView? }
+            idleUntil { composeNodes(call).takeIf { all -> all.any { nodeText(it) == "Marta Ruiz" } } }
+                .first { nodeText(it) == "Call the driver" }.config[SemanticsActions.OnClick].action!!()
+            assertEquals("tel:+44 7700 900123", idleUntil { shadowOf(app).nextStartedActivity }.dataString)
+            idleUntil { (activity.supportFragmentManager.findFragmentByTag("call") == null).takeIf { it } }
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The start (LauncherActivity) of the signed-in user opens the booking screen: its controller, to pause it at the end. */
     private fun startBooking(): ActivityController<BookingActivity> {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()

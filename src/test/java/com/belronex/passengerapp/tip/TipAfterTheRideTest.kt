@@ -12,6 +12,7 @@ import booking.BookingOffer
 import com.belronex.passengerapp.bookingSheetNodes
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.ixneVik.IxneVikFragment
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBooking
 import org.junit.Assert.assertEquals
@@ -76,6 +77,30 @@ class TipAfterTheRideTest {
             assertEquals(5.0, server.booking("rider-15", booking)!!.get("tip").asDouble, 0.0)
             assertEquals(23.5, server.booking("rider-15", booking)!!.get("totalPrice").asDouble, 0.001)
         } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** Turned (the activity recreated) on the tip screen after the ride, its Close still closes it. */
+    @Test
+    fun afterATurnTheTipScreensCloseStillClosesIt() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-15t")
+            server.setSetting("isPostTripTipsFeatureEnabled", true)
+            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-15t", "card", "Visa 4242"))
+            val booking = server.addBooking("rider-15t", "past", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card",
+                "driverName" to "Marta Ruiz", "pickupTime" to ZonedDateTime.now().minusMinutes(30).toString()))
+            var activity = startBooking()
+            app.component.tipDao.openIxneVik(booking)
+            idleUntil { screen(activity).takeIf { "€10" in it } }
+            activity = com.belronex.passengerapp.bookingController!!.recreate().get()
+            idleUntil { screen(activity).takeIf { "€10" in it } }
+            click(activity, "Close")
+            idleUntil { app.component.elnoViaCoordinator.hasFragment(IxneVikFragment::class.java.name).takeIf { !it } }
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
