@@ -188,7 +188,7 @@ open class DestinationViewModel(
     fun openField(type: AddressFieldType?) {
         selectFieldType(type)
         updateUiState()
-        viewModelScope.launch { (bookingMemory.getCurrentBookingFromMemory() as? BookingDetailsResult.Draft)?.let { applyBooking(it.bookingDetails) }; viasFeatureEnableStatus(::onViasFeatureStatus) }
+        viewModelScope.launch { (bookingMemory.getCurrentBookingFromMemory() as? BookingDetailsResult.Draft)?.let { entries.clear(); applyBooking(it.bookingDetails) }; viasFeatureEnableStatus(::onViasFeatureStatus) }
 
         val destinationType = AddressFieldType.DESTINATION
         destinationState.value = AddressInputModel(

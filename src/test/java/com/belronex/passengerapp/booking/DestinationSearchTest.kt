@@ -120,6 +120,41 @@ class DestinationSearchTest {
         }
     }
 
+    /** Back from the offers, the route form shows the booking's stop once (its fields were added again on each opening). */
+    @Test
+    fun backFromTheOffersTheRouteFormShowsTheStopOnce() {
+        val server = ApiServer.startForApp()
+        try {
+            server.setSetting("isAddressViasFeatureEnabled", true)
+            signInOnboarded("user-16")
+            server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
+            server.addFleet("City Cabs", 3.0, 1.5)
+            val booking = startBookingAt(40.7001, -74.0001)
+            idleUntil { app.component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
+            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            click(sheet) { nodeText(it) == "Where to?" }
+            click(sheet) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Add a stop") == true }
+            idleUntil { nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.size == 3 } }
+            type(sheet, "station", field = 1)
+            click(sheet) { nodeText(it) == "22 Station Road, Portside" }
+            type(sheet, "airport")
+            click(sheet) { nodeText(it) == "City Airport, Terminal 1" }
+            idleUntil(1000) { host.childFragmentManager.primaryNavigationFragment?.view?.let { composeNodes(it) }?.takeIf { nodes -> nodes.any { nodeText(it) == "City Cabs" } } }
+
+            booking.onBackPressedDispatcher.onBackPressed()
+            val again = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            click(again) { nodeText(it) == "Where to?" }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("3 Dock Road, Eastbay", "22 Station Road, Portside", "City Airport, Terminal 1"),
+                nodes(again).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.map { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
+
     @Test
     fun aFavouriteShortcutOnThePickupSheetIsTheBookingsDestination() {
         val server = ApiServer.startForApp()
