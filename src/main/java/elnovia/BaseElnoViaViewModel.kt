@@ -55,6 +55,7 @@ abstract class BaseElnoViaViewModel(
     val bookingLiveData = MutableLiveData<BookingDetails>()
     private var refreshTimer: Timer? = null
     private var refreshJob: Job? = null
+    private var loadJob: Job? = null // refresh's read: a pause before it answers stops it, and the polling it would start
     @JvmField internal var cancelJob: Job? = null
     var bookingFetcher: BookingDetailsFetcher = bookingFetcher
     var currencyCode: String = ""
@@ -73,7 +74,7 @@ abstract class BaseElnoViaViewModel(
     /** Loads the booking again, publishes it and starts polling. */
     open fun refresh() {
         onConfirm()
-        viewModelScope.launch(Dispatchers.IO) {
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             when (val result = fetchBooking()) {
                 is Result.Success -> {
                     booking = result.data
@@ -100,7 +101,7 @@ abstract class BaseElnoViaViewModel(
     fun bookingAccessor(): BookingDetails? = booking
 
     /** Polls the booking at a fixed rate, skipping a tick while the previous poll still runs. */
-    fun startPolling() {
+    @Synchronized fun startPolling() {
         if (booking?.id != null && refreshTimer == null) {
             val intervalMillis = getPollIntervalMillis()
             refreshTimer = Timer(false).also {
@@ -130,11 +131,13 @@ abstract class BaseElnoViaViewModel(
         }
     }
 
-    fun stopPolling() {
+    @Synchronized fun stopPolling() {
+        loadJob?.cancel()
         refreshJob?.cancel()
         refreshTimer?.cancel()
         refreshTimer = null
     }
+    override fun onCleared() = stopPolling() // the view model gone, its timer too
 
     /** Runs the polling callback once. */
     open suspend fun pollBooking() {

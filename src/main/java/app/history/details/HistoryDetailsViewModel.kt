@@ -189,4 +189,5 @@ class HistoryDetailsViewModel(
     fun showFeesDialog(pricing: DomainBookingPricing) = paymentRepository(pricing)
 
     suspend fun getPaymentModel(booking: BookingDetails) = buildDetails(booking)
+    suspend fun awaitCurrencyCode() { if (currencyCode.isEmpty()) currencyCode = configurationRepository.fetchCurrencyCode() } // the init's answer may come after the details
 }

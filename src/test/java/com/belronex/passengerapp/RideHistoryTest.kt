@@ -147,6 +147,39 @@ class RideHistoryTest {
         }
     }
 
+    /** A ride's details answered before the currency: the details wait for the currency (they formatted with none and crashed the app). */
+    @Test
+    fun detailsAnsweredBeforeTheCurrencyStillShowTheirPrices() {
+        val server = ApiServer.startForApp()
+        val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) } // a device's handler ends the app
+        val currency = java.util.concurrent.CountDownLatch(1)
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-15")
+            server.addBooking("rider-15", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0, "bookingFee" to 2.5))
+            open(app)
+            assertTrue(select("History").toString(), "€22.50" in settle())
+            // The details' currency answers once they asked for it twice (their view model's init, then the details) or the app crashed.
+            val asked = java.util.concurrent.atomic.AtomicInteger()
+            server.held["GET /v1/config/currency"] = object : java.util.concurrent.CountDownLatch(1) {
+                override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit) = asked.incrementAndGet().let { currency.await(timeout, unit) }
+            }
+            click("Harbour Road 4")
+            idleUntil { (asked.get() >= 2 || uncaught.isNotEmpty()).takeIf { it } }
+            currency.countDown()
+            val texts = idleUntil { settle().takeIf { "€20.00" in it || uncaught.isNotEmpty() } }
+            assertEquals(listOf<Throwable>(), uncaught.toList())
+            assertTrue(texts.toString(), listOf("€20.00", "€2.50", "€22.50").all { it in texts })
+            controller.pause().stop().destroy()
+        } finally {
+            currency.countDown()
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+            server.stop()
+        }
+    }
+
     @Test
     fun anUpcomingPrebookingOpensWithItsDateAndAddresses() {
         val server = ApiServer.startForApp()

@@ -148,6 +148,43 @@ class AssigningDriverTest {
         }
     }
 
+    /** Paused while its read of the booking is still out (resumed, then left at once): the wait doesn't go on polling the server. */
+    @Test
+    fun pausedBeforeItsReadAnswersTheWaitPollsNoMore() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        val release = java.util.concurrent.CountDownLatch(1)
+        try {
+            signInOnboarded("rider-14e")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            val bookingId = placeCashBooking()
+            controller = startBooking()
+            val activity = controller.get()
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil(4000) { screen(activity).takeIf { "Assigning a driver" in it } }
+            controller.pause()
+            // The booking's reads are counted and held; resumed, the screen reads it, and is paused before the answer comes.
+            val reads = java.util.concurrent.atomic.AtomicInteger()
+            server.held["GET /v1/bookings/$bookingId"] = object : java.util.concurrent.CountDownLatch(1) {
+                override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit) = reads.incrementAndGet().let { release.await(timeout, unit) }
+            }
+            controller.resume()
+            idleUntil { (reads.get() >= 1).takeIf { it } }
+            controller.pause()
+            release.countDown()
+            val start = System.nanoTime()
+            idleUntil { (System.nanoTime() - start > 3_000_000_000L).takeIf { it } }
+            val before = reads.get()
+            idleUntil { (System.nanoTime() - start > 13_000_000_000L).takeIf { it } } // two polls' time (one each 5 s)
+            assertEquals("reads while paused", before, reads.get())
+            controller.stop().destroy()
+        } finally {
+            release.countDown()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     @Test
     fun aBookingForWhichTheServerFindsNoDriverShowsTheDriverNotFoundScreen() {
         val server = ApiServer.startForApp()

@@ -42,6 +42,7 @@ class HistoryDetailsFragment : DetailsBaseFragment<HistoryDetailsViewModel>(Hist
         viewModel.resetViewState(2)
         viewModel.historyDetails.postValue(null)
         viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.awaitCurrencyCode()
             viewModel.fetchHistoryDetails(bookingId)
         }
     }
