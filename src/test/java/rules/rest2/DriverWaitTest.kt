@@ -1,0 +1,62 @@
+package rules.rest2
+
+import androidx.test.core.app.ApplicationProvider
+import app.assigning.driver.AssigningDriverViewModel
+import app.assigning.driver.ScreenType
+import app.di.BaseApplication
+import app.fare.format.FareFormatterImpl
+import app.faremapping.FareMapper
+import app.format.CurrencyPriceFormatter
+import app.format.LongDateFormatter
+import booking.BookingDetails
+import booking.TripPhase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import outcome.BookingDetailsResult
+import rules.rest.waitFor
+import standin.server.ApiServer
+import usecase.BookingDetailsFetcher
+
+/** The wait for a driver (AssigningDriverViewModel on BaseElnoViaViewModel): its text, its cancel, the ride cancelled elsewhere. */
+@RunWith(RobolectricTestRunner::class)
+class DriverWaitTest {
+    private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+
+    @Test
+    fun theWaitSaysAssigningOnceConfirmedCancelsFreeAndACancelledRideGoesToItsReasons() {
+        val server = ApiServer.startForApp()
+        val reasonsFor = java.util.concurrent.CopyOnWriteArrayList<String>()
+        var ride = BookingDetails(bookingId = "b-1", status = TripPhase.REQUIRES_BOOKING_CONFIRMATION, isDraft = false)
+        val c = app.component
+        // As the composition root makes it (AppComponent.inject(AssigningDriverFragment)), on a ride that the test gives.
+        val wait = AssigningDriverViewModel(app, c.bookingDetailsFetcher, c.cancelBookingUseCase, c.cancelBookingUseCase,
+            LongDateFormatter(app), FareMapper(), CurrencyPriceFormatter(app),
+            FareFormatterImpl(app), { reasonsFor += it }, {}, {}, c.driverRepository, c.trackAnalyticsEvent,
+            booking.fee.FeeMessageFactory(app), c.configurationRepository, {}, c.sendLivePassengerLocationUseCase)
+        wait.bookingFetcher = object : BookingDetailsFetcher { override suspend fun fetch() = BookingDetailsResult.Loaded(ride) }
+        try {
+            wait.refresh()
+            waitFor { wait.uiState.value.takeIf { it.bookingId == "b-1" && it.message == "Getting ready" } }
+            assertEquals(false, waitFor { wait.canCancelLiveData.value })
+
+            ride = ride.copy(status = TripPhase.ASSIGNING_DRIVER)
+            wait.refresh()
+            val state = waitFor { wait.uiState.value.takeIf { it.message == "Assigning a driver" } }
+            assertEquals(ScreenType.LONG_WAIT_SCREEN, state.screenType)
+            assertEquals(true, waitFor { wait.canCancelLiveData.value?.takeIf { it } })
+            wait.showCancellationDialog()
+            val dialog = waitFor { wait.messagesLive.value?.content }
+            assertEquals("Cancel booking?" to "You can cancel for free.", dialog.titleString to dialog.messageString)
+            assertEquals(listOf<String>(), reasonsFor.toList())
+
+            ride = ride.copy(status = TripPhase.CANCELLED)
+            wait.refresh()
+            assertEquals("b-1", waitFor { reasonsFor.firstOrNull() })
+        } finally {
+            wait.stopPolling()
+            server.stop()
+        }
+    }
+}
