@@ -102,7 +102,7 @@ abstract class BaseElnoViaViewModel(
 
     /** Polls the booking at a fixed rate, skipping a tick while the previous poll still runs. */
     @Synchronized fun startPolling() {
-        if (booking?.id != null && refreshTimer == null) {
+        if ((booking?.id ?: bookingFetcher.followedBookingId) != null && refreshTimer == null) {
             val intervalMillis = getPollIntervalMillis()
             refreshTimer = Timer(false).also {
                 it.scheduleAtFixedRate(
@@ -195,11 +195,17 @@ abstract class BaseElnoViaViewModel(
         isLoadingLive.postValue(true)
         canCancelLiveData.postValue(false)
         cancelJob = viewModelScope.launch(Dispatchers.IO, CoroutineStart.LAZY) { // started once kept: done at once, it still clears
-            bookingUseCase.cancelBooking(bookingId)
+            if (!bookingUseCase.cancelBooking(bookingId)) onCancelFailed()
         }.also { job ->
             job.invokeOnCompletion { cancelJob = null }
         }
         cancelJob?.start()
+    }
+
+    /** The cancel refused or failed: the ride goes on, and a dialog says the booking could not be cancelled. */
+    private fun onCancelFailed() {
+        isLoadingLive.postValue(false)
+        messagesLive.postValue(Resource(ui.dialog.DefaultNetworkDialogEvent.instance))
     }
 
     /**

@@ -40,7 +40,12 @@ class RideTrackingRatingViewModel(
         else -> Result.Error(ApiError("Missing booking"))
     }
 
-    override fun showSubmitError() = errorMessage.postValue(getStringFromOwner(R.string.passenger_rate_unableToSendFeedback_text_en))
+    // As BookingRatingViewModel's: a toast, which outlasts the rating's screen (the first commit's sendRating goes on after it).
+    override fun showSubmitError() {
+        val message = getStringFromOwner(R.string.passenger_rate_unableToSendFeedback_text_en)
+        errorMessage.postValue(message)
+        android.os.Handler(android.os.Looper.getMainLooper()).post { android.widget.Toast.makeText(getApplication(), message, android.widget.Toast.LENGTH_LONG).show() }
+    }
 
     override fun clearErrors() = errorMessage.postValue(null)
 

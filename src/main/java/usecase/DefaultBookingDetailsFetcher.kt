@@ -16,6 +16,8 @@ class DefaultBookingDetailsFetcher(
     private val api: NetworkClient<RideApi>,
 ) : BookingDetailsFetcher {
 
+    override val followedBookingId: String? get() = bookingRepository.current?.bookingId
+
     suspend fun fetchRide(): NetworkResult<RideDto>? {
         val bookingId = bookingRepository.current?.bookingId ?: return null
         return api.safeApiCall { it.getRide(bookingId) }

@@ -72,6 +72,37 @@ class BookingRatingTest {
         }
     }
 
+    /** The rating failing on the server: a message says the feedback could not be sent (nothing saved). */
+    @Test
+    fun aRatingTheServerFailsToSaveSaysSo() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-3f")
+            val booking = server.addBooking("rider-3f", "active", mapOf("fare" to 12.0, "paymentMethod" to "cash", "driverName" to "Marta Ruiz"))
+            server.addRatingFeedback("fleet-1", "en", "Friendly driver")
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
+            val activity = controller.get()
+            app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil { texts(activity).takeIf { it.isNotEmpty() } }
+            Thread.sleep(1000)
+            server.completeRide("rider-3f", booking)
+            com.belronex.passengerapp.idleUntil(600) { texts(activity).takeIf { "Friendly driver" in it } }
+            server.failing["POST /v1/bookings/$booking/rating"] = 500
+            click(activity, "4 stars")
+            idleUntil { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
+            click(activity, "Submit")
+            assertEquals("Your feedback could not be sent. Please try again.", idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() })
+            assertEquals(null, server.ratings[booking])
+            controller.pause().stop().destroy()
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     private fun node(activity: BookingActivity, text: String): SemanticsNode = idleUntil {
         bookingSheetNodes(activity).firstOrNull {
             (nodeText(it) == text || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) && SemanticsActions.OnClick in it.config

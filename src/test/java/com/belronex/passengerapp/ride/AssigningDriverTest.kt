@@ -148,6 +148,61 @@ class AssigningDriverTest {
         }
     }
 
+    /** The cancel failing on the server: the wait stays and a dialog says the booking could not be cancelled. */
+    @Test
+    fun aCancelTheServerFailsSaysSoAndTheWaitStays() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-14f")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            val bookingId = placeCashBooking()
+            controller = startBooking()
+            val activity = controller.get()
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil(4000) { screen(activity).takeIf { "Assigning a driver" in it } }
+            Thread.sleep(1000)
+            server.failing["POST /v1/bookings/$bookingId/cancel"] = 500
+            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Cancel" } }.config[SemanticsActions.OnClick].action!!()
+            val prompt = idleUntil { ShadowDialog.getLatestDialog() as AlertDialog? }
+            prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val refusal = idleUntil { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it !== prompt && it.isShowing } }
+            assertEquals("Your booking could not be cancelled. Please try again.", refusal.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+            assertEquals(null, server.cancellations[bookingId])
+            idleUntil { screen(activity).takeIf { "Assigning a driver" in it && host(activity).childFragmentManager.fragments.none { f -> f is AssigningDriverCancellationReasonListBottomSheetFragment } } }
+            controller.pause().stop().destroy()
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** The booking's first read failing, then answering again: the wait goes on polling and moves on once a driver is assigned. */
+    @Test
+    fun aFirstReadThatFailsIsPolledAgainUntilTheServerAnswers() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-14g")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            val bookingId = placeCashBooking()
+            server.failing["GET /v1/bookings/$bookingId"] = 503
+            controller = startBooking()
+            val activity = controller.get()
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil { (host(activity).childFragmentManager.primaryNavigationFragment as? com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment)?.takeIf { it.isResumed } }
+            val start = System.nanoTime()
+            idleUntil { (System.nanoTime() - start > 3_000_000_000L).takeIf { it } }
+            server.failing.remove("GET /v1/bookings/$bookingId")
+            server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
+            idleUntil(4000) { screen(activity).takeIf { "Marta Ruiz" in it && host(activity).childFragmentManager.primaryNavigationFragment is DriverDetailsFragment } }
+            controller.pause().stop().destroy()
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** Paused while its read of the booking is still out (resumed, then left at once): the wait doesn't go on polling the server. */
     @Test
     fun pausedBeforeItsReadAnswersTheWaitPollsNoMore() {
