@@ -91,6 +91,8 @@ class AuthRepository(
         }
     } catch (e: IOException) {
         null to AuthorizationException.fromTemplate(AuthorizationException.GeneralErrors.NETWORK_ERROR, e)
+    } catch (e: org.json.JSONException) { // a failing service's page, not an OAuth answer (AppAuth's own token request reads it so)
+        null to AuthorizationException.fromTemplate(AuthorizationException.GeneralErrors.JSON_DESERIALIZATION_ERROR, e)
     }
 
     private fun failure(error: AuthorizationException?): AuthResult = when {

@@ -42,8 +42,16 @@ class SignInServer private constructor(private val http: HttpServer) {
 
     fun stop() = http.stop(0)
 
+    /** Routes ("POST /token") a test makes fail: each answers the status given, as a server in trouble would. */
+    val failing = ConcurrentHashMap<String, Int>()
+
     private fun serve(exchange: HttpExchange) {
         val query = form(exchange.requestURI.rawQuery)
+        failing["${exchange.requestMethod} ${exchange.requestURI.path}"]?.let { status ->
+            val page = "Server error".toByteArray() // a plain page, no OAuth answer
+            exchange.sendResponseHeaders(status, page.size.toLong())
+            return exchange.responseBody.write(page)
+        }
         when ("${exchange.requestMethod} ${exchange.requestURI.path}") {
             "GET /authorize" -> {
                 val account = accounts[query["username"]]?.takeIf { it.password == query["password"] }

@@ -13,7 +13,7 @@ suspend fun UserProfileViewModel.deleteAccount(){
             is DeleteAccountResult.Success -> userDataSource.invoke(AccountDeletedEvent)
             is DeleteAccountResult.Failure -> {
                 userDataSource.invoke(AccountDeleteFailedEvent)
-                messagesLive.postValue(Resource(DefaultInfoDialogEvent()))
+                messagesLive.postValue(Resource(DefaultInfoDialogEvent(titleRes = R.string.error_title)))
             }
             is DeleteAccountResult.Error -> {
                 userDataSource.invoke(AccountDeleteFailedEvent)

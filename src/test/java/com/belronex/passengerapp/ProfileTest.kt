@@ -129,6 +129,31 @@ class ProfileTest {
     }
 
     @Test
+    fun aDeletionTheServerRefusesSaysSo() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, token("""{"sub":"user-11","email":"joan@example.org"}"""))
+            app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
+            val intent = shadowOf(app).nextStartedActivity
+            val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            val activity = controller.get()
+            awaitText(activity, "joan@example.org")
+            server.failing["DELETE /v1/me"] = 500
+
+            click(activity, app.getString(R.string.delete_button_label))
+            var dialog: android.app.Dialog? = null
+            for (i in 0 until 600) { pump(); dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }; if (dialog != null) break; Thread.sleep(20) }
+            val title = dialog!!.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString()
+            assertEquals(app.getString(R.string.error_title), title)
+            assertTrue(server.user("user-11") != null)
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun changedNamesAreSavedOnTheServerAndShown() {
         val server = ApiServer.startForApp()
         try {

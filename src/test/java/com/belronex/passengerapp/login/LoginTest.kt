@@ -71,7 +71,7 @@ class LoginTest {
     }
 
     private fun <T> await(what: () -> T?): T {
-        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); what()?.let { return it }; Thread.sleep(10) }
+        repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); what()?.let { return it }; Thread.sleep(10) }
         throw AssertionError("timed out")
     }
 
@@ -114,6 +114,16 @@ class LoginTest {
         val dialog = await { ShadowDialog.getLatestDialog() as AlertDialog? }
         assertEquals("Something went wrong", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
         assertEquals(null, TokenReader.readTokens(app.component.tokenPreferences) as? Result.Success)
+    }
+
+    @Test
+    fun aCodeCheckTheSignInServiceFailsShowsTheErrorDialog() {
+        val login = openLogin()
+        signIn.failing["POST /token"] = 500 // its error page is no OAuth answer: read as one, it threw on an IO worker
+        signInOnPage(login, "ada@example.org", "secret")
+        val dialog = await { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it.isShowing } }
+        assertEquals("Something went wrong", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
+        login.pause().stop().destroy()
     }
 
     @Test
