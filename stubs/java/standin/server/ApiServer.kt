@@ -212,6 +212,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         val id = addBooking(userId, if (request.has("pickupTime")) "upcoming" else "active", mapOf(
             "pickup" to text("origin"), "dropOff" to text("destination"), "fare" to fare(offerId, request),
             "fleet" to fleets.getValue(offerId).first, "paymentMethod" to payment(request),
+            "paymentMethodId" to request.getAsJsonObject("payment")?.string("paymentMethodId"), // the passenger's chosen method (a saved card)
             "pickupTime" to (request.get("pickupTime")?.asString ?: java.time.ZonedDateTime.now().toString()),
             "status" to if (isCash(request)) "REQUIRES_BOOKING_CONFIRMATION" else "REQUIRES_PAYMENT_CONFIRMATION",
             "token" to UUID.randomUUID().toString(),
@@ -225,7 +226,8 @@ class ApiServer private constructor(private val http: HttpServer) {
             "couponCode" to coupon?.get("codeId")?.asString, "promotion" to coupon?.get("discountDescription")?.asString,
             "discount" to coupon?.let { discount(it, fare(offerId, request)) },
             // offer8 (issue 11): the passenger's flight, for a pickup at an airport.
-            "flightNumber" to request.get("flightNumber")?.asString,
+            "flightNumber" to request.getAsJsonObject("bookingProperties")?.getAsJsonObject("flightInfo")?.string("number"),
+            "flightInfo" to request.getAsJsonObject("bookingProperties")?.getAsJsonObject("flightInfo"), // its airline, arrival and terminal too
             // Issue 10: the stops between pickup and destination, in the request's order.
             "stops" to request.getAsJsonArray("waypoints")?.map { it.asJsonObject.get("description")?.asString },
             // after7 (issue 13): the addresses, to price the booking again when its vehicle changes.
@@ -666,6 +668,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             addProperty("driverName", trip.getAsJsonObject("driver").get("name").asString)
             addProperty("vehicle", listOf("make", "model", "plate").joinToString(" ") { vehicle.get(it).asString })
             addProperty("paymentMethodType", payment)
+            request.string("paymentMethodId")?.let { addProperty("paymentMethodId", it) } // the card chosen
             request.string("destination")?.let { addProperty("dropOff", it) }
         }
         mine += booking

@@ -26,7 +26,7 @@ class PairingBookingRequester(
         val booking = (bookingRepository.getCurrentBooking() as? Result.Success)?.data
         val payment = booking?.paymentMethodType ?: return BookingResult.PaymentMethodRequired
         val destination = booking.destination
-        val body = PairedBookingRequestBody(payment, destination?.description, destination?.coordinates?.latitude, destination?.coordinates?.longitude)
+        val body = PairedBookingRequestBody(payment, destination?.description, destination?.coordinates?.latitude, destination?.coordinates?.longitude, booking.payment?.id)
         return when (val response = api.safeApiCall { it.bookPairedTrip(intentId, body) }) {
             is NetworkResult.Success -> {
                 val placed = response.data

@@ -1,7 +1,9 @@
 package booking.request
 
 import booking.BookingDetails
+import com.belronex.core.data.model.booking.network.BookingFlightInfo
 import com.belronex.core.data.model.booking.network.BookingLocation
+import com.belronex.core.data.model.booking.network.BookingProperties
 import com.belronex.core.data.model.booking.network.BookingRequestPayment
 import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
 import com.belronex.core.domain.model.address.DomainAddress
@@ -13,12 +15,12 @@ class BookingRequester {
         origin = booking.pickup.toBookingLocation(),
         destination = booking.destination.toBookingLocation(),
         pickupTime = booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).toString() },
-        payment = booking.paymentMethodType?.let { BookingRequestPayment(it) },
+        payment = booking.paymentMethodType?.let { BookingRequestPayment(it, booking.payment?.id) },
         notes = booking.notes,
         customFields = booking.customFields?.values(),
         waypoints = booking.stops?.mapNotNull { it.toBookingLocation() }?.takeIf { it.isNotEmpty() },
         couponCode = booking.couponCode,
-        flightNumber = booking.flightInfo?.number,
+        bookingProperties = booking.flightInfo?.run { BookingProperties(BookingFlightInfo(number, airline, arrivalTime?.toLocalDateTime()?.toString(), terminal)) },
     )
 }
 

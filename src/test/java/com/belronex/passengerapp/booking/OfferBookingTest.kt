@@ -218,12 +218,15 @@ class OfferBookingTest {
         val flight = idleUntil(600) { host.childFragmentManager.fragments.filterIsInstance<OfferCaltaRixFragment>().firstOrNull() }
         idleUntil { nodes(flight).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(1) } // its flight number
             .config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
+        nodes(flight).first { it.config.getOrNull(SemanticsActions.SetText) != null } // its departure airport
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("Lisbon"))
         click(flight) { nodeText(it) == "Share my arrival time" && it.config.getOrNull(SemanticsProperties.Disabled) == null }
 
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }
             ?.takeIf { "Assigning a driver" in it } }
         val active = (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as HistoryResult.Success).items.single()
         assertEquals("BA123", server.booking("rider-11", active.id)?.get("flightNumber")?.asString)
+        assertEquals("Lisbon", server.booking("rider-11", active.id)?.getAsJsonObject("flightInfo")?.get("airline")?.asString) // sent with it
     }
 
     /** The booking screen turned (recreated, its view models kept): the sheet's navigation host shown now. */

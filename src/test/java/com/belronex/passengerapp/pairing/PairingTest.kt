@@ -78,7 +78,7 @@ class PairingTest {
     @Test
     fun onceTheCodeValidatesConfirmingBooksThePairedTripToTheChosenDestinationWithTheChosenPaymentMethod() {
         val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")
-        server.addPaymentMethod("rider-17", "card", "Mastercard 5555", provider = "stripe")
+        val other = server.addPaymentMethod("rider-17", "card", "Mastercard 5555", provider = "stripe")
         val code = findTheTrip()
         component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, card)
         enter(code, "Validate the code")
@@ -115,6 +115,7 @@ class PairingTest {
         val booking = server.bookings("rider-17").single()
         assertEquals(listOf("HAIL-4821", "PICKING_UP", "Ana Ruiz", "Toyota Prius 12-D-3456", "card", "City Airport, Terminal 1"),
             listOf("reference", "status", "driverName", "vehicle", "paymentMethodType", "dropOff").map { booking.get(it).asString })
+        assertEquals(other, booking.get("paymentMethodId")?.asString) // the card chosen, not only its kind
     }
 
     @Test

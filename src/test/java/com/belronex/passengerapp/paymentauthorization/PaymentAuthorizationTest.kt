@@ -150,6 +150,7 @@ class PaymentAuthorizationTest {
             val booking = server.bookings("rider-12").single()
             assertEquals(listOf(card, true), listOf(authorization.requireArguments().getString("authorizationPaymentMethodId"),
                 authorization.requireArguments().getString("authorizationClientSecret")!!.startsWith("pi_${booking["id"].asString}_secret_")))
+            assertEquals(card, booking["paymentMethodId"]?.asString) // the booking request names the card picked
             // The processor stand-in answers unpaid: the booking is aborted on the server and the user told.
             assertEquals(listOf("Card authorization failed", "Your card could not be authorized. Please use another card."),
                 idleUntil { screen(activity).takeIf { "Card authorization failed" in it } })

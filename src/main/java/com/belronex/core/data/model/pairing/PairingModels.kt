@@ -32,4 +32,6 @@ data class PairedBookingRequestBody(
     val destination: String? = null,
     val destinationLatitude: Double? = null,
     val destinationLongitude: Double? = null,
+    // The payment method chosen (a saved card's id), as a booking request names it.
+    val paymentMethodId: String? = null,
 )

@@ -24,9 +24,14 @@ data class CreateUpdateBookingRequestBody(
     val waypoints: List<BookingLocation>? = null,
     // The passenger's coupon applied to it (issue 11).
     val couponCode: String? = null,
-    // The passenger's flight number, for a pickup at an airport (issue 11).
-    val flightNumber: String? = null,
+    // The passenger's flight, for a pickup at an airport (issue 11), as the first commit's mapper names it: bookingProperties.flightInfo.
+    val bookingProperties: BookingProperties? = null,
 )
+
+/** A booking's properties: the passenger's flight (number, airline, local arrival time, terminal). */
+data class BookingProperties(val flightInfo: BookingFlightInfo)
+
+data class BookingFlightInfo(val number: String?, val airline: String?, val arrivalTimeLocal: String?, val terminal: String?)
 
 /** The answer to a booking request. */
 data class RequestBookingResponse(
