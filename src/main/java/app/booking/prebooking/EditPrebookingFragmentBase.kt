@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.dialog2.bindCommonObservers
 import com.belronex.passengerapp.R
 
 /** The prebooking edit screens of the booking sheet: their view model comes from the fragment's default (Hilt's) factory. */
@@ -35,6 +36,7 @@ abstract class EditPrebookingFragmentBase<T : EditPrebookingViewModel>(private v
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.bookingDetailsState.observe(viewLifecycleOwner) { onComponentUpdated() }
+        viewModel.bindCommonObservers(context, viewLifecycleOwner) // a refused change's error dialog, as the first commit's screen bases bind it
     }
 
     override fun onResume() {

@@ -129,7 +129,7 @@ abstract class EditPrebookingViewModel(
         val updated = booking?.copy(pickup = address) ?: return
         booking = updated
         refreshUi()
-        viewModelScope.launch(Dispatchers.IO) { prebookingRepository?.updatePickup(updated.id, address?.description) }
+        viewModelScope.launch(Dispatchers.IO) { onUpdateFailed(prebookingRepository?.updatePickup(updated.id, address?.description)) }
     }
 
     /** The booking's stops as [updated] has them, sent to the API server; the screen shows the booking. */
@@ -138,8 +138,14 @@ abstract class EditPrebookingViewModel(
     /** The booking with its stops changed (a stop removed or replaced): kept, its stops sent to the API server, and shown. */
     suspend fun saveVia(via: com.belronex.core.domain.model.booking.DomainBooking) {
         booking = via
-        prebookingRepository?.updateStops(via.id, via.stops.orEmpty().map { it.description })
+        onUpdateFailed(prebookingRepository?.updateStops(via.id, via.stops.orEmpty().map { it.description }))
         refreshUi()
+    }
+
+    /** An address change the API server refused: its error dialog (the first commit's edit shows one when its save fails). */
+    fun onUpdateFailed(result: app.result2.Result<*>?) {
+        if (result is app.result2.Result.Error) messagesLive.postValue(common.Resource(ui.dialog.BaseDialogEvent(
+            messageString = result.error?.message ?: getApplication<Application>().getString(com.belronex.passengerapp.R.string.error_title))))
     }
 
     /** After a stop was removed: the screen shows the booking's stops as they are now. */

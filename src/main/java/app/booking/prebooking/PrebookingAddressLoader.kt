@@ -33,7 +33,7 @@ internal class UpdateDestinationLambda(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        viewModel.prebookingRepository?.updateDestination(booking.id, booking.destination?.description)
+        viewModel.onUpdateFailed(viewModel.prebookingRepository?.updateDestination(booking.id, booking.destination?.description))
         viewModel.refreshUi()
     }
 }

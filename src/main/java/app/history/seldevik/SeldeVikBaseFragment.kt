@@ -11,4 +11,11 @@ abstract class SeldeVikBaseFragment<T : BaseViewModel>(viewModelClass: Class<T>)
         super.onAttach(context)
         (requireActivity().application as BaseApplication).component.inject(this)
     }
+
+    /** Back on the list (from a prebooking cancelled or changed): the tab shown, whose fetch the first commit's onPause cleared, loads again. */
+    override fun onResume() {
+        super.onResume()
+        (viewModel as? seldevik.SeldeVikViewModel)?.let { it.tabsState.value?.getOrNull(it.currentIndex)?.viewModel }
+            ?.takeIf { it.fetchJob == null }?.onStarted()
+    }
 }

@@ -309,6 +309,31 @@ class RideHistoryTest {
         }
     }
 
+
+    /** Cancelled from its edit screen, the prebooking is gone from the upcoming list it returns to (the list showed it still). */
+    @Test
+    fun aCancelledPrebookingIsGoneFromTheUpcomingList() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-16")
+            val id = server.addBooking("rider-16", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            server.addBooking("rider-16", "upcoming", mapOf("pickupTime" to "2026-12-25T18:30:00Z", "pickup" to "Oak Road 5", "dropOff" to "Zoo"))
+            open(app)
+            click("Elm Street 2")
+            click("Edit booking")
+            click("Cancel booking")
+            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            click("I need to change my booking", sheet)
+            click("Confirm", sheet)
+            val texts = idleUntil(100) { settle().takeIf { "Oak Road 5" in it && "Elm Street 2" !in it } }
+            assertEquals(listOf("BOOKING_CHANGE", "Zoo"), listOf(server.cancellations[id]?.get("type")?.asString, texts.last()))
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     private lateinit var activity: Activity
     private lateinit var controller: ActivityController<HistoryActivity>
 

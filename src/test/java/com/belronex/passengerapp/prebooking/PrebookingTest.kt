@@ -256,6 +256,23 @@ class PrebookingTest {
         idleUntil { sheet().takeIf { "BA123" in it } }
     }
 
+
+    /** A destination the server refuses: the edit screen shows the server's error (it showed nothing, the server keeping the old one). */
+    @Test
+    fun aDestinationTheServerRefusesShowsItsErrorDialog() {
+        val bookingId = bookForTomorrow()
+        editBooking()
+        server.failing["PUT /v1/bookings/$bookingId"] = 500
+        click("North Gate")
+        idleUntil { sheet().takeIf { "Destination" in it } }
+        type(screen(), "airport")
+        shadowOf(Looper.getMainLooper()).idle()
+        click("City Airport, Terminal 1")
+        val refusal = idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals("PUT /v1/bookings/$bookingId fails", refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        com.belronex.passengerapp.bookingController!!.pause().stop().destroy()
+    }
+
     /** Clicks the node showing [text] on the current screen of the booking sheet, or in [view]. */
     private fun click(text: String, view: (() -> View)? = null) {
         idleUntil { composeNodes(view?.invoke() ?: screen()).firstOrNull { nodeText(it) == text && SemanticsActions.OnClick in it.config } }
