@@ -32,6 +32,8 @@ class RenderBookingCoroutine(
         val mapState = if (booking.bookingId != null) {
             viewModel.buildActiveBookingMapState(booking, previousBooking)
         } else {
+            // the pickup's address again (setupUiBasedOnCurrentBookingState showed it as being looked up): its loading ended
+            booking.pickup?.description?.let { viewModel.updateSearchQuery(it, false) }
             viewModel.fetchBookingDetails(booking, booking.destination != null, booking.destination == null)
         }
         viewModel.publishState(mapState)

@@ -900,7 +900,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, trackAnalyticsEvent,
                     configurationRepository, { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerFragment) }, {}, {}, null,
                 ),
-                bookingHistoryRepository,
+                bookingHistoryRepository, ::destinationThenOffers, // a recent destination, as a favourite shortcut
             )
         })
     }
@@ -1626,12 +1626,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
         val favouriteAsDestination: suspend (Any?) -> Any? = select@{ id ->
             val favourite = (pickup.findFavourite(id as String) as? app.address.list.FavouriteModel)?.favourite ?: return@select null
-            // the first commit's BookingAddressUpdater: the favourite is the destination of the booking not placed yet
-            if (app.booking.address.BookingAddressUpdater(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder)
-                    .updateAddress(com.belronex.core.presentation.AddressFieldType.DESTINATION, favourite.address) is app.result2.Outcome.ErrorOutcome) return@select null
-            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
-                bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerFragment)
-            }
+            destinationThenOffers(favourite.address)
         }
         val none: suspend (Any?) -> Any? = { null }
         pickup = app.booking.callback.PickupViewModel(
@@ -1642,6 +1637,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             trackAnalyticsEvent, app.messaging.MessageProvider(passengerMessagesDataSource),
         )
         return pickup
+    }
+
+    /** The first commit's BookingAddressUpdater: [address] is the destination of the booking not placed yet; then the offers. */
+    private suspend fun destinationThenOffers(address: com.belronex.core.domain.model.address.DomainAddress) {
+        if (app.booking.address.BookingAddressUpdater(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder)
+                .updateAddress(com.belronex.core.presentation.AddressFieldType.DESTINATION, address) is app.result2.Outcome.ErrorOutcome) return
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerFragment)
+        }
     }
 
     // offer6 (issue 11): the offer screen (OfferFragment, R.id.offerFragment in the booking sheet's graph): the fleets' offers

@@ -18,6 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.ApiServer
+import com.belronex.passengerapp.bookingController
+import com.belronex.passengerapp.idleUntil
+import com.belronex.passengerapp.signInOnboarded
+import com.belronex.passengerapp.startBookingAt
 
 /** The booking view model at the device's location: its pickup is the server's address there; a typed destination finds the server's matches, or none. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +60,25 @@ class BookingScreenTest {
                 assertEquals(0, nothing.addresses.size)
             }
         } finally {
+            server.stop()
+        }
+    }
+
+    /** The booking screen started again (back from another screen) shows the booking's pickup again, its lookup ended. */
+    @Test
+    fun theBookingScreenStartedAgainShowsThePickup() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-18")
+            server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
+            val viewModel = startBookingAt(40.7001, -74.0001).viewModel
+            idleUntil { viewModel.uiState.value.pickupMarker.description.takeIf { it == "3 Dock Road, Eastbay" } }
+            bookingController!!.pause().stop().restart().start().resume()
+            idleUntil { viewModel.setupJob?.takeIf { it.isCompleted } }
+            assertEquals("3 Dock Road, Eastbay" to false, viewModel.uiState.value.pickupMarker.let { it.description to it.isLoading })
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy()
             server.stop()
         }
     }

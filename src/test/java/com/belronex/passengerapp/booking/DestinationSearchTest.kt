@@ -148,6 +148,7 @@ class DestinationSearchTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("3 Dock Road, Eastbay", "22 Station Road, Portside", "City Airport, Terminal 1"),
                 nodes(again).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.map { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
+            assertEquals(false, "No results found." in texts(again)) // nothing was searched: the form's empty search found no row
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             bookingController?.pause()?.stop()?.destroy()
@@ -185,6 +186,28 @@ class DestinationSearchTest {
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             bookingController?.pause()?.stop()?.destroy() // the offer screen's loads, failing once the server stops, reach no screen
+            server.stop()
+        }
+    }
+
+    /** A recent ride's destination listed under the pickup, tapped, is the booking's destination (its row did nothing). */
+    @Test
+    fun aRecentDestinationOnThePickupSheetIsTheBookingsDestination() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-17")
+            server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
+            server.addBooking("user-17", "past", mapOf("pickup" to "3 Dock Road, Eastbay", "dropOff" to "Central Station, Portside"))
+            val booking = startBookingAt(40.7001, -74.0001)
+            idleUntil { app.component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
+            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            click(sheet) { nodeText(it) == "Central Station, Portside" }
+            idleUntil { host.navController.currentDestination?.takeIf { it.id == R.id.offerFragment } }
+            assertEquals("Central Station, Portside", app.component.bookingRepository.current?.destination?.description)
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy()
             server.stop()
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.R
 import app.address.DestinationViewModel
+import app.address.onRecentSelected as reportRecentSelected
 import app.address.item.AddressItem
 import app.address.item.AddressItemHeaderModel
 import app.address.item.AddressItemSuggestionModel
@@ -34,6 +35,8 @@ class PickupAddressViewModel(
     @JvmField val bookingState: PickupBookingState,
     @JvmField val destinationViewModel: DestinationViewModel,
     private val bookingHistoryRepository: BookingHistoryRepository,
+    /** A recent destination tapped: it is the booking's destination (as a favourite shortcut's). */
+    private val onRecentSelected: suspend (com.belronex.core.domain.model.address.DomainAddress) -> Unit = {},
 ) : BaseViewModel(application) {
 
     enum class FocusState { DESTINATION, PICKUP_FOCUSED }
@@ -64,7 +67,9 @@ class PickupAddressViewModel(
         val loading = destination.googleSelected
         val visibleState = MediatorLiveData<List<AddressItem>>().apply {
             val update = {
-                value = if (destination.isErrorLive.value == true && !destination.destinationState.value.inputField.value.isNullOrBlank()) {
+                // nothing found for the text typed (not for the empty search that follows a chosen destination)
+                value = if (destination.isErrorLive.value == true && !destination.destinationState.value.inputField.value.isNullOrBlank()
+                    && destination.currentDestination.destinationAddress == null) {
                     listOf(AddressItemHeaderModel(cell = HeaderCellModel(destination.getApplication<Application>().getString(R.string.booking_search_suggestions_no_results))))
                 } else {
                     destination.suggestionItems.value.orEmpty()
@@ -96,7 +101,7 @@ class PickupAddressViewModel(
             val past = bookingHistoryRepository.loadPage("past", 0)
             val recents = (past as? HistoryResult.Success)?.items.orEmpty()
                 .mapNotNull { it.destination }.distinctBy { it.description }
-                .map { AddressItemSuggestionModel(it.id, CellModel(title = it.description), AddressType.ADDRESS) }
+                .map { AddressItemSuggestionModel(it.id, CellModel(title = it.description, onClick = { selectRecent(it) }), AddressType.ADDRESS) }
             this@PickupAddressViewModel.recents = recents
             bookingState.savedAddresses.value = pickupViewModel.favouritesLiveData.value.orEmpty() + recents
             viewEvents.value = Resource(PickupContentEvent)
@@ -104,6 +109,12 @@ class PickupAddressViewModel(
     }
 
     fun reload() = onStarted().also { freshlyLoaded = false }
+
+    /** A recent destination chosen (the first commit's onRecentSelected reports it). */
+    private fun selectRecent(address: com.belronex.core.domain.model.address.DomainAddress) {
+        destinationViewModel.reportRecentSelected()
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { onRecentSelected(address) }
+    }
 
     /** Set by [onStarted] (the screen's onCreateView), cleared by the resume that follows it. */
     private var freshlyLoaded = false
