@@ -6,14 +6,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
-import app.error.ErrorDialogModel
 import app.languageprefs.LanguagePreferenceUseCase
 import app.locale.SupportedLocales
 import app.ui.model.IconModel
 import app.ui.model.SelectableCellModel
 import app.ui.util.getStringFromOwner
 import com.belronex.passengerapp.R
-import common.Resource
 import fenvolia.CommunicationLanguageItemModel
 import fenvolia.RefreshViewModel
 import fenvolia.fetchLanguages
@@ -48,8 +46,15 @@ class CommunicationLanguageViewModel(
     var currentLanguage: String? = null
     var pendingLanguageTag: String? = null
     var isSelected = false
-    val _eventDispatcher = MutableLiveData<Any>()
-    val errorEvents = MutableLiveData<Resource<ErrorDialogModel>>()
+    /** The save's steps (saveCommunicationLanguage): a failed save ends the Save button's loading, so it can be pressed again. */
+    val _eventDispatcher = object : MutableLiveData<Any>() {
+        override fun postValue(value: Any?) {
+            super.postValue(value)
+            if (value === ui.dialog.SaveErrorAction) saveButtonLive.postValue(saveButtonLive.value?.copy(isLoading = false))
+        }
+    }
+    /** A failed save's error dialog: the profile's screens show [messagesLive] (bindCommonObservers). */
+    val errorEvents get() = messagesLive
     val saveSuccessHandler get() = this
     val headerLive = MutableLiveData(
         ToolbarModel(

@@ -1,4 +1,4 @@
 package app.error
 
 /** An error dialog with the default title and text. */
-class ErrorDialogModel
+class ErrorDialogModel : ui.dialog.BaseDialogEvent(titleRes = com.belronex.passengerapp.R.string.error_title)

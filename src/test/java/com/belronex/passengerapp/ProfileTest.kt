@@ -161,6 +161,41 @@ class ProfileTest {
         }
     }
 
+    /** A communication language that the server refuses to save: the error dialog, and Save can be pressed again. */
+    @Test
+    fun aLanguageThatCantBeSavedSaysSoAndCanBeSavedAgain() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            val token = token("""{"sub":"user-5l","email":"ada@example.org"}""")
+            (URL(server.baseUrl + "v2/me").openConnection() as HttpURLConnection).run { // the user's language: English
+                requestMethod = "PUT"; doOutput = true
+                setRequestProperty("Authorization", "Bearer $token"); setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write("""{"locale":"en"}""".toByteArray()) }
+                assertEquals(204, responseCode)
+            }
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, token)
+            app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
+            val intent = shadowOf(app).nextStartedActivity
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            click(activity, awaitText(activity, "English").first { it == "English" })
+            click(activity, awaitText(activity, "Français").first { it == "Français" })
+            server.failing["PUT /v2/me"] = 500
+            click(activity, "Save")
+            for (i in 0 until 200) { pump(); if (org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true) break; Thread.sleep(20) }
+            assertEquals(true, org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing)
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+
+            server.failing.clear()
+            awaitText(activity, "Save") // no longer loading
+            click(activity, "Save")
+            awaitText(activity, "Français") { "Save" !in it }
+            assertEquals("fr", server.user("user-5l")?.get("locale")?.asString)
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Runs the main thread's due tasks, a bounded number (a running animation asks for frames without end). */
     private fun pump() = repeat(100) { shadowOf(Looper.getMainLooper()).runOneTask() }
 

@@ -259,6 +259,28 @@ class ManageFavouritesTest {
         }
     }
 
+    /** A list whose load failed loads again when it is shown again (the user back in the app). */
+    @Test
+    fun aListThatFailedToLoadLoadsWhenShownAgain() {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-19r")
+            server.addFavourite("user-19r", place("CUSTOM", "Gym", "5 Oak Road"))
+            server.failing["GET /v1/favourites"] = 500
+            component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
+            val controller = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val list = controller.get().supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as FavouritesListFragment
+            awaitRows { list.viewModel.isErrorLive.value == true }
+            server.failing.clear()
+            controller.pause().stop().restart().start().resume()
+            awaitRows { list.viewModel.favouriteRows.value.orEmpty().any { it is FavouriteListItemModel && it.name == "Gym" } }
+            assertEquals(true, list.viewModel.favouriteRows.value.orEmpty().any { it is FavouriteListItemModel && it.name == "Gym" })
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     @Test
     fun aSaveThatCantReachTheServerSaysSoAndStaysOnTheEditScreen() {
         val server = ApiServer.startForApp()

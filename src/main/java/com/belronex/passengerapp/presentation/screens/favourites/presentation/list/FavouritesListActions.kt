@@ -25,7 +25,7 @@ fun FavouritesListViewModel.onAddWorkSelected(id: String) = addFavouriteUseCase(
 
 fun FavouritesListViewModel.onAddFavouriteSelected() = addFavouriteUseCase(DomainFavouriteType.CUSTOM)
 
-/** Ends the refresh: the list is shown, or the error state when loading failed. */
+/** Ends the refresh: the list is shown, or the error state when loading failed (the next refresh loads again). */
 fun FavouritesListViewModel.selectErrorHandler(cause: Throwable?) {
-    if (cause == null || cause is CancellationException) isRefreshingLive.postValue(false) else selectTab(3)
+    if (cause == null || cause is CancellationException) isRefreshingLive.postValue(false) else { refreshJob = null; selectTab(3) }
 }
