@@ -1046,11 +1046,18 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
             app.di5.DispatchModule.provideClearBookingIdUseCase(app.di5.BookingModule(), bookingRepository),
             booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
-            ::goToPaymentAuthorizationConfirmed, null, null, null, // the booking's and the delivery's confirmed: the confirmation screen
+            ::goToPaymentAuthorizationConfirmed, null, // the booking's and the delivery's confirmed: the confirmation screen
+            ::leavePaymentAuthorization, ::leavePaymentAuthorization, // their error dismissed (the first commit's onBackFromPaymentAuthorization...)
             trackAnalyticsEvent,
             payment.GetPaymentMethodUseCase(rideApi),
         )
     })
+
+    /** As PairingCoordinatorImpl.onPaymentAuthorizationDismissed: the failed authorization left (the aborted booking is cleared), back to the booking sheet's start. */
+    private suspend fun leavePaymentAuthorization() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+        bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
+        Unit
+    }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory

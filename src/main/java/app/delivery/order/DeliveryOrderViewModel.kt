@@ -410,6 +410,7 @@ class DeliveryOrderViewModel(
 
     fun onErrorDismissed() {
         isLoadingDelivery = false
+        updateFields(0) // the offer's failed fetch (FetchOfferContinuation's dialog) loads no more
         uiState.update { it.copy(isBookButtonLoading = false) }
     }
 

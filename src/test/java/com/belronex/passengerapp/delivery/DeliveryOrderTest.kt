@@ -188,6 +188,36 @@ class DeliveryOrderTest {
         }
     }
 
+    /** The delivery's offer that can't be fetched: its error dialog dismissed, the order loads no more. */
+    @Test
+    fun anOfferThatCantBeFetchedEndsTheOrdersLoadingOnceItsErrorIsDismissed() {
+        val server = ApiServer.startForApp()
+        var activity: BookingActivity? = null
+        try {
+            signInOnboarded("sender-18")
+            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-18", "cash"))
+            app.component.bookingRepository.save(BookingDetails(
+                pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
+                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
+            server.failing["POST /v1/offers"] = 500
+            val activity = startBooking().also { activity = it }
+            val before = ShadowDialog.getLatestDialog()
+            app.component.goToDelivery()
+            idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== before && it.isShowing } }
+            val order = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+                as app.dialog2.BaseScreenFragment<*>).viewModel as app.delivery.order.DeliveryOrderViewModel
+            idleUntil { // each error dialog (the order's fetches) dismissed by its OK: then the order's loading is over
+                val shown = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().filter { it.isShowing }
+                shown.forEach { it.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+                order.isLoading.value?.takeIf { !it && shown.isEmpty() }
+            }
+        } finally {
+            activity?.viewModelStore?.clear()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The texts of a view and those below it. */
     private fun texts(view: View): List<String> = listOfNotNull((view as? android.widget.TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }) +
         ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())

@@ -161,6 +161,27 @@ class PaymentAuthorizationTest {
         }
     }
 
+    /** The booking's and the delivery's declined card: its error dialog dismissed, the authorization is left for the booking sheet's start. */
+    @Test
+    fun aDeclinedCardsErrorDismissedLeavesTheAuthorization() {
+        val server = ApiServer.startForApp()
+        try {
+            val component = signIn(server)
+            listOf<(String) -> NavDirections>({ BookingPaymentAuthorizationArgs("card-1", it) }, { DeliveryPaymentAuthorizationArgs("card-1", it) }).forEach { directions ->
+                val before = ShadowDialog.getLatestDialog()
+                val declined = authorize(component, directions)
+                val dialog = idleUntil { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it !== before && it.isShowing } }
+                assertEquals("Card authorization failed", dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+                dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+                val left: Int = idleUntil { navController(declined.second).currentDestination?.id?.takeIf { it != R.id.bookingPaymentAuthorizationFragment && it != R.id.deliveryPaymentAuthorizationFragment } }
+            }
+        } finally {
+            sheets.forEach { it.pause().stop().destroy() }
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     private fun click(nodes: () -> List<SemanticsNode>, matches: (SemanticsNode) -> Boolean) =
         idleUntil { nodes().firstOrNull(matches)?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } } }
             .action!!()
