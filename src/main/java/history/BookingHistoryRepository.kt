@@ -21,8 +21,11 @@ import errors.ApiError
 import result.HistoryResult
 import java.time.ZonedDateTime
 
-/** The user's bookings on the API server: pages of each list, one booking's details, the currency of the prices. */
-class BookingHistoryRepository(private val client: NetworkClient<HistoryApi>) : CurrencyRepository {
+/**
+ * The user's bookings on the API server: pages of each list, one booking's details, the currency of the prices (when the
+ * server can't say it, the app's default: the first commit's fallback, [app.remoteconfig.ResourceProvider.subtitle]).
+ */
+class BookingHistoryRepository(private val client: NetworkClient<HistoryApi>, private val defaults: app.remoteconfig.ResourceProvider) : CurrencyRepository {
 
     suspend fun loadPage(state: String, index: Int): HistoryResult =
         when (val result = client.safeApiCall { it.getBookings(state, index, PAGE_SIZE) }) {
@@ -72,7 +75,7 @@ class BookingHistoryRepository(private val client: NetworkClient<HistoryApi>) : 
     }
 
     override suspend fun fetchCurrencyCode(): String =
-        (client.safeApiCall { it.getCurrency() } as? NetworkResult.Success)?.data?.currencyCode ?: ""
+        (client.safeApiCall { it.getCurrency() } as? NetworkResult.Success)?.data?.currencyCode ?: defaults.subtitle
 
     private fun BookingDto.toBookingDetails(state: String) = BookingDetails(
         bookingId = id,

@@ -101,7 +101,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Issue 18: the ride history (menu -> HistoryActivity: tabs upcoming, active, history)
     val rideHistoryNavigator by lazy { navigation.RideHistoryNavigator(flowNavigator) }
     val bookingHistoryRepository by lazy {
-        history.BookingHistoryRepository(apiClient.client(history.HistoryApi::class.java))
+        history.BookingHistoryRepository(apiClient.client(history.HistoryApi::class.java), app.remoteconfig.AndroidResourceProvider(application))
     }
 
     @Suppress("UNCHECKED_CAST")

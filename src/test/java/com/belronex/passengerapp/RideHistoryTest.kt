@@ -103,6 +103,33 @@ class RideHistoryTest {
         }
     }
 
+    /** The currency request failing, the list and a ride's details price in the app's default currency (they formatted with none and crashed the app). */
+    @Test
+    fun aFailedCurrencyRequestStillShowsTheListAndTheDetailsPrices() {
+        val server = ApiServer.startForApp()
+        val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) } // a device's handler ends the app
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-17")
+            server.addBooking("rider-17", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0, "bookingFee" to 2.5))
+            server.failing["GET /v1/config/currency"] = 500
+            open(app)
+            select("History")
+            var texts = idleUntil { settle().takeIf { "€22.50" in it || uncaught.isNotEmpty() } }
+            assertEquals(listOf<Throwable>(), uncaught.toList())
+            click("Harbour Road 4")
+            texts = idleUntil { settle().takeIf { "€20.00" in it || uncaught.isNotEmpty() } }
+            assertEquals(listOf<Throwable>(), uncaught.toList())
+            assertTrue(texts.toString(), listOf("€20.00", "€2.50", "€22.50").all { it in texts })
+            controller.pause().stop().destroy()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+            server.stop()
+        }
+    }
+
     @Test
     fun theListsNextPageLoadsAtItsEnd() {
         val server = ApiServer.startForApp()

@@ -61,8 +61,9 @@ class PrebookingTest {
      * the offer screen's Later, tomorrow at 09:30 picked (the date row, then the time row, empty at first), booked; the app's own
      * route shows the prebooking's confirmation. The booking's id.
      */
-    private fun bookForTomorrow(): String {
+    private fun bookForTomorrow(currencyFails: Boolean = false): String {
         server = ApiServer.startForApp()
+        if (currencyFails) server.failing["GET /v1/config/currency"] = 500
         server.setSetting("isPreBookingEnabled", true)
         server.addFleet("City Cabs", 3.0, 1.5)
         server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
@@ -195,6 +196,24 @@ class PrebookingTest {
         assertEquals(listOf("Royal Taxis", "Pay €7.20"), idleUntil { sheet().takeIf { "Cancel booking" in it && "Royal Taxis" in it } }.subList(5, 7))
         val booking = server.booking("rider-13", bookingId)!!
         assertEquals(listOf("Royal Taxis", 7.2), listOf(booking.get("fleet").asString, booking.get("fare").asDouble))
+    }
+
+    /** The currency request failing, the confirmation, the edit screen and its vehicles price in the app's default currency (they formatted with none and crashed the app). */
+    @Test
+    fun aFailedCurrencyRequestStillPricesThePrebookingsScreens() {
+        val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) } // a device's handler ends the app
+        try {
+            bookForTomorrow(currencyFails = true)
+            editBooking()
+            click("City Cabs")
+            assertEquals(listOf("Choose a vehicle", "City Cabs", "Pay €4.50", "Current vehicle"), idleUntil { sheet().takeIf { "Current vehicle" in it } })
+            assertEquals(listOf<Throwable>(), uncaught.toList())
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
     }
 
     @Test
