@@ -67,7 +67,7 @@ class UpdatePrebookingFlightUseCase(
         val booking = (currentBooking.getCurrentBookingFromMemory() as? BookingDetailsResult.Active)?.bookingDetails
             ?: return Outcome.ErrorOutcome(ApiError("Unable to save flight info for current booking."))
         if (!validator.isValid(flightInfo)) return Outcome.ErrorOutcome(ApiError("Incomplete or invalid Flight Info"))
-        return when (val result = prebookingRepository.updateFlight(booking.id, flightInfo.number)) {
+        return when (val result = prebookingRepository.updateFlight(booking.id, flightInfo)) {
             is Result.Success -> savePlacedBookingFlightInfo.save(flightInfo)
             is Result.Error -> Outcome.ErrorOutcome(result.error)
         }

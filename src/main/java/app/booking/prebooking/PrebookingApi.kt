@@ -12,5 +12,5 @@ interface PrebookingApi {
     suspend fun updatePrebooking(@Path("id") bookingId: String, @Body body: PrebookingUpdate): Response<BookingDto>
 }
 
-/** The change asked for: the new pickup time (ISO date-time with its offset), the new vehicle's fleet, the new destination or pickup, the flight, the stops. */
-class PrebookingUpdate(val pickupTime: String?, val fleetId: String? = null, val dropOff: String? = null, val pickup: String? = null, val flightNumber: String? = null, val stops: List<String?>? = null)
+/** The change asked for: the new pickup time (ISO date-time with its offset), the new vehicle's fleet, the new destination or pickup, the flight (as a booking request sends it), the stops. */
+class PrebookingUpdate(val pickupTime: String?, val fleetId: String? = null, val dropOff: String? = null, val pickup: String? = null, val bookingProperties: com.belronex.core.data.model.booking.network.BookingProperties? = null, val stops: List<String?>? = null)

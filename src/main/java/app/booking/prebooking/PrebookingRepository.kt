@@ -4,6 +4,8 @@ import app.network.NetworkClient
 import app.network.NetworkResult
 import app.result2.Result
 import booking.mapper.toApiError
+import com.belronex.core.data.model.booking.network.BookingFlightInfo
+import com.belronex.core.data.model.booking.network.BookingProperties
 import errors.ApiError
 import history.BookingDto
 import java.time.ZonedDateTime
@@ -27,9 +29,9 @@ class PrebookingRepository(private val client: NetworkClient<PrebookingApi>) {
     suspend fun updatePickup(bookingId: String, pickup: String?): Result<BookingDto> =
         update(bookingId, PrebookingUpdate(null, pickup = pickup))
 
-    /** preb9: the passenger's flight, by its number. */
-    suspend fun updateFlight(bookingId: String, flightNumber: String?): Result<BookingDto> =
-        update(bookingId, PrebookingUpdate(null, flightNumber = flightNumber))
+    /** preb9: the passenger's flight, whole (its number, airline, arrival and terminal), as the booking request sends it. */
+    suspend fun updateFlight(bookingId: String, flight: app.flight.FlightInfo): Result<BookingDto> =
+        update(bookingId, PrebookingUpdate(null, bookingProperties = flight.run { BookingProperties(BookingFlightInfo(number, airline, arrivalTime?.toLocalDateTime()?.toString(), terminal)) }))
 
     /** addr9: the booking's stops changed to the addresses described so, in their order. */
     suspend fun updateStops(bookingId: String, stops: List<String?>): Result<BookingDto> =

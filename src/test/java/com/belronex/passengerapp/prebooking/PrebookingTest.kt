@@ -227,7 +227,7 @@ class PrebookingTest {
             server.booking("rider-13", bookingId)?.get("pickup")?.asString?.takeIf { it != "1 Harbour Street, Portside" } })
     }
 
-    /** preb9: its flight, from the edit screen's flight row in the flight info sheet: the number typed is the prebooking's on the server. */
+    /** preb9: its flight, from the edit screen's flight row in the flight info sheet: the number typed, and the rest of the flight, are the prebooking's on the server. */
     @Test
     fun theEditScreenGivesThePrebookingItsFlightOnTheServer() {
         val bookingId = bookForTomorrow()
@@ -236,9 +236,13 @@ class PrebookingTest {
         val flight = idleUntil { host.childFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationCaltaRixFragment>().firstOrNull()?.view }
         idleUntil { composeNodes(flight).filter { SemanticsActions.SetText in it.config }.getOrNull(1) } // its flight number
             .config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
+        composeNodes(flight).first { SemanticsActions.SetText in it.config } // its departure airport
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("Lisbon"))
         click("Share my arrival time") { flight }
         assertEquals("Cancel booking", idleUntil { sheet().takeIf { "BA123" in it } }[8])
         assertEquals("BA123", server.booking("rider-13", bookingId)?.get("flightNumber")?.asString)
+        // sent whole, as the booking request sends it (the update sent only its number)
+        assertEquals("Lisbon", server.booking("rider-13", bookingId)?.getAsJsonObject("flightInfo")?.get("airline")?.asString)
     }
 
     /** Turned on the edit screen's flight sheet, the flight sent still shows on the edit screen. */
