@@ -642,7 +642,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     userEmailDataSource, app.features.FeatureFlags(configRepository), supportedLocales, profileCoordinator,
                     profileCoordinator::goToEditNames, profileCoordinator::goToUserEmailEntry,
                     profileCoordinator::goToFenvoLia, profileCoordinator::dismissProfile,
-                    app.account.DeleteAccountUseCase(userProfileRepository, preferences, flowNavigator) { userSettingsCache.clear() },
+                    app.account.DeleteAccountUseCase(userProfileRepository, preferences, flowNavigator) { userSettingsCache.clear(); bookingRepository.clear(); setCurrentSelectedPaymentMethod(null) }, // the user's settings, booking and card
                 )
             }
         }
@@ -849,7 +849,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) },
                     application.getString(com.belronex.passengerapp.R.string.prebooking_calendar_title),
                     listOfNotNull(booking.pickup?.description, booking.destination?.description).joinToString(" - "), booking.pickup)) },
-                { bookingSheetNavController()?.popBackStack() },
+                { // Done (from an IO worker): the first commit's onBookingConfirmationDismissed, as the cancellation's end; the next booking a new one from the same pickup
+                    bookingRepository.current?.let { bookingRepository.save(booking.BookingDetails(pickup = it.pickup)) }
+                    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { offer7OfferViewModel().updateBookingDate(null); onPrebookingCancelled() } }, // the offers' view model (kept) read the date once
                 booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), trackAnalyticsEvent, bookingHistoryRepository,
             )
         })

@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
 import app.flows.OnboardingDestinations
+import app.user.DomainUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -103,6 +104,61 @@ class ProfileTest {
         } finally {
             server.stop()
         }
+    }
+
+    /** The account deleted with a booking not yet placed, and another user signed in: their booking screen doesn't show it. */
+    @Test
+    fun afterTheAccountIsDeletedTheNextUserSeesNoneOfTheFirstUsersBooking() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            com.belronex.passengerapp.signInOnboarded("user-12")
+            app.component.bookingRepository.save(booking.BookingDetails(
+                pickup = com.belronex.core.domain.model.address.DomainAddress(description = "Central Station, Portside", coordinates = geo.GeoPoint(51.5080, -0.1250)),
+                destination = com.belronex.core.domain.model.address.DomainAddress(description = "North Gate", coordinates = geo.GeoPoint(51.5100, -0.1200))))
+            deleteAccount(app)
+
+            com.belronex.passengerapp.signInOnboarded("user-13")
+            val next = com.belronex.passengerapp.startBooking()
+            val shown = com.belronex.passengerapp.settledTexts { com.belronex.passengerapp.bookingSheetNodes(next) } +
+                com.belronex.passengerapp.settledTexts { com.belronex.passengerapp.composeNodes(next.binding.composeBanner) }
+            assertTrue(shown.toString(), shown.none { "Central Station" in it || "North Gate" in it })
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** The account deleted, and a new user signed in: their onboarding asks for a payment method, the first user's not theirs. */
+    @Test
+    fun afterTheAccountIsDeletedTheNextUsersOnboardingAsksForTheirPaymentMethod() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            com.belronex.passengerapp.signInOnboarded("user-14") // its card chosen
+            deleteAccount(app)
+
+            com.belronex.passengerapp.signIn("user-15")
+            kotlinx.coroutines.runBlocking {
+                app.component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Mary", lastName = "Shelley"), null)
+                assertEquals(onboarding.OnboardingStatus.BookingIncomplete, app.component.getNextOnboardingStep.getNextStep())
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Deletes the signed-in account on its profile, as the user does: then the login. */
+    private fun deleteAccount(app: BaseApplication) {
+        app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        awaitText(activity, app.getString(R.string.delete_button_label))
+        click(activity, app.getString(R.string.delete_button_label))
+        var started: android.content.Intent? = null
+        for (i in 0 until 500) { pump(); started = shadowOf(app).nextStartedActivity; if (started != null) break; Thread.sleep(20) }
+        assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", started?.component?.className)
     }
 
     @Test

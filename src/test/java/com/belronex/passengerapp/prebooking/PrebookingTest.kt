@@ -256,6 +256,22 @@ class PrebookingTest {
         idleUntil { sheet().takeIf { "BA123" in it } }
     }
 
+    /** The confirmation closed and back on the pickup sheet, the next booking is a new one: not for the first one's date. */
+    @Test
+    fun aSecondBookingAfterThePrebookingIsNotForItsDate() {
+        bookForTomorrow()
+        click("Done")
+        val after = idleUntil { host.navController.currentDestination?.id?.takeIf { it != R.id.bookDate } }
+        if (after != R.id.bookingStartFragment) activity.onBackPressedDispatcher.onBackPressed() // from the offers, back to the pickup sheet
+        idleUntil { host.navController.currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } }
+        click("Where to?")
+        idleUntil { sheet().takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
+        type(screen(), "station")
+        click("Central Station, Portside")
+        val offers = idleUntil(1000) { sheet().takeIf { "City Cabs" in it } }
+        assertEquals(offers.toString(), true, "Book for later" in offers)
+    }
+
     /** Clicks the node showing [text] on the current screen of the booking sheet, or in [view]. */
     private fun click(text: String, view: (() -> View)? = null) {
         idleUntil { composeNodes(view?.invoke() ?: screen()).firstOrNull { nodeText(it) == text && SemanticsActions.OnClick in it.config } }
