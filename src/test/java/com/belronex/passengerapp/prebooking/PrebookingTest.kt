@@ -279,7 +279,6 @@ class PrebookingTest {
         idleUntil { sheet().takeIf { "BA123" in it } }
     }
 
-
     /** A destination the server refuses: the edit screen shows the server's error (it showed nothing, the server keeping the old one). */
     @Test
     fun aDestinationTheServerRefusesShowsItsErrorDialog() {
@@ -294,6 +293,22 @@ class PrebookingTest {
         val refusal = idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         assertEquals("PUT /v1/bookings/$bookingId fails", refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
         com.belronex.passengerapp.bookingController!!.pause().stop().destroy()
+    }
+
+    /** The confirmation closed and back on the pickup sheet, the next booking is a new one: not for the first one's date. */
+    @Test
+    fun aSecondBookingAfterThePrebookingIsNotForItsDate() {
+        bookForTomorrow()
+        click("Done")
+        val after = idleUntil { host.navController.currentDestination?.id?.takeIf { it != R.id.bookDate } }
+        if (after != R.id.bookingStartFragment) activity.onBackPressedDispatcher.onBackPressed() // from the offers, back to the pickup sheet
+        idleUntil { host.navController.currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } }
+        click("Where to?")
+        idleUntil { sheet().takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
+        type(screen(), "station")
+        click("Central Station, Portside")
+        val offers = idleUntil(1000) { sheet().takeIf { "City Cabs" in it } }
+        assertEquals(offers.toString(), true, "Book for later" in offers)
     }
 
     /** Clicks the node showing [text] on the current screen of the booking sheet, or in [view]. */
