@@ -1054,7 +1054,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::NoOpPaymentAuthorizationViewModel)
+        // The error dialogs' OK leaves the authorization, as the first commit's PaymentAuthorizationModule hands in
+        // onBackFromPaymentAuthorizationPressed (as back) and onBackFromPaymentAuthorizationOnPreAuthError (the booking
+        // aborted and cleared: back to the booking sheet's start, as the pairing's authorization gives its booking up).
+        fragment.viewModelFactory = paymentAuthorizationViewModelFactory { app, confirm, update, pay, abort, clear, current, confirmed, paid, _, _, events, method ->
+            NoOpPaymentAuthorizationViewModel(app, confirm, update, pay, abort, clear, current, confirmed, paid,
+                { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.navigateUp() } },
+                { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false) } }, events, method)
+        }
     }
 
     // Issue 13: the confirmed prebooking's edit screen; the prebooking cancelled on the API server with the passenger's reason, in the booking sheet's

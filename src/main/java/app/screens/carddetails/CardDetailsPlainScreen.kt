@@ -21,6 +21,7 @@ fun CardDetailsScreen(viewModel: CardDetailsViewModel) {
     if (viewState.isCardAddedDialogVisible) {
         ResultDialog(stringResource(R.string.card_added_title), CardDetailsComposables.cardAddedContent) {
             viewModel.viewState.update { it.copy(isCardAddedDialogVisible = false) }
+            viewModel.requestDismiss() // the screen's callback, as the first commit's MappingFunction1 (kind 3) runs it: back to the list
         }
     }
     if (viewState.isCardAddedFailedVisible) {

@@ -162,6 +162,24 @@ class PaymentAuthorizationTest {
         }
     }
 
+    /** The declined card's dialog, its OK tapped, leaves the authorization: the booking aborted, back to the booking sheet's start. */
+    @Test
+    fun theDeclinedCardsDialogGoesBackToTheBookingSheetsStart() {
+        val server = ApiServer.startForApp()
+        try {
+            val declined = authorize(signIn(server))
+            fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+            val ok = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::views) }
+            idleUntil { ok()?.takeIf { v -> v.any { (it as? android.widget.TextView)?.text == "Card authorization failed" } } }
+                .first { (it as? android.widget.TextView)?.text == "OK" }.performClick()
+            idleUntil { navController(declined.second).currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } }
+        } finally {
+            sheets.forEach { it.pause().stop().destroy() }
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     private fun click(nodes: () -> List<SemanticsNode>, matches: (SemanticsNode) -> Boolean) =
         idleUntil { nodes().firstOrNull(matches)?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } } }
             .action!!()

@@ -148,6 +148,20 @@ class PaymentMethodsTest {
         assertTrue(flow.isFinishing)
     }
 
+    /** A card added, its dialog's button goes back to the list, which shows it; so does a second card added after it. */
+    @Test
+    fun theCardAddedDialogGoesBackToTheListWhichShowsTheNewCard() {
+        for (name in listOf("Mastercard 4444", "Visa 1881")) {
+            PaymentSheet.succeedNextWith(name)
+            tap("Add card")
+            settle({ dialogTexts().toString() }) { "Card added" in dialogTexts() }
+            composeNodesIn(ShadowDialog.getLatestDialog().window!!.decorView).first { nodeText(it) == "Cancel" }.let { node ->
+                generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+            }
+            settle { name in texts() && "Add card" in texts() }
+        }
+    }
+
     private fun dialogTexts() = ShadowDialog.getLatestDialog()?.window?.decorView
         ?.let { runCatching { composeNodesIn(it) }.getOrNull() }.orEmpty().map(::nodeText)
 
