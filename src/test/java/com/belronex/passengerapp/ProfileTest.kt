@@ -95,6 +95,7 @@ class ProfileTest {
             assertTrue(server.user("user-9") != null)
 
             click(activity, app.getString(R.string.delete_button_label))
+            confirmDeletion { assertTrue(server.user("user-9") != null) } // asked first: nothing deleted yet
             var started: android.content.Intent? = null
             for (i in 0 until 200) { pump(); started = shadowOf(app).nextStartedActivity; if (started != null) break; Thread.sleep(20) }
             assertEquals(null, server.user("user-9"))
@@ -118,6 +119,7 @@ class ProfileTest {
             server.stop()
 
             click(activity, app.getString(R.string.delete_button_label))
+            confirmDeletion()
             var dialog: android.app.Dialog? = null
             for (i in 0 until 200) { pump(); dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }; if (dialog != null) break; Thread.sleep(20) }
             val texts = generateSequence(listOf(dialog!!.window!!.decorView)) { views -> views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }
@@ -142,6 +144,7 @@ class ProfileTest {
             server.failing["DELETE /v1/me"] = 500
 
             click(activity, app.getString(R.string.delete_button_label))
+            confirmDeletion()
             var dialog: android.app.Dialog? = null
             for (i in 0 until 600) { pump(); dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }; if (dialog != null) break; Thread.sleep(20) }
             val title = dialog!!.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString()
@@ -219,6 +222,17 @@ class ProfileTest {
         } finally {
             server.stop()
         }
+    }
+
+    /** The question Delete asks before the account is deleted: [whileAsked] runs while it shows, then its Delete is pressed. */
+    private fun confirmDeletion(whileAsked: () -> Unit = {}) {
+        var dialog: androidx.appcompat.app.AlertDialog? = null
+        for (i in 0 until 600) { pump(); dialog = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing }; if (dialog != null) break; Thread.sleep(20) }
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        assertEquals(app.getString(R.string.delete_account_title), dialog!!.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
+        whileAsked()
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        pump()
     }
 
     /** Runs the main thread's due tasks, a bounded number (a running animation asks for frames without end). */

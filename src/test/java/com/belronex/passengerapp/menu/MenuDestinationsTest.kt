@@ -73,6 +73,8 @@ class MenuDestinationsTest {
             val profile = shadowOf(app).nextStartedActivity
             @Suppress("UNCHECKED_CAST")
             click(Robolectric.buildActivity(Class.forName(profile.component!!.className) as Class<Activity>, profile).setup().get(), app.getString(R.string.delete_button_label))
+            waitFor { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() // the deletion's question: Delete
             waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component!!.className.endsWith("LoginActivity") } }
 
             signInOnboarded("user-11")
