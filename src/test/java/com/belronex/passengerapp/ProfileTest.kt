@@ -157,6 +157,7 @@ class ProfileTest {
         val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         awaitText(activity, app.getString(R.string.delete_button_label))
         click(activity, app.getString(R.string.delete_button_label))
+        confirmDeletion()
         var started: android.content.Intent? = null
         for (i in 0 until 500) { pump(); started = shadowOf(app).nextStartedActivity; if (started != null) break; Thread.sleep(20) }
         assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", started?.component?.className)
