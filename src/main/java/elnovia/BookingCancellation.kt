@@ -9,6 +9,3 @@ fun TripPhase.canCancel(): Boolean = this == TripPhase.CANCELLED
 /** The phase in which the booking can still be cancelled, if it can. */
 val BookingDetails.cancellation: TripPhase?
     get() = status?.takeIf { it in listOf(TripPhase.ASSIGNING_DRIVER, TripPhase.PICKING_UP, TripPhase.ARRIVED_AT_PICKUP) }
-
-/** The API server gives no cancellation fee for a booking. */
-val booking.BookingPricing.cancellationFees: Double? get() = null

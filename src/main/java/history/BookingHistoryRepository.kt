@@ -67,7 +67,7 @@ class BookingHistoryRepository(private val client: NetworkClient<HistoryApi>) : 
         driver = driverName?.let { BookingDriver(it) }
         vehicle = this@toDetails.vehicle?.let { BookingVehicle(null, it) }
         paymentAmount = currency(tip)?.let { BookingPaymentAmount(it) }
-        paymentMethod = this@toDetails.paymentMethod?.let { PaymentMethodResponse(null, it, true, null, null, null) }
+        paymentMethod = this@toDetails.paymentMethod?.let { PaymentMethodResponse(paymentMethodId, it, true, null, null, null) }
         notes = note
     }
 

@@ -49,6 +49,7 @@ class BookingDto(
     val promotion: String? = null,
     val tip: Double? = null,
     val paymentMethod: PaymentMethodTypeV2? = null,
+    val paymentMethodId: String? = null, // the card the ride was paid with
     val note: String? = null,
 )
 

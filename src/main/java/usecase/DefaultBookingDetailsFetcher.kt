@@ -29,7 +29,7 @@ class DefaultBookingDetailsFetcher(
         is NetworkResult.Success -> result.data?.let { ride ->
             BookingDetailsResult.Loaded(bookingRepository.current!!.copy(
                 status = ride.status?.let { runCatching { TripPhase.valueOf(it) }.getOrNull() } ?: TripPhase.UNKNOWN,
-                pricing = BookingPricing(totalPrice = ride.totalPrice),
+                pricing = BookingPricing(totalPrice = ride.totalPrice, cancellationFees = ride.cancellationFee),
                 isDraft = false,
             ))
         } ?: BookingDetailsResult.Empty

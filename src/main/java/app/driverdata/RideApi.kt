@@ -19,4 +19,5 @@ class RideDto(
     val driverName: String?,
     val driverPhone: String?,
     val vehicle: String?,
+    val cancellationFee: Double? = null, // as the history's details read it
 )

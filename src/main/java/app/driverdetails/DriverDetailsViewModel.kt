@@ -49,6 +49,10 @@ class DriverDetailsViewModel(
     val dialogEvent = MutableLiveData<Resource<BaseDialogEvent>>()
     val navigationEvent = MutableLiveData<Int>()
 
+    init { // the currency the cancel's fee is shown in
+        viewModelScope.launch(Dispatchers.IO) { currencyCode = configurationRepository.getCurrencyCode() }
+    }
+
     // The first commit's names (app/lambdas TipSelectedCoroutine, TrackViewedEventCoroutine): the ride last read, the tracker.
     val bookingDetails: BookingDetails? get() = bookingAccessor()
     val errorMapper: TrackAnalyticsEventUseCase get() = analytics
@@ -60,6 +64,12 @@ class DriverDetailsViewModel(
                 is Result.Error -> Unit
             }
         }
+    }
+
+    /** Each poll: the driver read again while she is missing (her first read failed). */
+    override suspend fun pollBooking() {
+        super.pollBooking()
+        if (driverLiveData.value == null) onBookingFetched()
     }
 
     /** The screen resumed: the ride read again and followed. */

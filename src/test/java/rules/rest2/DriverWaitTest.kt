@@ -59,4 +59,28 @@ class DriverWaitTest {
             server.stop()
         }
     }
+
+    /** A ride the server gives a cancellation fee: the cancel's prompt warns of it, in the rides' currency. */
+    @Test
+    fun theCancelWarnsOfTheRidesCancellationFee() {
+        val server = ApiServer.startForApp()
+        val c = app.component
+        com.belronex.passengerapp.signInOnboarded("rider-fee")
+        server.setSetting("countryCode", "IE") // the operator's country: rides are priced in euros
+        val id = server.addBooking("rider-fee", "active", mapOf("status" to "ASSIGNING_DRIVER", "fare" to 10.0, "cancellationFee" to 5.0))
+        c.bookingRepository.save(BookingDetails(bookingId = id))
+        val wait = AssigningDriverViewModel(app, c.bookingDetailsFetcher, c.cancelBookingUseCase, c.cancelBookingUseCase,
+            LongDateFormatter(app), FareMapper(), CurrencyPriceFormatter(app),
+            FareFormatterImpl(app), {}, {}, {}, c.driverRepository, c.trackAnalyticsEvent,
+            booking.fee.FeeMessageFactory(app), c.configurationRepository, {}, c.sendLivePassengerLocationUseCase)
+        try {
+            wait.refresh()
+            waitFor { wait.canCancelLiveData.value?.takeIf { it && wait.currencyCode.isNotEmpty() } }
+            wait.showCancellationDialog()
+            assertEquals("A cancellation fee of €5.00 will be charged.", waitFor { wait.messagesLive.value?.content }.messageString)
+        } finally {
+            wait.stopPolling()
+            server.stop()
+        }
+    }
 }

@@ -114,6 +114,7 @@ class AssigningDriverViewModel(
 
     private suspend fun loadCurrency() {
         val currency = configurationRepository.getCurrency()
+        currencyCode = configurationRepository.getCurrencyCode() // the cancel's fee shown in it, as the fares
         val code = currency?.code
         uiState.update { it.copy(isLoadingDetails = code != null) }
     }

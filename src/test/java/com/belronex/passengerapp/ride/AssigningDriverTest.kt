@@ -203,6 +203,43 @@ class AssigningDriverTest {
         }
     }
 
+    /** The driver's read failing once (the ride's own read answered): her name and car show on a later poll all the same. */
+    @Test
+    fun aDriverReadThatFailsIsReadAgainOnTheNextPoll() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-14h")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            val bookingId = placeCashBooking()
+            server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
+            controller = startBooking()
+            val activity = controller.get()
+            // Once the driver details' view model has read the ride, the ride's reads fail for 3 s: its read of the driver among them.
+            val details = java.util.concurrent.atomic.AtomicReference<app.driverdetails.DriverDetailsViewModel>()
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentViewCreated(fm: androidx.fragment.app.FragmentManager, f: Fragment, v: android.view.View, s: android.os.Bundle?) {
+                    (f as? DriverDetailsFragment)?.let { details.set(it.baseViewModel) }
+                }
+            }, true)
+            val route = "GET /v1/bookings/$bookingId"
+            var failingSince = 0L
+            server.held[route] = object : java.util.concurrent.CountDownLatch(0) {
+                override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit): Boolean {
+                    if (failingSince == 0L && details.get()?.bookingAccessor() != null) failingSince = System.nanoTime()
+                    if (failingSince != 0L && System.nanoTime() - failingSince < 3_000_000_000L) server.failing[route] = 503 else server.failing.remove(route)
+                    return true
+                }
+            }
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil(4000) { screen(activity).takeIf { "Marta Ruiz" in it && host(activity).childFragmentManager.primaryNavigationFragment is DriverDetailsFragment } }
+            controller.pause().stop().destroy()
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** Paused while its read of the booking is still out (resumed, then left at once): the wait doesn't go on polling the server. */
     @Test
     fun pausedBeforeItsReadAnswersTheWaitPollsNoMore() {

@@ -119,6 +119,32 @@ class TipAfterTheRideTest {
         }
     }
 
+    /** A ride paid with a card, cash chosen since: the tip after it is paid with the ride's card. */
+    @Test
+    fun theTipIsPaidWithTheRidesCardNotTheMethodChosenSince() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-15c")
+            server.setSetting("isPostTripTipsFeatureEnabled", true)
+            val card = server.addPaymentMethod("rider-15c", "card", "Visa 4242")
+            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-15c", "cash"))
+            val booking = server.addBooking("rider-15c", "past", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card", "paymentMethodId" to card,
+                "driverName" to "Marta Ruiz", "pickupTime" to ZonedDateTime.now().minusMinutes(30).toString()))
+            val activity = startBooking()
+            app.component.tipDao.openIxneVik(booking)
+            click(activity, "€5")
+            click(activity, "Send tip")
+            server.acceptNextCardCharge()
+            click(activity, "Pay the tip")
+            idleUntil { screen(activity).takeIf { "Thank you! Your tip of €5 was paid." in it } }
+            assertEquals(5.0, server.booking("rider-15c", booking)!!.get("tip").asDouble, 0.0)
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** Turned (the activity recreated) on the tip screen after the ride, its Close still closes it. */
     @Test
     fun afterATurnTheTipScreensCloseStillClosesIt() {
