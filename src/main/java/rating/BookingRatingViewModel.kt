@@ -42,13 +42,16 @@ class BookingRatingViewModel(
 
     override suspend fun fetchBooking(): Result<BookingDetails> = ratingRepository.getBooking(bookingId)
 
-    override fun showSubmitError() {
-        val message = getStringFromOwner(R.string.passenger_rate_unableToSendFeedback_text_en)
-        errorMessage.postValue(message)
-        Handler(Looper.getMainLooper()).post { Toast.makeText(getApplication(), message, Toast.LENGTH_LONG).show() }
-    }
+    override fun showSubmitError() = showUnableToSendFeedback()
 
     override fun clearErrors() = errorMessage.postValue(null)
 
     override fun hideSubmitLoading() = Unit
+}
+
+/** A rating that couldn't be sent: the error kept, and a toast, which outlasts the rating's screen. */
+internal fun RatingViewModel.showUnableToSendFeedback() {
+    val message = getStringFromOwner(R.string.passenger_rate_unableToSendFeedback_text_en)
+    errorMessage.postValue(message)
+    Handler(Looper.getMainLooper()).post { Toast.makeText(getApplication(), message, Toast.LENGTH_LONG).show() }
 }

@@ -5,9 +5,7 @@ import app.processing.TypedProcessor
 import app.rating.RatingPrompt
 import app.rating2.RatingViewModel
 import app.result2.Result
-import app.ui.util.getStringFromOwner
 import booking.BookingDetails
-import com.belronex.passengerapp.R
 import data.rating.RatingRepository
 import errors.ApiError
 import outcome.BookingDetailsResult
@@ -40,12 +38,8 @@ class RideTrackingRatingViewModel(
         else -> Result.Error(ApiError("Missing booking"))
     }
 
-    // As BookingRatingViewModel's: a toast, which outlasts the rating's screen (the first commit's sendRating goes on after it).
-    override fun showSubmitError() {
-        val message = getStringFromOwner(R.string.passenger_rate_unableToSendFeedback_text_en)
-        errorMessage.postValue(message)
-        android.os.Handler(android.os.Looper.getMainLooper()).post { android.widget.Toast.makeText(getApplication(), message, android.widget.Toast.LENGTH_LONG).show() }
-    }
+    // As BookingRatingViewModel's: the toast outlasts the rating's screen (the first commit's sendRating goes on after it).
+    override fun showSubmitError() = showUnableToSendFeedback()
 
     override fun clearErrors() = errorMessage.postValue(null)
 

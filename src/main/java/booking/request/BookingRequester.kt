@@ -20,9 +20,13 @@ class BookingRequester {
         customFields = booking.customFields?.values(),
         waypoints = booking.stops?.mapNotNull { it.toBookingLocation() }?.takeIf { it.isNotEmpty() },
         couponCode = booking.couponCode,
-        bookingProperties = booking.flightInfo?.run { BookingProperties(BookingFlightInfo(number, airline, arrivalTime?.toLocalDateTime()?.toString(), terminal)) },
+        bookingProperties = booking.flightInfo?.toBookingProperties(),
     )
 }
+
+/** The passenger's flight as a request sends it (the first commit's BookingMapper: bookingProperties.flightInfo). */
+fun app.flight.FlightInfo.toBookingProperties() =
+    BookingProperties(BookingFlightInfo(number, airline, arrivalTime?.toLocalDateTime()?.toString(), terminal))
 
 fun DomainAddress?.toBookingLocation(): BookingLocation? =
     this?.coordinates?.let { BookingLocation(description, it.latitude, it.longitude) }

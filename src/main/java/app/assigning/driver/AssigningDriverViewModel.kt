@@ -114,8 +114,8 @@ class AssigningDriverViewModel(
 
     private suspend fun loadCurrency() {
         val currency = configurationRepository.getCurrency()
-        currencyCode = configurationRepository.getCurrencyCode() // the cancel's fee shown in it, as the fares
         val code = currency?.code
+        currencyCode = code.orEmpty() // the cancel's fee shown in it, as the fares
         uiState.update { it.copy(isLoadingDetails = code != null) }
     }
 

@@ -144,8 +144,7 @@ abstract class EditPrebookingViewModel(
 
     /** An address change the API server refused: its error dialog (the first commit's edit shows one when its save fails). */
     fun onUpdateFailed(result: app.result2.Result<*>?) {
-        if (result is app.result2.Result.Error) messagesLive.postValue(common.Resource(ui.dialog.BaseDialogEvent(
-            messageString = result.error?.message ?: getApplication<Application>().getString(com.belronex.passengerapp.R.string.error_title))))
+        if (result is app.result2.Result.Error) messagesLive.postValue(common.Resource(util.createErrorDialogEvent(result.error?.message, getApplication(), null, null)))
     }
 
     /** After a stop was removed: the screen shows the booking's stops as they are now. */

@@ -4,8 +4,7 @@ import app.network.NetworkClient
 import app.network.NetworkResult
 import app.result2.Result
 import booking.mapper.toApiError
-import com.belronex.core.data.model.booking.network.BookingFlightInfo
-import com.belronex.core.data.model.booking.network.BookingProperties
+import booking.request.toBookingProperties
 import errors.ApiError
 import history.BookingDto
 import java.time.ZonedDateTime
@@ -31,7 +30,7 @@ class PrebookingRepository(private val client: NetworkClient<PrebookingApi>) {
 
     /** preb9: the passenger's flight, whole (its number, airline, arrival and terminal), as the booking request sends it. */
     suspend fun updateFlight(bookingId: String, flight: app.flight.FlightInfo): Result<BookingDto> =
-        update(bookingId, PrebookingUpdate(null, bookingProperties = flight.run { BookingProperties(BookingFlightInfo(number, airline, arrivalTime?.toLocalDateTime()?.toString(), terminal)) }))
+        update(bookingId, PrebookingUpdate(null, bookingProperties = flight.toBookingProperties()))
 
     /** addr9: the booking's stops changed to the addresses described so, in their order. */
     suspend fun updateStops(bookingId: String, stops: List<String?>): Result<BookingDto> =
