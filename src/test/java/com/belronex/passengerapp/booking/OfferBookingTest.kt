@@ -296,9 +296,9 @@ class OfferBookingTest {
     /** Types the code into the coupon list's field and applies it; refused, the message of the dialog that shows. */
     private fun enterCode(coupons: Fragment, code: String, refused: Boolean): String? {
         val before = ShadowDialog.getLatestDialog()
-        idleUntil { nodes(coupons).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        idleUntil(600) { nodes(coupons).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(code))
-        idleUntil { nodes(coupons).lastOrNull { nodeText(it) == "Apply" && it.config.getOrNull(SemanticsProperties.Disabled) == null } }
+        idleUntil(600) { nodes(coupons).lastOrNull { nodeText(it) == "Apply" && it.config.getOrNull(SemanticsProperties.Disabled) == null } }
             .config[SemanticsActions.OnClick].action!!()
         if (!refused) return null
         val dialog = idleUntil { ShadowDialog.getLatestDialog().takeIf { it !== before } } as AlertDialog
