@@ -76,11 +76,14 @@ class OnboardingTest {
             val booking = runCatching {
                 settle(activity) { "Hopper" in server.user("user-7").toString() }
                 // Then the coordinator's next steps: payment method (the saved card listed; skipped),
-                // permissions (allowed), terms (accepted).
+                // permissions (notifications, then location: each allowed), terms (accepted).
                 shows(activity, "Visa ending 4242")
                 press(activity, "Skip")
                 shows(activity, "Allow notifications")
                 shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+                press(activity, "Allow")
+                shows(activity, "Allow location") // the step had ended here, the location never asked
+                shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
                 press(activity, "Allow")
                 shows(activity, "Terms and conditions")
                 press(activity, "Get started")
