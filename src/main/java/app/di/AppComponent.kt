@@ -849,9 +849,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) },
                     application.getString(com.belronex.passengerapp.R.string.prebooking_calendar_title),
                     listOfNotNull(booking.pickup?.description, booking.destination?.description).joinToString(" - "), booking.pickup)) },
-                { // Done (from an IO worker): the first commit's onBookingConfirmationDismissed, as the cancellation's end; the next booking a new one from the same pickup
-                    bookingRepository.current?.let { bookingRepository.save(booking.BookingDetails(pickup = it.pickup)) }
-                    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { offer7OfferViewModel().updateBookingDate(null); onPrebookingCancelled() } }, // the offers' view model (kept) read the date once
+                ::onBookingConfirmationDismissed,
                 booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), trackAnalyticsEvent, bookingHistoryRepository,
             )
         })
@@ -1075,7 +1073,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: cancellationreason.BaseListBottomSheetFragment<*>) {
         (fragment as cancellationreason.BaseListBottomSheetFragment<prebooking.cancellationreason.PrebookingCancellationReasonListViewModel>).viewModelFactory = ViewModelFactory(Provider {
             prebooking.cancellationreason.PrebookingCancellationReasonListViewModel(
-                application, { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onPrebookingCancelled() } },
+                application, ::onBookingConfirmationDismissed,
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingCustomCancellationReasonFragment,
                     androidx.core.os.bundleOf("bookingId" to fragment.viewModel.bookingId)) },
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
@@ -1086,14 +1084,19 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: cancellationreason.BaseCustomBottomSheetFragment<*>) {
         (fragment as cancellationreason.BaseCustomBottomSheetFragment<prebooking.cancellationreason.PrebookingCustomCancellationReasonViewModel>).viewModelFactory = ViewModelFactory(Provider {
             prebooking.cancellationreason.PrebookingCustomCancellationReasonViewModel(
-                application, { onPrebookingCancelled() }, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
+                application, ::onBookingConfirmationDismissed, app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             )
         })
     }
 
-    /** The prebooking cancelled (or its reasons closed): back to the booking sheet's start. */
-    private fun onPrebookingCancelled() {
-        bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
+    /** The prebooking's confirmation done, or the prebooking cancelled (or its reasons closed): the first commit hands these onBookingConfirmationDismissed.
+     *  Back to the booking sheet's start; the next booking a new one from the same pickup, the offers' date reset (their view model, kept, read it once). */
+    private suspend fun onBookingConfirmationDismissed() {
+        bookingRepository.current?.let { bookingRepository.save(booking.BookingDetails(pickup = it.pickup)) }
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+            offer7OfferViewModel().updateBookingDate(null)
+            bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
+        }
     }
 
     // Issue 11 (session 4, offer4): placing the current booking with its chosen offer (CreateBookingUseCaseImpl).

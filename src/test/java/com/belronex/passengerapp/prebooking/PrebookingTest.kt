@@ -311,6 +311,26 @@ class PrebookingTest {
         assertEquals(offers.toString(), true, "Book for later" in offers)
     }
 
+    /** The prebooking cancelled from its edit screen (a listed reason), back on the pickup sheet the next booking is not for its date either. */
+    @Test
+    fun aSecondBookingAfterTheCancelledPrebookingIsNotForItsDate() {
+        val bookingId = bookForTomorrow()
+        editBooking()
+        click("Cancel booking")
+        val reasons = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { "Why are you cancelling?" in texts(it.window!!.decorView) } }
+        click("The wait is too long") { reasons.window!!.decorView }
+        click("Confirm") { reasons.window!!.decorView }
+        idleUntil { server.cancellations[bookingId] }
+        idleUntil { host.navController.currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } }
+        click("Where to?")
+        idleUntil { sheet().takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
+        type(screen(), "station")
+        click("Central Station, Portside")
+        val offers = idleUntil(1000) { sheet().takeIf { "City Cabs" in it } }
+        assertEquals(offers.toString(), true, "Book for later" in offers)
+        com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+    }
+
     /** Clicks the node showing [text] on the current screen of the booking sheet, or in [view]. */
     private fun click(text: String, view: (() -> View)? = null) {
         idleUntil { composeNodes(view?.invoke() ?: screen()).firstOrNull { nodeText(it) == text && SemanticsActions.OnClick in it.config } }
