@@ -7,10 +7,17 @@ import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import payment.method.CardPayment
 
-/** Pays the current booking with a payment method (the booking keeps the method's type, and a saved card's id for its authorization). */
-class SetPaymentMethodOnCurrentBookingUseCase(private val bookingRepository: BookingRepository) : CurrentPaymentMethodSetter {
+/**
+ * Pays the current booking with a payment method (the booking keeps the method's type, and a saved card's id for its authorization).
+ * A method picked on a list ([invoke]) is also made the user's current one through [selection], which the list reads again
+ * to show it selected (the first commit's ItemClickAction).
+ */
+class SetPaymentMethodOnCurrentBookingUseCase(
+    private val bookingRepository: BookingRepository,
+    private val selection: CurrentPaymentMethodSetter? = null,
+) : CurrentPaymentMethodSetter {
     override fun invoke(paymentMethod: PaymentMethod?) {
-        paymentMethod?.let(::setCurrentSelectedPaymentMethod)
+        paymentMethod?.let { if (setCurrentSelectedPaymentMethod(it) is Outcome.EmptyOutcome) selection?.invoke(it) }
     }
 
     fun setCurrentSelectedPaymentMethod(paymentMethod: PaymentMethod): Outcome = when (val current = bookingRepository.getCurrentBooking()) {

@@ -1352,7 +1352,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = cardActionsViewModelFactory
         fragment.listViewModelFactory = ViewModelFactory(Provider {
             app.booking.paymentmethodlist.PaymentMethodListViewModelWithEvents(
-                application, trackAnalyticsEvent, cardRepositoryHolder, paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
+                application, trackAnalyticsEvent, cardRepositoryHolder, // a method picked is the booking's and the user's current one (as the other sheets' picks)
+                paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository, setCurrentSelectedPaymentMethod),
                 deletePaymentMethodUseCase,
                 { // the offer screen's onPaymentMethodSelected (offer9), when the sheet was opened from it (the sheet's manager: the
                   // booking sheet's nav host in the activity shown now; the view model, kept in the activity, outlives the first sheet)

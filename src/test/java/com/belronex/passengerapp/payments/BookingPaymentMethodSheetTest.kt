@@ -99,6 +99,30 @@ class BookingPaymentMethodSheetTest {
         }
     }
 
+    /** The user's card is the current method; Cash picked on the sheet is the one the sheet then shows selected. */
+    @Test
+    fun theMethodPickedIsTheOneTheSheetShowsSelected() {
+        val server = ApiServer.startForApp()
+        try {
+            val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
+            server.addPaymentMethod("rider-12v", "cash")
+            signInOnboarded("rider-12v")
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-12v", "card", "Visa 4242", provider = "stripe"))
+            val activity = startBooking()
+            runBlocking { component.bookingRepository.save(BookingDetails()) }
+            activity.runOnUiThread { component.paymentSheetController.show() }
+            idleUntil { sheet().takeIf { nodes -> nodes.any { nodeText(it) == "Visa 4242 (selected)" } } }
+            sheet().first { nodeText(it).startsWith("Cash") }.let { node ->
+                generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+            }
+            idleUntil { sheet().takeIf { nodes -> nodes.any { nodeText(it) == "Cash (selected)" } } }
+            assertEquals(listOf("Cash (selected)", "Visa 4242"), sheet().map { nodeText(it) }.filter { it.startsWith("Cash") || it.startsWith("Visa") })
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
+
     @Test
     fun theSheetClosesWhenTheMethodsCannotBeFetched() {
         val server = ApiServer.startForApp()
