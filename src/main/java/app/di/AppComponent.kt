@@ -1191,7 +1191,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryDestinationAddressFragment) },
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryPaymentMethodsFragment) },
                 ::goToDeliveryPaymentAuthorization, // the delivery's card authorization (DeliveryPaymentAuthorizationFragment)
-                { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
+                // Placed and confirmed (PlaceDeliveryCoordinator.onDeliveryConfirmed): an upcoming delivery's confirmation, else the
+                // ride step, as the card's confirmed authorization. Not suspending: requestDelivery has cancelled its own job by then.
+                {
+                    if (bookingRepository.current?.status != booking.TripPhase.UPCOMING_BOOKING) elnoViaCoordinator.showElnoVia()
+                    else activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate) }
+                },
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryDateFragment) },
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
             )
