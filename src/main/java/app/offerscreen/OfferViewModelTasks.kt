@@ -32,7 +32,9 @@ class OfferSelectionCompletionHandler(private val viewModel: OfferViewModel) : (
 /** An offer's price: its fare for the booking's route, as the server priced it. */
 class FetchOfferPriceTask(private val viewModel: OfferViewModel, private val offer: OfferItem) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val price = OfferPrice(PricingMode.FARE, fare = offer.fare)
+        // the offer with this id among those loaded now: a state kept from earlier offers (another route) has their fare
+        val fare = viewModel.offers?.groups.orEmpty().flatMap { it.items }.firstOrNull { it.id == offer.id }?.fare ?: offer.fare
+        val price = OfferPrice(PricingMode.FARE, fare = fare)
         viewModel.selectedOfferStates[offer]?.price = price
         viewModel.groupOfferStates[offer]?.price = price
         UpdateOffersUiContinuation(viewModel)() // the list shown again with it (the first commit's step)

@@ -320,15 +320,19 @@ class OfferBookingTest {
 
     private fun texts(fragment: Fragment) = nodes(fragment).map { nodeText(it) }.filter { it.isNotEmpty() }
 
-    /** Back from the offers to the pickup sheet, a destination chosen again opens the offers again. */
+    /** Back from the offers to the pickup sheet, a destination chosen again opens the offers again, priced for it. */
     @Test
     fun aDestinationChosenAgainAfterBackFromTheOffersOpensTheOffersAgain() {
         val offers = openOffers()
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
+        val first = idleUntil { component.bookingRepository.current?.offer?.fare }
         booking!!.get().onBackPressedDispatcher.onBackPressed()
         idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
         val again = chooseDestination("1 Harbour Street, Portside", "station", "Central Station, Portside")
         assertEquals("Central Station, Portside", idleUntil { component.bookingRepository.current?.destination?.description?.takeIf { again.isAdded } })
+        val fare = idleUntil(600) { component.bookingRepository.current?.offer?.fare?.takeIf { it != first } }
+        val price = TipPriceFormatter().formatPrice(fare, runBlocking { component.configurationRepository.getCurrencyCode() })
+        idleUntil(600) { texts(again).takeIf { price in it } } // not the first destination's price
     }
 
     @Test
@@ -392,4 +396,5 @@ class OfferBookingTest {
             server.stop()
         }
     }
+
 }
