@@ -294,7 +294,11 @@ class IxneVikViewModel(
         viewModelScope.launch(Dispatchers.IO) { ProcessTipPaymentLambda(this@IxneVikViewModel)() }
     }
 
-    fun tipDismiss() = requestDismiss()
+    /** Closed: the ride's tip declined, not offered again for it (as the first commit's TipDismissLambda, kind 1). */
+    fun tipDismiss() {
+        requestDismiss()
+        bookingDetails?.bookingId?.let { preferencesRepository.putString("LAST_DENIED_TIP_POST_TRIP_BOOKING_ID", it, null) }
+    }
 
     fun run() = requestDismiss()
 

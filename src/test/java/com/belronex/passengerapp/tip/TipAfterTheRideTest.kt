@@ -119,6 +119,49 @@ class TipAfterTheRideTest {
         }
     }
 
+    /** A ride's tip closed is declined: the next rated ride, picked up earlier (the last ride picked up is still the first), doesn't offer it again. */
+    @Test
+    fun aTipClosedIsNotOfferedAgainAfterTheNextRide() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-15d")
+            server.setSetting("isPostTripTipsFeatureEnabled", true)
+            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-15d", "card", "Visa 4242"))
+            server.addRatingFeedback("fleet-1", "en", "Friendly driver")
+            val activity = startBooking()
+            val rides = listOf(1L, 2L).map { hoursAgo -> server.addBooking("rider-15d", "active", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card",
+                "driverName" to "Marta Ruiz", "pickupTime" to ZonedDateTime.now().minusHours(hoursAgo).toString())) }
+            val askedAgain = java.util.concurrent.CountDownLatch(1)
+            for (booking in rides) {
+                app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
+                activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+                idleUntil { screen(activity).takeIf { it.isNotEmpty() && "€10" !in it } }
+                Thread.sleep(1000)
+                server.completeRide("rider-15d", booking)
+                com.belronex.passengerapp.idleUntil(600) { screen(activity).takeIf { "Friendly driver" in it } }
+                click(activity, "4 stars")
+                idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
+                click(activity, "Submit")
+                idleUntil { server.ratings[booking] }
+                if (booking == rides[1]) break
+                idleUntil { screen(activity).takeIf { "€10" in it } }
+                click(activity, "Close")
+                idleUntil { screen(activity).takeIf { "€10" !in it } }
+                // The first ride read again (the tip step's check) once the second is rated.
+                server.held["GET /v1/bookings/$booking"] = object : java.util.concurrent.CountDownLatch(0) {
+                    override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit) = true.also { askedAgain.countDown() }
+                }
+            }
+            idleUntil { askedAgain.takeIf { it.count == 0L } }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
+            assertTrue(screen(activity).toString(), "€10" !in screen(activity))
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** A ride paid with a card, cash chosen since: the tip after it is paid with the ride's card. */
     @Test
     fun theTipIsPaidWithTheRidesCardNotTheMethodChosenSince() {
