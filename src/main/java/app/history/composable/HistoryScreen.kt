@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
@@ -39,17 +40,20 @@ fun HistoryScreen(viewModel: SeldeVikViewModel) = PassengerAppTheme {
             }
         }
         val page = tabs[selected.intValue].viewModel
-        val items = page.itemsLiveData.observeAsState().value
-        when {
-            items == null -> Unit
-            items.isEmpty() -> Text(stringResource(R.string.list_empty), Modifier.padding(16.dp))
-            else -> {
-                // At the list's end, its next page.
-                val scroll = rememberScrollState()
-                LaunchedEffect(page) {
-                    snapshotFlow { scroll.canScrollForward }.collect { more -> if (!more && scroll.maxValue > 0) page.loadNextPage() }
+        key(page) { // the tab's own rows and state (not another tab's, before its page answers or when it failed)
+            val items = page.itemsLiveData.observeAsState().value
+            val failed = page.isEmptyLive.observeAsState(false).value // ZensaNorViewModel's state 1: its page failed
+            when {
+                items == null -> if (failed) Text(stringResource(R.string.error_title), Modifier.padding(16.dp))
+                items.isEmpty() -> Text(stringResource(R.string.list_empty), Modifier.padding(16.dp))
+                else -> {
+                    // At the list's end, its next page.
+                    val scroll = rememberScrollState()
+                    LaunchedEffect(page) {
+                        snapshotFlow { scroll.canScrollForward }.collect { more -> if (!more && scroll.maxValue > 0) page.loadNextPage() }
+                    }
+                    Column(Modifier.fillMaxSize().verticalScroll(scroll)) { items.forEach { HistoryRow(it) } }
                 }
-                Column(Modifier.fillMaxSize().verticalScroll(scroll)) { items.forEach { HistoryRow(it) } }
             }
         }
     }

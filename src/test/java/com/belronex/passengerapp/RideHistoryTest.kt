@@ -361,6 +361,50 @@ class RideHistoryTest {
         }
     }
 
+    /** Back from a past ride's details, the list shows the History tab it was opened from (it showed the Upcoming tab). */
+    @Test
+    fun backFromARidesDetailsTheListShowsTheTabItWasOpenedFrom() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-18")
+            server.addBooking("rider-18", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0))
+            server.addBooking("rider-18", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            open(app)
+            select("History")
+            assertTrue(click("Harbour Road 4").toString(), "Fare" in settle())
+            @Suppress("DEPRECATION") activity.onBackPressed()
+            val texts = idleUntil { settle().takeIf { "Harbour Road 4" in it || "Elm Street 2" in it } }
+            assertTrue(texts.toString(), "Harbour Road 4" in texts && "Elm Street 2" !in texts)
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A tab whose page failed says so and shows none of another tab's rides (it showed the tab shown before it, or nothing). */
+    @Test
+    fun aTabWhosePageFailedShowsNoOtherTabsRides() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-19")
+            server.addBooking("rider-19", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0))
+            server.addBooking("rider-19", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            server.failing["GET /v1/bookings"] = 500
+            open(app)
+            idleUntil { settle().takeIf { "Something went wrong" in it } }
+            server.failing.clear()
+            select("History")
+            idleUntil { settle().takeIf { "Harbour Road 4" in it } }
+            val texts = select("Upcoming")
+            assertEquals(listOf("Upcoming", "Active", "History", "Something went wrong"), texts)
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     private lateinit var activity: Activity
     private lateinit var controller: ActivityController<HistoryActivity>
 

@@ -15,7 +15,7 @@ import com.belronex.passengerapp.R
 class HistoryListFragment : SeldeVikBaseFragment<SeldeVikViewModel>(SeldeVikViewModel::class.java) {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        viewModel.onStarted()
+        viewModel.currentIndex.let { shown -> viewModel.onStarted(); viewModel.onTabSelected(shown) } // back on the tab it showed
         return ComposeView(requireContext()).apply {
             setContent {
                 HistoryScreen(viewModel)
@@ -32,7 +32,7 @@ class HistoryListFragment : SeldeVikBaseFragment<SeldeVikViewModel>(SeldeVikView
 
     override fun onResume() {
         super.onResume()
-        viewModel.onStarted()
+        viewModel.currentIndex.let { shown -> viewModel.onStarted(); viewModel.onTabSelected(shown) }
     }
 
     override fun onStart() {
