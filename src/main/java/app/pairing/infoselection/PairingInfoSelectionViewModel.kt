@@ -107,6 +107,7 @@ class PairingInfoSelectionViewModel(
 
     fun onSearch(query: String) {
         searchQuery.value = query
+        messageEvent.value = null // the last search's message is not this one's
         viewModelScope.launch { SearchPairingInfoLambda(this@PairingInfoSelectionViewModel).invoke() }
     }
 

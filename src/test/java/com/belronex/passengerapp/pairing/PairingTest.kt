@@ -137,6 +137,20 @@ class PairingTest {
         assertEquals(listOf("Card authorization failed", "Your card could not be authorized. Please use another card."), texts())
     }
 
+    /** A search the server failed says so; the next search that finds the trip no longer shows that failure. */
+    @Test
+    fun aFailedSearchsMessageIsGoneOnceTheNextSearchFindsTheTrip() {
+        server.addPairingTrip("HAIL-4821", "fleet-1", "Ana Ruiz", "Toyota", "Prius", "12-D-3456")
+        openThePairing()
+        server.failing["GET /v1/pairing/trips"] = 500
+        enter("4821", "Find the trip")
+        settle { "The search failed. Please try again." in texts() }
+        server.failing.clear()
+        clickable { it == "Find the trip" }.config[SemanticsActions.OnClick].action!!()
+        settle { texts().any { it.startsWith("Toyota Prius") } }
+        assertTrue(texts().toString(), "The search failed. Please try again." !in texts())
+    }
+
     /** Turned (the activity recreated) on each pairing step, the trip chosen still opens its code step, the code its finalization, the finalization its destination. */
     @Test
     fun afterATurnEachPairingStepStillOpensTheNext() {
