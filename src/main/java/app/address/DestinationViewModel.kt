@@ -465,7 +465,8 @@ open class DestinationViewModel(
         // The pickup field as ActionHandler sets it too: typed text searches for the pickup (the first commit's
         // onPickupTextChanged, SecondaryTextFunction), its focus makes the pickup the field filled (onFocusPickup, AddressFieldTypeFunction).
         val input = originState.value.inputField.copy(onValueChange = { text, _ -> secondaryText(text) },
-            onFocusChange = { focused, _ -> if (focused) addressFieldType(focused, AddressFieldType.ORIGIN) })
+            onFocusChange = { focused, _ -> if (focused) addressFieldType(focused, AddressFieldType.ORIGIN) },
+            onClear = { currentFieldType = AddressFieldType.ORIGIN; refreshItems() }) // its clear (ActionHandler's FieldAction kind 1), as the destination's TaskAction kind 3
         originState.value = originState.value.copy(inputField = input, action = action)
     }
 }

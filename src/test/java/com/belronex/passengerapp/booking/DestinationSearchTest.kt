@@ -242,8 +242,9 @@ class DestinationSearchTest {
         }
     }
 
+    /** The destination's and the pickup's clear icons empty their fields (the pickup's had none). */
     @Test
-    fun theDestinationFieldsClearIconEmptiesIt() {
+    fun theRouteFormsClearIconsEmptyTheirFields() {
         val server = ApiServer.startForApp()
         try {
             signInOnboarded("user-9")
@@ -256,10 +257,12 @@ class DestinationSearchTest {
             type(sheet, "station")
             idleUntil { texts(sheet).takeIf { "Central Station, Portside" in it } }
             // The destination field's trailing clear (the first commit's onTrailingClick on it): the field is empty again
-            fun field() = nodes(sheet).last { it.config.getOrNull(SemanticsActions.SetText) != null }
             fun all(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + all(it) }
-            idleUntil { all(field()).firstOrNull { SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
-            idleUntil { field().config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isEmpty() }?.let { true } }
+            for (last in listOf(true, false)) { // the destination's, then the pickup's (the first commit's ActionHandler gives it one)
+                fun field() = nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.let { if (last) it.last() else it.first() }
+                idleUntil { all(field()).firstOrNull { SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+                idleUntil { field().config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isEmpty() }?.let { true } }
+            }
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             bookingController?.pause()?.stop()?.destroy()
