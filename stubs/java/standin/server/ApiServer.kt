@@ -152,8 +152,8 @@ class ApiServer private constructor(private val http: HttpServer) {
         val chosen = bookings[userId].orEmpty().filter { it.get("state").asString == state }
             .sortedBy { it.get("pickupTime")?.asString?.let(java.time.ZonedDateTime::parse)?.toInstant() }
             .let { if (state == "past") it.reversed() else it }
-            // pick9: the past ones completed after a date (completedAfter), latest completed first (orderBy=-completedAt).
-            .filter { b -> query["completedAfter"]?.let { b.string("completedAt")?.let(java.time.OffsetDateTime::parse)?.isAfter(java.time.OffsetDateTime.parse(it)) } ?: true }
+            // pick9: the past ones completed after a date (completedAfter: a cancelled one, never completed, isn't), latest completed first (orderBy=-completedAt).
+            .filter { b -> query["completedAfter"]?.let { b.string("completedAt")?.let(java.time.OffsetDateTime::parse)?.isAfter(java.time.OffsetDateTime.parse(it)) ?: false } ?: true }
             .let { list -> if (query["orderBy"] == "-completedAt") list.sortedByDescending { it.string("completedAt")?.let(java.time.OffsetDateTime::parse)?.toInstant() } else list }
         return Answer(200, JsonObject().apply {
             add("items", JsonArray().apply { chosen.drop(page * size).take(size).forEach { add(it.deepCopy()) } })

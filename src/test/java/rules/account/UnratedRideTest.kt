@@ -30,6 +30,8 @@ class UnratedRideTest {
             component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-1")
             val unrated = component.requestUnratedBookingUseCase
             assertTrue(unrated.shouldShow() is Result.Error)
+            server.addBooking("rider-1", "past", mapOf("status" to "CANCELLED", "pickupTime" to "2026-01-01T10:00:00Z"))
+            assertTrue(unrated.shouldShow() is Result.Error) // cancelled: never completed
             server.completed(Duration.ofDays(8))
             assertTrue(unrated.shouldShow() is Result.Error) // more than a week ago
             server.completed(Duration.ofHours(2))
