@@ -1094,7 +1094,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private suspend fun onBookingConfirmationDismissed() {
         bookingRepository.current?.let { bookingRepository.save(booking.BookingDetails(pickup = it.pickup)) }
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
-            offer7OfferViewModel().updateBookingDate(null)
+            if (offerViewModelFactory != null) offer7OfferViewModel().updateBookingDate(null) // none for a delivery (no offer screen)
             bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
         }
     }

@@ -245,6 +245,46 @@ class DeliveryOrderTest {
         }
     }
 
+    /** A delivery placed for a date: its confirmation's Done goes back to the booking sheet's start, as a prebooking's does. */
+    @Test
+    fun aDeliveryForADateIsDoneOnItsConfirmation() {
+        val server = ApiServer.startForApp()
+        try {
+            val component = app.component
+            signInOnboarded("sender-20")
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-20", "cash"))
+            server.addFleet("City Couriers", 3.0, 1.5)
+            server.setSetting("isPreBookingEnabled", true)
+            val date = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
+            component.bookingRepository.save(BookingDetails(
+                pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
+                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
+            val activity = com.belronex.passengerapp.startBookingAt(51.5080, -0.1250)
+            idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
+                .config[SemanticsActions.OnClick].action!!()
+            click(activity, "Select a time")
+            idleUntil { texts(activity).takeIf { "Select the delivery date" in it } }
+            click(activity, "")
+            idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }.apply {
+                updateDate(date.year, date.monthValue - 1, date.dayOfMonth); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            idleUntil { texts(activity).takeIf { LongDateFormatter(app).formatDate(date) in it } }
+            click(activity, "")
+            idleUntil { (ShadowDialog.getLatestDialog() as? TimePickerDialog)?.takeIf { it.isShowing } }.apply {
+                updateTime(date.hour, date.minute); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            idleUntil { texts(activity).takeIf { "09:30" in it } }
+            click(activity, "Confirm")
+            idleUntil { texts(activity).takeIf { "Change time" in it && "Cash" in it } }
+            click(activity, "Confirm delivery")
+            idleUntil { texts(activity).takeIf { "Booking confirmed" in it } }
+            click(activity, "Done")
+            idleUntil { androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } }
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The texts of a view and those below it. */
     private fun texts(view: View): List<String> = listOfNotNull((view as? android.widget.TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }) +
         ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
