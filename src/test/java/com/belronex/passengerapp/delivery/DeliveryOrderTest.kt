@@ -235,7 +235,7 @@ class DeliveryOrderTest {
                 .config[SemanticsActions.OnClick].action!!()
             idleUntil { texts(activity).takeIf { "Cash" in it && "Recipient name Ada King" in it } }
             click(activity, "Confirm delivery")
-            idleUntil { texts(activity).takeIf { "Assigning a driver" in it } }
+            idleUntil(600) { texts(activity).takeIf { "Assigning a driver" in it } }
             server.addDriver(51.5085, -0.1245, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
             idleUntil(4000) { texts(activity).takeIf { "Marta Ruiz" in it && "Blue Toyota Prius" in it } }
         } finally {
