@@ -230,7 +230,7 @@ class DeliveryOrderTest {
             component.bookingRepository.save(BookingDetails(
                 pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
                 destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
-            val activity = startBooking()
+            val activity = com.belronex.passengerapp.startBookingAt(51.5080, -0.1250)
             idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
                 .config[SemanticsActions.OnClick].action!!()
             idleUntil { texts(activity).takeIf { "Cash" in it && "Recipient name Ada King" in it } }
