@@ -202,7 +202,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     private fun requestBooking(userId: String, request: JsonObject): Answer {
         val offerId = request.get("offerId")?.asString ?: return error(400, "offerId is missing")
         fun text(name: String) = request.getAsJsonObject(name)?.get("description")?.asString
-        val couponCode = request.get("couponCode")?.asString
+        val couponCode = request.getAsJsonArray("couponCodes")?.firstOrNull()?.asString // the app sends its one code in a list
         val coupon = couponCode?.let { code -> coupons[userId].orEmpty().firstOrNull { it.get("codeId").asString == code.uppercase() && !expired(it) }
             ?: return couponError(404, "COUPON-SERVICE-01", "no coupon $code for the passenger") }
         // offer9 (issue 11): the values of the fleet's custom fields, by key; a required one missing is refused.

@@ -19,7 +19,7 @@ class BookingRequester {
         notes = booking.notes,
         customFields = booking.customFields?.values(),
         waypoints = booking.stops?.mapNotNull { it.toBookingLocation() }?.takeIf { it.isNotEmpty() },
-        couponCode = booking.couponCode,
+        couponCodes = booking.couponCode?.let { listOf(it) },
         bookingProperties = booking.flightInfo?.toBookingProperties(),
     )
 }

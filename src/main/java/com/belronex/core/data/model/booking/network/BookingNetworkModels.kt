@@ -22,8 +22,8 @@ data class CreateUpdateBookingRequestBody(
     val orderReference: String? = null,
     // The stops between origin and destination, in order (issue 10).
     val waypoints: List<BookingLocation>? = null,
-    // The passenger's coupon applied to it (issue 11).
-    val couponCode: String? = null,
+    // The passenger's coupon applied to it (issue 11), as the first commit's BookingMapper names it: couponCodes, a list of its code.
+    val couponCodes: List<String>? = null,
     // The passenger's flight, for a pickup at an airport (issue 11), as the first commit's mapper names it: bookingProperties.flightInfo.
     val bookingProperties: BookingProperties? = null,
 )
