@@ -218,6 +218,33 @@ class DeliveryOrderTest {
         }
     }
 
+    /** A delivery paid in cash, once placed, is followed as a ride is: the wait for a driver, then her details once assigned. */
+    @Test
+    fun aCashDeliveryPlacedIsFollowedUntilItsDriverIsAssigned() {
+        val server = ApiServer.startForApp()
+        try {
+            val component = app.component
+            signInOnboarded("sender-19")
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-19", "cash"))
+            server.addFleet("City Couriers", 3.0, 1.5)
+            component.bookingRepository.save(BookingDetails(
+                pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
+                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
+            val activity = com.belronex.passengerapp.startBookingAt(51.5080, -0.1250)
+            idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil { texts(activity).takeIf { "Cash" in it && "Recipient name Ada King" in it } }
+            click(activity, "Confirm delivery")
+            idleUntil(600) { texts(activity).takeIf { "Assigning a driver" in it } }
+            server.addDriver(51.5085, -0.1245, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
+            idleUntil(4000) { texts(activity).takeIf { "Marta Ruiz" in it && "Blue Toyota Prius" in it } }
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** A delivery placed for a date: its confirmation's Done goes back to the booking sheet's start, as a prebooking's does. */
     @Test
     fun aDeliveryForADateIsDoneOnItsConfirmation() {
