@@ -158,12 +158,12 @@ class RideHistoryTest {
             app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-9")
             server.addBooking("rider-9", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4",
                 "dropOff" to "Central Station", "fare" to 20.0, "bookingFee" to 2.5, "discount" to 4.0, "promotion" to "Spring",
-                "driverName" to "Ola", "vehicle" to "Blue Volvo", "paymentMethod" to "cash", "note" to "Gate B"))
+                "driverName" to "Ola", "vehicle" to "Blue Volvo", "paymentMethod" to "cash", "note" to "Gate B", "tip" to 3.0))
             open(app)
             select("History")
             val texts = click("Harbour Road 4")
             assertTrue(texts.toString(), listOf("Fare", "€20.00", "Booking fees", "€2.50", "Promotion", "Spring", "Discount of €4.00",
-                "€18.50", "Ola", "Blue Volvo", "cash", "Gate B").all { it in texts })
+                "€18.50", "Ola", "Blue Volvo", "cash", "Gate B", "Tip ", "€3.00").all { it in texts }) // the tip's line (it read "Total paid")
 
             click("See fee details")
             val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("feesTooltip") as DialogFragment
