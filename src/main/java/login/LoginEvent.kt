@@ -4,6 +4,6 @@ import tracking.AnalyticsEvent
 
 /** The login's analytics events. */
 enum class LoginEvent : AnalyticsEvent {
-    /** The passenger left the login screen. */
-    LoginClosed
+    /** The login screen was shown (each time it resumes). */
+    LoginScreen
 }

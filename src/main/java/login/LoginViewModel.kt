@@ -54,7 +54,7 @@ class LoginViewModel(
     }
 
     override fun onStopped() {
-        trackAnalyticsEventAsync(analytics, LoginEvent.LoginClosed)
+        trackAnalyticsEventAsync(analytics, LoginEvent.LoginScreen)
         this.selectTab(0)
     }
 

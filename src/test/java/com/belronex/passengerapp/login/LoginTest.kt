@@ -127,6 +127,15 @@ class LoginTest {
     }
 
     @Test
+    fun theLoginScreenShownIsTracked() {
+        val analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(app)
+        val before = analytics.loggedEvents.count { it.name == "login_screen" } // one log for the whole process
+        val login = openLogin()
+        await { analytics.loggedEvents.count { it.name == "login_screen" }.takeIf { it > before } }
+        login.pause().stop().destroy()
+    }
+
+    @Test
     fun anExpiredSessionShowsItsDialog() {
         app.component.sessionProvider.endSession(SessionState.Expired)
         openLogin()

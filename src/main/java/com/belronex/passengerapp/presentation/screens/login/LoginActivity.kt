@@ -53,6 +53,7 @@ class LoginActivity : LoginBaseActivity<LoginViewModel>() {
 
     override fun onResume() {
         super.onResume()
+        viewModel.onStopped() // the first commit's onActivityResumed: the view model's resume hook, as its fragments' onResume call it
     }
 
     companion object {
