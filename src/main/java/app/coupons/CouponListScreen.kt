@@ -1,6 +1,7 @@
 package app.coupons
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.theme.PassengerAppTheme
 import app.ui.components.BottomSheet
 import app.ui.items.CouponEntry
@@ -34,5 +35,5 @@ import ui.model.ToolbarModel
                     allItems.add(CouponEntry(input, button))
                     FormList(allItems)
         }
-        BottomSheet(loading, refreshing, error, toolbar, content = scopedContent)
+        BottomSheet(loading, refreshing, error, toolbar, Modifier, content = scopedContent)
 }

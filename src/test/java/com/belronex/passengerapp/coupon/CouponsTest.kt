@@ -78,6 +78,15 @@ class CouponsTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun aFailedLoadShowsTheDefaultHeader() {
+        server.failing["GET /v1/me/coupons"] = 500
+        activity.finish()
+        activity = openFlow(OnboardingDestinations.bundleDestination, Bundle(), ManageCouponsFlowActivity::class.java)
+        settle { "Please try again in a moment." in texts() }
+        assertTrue(texts().toString(), "This booking is not available" in texts())
+    }
+
     private val app get() = androidx.test.core.app.ApplicationProvider.getApplicationContext<app.di.BaseApplication>()
 
     private fun refusal(code: String): String {
