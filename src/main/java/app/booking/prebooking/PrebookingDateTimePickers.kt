@@ -17,7 +17,7 @@ class PrebookingDateTimePickers(private val activityTracker: ActivityTracker) {
         return pick { done ->
             DatePickerDialog(activityTracker.getCurrentActivity()!!, { _, year, month, day ->
                 done(shown.withYear(year).withMonth(month + 1).withDayOfMonth(day))
-            }, shown.year, shown.monthValue - 1, shown.dayOfMonth)
+            }, shown.year, shown.monthValue - 1, shown.dayOfMonth).apply { datePicker.minDate = ZonedDateTime.now().toInstant().toEpochMilli() } // as app.navigation.DateTimePicker: no day before today
         }
     }
 

@@ -62,6 +62,25 @@ class PrebookingTest {
      * route shows the prebooking's confirmation. The booking's id.
      */
     private fun bookForTomorrow(currencyFails: Boolean = false): String {
+        laterOnTheOffers(currencyFails)
+        click("")
+        pick(tomorrow, null)
+        click("")
+        pick(null, tomorrow)
+        val before = idleUntil(600) { component.bookingRepository.current?.offer }
+        click("Confirm")
+        // The date reloads the fleet's offers (the booking's offer cleared, then the new one chosen): the booking is placed
+        // once the offer screen holds the new offer, else it would be sent without one.
+        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before && "City Cabs" in sheet() } }
+        click("Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())))
+        assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
+            "City Cabs", "Pay €4.50", "Edit booking", "Add to calendar", "Done"),
+            idleUntil(600) { sheet().takeIf { "Booking confirmed" in it && "North Gate" in it } })
+        return upcoming().single().id
+    }
+
+    /** From the start to the offer screen's Later (its date and time rows). */
+    private fun laterOnTheOffers(currencyFails: Boolean) {
         server = ApiServer.startForApp()
         if (currencyFails) server.failing["GET /v1/config/currency"] = 500
         server.setSetting("isPreBookingEnabled", true)
@@ -78,20 +97,6 @@ class PrebookingTest {
         click("North Gate")
         idleUntil(1000) { sheet().takeIf { "City Cabs" in it } }
         click("Later")
-        click("")
-        pick(tomorrow, null)
-        click("")
-        pick(null, tomorrow)
-        val before = idleUntil(600) { component.bookingRepository.current?.offer }
-        click("Confirm")
-        // The date reloads the fleet's offers (the booking's offer cleared, then the new one chosen): the booking is placed
-        // once the offer screen holds the new offer, else it would be sent without one.
-        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before && "City Cabs" in sheet() } }
-        click("Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())))
-        assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
-            "City Cabs", "Pay €4.50", "Edit booking", "Add to calendar", "Done"),
-            idleUntil(600) { sheet().takeIf { "Booking confirmed" in it && "North Gate" in it } })
-        return upcoming().single().id
     }
 
     private fun editBooking() {
@@ -328,6 +333,17 @@ class PrebookingTest {
         click("Central Station, Portside")
         val offers = idleUntil(1000) { sheet().takeIf { "City Cabs" in it } }
         assertEquals(offers.toString(), true, "Book for later" in offers)
+        com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+    }
+
+    /** The offers' Later: its date picker offers no day before today, as the first commit's DateTimePicker (a past day could be booked). */
+    @Test
+    fun theOffersDatePickerOffersNoDayBeforeToday() {
+        laterOnTheOffers(false)
+        click("")
+        val picker = idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }
+        assertEquals(java.time.LocalDate.now(), java.time.Instant.ofEpochMilli(picker.datePicker.minDate).atZone(java.time.ZoneId.systemDefault()).toLocalDate())
+        picker.cancel()
         com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
     }
 
