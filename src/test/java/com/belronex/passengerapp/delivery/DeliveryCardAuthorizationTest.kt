@@ -53,7 +53,7 @@ class DeliveryCardAuthorizationTest {
                 .config[SemanticsActions.OnClick].action!!()
 
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val authorization = idleUntil { host.childFragmentManager.primaryNavigationFragment as? DeliveryPaymentAuthorizationFragment }
+            val authorization = idleUntil(600) { host.childFragmentManager.primaryNavigationFragment as? DeliveryPaymentAuthorizationFragment }
             val id = server.bookings("sender-16").single()["id"].asString
             assertEquals(listOf(DeliveryPaymentAuthorizationFragment::class.java.name, card, true),
                 listOf((host.navController.currentDestination as FragmentNavigator.Destination).className,

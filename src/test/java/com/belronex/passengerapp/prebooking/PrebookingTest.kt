@@ -307,13 +307,7 @@ class PrebookingTest {
         click("Done")
         val after = idleUntil { host.navController.currentDestination?.id?.takeIf { it != R.id.bookDate } }
         if (after != R.id.bookingStartFragment) activity.onBackPressedDispatcher.onBackPressed() // from the offers, back to the pickup sheet
-        idleUntil { host.navController.currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } }
-        click("Where to?")
-        idleUntil { sheet().takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
-        type(screen(), "station")
-        click("Central Station, Portside")
-        val offers = idleUntil(1000) { sheet().takeIf { "City Cabs" in it } }
-        assertEquals(offers.toString(), true, "Book for later" in offers)
+        assertTheNextBookingIsForNow()
     }
 
     /** The prebooking cancelled from its edit screen (a listed reason), back on the pickup sheet the next booking is not for its date either. */
@@ -326,6 +320,12 @@ class PrebookingTest {
         click("The wait is too long") { reasons.window!!.decorView }
         click("Confirm") { reasons.window!!.decorView }
         idleUntil { server.cancellations[bookingId] }
+        assertTheNextBookingIsForNow()
+        com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+    }
+
+    /** Back on the pickup sheet, the offers for a new route offer "Book for later": the booking is for now. */
+    private fun assertTheNextBookingIsForNow() {
         idleUntil { host.navController.currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } }
         click("Where to?")
         idleUntil { sheet().takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
@@ -333,7 +333,6 @@ class PrebookingTest {
         click("Central Station, Portside")
         val offers = idleUntil(1000) { sheet().takeIf { "City Cabs" in it } }
         assertEquals(offers.toString(), true, "Book for later" in offers)
-        com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
     }
 
     /** The offers' Later: its date picker offers no day before today, as the first commit's DateTimePicker (a past day could be booked). */
