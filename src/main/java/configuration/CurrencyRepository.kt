@@ -2,8 +2,6 @@ package configuration
 
 import app.remoteconfig.RemoteSettingsProvider
 import app.result2.Result
-import java.util.Currency
-import java.util.Locale
 
 /**
  * The app's configuration as the server's remote settings give it: the configuration repository
@@ -12,15 +10,17 @@ import java.util.Locale
 class CurrencyRepository(
     private val remoteSettings: RemoteSettingsProvider,
     private val configuration: repository.configuration.CurrencyRepository,
+    private val prices: config.CurrencyRepository,
 ) : repository.configuration.CurrencyRepository by configuration {
 
     /** The customer-support contacts, when any is configured. */
     suspend fun getContacts(): Contacts? = configuration.getCostumerSupportConfigRemote()
 
-    /** The currency of the country that the remote settings name (else of the device's region). */
-    suspend fun getCurrencyAsync(): String = Currency.getInstance(
-        remoteSettings.countryCode().takeIf { !it.isNullOrEmpty() }?.let { Locale("", it) } ?: Locale.getDefault()
-    ).currencyCode
+    /** The currency that the server prices rides in (GET v1/config/currency), as the history and the prebookings show them. */
+    suspend fun getCurrencyAsync(): String = currencyCode ?: prices.fetchCurrencyCode().also { currencyCode = it }
+
+    /** Read once: the tip sheet masks each typed digit in it on the main thread, which a request would leave for later. */
+    private var currencyCode: String? = null
 
     data class Contacts(val phoneNumber: String?, val emailAddresses: List<String>?, val helpCenterUrl: String?)
 

@@ -323,7 +323,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
 
-    val configurationRepository by lazy { configuration.CurrencyRepository(remoteSettingsProvider, repository.configuration.ConfigurationRepositoryImpl(app.remoteconfig.AndroidResourceProvider(application), remoteSettingsProvider)) }
+    val configurationRepository by lazy { configuration.CurrencyRepository(remoteSettingsProvider, repository.configuration.ConfigurationRepositoryImpl(app.remoteconfig.AndroidResourceProvider(application), remoteSettingsProvider), bookingHistoryRepository) }
     internal val phoneDialer by lazy { app.navigation.PhoneDialer(activityTracker) }
 
     // hist16: the prebooking on its edit screen, whose pickup the first commit's pickup-set references reload once its pickup

@@ -59,7 +59,7 @@ class RemoteSettingsTest {
     @Test
     fun theDefaultLocationNeedsBothCoordinatesElseTheMapStartsInLondon() = runBlocking {
         fun configFor(location: DefaultLocation) = RemoteConfigurationDataSourceImpl(Endpoint { Result.Success(AppRemoteSettings(defaultLocation = location)) })
-            .let { ConfigRepository(configuration.CurrencyRepository(it, ConfigurationRepositoryImpl(noResources, it))) }
+            .let { ConfigRepository(configuration.CurrencyRepository(it, ConfigurationRepositoryImpl(noResources, it), object : config.CurrencyRepository { override suspend fun fetchCurrencyCode() = "EUR" })) }
         assertEquals(GeoPoint(59.33, 18.07), configFor(DefaultLocation(59.33, 18.07)).getDefaultLocation())
         assertEquals(GeoPoint(51.5074, -0.1278), configFor(DefaultLocation(59.33, null)).getDefaultLocation())
     }

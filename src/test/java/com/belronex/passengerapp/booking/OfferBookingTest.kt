@@ -124,7 +124,7 @@ class OfferBookingTest {
         val coupons = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull() }
         assertEquals("This coupon code does not exist.", enterCode(coupons, "NOPE1", refused = true))
         enterCode(coupons, "welcome5", refused = false)
-        idleUntil { texts(coupons).takeIf { it.any { text -> text.endsWith("off: Welcome ride") } } }
+        idleUntil { texts(coupons).takeIf { "€5.00 off: Welcome ride" in it } } // in the currency the server prices in
         click(coupons) { nodeText(it) == "Apply" }
         idleUntil { host.childFragmentManager.fragments.none { it is OfferCouponListFragment }.takeIf { it } }
         // offer7: a note for the driver, written in the offer screen's notes dialog
@@ -142,7 +142,7 @@ class OfferBookingTest {
         val fare = active.pricing?.totalPrice!!
         assertEquals(listOf("City Airport, Terminal 1", TripPhase.ASSIGNING_DRIVER), listOf(active.destination?.description, active.status))
         assertTrue("$fare", fare in 15.0..17.0) // the fare less the coupon's 5.00
-        val currency = runBlocking { component.configurationRepository.getCurrencyCode() }
+        val currency = server.currencyCode // EUR, as the prebooking's screens show it
         assertTrue("$shown", TipPriceFormatter().formatPrice(fare + 5.0, currency) in shown)
         assertEquals("WELCOME5", server.booking("rider-11", active.id)?.get("couponCode")?.asString)
         val details = runBlocking { component.bookingHistoryRepository.getBooking(active.id, "en") }
