@@ -49,6 +49,7 @@ class DeliveryCardAuthorizationTest {
             idleUntil { composeNodes(activity.binding.composeBanner).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
                 .config[SemanticsActions.OnClick].action!!()
             idleUntil { nodes(activity).firstOrNull { nodeText(it) == "Visa 4242" } }
+            idleUntil(600) { component.bookingRepository.current?.offer } // the order's offer fetched: sent without it, the server refuses
             idleUntil { nodes(activity).firstOrNull { nodeText(it) == "Confirm delivery" && SemanticsActions.OnClick in it.config } }
                 .config[SemanticsActions.OnClick].action!!()
 

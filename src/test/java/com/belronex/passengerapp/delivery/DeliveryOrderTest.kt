@@ -234,6 +234,7 @@ class DeliveryOrderTest {
             idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
                 .config[SemanticsActions.OnClick].action!!()
             idleUntil { texts(activity).takeIf { "Cash" in it && "Recipient name Ada King" in it } }
+            idleUntil(600) { component.bookingRepository.current?.offer } // the order's offer fetched, as for the card
             click(activity, "Confirm delivery")
             idleUntil(600) { texts(activity).takeIf { "Assigning a driver" in it } }
             server.addDriver(51.5085, -0.1245, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
