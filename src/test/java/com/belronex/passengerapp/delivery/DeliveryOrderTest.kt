@@ -129,15 +129,8 @@ class DeliveryOrderTest {
     fun afterATurnTheDateConfirmedStillShowsInTheOrder() {
         val server = ApiServer.startForApp()
         try {
-            val component = app.component
-            signInOnboarded("sender-17")
-            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-17", "cash"))
-            server.addFleet("City Couriers", 3.0, 1.5)
-            server.setSetting("isPreBookingEnabled", true)
+            signInPayingCash(server, "sender-17", preBooking = true)
             val date = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
-            component.bookingRepository.save(BookingDetails(
-                pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
-                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
             val first = startBooking()
             idleUntil { bannerNodes(first).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
                 .config[SemanticsActions.OnClick].action!!()
@@ -224,12 +217,7 @@ class DeliveryOrderTest {
         val server = ApiServer.startForApp()
         try {
             val component = app.component
-            signInOnboarded("sender-19")
-            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-19", "cash"))
-            server.addFleet("City Couriers", 3.0, 1.5)
-            component.bookingRepository.save(BookingDetails(
-                pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
-                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
+            signInPayingCash(server, "sender-19")
             val activity = com.belronex.passengerapp.startBookingAt(51.5080, -0.1250)
             idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
                 .config[SemanticsActions.OnClick].action!!()
@@ -251,15 +239,8 @@ class DeliveryOrderTest {
     fun aDeliveryForADateIsDoneOnItsConfirmation() {
         val server = ApiServer.startForApp()
         try {
-            val component = app.component
-            signInOnboarded("sender-20")
-            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-20", "cash"))
-            server.addFleet("City Couriers", 3.0, 1.5)
-            server.setSetting("isPreBookingEnabled", true)
+            signInPayingCash(server, "sender-20", preBooking = true)
             val date = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
-            component.bookingRepository.save(BookingDetails(
-                pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
-                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
             val activity = com.belronex.passengerapp.startBookingAt(51.5080, -0.1250)
             idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
                 .config[SemanticsActions.OnClick].action!!()
@@ -284,6 +265,17 @@ class DeliveryOrderTest {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
+    }
+
+    /** [userId] signed in paying cash, City Couriers on the server (and its prebooking setting on when [preBooking]), the booking between Central Station and North Gate. */
+    private fun signInPayingCash(server: ApiServer, userId: String, preBooking: Boolean = false) {
+        signInOnboarded(userId)
+        app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod(userId, "cash"))
+        server.addFleet("City Couriers", 3.0, 1.5)
+        if (preBooking) server.setSetting("isPreBookingEnabled", true)
+        app.component.bookingRepository.save(BookingDetails(
+            pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
+            destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
     }
 
     /** The texts of a view and those below it. */
