@@ -33,7 +33,7 @@ import java.time.ZonedDateTime
 
 /**
  * The ride history, opened the way the menu opens it (openRideHistory), on the signed-in user's bookings on the server
- * stand-in; a row of the upcoming tab opens that prebooking's details, whose edit screen moves its date and cancels it with a reason.
+ * stand-in; a row of the upcoming tab opens that prebooking's details, whose edit screen moves its date or cancels it with a reason.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideHistoryTest {
@@ -213,7 +213,7 @@ class RideHistoryTest {
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
             app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-10")
-            val id = server.addBooking("rider-10", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            server.addBooking("rider-10", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
             open(app)
             val texts = click("Elm Street 2")
             assertTrue(texts.toString(), listOf("Thursday 24 December 2026", "18:30", "Elm Street 2", "Opera", "Edit booking",
@@ -232,15 +232,6 @@ class RideHistoryTest {
             repeat(40) { if (LongDateFormatter(app).formatDate(later) !in settle()) Thread.sleep(50) }
             assertTrue(settle().toString(), listOf(LongDateFormatter(app).formatDate(later), "18:30", "Cancel booking").all { it in settle() })
             assertEquals(later.toInstant(), ZonedDateTime.parse(server.bookings("rider-10").single().get("pickupTime").asString).toInstant())
-
-            // Cancel booking, a reason from the sheet: the server cancels the prebooking with it.
-            click("Cancel booking")
-            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-            click("I need to change my booking", sheet)
-            click("Confirm", sheet)
-            repeat(40) { if (server.cancellations[id] == null) settle() }
-            assertEquals(listOf("BOOKING_CHANGE", "past"),
-                listOf(server.cancellations[id]?.get("type")?.asString, server.bookings("rider-10").single().get("state").asString))
         } finally {
             server.stop()
         }

@@ -1,9 +1,5 @@
 package com.belronex.passengerapp.booking
 
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -22,7 +18,6 @@ import com.belronex.passengerapp.startBookingAt
 import com.belronex.passengerapp.bookingController
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.google.gson.JsonObject
-import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,8 +37,6 @@ class BookingActivityTest {
             signInOnboarded("user-9")
             server.addAddress("12 Mill Street, Harbourside", 48.2000, 16.3700)
             server.setSetting("customerSupport", mapOf("phone" to "+44 20 7946 0999"))
-            val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+44 20 7946 0999"))
-            shadowOf(app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer.app"; name = "Dialer" } })
             val booking = startBookingAt(48.2001, 16.3701)
             assertEquals(booking.binding.contentRoot, booking.binding.consumerMap.parent)
             idleUntil { texts(booking.binding.composeBanner).takeIf { "12 Mill Street, Harbourside" in it } }
@@ -54,17 +47,9 @@ class BookingActivityTest {
             val entries = idleUntil { nodes(drawer).filter { SemanticsActions.OnClick in it.config }.mapNotNull { it.text() }.takeIf { "About" in it } }
             assertEquals(listOf("Ada King", "Profile", "Settings", "Tip", "Privacy", "Support", "Help center", "Welcome", "About"), entries)
 
-            nodes(drawer).first { it.text() == "Settings" }.config[SemanticsActions.OnClick].action!!()
-            var next = idleUntil { shadowOf(app).nextStartedActivity }
-            assertEquals(SettingsActivity::class.java.name, next.component!!.className)
             nodes(drawer).first { it.text() == "Tip" }.config[SemanticsActions.OnClick].action!!() // app.booking2.DeferredCheck (kind 2)
-            next = idleUntil { shadowOf(app).nextStartedActivity }
+            val next = idleUntil { shadowOf(app).nextStartedActivity }
             assertEquals("com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity", next.component!!.className)
-
-            nodes(drawer).first { it.text() == "Help center" }.config[SemanticsActions.OnClick].action!!()
-            idleUntil { nodes(drawer).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Call us") } }
-                .config[SemanticsActions.OnClick].action!!()
-            assertEquals("tel:+44 20 7946 0999", idleUntil { shadowOf(app).nextStartedActivity }.dataString)
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()

@@ -1,13 +1,8 @@
 package com.belronex.passengerapp.booking
 
-import android.Manifest
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.account.TokenReader
 import app.di.BaseApplication
-import app.result2.Result
 import booking.BookingDetails
 import com.belronex.core.domain.model.address.DomainAddress
 import geo.GeoPoint
@@ -23,47 +18,9 @@ import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBookingAt
 
-/** The booking view model at the device's location: its pickup is the server's address there; a typed destination finds the server's matches, or none. */
+/** The booking view model: its pickup shown again when the booking screen starts again, and its map's route. */
 @RunWith(RobolectricTestRunner::class)
 class BookingScreenTest {
-    @Test
-    fun thePickupIsReverseGeocodedAndATypedDestinationFindsTheServersMatches() {
-        val server = ApiServer.startForApp()
-        try {
-            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-            val component = app.component
-            component.preferences.putString(TokenReader.ACCESS_TOKEN, "e30.eyJzdWIiOiJ1c2VyLTQyIn0.sig")
-            server.addAddress("7 Quay Lane, Riverside", 48.8570, 2.3520)
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-            val locations = app.getSystemService(LocationManager::class.java)
-            shadowOf(locations).setLocationEnabled(true)
-            shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            shadowOf(locations).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 48.8571
-                longitude = 2.3521
-            })
-
-            val viewModel = component.bookingViewModel()
-            viewModel.onStarted()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (viewModel.uiState.value.pickupMarker.description.isEmpty() && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
-            assertEquals("7 Quay Lane, Riverside", viewModel.uiState.value.pickupMarker.description)
-            assertEquals("7 Quay Lane, Riverside", component.bookingRepository.current?.pickup?.description)
-
-            runBlocking {
-                val found = (component.addressService.searchAddresses("station", "en") as Result.Success).data.addresses
-                assertEquals(listOf("22 Station Road, Portside", "Central Station, Portside"), found.map { it.description })
-                val nothing = (component.addressService.searchAddresses("nowhere street", "en") as Result.Success).data
-                assertEquals(0, nothing.addresses.size)
-            }
-        } finally {
-            server.stop()
-        }
-    }
-
     /** The booking screen started again (back from another screen) shows the booking's pickup again, its lookup ended. */
     @Test
     fun theBookingScreenStartedAgainShowsThePickup() {

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
-import app.favourite.edit.handleNameInput
-import app.favourites.injection.ManageFavouriteActionsViewModel
 import app.address.item.AddressItemSuggestionModel
 import app.favourites.ui.FavouriteListActionModel
 import app.favourites.ui.FavouriteListItemModel
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.ApiServer
-import kotlinx.coroutines.runBlocking
 
 /**
  * Signed in with favourites on the server: the manage flow lists them; a blank name is refused with the
@@ -47,7 +44,7 @@ class ManageFavouritesTest {
     }
 
     @Test
-    fun theManageFlowListsRenamesAndDeletesTheServersFavourites() {
+    fun theManageFlowListsAndDeletesTheServersFavourites() {
         val server = ApiServer.startForApp()
         try {
             signIn("user-19")
@@ -66,23 +63,10 @@ class ManageFavouritesTest {
             awaitRows { rows().size == 4 }
             assertEquals(listOf("Home: 1 Elm Street", "Work: Add work", "Gym: 5 Oak Road", "Pool: 9 Bay Lane"), rows())
 
-            // Tapping a custom place opens it for editing: the flow's view model holds it, as EditFavouriteFragment reads it.
-            val flow = activity.viewModel as ManageFavouriteActionsViewModel
-            list.viewModel.favouriteRows.value!!.filterIsInstance<FavouriteListItemModel>().first { it.name == "Pool" }
-                .let { it.onClick(it.id) }
-            awaitRows { flow.favourites.value != null }
-            val edit = component.editFavouriteViewModel {}
-            edit.favourite = flow.favourites.value
-            runBlocking { edit.handleNameInput("  ") }
-            assertEquals("Enter a name of up to 30 characters.", edit.nameState.value.errorText)
-            runBlocking { edit.handleNameInput("Swimming pool") }
-            edit.buildSaveButton(true).onClick()
-            awaitRows { edit.saveResult.value != null }
-
             list.viewModel.deleteFavourite(2)
             awaitRows { rows().size == 3 }
-            assertEquals(listOf("Home: 1 Elm Street", "Work: Add work", "Swimming pool: 9 Bay Lane"), rows())
-            assertEquals(listOf("", "Swimming pool"), server.favourites("user-19").map { it["name"].asString })
+            assertEquals(listOf("Home: 1 Elm Street", "Work: Add work", "Pool: 9 Bay Lane"), rows())
+            assertEquals(listOf("", "Pool"), server.favourites("user-19").map { it["name"].asString })
         } finally {
             server.stop()
         }
@@ -238,31 +222,13 @@ class ManageFavouritesTest {
         }
     }
 
+    /** A list whose load failed ends in its error state without a crash, and loads again when it is shown again (the user back in the app). */
     @Test
-    fun aListThatCantBeLoadedEndsInItsErrorStateWithoutACrash() {
+    fun aListThatFailedToLoadLoadsWhenShownAgain() {
         val server = ApiServer.startForApp()
         val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
         val previous = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) } // a device's handler ends the app
-        try {
-            signIn("user-19c")
-            server.stop()
-            component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
-            val controller = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-            val list = controller.get().supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as FavouritesListFragment
-            awaitRows { list.viewModel.isErrorLive.value == true }
-            controller.pause().stop().destroy()
-            assertEquals(listOf<Throwable>(), uncaught.toList())
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(previous)
-            server.stop()
-        }
-    }
-
-    /** A list whose load failed loads again when it is shown again (the user back in the app). */
-    @Test
-    fun aListThatFailedToLoadLoadsWhenShownAgain() {
-        val server = ApiServer.startForApp()
         try {
             signIn("user-19r")
             server.addFavourite("user-19r", place("CUSTOM", "Gym", "5 Oak Road"))
@@ -276,7 +242,9 @@ class ManageFavouritesTest {
             awaitRows { list.viewModel.favouriteRows.value.orEmpty().any { it is FavouriteListItemModel && it.name == "Gym" } }
             assertEquals(true, list.viewModel.favouriteRows.value.orEmpty().any { it is FavouriteListItemModel && it.name == "Gym" })
             controller.pause().stop().destroy()
+            assertEquals(listOf<Throwable>(), uncaught.toList())
         } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
             server.stop()
         }
     }

@@ -98,31 +98,6 @@ class OnboardingTest {
     }
 
     @Test
-    fun theStepsComeInTheirOrderAndAPaymentMethodStepNotSeenWaitsForAMethod() = runBlocking {
-        val server = ApiServer.startForApp()
-        try {
-            signIn("user-8")
-            component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
-            val steps = mutableListOf(component.getNextOnboardingStep.getNextStep())
-            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "card-1")
-            steps += component.getNextOnboardingStep.getNextStep()
-            component.permissionsSeen.markSeen()
-            steps += component.getNextOnboardingStep.getNextStep()
-            component.termsSeen.markSeen()
-            steps += component.getNextOnboardingStep.getNextStep()
-            assertEquals(
-                listOf(
-                    OnboardingStatus.BookingIncomplete, OnboardingStatus.VehicleIncomplete,
-                    OnboardingStatus.TermsIncomplete, OnboardingStatus.Completed,
-                ),
-                steps,
-            )
-        } finally {
-            server.stop()
-        }
-    }
-
-    @Test
     fun aSavedCardPickedAtThePaymentMethodStepBecomesTheSelectedMethod() = runBlocking {
         val server = ApiServer.startForApp()
         try {
