@@ -4,7 +4,7 @@
 usage: python3 tools/fit-excluded.py [--retry]
 Compiles (mvn -o compile) over and over; each first-commit file that Kotlin or javac reports an error in
 goes on the list with its first error as the reason, until the rest compiles. With --retry the list is
-emptied first, so that every file that compiles now comes back in. An error in a file that is not of the
+emptied first but for the twins of added files, so that every file that compiles now comes back in. An error in a file that is not of the
 first commit (new code) that remains once the first-commit files in error are out stops the run: that is a
 fault to mend, not a file to leave out.
 """
@@ -33,7 +33,9 @@ def write(ex):
 
 KT = re.compile(r"^\[ERROR\] file://.*?/target/src-in/(\S+?):(\d+):\d+ (.*)$")
 JV = re.compile(r"^\[ERROR\] .*?/target/src-in/(\S+?\.java):\[(\d+),\d+\] (.*)$")
-ex = {} if "--retry" in sys.argv else read()
+ex = read()
+if "--retry" in sys.argv:  # a twin of an added file would make its callers ambiguous: twins stay out
+    ex = {p: why for p, why in ex.items() if why.startswith("clashes with a later twin")}
 while True:
     write(ex)
     for d in ("target/classes", "target/aar/compile"):  # stale classes would stand in for files just left out
