@@ -245,7 +245,14 @@ class OfferBookingTest {
         click(host.childFragmentManager.primaryNavigationFragment!!) { nodeText(it) == "Coupons" }
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull() }
         turn()
-        val coupons = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull()?.takeIf { it.view != null } }
+        var coupons = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull()?.takeIf { it.view != null } }
+        // Both screens load again at the turn: the offer screen's reload takes the booking's offer off until it saves it again,
+        // and a sheet that looked in between says the booking is not available (try again): as the passenger, back and Coupons again
+        if ("This booking is not available" in idleUntil { texts(coupons).takeIf { "Apply" in it || "This booking is not available" in it } }) {
+            click(coupons) { nodeText(it).isEmpty() }
+            click(idleUntil { component.bookingRepository.current?.offer?.let { host.childFragmentManager.primaryNavigationFragment as? OfferFragment } }) { nodeText(it) == "Coupons" }
+            coupons = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull()?.takeIf { it !== coupons && it.view != null } }
+        }
         enterCode(coupons, "welcome5", refused = false)
         idleUntil { texts(coupons).takeIf { it.any { text -> text.endsWith("off: Welcome ride") } } }
         click(coupons) { nodeText(it).isEmpty() } // the toolbar's back icon: the offer screen reads its coupons again
