@@ -1704,7 +1704,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     }
                 },
                 app.di2.FavouriteUpdateAction {}, offer8GoToDateSelection, // goToDateSelection (offer8)
-                { paymentSheetController.show() }, // goToPaymentSelector
+                { activityTracker.getCurrentActivity()?.runOnUiThread { paymentSheetController.show() } }, // goToPaymentSelector (also from the booking's IO worker)
                 {},
                 ::goToBookingPaymentAuthorization, // goToPaymentAuthorization (pay7): the booking's card authorization
                 app.ui.bankform.BankForm { offer8BookingConfirmed() }, // PlaceBookingCoordinator.onBookingConfirmed: the ride step, or the prebooking's confirmation

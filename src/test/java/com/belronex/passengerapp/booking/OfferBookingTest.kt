@@ -21,6 +21,7 @@ import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
+import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment
 import com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment
 import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
@@ -340,6 +341,17 @@ class OfferBookingTest {
         val fare = idleUntil(600) { component.bookingRepository.current?.offer?.fare?.takeIf { it != first } }
         val price = TipPriceFormatter().formatPrice(fare, runBlocking { component.configurationRepository.getCurrencyCode() })
         idleUntil(600) { texts(again).takeIf { price in it } } // not the first destination's price
+    }
+
+    /** The user's payment methods couldn't be read when the offers opened: booking asks for one on the payment-method sheet. */
+    @Test
+    fun aBookingWithoutAPaymentMethodOpensThePaymentMethodSheet() {
+        server.failing["GET /v1/payment/methods"] = 500
+        val offers = openOffers()
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        server.failing.clear()
+        click(offers) { nodeText(it) == "Book for later" }
+        idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull() }
     }
 
     @Test
