@@ -201,7 +201,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     /** Books the offer named in [request] for the user: kept with the history's bookings, awaiting confirmation. */
     private fun requestBooking(userId: String, request: JsonObject): Answer {
         val offerId = request.get("offerId")?.asString ?: return error(400, "offerId is missing")
-        fun text(name: String) = request.getAsJsonObject(name)?.get("description")?.asString
+        fun text(name: String) = request.getAsJsonObject(name)?.get("address")?.asString // a location's text, as the first commit's BookingMapper names it
         val couponCode = request.getAsJsonArray("couponCodes")?.firstOrNull()?.asString // the app sends its one code in a list
         val coupon = couponCode?.let { code -> coupons[userId].orEmpty().firstOrNull { it.get("codeId").asString == code.uppercase() && !expired(it) }
             ?: return couponError(404, "COUPON-SERVICE-01", "no coupon $code for the passenger") }
@@ -211,8 +211,8 @@ class ApiServer private constructor(private val http: HttpServer) {
             ?.let { return error(400, "${it.get("label").asString} is required") }
         val id = addBooking(userId, if (request.has("pickupTime")) "upcoming" else "active", mapOf(
             "pickup" to text("origin"), "dropOff" to text("destination"), "fare" to fare(offerId, request),
-            "fleet" to fleets.getValue(offerId).first, "paymentMethod" to payment(request),
-            "paymentMethodId" to request.getAsJsonObject("payment")?.string("paymentMethodId"), // the passenger's chosen method (a saved card)
+            "fleet" to fleets.getValue(offerId).first, "fleetId" to offerId, "paymentMethod" to payment(request),
+            "paymentMethodId" to request.getAsJsonObject("payment")?.string("methodId"), // the passenger's chosen method (a saved card)
             "pickupTime" to (request.get("pickupTime")?.asString ?: java.time.ZonedDateTime.now().toString()),
             "status" to if (isCash(request)) "REQUIRES_BOOKING_CONFIRMATION" else "REQUIRES_PAYMENT_CONFIRMATION",
             "token" to UUID.randomUUID().toString(),
@@ -229,7 +229,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             "flightNumber" to request.getAsJsonObject("bookingProperties")?.getAsJsonObject("flightInfo")?.string("number"),
             "flightInfo" to request.getAsJsonObject("bookingProperties")?.getAsJsonObject("flightInfo"), // its airline, arrival and terminal too
             // Issue 10: the stops between pickup and destination, in the request's order.
-            "stops" to request.getAsJsonArray("waypoints")?.map { it.asJsonObject.get("description")?.asString },
+            "stops" to request.getAsJsonArray("waypoints")?.map { it.asJsonObject.get("address")?.asString },
             // after7 (issue 13): the addresses, to price the booking again when its vehicle changes.
             "route" to JsonObject().apply { add("origin", request.get("origin")); add("destination", request.get("destination")) }))
         val booking = bookings.getValue(userId).first { it.get("id").asString == id }
@@ -249,7 +249,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         return minOf(fare, if (discount.get("type").asString == "PERCENTAGE") fare * amount / 100 else amount)
     }
 
-    private fun payment(request: JsonObject) = request.getAsJsonObject("payment")?.get("paymentMethodType")?.asString
+    private fun payment(request: JsonObject) = request.getAsJsonObject("payment")?.get("type")?.asString
 
     /** Paid in cash: the type as the app names it on the wire (`cash`), or in upper case. */
     private fun isCash(request: JsonObject) = payment(request).equals("CASH", ignoreCase = true)
@@ -953,6 +953,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             request.getAsJsonArray("stops")?.let { booking.add("stops", it) } // addr9: its stops changed, in their order
             request.string("fleetId")?.let { fleetId ->
                 booking.addProperty("fleet", fleets[fleetId]?.first ?: return error(400, "no fleet $fleetId"))
+                booking.addProperty("fleetId", fleetId)
                 booking.getAsJsonObject("route")?.let { route ->
                     val fare = fare(fleetId, route)
                     booking.addProperty("totalPrice", booking.get("totalPrice").asDouble + fare - booking.get("fare").asDouble)
@@ -1004,7 +1005,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         if (paymentMethods[userId].orEmpty().none { it.string("id") == card && it.string("paymentMethodType") == "card" }) {
             return error(404, "no card $card")
         }
-        if (!nextCardChargeAccepted) return error(402, "The card payment was declined.")
+        if (!nextCardChargeAccepted) return couponError(402, "PAYMENT_DECLINED", "The card payment was declined.") // the code the tip screen reads (IxneVikViewModel)
         nextCardChargeAccepted = false
         return tipRoute("PUT /v1/bookings/$bookingId/tip", userId) { request }
     }

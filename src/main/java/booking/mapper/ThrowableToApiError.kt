@@ -11,7 +11,7 @@ fun Throwable.toApiError(): ApiError = when (this) {
         val serverMessage = runCatching {
             JsonParser.parseString(body).asJsonObject.get("message")?.asString
         }.getOrNull()
-        ApiError(serverMessage ?: message(), code())
+        ApiError(serverMessage ?: message(), code(), errorCode = runCatching { JsonParser.parseString(body).asJsonObject.get("errorCode")?.asString }.getOrNull())
     }
     else -> ApiError(message ?: javaClass.simpleName)
 }

@@ -9,6 +9,7 @@ import com.belronex.core.data.model.booking.network.ConfirmBookingResponse
 import model.PaymentRequest
 import booking.request.UpdateBookingTipRequest
 import errors.ApiError
+import booking.mapper.toApiError
 import retrofit2.Response
 import app.tip2.DomainProcessTipRequest
 import retrofit2.http.Body
@@ -62,7 +63,7 @@ class BookingTipRepository(private val client: NetworkClient<BookingTipService>)
         val body = TipPaymentBody(amount.type?.name.orEmpty(), amount.amount ?: 0.0, creditCardId)
         return when (val result = client.safeApiCall { it.payTip(payment.bookingId, language, body) }) {
             is NetworkResult.Success -> Result.Success(Unit)
-            is NetworkResult.Failure -> Result.Error(ApiError(result.error.message))
+            is NetworkResult.Failure -> Result.Error(result.error.toApiError()) // the server's error code too (a declined card's)
         }
     }
 }

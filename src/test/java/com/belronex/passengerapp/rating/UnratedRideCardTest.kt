@@ -12,6 +12,7 @@ import com.belronex.passengerapp.bookingSheetNodes
 import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.placeCashBooking
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBooking
 import org.junit.Assert.assertEquals
@@ -78,6 +79,25 @@ class UnratedRideCardTest {
             click(idleUntil { composeNodes(rating).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } })
             idleUntil { server.ratings[booking] }
             assertEquals(true, idleUntil { rating.isFinishing.takeIf { it } })
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A ride the app placed itself (its fleet named by the offer booked), once completed, is rated with its fleet's chips. */
+    @Test
+    fun aRidePlacedByTheAppIsRatedWithItsFleetsChips() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-9p")
+            val fleet = server.addFleet("City Cabs", 3.0, 1.5)
+            val booking = placeCashBooking()
+            server.completeRide("rider-9p", booking)
+            server.addRatingFeedback(fleet, "en", "Friendly driver")
+            app.component.openRatingScreen(booking)
+            val controller = Robolectric.buildActivity(BookingRatingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            idleUntil(600) { composeNodes(controller.get()).firstOrNull { nodeText(it) == "Friendly driver" } }
+            controller.pause().stop().destroy()
         } finally {
             server.stop()
         }

@@ -1,6 +1,7 @@
 package com.belronex.passengerapp.tip
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
 import java.time.Duration
 import java.time.ZonedDateTime
@@ -64,8 +66,10 @@ class TipAfterTheRideTest {
             click(activity, "€5")
             click(activity, "Send tip")
             idleUntil { screen(activity).takeIf { "Pay a tip of €5?" in it } }
-            // The card processor declines: no tip is added.
+            // The card processor declines: no tip is added, and its dialog says the tip was not sent (the server's PAYMENT_DECLINED).
             click(activity, "Pay the tip")
+            idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+                ?.takeIf { it == "Your tip could not be sent. Please try again." } }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
             idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Pay the tip" && SemanticsActions.OnClick in it.config } }
             assertEquals(0.0, server.booking("rider-15", booking)!!.get("tip").asDouble, 0.0)

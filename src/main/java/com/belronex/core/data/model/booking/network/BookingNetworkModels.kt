@@ -1,10 +1,10 @@
 package com.belronex.core.data.model.booking.network
 
-/** A booking's address as the API server takes it. */
-data class BookingLocation(val description: String?, val latitude: Double, val longitude: Double)
+/** A booking's address as the API server takes it (its text named `address`, as the first commit's BookingMapper names it). */
+data class BookingLocation(val address: String?, val latitude: Double, val longitude: Double)
 
-/** The payment of a booking request: its method's type (CASH, CARD ...) and id. */
-data class BookingRequestPayment(val paymentMethodType: String, val paymentMethodId: String? = null)
+/** The payment of a booking request: its method's type (CASH, CARD ...) and id, named as the first commit's BookingMapper names them. */
+data class BookingRequestPayment(val type: String, val methodId: String? = null)
 
 /** The body of POST v1/bookings: the chosen offer, the addresses, the time and the payment. */
 data class CreateUpdateBookingRequestBody(
