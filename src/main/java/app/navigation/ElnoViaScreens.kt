@@ -94,9 +94,13 @@ fun ElnoViaCoordinator.showElnoViaScreen() {
     getNavHost()?.openRideStep()
 }
 
-/** The ride step (mainElnoViaFragment) opened on this nav host, unless its back stack holds it. */
+/**
+ * The ride step (mainElnoViaFragment) opened on this nav host from the sheet's start, unless its back stack holds it: the
+ * booking's screens (offers, authorization) are left, as the first commit's ViewActionRunnable (its ride case) does for the next step.
+ */
 internal fun NavController.openRideStep() {
-    if (runCatching { getBackStackEntry(R.id.mainElnoViaFragment) }.isFailure) navigate(R.id.mainElnoViaFragment)
+    if (runCatching { getBackStackEntry(R.id.mainElnoViaFragment) }.isFailure)
+        navigate(R.id.mainElnoViaFragment, null, androidx.navigation.navOptions { popUpTo(R.id.bookingStartFragment) {} })
 }
 
 /** Still looking for a driver: the ride step (AssigningDriverFragment) shows the wait itself, as it polls. */

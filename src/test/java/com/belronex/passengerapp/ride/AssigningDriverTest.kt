@@ -19,8 +19,10 @@ import androidx.fragment.app.Fragment
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -55,29 +57,9 @@ class AssigningDriverTest {
         val server = ApiServer.startForApp()
         var controller: ActivityController<BookingActivity>? = null
         try {
-            val component = app.component
-            server.addFleet("City Cabs", 3.0, 1.5)
-            server.addDriver(51.5020, -0.1200) // a car near the pickup for the offer's ETA (not one the dispatcher assigns)
-            server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
-            signInOnboarded("rider-14")
-            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-14", "cash"))
-            shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
-                setLocationEnabled(true)
-                setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-                simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5011; longitude = -0.1201 })
-            }
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-            controller = startBooking()
+            controller = startCashBooking(server, "rider-14")
             val activity = controller.get()
-            // The passenger books City Cabs from the harbour to the airport on the offer screen, paying cash: the sheet waits for a driver.
-            idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "1 Harbour Street, Portside" } }
-            tapOn(activity, "Where to?")
-            idleUntil { screen(activity).takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
-            idleUntil { sheet(activity).lastOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
-            tapOn(activity, "City Airport, Terminal 1")
-            idleUntil(4000) { screen(activity).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
-            tapOn(activity, "Book for later")
-            idleUntil(4000) { screen(activity).takeIf { "Assigning a driver" in it } }
+            bookCityCabs(activity)
             val bookingId = server.bookings("rider-14").single().get("id").asString
             // A driver comes free near the pickup: the dispatcher assigns her on the next poll, and the ride goes on to its driver details.
             server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
@@ -101,6 +83,25 @@ class AssigningDriverTest {
             assertEquals("CANCELLED", server.booking("rider-14", bookingId)!!.get("status").asString)
         } finally {
             controller?.pause()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** Back from the driver search (the booking placed on the offer screen) leaves the ride for the pickup sheet, not the offers. */
+    @Test
+    fun backFromTheDriverSearchLeavesTheOffersBehind() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            controller = startCashBooking(server, "rider-14g")
+            val activity = controller.get()
+            bookCityCabs(activity)
+            activity.onBackPressedDispatcher.onBackPressed()
+            val shown = idleUntil { host(activity).childFragmentManager.primaryNavigationFragment?.takeIf { it !is AssigningDriverFragment } }
+            assertEquals(PickupAddressFragment::class.java, shown.javaClass)
+        } finally {
+            controller?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
@@ -330,6 +331,35 @@ class AssigningDriverTest {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
+    }
+
+    /** [user], paying cash at the harbour, opens the booking screen (a car near the pickup for the offer's ETA, not one the dispatcher assigns). */
+    private fun startCashBooking(server: ApiServer, user: String): ActivityController<BookingActivity> {
+        val component = app.component
+        server.addFleet("City Cabs", 3.0, 1.5)
+        server.addDriver(51.5020, -0.1200)
+        server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
+        signInOnboarded(user)
+        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod(user, "cash"))
+        shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5011; longitude = -0.1201 })
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        return startBooking()
+    }
+
+    /** The passenger books City Cabs from the harbour to the airport on the offer screen: the sheet waits for a driver. */
+    private fun bookCityCabs(activity: BookingActivity) {
+        idleUntil { app.component.bookingRepository.current?.pickup?.description?.takeIf { it == "1 Harbour Street, Portside" } }
+        tapOn(activity, "Where to?")
+        idleUntil { screen(activity).takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
+        idleUntil { sheet(activity).lastOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
+        tapOn(activity, "City Airport, Terminal 1")
+        idleUntil(4000) { screen(activity).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
+        tapOn(activity, "Book for later")
+        idleUntil(4000) { screen(activity).takeIf { "Assigning a driver" in it } }
     }
 
     /** The start (LauncherActivity) of the signed-in user opens the booking screen: its controller, to pause it at the end. */
