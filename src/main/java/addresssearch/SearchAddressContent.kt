@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import app.address.ui.AddressFieldList
 import app.theme.Dimens
 import app.theme.PassengerAppTheme
+import app.ui.components.DefaultHeader
 import app.ui.components.Toolbar
 import ui.model.SearchItemCellModel
 import ui.model.ToolbarModel
@@ -27,6 +28,7 @@ fun SearchAddressScreen(viewModel: SearchAddressViewModel, modifier: Modifier) =
     val topBar by viewModel.topBarState.observeAsState(ToolbarModel())
     val input by viewModel.inputState.observeAsState(SearchItemCellModel())
     val suggestions by viewModel.suggestionsLiveData.observeAsState(emptyList())
+    val failed by viewModel.isEmptyLive.observeAsState(false) // a failed search (selectTab(1)): AddressSearch.kt's default header
     Column(modifier.fillMaxSize()) {
         Toolbar(topBar)
         TextField(
@@ -35,6 +37,6 @@ fun SearchAddressScreen(viewModel: SearchAddressViewModel, modifier: Modifier) =
             placeholder = { Text(input.hint.orEmpty()) },
             modifier = Modifier.fillMaxWidth().padding(Dimens.horizontalPadding),
         )
-        AddressFieldList(suggestions, Modifier.fillMaxWidth())
+        if (failed) DefaultHeader(Modifier.fillMaxWidth()) else AddressFieldList(suggestions, Modifier.fillMaxWidth())
     }
 }

@@ -267,6 +267,30 @@ class DeliveryOrderTest {
         }
     }
 
+    /** The delivery's pickup search that the server fails says so (the first commit's default header); answered again, it lists the match. */
+    @Test
+    fun aPickupSearchTheServerFailsSaysSo() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-21")
+            val activity = com.belronex.passengerapp.startBookingAt(51.5080, -0.1250)
+            idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
+                .config[SemanticsActions.OnClick].action!!()
+            click(activity, "Pick up from Central Station, Portside")
+            idleUntil { texts(activity).takeIf { "Pickup" in it } }
+            server.failing["GET /v1/addresses"] = 500
+            type(activity, "", "Harbour")
+            idleUntil { texts(activity).takeIf { app.getString(R.string.header_default_subtitle) in it } }
+            server.failing.clear()
+            type(activity, "", "Harbour Street")
+            idleUntil { texts(activity).takeIf { "1 Harbour Street, Portside" in it && app.getString(R.string.header_default_subtitle) !in it } }
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** [userId] signed in paying cash, City Couriers on the server (and its prebooking setting on when [preBooking]), the booking between Central Station and North Gate. */
     private fun signInPayingCash(server: ApiServer, userId: String, preBooking: Boolean = false) {
         signInOnboarded(userId)
