@@ -52,7 +52,7 @@ class BookingTipTest {
         val id = server.addBooking("rider-t2", "active", mapOf("fare" to 20.0, "tip" to 0.0))
         component.bookingRepository.save(BookingDetails(bookingId = id, isDraft = false))
         assertTrue(amount.convert(500.01) is Outcome.ErrorOutcome)
-        assertTrue(percentage.convert(11.0) is Outcome.ErrorOutcome)
+        assertTrue(percentage.convert(101.0) is Outcome.ErrorOutcome)
         assertEquals(null, server.booking("rider-t2", id)!!.get("tipInput"))
         assertEquals(Outcome.EmptyOutcome, amount.convert(7.5))
         val tip = server.booking("rider-t2", id)!!.getAsJsonObject("tipInput")

@@ -31,13 +31,13 @@ class MoneyFormatTest {
         assertEquals(null, tips.formatPercentage(null))
     }
 
-    /** The tip's limits (R.integer.ride_amount_limit 500, ride_quantity_limit 10): both ends are valid, nothing past them. */
+    /** The tip's limits (R.integer.ride_amount_limit 500, ride_quantity_limit 100): both ends are valid, nothing past them. */
     @Test
     fun amountsAndPercentagesAreValidFromZeroToTheirLimitInclusive() {
         val limits = AmountLimits(app)
         assertEquals(listOf(false, false, true, true, false),
             listOf(null, -0.01, 0.0, 500.0, 500.01).map(limits::isValidAmount))
         assertEquals(listOf(false, false, true, true, false),
-            listOf(null, -1, 0, 10, 11).map(limits::isValidQuantity))
+            listOf(null, -1, 0, 100, 101).map(limits::isValidQuantity))
     }
 }

@@ -46,9 +46,10 @@ class InRideTipTest {
             server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
             idleUntil(4000) { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Add a tip" } }.config[SemanticsActions.OnClick].action!!()
 
-            // The sheet starts at 0%; the passenger types 1 and 0 before the percent sign and sends it.
+            // The sheet starts at 0%; the passenger types 1 and 5 before the percent sign and sends it (15%, a tip the
+            // app offers after the ride: IxneVikViewModel's percentage options; refused here while ride_quantity_limit was 10).
             idleUntil { sheet(activity).firstOrNull { nodeText(it) == "0%" } }
-            for (digit in "10") {
+            for (digit in "15") {
                 val field = sheet(activity).single { SemanticsActions.SetText in it.config }
                 field.config[SemanticsActions.SetText].action!!(AnnotatedString(nodeText(field).dropLast(1) + digit + "%"))
                 shadowOf(Looper.getMainLooper()).idle()
@@ -56,8 +57,8 @@ class InRideTipTest {
             idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Skip" && SemanticsProperties.Disabled !in it.config } }
                 .config[SemanticsActions.OnClick].action!!()
             val ride = idleUntil { server.booking("rider-15t", bookingId)!!.takeIf { it.has("tipInput") } }
-            assertEquals(listOf("PERCENTAGE", 10.0), listOf(ride.getAsJsonObject("tipInput").get("type").asString, ride.getAsJsonObject("tipInput").get("value").asDouble))
-            assertEquals(Math.round(ride.get("fare").asDouble * 10) / 100.0, ride.get("tip").asDouble, 0.0)
+            assertEquals(listOf("PERCENTAGE", 15.0), listOf(ride.getAsJsonObject("tipInput").get("type").asString, ride.getAsJsonObject("tipInput").get("value").asDouble))
+            assertEquals(Math.round(ride.get("fare").asDouble * 15) / 100.0, ride.get("tip").asDouble, 0.0)
             // Sent: the sheet closes.
             idleUntil { Unit.takeIf { activity.supportFragmentManager.findFragmentByTag("tip") == null } }
         } finally {
