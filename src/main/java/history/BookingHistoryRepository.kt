@@ -72,6 +72,7 @@ class BookingHistoryRepository(private val client: NetworkClient<HistoryApi>, pr
         paymentAmount = currency(tip)?.let { BookingPaymentAmount(it) }
         paymentMethod = this@toDetails.paymentMethod?.let { PaymentMethodResponse(paymentMethodId, it, true, null, null, null) }
         notes = note
+        flightInfo = this@toDetails.flightInfo?.let { app.flight.FlightInfo(it.number, it.airline, it.arrivalTimeLocal?.let { t -> java.time.LocalDateTime.parse(t).atZone(java.time.ZoneId.systemDefault()) }, it.terminal) }
     }
 
     override suspend fun fetchCurrencyCode(): String =

@@ -51,6 +51,7 @@ class BookingDto(
     val paymentMethod: PaymentMethodTypeV2? = null,
     val paymentMethodId: String? = null, // the card the ride was paid with
     val note: String? = null,
+    val flightInfo: com.belronex.core.data.model.booking.network.BookingFlightInfo? = null, // the passenger's flight, as the booking request sends it
 )
 
 class CurrencyDto(val currencyCode: String)

@@ -328,6 +328,28 @@ class RideHistoryTest {
     }
 
 
+    /** The prebooking's flight, as the server keeps it, is on the edit screen and fills its flight sheet (the sheet opened empty). */
+    @Test
+    fun anUpcomingPrebookingsFlightFillsItsFlightSheet() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-20")
+            server.addBooking("rider-20", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera",
+                "flightInfo" to mapOf("number" to "BA123", "airline" to "British Airways", "terminal" to "T5")))
+            open(app)
+            click("Elm Street 2")
+            assertTrue(click("Edit booking").toString(), "BA123" in settle()) // its row showed "Flight tracker"
+            click("BA123")
+            val fields = idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { sheet ->
+                nodes(root = sheet).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }.takeIf { "BA123" in it } } }
+            assertTrue(fields.toString(), "British Airways" in fields && "T5" in fields)
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Cancelled from its edit screen, the prebooking is gone from the upcoming list it returns to (the list showed it still). */
     @Test
     fun aCancelledPrebookingIsGoneFromTheUpcomingList() {
