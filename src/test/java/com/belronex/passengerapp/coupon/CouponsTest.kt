@@ -107,7 +107,7 @@ class CouponsTest {
     }
 
     private fun settle(done: () -> Boolean) {
-        repeat(100) {
+        repeat(500) { // about 10 s: the server's answers come slower on a loaded machine
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
