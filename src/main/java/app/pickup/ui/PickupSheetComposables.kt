@@ -9,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -16,6 +17,7 @@ import app.R
 import app.address.item.AddressItem
 import app.address.ui.AddressFieldList
 import app.theme.Dimens
+import app.ui.components.CellIcon
 import app.ui.components.RouteSummary
 import app.ui.components.Toolbar
 import app.ui.model.CellModel
@@ -43,6 +45,7 @@ fun PickupAddressBanner(
         Text(title.orEmpty(), Modifier.fillMaxWidth().padding(Dimens.horizontalPadding).testTag("pickupAddress"))
         route?.let { Text(listOfNotNull(it.cell.title, it.cell.subtitle).joinToString("\n"), Modifier.padding(Dimens.horizontalPadding)
             .let { m -> it.cell.onClick?.let { onClick -> m.clickable(onClick = onClick) } ?: m }) } // pick9: a tap on the alert (the unrated ride's card opens its rating)
+        route?.cell?.endIcon?.let { CellIcon(Modifier.testTag("cellEndContent"), it, Color.Unspecified) } // its end icon, as PickupAddressBanner.kt's MessageBanner draws it (the unrated ride's remove)
         WhereToButton(onWhereToButtonClick)
         if (addresses != null) {
             AddressFieldList(addresses.filterIsInstance<AddressItem>(), Modifier.fillMaxWidth().testTag("addressSuggestions"))

@@ -242,7 +242,7 @@ class DestinationSearchTest {
         }
     }
 
-    /** The destination's and the pickup's clear icons empty their fields (the pickup's had none). */
+    /** The destination's and the pickup's clear icons empty their fields (the pickup's had none); the empty pickup shows its hint. */
     @Test
     fun theRouteFormsClearIconsEmptyTheirFields() {
         val server = ApiServer.startForApp()
@@ -263,6 +263,7 @@ class DestinationSearchTest {
                 idleUntil { all(field()).firstOrNull { SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
                 idleUntil { field().config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isEmpty() }?.let { true } }
             }
+            idleUntil { texts(sheet).firstOrNull { it.trim() == "Pickup address" } } // the empty pickup field's hint (ActionHandler's 2131951670)
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             bookingController?.pause()?.stop()?.destroy()

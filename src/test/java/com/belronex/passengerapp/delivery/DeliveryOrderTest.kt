@@ -267,7 +267,7 @@ class DeliveryOrderTest {
         }
     }
 
-    /** The delivery's pickup search that the server fails says so (the first commit's default header); answered again, it lists the match. */
+    /** The delivery's pickup search that the server fails says so (the first commit's default header); answered again, it lists the match, which the field's clear takes away. */
     @Test
     fun aPickupSearchTheServerFailsSaysSo() {
         val server = ApiServer.startForApp()
@@ -284,6 +284,9 @@ class DeliveryOrderTest {
             server.failing.clear()
             type(activity, "", "Harbour Street")
             idleUntil { texts(activity).takeIf { "1 Harbour Street, Portside" in it && app.getString(R.string.header_default_subtitle) !in it } }
+            node(activity) { n -> SemanticsActions.OnClick in n.config && generateSequence(n.parent) { it.parent }.any { SemanticsActions.SetText in it.config } }
+                .config[SemanticsActions.OnClick].action!!() // AddressSearch.kt's SearchField clears the text and the list
+            idleUntil { texts(activity).takeIf { "Harbour Street" !in it && "1 Harbour Street, Portside" !in it } }
         } finally {
             bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()

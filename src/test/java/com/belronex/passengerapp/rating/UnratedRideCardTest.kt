@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
 import app.format.ZonedDateFormatter
+import com.belronex.passengerapp.bookingController
 import com.belronex.passengerapp.bookingSheetNodes
 import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.idleUntil
@@ -57,6 +58,26 @@ class UnratedRideCardTest {
             assertEquals(4f, idleUntil { server.ratings[booking] }.get("rating").asFloat)
             idleUntil(600) { bookingSheetNodes(activity).none { message in nodeText(it) }.takeIf { it } } // rated: the pickup sheet's card gone
         } finally {
+            server.stop()
+        }
+    }
+
+    /** The card's remove icon (the first commit's `UnratedBookingDialogFactory` end icon) closes it without rating. */
+    @Test
+    fun theCardsRemoveIconClosesIt() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-9r")
+            val pickupTime = ZonedDateTime.now().minusHours(3).truncatedTo(ChronoUnit.MINUTES)
+            server.completeRide("rider-9r", server.addBooking("rider-9r", "active", mapOf("pickupTime" to pickupTime.toOffsetDateTime().toString(), "fare" to 9.0)))
+            val activity = startBooking()
+            val message = "How was your trip on ${ZonedDateFormatter(app).formatDate(pickupTime)}?"
+            idleUntil(600) { bookingSheetNodes(activity).firstOrNull { message in nodeText(it) } }
+            click(idleUntil { bookingSheetNodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "cellEndContent" && SemanticsActions.OnClick in it.config } })
+            idleUntil(600) { bookingSheetNodes(activity).none { message in nodeText(it) }.takeIf { it } }
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
     }
