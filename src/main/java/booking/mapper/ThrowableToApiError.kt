@@ -4,14 +4,13 @@ import com.google.gson.JsonParser
 import errors.ApiError
 import retrofit2.HttpException
 
-/** What went wrong in a call to the API server, as an [ApiError]: the server's own message and status where it answered. */
+/** What went wrong in a call to the API server, as an [ApiError]: the server's own message, status and error codes where it answered. */
 fun Throwable.toApiError(): ApiError = when (this) {
     is HttpException -> {
-        val body = runCatching { response()?.errorBody()?.string() }.getOrNull().orEmpty()
-        val serverMessage = runCatching {
-            JsonParser.parseString(body).asJsonObject.get("message")?.asString
-        }.getOrNull()
-        ApiError(serverMessage ?: message(), code(), errorCode = runCatching { JsonParser.parseString(body).asJsonObject.get("errorCode")?.asString }.getOrNull())
+        val body = runCatching { JsonParser.parseString(response()?.errorBody()?.string()).asJsonObject }.getOrNull()
+        fun field(name: String) = body?.get(name)?.takeIf { !it.isJsonNull }?.asString
+        ApiError(field("message") ?: message(), code(), errorCode = field("errorCode"),
+            tenantErrorMessage = field("tenantErrorMessage"))
     }
     else -> ApiError(message ?: javaClass.simpleName)
 }
