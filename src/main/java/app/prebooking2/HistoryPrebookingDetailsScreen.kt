@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.booking.prebooking.BookingDetailsModel
 import app.theme.PassengerAppTheme
+import app.ui.components.Toolbar
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
 
@@ -28,7 +29,7 @@ fun HistoryPrebookingDetailsScreen(viewModel: PrebookingDetailsViewModel2) = Pas
         enabled = true,
         expanded = true,
         loading = details == null,
-        toolbarModel = ToolbarModel(title = header?.text),
+        toolbarModel = ToolbarModel(title = header?.text, toolbarNavigationIconModel = header?.cancelIcon),
         bookingDetailsModel = details,
         primaryButtonModel = viewModel.editButtonState.observeAsState().value,
         secondaryButtonModel = viewModel.calendarButtonState.observeAsState().value,
@@ -36,7 +37,7 @@ fun HistoryPrebookingDetailsScreen(viewModel: PrebookingDetailsViewModel2) = Pas
 }
 
 /**
- * The prebooking's details under the toolbar's title: a progress indicator while [loading], else its pickup date and
+ * The prebooking's details under the toolbar (its title and close icon): a progress indicator while [loading], else its pickup date and
  * time and, when [expanded], its addresses, vehicle and estimated price; then its two actions (edit, add to calendar),
  * which click only while [enabled].
  */
@@ -51,7 +52,7 @@ fun DetailsContent(
     secondaryButtonModel: PrimaryButtonModel?,
 ) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        toolbarModel.title?.let { Text(it) }
+        Toolbar(toolbarModel)
         if (loading) {
             CircularProgressIndicator()
         } else if (bookingDetailsModel != null) {

@@ -74,8 +74,8 @@ class RideHistoryTest {
         val currency = java.util.concurrent.CountDownLatch(1)
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-14")
-            server.addBooking("rider-14", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0, "bookingFee" to 2.5))
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-30")
+            server.addBooking("rider-30", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0, "bookingFee" to 2.5))
             // The currency answers once a page was asked for and the list then asked for the currency again (or the app crashed).
             val pageAsked = java.util.concurrent.atomic.AtomicBoolean()
             val askedAfterPage = java.util.concurrent.atomic.AtomicBoolean()
@@ -232,6 +232,24 @@ class RideHistoryTest {
             repeat(40) { if (LongDateFormatter(app).formatDate(later) !in settle()) Thread.sleep(50) }
             assertTrue(settle().toString(), listOf(LongDateFormatter(app).formatDate(later), "18:30", "Cancel booking").all { it in settle() })
             assertEquals(later.toInstant(), ZonedDateTime.parse(server.bookings("rider-10").single().get("pickupTime").asString).toInstant())
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** An upcoming prebooking's details close by their toolbar's icon (the first commit's view model's cancelIcon), back on the list. */
+    @Test
+    fun anUpcomingPrebookingsDetailsCloseByTheirIcon() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-32")
+            server.addBooking("rider-32", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            open(app)
+            assertTrue("Edit booking" in click("Elm Street 2"))
+            nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }.config[SemanticsActions.OnClick].action?.invoke()
+            val texts = settle()
+            assertTrue(texts.toString(), "Upcoming" in texts && "Edit booking" !in texts)
         } finally {
             server.stop()
         }
