@@ -26,8 +26,8 @@ fun PrebookingConfirmationContent(viewModel: PrebookingConfirmationViewModel, on
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Text(title)
         if (details != null) {
-            listOfNotNull(details.pickUpDate, details.pickUpTime, details.pickUpLocation, details.dropOffLocation,
-                details.vehicle, details.estimatedPrice).forEach { Text(it) }
+            (listOfNotNull(details.pickUpDate, details.pickUpTime, details.pickUpLocation) + details.stops + listOfNotNull(details.dropOffLocation,
+                details.vehicle, details.estimatedPrice)).forEach { Text(it) }
         }
         buttons.filter { it.isVisible }.forEach { button ->
             Text(button.title, Modifier.fillMaxWidth().clickable(enabled = button.isEnabled, onClick = button.onClick).padding(vertical = 12.dp))

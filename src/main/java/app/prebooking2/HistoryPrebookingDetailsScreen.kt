@@ -56,7 +56,7 @@ fun DetailsContent(
             CircularProgressIndicator()
         } else if (bookingDetailsModel != null) {
             val shown = listOf(bookingDetailsModel.pickUpDate, bookingDetailsModel.pickUpTime) +
-                if (expanded) listOf(bookingDetailsModel.pickUpLocation, bookingDetailsModel.dropOffLocation,
+                if (expanded) listOf(bookingDetailsModel.pickUpLocation) + bookingDetailsModel.stops + listOf(bookingDetailsModel.dropOffLocation,
                     bookingDetailsModel.vehicle, bookingDetailsModel.estimatedPrice) else emptyList()
             shown.filterNotNull().forEach { Text(it) }
         }

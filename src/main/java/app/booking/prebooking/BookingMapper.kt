@@ -9,7 +9,7 @@ import fares.FareType
 import java.time.Instant
 import java.time.ZoneId
 
-/** What the prebooking screens show of a booking: its pickup date and time, its addresses, vehicle and fare, its flight. */
+/** What the prebooking screens show of a booking: its pickup date and time, its addresses and stops, vehicle and fare, its flight. */
 data class BookingDetailsModel(
     val pickUpDate: String? = null,
     val pickUpTime: String? = null,
@@ -18,6 +18,8 @@ data class BookingDetailsModel(
     val vehicle: String? = null,
     val estimatedPrice: String? = null,
     val flight: String? = null,
+    // Its stops, in order (the first commit's JourneyModel.viaLocations).
+    val stops: List<String> = emptyList(),
 )
 
 /**
@@ -42,6 +44,7 @@ object BookingMapper {
             vehicle = booking.offer?.name,
             estimatedPrice = booking.offer?.let { fareFormatter.format(Fare(FareType.Estimated, it.fare), currencyCode).text },
             flight = booking.flightInfo?.number,
+            stops = booking.stops?.mapNotNull { it.description?.takeIf(String::isNotEmpty) }.orEmpty(),
         )
     }
 }

@@ -37,9 +37,9 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /**
- * From the start: a trip for tomorrow with a stop, booked from the offer screen's later button; on its edit screen the stop
- * opens the stop search (SearchPrebookingConfirmationViaAddressFragment), and the match chosen there replaces the stop, on
- * the API server too.
+ * From the start: a trip for tomorrow with a stop, booked from the offer screen's later button; its confirmation shows the
+ * stop; on its edit screen the stop opens the stop search (SearchPrebookingConfirmationViaAddressFragment), and the match
+ * chosen there replaces the stop, on the API server too.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrebookingViaTest {
@@ -100,6 +100,9 @@ class PrebookingViaTest {
             click { nodeText(it) == "Confirm" }
             idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before } } // the offers reloaded for the date
             click { nodeText(it) == "Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())) }
+            // The confirmation shows the route with its stop (the first commit's app/mapper/BookingMapper.kt: viaLocations).
+            val route = listOf("3 Dock Road, Eastbay", "22 Station Road, Portside", "City Airport, Terminal 1")
+            assertEquals(route, idleUntil { nodes().map(::nodeText).takeIf { "Edit booking" in it && route.last() in it } }.filter { it in route })
             click { nodeText(it) == "Edit booking" }
 
             // The stop on the edit screen: its search; "central" typed, the server's match chosen; back on the edit screen with it.
