@@ -395,6 +395,28 @@ class RideHistoryTest {
         }
     }
 
+    /** A past ride's details close by their toolbar's cross (the view model's close icon: the screen drew no toolbar). */
+    @Test
+    fun aRidesDetailsCloseByTheirToolbarsCross() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-20")
+            server.addBooking("rider-20", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0))
+            open(app)
+            select("History")
+            assertTrue(click("Harbour Road 4").toString(), "Fare" in settle())
+            val cross = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }
+            assertTrue(settle().toString(), cross != null)
+            cross!!.config[SemanticsActions.OnClick].action?.invoke()
+            val texts = idleUntil { settle().takeIf { "Fare" !in it && "Harbour Road 4" in it } }
+            assertTrue(texts.toString(), "History" in texts)
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     /** A tab whose page failed says so and shows none of another tab's rides (it showed the tab shown before it, or nothing). */
     @Test
     fun aTabWhosePageFailedShowsNoOtherTabsRides() {
