@@ -103,7 +103,7 @@ class DeliveryOrderTest {
 
             // Without the recipient's name: the error dialog, and nothing placed.
             click(activity, "Confirm delivery")
-            val refusal = idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+            val refusal = idleUntil(500) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
             assertEquals("Something went wrong", refusal.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
             refusal.dismiss()
             assertEquals(null, component.bookingRepository.current!!.bookingId)
