@@ -21,16 +21,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.PassengerAppTheme
+import app.ui.components.Toolbar
 import com.belronex.passengerapp.R
 import model.HistoryItem
 import seldevik.SeldeVikViewModel
 
-/** The ride history: the tabs (upcoming, active, history), and the selected tab's bookings or its empty state. */
+/** The ride history: its toolbar (title, close icon), the tabs (upcoming, active, history), and the selected tab's bookings or its empty state. */
 @Composable
 fun HistoryScreen(viewModel: SeldeVikViewModel) = PassengerAppTheme {
     val tabs = viewModel.tabsState.observeAsState(viewModel.tabs).value
     val selected = remember { mutableIntStateOf(viewModel.currentIndex) }
     Column(Modifier.fillMaxSize()) {
+        viewModel.toolbarState.observeAsState().value?.let { Toolbar(it) }
         TabRow(selectedTabIndex = selected.intValue) {
             tabs.forEachIndexed { index, tab ->
                 Tab(selected = index == selected.intValue, onClick = {

@@ -58,7 +58,7 @@ class RideHistoryTest {
 
             app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-8")
             texts = open(app)
-            assertEquals(listOf("Upcoming", "Active", "History", "Nothing here yet."), texts)
+            assertEquals(listOf("Bookings", "Upcoming", "Active", "History", "Nothing here yet."), texts)
         } finally {
             server.stop()
         }
@@ -255,6 +255,22 @@ class RideHistoryTest {
         }
     }
 
+    /** The list closes by its toolbar's icon (the first commit's view model's toolbarState, requestDismiss), which the screen had dropped. */
+    @Test
+    fun theListClosesByItsIcon() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-33")
+            open(app)
+            nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }.config[SemanticsActions.OnClick].action?.invoke()
+            assertTrue(activity.isFinishing)
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Issue 22: the edit screen's destination and pickup, each changed through the first commit's history searches, on the server; its flight. */
     @Test
     fun anUpcomingPrebookingsAddressesAreChangedFromItsEditScreen() {
@@ -429,7 +445,7 @@ class RideHistoryTest {
             select("History")
             idleUntil { settle().takeIf { "Harbour Road 4" in it } }
             val texts = select("Upcoming")
-            assertEquals(listOf("Upcoming", "Active", "History", "Something went wrong"), texts)
+            assertEquals(listOf("Bookings", "Upcoming", "Active", "History", "Something went wrong"), texts)
             controller.pause().stop().destroy()
         } finally {
             server.stop()
