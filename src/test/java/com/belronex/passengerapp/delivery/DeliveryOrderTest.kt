@@ -291,6 +291,30 @@ class DeliveryOrderTest {
         }
     }
 
+    /** The delivery's pickup search: its field's clear icon (the first commit's SearchField runs the model's onClear) empties it and its suggestions. */
+    @Test
+    fun aPickupSearchsClearIconEmptiesItsField() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-22")
+            val activity = com.belronex.passengerapp.startBookingAt(51.5080, -0.1250)
+            idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
+                .config[SemanticsActions.OnClick].action!!()
+            click(activity, "Pick up from Central Station, Portside")
+            idleUntil { texts(activity).takeIf { "Pickup" in it } }
+            type(activity, "", "Harbour")
+            idleUntil { texts(activity).takeIf { "1 Harbour Street, Portside" in it } }
+            fun all(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + all(it) }
+            idleUntil { all(node(activity) { SemanticsActions.SetText in it.config }).firstOrNull { SemanticsActions.OnClick in it.config } }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil { texts(activity).takeIf { "Harbour" !in it && "1 Harbour Street, Portside" !in it } }
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** [userId] signed in paying cash, City Couriers on the server (and its prebooking setting on when [preBooking]), the booking between Central Station and North Gate. */
     private fun signInPayingCash(server: ApiServer, userId: String, preBooking: Boolean = false) {
         signInOnboarded(userId)
