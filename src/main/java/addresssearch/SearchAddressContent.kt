@@ -19,7 +19,7 @@ import ui.model.ToolbarModel
 
 /**
  * An address search: its toolbar, the search field and the suggestions for the typed text, one chosen by a click.
- * AddressSearch.kt (on components missing from the tree: SearchField, ContentBox, the address list's renderers)
+ * AddressSearch.kt (on components missing from the tree: ContentBox, the address list's renderers)
  * stays out of the build; this shows the same screen.
  */
 @Composable
@@ -30,7 +30,7 @@ fun SearchAddressScreen(viewModel: SearchAddressViewModel, modifier: Modifier) =
     val failed by viewModel.isEmptyLive.observeAsState(false) // a failed search (selectTab(1)): AddressSearch.kt's default header
     Column(modifier.fillMaxSize()) {
         Toolbar(topBar)
-        SearchField(input, Modifier.padding(Dimens.horizontalPadding)) // AddressSearch.kt's SearchField, with its clear (onTextCleared)
+        SearchField(input, Modifier.padding(Dimens.horizontalPadding)) // the first commit's field: its clear icon runs the model's onClear
         if (failed) DefaultHeader(Modifier.fillMaxWidth()) else AddressFieldList(suggestions, Modifier.fillMaxWidth())
     }
 }

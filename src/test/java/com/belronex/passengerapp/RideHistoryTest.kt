@@ -58,7 +58,7 @@ class RideHistoryTest {
 
             app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-8")
             texts = open(app)
-            assertEquals(listOf("Upcoming", "Active", "History", "Nothing here yet."), texts)
+            assertEquals(listOf("Bookings", "Upcoming", "Active", "History", "Nothing here yet."), texts)
         } finally {
             server.stop()
         }
@@ -74,8 +74,8 @@ class RideHistoryTest {
         val currency = java.util.concurrent.CountDownLatch(1)
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-14")
-            server.addBooking("rider-14", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0, "bookingFee" to 2.5))
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-30")
+            server.addBooking("rider-30", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0, "bookingFee" to 2.5))
             // The currency answers once a page was asked for and the list then asked for the currency again (or the app crashed).
             val pageAsked = java.util.concurrent.atomic.AtomicBoolean()
             val askedAfterPage = java.util.concurrent.atomic.AtomicBoolean()
@@ -232,6 +232,40 @@ class RideHistoryTest {
             repeat(40) { if (LongDateFormatter(app).formatDate(later) !in settle()) Thread.sleep(50) }
             assertTrue(settle().toString(), listOf(LongDateFormatter(app).formatDate(later), "18:30", "Cancel booking").all { it in settle() })
             assertEquals(later.toInstant(), ZonedDateTime.parse(server.bookings("rider-10").single().get("pickupTime").asString).toInstant())
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** An upcoming prebooking's details close by their toolbar's icon (the first commit's view model's cancelIcon), back on the list. */
+    @Test
+    fun anUpcomingPrebookingsDetailsCloseByTheirIcon() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-32")
+            server.addBooking("rider-32", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            open(app)
+            assertTrue("Edit booking" in click("Elm Street 2"))
+            nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }.config[SemanticsActions.OnClick].action?.invoke()
+            val texts = settle()
+            assertTrue(texts.toString(), "Upcoming" in texts && "Edit booking" !in texts)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The list closes by its toolbar's icon (the first commit's view model's toolbarState, requestDismiss), which the screen had dropped. */
+    @Test
+    fun theListClosesByItsIcon() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-33")
+            open(app)
+            nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }.config[SemanticsActions.OnClick].action?.invoke()
+            assertTrue(activity.isFinishing)
+            controller.pause().stop().destroy()
         } finally {
             server.stop()
         }
@@ -395,6 +429,28 @@ class RideHistoryTest {
         }
     }
 
+    /** A past ride's details close by their toolbar's cross (the view model's close icon: the screen drew no toolbar). */
+    @Test
+    fun aRidesDetailsCloseByTheirToolbarsCross() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-20")
+            server.addBooking("rider-20", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0))
+            open(app)
+            select("History")
+            assertTrue(click("Harbour Road 4").toString(), "Fare" in settle())
+            val cross = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }
+            assertTrue(settle().toString(), cross != null)
+            cross!!.config[SemanticsActions.OnClick].action?.invoke()
+            val texts = idleUntil { settle().takeIf { "Fare" !in it && "Harbour Road 4" in it } }
+            assertTrue(texts.toString(), "History" in texts)
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     /** A tab whose page failed says so and shows none of another tab's rides (it showed the tab shown before it, or nothing). */
     @Test
     fun aTabWhosePageFailedShowsNoOtherTabsRides() {
@@ -411,7 +467,7 @@ class RideHistoryTest {
             select("History")
             idleUntil { settle().takeIf { "Harbour Road 4" in it } }
             val texts = select("Upcoming")
-            assertEquals(listOf("Upcoming", "Active", "History", "Something went wrong"), texts)
+            assertEquals(listOf("Bookings", "Upcoming", "Active", "History", "Something went wrong"), texts)
             controller.pause().stop().destroy()
         } finally {
             server.stop()
