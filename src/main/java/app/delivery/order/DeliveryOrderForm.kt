@@ -19,20 +19,24 @@ import app.booking.paymentmethodlist.PaymentMethodItemModel
 import ui.model.InputFieldModel
 import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
+import app.theme.PassengerAppTheme
+import app.ui.components.Toolbar
+import app.ui.model.IconModel
 
 /**
- * The delivery order: its title, the pickup and destination (tapped to change), the order reference and the
+ * The delivery order: its toolbar (its title and close icon), the pickup and destination (tapped to change), the order reference and the
  * recipient's name, the delivery time, the payment method and the confirm button. The first commit's screen
  * (DeliveryOrderScreenKt.kt) reads another form of the view model's state and components missing from the tree.
  */
 @Composable
 fun DeliveryOrderForm(viewModel: DeliveryOrderViewModel) {
     val state by viewModel.uiState.collectAsState()
-    DeliveryOrderFormContent(
+    PassengerAppTheme(false) { DeliveryOrderFormContent(
         pickupSheetLoading = false,
         formSubmitting = state.isBookButtonLoading,
         canSubmitForm = true,
-        toolbarModel = ToolbarModel(title = stringResource(R.string.booking_delivery_now_flow_title)),
+        toolbarModel = ToolbarModel(title = stringResource(R.string.booking_delivery_now_flow_title),
+            toolbarNavigationIconModel = IconModel(R.drawable.icon_close, onClick = viewModel::requestDismiss)),
         pickupLocation = state.pickupAddress,
         destinationLocation = state.deliveryAddress,
         orderReference = state.orderReference,
@@ -43,7 +47,7 @@ fun DeliveryOrderForm(viewModel: DeliveryOrderViewModel) {
             stringResource(R.string.delivery_confirm_button),
             onClick = viewModel::onConfirmDeliveryClicked,
         ),
-    )
+    ) }
 }
 
 /**
@@ -66,7 +70,7 @@ fun DeliveryOrderFormContent(
     primaryButtonModel: PrimaryButtonModel,
 ) {
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        Text(toolbarModel.title.orEmpty())
+        Toolbar(toolbarModel)
         if (!pickupSheetLoading) {
             DeliveryOrderFormFields(
                 pickupLocation, destinationLocation, orderReference, recipientName, paymentMethod, scheduleConfig,

@@ -16,11 +16,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.unit.dp
 import ui.model.InputFieldModel
 import ui.model.ToolbarModel
 
 /**
- * A sheet (the flight info form, CaltaRixScreenKt): the toolbar's title and subtitle when [showTitle], its action
+ * A sheet (the flight info form, CaltaRixScreenKt): the toolbar's navigation icon, its title and subtitle when [showTitle], its action
  * (the text action at the title's end) when [showSelectAll], a divider under them when [showDivider], then [content].
  */
 @Composable
@@ -32,6 +33,7 @@ fun BottomSheet(
     toolbarModel: ToolbarModel,
 ) {
     Column(Modifier.fillMaxWidth()) {
+        ToolbarNavigationIcon(toolbarModel.toolbarNavigationIconModel, app.theme.Dimens.dimen21.dp)
         if (showTitle || showSelectAll) SheetTitleRow(Modifier, toolbarModel, showTitle, showSelectAll, actionEnabled = true)
         if (showDivider) HorizontalDivider()
         content()

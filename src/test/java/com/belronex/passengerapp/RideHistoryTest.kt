@@ -255,6 +255,30 @@ class RideHistoryTest {
         }
     }
 
+    /** An upcoming prebooking's flight sheet closes by its toolbar's icon (the first commit's view model's close icon, requestDismiss). */
+    @Test
+    fun anUpcomingPrebookingsFlightSheetClosesByItsIcon() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-33")
+            server.addBooking("rider-33", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            open(app)
+            click("Elm Street 2")
+            click("Edit booking")
+            click("Flight tracker")
+            val flight = (0 until 40).firstNotNullOf { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && nodes(root = it.window!!.decorView)
+                .count { n -> SemanticsActions.SetText in n.config } > 1 } ?: run { settle(); null } }
+            nodes(root = flight.window!!.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }
+                .config[SemanticsActions.OnClick].action?.invoke()
+            settle()
+            assertTrue(!flight.isShowing)
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Issue 22: the edit screen's destination and pickup, each changed through the first commit's history searches, on the server; its flight. */
     @Test
     fun anUpcomingPrebookingsAddressesAreChangedFromItsEditScreen() {

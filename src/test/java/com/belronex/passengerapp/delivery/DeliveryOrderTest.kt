@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
@@ -284,6 +285,25 @@ class DeliveryOrderTest {
             server.failing.clear()
             type(activity, "", "Harbour Street")
             idleUntil { texts(activity).takeIf { "1 Harbour Street, Portside" in it && app.getString(R.string.header_default_subtitle) !in it } }
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** The order closes by its toolbar's icon (the first commit's screen's close icon, requestDismiss): back off the order. */
+    @Test
+    fun theOrderClosesByItsIcon() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-22")
+            val activity = startBooking()
+            app.component.goToDelivery()
+            idleUntil { texts(activity).takeIf { "Confirm delivery" in it } }
+            node(activity) { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) == "toolbarNavigationIcon" }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil { androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id?.takeIf { it != R.id.deliveryOrderFragment } }
         } finally {
             bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
