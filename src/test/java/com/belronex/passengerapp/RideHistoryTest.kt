@@ -249,7 +249,7 @@ class RideHistoryTest {
             assertTrue("Edit booking" in click("Elm Street 2"))
             nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }.config[SemanticsActions.OnClick].action?.invoke()
             val texts = settle()
-            assertTrue(texts.toString(), "Upcoming" in texts && "Edit booking" !in texts)
+            assertTrue(texts.toString(), "Upcoming" in texts && "Edit booking" !in texts && !activity.isFinishing)
         } finally {
             server.stop()
         }
@@ -265,6 +265,30 @@ class RideHistoryTest {
             open(app)
             nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }.config[SemanticsActions.OnClick].action?.invoke()
             assertTrue(activity.isFinishing)
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** An upcoming prebooking's flight sheet closes by its toolbar's icon (the first commit's view model's close icon, requestDismiss). */
+    @Test
+    fun anUpcomingPrebookingsFlightSheetClosesByItsIcon() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-34")
+            server.addBooking("rider-34", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            open(app)
+            click("Elm Street 2")
+            click("Edit booking")
+            click("Flight tracker")
+            val flight = (0 until 40).firstNotNullOf { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && nodes(root = it.window!!.decorView)
+                .count { n -> SemanticsActions.SetText in n.config } > 1 } ?: run { settle(); null } }
+            nodes(root = flight.window!!.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }
+                .config[SemanticsActions.OnClick].action?.invoke()
+            settle()
+            assertTrue(!flight.isShowing)
             controller.pause().stop().destroy()
         } finally {
             server.stop()
@@ -444,7 +468,7 @@ class RideHistoryTest {
             assertTrue(settle().toString(), cross != null)
             cross!!.config[SemanticsActions.OnClick].action?.invoke()
             val texts = idleUntil { settle().takeIf { "Fare" !in it && "Harbour Road 4" in it } }
-            assertTrue(texts.toString(), "History" in texts)
+            assertTrue(texts.toString(), "History" in texts && !activity.isFinishing)
             controller.pause().stop().destroy()
         } finally {
             server.stop()
