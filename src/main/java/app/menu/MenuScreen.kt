@@ -33,6 +33,7 @@ import app.theme.Dimens
 import app.theme.PassengerAppTheme
 import app.theme.TypographyStyles
 import app.ui.components.BadgeBox
+import app.ui.components.ToolbarContent
 import app.ui.model.IconModel
 import app.utils.formatTitle
 import menuitem.MenuItem
@@ -58,7 +59,7 @@ internal fun MenuScreenContent(
     Column(Modifier.fillMaxWidth().fillMaxHeight()) {
         Spacer(Modifier.height(Dimens.topSpacing))
         Spacer(Modifier.height(Dimens.smallSpacing))
-        Text(toolbarModel.title ?: "", Modifier.padding(horizontal = Dimens.horizontalPadding).clickable(onClick = onNavigationClick), style = TypographyStyles.Default.bodyText)
+        ToolbarContent(toolbarModel = toolbarModel, onToolbarContentClick = onNavigationClick)
         Spacer(Modifier.height(dimensionResource(2131100473)))
         Divider(
             Modifier.padding(start = Dimens.horizontalPadding, end = Dimens.horizontalPadding),

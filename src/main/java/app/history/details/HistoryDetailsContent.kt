@@ -14,6 +14,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.PassengerAppTheme
+import app.ui.components.Toolbar
 import app.ui.items.DiscountLineItem
 import app.ui.items.DriverInfo
 import app.ui.items.PriceLineItem
@@ -26,7 +27,7 @@ import app.ui.items.PriceLineItem
 @Composable
 fun HistoryDetailsScreen(viewModel: HistoryDetailsViewModel) = PassengerAppTheme {
     val state = viewModel.pageState.observeAsState().value
-    val title = viewModel.toolbarLiveData.observeAsState().value?.title
+    val toolbar = viewModel.toolbarLiveData.observeAsState().value
     val route = viewModel.loadingLiveData.observeAsState().value
     val driver = viewModel.detailsLiveData.observeAsState().value as? DriverInfo
     val lines = viewModel.itemsLiveData.observeAsState().value.orEmpty()
@@ -35,11 +36,11 @@ fun HistoryDetailsScreen(viewModel: HistoryDetailsViewModel) = PassengerAppTheme
     val fees = viewModel.dialogLiveData.observeAsState().value
     val payment = viewModel.uiStateLiveData.observeAsState().value
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        toolbar?.let { Toolbar(it) } // its title and close icon (the first commit's setupToolbar)
         when (state) {
             2 -> return@Column
             1 -> return@Column Text("The ride's details could not be loaded.")
         }
-        title?.let { Text(it) }
         route?.let {
             Text("${it.jobDate} ${it.dateTime}")
             it.pickupLocation?.let { place -> Text(place) }

@@ -237,6 +237,26 @@ class RideHistoryTest {
         }
     }
 
+    /** A past ride's details close by their toolbar's icon (the first commit's view model's setupToolbar: ic_close, requestDismiss), back on the list. */
+    @Test
+    fun aPastRidesDetailsCloseByTheirIcon() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-41")
+            server.addBooking("rider-41", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0))
+            open(app)
+            select("History")
+            assertTrue(click("Harbour Road 4").toString(), "Fare" in settle())
+            nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }.config[SemanticsActions.OnClick].action?.invoke()
+            val texts = settle()
+            assertTrue(texts.toString(), "Harbour Road 4" in texts && "Fare" !in texts)
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     /** An upcoming prebooking's details close by their toolbar's icon (the first commit's view model's cancelIcon), back on the list. */
     @Test
     fun anUpcomingPrebookingsDetailsCloseByTheirIcon() {

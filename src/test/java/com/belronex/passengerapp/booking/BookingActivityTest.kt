@@ -45,7 +45,7 @@ class BookingActivityTest {
             idleUntil { com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).loggedEvents.firstOrNull { it.name == "menu_opened" } }
             val drawer = booking.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
             val entries = idleUntil { nodes(drawer).filter { SemanticsActions.OnClick in it.config }.mapNotNull { it.text() }.takeIf { "About" in it } }
-            assertEquals(listOf("Ada King", "Profile", "Settings", "Tip", "Privacy", "Support", "Help center", "Welcome", "About"), entries)
+            assertEquals(listOf("Ada King View profile", "Profile", "Settings", "Tip", "Privacy", "Support", "Help center", "Welcome", "About"), entries)
 
             nodes(drawer).first { it.text() == "Tip" }.config[SemanticsActions.OnClick].action!!() // app.booking2.DeferredCheck (kind 2)
             val next = idleUntil { shadowOf(app).nextStartedActivity }
@@ -107,6 +107,25 @@ class BookingActivityTest {
             booking.openMenu()
             idleUntil { booking.menuViewModel.menuState.value.isMenuOpen.takeIf { it } }
             booking.onBackPressedDispatcher.onBackPressed() // MenuBaseActivity.onBackPressed: the menu closes
+            assertEquals(listOf(false, false), listOf(booking.menuViewModel.menuState.value.isMenuOpen, booking.isFinishing))
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** The open menu closes by its toolbar's close icon (the first commit's MenuScreen hands its ToolbarModel, ic_clear and onMenuCloseClick, to ToolbarContent). */
+    @Test
+    fun theMenusCloseIconClosesIt() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-13")
+            val booking = startBookingAt(51.5298, -0.1197)
+            booking.openMenu()
+            idleUntil { booking.menuViewModel.menuState.value.isMenuOpen.takeIf { it } }
+            val drawer = booking.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+            nodes(drawer).first { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }.config[SemanticsActions.OnClick].action!!()
             assertEquals(listOf(false, false), listOf(booking.menuViewModel.menuState.value.isMenuOpen, booking.isFinishing))
         } finally {
             bookingController?.pause()?.stop()?.destroy()
