@@ -6,6 +6,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
@@ -128,5 +132,6 @@ private fun InputRow(model: InputFieldModel) {
         modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
         label = { Text(model.title.orEmpty()) },
         placeholder = { Text(model.hint.orEmpty()) },
+        trailingIcon = model.onClear?.takeIf { !model.value.isNullOrEmpty() }?.let { { IconButton(it) { Icon(Icons.Filled.Clear, null) } } },
     )
 }

@@ -314,6 +314,25 @@ class DeliveryOrderTest {
         }
     }
 
+    /** The recipient's name, filled with the user's, is taken away by the field's clear icon (the view model's onClear, NameFieldAction). */
+    @Test
+    fun theRecipientsNameClearsByItsIcon() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-23")
+            val activity = startBooking()
+            app.component.goToDelivery()
+            idleUntil { texts(activity).takeIf { "Recipient name Ada King" in it } }
+            node(activity) { n -> SemanticsActions.OnClick in n.config && generateSequence(n.parent) { it.parent }.any { nodeText(it).startsWith("Recipient name") } }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil { texts(activity).takeIf { "Recipient name " in it } }
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** [userId] signed in paying cash, City Couriers on the server (and its prebooking setting on when [preBooking]), the booking between Central Station and North Gate. */
     private fun signInPayingCash(server: ApiServer, userId: String, preBooking: Boolean = false) {
         signInOnboarded(userId)
