@@ -295,28 +295,12 @@ class DeliveryOrderTest {
         }
     }
 
-    /** The order closes by its toolbar's icon (the first commit's screen's close icon, requestDismiss): back off the order. */
+    /**
+     * The recipient's name, filled with the user's, is taken away by the field's clear icon (the view model's onClear,
+     * NameFieldAction); the order closes by its toolbar's icon (the first commit's screen's close icon, requestDismiss).
+     */
     @Test
-    fun theOrderClosesByItsIcon() {
-        val server = ApiServer.startForApp()
-        try {
-            signInPayingCash(server, "sender-22")
-            val activity = startBooking()
-            app.component.goToDelivery()
-            idleUntil { texts(activity).takeIf { "Confirm delivery" in it } }
-            node(activity) { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) == "toolbarNavigationIcon" }
-                .config[SemanticsActions.OnClick].action!!()
-            idleUntil { androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id?.takeIf { it != R.id.deliveryOrderFragment } }
-        } finally {
-            bookingController?.pause()?.stop()?.destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
-        }
-    }
-
-    /** The recipient's name, filled with the user's, is taken away by the field's clear icon (the view model's onClear, NameFieldAction). */
-    @Test
-    fun theRecipientsNameClearsByItsIcon() {
+    fun theRecipientsNameClearsAndTheOrderClosesByTheirIcons() {
         val server = ApiServer.startForApp()
         try {
             signInPayingCash(server, "sender-23")
@@ -326,6 +310,9 @@ class DeliveryOrderTest {
             node(activity) { n -> SemanticsActions.OnClick in n.config && generateSequence(n.parent) { it.parent }.any { nodeText(it).startsWith("Recipient name") } }
                 .config[SemanticsActions.OnClick].action!!()
             idleUntil { texts(activity).takeIf { "Recipient name " in it } }
+            node(activity) { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) == "toolbarNavigationIcon" }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil { androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id?.takeIf { it != R.id.deliveryOrderFragment } }
         } finally {
             bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
