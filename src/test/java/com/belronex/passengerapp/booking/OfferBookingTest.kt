@@ -268,7 +268,7 @@ class OfferBookingTest {
         click(notes) { nodeText(it) == "Next" }
         idleUntil { host.childFragmentManager.fragments.none { it is NotesDialogFragment }.takeIf { it } }
         click(idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }) { nodeText(it) == "Book for later" }
-        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
+        idleUntil(500) { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
         val active = server.bookings("rider-11").single()
         assertEquals("Gate 4, blue door", active.get("note")?.asString)
     }
