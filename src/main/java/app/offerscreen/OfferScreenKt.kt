@@ -26,7 +26,7 @@ import app.theme.Dimens
 import app.theme.LocalColors
 import app.theme.PassengerAppTheme
 import app.theme.TypographyStyles
-import app.offerscreen.PrebookingSheet
+import app.ui.components.DefaultHeader
 import app.ui.components.PaymentMethodCell
 import app.ui.components.PrimaryButton
 import app.ui.components.Skeleton260
@@ -168,7 +168,7 @@ fun OfferScreen(offerViewModel: OfferViewModel, onLayout: () -> Unit) {
                 onRetry = { offerViewModel.onPrebookClick() }
             )
         } else {
-            Skeleton260(modifier = modifier)
+            DefaultHeader(modifier = modifier)
         }
     }
 }

@@ -80,8 +80,8 @@ class OfferBookingTest {
     /** From the start, signed in and paying cash, at [pickup]: the destination chosen on the booking sheet, then its offer screen. */
     private fun openOffers(pickup: String = "1 Harbour Street, Portside", at: Pair<Double, Double> = 51.5011 to -0.1201,
                            search: String = "airport", destination: String = "City Airport, Terminal 1", turned: Boolean = false,
-                           customField: Boolean = false): OfferFragment {
-        server.addFleet("City Cabs", 3.0, 1.5).also { if (customField) server.addCustomField(it, "costCentre", "Cost centre") }
+                           customField: Boolean = false, fleet: Boolean = true): OfferFragment {
+        if (fleet) server.addFleet("City Cabs", 3.0, 1.5).also { if (customField) server.addCustomField(it, "costCentre", "Cost centre") }
         server.addDriver(51.5020, -0.1200)
         server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
         signInOnboarded("rider-11")
@@ -367,6 +367,13 @@ class OfferBookingTest {
         assertEquals(android.view.View.VISIBLE to "Cancel", leave.visibility to leave.text.toString())
         leave.performClick() // the first commit's second action: the offers are left for the pickup sheet
         idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+    }
+
+    /** No fleet serves the route: the offer screen says the booking isn't available (the first commit's header), not loading for ever. */
+    @Test
+    fun aRouteNoFleetServesSaysTheBookingIsNotAvailable() {
+        val offers = openOffers(fleet = false)
+        idleUntil { texts(offers).takeIf { "This booking is not available" in it && "Please try again in a moment." in it } }
     }
 
     /** offer9: the fleet asks its bookings for a custom field: booking opens its dialog, and the value typed is in the booking the server holds. */
