@@ -222,7 +222,10 @@ class ManageFavouritesTest {
         }
     }
 
-    /** A list whose load failed ends in its error state without a crash, and loads again when it is shown again (the user back in the app). */
+    /**
+     * A list whose load failed shows, without a crash, the rows the first commit's completion handler builds then (home and work
+     * to add, another place to add), and loads again when it is shown again (the user back in the app).
+     */
     @Test
     fun aListThatFailedToLoadLoadsWhenShownAgain() {
         val server = ApiServer.startForApp()
@@ -236,7 +239,10 @@ class ManageFavouritesTest {
             component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
             val controller = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
             val list = controller.get().supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as FavouritesListFragment
-            awaitRows { list.viewModel.isErrorLive.value == true }
+            fun shown() = com.belronex.passengerapp.composeNodes(list.requireView(), merged = false)
+                .map { com.belronex.passengerapp.nodeText(it) }.filter { it.isNotEmpty() }
+            awaitRows { "Add another place" in shown() }
+            assertEquals(listOf("Home", "Add home", "Work", "Add work", "Add another place"), shown())
             server.failing.clear()
             controller.pause().stop().restart().start().resume()
             awaitRows { list.viewModel.favouriteRows.value.orEmpty().any { it is FavouriteListItemModel && it.name == "Gym" } }

@@ -25,7 +25,10 @@ fun FavouritesListViewModel.onAddWorkSelected(id: String) = addFavouriteUseCase(
 
 fun FavouritesListViewModel.onAddFavouriteSelected() = addFavouriteUseCase(DomainFavouriteType.CUSTOM)
 
-/** Ends the refresh: the list is shown, or the error state when loading failed (the next refresh loads again). */
+/**
+ * Ends the refresh: the list is shown; when loading failed, its rows as the first commit's completion handler builds them
+ * (app/sheet/bridge/ErrorAndSelectHandler, case 4: selectTab(0), rebuildRows), and the next refresh loads again.
+ */
 fun FavouritesListViewModel.selectErrorHandler(cause: Throwable?) {
-    if (cause == null || cause is CancellationException) isRefreshingLive.postValue(false) else { refreshJob = null; selectTab(3) }
+    if (cause == null || cause is CancellationException) isRefreshingLive.postValue(false) else { refreshJob = null; selectTab(0); rebuildRows() }
 }
