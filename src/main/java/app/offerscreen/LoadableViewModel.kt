@@ -8,7 +8,8 @@ import ui.dialog.BaseDialogEvent
 
 /** A screen's view model that loads its content when the screen starts and can fetch it again. */
 abstract class LoadableViewModel(application: Application) : BaseViewModel(application) {
-    val confirmationDialogEvents = MutableLiveData<Resource<BaseDialogEvent>>()
+    /** The business payment's confirmation (OfferViewModel): a dialog the screen shows, as its other dialogs, from [messagesLive]. */
+    val confirmationDialogEvents: MutableLiveData<Resource<BaseDialogEvent>> get() = messagesLive
 
     abstract fun load()
 

@@ -29,6 +29,7 @@ class BusinessPaymentSelectedDialogEvent(
     onCancel: () -> Unit,
 ) : BaseDialogEvent(
     messageString = "This ride will be paid by your business.",
+    negativeRes = com.belronex.passengerapp.R.string.booking_askForReceipt_notNow_en, // its button, as the first commit's ui.dialog event names it
     positiveAction = { onAcknowledged(true) },
     negativeAction = onDismissed,
 )

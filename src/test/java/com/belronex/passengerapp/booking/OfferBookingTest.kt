@@ -80,12 +80,12 @@ class OfferBookingTest {
     /** From the start, signed in and paying cash, at [pickup]: the destination chosen on the booking sheet, then its offer screen. */
     private fun openOffers(pickup: String = "1 Harbour Street, Portside", at: Pair<Double, Double> = 51.5011 to -0.1201,
                            search: String = "airport", destination: String = "City Airport, Terminal 1", turned: Boolean = false,
-                           customField: Boolean = false): OfferFragment {
+                           customField: Boolean = false, payment: String = "cash"): OfferFragment {
         server.addFleet("City Cabs", 3.0, 1.5).also { if (customField) server.addCustomField(it, "costCentre", "Cost centre") }
         server.addDriver(51.5020, -0.1200)
         server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
         signInOnboarded("rider-11")
-        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-11", "cash"))
+        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-11", payment, "Acme Ltd".takeIf { payment != "cash" }))
         // As startBookingAt, keeping the booking screen's controller to end it
         shadowOf(component.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
@@ -352,6 +352,20 @@ class OfferBookingTest {
         server.failing.clear()
         click(offers) { nodeText(it) == "Book for later" }
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull() }
+    }
+
+    /** Paid by the user's business, Book first asks (the first commit's BusinessPaymentSelectedDialogEvent): OK sends the booking, Not now leaves it. */
+    @Test
+    fun aBusinessPaymentAsksBeforeTheBookingIsSent() {
+        val offers = openOffers(payment = "businessDispatchInvoice")
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        click(offers) { nodeText(it) == "Book for later" }
+        val dialog = idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog
+        assertEquals("This ride will be paid by your business.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("Not now", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+        assertEquals(0, server.bookings("rider-11").size) // not sent before the user agreed
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("businessDispatchInvoice", idleUntil(1000) { server.bookings("rider-11").singleOrNull() }.get("paymentMethod")?.asString)
     }
 
     @Test
