@@ -162,7 +162,7 @@ internal fun OnboardingNameScreenBottom(
             "OnboardingLastName"
         )
         val handleScrollDeltaValue = stringResource(2131952468)
-        val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done)
+        val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
         var lastNameAction: Any = remember(nextValue2, isFormValid) {
             ImeDoneIfEnabledAction(nextValue2, isFormValid)
         }

@@ -66,6 +66,11 @@ class OnboardingTest {
             settle(activity) { "Continue" in texts(activity) }
             type(activity, "First name", " ")
             type(activity, "Last name", "Hopper")
+            // The keyboard's action on the last name (Next, as on the first name) goes on to the email field.
+            field(activity, "Last name").config[SemanticsActions.RequestFocus].action!!()
+            field(activity, "Last name").config[SemanticsActions.OnImeAction].action!!()
+            settle(activity) { field(activity, "Email").config.getOrNull(SemanticsProperties.Focused) == true }
+            assertEquals(true, field(activity, "Email").config.getOrNull(SemanticsProperties.Focused))
             type(activity, "Email", "grace@example.org")
             assertTrue(button(activity, "Continue").config.contains(SemanticsProperties.Disabled))
             assertTrue(server.user("user-7").toString(), "Hopper" !in server.user("user-7").toString())
@@ -167,10 +172,12 @@ class OnboardingTest {
 
     /** Types [text] into the field labelled [label], as the user does. */
     private fun type(activity: Activity, label: String, text: String) {
-        val field = { nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == "$label-outlinedTextField" } }
-        field().config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        settle(activity) { text(field()) == text }
+        field(activity, label).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle(activity) { text(field(activity, label)) == text }
     }
+
+    private fun field(activity: Activity, label: String) =
+        nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == "$label-outlinedTextField" }
 
     private fun button(activity: Activity, label: String) =
         nodes(activity).first { text(it) == label && it.config.getOrNull(SemanticsActions.OnClick) != null }
