@@ -201,7 +201,7 @@ open class DestinationViewModel(
                     2, this, DestinationViewModel::class.java, "onDestinationTextChanged",
                     "onDestinationTextChanged(Ljava/lang/String;Ljava/lang/Object;)V", 0
                 ),
-                onClear = ::refreshItems,
+                onClear = { currentFieldType = AddressFieldType.DESTINATION; refreshItems() }, // the first commit's TaskAction kind 3
                 onFocusChange = ViaFocusChangeHandler(this), // the destination's focus makes it the field filled again
             )
         )

@@ -271,6 +271,34 @@ class DestinationSearchTest {
         }
     }
 
+    /** The destination's clear icon empties the destination, not the field that has the focus (the first commit's TaskAction kind 3). */
+    @Test
+    fun theDestinationsClearIconEmptiesTheDestinationWhileThePickupHasTheFocus() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-10")
+            server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
+            val booking = startBookingAt(40.7001, -74.0001)
+            idleUntil { app.component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
+            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            click(sheet) { nodeText(it) == "Where to?" }
+            type(sheet, "station")
+            idleUntil { texts(sheet).takeIf { "Central Station, Portside" in it } }
+            focus(sheet, 0)
+            fun all(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + all(it) }
+            fun fields() = nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+            fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.EditableText)?.text
+            idleUntil { all(fields().last()).firstOrNull { SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+            idleUntil { text(fields().last())?.takeIf { it.isEmpty() }?.let { true } }
+            assertEquals("3 Dock Road, Eastbay", text(fields().first()))
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
+
     private fun focus(sheet: PickupAddressFragment, field: Int) {
         val fields = nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         fields[if (field < 0) fields.size - 1 else field].config[SemanticsActions.RequestFocus].action!!()
