@@ -256,42 +256,16 @@ class DestinationSearchTest {
             click(sheet) { nodeText(it) == "Where to?" }
             type(sheet, "station")
             idleUntil { texts(sheet).takeIf { "Central Station, Portside" in it } }
+            focus(sheet, 0) // the pickup focused: the destination's clear still empties the destination, not the pickup (TaskAction kind 3)
             // The destination field's trailing clear (the first commit's onTrailingClick on it): the field is empty again
             fun all(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + all(it) }
             for (last in listOf(true, false)) { // the destination's, then the pickup's (the first commit's ActionHandler gives it one)
                 fun field() = nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.let { if (last) it.last() else it.first() }
                 idleUntil { all(field()).firstOrNull { SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
                 idleUntil { field().config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isEmpty() }?.let { true } }
+                if (last) assertEquals("3 Dock Road, Eastbay", nodes(sheet).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config.getOrNull(SemanticsProperties.EditableText)?.text)
             }
             idleUntil { texts(sheet).firstOrNull { it.trim() == "Pickup address" } } // the empty pickup field's hint (ActionHandler's 2131951670)
-        } finally {
-            shadowOf(Looper.getMainLooper()).idle()
-            bookingController?.pause()?.stop()?.destroy()
-            server.stop()
-        }
-    }
-
-    /** The destination's clear icon empties the destination, not the field that has the focus (the first commit's TaskAction kind 3). */
-    @Test
-    fun theDestinationsClearIconEmptiesTheDestinationWhileThePickupHasTheFocus() {
-        val server = ApiServer.startForApp()
-        try {
-            signInOnboarded("user-10")
-            server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
-            val booking = startBookingAt(40.7001, -74.0001)
-            idleUntil { app.component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
-            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
-            click(sheet) { nodeText(it) == "Where to?" }
-            type(sheet, "station")
-            idleUntil { texts(sheet).takeIf { "Central Station, Portside" in it } }
-            focus(sheet, 0)
-            fun all(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + all(it) }
-            fun fields() = nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-            fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.EditableText)?.text
-            idleUntil { all(fields().last()).firstOrNull { SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
-            idleUntil { text(fields().last())?.takeIf { it.isEmpty() }?.let { true } }
-            assertEquals("3 Dock Road, Eastbay", text(fields().first()))
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             bookingController?.pause()?.stop()?.destroy()
