@@ -20,7 +20,8 @@ class DeeplinkActionHandler(private val viewModel: CancellationReasonListViewMod
     override fun invoke(items: List<SelectableButtonModel<DomainCancellationReasonType>>): LiveData<PrimaryButtonModel> {
         val selected = items.firstOrNull { it.isSelected }?.selection
         return MutableLiveData(PrimaryButtonModel(
-            title = getStringFromOwner(viewModel, R.string.reason_confirm_button),
+            // The first commit's button text (app/sheet/bridge/ActionHandler.java, case 1: 0x7f13015a), as the rating's Submit.
+            title = getStringFromOwner(viewModel, R.string.submit),
             isEnabled = selected != null,
             // The first commit's confirm action (app/sheet/bridge/ActionHandler.java's button): ProcessStateAction, kind 1.
             onClick = ProcessStateAction(0, viewModel, CancellationReasonListViewModel::class.java, "onCancellationReasonSubmitted", "onCancellationReasonSubmitted()V", 0, 1) as () -> Unit,

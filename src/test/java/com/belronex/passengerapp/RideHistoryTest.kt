@@ -423,7 +423,7 @@ class RideHistoryTest {
             click("Cancel booking")
             val sheet = ShadowDialog.getLatestDialog().window!!.decorView
             click("I need to change my booking", sheet)
-            click("Confirm", sheet)
+            click("Submit", sheet)
             val texts = idleUntil(100) { settle().takeIf { "Oak Road 5" in it && "Elm Street 2" !in it } }
             assertEquals(listOf("BOOKING_CHANGE", "Zoo"), listOf(server.cancellations[id]?.get("type")?.asString, texts.last()))
             controller.pause().stop().destroy()

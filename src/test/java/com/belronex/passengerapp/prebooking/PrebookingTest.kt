@@ -149,7 +149,7 @@ class PrebookingTest {
         click("Cancel booking")
         val reasons = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { "Why are you cancelling?" in texts(it.window!!.decorView) } }
         click("Other reason") { reasons.window!!.decorView }
-        click("Confirm") { reasons.window!!.decorView }
+        click("Submit") { reasons.window!!.decorView }
         val typed = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it !== reasons && "Tell us more" in texts(it.window!!.decorView) } }
         type(typed.window!!.decorView, "My flight was moved to Friday")
         click("Confirm") { typed.window!!.decorView }
@@ -318,7 +318,7 @@ class PrebookingTest {
         click("Cancel booking")
         val reasons = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { "Why are you cancelling?" in texts(it.window!!.decorView) } }
         click("The wait is too long") { reasons.window!!.decorView }
-        click("Confirm") { reasons.window!!.decorView }
+        click("Submit") { reasons.window!!.decorView }
         idleUntil { server.cancellations[bookingId] }
         assertTheNextBookingIsForNow()
         com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()

@@ -75,10 +75,11 @@ class AssigningDriverTest {
                 .first { nodeText(it) == "Call the driver" }.config[SemanticsActions.OnClick].action!!()
             assertEquals("tel:+44 7700 900123", idleUntil { shadowOf(app).nextStartedActivity }.dataString)
 
-            // Cancelled there: the driver details' reasons sheet, a fixed reason sent with the booking's id.
+            // Cancelled there: the driver details' reasons sheet, a fixed reason sent with the booking's id (its button Submit, the
+            // first commit's text, app/sheet/bridge/ActionHandler.java case 1).
             cancel(activity)
             tap(reasonSheet(activity, DriverDetailsCancellationReasonListBottomSheetFragment::class.java), "I found another way to travel")
-            tap(reasonSheet(activity, DriverDetailsCancellationReasonListBottomSheetFragment::class.java), "Confirm")
+            tap(reasonSheet(activity, DriverDetailsCancellationReasonListBottomSheetFragment::class.java), "Submit")
             assertEquals("ALTERNATIVE_OPTION", idleUntil { server.cancellations[bookingId] }.get("type").asString)
             assertEquals("CANCELLED", server.booking("rider-14", bookingId)!!.get("status").asString)
         } finally {
@@ -119,7 +120,7 @@ class AssigningDriverTest {
         assertEquals(null, server.cancellations[bookingId])
     }
 
-    /** Cancelled while waiting: the reasons sheet; OTHER asks for a typed one ([typed], or nothing typed), then Confirm. */
+    /** Cancelled while waiting: the reasons sheet; OTHER asks for a typed one ([typed], or nothing typed), then Submit, and the typed one's Confirm. */
     private fun cancelWhileWaiting(user: String, typed: String?, check: (ApiServer, String) -> Unit) {
         val server = ApiServer.startForApp()
         var controller: ActivityController<BookingActivity>? = null
@@ -135,7 +136,7 @@ class AssigningDriverTest {
             Thread.sleep(1000)
             cancel(activity)
             tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Other reason")
-            tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Confirm")
+            tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Submit")
             val sheet = reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java)
             typed?.let { sheet.single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(it)) }
             tap(reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java), "Confirm")
@@ -383,7 +384,7 @@ class AssigningDriverTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         return idleUntil {
             (host.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view as ComposeView?)?.let { composeNodes(it) }
-                ?.takeIf { all -> all.any { nodeText(it) == "Confirm" } }
+                ?.takeIf { all -> all.any { nodeText(it) == "Submit" || nodeText(it) == "Confirm" } }
         }
     }
 
