@@ -9,6 +9,7 @@ import app.dialog2.trackAnalyticsEventAsync as trackAnalyticsEvent
 import app.driver.Driver
 import app.driverdata.DriverRepository
 import app.events.CancelBookingEvent
+import app.events.ClearCancelStateEvent
 import app.events.DriverDetailsClosedEvent
 import app.events.TrackCancelDialogEvent
 import app.format.CurrencyPriceFormatter
@@ -91,6 +92,10 @@ class DriverDetailsViewModel(
 
     override fun trackCancelDialogView() {
         trackAnalyticsEvent(analytics, TrackCancelDialogEvent)
+    }
+
+    override fun clearCancelState() {
+        trackAnalyticsEvent(analytics, ClearCancelStateEvent)
     }
 
     /** The close button tapped (app.lambdas.ModelSupplier, ArgConsumer): logged. */

@@ -76,8 +76,12 @@ class AssigningDriverTest {
             assertEquals("tel:+44 7700 900123", idleUntil { shadowOf(app).nextStartedActivity }.dataString)
 
             // Cancelled there: the driver details' reasons sheet, a fixed reason sent with the booking's id (its button Submit, the
-            // first commit's text, app/sheet/bridge/ActionHandler.java case 1).
+            // first commit's text, app/sheet/bridge/ActionHandler.java case 1). Its prompt is logged, as the first commit's
+            // DriverDetailsViewModel.clearCancelState (app/lambdas) tracks ClearCancelStateEvent.
+            val prompts = { com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).loggedEvents.count { it.name == "assigning_driver_cancel_dialog" } }
+            val before = prompts()
             cancel(activity)
+            idleUntil { prompts().takeIf { it > before } }
             tap(reasonSheet(activity, DriverDetailsCancellationReasonListBottomSheetFragment::class.java), "I found another way to travel")
             tap(reasonSheet(activity, DriverDetailsCancellationReasonListBottomSheetFragment::class.java), "Submit")
             assertEquals("ALTERNATIVE_OPTION", idleUntil { server.cancellations[bookingId] }.get("type").asString)
