@@ -271,30 +271,6 @@ class RideHistoryTest {
         }
     }
 
-    /** An upcoming prebooking's flight sheet closes by its toolbar's icon (the first commit's view model's close icon, requestDismiss). */
-    @Test
-    fun anUpcomingPrebookingsFlightSheetClosesByItsIcon() {
-        val server = ApiServer.startForApp()
-        try {
-            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-34")
-            server.addBooking("rider-34", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
-            open(app)
-            click("Elm Street 2")
-            click("Edit booking")
-            click("Flight tracker")
-            val flight = (0 until 40).firstNotNullOf { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && nodes(root = it.window!!.decorView)
-                .count { n -> SemanticsActions.SetText in n.config } > 1 } ?: run { settle(); null } }
-            nodes(root = flight.window!!.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }
-                .config[SemanticsActions.OnClick].action?.invoke()
-            settle()
-            assertTrue(!flight.isShowing)
-            controller.pause().stop().destroy()
-        } finally {
-            server.stop()
-        }
-    }
-
     /** Issue 22: the edit screen's destination and pickup, each changed through the first commit's history searches, on the server; its flight. */
     @Test
     fun anUpcomingPrebookingsAddressesAreChangedFromItsEditScreen() {
@@ -319,10 +295,18 @@ class RideHistoryTest {
                 server.bookings("rider-11").single().let { listOf(it.get("pickup").asString, it.get("dropOff").asString) })
             assertTrue(settle().toString(), listOf("Central Station, Portside", "City Airport, Terminal 1", "Cancel booking").all { it in settle() })
 
-            // book10: its flight, in the history's flight info sheet (HistoryEditPrebookingCaltaRixFragment): the number typed is the server's.
+            // book10: its flight, in the history's flight info sheet (HistoryEditPrebookingCaltaRixFragment), which closes by its
+            // toolbar's icon (the first commit's view model's close icon, requestDismiss); opened again, the number typed is the server's.
+            fun flightSheet() = (0 until 40).firstNotNullOf { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && nodes(root = it.window!!.decorView)
+                .count { n -> SemanticsActions.SetText in n.config } > 1 } ?: run { settle(); null } }
             click("Flight tracker")
-            val flight = (0 until 40).firstNotNullOf { ShadowDialog.getLatestDialog()?.window?.decorView
-                ?.takeIf { nodes(root = it).count { n -> SemanticsActions.SetText in n.config } > 1 } ?: run { settle(); null } }
+            val closed = flightSheet()
+            nodes(root = closed.window!!.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }
+                .config[SemanticsActions.OnClick].action?.invoke()
+            settle()
+            assertTrue(!closed.isShowing)
+            click("Flight tracker")
+            val flight = flightSheet().window!!.decorView
             nodes(root = flight).filter { SemanticsActions.SetText in it.config }[1].config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
             click("Share my arrival time", flight)
             repeat(40) { if (server.bookings("rider-11").single().get("flightNumber")?.asString == null) settle() }

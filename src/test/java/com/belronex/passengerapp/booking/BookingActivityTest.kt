@@ -99,7 +99,7 @@ class BookingActivityTest {
     }
 
     @Test
-    fun theSystemBackClosesTheOpenMenuAndTheBookingScreenStays() {
+    fun theSystemBackAndTheCloseIconCloseTheOpenMenuAndTheBookingScreenStays() {
         val server = ApiServer.startForApp()
         try {
             signInOnboarded("user-12")
@@ -108,20 +108,8 @@ class BookingActivityTest {
             idleUntil { booking.menuViewModel.menuState.value.isMenuOpen.takeIf { it } }
             booking.onBackPressedDispatcher.onBackPressed() // MenuBaseActivity.onBackPressed: the menu closes
             assertEquals(listOf(false, false), listOf(booking.menuViewModel.menuState.value.isMenuOpen, booking.isFinishing))
-        } finally {
-            bookingController?.pause()?.stop()?.destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
-        }
-    }
-
-    /** The open menu closes by its toolbar's close icon (the first commit's MenuScreen hands its ToolbarModel, ic_clear and onMenuCloseClick, to ToolbarContent). */
-    @Test
-    fun theMenusCloseIconClosesIt() {
-        val server = ApiServer.startForApp()
-        try {
-            signInOnboarded("user-13")
-            val booking = startBookingAt(51.5298, -0.1197)
+            // Open again, it closes by its toolbar's close icon (the first commit's MenuScreen hands its ToolbarModel, ic_clear and
+            // onMenuCloseClick, to ToolbarContent).
             booking.openMenu()
             idleUntil { booking.menuViewModel.menuState.value.isMenuOpen.takeIf { it } }
             val drawer = booking.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
@@ -133,6 +121,7 @@ class BookingActivityTest {
             server.stop()
         }
     }
+
 
     @Test
     fun backFromAnotherScreenThePickupSheetShowsTheFavouriteAddedThere() {
