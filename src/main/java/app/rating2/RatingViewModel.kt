@@ -178,6 +178,7 @@ abstract class RatingViewModel(
     feedbacks: ArrayList<RatingFeedbackModel>,
     token: String,
   ) {
+    isBusy.postValue(true) // Submit waits while the rating is sent, as the first commit's BookingRatingSubmitHandler and CompletionCallback(2) do
     viewModelScope.launch(Dispatchers.IO) {
       when (val result = ratingRepository.submitRating(bookingId, rating, commentValue, feedbacks, token)) {
         is Outcome.ErrorOutcome -> showSubmitError()
@@ -190,6 +191,6 @@ abstract class RatingViewModel(
       onRatingSent()
       requestDismiss()
       requestStoreRating()
-    }
+    }.invokeOnCompletion(callbacks.CompletionCallback(this, 2))
   }
 }

@@ -28,7 +28,7 @@ import standin.server.ApiServer
 
 /**
  * A ride completed by the server is rated in the booking sheet: with no stars it can't be sent (the rule wants 1 to 5);
- * four stars, a chip of the fleet in the user's language and a comment are saved on the server.
+ * four stars, a chip of the fleet in the user's language and a comment are saved on the server (Submit waiting meanwhile).
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingRatingTest {
@@ -60,7 +60,11 @@ class BookingRatingTest {
             bookingSheetNodes(activity).first { SemanticsActions.SetText in it.config }
                 .config[SemanticsActions.SetText].action!!(AnnotatedString("  Quick pickup "))
             idleUntil { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
+            val sending = java.util.concurrent.CountDownLatch(1).also { server.held["POST /v1/bookings/$booking/rating"] = it }
             click(activity, "Submit")
+            // Submit waits while the rating is sent: a second tap can't send it again.
+            idleUntil { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled in it.config } }
+            sending.countDown()
             val rating = idleUntil { server.ratings[booking] }
             assertEquals(4f, rating.get("rating").asFloat)
             assertEquals("Quick pickup", rating.get("comment").asString)
