@@ -251,8 +251,8 @@ class ApiServer private constructor(private val http: HttpServer) {
 
     private fun payment(request: JsonObject) = request.getAsJsonObject("payment")?.get("type")?.asString
 
-    /** Paid in cash: the type as the app names it on the wire (`cash`), or in upper case. */
-    private fun isCash(request: JsonObject) = payment(request).equals("CASH", ignoreCase = true)
+    /** Paid in cash (the type as the app names it on the wire, `cash`, or in upper case) or by the business's invoice: no card to authorize. */
+    private fun isCash(request: JsonObject) = payment(request).equals("CASH", ignoreCase = true) || payment(request) == "businessDispatchInvoice"
 
     /** The user confirms their own booking after its payment (POST v1/bookings/{id}/confirm?lang=, issue 12): as the PUT with its token. */
     private fun confirmOwnBooking(route: String, userId: String): Answer? {

@@ -354,7 +354,10 @@ class OfferBookingTest {
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull() }
     }
 
-    /** Paid by the user's business, Book first asks (the first commit's BusinessPaymentSelectedDialogEvent): OK sends the booking, Not now leaves it. */
+    /**
+     * Paid by the user's business, Book first asks (the first commit's BusinessPaymentSelectedDialogEvent): OK sends the booking, Not now leaves it;
+     * sent, it waits for a driver with no card authorization (it went to the card's and was aborted as a declined card).
+     */
     @Test
     fun aBusinessPaymentAsksBeforeTheBookingIsSent() {
         val offers = openOffers(payment = "businessDispatchInvoice")
@@ -366,6 +369,7 @@ class OfferBookingTest {
         assertEquals(0, server.bookings("rider-11").size) // not sent before the user agreed
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("businessDispatchInvoice", idleUntil(1000) { server.bookings("rider-11").singleOrNull() }.get("paymentMethod")?.asString)
+        idleUntil(1000) { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
     }
 
     @Test
