@@ -8,6 +8,7 @@ import bookingdate.SaveBookingDateUseCase
 import ui.dialog.BaseDialogEvent
 import app.dialog2.BaseViewModel
 import common.Resource
+import dialog.GenericErrorDialogEvent
 import app.format.LongDateFormatter
 import time.TimeFormatter
 import app.result2.Result
@@ -84,13 +85,13 @@ abstract class DateViewModel(
     }
 
     suspend fun saveDate(dateTime: ZonedDateTime?) {
-        when (val saved = saveDateUseCase.save(dateTime!!)) {
+        when (val saved = dateTime?.let { saveDateUseCase.save(it) } ?: Outcome.ErrorOutcome(null)) {
             is Outcome.EmptyOutcome -> {
                 onSaveSuccess()
                 onClose()
             }
 
-            is Outcome.ErrorOutcome -> messagesLive.postValue(Resource(BaseDialogEvent(messageString = saved.error?.message)))
+            is Outcome.ErrorOutcome -> messagesLive.postValue(Resource(saved.error?.let { BaseDialogEvent(messageString = it.message) } ?: GenericErrorDialogEvent()))
         }
     }
 

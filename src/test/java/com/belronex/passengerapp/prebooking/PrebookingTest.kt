@@ -300,6 +300,17 @@ class PrebookingTest {
         com.belronex.passengerapp.bookingController!!.pause().stop().destroy()
     }
 
+    /** The offers' Later confirmed before a date is picked shows the generic error (the first commit's MainErrorEvent), the sheet stays open. */
+    @Test
+    fun aDateConfirmedBeforeOneIsPickedShowsAnError() {
+        laterOnTheOffers(false)
+        click("Confirm")
+        val refusal = idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals("Something went wrong.", refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("Select the date and time of your pickup", sheet()[1])
+        com.belronex.passengerapp.bookingController!!.pause().stop().destroy()
+    }
+
     /** The confirmation closed and back on the pickup sheet, the next booking is a new one: not for the first one's date. */
     @Test
     fun aSecondBookingAfterThePrebookingIsNotForItsDate() {
