@@ -223,6 +223,39 @@ class ManageFavouritesTest {
     }
 
     /**
+     * Left in the background on a place's edit screen, the app hands the system its saved state parcelled (it threw: the place
+     * was Serializable, its first-commit DomainAddress only Parcelable); its process stopped, it comes back to that place's edit screen.
+     */
+    @Test
+    fun aPlaceOpenForEditingComesBackAfterTheSystemStoppedTheApp() {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-19p")
+            server.addFavourite("user-19p", place("CUSTOM", "Gym", "5 Oak Road"))
+            component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
+            val intent = shadowOf(app).nextStartedActivity
+            val controller = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, intent).setup()
+            val list = controller.get().supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as FavouritesListFragment
+            awaitRows { list.viewModel.favouriteRows.value.orEmpty().any { it is FavouriteListItemModel && it.name == "Gym" } }
+            list.viewModel.favouriteRows.value!!.filterIsInstance<FavouriteListItemModel>().first { it.name == "Gym" }.let { it.onClick(it.id) }
+            awaitRows { list.parentFragmentManager.fragments.lastOrNull() is EditFavouriteFragment }
+
+            val state = android.os.Bundle()
+            controller.pause().stop().saveInstanceState(state).destroy()
+            val parcel = android.os.Parcel.obtain().apply { writeBundle(state); setDataPosition(0) } // as Android sends it at the stop
+            val restored = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, intent).setup(parcel.readBundle(javaClass.classLoader))
+            val host = restored.get().supportFragmentManager.fragments[0].childFragmentManager
+            fun texts() = (host.fragments.lastOrNull() as? EditFavouriteFragment)?.view?.let { com.belronex.passengerapp.composeNodes(it) }.orEmpty()
+                .map { com.belronex.passengerapp.nodeText(it) }
+            awaitRows { "Address 5 Oak Road" in texts() }
+            assertEquals(listOf("Gym", "Address 5 Oak Road"), texts().filter { "Gym" in it || "Oak" in it })
+            restored.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
+    /**
      * A list whose load failed shows, without a crash, the rows the first commit's completion handler builds then (home and work
      * to add, another place to add), and loads again when it is shown again (the user back in the app).
      */
