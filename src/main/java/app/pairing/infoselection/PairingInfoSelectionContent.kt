@@ -3,6 +3,8 @@ package app.pairing.infoselection
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
@@ -11,6 +13,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
 /**
@@ -24,7 +28,10 @@ fun PagesScreens(viewModel: PairingInfoSelectionViewModel) {
     val message by viewModel.messageEvent.observeAsState()
     Column(Modifier.padding(16.dp)) {
         Text(stringResource(R.string.driver_pairing_callback_title))
-        TextField(value = query, onValueChange = { viewModel.searchQuery.value = it }, singleLine = true)
+        TextField(value = query, onValueChange = { viewModel.searchQuery.value = it }, singleLine = true,
+            placeholder = { Text(stringResource(R.string.driver_vehicle_label)) }, // the first commit's showSearchField: its hint, and the keyboard's search key searches
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Search),
+            keyboardActions = KeyboardActions(onSearch = { viewModel.onSearch(query) }))
         Button(onClick = { viewModel.onSearch(query) }) { Text(stringResource(R.string.pairing_search)) }
         message?.let { Text(it.message) }
         if (list?.isEmpty() == true) PairingInfoSelectionSingletons.messageContentLambda()

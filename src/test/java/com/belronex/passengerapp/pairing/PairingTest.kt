@@ -137,6 +137,21 @@ class PairingTest {
         assertEquals(listOf("Card authorization failed", "Your card could not be authorized. Please use another card."), texts())
     }
 
+    /** The search field shows its hint ("Vehicle"), and the keyboard's search key searches the typed reference, as the button does. */
+    @Test
+    fun theKeyboardsSearchKeyFindsTheTripTyped() {
+        server.addPairingTrip("HAIL-4821", "fleet-1", "Ana Ruiz", "Toyota", "Prius", "12-D-3456")
+        openThePairing()
+        val field = { nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        field().config[SemanticsActions.SetText].action!!(AnnotatedString("4821"))
+        settle { nodes().any { text(it) == "4821" } }
+        field().config[SemanticsActions.RequestFocus].action!!()
+        field().config[SemanticsActions.OnImeAction].action!!()
+        settle { texts().any { it.startsWith("Toyota Prius") } }
+        field().config[SemanticsActions.SetText].action!!(AnnotatedString(""))
+        settle { texts().any { "Vehicle" in it } }
+    }
+
     /** A search the server failed says so; the next search that finds the trip no longer shows that failure. */
     @Test
     fun aFailedSearchsMessageIsGoneOnceTheNextSearchFindsTheTrip() {
