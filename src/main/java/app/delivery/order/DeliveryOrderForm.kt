@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
@@ -15,8 +17,13 @@ import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.focusTarget
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.belronex.passengerapp.R
 import app.booking.paymentmethodlist.PaymentMethodItemModel
@@ -101,8 +108,11 @@ fun DeliveryOrderFormFields(
 ) {
     AddressRow(pickupLocation)
     AddressRow(destinationLocation)
-    InputRow(orderReference)
-    InputRow(recipientName)
+    // As DeliveryOrderScreenKt.kt's fields: the keyboard's next action moves the reference -> the name -> the confirm button.
+    val recipientFocus = remember { FocusRequester() }
+    val confirmButtonFocus = remember { FocusRequester() }
+    InputRow(orderReference, Modifier, recipientFocus)
+    InputRow(recipientName, Modifier.focusRequester(recipientFocus), confirmButtonFocus)
     if (scheduleConfig.isVisible) {
         Text(stringResource(R.string.delivery_schedule_title))
         Text(scheduleConfig.scheduledDate ?: stringResource(R.string.delivery_schedule_fallback))
@@ -113,7 +123,7 @@ fun DeliveryOrderFormFields(
         Text(cell.title.orEmpty(), Modifier.fillMaxWidth().clickable(enabled = cell.onClick != null) { cell.onClick?.invoke() }.padding(vertical = 12.dp))
     }
     Text(primaryButtonModel.title,
-        Modifier.fillMaxWidth().clickable(enabled = primaryButtonModel.isEnabled, onClick = primaryButtonModel.onClick).padding(vertical = 12.dp))
+        Modifier.fillMaxWidth().focusRequester(confirmButtonFocus).focusTarget().clickable(enabled = primaryButtonModel.isEnabled, onClick = primaryButtonModel.onClick).padding(vertical = 12.dp))
 }
 
 @Composable
@@ -125,11 +135,14 @@ private fun AddressRow(model: InputFieldModel) {
 }
 
 @Composable
-private fun InputRow(model: InputFieldModel) {
+private fun InputRow(model: InputFieldModel, modifier: Modifier, next: FocusRequester) {
     TextField(
         value = model.value.orEmpty(),
         onValueChange = { model.onValueChange(it, model.tag) },
-        modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
+        modifier = modifier.fillMaxWidth().padding(vertical = 4.dp),
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+        keyboardActions = KeyboardActions(onNext = { next.requestFocus() }),
+        singleLine = true,
         label = { Text(model.title.orEmpty()) },
         placeholder = { Text(model.hint.orEmpty()) },
         trailingIcon = model.onClear?.takeIf { !model.value.isNullOrEmpty() }?.let { { IconButton(it) { Icon(Icons.Filled.Clear, null) } } },

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
@@ -313,6 +314,29 @@ class DeliveryOrderTest {
             node(activity) { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) == "toolbarNavigationIcon" }
                 .config[SemanticsActions.OnClick].action!!()
             idleUntil { androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id?.takeIf { it != R.id.deliveryOrderFragment } }
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** The keyboard's action on the order reference puts the focus on the recipient's name, the name's on the confirm button (the first commit's DeliveryOrderFields: ImeAction.Next, its focus requesters). */
+    @Test
+    fun theKeyboardsNextMovesFromTheReferenceToTheNameThenOn() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-24")
+            val activity = startBooking()
+            app.component.goToDelivery()
+            idleUntil { texts(activity).takeIf { "Recipient name Ada King" in it } }
+            fun field(label: String) = node(activity) { SemanticsActions.SetText in it.config && nodeText(it).startsWith(label) }
+            fun focused(label: String) = field(label).config.getOrNull(SemanticsProperties.Focused) == true
+            field("Order reference").config[SemanticsActions.RequestFocus].action!!()
+            field("Order reference").config[SemanticsActions.OnImeAction].action!!()
+            idleUntil(300) { focused("Recipient name").takeIf { it } }
+            field("Recipient name").config[SemanticsActions.OnImeAction].action!!()
+            idleUntil(300) { (!focused("Recipient name") && !focused("Order reference")).takeIf { it } }
         } finally {
             bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
