@@ -297,36 +297,16 @@ class DeliveryOrderTest {
     }
 
     /**
-     * The recipient's name, filled with the user's, is taken away by the field's clear icon (the view model's onClear,
-     * NameFieldAction); the order closes by its toolbar's icon (the first commit's screen's close icon, requestDismiss).
+     * The keyboard's action on the order reference puts the focus on the recipient's name, the name's on the confirm button
+     * (the first commit's DeliveryOrderFields: ImeAction.Next, its focus requesters). The recipient's name, filled with the
+     * user's, is taken away by the field's clear icon (the view model's onClear, NameFieldAction); the order closes by its
+     * toolbar's icon (the first commit's screen's close icon, requestDismiss).
      */
     @Test
-    fun theRecipientsNameClearsAndTheOrderClosesByTheirIcons() {
+    fun theKeyboardsNextMovesOnTheRecipientsNameClearsAndTheOrderClosesByTheirIcons() {
         val server = ApiServer.startForApp()
         try {
             signInPayingCash(server, "sender-23")
-            val activity = startBooking()
-            app.component.goToDelivery()
-            idleUntil { texts(activity).takeIf { "Recipient name Ada King" in it } }
-            node(activity) { n -> SemanticsActions.OnClick in n.config && generateSequence(n.parent) { it.parent }.any { nodeText(it).startsWith("Recipient name") } }
-                .config[SemanticsActions.OnClick].action!!()
-            idleUntil { texts(activity).takeIf { "Recipient name " in it } }
-            node(activity) { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) == "toolbarNavigationIcon" }
-                .config[SemanticsActions.OnClick].action!!()
-            idleUntil { androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id?.takeIf { it != R.id.deliveryOrderFragment } }
-        } finally {
-            bookingController?.pause()?.stop()?.destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
-        }
-    }
-
-    /** The keyboard's action on the order reference puts the focus on the recipient's name, the name's on the confirm button (the first commit's DeliveryOrderFields: ImeAction.Next, its focus requesters). */
-    @Test
-    fun theKeyboardsNextMovesFromTheReferenceToTheNameThenOn() {
-        val server = ApiServer.startForApp()
-        try {
-            signInPayingCash(server, "sender-24")
             val activity = startBooking()
             app.component.goToDelivery()
             idleUntil { texts(activity).takeIf { "Recipient name Ada King" in it } }
@@ -337,6 +317,12 @@ class DeliveryOrderTest {
             idleUntil(300) { focused("Recipient name").takeIf { it } }
             field("Recipient name").config[SemanticsActions.OnImeAction].action!!()
             idleUntil(300) { (!focused("Recipient name") && !focused("Order reference")).takeIf { it } }
+            node(activity) { n -> SemanticsActions.OnClick in n.config && generateSequence(n.parent) { it.parent }.any { nodeText(it).startsWith("Recipient name") } }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil { texts(activity).takeIf { "Recipient name " in it } }
+            node(activity) { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.TestTag) == "toolbarNavigationIcon" }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil { androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id?.takeIf { it != R.id.deliveryOrderFragment } }
         } finally {
             bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
