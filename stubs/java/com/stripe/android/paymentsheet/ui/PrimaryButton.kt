@@ -1,4 +1,4 @@
-// Stand-in for Stripe's Android SDK (com.stripe:stripe-android, the card processor; not served by Maven Central):
+// Stand-in for Stripe's Android SDK (com.stripe:stripe-android, the card processor; not stood up here):
 // the payment sheet's primary (pay) button, a FrameLayout in Stripe's layouts. app/binding's PrimaryButtonBinding
 // holds it as its root view; none of its members is called.
 package com.stripe.android.paymentsheet.ui
