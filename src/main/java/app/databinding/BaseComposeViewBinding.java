@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-public abstract class BaseComposeViewBinding extends androidx.databinding.ViewDataBinding {
+public abstract class BaseComposeViewBinding extends DecompiledViewDataBinding {
   public final ComposeView composeView;
 
   public BaseComposeViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class BaseFragmentBinding extends androidx.databinding.ViewDataBinding {
+public abstract class BaseFragmentBinding extends DecompiledViewDataBinding {
 
   public BaseFragmentBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-public abstract class BaseFragmentViewBinding extends androidx.databinding.ViewDataBinding {
+public abstract class BaseFragmentViewBinding extends DecompiledViewDataBinding {
   public final FragmentContainerView fragmentContainer;
 
   public BaseFragmentViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class BaseFrameSlotBinding extends androidx.databinding.ViewDataBinding {
+public abstract class BaseFrameSlotBinding extends DecompiledViewDataBinding {
 
   public BaseFrameSlotBinding(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);

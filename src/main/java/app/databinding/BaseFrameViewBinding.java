@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class BaseFrameViewBinding extends androidx.databinding.ViewDataBinding {
+public abstract class BaseFrameViewBinding extends DecompiledViewDataBinding {
   protected settings.SettingsViewModel mViewmodel;
 
   public BaseFrameViewBinding(Object bindingComponent, View root, int localFieldCount) {

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 
 /** Binding of layout/fragment_tip_post_trip: its root is the ComposeView that holds the tip screen. */
-public final class FragmentIxneVikBinding extends androidx.databinding.ViewDataBinding {
+public final class FragmentIxneVikBinding extends DecompiledViewDataBinding {
   public final ComposeView fragmentContainer;
 
   public long dirtyFlags = -1L;
 
   public FragmentIxneVikBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.k(root, 1, null));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
   }
 
   private FragmentIxneVikBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -9,7 +9,7 @@ public final class FragmentOfferBinding extends BaseComposeViewBinding {
   public long dirtyFlags = -1L;
 
   public FragmentOfferBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, (ComposeView) androidx.databinding.ViewDataBinding.k(root, 1, null)[0]);
+    super(bindingComponent, root, (ComposeView) androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.composeView.setTag(null);
     setRootTag(root);
     synchronized(this) {

@@ -23,6 +23,11 @@ public final class FragmentPickupAddressBinding extends BaseComposeViewBinding {
     return androidx.databinding.DataBindingUtil.inflate(inflater, com.belronex.passengerapp.R.layout.fragment_pickup_address, root, attachToRoot);
   }
 
+  /** The runtime's mapBindings (protected in ViewDataBinding), for the mapper that builds this binding. */
+  public static Object[] mapBindings(View root, int numBindings, android.util.SparseIntArray viewsWithIds) {
+    return androidx.databinding.ViewDataBinding.mapBindings(null, root, numBindings, null, viewsWithIds);
+  }
+
   @Override
   public void requestRebind() {
     super.requestRebind();

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView;
 public final class FragmentViewBinding extends BaseFragmentViewBinding {
   public long dirtyFlags = -1L;
   public FragmentViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, (FragmentContainerView) androidx.databinding.ViewDataBinding.k(root, 1, null)[0]);
+    super(bindingComponent, root, (FragmentContainerView) androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
     this.fragmentContainer.setTag(null);
     setRootTag(root);
     synchronized(this) {

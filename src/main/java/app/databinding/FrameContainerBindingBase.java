@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class FrameContainerBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class FrameContainerBindingBase extends DecompiledViewDataBinding {
 
   public FrameContainerBindingBase(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);

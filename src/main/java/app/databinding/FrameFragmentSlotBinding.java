@@ -17,7 +17,7 @@ public final class FrameFragmentSlotBinding extends BaseFrameFragmentBinding {
 
   public FrameFragmentSlotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Views are resolved before the base constructor runs
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.k(root, 2, viewIdMap));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
   }
 
   private FrameFragmentSlotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -7,7 +7,7 @@ public final class FrameViewBinding extends BaseFrameViewBinding {
   public long dirtyFlags = -1L;
   public FrameViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Views are resolved before the base constructor runs
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.k(root, 1, null));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
   }
 
   private FrameViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

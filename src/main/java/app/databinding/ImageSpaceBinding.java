@@ -22,7 +22,7 @@ public final class ImageSpaceBinding extends ImageSpaceBindingBaseHolder {
   }
   public ImageSpaceBinding(androidx.databinding.DataBindingComponent bindingComponent, View viewRoot) {
     // Views are resolved before the base constructor runs
-    this(bindingComponent, viewRoot, androidx.databinding.ViewDataBinding.k(viewRoot, 4, viewIdMap));
+    this(bindingComponent, viewRoot, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, viewRoot, 4, null, viewIdMap));
   }
 
   private ImageSpaceBinding(androidx.databinding.DataBindingComponent bindingComponent, View viewRoot, Object[] bindings) {

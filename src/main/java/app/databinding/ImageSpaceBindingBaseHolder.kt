@@ -1,8 +1,7 @@
 package app.databinding
 
 import android.view.View
-import androidx.databinding.ViewDataBinding
 
 /** Base of the bindings of the image-and-text layouts (generic_error, layout_address_list_empty, fragment_waiting_confirmation). */
 abstract class ImageSpaceBindingBaseHolder(bindingComponent: Any?, root: View, localFieldCount: Int) :
-    ViewDataBinding(bindingComponent, root, localFieldCount)
+    DecompiledViewDataBinding(bindingComponent, root, localFieldCount)

@@ -25,7 +25,7 @@ public final class ImageSpaceTextBinding extends ImageSpaceBindingBaseHolder {
   public ImageSpaceTextBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View viewRoot) {
     // Views are resolved before the base constructor runs
-    this(bindingComponent, viewRoot, androidx.databinding.ViewDataBinding.k(viewRoot, 6, viewIdMap));
+    this(bindingComponent, viewRoot, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, viewRoot, 6, null, viewIdMap));
   }
 
   private ImageSpaceTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View viewRoot, Object[] bindings) {

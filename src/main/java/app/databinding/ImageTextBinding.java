@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ImageTextBinding extends androidx.databinding.ViewDataBinding {
+public final class ImageTextBinding extends DecompiledViewDataBinding {
   public final ImageView image;
 
   public final TextView title;
@@ -17,7 +17,7 @@ public final class ImageTextBinding extends androidx.databinding.ViewDataBinding
 
   public ImageTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View viewRoot) {
     // Views are resolved before the base constructor runs
-    this(bindingComponent, viewRoot, androidx.databinding.ViewDataBinding.k(viewRoot, 3, null));
+    this(bindingComponent, viewRoot, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, viewRoot, 3, null, null));
   }
 
   private ImageTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View viewRoot, Object[] bindings) {

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class LinearContainerBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class LinearContainerBindingBase extends DecompiledViewDataBinding {
 
   public LinearContainerBindingBase(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);

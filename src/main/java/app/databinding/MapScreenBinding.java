@@ -40,7 +40,7 @@ public final class MapScreenBinding extends MapScreenBindingBase {
 
   public MapScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Views are resolved before the base constructor runs
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.k(root, 18, viewIdMap));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 18, null, viewIdMap));
   }
 
   private MapScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerMapView;
 
-public abstract class MapScreenBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class MapScreenBindingBase extends DecompiledViewDataBinding {
   public final FrameLayout bottomSheet;
 
   public final CoordinatorLayout coordinator;

@@ -7,7 +7,7 @@ public final class SingleFrameBinding extends BaseSingleFrameBinding {
   public long dirtyFlags = -1L;
   public SingleFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Views are resolved before the base constructor runs
-    this(bindingComponent, root, androidx.databinding.ViewDataBinding.k(root, 1, null));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
   }
 
   private SingleFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

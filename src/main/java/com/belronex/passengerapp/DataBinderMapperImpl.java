@@ -129,6 +129,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.generic_error, LAYOUT_GENERICERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_address_list_empty, LAYOUT_LAYOUTADDRESSLISTEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_empty, LAYOUT_LAYOUTEMPTY);
+    // The other names that the first commit gives these layouts (values/layouts.xml) bind the same way.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.assigning_driver, LAYOUT_FRAGMENTASSIGNINGDRIVER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_compose_view, LAYOUT_FRAGMENTADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_constraint_slot, LAYOUT_ACTIVITYONBOARDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_frame_slot, LAYOUT_ACTIVITYHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_single_frame, LAYOUT_ACTIVITYMANAGECOUPONSFLOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.driver_details, LAYOUT_FRAGMENTDRIVERDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base, LAYOUT_ACTIVITYMANAGEFAVOURITESFLOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.frame_container, LAYOUT_ACTIVITYADDFAVOURITEFLOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.offer_fragment, LAYOUT_FRAGMENTOFFER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_authorization_confirmation, LAYOUT_FRAGMENTPAYMENTAUTHORIZATIONCONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prebooking_payment_authorization, LAYOUT_FRAGMENTPREBOOKINGAUTHORIZATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tip_post_trip, LAYOUT_FRAGMENTTIPPOSTTRIP);
   }
 
   @Override
@@ -275,7 +288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPICKUPADDRESS: {
           if ("layout/fragment_pickup_address_0".equals(tag)) {
-            FragmentPickupAddressBinding binding = new FragmentPickupAddressBinding(component, view, (ComposeView) ViewDataBinding.k(view, 1, null)[0]);
+            FragmentPickupAddressBinding binding = new FragmentPickupAddressBinding(component, view, (ComposeView) FragmentPickupAddressBinding.mapBindings(view, 1, null)[0]);
             binding.dirtyFlags = -1L;
             binding.composeView.setTag(null);
             // root view points back to its binding
