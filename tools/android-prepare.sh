@@ -34,8 +34,9 @@ for scope in compile test; do
     [ -d "$d" ] && [ "$d" -nt "$aar" ] && continue
     rm -rf "$d"; mkdir -p "$d"
     unz "$aar" -d "$d" classes.jar 'libs/*.jar' AndroidManifest.xml R.txt 'res/*'
-    # aapt2-only syntax that aapt (v1) rejects: <id name="x"/> -> <item type="id" name="x"/>, a dimen in percent
-    [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g; s#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item type="dimen" format="fraction" name="\1">\2</item>#g' {} +
+    # aapt2-only syntax that aapt (v1) rejects: <id name="x"/> -> <item type="id" name="x"/>, a dimen in percent,
+    # a format given to a framework attribute in a styleable (ConstraintLayout's android:translationX): dropped
+    [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g; s#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item type="dimen" format="fraction" name="\1">\2</item>#g; s#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +
     # <macro name="m">v</macro> (aapt2 only): each @macro/m is replaced by its v, and the macro dropped
     [ -d "$d/res" ] && python3 - "$d/res" <<'PY'
 import os, re, sys
@@ -47,9 +48,10 @@ for f, t in texts.items():
     u = re.sub(r'@macro/(\w+)', lambda m: macros[m.group(1)], u)
     if u != t: open(f, "w", encoding="utf-8").write(u)
 PY
-    # Material's time-picker layouts need ConstraintLayout's attributes (its AAR isn't served), its API 31+ dynamic
-    # colours the system colours that Debian's framework-res lacks: not compiled
-    rm -rf "$d"/res/layout*/material_*{timepicker,clock,radial_view_group}*.xml "$d"/res/*-v3[1-9]
+    # a layout that names an id declared further down (Material's time-picker): aapt (v1) wants "@+id/" there
+    [ -d "$d/res" ] && find "$d/res" -path '*/layout*/*.xml' -exec sed -i 's#="@id/#="@+id/#g' {} +
+    # Material's API 31+ dynamic colours need the system colours that Debian's framework-res lacks: not compiled
+    rm -rf "$d"/res/*-v3[1-9]
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unz "$j" -d "$classes" -x META-INF/MANIFEST.MF module-info.class 'META-INF/versions/*'
     done
