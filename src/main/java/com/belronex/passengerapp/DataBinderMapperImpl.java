@@ -129,7 +129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.generic_error, LAYOUT_GENERICERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_address_list_empty, LAYOUT_LAYOUTADDRESSLISTEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_empty, LAYOUT_LAYOUTEMPTY);
-    // The other names that the first commit gives these layouts (values/layouts.xml) bind the same way.
+    // The other names that res/values/layouts.xml gives these layouts (the names the code inflates them by) bind the same way.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.assigning_driver, LAYOUT_FRAGMENTASSIGNINGDRIVER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_compose_view, LAYOUT_FRAGMENTADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_constraint_slot, LAYOUT_ACTIVITYONBOARDING);
