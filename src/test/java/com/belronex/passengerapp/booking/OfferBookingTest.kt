@@ -387,6 +387,17 @@ class OfferBookingTest {
         idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
     }
 
+    /** The server refuses the offers with its message (an error status): the dialog shows the server's message (the first commit's ApiError branch). */
+    @Test
+    fun offersTheServerRefusesShowTheServersMessage() {
+        val offers = openOffers()
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
+        server.failing["POST /v1/offers"] = 500
+        offers.viewModel.load() // as the dialog's Retry does
+        val dialog = idleUntil { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog
+        assertEquals("POST /v1/offers fails", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
     /** No fleet serves the route: the offer screen says the booking isn't available (the first commit's header), not loading for ever. */
     @Test
     fun aRouteNoFleetServesSaysTheBookingIsNotAvailable() {
