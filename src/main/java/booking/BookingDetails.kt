@@ -102,7 +102,7 @@ data class BookingDriver(val name: String?, val plate: String? = null, val image
 data class BookingPaymentAmount(val amount: DomainMonetaryAmount)
 
 data class BookingOffer(
-    val fleetId: String?,
+    val fleetId: String? = null, // every parameter defaulted: Gson builds the offer by its no-argument constructor, so an offer without seats keeps 4 (it read 0)
     // As the offer screen lists it (issue 11, also named model.OfferItem): its id, name, fare and ETA in minutes.
     val id: String = "", val name: String = "", val fare: Double = 0.0, val currency: String = "", val etaMinutes: Int? = null,
     // The vehicle's seats and kind, and a partner fleet's name, as the offer screen shows them.

@@ -328,6 +328,14 @@ class OfferBookingTest {
 
     private fun texts(fragment: Fragment) = nodes(fragment).map { nodeText(it) }.filter { it.isNotEmpty() }
 
+    /** The offer's cell shows its vehicle's seats: the server gives none, so the offer model's 4 (it read "0 seats"). */
+    @Test
+    fun anOfferShowsItsVehiclesSeats() {
+        val offers = openOffers()
+        val shown = idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
+        assertTrue(shown.toString(), "4 seats" in shown)
+    }
+
     /** Back from the offers to the pickup sheet, a destination chosen again opens the offers again, priced for it. */
     @Test
     fun aDestinationChosenAgainAfterBackFromTheOffersOpensTheOffersAgain() {
