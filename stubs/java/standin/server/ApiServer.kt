@@ -401,7 +401,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         "GET /v1/bookings" -> bookingPage(id, query)
         "GET /v1/config/currency" -> Answer(200, JsonObject().apply { addProperty("currencyCode", currencyCode) })
         "GET /v1/me/coupons" -> Answer(200, JsonArray().apply {
-            coupons[id].orEmpty().filter { !expired(it) }.forEach { add(it.deepCopy()) }
+            coupons[id].orEmpty().filter { !expired(it) }.asReversed().forEach { add(it.deepCopy()) } // newest first, as the app adds a code on top
         })
         "POST /v1/me/coupons" -> addCoupon(id, body())
         "GET /v1/pairing/trips" -> Answer(200, JsonArray().apply {

@@ -58,6 +58,20 @@ class CouponsTest {
     }
 
     @Test
+    fun theNewestCodeStaysOnTopWhenTheListIsOpenedAgain() {
+        server.addCouponCode("SPRING2", "CURRENCY", 2.0, "Spring ride", inAMonth)
+        enter("WELCOME5")
+        settle { "€5.00 off: Welcome ride" in texts() }
+        enter("SPRING2")
+        settle { "€2.00 off: Spring ride" in texts() }
+        val shown = texts().filter { it.endsWith(" ride") }  // the new code on top (the first commit's addCode)
+        activity.finish()
+        activity = openFlow(OnboardingDestinations.bundleDestination, Bundle(), ManageCouponsFlowActivity::class.java)
+        settle { "€2.00 off: Spring ride" in texts() }
+        assertEquals(shown, texts().filter { it.endsWith(" ride") })
+    }
+
+    @Test
     fun aRefusedCodeShowsTheMessageOfItsErrorCode() {
         assertEquals("This coupon code does not exist.", refusal("NOPE1"))
         assertEquals("This coupon code has expired.", refusal("summer"))
