@@ -754,8 +754,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
     // Issue 11 (session 3): placing the booking: its checks before the request, and its confirmation on the server.
     val bookingValidation by lazy {
-        // The payment and card checks as the first commit's di5 modules provide them (FleetModule, NetworkFleetModule).
-        app.bookingvalidation.CompositeBookingValidation(listOf(app.di5.FleetModule.providePaymentPresenceValidation(app.di5.BookingValidationModule()), app.di5.NetworkFleetModule.provideCardValidityValidation(app.di5.BookingValidationModule()), offer8FlightInfoValidation, offer9CustomFieldsValidation))
+        // The payment and card checks as the first commit's di5 modules provide them (FleetModule, NetworkFleetModule);
+        // the custom fields before the flight, as di2.OfferModule.provideOfferGroup orders them.
+        app.bookingvalidation.CompositeBookingValidation(listOf(app.di5.FleetModule.providePaymentPresenceValidation(app.di5.BookingValidationModule()), app.di5.NetworkFleetModule.provideCardValidityValidation(app.di5.BookingValidationModule()), offer9CustomFieldsValidation, offer8FlightInfoValidation))
     }
     val updateAndConfirmCurrentBookingUseCase by lazy {
         app.di5.QuoteModule.provideUpdateAndConfirmCurrentBookingUseCase(app.di5.PairingModule(), bookingStateHolder, app.booking.LocalizedBookingUseCase(

@@ -273,7 +273,7 @@ class OfferBookingTest {
         assertEquals("Gate 4, blue door", active.get("note")?.asString)
     }
 
-    /** Turned on the custom fields and on the flight sheet, booking from an airport still sends the booking with both. */
+    /** Turned on the custom fields and on the flight sheet (asked in that order), booking from an airport still sends the booking with both. */
     @Test
     fun turnedOnTheCustomFieldsAndTheFlightTheBookingIsStillSentWithThem() {
         server.addAddress("Gatwick Airport, North Terminal", 51.1600, -0.1770, types = listOf("airport"))
@@ -282,6 +282,7 @@ class OfferBookingTest {
         click(offers) { nodeText(it) == "Book for later" }
         repeat(2) {
             val kind = idleUntil(600) { host.childFragmentManager.fragments.firstOrNull { it is CustomFieldDialogFragment || it is OfferCaltaRixFragment }?.javaClass }
+            assertEquals(if (it == 0) CustomFieldDialogFragment::class.java else OfferCaltaRixFragment::class.java, kind)
             turn()
             val shown = idleUntil { host.childFragmentManager.fragments.firstOrNull { kind.isInstance(it) && it.view != null } }
             val fields = idleUntil { nodes(shown).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.isNotEmpty() } }
