@@ -50,18 +50,13 @@ class CouponsTest {
     @After
     fun stopServer() = server.stop()
 
+    /** A known code is added and listed with its expiry; a second one goes on top, and the list opened again keeps that order. */
     @Test
-    fun aKnownCodeIsAddedAndListed() {
+    fun aKnownCodeIsAddedAndListedNewestFirstAlsoWhenOpenedAgain() {
+        server.addCouponCode("SPRING2", "CURRENCY", 2.0, "Spring ride", inAMonth)
         enter("welcome5")
         settle { "€5.00 off: Welcome ride" in texts() }
         assertTrue(texts().toString(), inAMonth.toString() in texts())
-    }
-
-    @Test
-    fun theNewestCodeStaysOnTopWhenTheListIsOpenedAgain() {
-        server.addCouponCode("SPRING2", "CURRENCY", 2.0, "Spring ride", inAMonth)
-        enter("WELCOME5")
-        settle { "€5.00 off: Welcome ride" in texts() }
         enter("SPRING2")
         settle { "€2.00 off: Spring ride" in texts() }
         val shown = texts().filter { it.endsWith(" ride") }  // the new code on top (the first commit's addCode)
