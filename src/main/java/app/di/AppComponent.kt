@@ -1882,7 +1882,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.coupons.OfferCouponListViewModel(
                 application, couponRepository, di.CouponListDependencies(), app.format.SentryExceptionMapper(application),
-                app.format.CurrencyPriceFormatter(application),
+                app.di5.TipPriceFormatterFactory.provideTipPriceFormatter(app.format.di.FormatModule()),
                 { bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.offerCouponListFragment }?.popBackStack() },
                 trackAnalyticsEvent, app.data.fleet.FleetRepository(couponFetcher, offerCouponUseCase), offerCouponUseCase,
                 app.domain.offer.OfferValidator(bookingRepository), configurationRepository,

@@ -125,7 +125,7 @@ class OfferBookingTest {
         val coupons = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull() }
         assertEquals("This coupon code does not exist.", enterCode(coupons, "NOPE1", refused = true))
         enterCode(coupons, "welcome5", refused = false)
-        idleUntil { texts(coupons).takeIf { "€5.00 off: Welcome ride" in it } } // in the currency the server prices in
+        idleUntil { texts(coupons).takeIf { "€5 off: Welcome ride" in it } } // in the currency the server prices in, as the tips (di2.OfferModule)
         click(coupons) { nodeText(it) == "Apply" }
         idleUntil { host.childFragmentManager.fragments.none { it is OfferCouponListFragment }.takeIf { it } }
         // offer7: a note for the driver, written in the offer screen's notes dialog
