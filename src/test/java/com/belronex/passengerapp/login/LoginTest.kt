@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.login
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -91,7 +92,12 @@ class LoginTest {
         val connection = URL("$pageUrl&username=$username&password=$password").openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         val redirect = Uri.parse(connection.getHeaderField("Location"))
-        page.pause().newIntent(AuthorizationManagementActivity.createResponseHandlingIntent(page.get(), redirect)).resume()
+        // The browser opens the redirect: the system starts the activity the manifest declares for it, which hands it to the page.
+        val open = Intent(Intent.ACTION_VIEW, redirect).addCategory(Intent.CATEGORY_BROWSABLE)
+        val receiver = app.packageManager.resolveActivity(open, 0)?.activityInfo
+        assertNotNull("nothing receives the redirect $redirect", receiver)
+        val received = Robolectric.buildActivity(Class.forName(receiver!!.name) as Class<Activity>, open.setClassName(app, receiver.name)).create()
+        page.pause().newIntent(shadowOf(received.get()).nextStartedActivity).resume()
         shadowOf(login.get()).receiveResult(started.intent, shadowOf(page.get()).resultCode, shadowOf(page.get()).resultIntent)
         login.resume()
     }
