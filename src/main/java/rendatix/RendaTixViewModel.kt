@@ -91,10 +91,10 @@ abstract class RendaTixViewModel(
             is app.result2.Result.Error -> return isConfirmVisible.postValue(true)
         }
         isConfirmVisible.postValue(false)
+        isLoading.postValue(false) // Save (enabled by isLoading) waits while the place is sent
         viewModelScope.launch(Dispatchers.IO) {
             val result = favouriteUseCase(type, place, name)
             favouriteResult.postValue(Resource(result))
-            isLoading.postValue(false)
             if (result == FavouriteResult.Saved) launch(Dispatchers.Main) { onConfirmed() }
             else isEnabled.postValue(true) // not saved: the sheet's service error (closed by onServiceErrorConfirm/Cancel)
         }

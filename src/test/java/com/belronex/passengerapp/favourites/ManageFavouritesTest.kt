@@ -8,6 +8,9 @@ import app.address.item.AddressItemSuggestionModel
 import app.favourites.ui.FavouriteListActionModel
 import app.favourites.ui.FavouriteListItemModel
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment
 import com.belronex.passengerapp.signIn
 import com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowRendaTixFragment
@@ -172,6 +175,38 @@ class ManageFavouritesTest {
             assertEquals(true, activity.isFinishing)
             assertEquals(listOf("Quay: 1 Harbour Street, Portside"),
                 server.favourites("user-19b").map { "${it["name"].asString}: ${it["address"].asString}" })
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The named place's Save waits while the place is sent (the sheet's isLoading): a second tap can't save it again. */
+    @Test
+    fun theNamedPlacesSaveWaitsWhileThePlaceIsSent() {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-19d")
+            component.flowNavigator.navigate(Flow(AddFavouriteFlowActivity::class.java.name), null)
+            val controller = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val host = controller.get().supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.addFavouriteNavHostFragment)!!.childFragmentManager
+            val search = (host.fragments[0] as AddFavouriteFlowAddFavouriteAddressFragment).viewModel
+            search.inputState.value!!.onTextChanged!!(TextFieldValue("Harbour"))
+            awaitRows { search.suggestionsLiveData.value.orEmpty().isNotEmpty() }
+            (search.suggestionsLiveData.value!!.single() as AddressItemSuggestionModel).cell.onClick!!()
+            awaitRows { host.fragments.lastOrNull() is AddFavouriteFlowRendaTixFragment }
+            val sheet = host.fragments.last() as AddFavouriteFlowRendaTixFragment
+            fun nodes() = sheet.view?.let { com.belronex.passengerapp.composeNodes(it) }.orEmpty()
+            fun save() = nodes().first { com.belronex.passengerapp.nodeText(it) == "Save" && SemanticsActions.OnClick in it.config }
+            awaitRows { nodes().any { SemanticsActions.SetText in it.config } && SemanticsProperties.Disabled !in save().config }
+            nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Quay"))
+            val sending = java.util.concurrent.CountDownLatch(1).also { server.held["POST /v1/favourites"] = it }
+            save().config[SemanticsActions.OnClick].action!!()
+            awaitRows { SemanticsProperties.Disabled in save().config }
+            assertEquals(true, SemanticsProperties.Disabled in save().config)
+            sending.countDown()
+            awaitRows { controller.get().isFinishing }
+            assertEquals(listOf("Quay"), server.favourites("user-19d").map { it["name"].asString })
+            controller.pause().stop().destroy()
         } finally {
             server.stop()
         }
