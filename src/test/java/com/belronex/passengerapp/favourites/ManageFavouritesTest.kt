@@ -157,35 +157,12 @@ class ManageFavouritesTest {
         }
     }
 
+    /** The add flow saves the named place and closes; its Save waits while the place is sent (the sheet's isLoading): a second tap can't save it again. */
     @Test
     fun theAddFlowOfTheAddressScreensSavesTheNamedPlaceAndCloses() {
         val server = ApiServer.startForApp()
         try {
             signIn("user-19b")
-            component.flowNavigator.navigate(Flow(AddFavouriteFlowActivity::class.java.name), null)
-            val activity = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-            val host = activity.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.addFavouriteNavHostFragment)!!.childFragmentManager
-            val search = (host.fragments[0] as AddFavouriteFlowAddFavouriteAddressFragment).viewModel
-            search.inputState.value!!.onTextChanged!!(TextFieldValue("Harbour"))
-            awaitRows { search.suggestionsLiveData.value.orEmpty().isNotEmpty() }
-            (search.suggestionsLiveData.value!!.single() as AddressItemSuggestionModel).cell.onClick!!()
-            awaitRows { host.fragments.lastOrNull() is AddFavouriteFlowRendaTixFragment }
-            (host.fragments.last() as AddFavouriteFlowRendaTixFragment).viewModel.onLabelChanged("Quay")
-            awaitRows { activity.isFinishing }
-            assertEquals(true, activity.isFinishing)
-            assertEquals(listOf("Quay: 1 Harbour Street, Portside"),
-                server.favourites("user-19b").map { "${it["name"].asString}: ${it["address"].asString}" })
-        } finally {
-            server.stop()
-        }
-    }
-
-    /** The named place's Save waits while the place is sent (the sheet's isLoading): a second tap can't save it again. */
-    @Test
-    fun theNamedPlacesSaveWaitsWhileThePlaceIsSent() {
-        val server = ApiServer.startForApp()
-        try {
-            signIn("user-19d")
             component.flowNavigator.navigate(Flow(AddFavouriteFlowActivity::class.java.name), null)
             val controller = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
             val host = controller.get().supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.addFavouriteNavHostFragment)!!.childFragmentManager
@@ -205,7 +182,9 @@ class ManageFavouritesTest {
             assertEquals(true, SemanticsProperties.Disabled in save().config)
             sending.countDown()
             awaitRows { controller.get().isFinishing }
-            assertEquals(listOf("Quay"), server.favourites("user-19d").map { it["name"].asString })
+            assertEquals(true, controller.get().isFinishing)
+            assertEquals(listOf("Quay: 1 Harbour Street, Portside"),
+                server.favourites("user-19b").map { "${it["name"].asString}: ${it["address"].asString}" })
             controller.pause().stop().destroy()
         } finally {
             server.stop()
