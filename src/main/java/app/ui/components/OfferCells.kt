@@ -9,17 +9,20 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.booking.paymentmethodlist.PaymentMethodItemModel
 import app.booking.paymentmethodlist.PaymentMethodListMarker
 
-/** The chosen payment method's cell: its name and details; tapped, the payment-method sheet opens. */
+/** The chosen payment method's cell: its name and details, with its description; tapped, the payment-method sheet opens. */
 @Composable
 fun PaymentMethodCell(modifier: Modifier, model: PaymentMethodListMarker) {
     val item = model as? PaymentMethodItemModel ?: return
     val cell = item.cellModel
     // The first commit's click of a payment method's cell: its action, when the cell has one
-    Column(modifier.fillMaxWidth().clickable(onClick = ConditionalCallbackRunnable(item, cell.onClick) as () -> Unit).padding(vertical = 12.dp)) {
+    Column(modifier.fillMaxWidth().clickable(onClick = ConditionalCallbackRunnable(item, cell.onClick) as () -> Unit)
+        .semantics { cell.contentDescription?.let { contentDescription = it } }.padding(vertical = 12.dp)) {
         cell.title?.let { Text(it) }
         cell.subtitle?.let { Text(it) }
         cell.description?.let { Text(it) }

@@ -3,7 +3,7 @@ package app.ui.payment
 import app.ui.model.CellModel
 import app.ui.model.IconModel
 
-/** The offer screen's payment cell: the chosen method's name and details; tapped, the payment-method sheet opens. */
+/** The offer screen's payment cell: the chosen method's name and details, described by [state]; tapped, the payment-method sheet opens. */
 fun PaymentMethodCellModel(
     details: String,
     secondary: String? = null,
@@ -11,4 +11,4 @@ fun PaymentMethodCellModel(
     endIcon: IconModel? = null,
     action: () -> Unit,
     state: String? = null,
-): CellModel = CellModel(title = details, subtitle = secondary, description = tertiary ?: state, endIcon = endIcon, onClick = action)
+): CellModel = CellModel(title = details, subtitle = secondary, description = tertiary, contentDescription = state, endIcon = endIcon, onClick = action)

@@ -337,6 +337,15 @@ class OfferBookingTest {
         assertTrue(shown.toString(), "4 seats" in shown)
     }
 
+    /** The offer screen's payment cell names the method once and is described by it (the first commit's `state`), not named twice. */
+    @Test
+    fun thePaymentCellIsDescribedByItsMethod() {
+        val offers = openOffers()
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
+        val cell = nodes(offers).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Cash") }
+        assertEquals("Cash", nodeText(cell))
+    }
+
     /** Back from the offers to the pickup sheet, a destination chosen again opens the offers again, priced for it. */
     @Test
     fun aDestinationChosenAgainAfterBackFromTheOffersOpensTheOffersAgain() {
