@@ -1,10 +1,12 @@
 package app.onboarding.terms
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import app.ui.booking.OnboardingScreen
@@ -14,12 +16,15 @@ import kotlinx.coroutines.launch
 import ui.model.PrimaryButtonModel
 
 /**
- * The terms step (TermsScreens' bottom sheet, whose decompiled Compose calls stay out of the build): the title,
+ * The terms step (TermsScreens' bottom sheet, whose decompiled Compose calls stay out of the build): its logo, the title,
  * the sentence naming the terms of use and the privacy policy, and the button that accepts them.
  */
 @Composable
 fun TermsScreen(viewModel: OnboardingTermsAndConditionsViewModel) {
-    OnboardingScreen(null, header = { Text(stringResource(R.string.tuto_terms_title)) }) {
+    OnboardingScreen(null, header = {
+        Image(painterResource(R.drawable.logo), "Logo") // TermsScreens.showLogo
+        Text(stringResource(R.string.tuto_terms_title))
+    }) {
         Text(
             stringResource(
                 R.string.tuto_terms_cgpdcp, stringResource(R.string.tuto_terms_read),

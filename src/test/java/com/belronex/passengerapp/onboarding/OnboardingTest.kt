@@ -146,6 +146,24 @@ class OnboardingTest {
         }
     }
 
+    /** The terms step shows the logo described as "Logo", as the first commit's TermsScreens.showLogo draws it. */
+    @Test
+    fun theTermsStepShowsTheDescribedLogo() = runBlocking {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-13")
+            component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
+            component.paymentMethodSeen.markSeen()
+            component.permissionsSeen.markSeen()
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            val activity = Robolectric.buildActivity(OnboardingActivity::class.java, waitForStartedActivity()).setup().get()
+            shows(activity, "Terms and conditions")
+            assertTrue(nodes(activity).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Logo") })
+        } finally {
+            server.stop()
+        }
+    }
+
     /** The next activity the app starts (BookingActivity, not built yet, fails in the app's navigator). */
     private fun waitForStartedActivity(): Intent? {
         repeat(100) {
