@@ -329,19 +329,13 @@ class OfferBookingTest {
 
     private fun texts(fragment: Fragment) = nodes(fragment).map { nodeText(it) }.filter { it.isNotEmpty() }
 
-    /** The offer's cell shows its vehicle's seats: the server gives none, so the offer model's 4 (it read "0 seats"). */
+    /** The offer's cell shows its vehicle's seats: the server gives none, so the offer model's 4 (it read "0 seats");
+     *  the payment cell names the method once and is described by it (the first commit's `state`), not named twice. */
     @Test
-    fun anOfferShowsItsVehiclesSeats() {
+    fun anOfferShowsItsVehiclesSeatsAndThePaymentCellItsMethod() {
         val offers = openOffers()
         val shown = idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
         assertTrue(shown.toString(), "4 seats" in shown)
-    }
-
-    /** The offer screen's payment cell names the method once and is described by it (the first commit's `state`), not named twice. */
-    @Test
-    fun thePaymentCellIsDescribedByItsMethod() {
-        val offers = openOffers()
-        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
         val cell = nodes(offers).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Cash") }
         assertEquals("Cash", nodeText(cell))
     }

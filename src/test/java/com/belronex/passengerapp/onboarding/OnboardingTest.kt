@@ -90,7 +90,8 @@ class OnboardingTest {
                 shows(activity, "Allow location") // the step had ended here, the location never asked
                 shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
                 press(activity, "Allow")
-                shows(activity, "Terms and conditions")
+                shows(activity, "Terms and conditions") // under the logo, described as TermsScreens.showLogo draws it
+                assertTrue(nodes(activity).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Logo") })
                 press(activity, "Get started")
                 waitForStartedActivity()?.component?.className
             }.getOrElse { it.message }
@@ -141,24 +142,6 @@ class OnboardingTest {
             Robolectric.buildActivity(AddCardFlowActivity::class.java, addCard).setup()
             settle(activity) { server.paymentMethods("user-11").isNotEmpty() }
             assertEquals(listOf("Visa 4242"), server.paymentMethods("user-11").map { it["displayName"].asString })
-        } finally {
-            server.stop()
-        }
-    }
-
-    /** The terms step shows the logo described as "Logo", as the first commit's TermsScreens.showLogo draws it. */
-    @Test
-    fun theTermsStepShowsTheDescribedLogo() = runBlocking {
-        val server = ApiServer.startForApp()
-        try {
-            signIn("user-13")
-            component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
-            component.paymentMethodSeen.markSeen()
-            component.permissionsSeen.markSeen()
-            Robolectric.buildActivity(LauncherActivity::class.java).setup()
-            val activity = Robolectric.buildActivity(OnboardingActivity::class.java, waitForStartedActivity()).setup().get()
-            shows(activity, "Terms and conditions")
-            assertTrue(nodes(activity).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Logo") })
         } finally {
             server.stop()
         }
