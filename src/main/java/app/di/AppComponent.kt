@@ -1369,7 +1369,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     bookingSheetScreens().filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment>()
                         .firstOrNull()?.viewModel?.onPaymentMethodSelected()
                 },
-                { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, // also from a failed fetch's worker
+                { activityTracker.getCurrentActivity()?.runOnUiThread { // also from a failed fetch's worker: the sheet (dismissPaymentSelector), when still shown
+                    bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.offerPaymentMethodListFragment }?.popBackStack() } },
                 ::startAddCardFlow,
                 { paymentMethod ->
                     if (paymentMethod is com.belronex.core.domain.model.payment.paymentMethods.DomainCard)

@@ -363,6 +363,24 @@ class OfferBookingTest {
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull() }
     }
 
+    /** The payment-method sheet left by back before its methods' read fails: the failure closes no other screen (it closed the offers). */
+    @Test
+    fun aPaymentMethodSheetLeftBeforeItsMethodsFailLeavesTheOffersShown() {
+        val offers = openOffers()
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        val methods = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/payment/methods"] = it }
+        server.failing["GET /v1/payment/methods"] = 500
+        click(offers) { nodeText(it) == "Cash Cash" }
+        val sheet = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull()?.takeIf { it.dialog != null } }
+        val list: app.dialog2.BaseViewModel = sheet.currentModel // kept in the activity: its read goes on
+        sheet.dialog!!.onBackPressed()
+        idleUntil { host.childFragmentManager.fragments.none { it is OfferPaymentMethodListBottomSheetFragment }.takeIf { it } }
+        methods.countDown()
+        idleUntil<Any>(600) { list.pageErrorsLive.value } // the failed read handled, then its close
+        repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+        assertTrue("${host.childFragmentManager.fragments}", host.childFragmentManager.primaryNavigationFragment is OfferFragment)
+    }
+
     /**
      * Paid by the user's business, Book first asks (the first commit's BusinessPaymentSelectedDialogEvent): OK sends the booking, Not now leaves it;
      * sent, it waits for a driver with no card authorization (it went to the card's and was aborted as a declined card).
