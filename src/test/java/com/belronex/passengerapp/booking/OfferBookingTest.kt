@@ -373,7 +373,7 @@ class OfferBookingTest {
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
         val methods = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/payment/methods"] = it }
         server.failing["GET /v1/payment/methods"] = 500
-        click(offers) { nodeText(it) == "Cash Cash" }
+        click(offers) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Cash") } // the payment cell
         val sheet = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull()?.takeIf { it.dialog != null } }
         val list: app.dialog2.BaseViewModel = sheet.currentModel // kept in the activity: its read goes on
         sheet.dialog!!.onBackPressed()
