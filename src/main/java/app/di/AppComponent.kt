@@ -1231,7 +1231,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider { deliverypayment.DeliveryPaymentMethodListViewModel() })
         val close: () -> Unit = {
-            activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } // also from a failed fetch's worker
+            activityTracker.getCurrentActivity()?.runOnUiThread { // also from a failed fetch's worker: the sheet, when still shown
+                bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.deliveryPaymentMethodsFragment }?.popBackStack() }
             // the activity's, not the first sheet's (the list's view model outlives it)
             val order = androidx.lifecycle.ViewModelProvider(activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity)[app.delivery.order.DeliveryOrderViewModel::class.java]
             // the order's payment chosen: the first commit's app.callbacks.MultiActionRunner, variant 1 (PaymentSelectedCoroutine)

@@ -183,6 +183,36 @@ class DeliveryOrderTest {
         }
     }
 
+    /** The payment-method sheet left by back before its methods' read fails: the failure closes no other screen (it closed the order). */
+    @Test
+    fun aPaymentMethodSheetLeftBeforeItsMethodsFailLeavesTheOrderShown() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-24")
+            val activity = startBooking()
+            app.component.goToDelivery()
+            idleUntil { texts(activity).takeIf { "Cash" in it && "Confirm delivery" in it } }
+            val methods = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/payment/methods"] = it }
+            server.failing["GET /v1/payment/methods"] = 500
+            click(activity, "Cash")
+            val nav = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
+            idleUntil { nav.currentDestination?.id?.takeIf { it == R.id.deliveryPaymentMethodsFragment } }
+            val list = idleUntil { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+                .filterIsInstance<com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment>().firstOrNull() }
+                .fragmentViewModel // kept in the activity: its read goes on
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { nav.currentDestination?.id?.takeIf { it == R.id.deliveryOrderFragment } }
+            methods.countDown()
+            idleUntil<Any>(600) { list.pageErrorsLive.value } // the failed read handled, then its close
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+            assertEquals(R.id.deliveryOrderFragment, nav.currentDestination?.id)
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The delivery's offer that can't be fetched: its error dialog dismissed, the order loads no more. */
     @Test
     fun anOfferThatCantBeFetchedEndsTheOrdersLoadingOnceItsErrorIsDismissed() {
