@@ -1351,7 +1351,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // one view model in the booking activity; a card deleted there is gone on the server, and the actions sheet closes.
     private val cardActionsViewModelFactory get() = ViewModelFactory(Provider {
         app.booking.paymentmethodlist.PaymentMethodListFragmentWithEvents(
-            application, { bookingSheetNavController()?.popBackStack() }, deletePaymentMethodUseCase, trackAnalyticsEvent)
+            application, { // the actions sheet, when still shown (the view model, kept in the activity, outlives it)
+                bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.offerPaymentMethodsCreditCardFragment }?.popBackStack() },
+            deletePaymentMethodUseCase, trackAnalyticsEvent)
     })
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment) {

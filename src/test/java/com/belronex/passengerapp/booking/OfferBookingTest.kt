@@ -384,6 +384,26 @@ class OfferBookingTest {
         assertTrue("${host.childFragmentManager.fragments}", host.childFragmentManager.primaryNavigationFragment is OfferFragment)
     }
 
+    /** A card's actions sheet left by back before its delete answers: the answer closes no other screen (it closed the payment-method sheet). */
+    @Test
+    fun aCardActionsSheetLeftBeforeItsDeleteAnswersLeavesThePaymentMethodsShown() {
+        val offers = openOffers()
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        val deleted = java.util.concurrent.CountDownLatch(1).also {
+            server.held["DELETE /v1/payment/methods/" + server.addPaymentMethod("rider-11", "card", "Visa 4242", provider = "stripe")] = it }
+        click(offers) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Cash") } // the payment cell
+        val sheet = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull()?.takeIf { it.dialog != null } }
+        click(sheet) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More options") }
+        val actions = idleUntil { host.childFragmentManager.fragments.filterIsInstance<com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment>().firstOrNull()?.takeIf { it.dialog != null } }
+        generateSequence(idleUntil { nodes(actions).firstOrNull { nodeText(it) == "Delete" } }) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
+        actions.dialog!!.onBackPressed()
+        idleUntil { host.childFragmentManager.fragments.none { it === actions }.takeIf { it } }
+        deleted.countDown()
+        idleUntil(600) { server.paymentMethods("rider-11").takeIf { it.size == 1 } } // deleted, then its close
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(10) }
+        assertTrue("${host.childFragmentManager.fragments}", host.childFragmentManager.fragments.any { it === sheet })
+    }
+
     /**
      * Paid by the user's business, Book first asks (the first commit's BusinessPaymentSelectedDialogEvent): OK sends the booking, Not now leaves it;
      * sent, it waits for a driver with no card authorization (it went to the card's and was aborted as a declined card).
