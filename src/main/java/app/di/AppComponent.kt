@@ -1153,9 +1153,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     /** The tip screen closes: the booking sheet shown now (the view model outlives a turn) goes back to its previous screen. */
-    private fun closeTipScreen() {
+    private fun closeTipScreen() = closeBookingSheet(com.belronex.passengerapp.R.id.tipPostTripFragment)
+
+    /** The booking sheet's [sheet] closed, on the UI thread (also from a worker), only while it is shown: its view model outlives it. */
+    private fun closeBookingSheet(sheet: Int) {
         activityTracker.getCurrentActivity()?.runOnUiThread {
-            bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.tipPostTripFragment }?.popBackStack()
+            bookingSheetNavController()?.takeIf { it.currentDestination?.id == sheet }?.popBackStack()
         }
     }
 
@@ -1231,8 +1234,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider { deliverypayment.DeliveryPaymentMethodListViewModel() })
         val close: () -> Unit = {
-            activityTracker.getCurrentActivity()?.runOnUiThread { // also from a failed fetch's worker: the sheet, when still shown
-                bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.deliveryPaymentMethodsFragment }?.popBackStack() }
+            closeBookingSheet(com.belronex.passengerapp.R.id.deliveryPaymentMethodsFragment) // also from a failed fetch's worker
             // the activity's, not the first sheet's (the list's view model outlives it)
             val order = androidx.lifecycle.ViewModelProvider(activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity)[app.delivery.order.DeliveryOrderViewModel::class.java]
             // the order's payment chosen: the first commit's app.callbacks.MultiActionRunner, variant 1 (PaymentSelectedCoroutine)
@@ -1351,9 +1353,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // one view model in the booking activity; a card deleted there is gone on the server, and the actions sheet closes.
     private val cardActionsViewModelFactory get() = ViewModelFactory(Provider {
         app.booking.paymentmethodlist.PaymentMethodListFragmentWithEvents(
-            application, { // the actions sheet, when still shown (the view model, kept in the activity, outlives it)
-                bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.offerPaymentMethodsCreditCardFragment }?.popBackStack() },
-            deletePaymentMethodUseCase, trackAnalyticsEvent)
+            application, { closeBookingSheet(com.belronex.passengerapp.R.id.offerPaymentMethodsCreditCardFragment) }, deletePaymentMethodUseCase, trackAnalyticsEvent)
     })
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment) {
@@ -1372,8 +1372,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     bookingSheetScreens().filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment>()
                         .firstOrNull()?.viewModel?.onPaymentMethodSelected()
                 },
-                { activityTracker.getCurrentActivity()?.runOnUiThread { // also from a failed fetch's worker: the sheet (dismissPaymentSelector), when still shown
-                    bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.offerPaymentMethodListFragment }?.popBackStack() } },
+                { closeBookingSheet(com.belronex.passengerapp.R.id.offerPaymentMethodListFragment) }, // dismissPaymentSelector, also from a failed fetch's worker
                 ::startAddCardFlow,
                 { paymentMethod ->
                     if (paymentMethod is com.belronex.core.domain.model.payment.paymentMethods.DomainCard)
@@ -1887,7 +1886,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.coupons.OfferCouponListViewModel(
                 application, couponRepository, di.CouponListDependencies(), app.format.SentryExceptionMapper(application),
                 app.di5.TipPriceFormatterFactory.provideTipPriceFormatter(app.format.di.FormatModule()),
-                { bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.offerCouponListFragment }?.popBackStack() },
+                { closeBookingSheet(com.belronex.passengerapp.R.id.offerCouponListFragment) },
                 trackAnalyticsEvent, app.data.fleet.FleetRepository(couponFetcher, offerCouponUseCase), offerCouponUseCase,
                 app.domain.offer.OfferValidator(bookingRepository), configurationRepository,
                 { offer7OfferViewModel().onCouponSelected() },
@@ -1954,11 +1953,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { app.result2.Result.Success(it) }, // the arrival time as the passenger gave it
                 null, // no skipping (CurrencyRepository.isSkipEnabled)
                 { activityTracker.getCurrentActivity()?.runOnUiThread { offer7OfferViewModel().sendBookingRequest() } },
-                {
-                    activityTracker.getCurrentActivity()?.runOnUiThread {
-                        bookingSheetNavController()?.takeIf { it.currentDestination?.id == com.belronex.passengerapp.R.id.offerCaltaRixFragment }?.popBackStack()
-                    }
-                },
+                { closeBookingSheet(com.belronex.passengerapp.R.id.offerCaltaRixFragment) },
                 trackAnalyticsEvent, formvalidation.FormValidator(flightInfoValidator), configurationRepository,
             )
         })
