@@ -1629,7 +1629,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.fragmentViewModelFactory = ViewModelFactory(Provider {
             app.replay.ReplayAwareFlow(
                 application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod, deletePaymentMethodUseCase,
-                {}, { sheet().dismiss.postValue(Unit) },
+                {}, { activityTracker.getCurrentActivity()?.runOnUiThread { // also from a failed fetch's worker: the sheet, only while it is shown
+                    if ((activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.findFragmentById(android.R.id.content)
+                        is com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment) sheet().dismiss.value = Unit } },
                 ::startAddCardFlow, // adding a card, as from the booking sheet's list
                 { showCardActions(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.PairingCreditCardActionsBottomSheetFragment(), it) },
                 configurationRepository, concurrency.Dispatchers(),

@@ -216,6 +216,33 @@ class PairingTest {
             rideHost().navController.currentDestination?.id in setOf(R.id.mainElnoViaFragment, R.id.rideDetailsFragment) }
     }
 
+    /** The payment-method sheet left by back before its methods' read fails: the failure's close doesn't wait for the next sheet (it closed it at once). */
+    @Test
+    fun aPaymentMethodSheetLeftBeforeItsMethodsFailLeavesTheNextSheetOpen() {
+        val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")
+        server.addPaymentMethod("rider-17", "card", "Mastercard 5555", provider = "stripe")
+        val code = findTheTrip()
+        component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, card)
+        enter(code, "Validate the code")
+        settle { "HAIL-4821" in texts() && "Visa 4242" in texts() }
+        val methods = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/payment/methods"] = it }
+        server.failing["GET /v1/payment/methods"] = 500
+        clickable { it == "Visa 4242" }.config[SemanticsActions.OnClick].action!!()
+        settle { "Pay now" !in texts() }
+        val list = (activity.supportFragmentManager.findFragmentById(android.R.id.content) as
+            com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment).fragmentViewModel
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { "Pay now" in texts() }
+        methods.countDown()
+        settle { list.pageErrorsLive.value != null } // the failed read handled, then its close
+        server.failing.clear()
+        settle { "Pay now" in texts() }
+        clickable { it == "Visa 4242" || it == "Select a payment method" }.config[SemanticsActions.OnClick].action!!() // as the failed read left it
+        settle { texts().any { it.startsWith("Mastercard 5555") } && "Pay now" !in texts() }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertTrue(texts().toString(), texts().any { it.startsWith("Mastercard 5555") } && "Pay now" !in texts())
+    }
+
     private val component get() = ApplicationProvider.getApplicationContext<BaseApplication>().component
 
     /** From the launcher to the booking screen, then its pickup sheet's pairing chip, over the map: the trip search. */
