@@ -17,7 +17,7 @@ import app.ui.model.IconModel
 import app.ui.text.toUiText
 import coupon.CodeValidator
 import app.ui.util.getString
-import app.util.Event
+import common.Resource as Event
 import app.error.ErrorDialogModel
 import ui.model.InputFieldModel
 import ui.model.ToolbarModel
@@ -49,7 +49,8 @@ class NotesViewModel(
     val isLoading = MutableLiveData<Boolean>().apply { value = true }
     val isDialogVisible = MutableLiveData(true)
     val isDismissed = MutableLiveData(false)
-    val errorEvent = MutableLiveData<Event<ErrorDialogModel>>()
+    /** A failed save's error dialog: the dialog fragment shows [messagesLive] (BaseFragment's bindCommonObservers). */
+    val errorEvent get() = messagesLive
 
     val dialogState = MutableLiveData<ToolbarModel>()
 

@@ -273,6 +273,22 @@ class OfferBookingTest {
         assertEquals("Gate 4, blue door", active.get("note")?.asString)
     }
 
+    /** A note whose Next the typed text enables (3 to 140 characters) but that is too short once trimmed isn't saved: the error dialog says so. */
+    @Test
+    fun aNoteTooShortOnceTrimmedIsNotSavedAndSaysSo() {
+        val offers = openOffers()
+        click(offers) { nodeText(it) == "Notes for the driver" }
+        val notes = idleUntil { host.childFragmentManager.fragments.filterIsInstance<NotesDialogFragment>().firstOrNull() }
+        idleUntil { nodes(notes).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("  4"))
+        val before = ShadowDialog.getLatestDialog()
+        click(notes) { nodeText(it) == "Next" && SemanticsProperties.Disabled !in it.config }
+        val dialog = idleUntil { ShadowDialog.getLatestDialog().takeIf { it !== before } } as AlertDialog
+        assertEquals("Something went wrong", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertTrue(host.childFragmentManager.fragments.any { it is NotesDialogFragment })
+        assertEquals(null, component.bookingRepository.current?.notes)
+    }
+
     /** Turned on the custom fields and on the flight sheet (asked in that order), booking from an airport still sends the booking with both. */
     @Test
     fun turnedOnTheCustomFieldsAndTheFlightTheBookingIsStillSentWithThem() {
