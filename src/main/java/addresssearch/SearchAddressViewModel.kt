@@ -152,6 +152,7 @@ abstract class SearchAddressViewModel(
 
   fun onTextCleared() {
     textState.value = TextFieldValue()
+    fetchAddressResult?.cancel() // the search still out for the text cleared lists nothing
     suggestionItems.clear()
     suggestionsLiveData.postValue(emptyList())
   }

@@ -131,8 +131,20 @@ class ManageFavouritesTest {
             list.viewModel.favouriteRows.value!!.filterIsInstance<FavouriteListActionModel>().single().onClick()
             awaitRows { host.fragments.lastOrNull() is ManageFavouritesFlowAddFavouriteAddressFragment }
             val search = (host.fragments.last() as ManageFavouritesFlowAddFavouriteAddressFragment).viewModel
-            search.inputState.value!!.onTextChanged!!(TextFieldValue("Station"))
             fun found() = search.suggestionsLiveData.value.orEmpty().filterIsInstance<AddressItemSuggestionModel>()
+            // Text cleared while its search is out: the answer, come after the clear, lists nothing.
+            val searching = object : java.util.concurrent.CountDownLatch(1) {
+                @Volatile var asked = false
+                override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit): Boolean { asked = true; return super.await(timeout, unit) }
+            }.also { server.held["GET /v1/addresses"] = it }
+            search.inputState.value!!.onTextChanged!!(TextFieldValue("Harbour"))
+            awaitRows { searching.asked }
+            search.inputState.value!!.onClear!!()
+            server.held.clear()
+            searching.countDown()
+            awaitRows { found().isNotEmpty() }
+            assertEquals(listOf<String>(), found().map { it.cell.title })
+            search.inputState.value!!.onTextChanged!!(TextFieldValue("Station"))
             awaitRows { found().isNotEmpty() }
             assertEquals(listOf("22 Station Road, Portside", "Central Station, Portside"), found().map { it.cell.title })
             found().last().cell.onClick!!()
