@@ -1923,6 +1923,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     /** The offer screen's booking confirmed (PlaceBookingCoordinator.onBookingConfirmed): a prebooking's confirmation, else the ride step. */
     private suspend fun offer8BookingConfirmed() {
+        // the bookings in progress read again (the coordinator's bookingListRepository.getProgressBooking()): the menu's badge counts this one
+        (activityTracker.getCurrentActivity() as? com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity)?.showActiveBookingsCount(0)
         // the ride step: the first commit's app.callbacks.ActionPair, kind 1 (AddressNavigator.navigateNext)
         if (bookingRepository.current?.pickupTime == null) return app.callbacks.ActionPair(0, elnoViaCoordinator, navigation.AddressNavigator::class.java, "navigateNext", "navigateNext()V", 0, 1).invoke()
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {

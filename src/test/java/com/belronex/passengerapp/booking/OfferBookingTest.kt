@@ -139,6 +139,8 @@ class OfferBookingTest {
 
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }
             ?.takeIf { "Assigning a driver" in it } }
+        // The bookings in progress are read again once it is confirmed (PlaceBookingCoordinator.onBookingConfirmed): the menu's badge counts it.
+        assertEquals(ui.model.BadgeModel(true, "1"), idleUntil { booking!!.get().menuViewModel.profile.takeIf { it.isVisible } })
         val active = (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as HistoryResult.Success).items.single()
         val fare = active.pricing?.totalPrice!!
         assertEquals(listOf("City Airport, Terminal 1", TripPhase.ASSIGNING_DRIVER), listOf(active.destination?.description, active.status))

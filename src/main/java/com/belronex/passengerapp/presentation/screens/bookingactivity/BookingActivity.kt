@@ -138,11 +138,14 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         showActiveBookingsCount()
     }
 
-    /** The count of the user's bookings in progress (app.booking.inprogress's source) as the menu's badge, where they have any. */
-    private fun showActiveBookingsCount() {
+    /**
+     * The count of the user's bookings in progress (app.booking.inprogress's source) as the menu's badge, where they have any;
+     * a read at most [maxAgeMs] old (the source's 2 s when null).
+     */
+    fun showActiveBookingsCount(maxAgeMs: Long? = null) {
         val source = bookingsInProgress ?: return
         lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
-            val active = (source.fetch(null) as? app.result2.Result.Success<*>)?.data as? List<*> ?: return@launch
+            val active = (source.fetch(maxAgeMs) as? app.result2.Result.Success<*>)?.data as? List<*> ?: return@launch
             app.booking2.UpdateActiveBookingsCountBadgeAction(viewModel, active.filterIsInstance<booking.BookingDetails>(), active.size.toString())()
         }
     }
