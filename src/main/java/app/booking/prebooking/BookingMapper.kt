@@ -42,7 +42,8 @@ object BookingMapper {
             pickUpLocation = booking.pickup?.description,
             dropOffLocation = booking.destination?.description,
             vehicle = booking.offer?.name,
-            estimatedPrice = booking.offer?.let { fareFormatter.format(Fare(FareType.Estimated, it.fare), currencyCode).text },
+            // without an offer, the fare of the booking as the server keeps it (one the ride history reads again)
+            estimatedPrice = (booking.offer?.fare ?: booking.pricing?.fare)?.let { fareFormatter.format(Fare(FareType.Estimated, it), currencyCode).text },
             flight = booking.flightInfo?.number,
             stops = booking.stops?.mapNotNull { it.description?.takeIf(String::isNotEmpty) }.orEmpty(),
         )

@@ -213,11 +213,11 @@ class RideHistoryTest {
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
             app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-10")
-            server.addBooking("rider-10", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            server.addBooking("rider-10", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera", "fare" to 12.5))
             open(app)
             val texts = click("Elm Street 2")
-            assertTrue(texts.toString(), listOf("Thursday 24 December 2026", "18:30", "Elm Street 2", "Opera", "Edit booking",
-                "Add to calendar").all { it in texts })
+            assertTrue(texts.toString(), listOf("Thursday 24 December 2026", "18:30", "Elm Street 2", "Opera", "Pay €12.50", "Edit booking",
+                "Add to calendar").all { it in texts }) // its fare, as the server keeps it (it showed none)
 
             // Edit booking, its date: a day a month on, picked and confirmed; the server moves the prebooking, the edit screen shows it.
             assertTrue(click("Edit booking").toString(), "Elm Street 2" in settle())
