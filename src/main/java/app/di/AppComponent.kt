@@ -1062,7 +1062,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::NoOpPaymentAuthorizationViewModel)
+        // The booking confirmed: the bookings in progress read again (the first commit's confirmation screen ends in PlaceBookingCoordinator.onBookingConfirmed; the delivery's does not)
+        fragment.viewModelFactory = paymentAuthorizationViewModelFactory { a, b, c, d, e, f, g, h, i, j, k, l, m -> NoOpPaymentAuthorizationViewModel(a, b, c, d, e, f, g,
+            { (activityTracker.getCurrentActivity() as? com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity)?.showActiveBookingsCount(0); h!!() }, i, j, k, l, m) }
     }
 
     // Issue 13: the confirmed prebooking's edit screen; the prebooking cancelled on the API server with the passenger's reason, in the booking sheet's

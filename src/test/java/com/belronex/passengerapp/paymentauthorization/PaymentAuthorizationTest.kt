@@ -64,19 +64,22 @@ class PaymentAuthorizationTest {
                 idleUntil { screen(declined.second).takeIf { "Card authorization failed" in it } })
             assertEquals("CANCELLED", idleUntil { status(component, declined.first).takeIf { it == "CANCELLED" } })
 
-            // The test accepts the next card: the payment is confirmed, then the booking, which waits for a driver.
+            // The test accepts the next card, in the same booking sheet: the payment is confirmed, then the booking, which waits for a driver.
             PaymentSheet.succeedNextWith("Visa 4242")
-            val paid = authorize(component)
+            val paid = authorize(component, sheet = declined.second)
             assertEquals("ASSIGNING_DRIVER", idleUntil { status(component, paid.first).takeIf { it == "ASSIGNING_DRIVER" } })
             assertEquals(TripPhase.ASSIGNING_DRIVER, idleUntil { component.bookingRepository.current?.status?.takeIf { it == TripPhase.ASSIGNING_DRIVER } })
             // The authorization's confirmation screen tells the user, then the ride step follows (AssigningDriverFragment).
             assertEquals(listOf("Card authorized", "Your payment is authorized and your booking is confirmed."),
                 idleUntil { screen(paid.second).takeIf { "Card authorized" in it } })
             idleUntil { navController(paid.second).currentDestination?.id?.takeIf { it == R.id.mainElnoViaFragment } }
+            // The bookings in progress are read again once it is confirmed (PlaceBookingCoordinator.onBookingConfirmed): the menu's badge counts the server's.
+            val inProgress = (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as result.HistoryResult.Success).items.size
+            assertEquals(ui.model.BadgeModel(true, "$inProgress"), paid.second.menuViewModel.profile)
 
             // The sheet's delivery authorization screen (action_to_deliveryPaymentAuthorization) confirms a paid card the same way.
             PaymentSheet.succeedNextWith("Visa 4242")
-            val delivery = authorize(component) { secret -> DeliveryPaymentAuthorizationArgs("card-1", secret) }
+            val delivery = authorize(component, { secret -> DeliveryPaymentAuthorizationArgs("card-1", secret) })
             assertEquals(DeliveryPaymentAuthorizationFragment::class.java.name, delivery.third)
             assertEquals("ASSIGNING_DRIVER", idleUntil { status(component, delivery.first).takeIf { it == "ASSIGNING_DRIVER" } })
             idleUntil { navController(delivery.second).currentDestination?.id?.takeIf { it == R.id.mainElnoViaFragment } } // then the ride step
@@ -191,10 +194,10 @@ class PaymentAuthorizationTest {
 
     private fun dialogNodes(): List<SemanticsNode> = nodes(ShadowDialog.getLatestDialog()?.window?.decorView)
 
-    /** Books City Cabs by card, then opens the booking sheet's authorization screen with the server's client secret. */
-    private fun authorize(component: app.di.AppComponent, directions: (String) -> NavDirections = { BookingPaymentAuthorizationArgs("card-1", it) }): Triple<String, BookingActivity, String> {
+    /** Books City Cabs by card, then opens the authorization screen of the booking sheet (a new one, or [sheet]) with the server's client secret. */
+    private fun authorize(component: app.di.AppComponent, directions: (String) -> NavDirections = { BookingPaymentAuthorizationArgs("card-1", it) }, sheet: BookingActivity? = null): Triple<String, BookingActivity, String> {
         val placed = place(component)
-        val (activity, navController) = bookingSheet()
+        val (activity, navController) = sheet?.let { it to navController(it) } ?: bookingSheet()
         // The booking sheet's own graph (booking_navigation.xml) opens the screen by action_to_bookingPaymentAuthorization.
         navController.navigate(directions(placed.paymentSecret!!))
         return Triple(placed.id, activity, (navController.currentDestination as FragmentNavigator.Destination).className)
