@@ -667,7 +667,8 @@ class ApiServer private constructor(private val http: HttpServer) {
             addProperty("fleetId", trip.get("fleetId").asString)
             addProperty("driverName", trip.getAsJsonObject("driver").get("name").asString)
             addProperty("vehicle", listOf("make", "model", "plate").joinToString(" ") { vehicle.get(it).asString })
-            addProperty("paymentMethodType", payment)
+            addProperty("paymentMethod", payment) // named as the history reads a booking's (BookingDto), as the other bookings keep it
+            addProperty("pickupTime", java.time.ZonedDateTime.now().toString()) // hailed in the street, picked up as it is booked
             request.string("paymentMethodId")?.let { addProperty("paymentMethodId", it) } // the card chosen
             request.string("destination")?.let { addProperty("dropOff", it) }
         }

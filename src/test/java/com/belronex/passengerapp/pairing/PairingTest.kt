@@ -3,6 +3,7 @@ package com.belronex.passengerapp.pairing
 import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.settledTexts
 import com.belronex.passengerapp.signInOnboarded
 import android.os.Looper
 import android.widget.TextView
@@ -17,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment
 import com.stripe.android.paymentsheet.PaymentSheet
@@ -114,8 +116,20 @@ class PairingTest {
             rideHost().navController.currentDestination?.id in setOf(R.id.mainElnoViaFragment, R.id.rideDetailsFragment) } // its driver details once it polled
         val booking = server.bookings("rider-17").single()
         assertEquals(listOf("HAIL-4821", "PICKING_UP", "Ana Ruiz", "Toyota Prius 12-D-3456", "card", "City Airport, Terminal 1"),
-            listOf("reference", "status", "driverName", "vehicle", "paymentMethodType", "dropOff").map { booking.get(it).asString })
+            listOf("reference", "status", "driverName", "vehicle", "paymentMethod", "dropOff").map { booking.get(it).asString })
         assertEquals(other, booking.get("paymentMethodId")?.asString) // the card chosen, not only its kind
+
+        // Afterwards, the history's Active tab lists the paired trip with its date (it had none), and it opens its details (it didn't).
+        component.rideHistoryNavigator.openRideHistory()
+        val history = Robolectric.buildActivity(HistoryActivity::class.java, shadowOf(component.application).nextStartedActivity).setup().get()
+        val historyNodes = { composeNodes(history.window.decorView) }
+        settledTexts(historyNodes)
+        historyNodes().first { nodeText(it) == "Active" && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        val row = settledTexts(historyNodes).last()
+        assertTrue(row, row.startsWith(app.format.ShortDateFormatter(component.application).formatDate(java.time.ZonedDateTime.now())))
+        historyNodes().first { nodeText(it) == row && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        val details = settledTexts(historyNodes)
+        assertTrue(details.toString(), listOf("Trip HAIL-4821", "Ana Ruiz", "Toyota Prius 12-D-3456", "card").all { it in details })
     }
 
     @Test
