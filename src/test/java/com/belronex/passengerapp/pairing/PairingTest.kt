@@ -201,15 +201,20 @@ class PairingTest {
         settle { "Destination" in texts() && "Where to?" !in texts() }
     }
 
-    /** Turned on the finalization's destination search, the destination chosen still closes it, the finalization still opens its payment methods and, booked, is left. */
-    @Test
-    fun afterATurnTheDestinationStillClosesThePaymentMethodsStillOpenAndTheBookedFinalizationIsLeft() {
+    /** The trip found and its code validated, with two cards, the first one current. */
+    private fun validateWithTwoCards() {
         val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")
         server.addPaymentMethod("rider-17", "card", "Mastercard 5555", provider = "stripe")
         val code = findTheTrip()
         component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, card)
         enter(code, "Validate the code")
         settle { "HAIL-4821" in texts() && "Visa 4242" in texts() }
+    }
+
+    /** Turned on the finalization's destination search, the destination chosen still closes it, the finalization still opens its payment methods and, booked, is left. */
+    @Test
+    fun afterATurnTheDestinationStillClosesThePaymentMethodsStillOpenAndTheBookedFinalizationIsLeft() {
+        validateWithTwoCards()
         clickable { it == "Where to?" }.config[SemanticsActions.OnClick].action!!()
         settle { "Destination" in texts() && "Pay now" !in texts() }
         activity = controller!!.recreate().get()
@@ -233,12 +238,7 @@ class PairingTest {
     /** The payment-method sheet left by back before its methods' read fails: the failure's close doesn't wait for the next sheet (it closed it at once). */
     @Test
     fun aPaymentMethodSheetLeftBeforeItsMethodsFailLeavesTheNextSheetOpen() {
-        val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")
-        server.addPaymentMethod("rider-17", "card", "Mastercard 5555", provider = "stripe")
-        val code = findTheTrip()
-        component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, card)
-        enter(code, "Validate the code")
-        settle { "HAIL-4821" in texts() && "Visa 4242" in texts() }
+        validateWithTwoCards()
         val methods = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/payment/methods"] = it }
         server.failing["GET /v1/payment/methods"] = 500
         clickable { it == "Visa 4242" }.config[SemanticsActions.OnClick].action!!()
