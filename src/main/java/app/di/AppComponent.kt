@@ -1064,7 +1064,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
         // The booking confirmed: the bookings in progress read again (the first commit's confirmation screen ends in PlaceBookingCoordinator.onBookingConfirmed; the delivery's does not)
         fragment.viewModelFactory = paymentAuthorizationViewModelFactory { a, b, c, d, e, f, g, h, i, j, k, l, m -> NoOpPaymentAuthorizationViewModel(a, b, c, d, e, f, g,
-            { (activityTracker.getCurrentActivity() as? com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity)?.showActiveBookingsCount(0); h!!() }, i, j, k, l, m) }
+            { readBookingsInProgressAgain(); h!!() }, i, j, k, l, m) }
     }
 
     // Issue 13: the confirmed prebooking's edit screen; the prebooking cancelled on the API server with the passenger's reason, in the booking sheet's
@@ -1925,10 +1925,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         offers.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = app.offerscreen.onDateSelectedLambda(offers))
     }
 
+    /** The menu's badge from a fresh read of the bookings in progress (PlaceBookingCoordinator's bookingListRepository.getProgressBooking()). */
+    private fun readBookingsInProgressAgain() =
+        (activityTracker.getCurrentActivity() as? com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity)?.showActiveBookingsCount(0)
+
     /** The offer screen's booking confirmed (PlaceBookingCoordinator.onBookingConfirmed): a prebooking's confirmation, else the ride step. */
     private suspend fun offer8BookingConfirmed() {
-        // the bookings in progress read again (the coordinator's bookingListRepository.getProgressBooking()): the menu's badge counts this one
-        (activityTracker.getCurrentActivity() as? com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity)?.showActiveBookingsCount(0)
+        readBookingsInProgressAgain() // the menu's badge counts this one
         // the ride step: the first commit's app.callbacks.ActionPair, kind 1 (AddressNavigator.navigateNext)
         if (bookingRepository.current?.pickupTime == null) return app.callbacks.ActionPair(0, elnoViaCoordinator, navigation.AddressNavigator::class.java, "navigateNext", "navigateNext()V", 0, 1).invoke()
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {

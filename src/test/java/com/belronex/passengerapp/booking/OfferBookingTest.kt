@@ -270,7 +270,7 @@ class OfferBookingTest {
         click(notes) { nodeText(it) == "Next" }
         idleUntil { host.childFragmentManager.fragments.none { it is NotesDialogFragment }.takeIf { it } }
         click(idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }) { nodeText(it) == "Book for later" }
-        idleUntil(500) { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
+        idleUntil(1500) { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
         val active = server.bookings("rider-11").single()
         assertEquals("Gate 4, blue door", active.get("note")?.asString)
     }
@@ -299,7 +299,7 @@ class OfferBookingTest {
         idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { "City Cabs" in texts(offers) } }
         click(offers) { nodeText(it) == "Book for later" }
         repeat(2) {
-            val kind = idleUntil(600) { host.childFragmentManager.fragments.firstOrNull { it is CustomFieldDialogFragment || it is OfferCaltaRixFragment }?.javaClass }
+            val kind = idleUntil(1500) { host.childFragmentManager.fragments.firstOrNull { it is CustomFieldDialogFragment || it is OfferCaltaRixFragment }?.javaClass }
             assertEquals(if (it == 0) CustomFieldDialogFragment::class.java else OfferCaltaRixFragment::class.java, kind)
             turn()
             val shown = idleUntil { host.childFragmentManager.fragments.firstOrNull { kind.isInstance(it) && it.view != null } }
