@@ -2229,10 +2229,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // The view model outlives the sheet it was made for (it is kept in the activity): it closes whichever of these sheets is shown.
+    // The view model outlives the sheet it was made for (it is kept in the activity): it closes whichever of these sheets is shown,
+    // at once, so that a sheet that the booking opens next (the flight after the custom fields) isn't popped with it.
     private fun dismissShownSheets(type: Class<out androidx.fragment.app.DialogFragment>) {
         fun androidx.fragment.app.FragmentManager.dismissIn() {
-            fragments.forEach { if (type.isInstance(it)) (it as androidx.fragment.app.DialogFragment).dismissAllowingStateLoss() else it.childFragmentManager.dismissIn() }
+            fragments.forEach { if (type.isInstance(it)) (it as androidx.fragment.app.DialogFragment).dismissAllowingStateLoss().also { executePendingTransactions() } else it.childFragmentManager.dismissIn() }
         }
         (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.dismissIn()
     }

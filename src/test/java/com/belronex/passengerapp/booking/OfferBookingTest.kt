@@ -247,6 +247,7 @@ class OfferBookingTest {
         idleUntil(1000) { (host.childFragmentManager.primaryNavigationFragment as? OfferFragment)?.takeIf { "City Cabs" in texts(it) } }
         click(host.childFragmentManager.primaryNavigationFragment!!) { nodeText(it) == "Coupons" }
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull() }
+        var offer = component.bookingRepository.current?.offer
         turn()
         var coupons = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull()?.takeIf { it.view != null } }
         // Both screens load again at the turn: the offer screen's reload takes the booking's offer off until it saves it again,
@@ -260,17 +261,20 @@ class OfferBookingTest {
         idleUntil { texts(coupons).takeIf { it.any { text -> text.endsWith("off: Welcome ride") } } }
         click(coupons) { nodeText(it).isEmpty() } // the toolbar's back icon: the offer screen reads its coupons again
         idleUntil { host.childFragmentManager.fragments.none { it is OfferCouponListFragment }.takeIf { it } }
-        val offers = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
+        // Each turn has the offer screen load its offers again, taking the booking's offer off until it saves it anew: each
+        // load is let end (its offer saved) before the next turn, so that no two loads overlap and Book sends the offer
+        val offers = idleUntil { component.bookingRepository.current?.offer?.takeIf { it !== offer }?.let { host.childFragmentManager.primaryNavigationFragment as? OfferFragment } }
         click(offers) { nodeText(it) == "Notes for the driver" }
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<NotesDialogFragment>().firstOrNull() }
+        offer = component.bookingRepository.current?.offer
         turn()
         val notes = idleUntil { host.childFragmentManager.fragments.filterIsInstance<NotesDialogFragment>().firstOrNull()?.takeIf { it.view != null } }
         idleUntil { nodes(notes).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("Gate 4, blue door"))
         click(notes) { nodeText(it) == "Next" }
         idleUntil { host.childFragmentManager.fragments.none { it is NotesDialogFragment }.takeIf { it } }
-        click(idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }) { nodeText(it) == "Book for later" }
-        idleUntil(1500) { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
+        click(idleUntil { component.bookingRepository.current?.offer?.takeIf { it !== offer }?.let { host.childFragmentManager.primaryNavigationFragment as? OfferFragment } }) { nodeText(it) == "Book for later" }
+        idleUntil(500) { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
         val active = server.bookings("rider-11").single()
         assertEquals("Gate 4, blue door", active.get("note")?.asString)
     }
@@ -301,7 +305,9 @@ class OfferBookingTest {
         repeat(2) {
             val kind = idleUntil(1500) { host.childFragmentManager.fragments.firstOrNull { it is CustomFieldDialogFragment || it is OfferCaltaRixFragment }?.javaClass }
             assertEquals(if (it == 0) CustomFieldDialogFragment::class.java else OfferCaltaRixFragment::class.java, kind)
+            val offer = component.bookingRepository.current?.offer
             turn()
+            idleUntil { component.bookingRepository.current?.offer?.takeIf { saved -> saved !== offer } } // the offer screen's load at the turn ended
             val shown = idleUntil { host.childFragmentManager.fragments.firstOrNull { kind.isInstance(it) && it.view != null } }
             val fields = idleUntil { nodes(shown).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.isNotEmpty() } }
             if (shown is CustomFieldDialogFragment) {
