@@ -44,13 +44,13 @@ fun bookingSheetNodes(activity: FragmentActivity): List<SemanticsNode> {
     return host.childFragmentManager.primaryNavigationFragment?.view?.let { composeNodes(it) }.orEmpty()
 }
 
-/** The texts of [nodes] once the screen has settled (the server's answers come in): the same twice, with more than three. */
-fun settledTexts(nodes: () -> List<SemanticsNode>): List<String> {
+/** The texts of [nodes] once the screen has settled (the server's answers come in): the same twice, with more than [atLeast]. */
+fun settledTexts(atLeast: Int = 3, nodes: () -> List<SemanticsNode>): List<String> {
     var last = emptyList<String>()
     repeat(40) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val now = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } }
-        if (now == last && now.size > 3) return now
+        if (now == last && now.size > atLeast) return now
         last = now
         Thread.sleep(50)
     }

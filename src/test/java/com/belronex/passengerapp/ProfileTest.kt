@@ -60,7 +60,7 @@ class ProfileTest {
             awaitText(activity, "Save") { field(activity) == "ada@example.org" } // the form has read the address (its load would undo typing)
             type(activity, "ada.lovelace@example.org")
             click(activity, "Save")
-            awaitText(activity, "ada.lovelace@example.org") { "Save" !in it }
+            awaitText(activity, "ada.lovelace@example.org") { "Save" !in it && field(activity) == null } // the form closed, not its Save loading
             assertEquals("ada.lovelace@example.org", server.user("user-42")?.get("email")?.asString)
 
             // The new address is not verified yet: the verification mail is sent again, to it, and the profile shows again.
@@ -239,7 +239,7 @@ class ProfileTest {
             click(activity, "English")
             click(activity, awaitText(activity, "Français").first { it == "Français" })
             click(activity, "Save")
-            awaitText(activity, "Français") { "Save" !in it }
+            awaitText(activity, "Français") { "Save" !in it && "English" !in it } // the sheet closed, not its Save loading
             assertEquals("fr", server.user("user-5")?.get("locale")?.asString)
         } finally {
             server.stop()
@@ -274,7 +274,7 @@ class ProfileTest {
             server.failing.clear()
             awaitText(activity, "Save") // no longer loading
             click(activity, "Save")
-            awaitText(activity, "Français") { "Save" !in it }
+            awaitText(activity, "Français") { "Save" !in it && "English" !in it } // the sheet closed, not its Save loading
             assertEquals("fr", server.user("user-5l")?.get("locale")?.asString)
         } finally {
             server.stop()

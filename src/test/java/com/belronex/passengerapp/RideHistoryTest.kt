@@ -515,7 +515,7 @@ class RideHistoryTest {
     }
 
     /** The screen's texts once the server's answers have come in. */
-    private fun settle(): List<String> = settledTexts { nodes() }
+    private fun settle(): List<String> = settledTexts(atLeast = 4) { nodes() } // more than the title and the three tabs
 
     private fun nodes(merged: Boolean = false, root: View = activity.window.decorView): List<SemanticsNode> = composeNodes(root, merged)
 }

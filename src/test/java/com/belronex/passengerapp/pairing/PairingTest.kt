@@ -123,12 +123,12 @@ class PairingTest {
         component.rideHistoryNavigator.openRideHistory()
         val history = Robolectric.buildActivity(HistoryActivity::class.java, shadowOf(component.application).nextStartedActivity).setup().get()
         val historyNodes = { composeNodes(history.window.decorView) }
-        settledTexts(historyNodes)
+        settledTexts(nodes = historyNodes)
         historyNodes().first { nodeText(it) == "Active" && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        val row = settledTexts(historyNodes).last()
+        val row = settledTexts(atLeast = 4, historyNodes).last() // the title and the three tabs, then the row
         assertTrue(row, row.startsWith(app.format.ShortDateFormatter(component.application).formatDate(java.time.ZonedDateTime.now())))
         historyNodes().first { nodeText(it) == row && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        val details = settledTexts(historyNodes)
+        val details = settledTexts(nodes = historyNodes)
         assertTrue(details.toString(), listOf("Trip HAIL-4821", "Ana Ruiz", "Toyota Prius 12-D-3456", "card").all { it in details })
     }
 
