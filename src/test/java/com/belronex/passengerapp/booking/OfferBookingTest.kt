@@ -204,7 +204,7 @@ class OfferBookingTest {
         // Back on the offer screen (the offers reloaded for the date), the book button shows the date; booked, the
         // prebooking's confirmation follows
         val back = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
-        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before } }
+        offerSavedAgain(before, 600)
         val shownDate = tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault()))
         click(back) { nodeText(it) == "Book $shownDate" }
         idleUntil { host.childFragmentManager.primaryNavigationFragment?.let { it::class.simpleName == "PrebookingConfirmationFragment" }?.takeIf { it } }
@@ -263,7 +263,8 @@ class OfferBookingTest {
         idleUntil { host.childFragmentManager.fragments.none { it is OfferCouponListFragment }.takeIf { it } }
         // Each turn has the offer screen load its offers again, taking the booking's offer off until it saves it anew: each
         // load is let end (its offer saved) before the next turn, so that no two loads overlap and Book sends the offer
-        val offers = idleUntil { component.bookingRepository.current?.offer?.takeIf { it !== offer }?.let { host.childFragmentManager.primaryNavigationFragment as? OfferFragment } }
+        offerSavedAgain(offer)
+        val offers = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
         click(offers) { nodeText(it) == "Notes for the driver" }
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<NotesDialogFragment>().firstOrNull() }
         offer = component.bookingRepository.current?.offer
@@ -273,7 +274,8 @@ class OfferBookingTest {
             .config[SemanticsActions.SetText].action!!(AnnotatedString("Gate 4, blue door"))
         click(notes) { nodeText(it) == "Next" }
         idleUntil { host.childFragmentManager.fragments.none { it is NotesDialogFragment }.takeIf { it } }
-        click(idleUntil { component.bookingRepository.current?.offer?.takeIf { it !== offer }?.let { host.childFragmentManager.primaryNavigationFragment as? OfferFragment } }) { nodeText(it) == "Book for later" }
+        offerSavedAgain(offer)
+        click(idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }) { nodeText(it) == "Book for later" }
         idleUntil(500) { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
         val active = server.bookings("rider-11").single()
         assertEquals("Gate 4, blue door", active.get("note")?.asString)
@@ -307,7 +309,7 @@ class OfferBookingTest {
             assertEquals(if (it == 0) CustomFieldDialogFragment::class.java else OfferCaltaRixFragment::class.java, kind)
             val offer = component.bookingRepository.current?.offer
             turn()
-            idleUntil { component.bookingRepository.current?.offer?.takeIf { saved -> saved !== offer } } // the offer screen's load at the turn ended
+            offerSavedAgain(offer) // the offer screen's load at the turn ended
             val shown = idleUntil { host.childFragmentManager.fragments.firstOrNull { kind.isInstance(it) && it.view != null } }
             val fields = idleUntil { nodes(shown).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.isNotEmpty() } }
             if (shown is CustomFieldDialogFragment) {
@@ -327,6 +329,9 @@ class OfferBookingTest {
     }
 
     /** Types the code into the coupon list's field and applies it; refused, the message of the dialog that shows. */
+    /** The booking's offer once the offer screen's load has saved it anew (each load takes off the one saved [before]). */
+    private fun offerSavedAgain(before: Any?, tries: Int = 200) = idleUntil(tries) { component.bookingRepository.current?.offer?.takeIf { it !== before } }
+
     private fun enterCode(coupons: Fragment, code: String, refused: Boolean): String? {
         val before = ShadowDialog.getLatestDialog()
         idleUntil(600) { nodes(coupons).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
