@@ -46,7 +46,7 @@ import kotlin.math.sqrt
  * - the user's coupons: GET/POST v1/me/coupons (codes that the operator defines, [addCouponCode]).
  * - offers (issue 11): POST v1/offers with the origin and destination: each fleet's offer ([addFleet]), its fare
  *   computed from the distance, its ETA from the nearest driver; POST v1/bookings books an offer (the fare computed
- *   again, the booking kept with the history's), PUT v1/bookings/{id}/confirm?token=, POST v1/bookings/{id}/abort-payment,
+ *   again, the booking kept with the history's), PUT v1/bookings/{id}/confirm?token=, POST v1/bookings/{id}/abort-payment (cancelled, then past),
  *   POST v1/bookings/{id}/confirm?lang= (the user's own booking, after its payment).
  *   A card booking's payment (issue 12): its intent's secret (`paymentSecret`), authorized by the card processor's
  *   webhook (POST v1/payment/webhooks/payment-intent-succeeded), then POST v1/bookings/{id}/confirm-payment.
@@ -267,6 +267,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             ?: return error(404, "no booking ${match.groupValues[2]}")
         if (booking.get("token").asString != query["token"]) return error(403, "wrong booking token")
         booking.addProperty("status", when { match.groupValues[3] != "confirm" -> "CANCELLED"; booking.get("state").asString == "upcoming" -> "UPCOMING_BOOKING"; booking.has("driverName") -> "PICKING_UP"; else -> "ASSIGNING_DRIVER" })
+        if (match.groupValues[3] != "confirm") booking.addProperty("state", "past") // aborted: no longer in progress, as a cancelled ride
         return Answer(200, JsonObject().apply { addProperty("id", booking.get("id").asString); add("status", booking.get("status")) })
     }
 
