@@ -37,15 +37,20 @@ class OnboardingStepsTest {
 
     @Test
     fun aPaymentMethodStepNotSeenNeedsAChosenMethodAndASeenOneNone() = runBlocking {
-        val seen = component.paymentMethodSeen
-        component.preferences.putBoolean("HAS_SEEN_ONBOARDING_PAYMENT_METHOD", null, false)
-        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "")
-        assertEquals(SeenState.NotSeen, seen.checkHasSeen())
-        assertTrue(component.paymentMethodStep.getStepCompletionResult() is Outcome.ErrorOutcome)
+        val server = ApiServer.startForApp() // the component's API client needs its address, also when this test runs alone
+        try {
+            val seen = component.paymentMethodSeen
+            component.preferences.putBoolean("HAS_SEEN_ONBOARDING_PAYMENT_METHOD", null, false)
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", "")
+            assertEquals(SeenState.NotSeen, seen.checkHasSeen())
+            assertTrue(component.paymentMethodStep.getStepCompletionResult() is Outcome.ErrorOutcome)
 
-        component.preferences.remove("SELECTED_PAYMENT_METHOD_ID")
-        seen.markSeen()
-        assertEquals(SeenState.Seen, seen.checkHasSeen())
-        assertEquals(Outcome.EmptyOutcome, component.paymentMethodStep.getStepCompletionResult())
+            component.preferences.remove("SELECTED_PAYMENT_METHOD_ID")
+            seen.markSeen()
+            assertEquals(SeenState.Seen, seen.checkHasSeen())
+            assertEquals(Outcome.EmptyOutcome, component.paymentMethodStep.getStepCompletionResult())
+        } finally {
+            server.stop()
+        }
     }
 }
