@@ -328,10 +328,10 @@ class OfferBookingTest {
         assertEquals(listOf("CC-42", "BA123"), listOf(placed.getAsJsonObject("customFields")?.get("costCentre")?.asString, placed.get("flightNumber")?.asString))
     }
 
-    /** Types the code into the coupon list's field and applies it; refused, the message of the dialog that shows. */
     /** The booking's offer once the offer screen's load has saved it anew (each load takes off the one saved [before]). */
     private fun offerSavedAgain(before: Any?, tries: Int = 200) = idleUntil(tries) { component.bookingRepository.current?.offer?.takeIf { it !== before } }
 
+    /** Types the code into the coupon list's field and applies it; refused, the message of the dialog that shows. */
     private fun enterCode(coupons: Fragment, code: String, refused: Boolean): String? {
         val before = ShadowDialog.getLatestDialog()
         idleUntil(600) { nodes(coupons).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
