@@ -1,5 +1,6 @@
-// Stands in for Firebase Analytics (com.google.firebase:firebase-analytics), which Maven Central does not
-// serve and whose service can't be reached here: one instance per process that keeps each logged event
+// Stands in for Firebase Analytics (com.google.firebase:firebase-analytics): Maven Central serves it, but without
+// the Firebase project's settings (google_app_id, none in the first commit) it disables itself, and its service can't
+// be reached here: one instance per process that keeps each logged event
 // (its name and parameters) in memory, in the order logged; nothing is sent.
 package com.google.firebase.analytics
 

@@ -1,5 +1,6 @@
-// Stands in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging), which Maven Central does not
-// serve and whose service can't be reached here: one instance per process, whose push token is one it makes itself
+// Stands in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging): Maven Central serves it, but it
+// needs the Firebase project's settings (none in the first commit), and its service can't be reached here: one
+// instance per process, whose push token is one it makes itself
 // when created (a random id, as an installation's token would be), handed out as an already completed task.
 package com.google.firebase.messaging
 
