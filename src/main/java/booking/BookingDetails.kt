@@ -48,6 +48,8 @@ data class BookingDetails(
     var couponCode: String? = null,
     // How it waits for its ride (GetGarriNiaUseCaseImpl, the pending ride screen).
     var garriNia: bookingmodel.CardContent? = null,
+    // How long its wait for a driver is expected to be (the ride's waitingTime, as the first commit's booking mapper reads it).
+    var waitType: app.bookingmodel.DriverWaitType? = null,
     // The passenger's flight, for a pickup at an airport (issue 11).
     var flightInfo: app.flight.FlightInfo? = null,
     // The trip type chosen for its Likuma card (LikumaPaymentPropertiesUseCase): the API's payment method has no field for it.

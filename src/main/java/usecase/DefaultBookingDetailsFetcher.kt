@@ -1,5 +1,6 @@
 package usecase
 
+import app.bookingmodel.DriverWaitType
 import app.driverdata.RideApi
 import app.driverdata.RideDto
 import app.network.NetworkClient
@@ -31,6 +32,11 @@ class DefaultBookingDetailsFetcher(
                 status = ride.status?.let { runCatching { TripPhase.valueOf(it) }.getOrNull() } ?: TripPhase.UNKNOWN,
                 pricing = BookingPricing(totalPrice = ride.totalPrice, cancellationFees = ride.cancellationFee),
                 isDraft = false,
+                waitType = when (ride.waitingTime?.type) {
+                    "short" -> DriverWaitType.ASSIGNING_DRIVER_SHORT_WAIT
+                    "long" -> DriverWaitType.ASSIGNING_DRIVER_LONG_WAIT
+                    else -> null
+                },
             ))
         } ?: BookingDetailsResult.Empty
     }

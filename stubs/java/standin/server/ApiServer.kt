@@ -127,7 +127,8 @@ class ApiServer private constructor(private val http: HttpServer) {
     /**
      * A booking of the user, past, active or upcoming, with its fields (pickupTime as ISO date-time, pickup,
      * dropOff, stops, fare, bookingFee, additionalFees, cancellationFee, noShowFee, discount, promotion (the discount's
- * name), tip, driverName, vehicle, paymentMethod (cash, card...), note): it gets an id, a reference, a status
+ * name), tip, driverName, vehicle, paymentMethod (cash, card...), note, waitingTime (type short or long, the wait
+     * for a driver that the ride expects)): it gets an id, a reference, a status
      * by its state unless given, and its total price from its fare lines.
      */
     fun addBooking(userId: String, state: String, fields: Map<String, Any?>): String {

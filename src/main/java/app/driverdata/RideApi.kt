@@ -20,4 +20,8 @@ class RideDto(
     val driverPhone: String?,
     val vehicle: String?,
     val cancellationFee: Double? = null, // as the history's details read it
+    val waitingTime: WaitingTime? = null,
 )
+
+/** How long the wait for a driver is expected to be: its type, "short" or "long" (booking/mapper/BookingMapper.kt's BookingGarriNia). */
+class WaitingTime(val type: String?)

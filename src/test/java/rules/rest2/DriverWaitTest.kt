@@ -10,14 +10,17 @@ import app.format.CurrencyPriceFormatter
 import app.format.LongDateFormatter
 import booking.BookingDetails
 import booking.TripPhase
+import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import outcome.BookingDetailsResult
 import rules.rest.waitFor
 import standin.server.ApiServer
 import usecase.BookingDetailsFetcher
+import java.time.Duration
 
 /** The wait for a driver (AssigningDriverViewModel on BaseElnoViaViewModel): its text, its cancel, the ride cancelled elsewhere. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +81,30 @@ class DriverWaitTest {
             waitFor { wait.canCancelLiveData.value?.takeIf { it && wait.currencyCode.isNotEmpty() } }
             wait.showCancellationDialog()
             assertEquals("A cancellation fee of €5.00 will be charged.", waitFor { wait.messagesLive.value?.content }.messageString)
+        } finally {
+            wait.stopPolling()
+            server.stop()
+        }
+    }
+
+    /** A ride the server expects a short wait for (its waitingTime): the wait steps through the search, 20 s a step. */
+    @Test
+    fun aShortWaitStepsThroughTheSearch() {
+        val server = ApiServer.startForApp()
+        val c = app.component
+        com.belronex.passengerapp.signInOnboarded("rider-short")
+        val id = server.addBooking("rider-short", "active", mapOf("status" to "ASSIGNING_DRIVER", "waitingTime" to mapOf("type" to "short")))
+        c.bookingRepository.save(BookingDetails(bookingId = id))
+        val wait = AssigningDriverViewModel(app, c.bookingDetailsFetcher, c.cancelBookingUseCase, c.cancelBookingUseCase,
+            LongDateFormatter(app), FareMapper(), CurrencyPriceFormatter(app),
+            FareFormatterImpl(app), {}, {}, {}, c.driverRepository, c.trackAnalyticsEvent,
+            booking.fee.FeeMessageFactory(app), c.configurationRepository, {}, c.sendLivePassengerLocationUseCase)
+        try {
+            wait.refresh()
+            val first = waitFor { wait.uiState.value.takeIf { it.animatedMessage.isNotEmpty() } }
+            assertEquals(ScreenType.SHORT_WAIT_SCREEN to "Sending your request", first.screenType to first.animatedMessage)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+            assertEquals("Looking for a driver nearby", waitFor { wait.uiState.value.animatedMessage.takeIf { it != first.animatedMessage } })
         } finally {
             wait.stopPolling()
             server.stop()

@@ -1,7 +1,6 @@
 package app.assigning.driver
 
 import app.bookingmodel.BookingStatus
-import app.bookingmodel.DriverWaitType
 import booking.BookingDetails
 import booking.TripPhase
 import configuration.CurrencyRepository
@@ -19,9 +18,6 @@ val BookingDetails.statusDetails: RideStatusDetails?
         TripPhase.PICKING_UP, TripPhase.ARRIVED_AT_PICKUP, TripPhase.DROPPING_OFF -> RideStatusDetails(BookingStatus.DRIVER_ASSIGNED)
         else -> null
     }
-
-/** The API server doesn't tell how long the wait will be: the screen shows the long wait. */
-val BookingDetails.waitType: DriverWaitType? get() = null
 
 suspend fun CurrencyRepository.getCurrency(): Currency? = runCatching { Currency.getInstance(getCurrencyAsync()) }.getOrNull()
 
