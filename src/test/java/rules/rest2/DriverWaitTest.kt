@@ -27,17 +27,21 @@ import java.time.Duration
 class DriverWaitTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
 
+    /** The wait's view model as the composition root makes it (AppComponent.inject(AssigningDriverFragment)). */
+    private fun waitModel(cancelled: suspend (String) -> Unit = {}) = app.component.let { c ->
+        AssigningDriverViewModel(app, c.bookingDetailsFetcher, c.cancelBookingUseCase, c.cancelBookingUseCase,
+            LongDateFormatter(app), FareMapper(), CurrencyPriceFormatter(app),
+            FareFormatterImpl(app), cancelled, {}, {}, c.driverRepository, c.trackAnalyticsEvent,
+            booking.fee.FeeMessageFactory(app), c.configurationRepository, {}, c.sendLivePassengerLocationUseCase)
+    }
+
     @Test
     fun theWaitSaysAssigningOnceConfirmedCancelsFreeAndACancelledRideGoesToItsReasons() {
         val server = ApiServer.startForApp()
         val reasonsFor = java.util.concurrent.CopyOnWriteArrayList<String>()
         var ride = BookingDetails(bookingId = "b-1", status = TripPhase.REQUIRES_BOOKING_CONFIRMATION, isDraft = false)
-        val c = app.component
-        // As the composition root makes it (AppComponent.inject(AssigningDriverFragment)), on a ride that the test gives.
-        val wait = AssigningDriverViewModel(app, c.bookingDetailsFetcher, c.cancelBookingUseCase, c.cancelBookingUseCase,
-            LongDateFormatter(app), FareMapper(), CurrencyPriceFormatter(app),
-            FareFormatterImpl(app), { reasonsFor += it }, {}, {}, c.driverRepository, c.trackAnalyticsEvent,
-            booking.fee.FeeMessageFactory(app), c.configurationRepository, {}, c.sendLivePassengerLocationUseCase)
+        // On a ride that the test gives.
+        val wait = waitModel { reasonsFor += it }
         wait.bookingFetcher = object : BookingDetailsFetcher { override suspend fun fetch() = BookingDetailsResult.Loaded(ride) }
         try {
             wait.refresh()
@@ -72,10 +76,7 @@ class DriverWaitTest {
         server.setSetting("countryCode", "IE") // the operator's country: rides are priced in euros
         val id = server.addBooking("rider-fee", "active", mapOf("status" to "ASSIGNING_DRIVER", "fare" to 10.0, "cancellationFee" to 5.0))
         c.bookingRepository.save(BookingDetails(bookingId = id))
-        val wait = AssigningDriverViewModel(app, c.bookingDetailsFetcher, c.cancelBookingUseCase, c.cancelBookingUseCase,
-            LongDateFormatter(app), FareMapper(), CurrencyPriceFormatter(app),
-            FareFormatterImpl(app), {}, {}, {}, c.driverRepository, c.trackAnalyticsEvent,
-            booking.fee.FeeMessageFactory(app), c.configurationRepository, {}, c.sendLivePassengerLocationUseCase)
+        val wait = waitModel()
         try {
             wait.refresh()
             waitFor { wait.canCancelLiveData.value?.takeIf { it && wait.currencyCode.isNotEmpty() } }
@@ -95,10 +96,7 @@ class DriverWaitTest {
         com.belronex.passengerapp.signInOnboarded("rider-short")
         val id = server.addBooking("rider-short", "active", mapOf("status" to "ASSIGNING_DRIVER", "waitingTime" to mapOf("type" to "short")))
         c.bookingRepository.save(BookingDetails(bookingId = id))
-        val wait = AssigningDriverViewModel(app, c.bookingDetailsFetcher, c.cancelBookingUseCase, c.cancelBookingUseCase,
-            LongDateFormatter(app), FareMapper(), CurrencyPriceFormatter(app),
-            FareFormatterImpl(app), {}, {}, {}, c.driverRepository, c.trackAnalyticsEvent,
-            booking.fee.FeeMessageFactory(app), c.configurationRepository, {}, c.sendLivePassengerLocationUseCase)
+        val wait = waitModel()
         try {
             wait.refresh()
             val first = waitFor { wait.uiState.value.takeIf { it.animatedMessage.isNotEmpty() } }
