@@ -96,7 +96,7 @@ abstract class RendaTixViewModel(
             val result = favouriteUseCase(type, place, name)
             favouriteResult.postValue(Resource(result))
             if (result == FavouriteResult.Saved) launch(Dispatchers.Main) { onConfirmed() }
-            else isEnabled.postValue(true) // not saved: the sheet's service error (closed by onServiceErrorConfirm/Cancel)
+            else { isLoading.postValue(true); isEnabled.postValue(true) } // not saved: Save again, and the sheet's service error (closed by onServiceErrorConfirm/Cancel)
         }
     }
 

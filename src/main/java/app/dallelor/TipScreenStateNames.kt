@@ -15,8 +15,8 @@ val IxneVikScreenState.selectedTip: Tip? get() = tipsList?.firstOrNull { it.isSe
 val IxneVikScreenState.isSendTipEnabled: Boolean get() = isSendTipButtonEnabled
 val IxneVikScreenState.isProcessing: Boolean get() = isLoadingCapturingTip
 
-/** The amount typed for another tip: the current tip when none of the listed tips is chosen. */
-val IxneVikScreenState.customTipText: String get() = if (selectedTip == null) currentTipAmount else ""
+/** The amount typed for another tip: the current tip when none of the listed tips is chosen and one can be sent. */
+val IxneVikScreenState.customTipText: String get() = if (selectedTip == null && isSendTipButtonEnabled) currentTipAmount else ""
 
 /** What the button for another amount says before one is typed. */
 val IxneVikScreenState.customTipHint: String

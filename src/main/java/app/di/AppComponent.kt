@@ -1631,7 +1631,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.fragmentViewModelFactory = ViewModelFactory(Provider {
             app.replay.ReplayAwareFlow(
                 application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod, deletePaymentMethodUseCase,
-                {}, { activityTracker.getCurrentActivity()?.runOnUiThread { // also from a failed fetch's worker: the sheet, only while it is shown
+                // a method chosen: the finalization reads it and the price again (PaymentFactory's onPaymentSelected, StartAdapter kind 2)
+                { pairingFinalization?.let { app.di2.StartAdapter(0, it, pairing.finalization.PairingFinalizationViewModel::class.java, "onPaymentSelected", "onPaymentSelected()V", 0, 2).invoke() } },
+                { activityTracker.getCurrentActivity()?.runOnUiThread { // also from a failed fetch's worker: the sheet, only while it is shown
                     if ((activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.findFragmentById(android.R.id.content)
                         is com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment) sheet().dismiss.value = Unit } },
                 ::startAddCardFlow, // adding a card, as from the booking sheet's list

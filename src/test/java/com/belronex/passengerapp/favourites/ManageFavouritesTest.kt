@@ -346,7 +346,7 @@ class ManageFavouritesTest {
     }
 
     @Test
-    fun aNamedPlaceThatCantBeSavedShowsTheServiceErrorAndTheFlowStays() {
+    fun aNamedPlaceThatCantBeSavedShowsTheServiceErrorAndTheFlowStaysWithSaveEnabled() {
         val server = ApiServer.startForApp()
         try {
             signIn("user-19f")
@@ -366,6 +366,7 @@ class ManageFavouritesTest {
             // the sheet's service error (RendaTixScreen's isEnabled, which the first commit's ValueSupplier closes); the flow stays
             assertEquals(true, confirm.isEnabled.value)
             assertEquals(false, controller.get().isFinishing)
+            assertEquals(true, confirm.isLoading.value) // Save (enabled by isLoading) can be tapped again
             controller.pause().stop().destroy()
         } finally {
             server.stop()

@@ -211,6 +211,18 @@ class PairingTest {
         settle { "HAIL-4821" in texts() && "Visa 4242" in texts() }
     }
 
+    /** A card chosen on the payment-method sheet is handed to the finalization (the first commit's onPaymentSelected): it reads its payment method again. */
+    @Test
+    fun aCardChosenOnTheSheetIsHandedToTheFinalization() {
+        validateWithTwoCards()
+        val finalization = activity.supportFragmentManager.findFragmentById(android.R.id.content)
+            as com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment
+        clickable { it == "Visa 4242" }.config[SemanticsActions.OnClick].action!!()
+        settle { texts().any { it.startsWith("Mastercard 5555") } && "Pay now" !in texts() }
+        clickable { it.startsWith("Mastercard 5555") }.config[SemanticsActions.OnClick].action!!()
+        settle { finalization.viewModel.paymentDetailsState.value?.cellModel?.title == "Mastercard 5555" }
+    }
+
     /** Turned on the finalization's destination search, the destination chosen still closes it, the finalization still opens its payment methods and, booked, is left. */
     @Test
     fun afterATurnTheDestinationStillClosesThePaymentMethodsStillOpenAndTheBookedFinalizationIsLeft() {

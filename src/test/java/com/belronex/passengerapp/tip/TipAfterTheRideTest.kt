@@ -61,7 +61,7 @@ class TipAfterTheRideTest {
             assertEquals(listOf(4f, friendly), listOf(rating.get("rating").asFloat, rating.getAsJsonArray("feedbackIds").single().asString))
             // Rated: the app's route goes on to the tip screen for the completed ride with no tip.
             val shown = idleUntil { screen(activity).takeIf { "€10" in it } }
-            assertTrue(shown.toString(), shown.containsAll(listOf("Marta Ruiz", "Fare: €18.50", "Total: €18.50", "€1", "€3", "€5", "€10")))
+            assertTrue(shown.toString(), shown.containsAll(listOf("Marta Ruiz", "Fare: €18.50", "Total: €18.50", "€1", "€3", "€5", "€10", "Custom amount")))
 
             click(activity, "€5")
             click(activity, "Send tip")
