@@ -1171,7 +1171,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, ratingRepository, tracking.Tracker(),
                 app.rating.RatingPrompt(preferences, applicationInfoRepository),
                 ratingfeedback.FetchRatingFeedbacksUseCaseImpl(ratingapi.RatingFeedbackApi(ratingService)),
-                object : app.processing.TypedProcessor<booking.BookingDetails> { override suspend fun process(event: Any) = Unit },
+                requestUnratedBookingUseCase, // TripEndModule's: the rated ride's prompt marked seen, as the pickup sheet's card reads it
                 bookingDetailsFetcher,
                 // TripEndModule's dismiss reference: app.callbacks.ActionFunction, mode 1 (AddressNavigator.end).
                 app.callbacks.ActionFunction(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1) as suspend () -> Unit,

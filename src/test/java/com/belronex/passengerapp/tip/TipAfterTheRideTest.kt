@@ -59,6 +59,8 @@ class TipAfterTheRideTest {
             click(activity, "Submit")
             val rating = idleUntil { server.ratings[booking] }
             assertEquals(listOf(4f, friendly), listOf(rating.get("rating").asFloat, rating.getAsJsonArray("feedbackIds").single().asString))
+            // its rating prompt marked seen (TripEndModule's RequestUnratedBookingUseCase), as the pickup sheet's unrated-ride card reads it
+            assertEquals(booking, idleUntil { (app.component.preferences.getString("LAST_SEEN_RATING_BOOKING_ID", null) as? app.result2.Result.Success)?.data })
             // Rated: the app's route goes on to the tip screen for the completed ride with no tip.
             val shown = idleUntil { screen(activity).takeIf { "€10" in it } }
             assertTrue(shown.toString(), shown.containsAll(listOf("Marta Ruiz", "Fare: €18.50", "Total: €18.50", "€1", "€3", "€5", "€10", "Custom amount")))
