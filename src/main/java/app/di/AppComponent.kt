@@ -1629,8 +1629,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             androidx.lifecycle.ViewModelProvider(activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity, fragment.viewModelFactory)[pairingfinalization.PaymentMethodListSharedViewModel::class.java]
         }
         fragment.fragmentViewModelFactory = ViewModelFactory(Provider {
-            app.replay.ReplayAwareFlow(
-                application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod, deletePaymentMethodUseCase,
+            app.replay.ReplayAwareFlow( // a method picked is the paired trip's (PaymentFactory's SetPaymentMethodOnCurrentBookingUseCase) and the user's
+                application, trackAnalyticsEvent, cardRepositoryHolder,
+                paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository, setCurrentSelectedPaymentMethod), deletePaymentMethodUseCase,
                 // a method chosen: the finalization reads it and the price again (PaymentFactory's onPaymentSelected, StartAdapter kind 2)
                 { pairingFinalization?.let { app.di2.StartAdapter(0, it, pairing.finalization.PairingFinalizationViewModel::class.java, "onPaymentSelected", "onPaymentSelected()V", 0, 2).invoke() } },
                 { activityTracker.getCurrentActivity()?.runOnUiThread { // also from a failed fetch's worker: the sheet, only while it is shown

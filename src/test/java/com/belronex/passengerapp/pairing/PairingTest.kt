@@ -223,6 +223,21 @@ class PairingTest {
         settle { finalization.viewModel.paymentDetailsState.value?.cellModel?.title == "Mastercard 5555" }
     }
 
+    /** Cash chosen on the sheet after a card: the paired trip is booked with cash, not with the card (the sheet's pick is the booking's, PaymentFactory's SetPaymentMethodOnCurrentBookingUseCase). */
+    @Test
+    fun cashChosenOnTheSheetAfterACardBooksThePairedTripWithCash() {
+        server.addPaymentMethod("rider-17", "cash", "Cash")
+        validateWithTwoCards()
+        clickable { it == "Visa 4242" }.config[SemanticsActions.OnClick].action!!()
+        settle { texts().any { it.startsWith("Cash") } && "Pay now" !in texts() }
+        clickable { it.startsWith("Cash") }.config[SemanticsActions.OnClick].action!!()
+        settle { texts().any { it.startsWith("Cash") && it.endsWith("(selected)") } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { "Pay now" in texts() }
+        clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
+        settle(400) { server.bookings("rider-17").singleOrNull()?.get("paymentMethod")?.asString == "cash" }
+    }
+
     /** Turned on the finalization's destination search, the destination chosen still closes it, the finalization still opens its payment methods and, booked, is left. */
     @Test
     fun afterATurnTheDestinationStillClosesThePaymentMethodsStillOpenAndTheBookedFinalizationIsLeft() {
