@@ -952,7 +952,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     // Issue 15, the tip: a tip on the current booking (an amount or a percentage of its fare), set on the API server.
-    val bookingTipRepository by lazy { booking.repository.BookingTipRepository(apiClient.client(booking.repository.BookingTipService::class.java)) }
+    val bookingTipRepository by lazy { booking.repository.BookingTipRepository(apiClient.client(booking.repository.BookingTipService::class.java), bookingRepository) }
     val updateBookingCurrencyTipUseCase by lazy {
         booking.tip.UpdateBookingCurrencyTipUseCase(coupon.AmountLimits(application), bookingTipRepository,
             booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository))

@@ -35,13 +35,19 @@ class TipBody(val type: String, val value: Double)
 
 class TipPaymentBody(val type: String, val value: Double, val paymentMethodId: String)
 
-/** Sets the tip of a booking on the API server. */
-class BookingTipRepository(private val client: NetworkClient<BookingTipService>) {
+/**
+ * Sets the tip of a booking on the API server; set, it is the current booking's too (as the first commit's repository is
+ * given the current booking's: CalendarEventFactory), so the tip sheet opened again starts from it.
+ */
+class BookingTipRepository(private val client: NetworkClient<BookingTipService>, private val currentBooking: booking.BookingRepository) {
     suspend fun updateQuateBex(request: UpdateBookingTipRequest, language: String): Outcome {
         val amount = request.tip.amount
         val body = TipBody(amount.type?.name.orEmpty(), amount.amount ?: 0.0)
         return when (val result = client.safeApiCall { it.updateTip(request.bookingId, language, body) }) {
-            is NetworkResult.Success -> Outcome.EmptyOutcome
+            is NetworkResult.Success -> Outcome.EmptyOutcome.also {
+                currentBooking.current?.takeIf { it.bookingId == request.bookingId }
+                    ?.let { currentBooking.save(it.copy(paymentAmount = booking.BookingPaymentAmount(amount))) }
+            }
             is NetworkResult.Failure -> Outcome.ErrorOutcome(ApiError(result.error.message))
         }
     }

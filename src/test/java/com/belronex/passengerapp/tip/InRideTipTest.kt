@@ -59,8 +59,10 @@ class InRideTipTest {
             val ride = idleUntil { server.booking("rider-15t", bookingId)!!.takeIf { it.has("tipInput") } }
             assertEquals(listOf("PERCENTAGE", 15.0), listOf(ride.getAsJsonObject("tipInput").get("type").asString, ride.getAsJsonObject("tipInput").get("value").asDouble))
             assertEquals(Math.round(ride.get("fare").asDouble * 15) / 100.0, ride.get("tip").asDouble, 0.0)
-            // Sent: the sheet closes.
+            // Sent: the sheet closes; opened again, it starts from the tip set.
             idleUntil { Unit.takeIf { activity.supportFragmentManager.findFragmentByTag("tip") == null } }
+            idleUntil(4000) { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Add a tip" } }.config[SemanticsActions.OnClick].action!!()
+            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "15%" } }
         } finally {
             controller?.pause()
             shadowOf(Looper.getMainLooper()).idle()
