@@ -217,6 +217,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             "pickupTime" to (request.get("pickupTime")?.asString ?: java.time.ZonedDateTime.now().toString()),
             "status" to if (isCash(request)) "REQUIRES_BOOKING_CONFIRMATION" else "REQUIRES_PAYMENT_CONFIRMATION",
             "token" to UUID.randomUUID().toString(),
+            "tip" to 0.0, // none yet: one is set during the ride or paid after it (issue 15)
             // Issue 16: a delivery's kind, recipient and order reference, as the request gives them.
             "type" to (request.get("type")?.asString ?: "RIDE"), "recipientName" to request.get("recipientName")?.asString,
             "orderReference" to request.get("orderReference")?.asString,

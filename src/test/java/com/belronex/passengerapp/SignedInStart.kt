@@ -82,15 +82,16 @@ fun <T> idleUntil(tries: Int = 200, found: () -> T?): T {
     error("not reached")
 }
 
-/** The passenger books City Cabs from the harbour to the airport, paying cash: the booking placed and confirmed. */
-fun placeCashBooking(): String = runBlocking {
+/** The passenger books City Cabs from the harbour to the airport, paying cash (or with a saved [card]): the booking placed and confirmed. */
+fun placeCashBooking(card: String? = null): String = runBlocking {
     val component = app.component
     component.bookingRepository.save(BookingDetails(
         pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),
         destination = DomainAddress(description = "City Airport, Terminal 1", coordinates = GeoPoint(51.5050, 0.0550))))
     val offer = (component.offerRepository.fetchFleets() as NetworkResult.Success).data!!.fleets[0].offers.single()
     component.saveNotPlacedBookingOfferUseCase.saveOffer(offer)
-    val booking = component.bookingRepository.current!!.copy(paymentMethodType = "CASH")
+    val booking = component.bookingRepository.current!!.copy(paymentMethodType = if (card == null) "CASH" else "card",
+        payment = card?.let { payment.method.CardPayment(it, com.belronex.core.data.model.booking.network.PaymentMethodTypeV2.card) })
     val placed = (component.bookingNetworkDataSource.requestBooking(component.bookingRequester.createRequest(booking)) as Result.Success).data
     component.updateAndConfirmCurrentBookingUseCase.updateBookingInMemoryAndConfirmIt(
         booking.copy(bookingId = placed.id, token = placed.bookingToken!!))

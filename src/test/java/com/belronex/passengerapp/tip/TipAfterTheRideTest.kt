@@ -88,6 +88,32 @@ class TipAfterTheRideTest {
         }
     }
 
+    /** A ride paid by card and placed through the app (the server gives it no tip until one is set) is offered the tip once completed and rated. */
+    @Test
+    fun aRidePlacedThroughTheAppIsOfferedTheTip() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-15p")
+            server.setSetting("isPostTripTipsFeatureEnabled", true)
+            server.addRatingFeedback(server.addFleet("City Cabs", 3.0, 1.5), "en", "Friendly driver")
+            val booking = com.belronex.passengerapp.placeCashBooking(server.addPaymentMethod("rider-15p", "card", "Visa 4242"))
+            val activity = startBooking()
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil { screen(activity).takeIf { it.isNotEmpty() } }
+            Thread.sleep(1000)
+            server.completeRide("rider-15p", booking)
+            com.belronex.passengerapp.idleUntil(600) { screen(activity).takeIf { "Friendly driver" in it } }
+            click(activity, "4 stars")
+            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
+            click(activity, "Submit")
+            idleUntil { screen(activity).takeIf { "€10" in it } }
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** Two rides completed and rated in one session: each goes on to its own tip screen (the use case's guard is per run). */
     @Test
     fun aSecondRideRatedInTheSameSessionOffersTheTipToo() {
