@@ -82,8 +82,8 @@ fun <T> idleUntil(tries: Int = 200, found: () -> T?): T {
     error("not reached")
 }
 
-/** The passenger books City Cabs from the harbour to the airport, paying cash (or with a saved [card]): the booking placed and confirmed. */
-fun placeCashBooking(card: String? = null): String = runBlocking {
+/** The passenger books City Cabs from the harbour to the airport, paying cash, or with a saved [card]: the booking placed and confirmed. */
+fun placeBooking(card: String? = null): String = runBlocking {
     val component = app.component
     component.bookingRepository.save(BookingDetails(
         pickup = DomainAddress(description = "1 Harbour Street, Portside", coordinates = GeoPoint(51.5010, -0.1200)),

@@ -13,7 +13,7 @@ import com.belronex.passengerapp.bookingSheetNodes
 import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
-import com.belronex.passengerapp.placeCashBooking
+import com.belronex.passengerapp.placeBooking
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBooking
 import org.junit.Assert.assertEquals
@@ -112,7 +112,7 @@ class UnratedRideCardTest {
         try {
             signInOnboarded("rider-9p")
             val fleet = server.addFleet("City Cabs", 3.0, 1.5)
-            val booking = placeCashBooking()
+            val booking = placeBooking()
             server.completeRide("rider-9p", booking)
             server.addRatingFeedback(fleet, "en", "Friendly driver")
             app.component.openRatingScreen(booking)

@@ -26,7 +26,7 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddress
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import com.belronex.passengerapp.placeCashBooking
+import com.belronex.passengerapp.placeBooking
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.R
 import androidx.compose.ui.platform.ComposeView
@@ -131,7 +131,7 @@ class AssigningDriverTest {
         try {
             signInOnboarded(user)
             server.addFleet("City Cabs", 3.0, 1.5)
-            val bookingId = placeCashBooking()
+            val bookingId = placeBooking()
             controller = startBooking()
             val activity = controller.get()
             activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
@@ -162,7 +162,7 @@ class AssigningDriverTest {
         try {
             signInOnboarded("rider-14f")
             server.addFleet("City Cabs", 3.0, 1.5)
-            val bookingId = placeCashBooking()
+            val bookingId = placeBooking()
             controller = startBooking()
             val activity = controller.get()
             activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
@@ -191,7 +191,7 @@ class AssigningDriverTest {
         try {
             signInOnboarded("rider-14g")
             server.addFleet("City Cabs", 3.0, 1.5)
-            val bookingId = placeCashBooking()
+            val bookingId = placeBooking()
             server.failing["GET /v1/bookings/$bookingId"] = 503
             controller = startBooking()
             val activity = controller.get()
@@ -217,7 +217,7 @@ class AssigningDriverTest {
         try {
             signInOnboarded("rider-14h")
             server.addFleet("City Cabs", 3.0, 1.5)
-            val bookingId = placeCashBooking()
+            val bookingId = placeBooking()
             server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
             controller = startBooking()
             val activity = controller.get()
@@ -255,7 +255,7 @@ class AssigningDriverTest {
         try {
             signInOnboarded("rider-14e")
             server.addFleet("City Cabs", 3.0, 1.5)
-            val bookingId = placeCashBooking()
+            val bookingId = placeBooking()
             controller = startBooking()
             val activity = controller.get()
             activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
@@ -293,7 +293,7 @@ class AssigningDriverTest {
             // The only free driver is some 20 km from the pickup; the dispatcher looks no further than 5 km.
             server.addDriver(51.6800, -0.1200, "Ana Lee", "+44 7700 900456", "Red Kia Niro")
             server.dispatchRadiusMetres = 5000.0
-            val bookingId = placeCashBooking()
+            val bookingId = placeBooking()
             controller = startBooking()
             val activity = controller.get()
             activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
@@ -315,7 +315,7 @@ class AssigningDriverTest {
         try {
             signInOnboarded("rider-14e")
             server.addFleet("City Cabs", 3.0, 1.5)
-            placeCashBooking()
+            placeBooking()
             server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
             controller = startBooking()
             var activity = controller.get()

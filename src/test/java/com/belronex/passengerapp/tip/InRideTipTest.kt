@@ -14,7 +14,7 @@ import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
-import com.belronex.passengerapp.placeCashBooking
+import com.belronex.passengerapp.placeBooking
 import com.belronex.passengerapp.signInOnboarded
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,7 +37,7 @@ class InRideTipTest {
         try {
             signInOnboarded("rider-15t")
             server.addFleet("City Cabs", 3.0, 1.5)
-            val bookingId = placeCashBooking()
+            val bookingId = placeBooking()
             Robolectric.buildActivity(LauncherActivity::class.java).setup()
             controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
             val activity = controller.get()

@@ -51,12 +51,7 @@ class TipAfterTheRideTest {
             // The ride step shown and its first poll made (a screen that opens in the sheet's first frames isn't laid out here).
             idleUntil { screen(activity).takeIf { it.isNotEmpty() } }
             Thread.sleep(1000)
-            server.completeRide("rider-15", booking)
-            com.belronex.passengerapp.idleUntil(600) { screen(activity).takeIf { "Friendly driver" in it } }
-            click(activity, "4 stars")
-            click(activity, "Friendly driver")
-            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
-            click(activity, "Submit")
+            completeAndRate(activity, server, "rider-15", booking, "Friendly driver")
             val rating = idleUntil { server.ratings[booking] }
             assertEquals(listOf(4f, friendly), listOf(rating.get("rating").asFloat, rating.getAsJsonArray("feedbackIds").single().asString))
             // its rating prompt marked seen (TripEndModule's RequestUnratedBookingUseCase), as the pickup sheet's unrated-ride card reads it
@@ -96,16 +91,12 @@ class TipAfterTheRideTest {
             signInOnboarded("rider-15p")
             server.setSetting("isPostTripTipsFeatureEnabled", true)
             server.addRatingFeedback(server.addFleet("City Cabs", 3.0, 1.5), "en", "Friendly driver")
-            val booking = com.belronex.passengerapp.placeCashBooking(server.addPaymentMethod("rider-15p", "card", "Visa 4242"))
+            val booking = com.belronex.passengerapp.placeBooking(server.addPaymentMethod("rider-15p", "card", "Visa 4242"))
             val activity = startBooking()
             activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
             idleUntil { screen(activity).takeIf { it.isNotEmpty() } }
             Thread.sleep(1000)
-            server.completeRide("rider-15p", booking)
-            com.belronex.passengerapp.idleUntil(600) { screen(activity).takeIf { "Friendly driver" in it } }
-            click(activity, "4 stars")
-            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
-            click(activity, "Submit")
+            completeAndRate(activity, server, "rider-15p", booking)
             idleUntil { screen(activity).takeIf { "€10" in it } }
         } finally {
             com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
@@ -131,11 +122,7 @@ class TipAfterTheRideTest {
                 activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
                 idleUntil { screen(activity).takeIf { it.isNotEmpty() && "€10" !in it } }
                 Thread.sleep(1000)
-                server.completeRide("rider-15", booking)
-                com.belronex.passengerapp.idleUntil(600) { screen(activity).takeIf { "Friendly driver" in it } }
-                click(activity, "4 stars")
-                idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
-                click(activity, "Submit")
+                completeAndRate(activity, server, "rider-15", booking)
                 idleUntil { server.ratings[booking] }
                 // Each rated ride goes on to its own tip screen; closed, the booking sheet goes back.
                 idleUntil { screen(activity).takeIf { "€10" in it && driver in it } }
@@ -169,11 +156,7 @@ class TipAfterTheRideTest {
                 activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
                 idleUntil { screen(activity).takeIf { it.isNotEmpty() && "€10" !in it } }
                 Thread.sleep(1000)
-                server.completeRide("rider-15d", booking)
-                com.belronex.passengerapp.idleUntil(600) { screen(activity).takeIf { "Friendly driver" in it } }
-                click(activity, "4 stars")
-                idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
-                click(activity, "Submit")
+                completeAndRate(activity, server, "rider-15d", booking)
                 idleUntil { server.ratings[booking] }
                 if (booking == rides[1]) break
                 idleUntil { screen(activity).takeIf { "€10" in it } }
@@ -242,6 +225,16 @@ class TipAfterTheRideTest {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
+    }
+
+    /** The server completes the ride [booking]; its rating opens and is sent with 4 stars and the feedback [chips] chosen. */
+    private fun completeAndRate(activity: BookingActivity, server: ApiServer, userId: String, booking: String, vararg chips: String) {
+        server.completeRide(userId, booking)
+        com.belronex.passengerapp.idleUntil(600) { screen(activity).takeIf { "Friendly driver" in it } }
+        click(activity, "4 stars")
+        chips.forEach { click(activity, it) }
+        idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
+        click(activity, "Submit")
     }
 
     private fun click(activity: BookingActivity, text: String) {
