@@ -35,7 +35,7 @@ KT = re.compile(r"^\[ERROR\] file://.*?/target/src-in/(\S+?):(\d+):\d+ (.*)$")
 JV = re.compile(r"^\[ERROR\] .*?/target/src-in/(\S+?\.java):\[(\d+),\d+\] (.*)$")
 ex = read()
 if "--retry" in sys.argv:  # a twin of an added file would make its callers ambiguous: twins stay out
-    ex = {p: why for p, why in ex.items() if why.startswith("clashes with a later twin")}
+    ex = {p: why for p, why in ex.items() if "clashes with a later twin" in why}
 while True:
     write(ex)
     for d in ("target/classes", "target/aar/compile"):  # stale classes would stand in for files just left out
