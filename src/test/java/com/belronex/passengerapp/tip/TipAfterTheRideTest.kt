@@ -47,11 +47,7 @@ class TipAfterTheRideTest {
             // The ride is the booking placed: the booking sheet follows it; the server completes it; the ride's rating opens.
             val friendly = server.addRatingFeedback("fleet-1", "en", "Friendly driver")
             app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
-            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
-            // The ride step shown and its first poll made (a screen that opens in the sheet's first frames isn't laid out here).
-            idleUntil { screen(activity).takeIf { it.isNotEmpty() } }
-            Thread.sleep(1000)
-            completeAndRate(activity, server, "rider-15", booking, "Friendly driver")
+            followCompleteAndRate(activity, server, "rider-15", booking, "Friendly driver")
             val rating = idleUntil { server.ratings[booking] }
             assertEquals(listOf(4f, friendly), listOf(rating.get("rating").asFloat, rating.getAsJsonArray("feedbackIds").single().asString))
             // its rating prompt marked seen (TripEndModule's RequestUnratedBookingUseCase), as the pickup sheet's unrated-ride card reads it
@@ -93,10 +89,7 @@ class TipAfterTheRideTest {
             server.addRatingFeedback(server.addFleet("City Cabs", 3.0, 1.5), "en", "Friendly driver")
             val booking = com.belronex.passengerapp.placeBooking(server.addPaymentMethod("rider-15p", "card", "Visa 4242"))
             val activity = startBooking()
-            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
-            idleUntil { screen(activity).takeIf { it.isNotEmpty() } }
-            Thread.sleep(1000)
-            completeAndRate(activity, server, "rider-15p", booking)
+            followCompleteAndRate(activity, server, "rider-15p", booking)
             idleUntil { screen(activity).takeIf { "€10" in it } }
         } finally {
             com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
@@ -119,10 +112,7 @@ class TipAfterTheRideTest {
                 val booking = server.addBooking("rider-15", "active", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card",
                     "driverName" to driver, "pickupTime" to ZonedDateTime.now().minusHours(hoursAgo).toString()))
                 app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
-                activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
-                idleUntil { screen(activity).takeIf { it.isNotEmpty() && "€10" !in it } }
-                Thread.sleep(1000)
-                completeAndRate(activity, server, "rider-15", booking)
+                followCompleteAndRate(activity, server, "rider-15", booking)
                 idleUntil { server.ratings[booking] }
                 // Each rated ride goes on to its own tip screen; closed, the booking sheet goes back.
                 idleUntil { screen(activity).takeIf { "€10" in it && driver in it } }
@@ -153,10 +143,7 @@ class TipAfterTheRideTest {
             val askedAgain = java.util.concurrent.CountDownLatch(1)
             for (booking in rides) {
                 app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
-                activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
-                idleUntil { screen(activity).takeIf { it.isNotEmpty() && "€10" !in it } }
-                Thread.sleep(1000)
-                completeAndRate(activity, server, "rider-15d", booking)
+                followCompleteAndRate(activity, server, "rider-15d", booking)
                 idleUntil { server.ratings[booking] }
                 if (booking == rides[1]) break
                 idleUntil { screen(activity).takeIf { "€10" in it } }
@@ -227,8 +214,12 @@ class TipAfterTheRideTest {
         }
     }
 
-    /** The server completes the ride [booking]; its rating opens and is sent with 4 stars and the feedback [chips] chosen. */
-    private fun completeAndRate(activity: BookingActivity, server: ApiServer, userId: String, booking: String, vararg chips: String) {
+    /** The booking sheet follows the current ride [booking]; the server completes it; its rating opens and is sent with 4 stars and the feedback [chips] chosen. */
+    private fun followCompleteAndRate(activity: BookingActivity, server: ApiServer, userId: String, booking: String, vararg chips: String) {
+        activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+        // The ride step shown (no tip screen of a ride before) and its first poll made (a screen that opens in the sheet's first frames isn't laid out here).
+        idleUntil { screen(activity).takeIf { it.isNotEmpty() && "€10" !in it } }
+        Thread.sleep(1000)
         server.completeRide(userId, booking)
         com.belronex.passengerapp.idleUntil(600) { screen(activity).takeIf { "Friendly driver" in it } }
         click(activity, "4 stars")
