@@ -80,7 +80,9 @@ class LoginTest {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component?.className)
-        return Robolectric.buildActivity(LoginActivity::class.java, next).setup()
+        return Robolectric.buildActivity(LoginActivity::class.java, next).setup().also {
+            assertEquals("Signing you in to Passenger…", await { it.get().viewModel.errorMessage.value }) // no error on a first start
+        }
     }
 
     /** The passenger signs in on the sign-in page that the login opened; its result goes back to the login. */
