@@ -57,7 +57,7 @@ fun RatingBar(model: RatingBarModel, modifier: Modifier, arrangement: Arrangemen
             Text(
                 text = if (star <= model.rating) "\u2605" else "\u2606",
                 color = AppTheme.colors.accent,
-                modifier = Modifier.semantics { contentDescription = "$star stars" }.clickable(onClick = SliderValueAction(model, star) as () -> Unit),
+                modifier = Modifier.semantics { contentDescription = if (star == 1) "1 star" else "$star stars" }.clickable(onClick = SliderValueAction(model, star) as () -> Unit),
             )
         }
     }

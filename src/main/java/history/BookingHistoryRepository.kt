@@ -70,7 +70,7 @@ class BookingHistoryRepository(private val client: NetworkClient<HistoryApi>, pr
         driver = driverName?.let { BookingDriver(it) }
         vehicle = this@toDetails.vehicle?.let { BookingVehicle(null, it) }
         paymentAmount = currency(tip)?.let { BookingPaymentAmount(it) }
-        paymentMethod = this@toDetails.paymentMethod?.let { PaymentMethodResponse(paymentMethodId, it, true, null, null, null) }
+        paymentMethod = this@toDetails.paymentMethod?.let { PaymentMethodResponse(paymentMethodId, it, true, paymentMethodName, null, null) }
         notes = note
         flightInfo = this@toDetails.flightInfo?.let { app.flight.FlightInfo(it.number, it.airline, it.arrivalTimeLocal?.let { t -> java.time.LocalDateTime.parse(t).atZone(java.time.ZoneId.systemDefault()) }, it.terminal) }
     }

@@ -50,6 +50,7 @@ class BookingDto(
     val tip: Double? = null,
     val paymentMethod: PaymentMethodTypeV2? = null,
     val paymentMethodId: String? = null, // the card the ride was paid with
+    val paymentMethodName: String? = null, // its name ("Visa 4242")
     val note: String? = null,
     val flightInfo: com.belronex.core.data.model.booking.network.BookingFlightInfo? = null, // the passenger's flight, as the booking request sends it
 )

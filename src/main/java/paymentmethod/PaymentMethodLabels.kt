@@ -3,10 +3,11 @@ package paymentmethod
 import android.content.Context
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.data.model.payment.PaymentMethodResponse
+import com.belronex.passengerapp.R
 
 /** A payment method's label: its name as the server gives it, or its kind. */
 fun PaymentMethodResponse.getDisplayName(context: Context, short: Boolean): String? =
-    displayName ?: paymentMethodType?.name
+    displayName ?: if (paymentMethodType == PaymentMethodTypeV2.cash) context.getString(R.string.payment_method_cash) else paymentMethodType?.name
 
 /** Paid on a business account. */
 fun PaymentMethodResponse.isBusiness(): Boolean =

@@ -420,7 +420,9 @@ class ApiServer private constructor(private val http: HttpServer) {
             ?: paymentAuthorizationRoute(route, id, body)
             ?: customFieldsRoute(route) // offer9
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
-                bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { Answer(200, it.deepCopy()) }
+                bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { booking -> Answer(200, booking.deepCopy().apply {
+                    paymentMethods[id].orEmpty().firstOrNull { it.string("id") == booking.string("paymentMethodId") }?.let { addProperty("paymentMethodName", it.string("displayName")) }
+                }) }
                     ?: error(404, "no booking $bookingId")
             }
     }

@@ -163,7 +163,7 @@ class RideHistoryTest {
             select("History")
             val texts = click("Harbour Road 4")
             assertTrue(texts.toString(), listOf("Fare", "€20.00", "Booking fees", "€2.50", "Promotion", "Spring", "Discount of €4.00",
-                "€18.50", "Ola", "Blue Volvo", "cash", "Gate B", "Tip ", "€3.00").all { it in texts }) // the tip's line (it read "Total paid")
+                "€18.50", "Ola", "Blue Volvo", "Cash", "Gate B", "Tip ", "€3.00").all { it in texts }) // the tip's line (it read "Total paid"); the kind named (it read "cash")
 
             click("See fee details")
             val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("feesTooltip") as DialogFragment

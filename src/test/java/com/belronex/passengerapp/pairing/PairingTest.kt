@@ -129,7 +129,7 @@ class PairingTest {
         assertTrue(row, row.startsWith(app.format.ShortDateFormatter(component.application).formatDate(java.time.ZonedDateTime.now())))
         historyNodes().first { nodeText(it) == row && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         val details = settledTexts(nodes = historyNodes)
-        assertTrue(details.toString(), listOf("Trip HAIL-4821", "Ana Ruiz", "Toyota Prius 12-D-3456", "card").all { it in details })
+        assertTrue(details.toString(), listOf("Trip HAIL-4821", "Ana Ruiz", "Toyota Prius 12-D-3456", "Mastercard 5555").all { it in details })
     }
 
     @Test
