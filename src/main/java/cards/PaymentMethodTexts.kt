@@ -4,9 +4,10 @@ import android.content.Context
 import app.text.HighlightedText
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.data.model.payment.PaymentMethodResponse
+import paymentmethod.getDisplayName
 
 /** A saved payment method's title: its display name, else its kind. */
-fun PaymentMethodResponse.getTitle(context: Context): String = displayName ?: paymentMethodType?.name.orEmpty()
+fun PaymentMethodResponse.getTitle(context: Context): String = getDisplayName(context, false).orEmpty()
 
 fun PaymentMethodResponse.getFormattedTitle(context: Context): HighlightedText = HighlightedText(getTitle(context))
 

@@ -58,8 +58,9 @@ class OnboardingTest {
             assertEquals(OnboardingActivity::class.java.name, onboarding.component!!.className)
             assertEquals(OnboardingStatus.AccountIncomplete, component.getNextOnboardingStep.getNextStep())
 
-            // A new user (nothing stored: the payment-method step not seen), with one saved card.
+            // A new user (nothing stored: the payment-method step not seen), with a saved card and cash.
             server.addPaymentMethod("user-7", "card", "Visa ending 4242")
+            server.addPaymentMethod("user-7", "cash")
 
             // The names step on screen: a blank first name keeps the step; the three fields typed are saved.
             val activity = Robolectric.buildActivity(OnboardingActivity::class.java, onboarding).setup().get()
@@ -83,6 +84,7 @@ class OnboardingTest {
                 // Then the coordinator's next steps: payment method (the saved card listed; skipped),
                 // permissions (notifications, then location: each allowed), terms (accepted).
                 shows(activity, "Visa ending 4242")
+                shows(activity, "Cash") // named (it read "cash")
                 press(activity, "Skip")
                 shows(activity, "Allow notifications")
                 shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
