@@ -42,7 +42,7 @@ import kotlin.math.sqrt
  * - payment methods ([addPaymentMethod]): GET v1/payment/methods?paymentProviderName=, POST v1/payment/methods
  *   (a setup secret for a new card), DELETE v1/payment/methods/{id} (the provider named in the body);
  * - the ride history: GET v1/bookings?state=past|active|upcoming&page=&size= (the user's bookings in that
- *   state, [addBooking], a page at a time; past ones also by &completedAfter= and &orderBy=-completedAt, with their rating once rated), GET v1/bookings/{id}, GET v1/config/currency ([currencyCode]);
+ *   state, [addBooking], a page at a time; past ones also by &completedAfter= and &orderBy=-completedAt, with their rating once rated), GET v1/bookings/{id} (with its payment method's name), GET v1/config/currency ([currencyCode]);
  * - the user's coupons: GET/POST v1/me/coupons (codes that the operator defines, [addCouponCode]).
  * - offers (issue 11): POST v1/offers with the origin and destination: each fleet's offer ([addFleet]), its fare
  *   computed from the distance, its ETA from the nearest driver; POST v1/bookings books an offer (the fare computed
