@@ -10,14 +10,17 @@ import payment.method.CardPayment
 /**
  * Pays the current booking with a payment method (the booking keeps the method's type, and a saved card's id for its authorization).
  * A method picked on a list ([invoke]) is also made the user's current one through [selection], which the list reads again
- * to show it selected (the first commit's ItemClickAction).
+ * to show it selected (the first commit's ItemClickAction); none ([invoke] with null) leaves both without one.
  */
 class SetPaymentMethodOnCurrentBookingUseCase(
     private val bookingRepository: BookingRepository,
     private val selection: CurrentPaymentMethodSetter? = null,
 ) : CurrentPaymentMethodSetter {
     override fun invoke(paymentMethod: PaymentMethod?) {
-        paymentMethod?.let { if (setCurrentSelectedPaymentMethod(it) is Outcome.EmptyOutcome) selection?.invoke(it) }
+        if (paymentMethod == null) { // the method was deleted (DeletePaymentMethodUseCaseImpl): the booking has none, nor the user
+            bookingRepository.current?.let { bookingRepository.updateBooking(it.copy(paymentMethodType = null, payment = null)) }
+            selection?.invoke(null)
+        } else if (setCurrentSelectedPaymentMethod(paymentMethod) is Outcome.EmptyOutcome) selection?.invoke(paymentMethod)
     }
 
     fun setCurrentSelectedPaymentMethod(paymentMethod: PaymentMethod): Outcome = when (val current = bookingRepository.getCurrentBooking()) {

@@ -475,7 +475,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val setCurrentSelectedPaymentMethod by lazy { paymentmethod.SetCurrentSelectedPaymentMethodUseCase(preferences) }
     val deletePaymentMethodUseCase by lazy {
         app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl(cardRepositoryHolder, paymentSelectionStore,
-            payment2.PaymentMethodSelector(setCurrentSelectedPaymentMethod), paymentupdate.PaymentMethodUpdater {})
+            // the first commit names the selector the booking's (bookingRepository): a deleted current method leaves the booking without one
+            payment2.PaymentMethodSelector(paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository, setCurrentSelectedPaymentMethod)),
+            paymentupdate.PaymentMethodUpdater { // the offer screen, when shown, reads the booking's method again (as after a pick)
+                activityTracker.getCurrentActivity()?.runOnUiThread {
+                    runCatching { bookingSheetScreens() }.getOrNull().orEmpty()
+                        .filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment>().firstOrNull()?.viewModel?.onPaymentMethodSelected()
+                }
+            })
     }
 
     /** The manage flow's add-card screen: a setup secret from the server, then the card processor. */
@@ -1696,7 +1703,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     }
                 },
                 { method ->
-                    if (paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository).setCurrentSelectedPaymentMethod(method)
+                    if (method !== app.payment.EmptyPaymentMethod && // none yet: the booking keeps none (as the delivery's updatePaymentInfo)
+                        paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository).setCurrentSelectedPaymentMethod(method)
                         is app.result2.Outcome.EmptyOutcome) app.viewmodel.Completion.Success else app.viewmodel.Completion.Failure
                 },
                 app.booking.date.BookingDateFormatter(),

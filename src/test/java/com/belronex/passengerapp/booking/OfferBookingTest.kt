@@ -433,6 +433,28 @@ class OfferBookingTest {
         assertTrue("${host.childFragmentManager.fragments}", host.childFragmentManager.fragments.any { it === sheet })
     }
 
+    /** The card the booking is paid with, deleted on the payment-method sheet: the payment cell and the booking have no method left, so Book asks for one. */
+    @Test
+    fun theBookingsCardDeletedOnThePaymentSheetIsNoLongerItsMethod() {
+        val offers = openOffers()
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        server.addPaymentMethod("rider-11", "card", "Visa 4242", provider = "stripe")
+        click(offers) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Cash") } // the payment cell
+        val sheet = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull()?.takeIf { it.dialog != null } }
+        click(sheet) { nodeText(it).startsWith("Visa 4242") }
+        idleUntil(600) { texts(offers).takeIf { "Visa 4242" in it } }
+        click(sheet) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More options") }
+        val actions = idleUntil { host.childFragmentManager.fragments.filterIsInstance<com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment>().firstOrNull()?.takeIf { it.dialog != null } }
+        generateSequence(idleUntil { nodes(actions).firstOrNull { nodeText(it) == "Delete" } }) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
+        idleUntil(600) { server.paymentMethods("rider-11").takeIf { it.size == 1 } }
+        idleUntil(600) { texts(offers).takeIf { "Payment method" in it && "Visa 4242" !in it } }
+        host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().forEach { it.dialog?.onBackPressed() }
+        idleUntil { host.childFragmentManager.fragments.none { it is OfferPaymentMethodListBottomSheetFragment }.takeIf { it } }
+        click(offers) { nodeText(it) == "Book for later" }
+        idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull() }
+        assertEquals(0, server.bookings("rider-11").size)
+    }
+
     /**
      * Paid by the user's business, Book first asks (the first commit's BusinessPaymentSelectedDialogEvent): OK sends the booking, Not now leaves it;
      * sent, it waits for a driver with no card authorization (it went to the card's and was aborted as a declined card).
