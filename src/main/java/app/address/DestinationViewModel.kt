@@ -136,7 +136,7 @@ open class DestinationViewModel(
                 .takeIf { currentFieldType != null } ?: (addressFields.size - 1)
             // Moves to the next field without an address, wrapping around
             var isSelected = false
-            for (i in 0..idx) {
+            for (i in addressFields.indices) {
                 if (isSelected) break
                 val next = (idx + 1 + i) % addressFields.size
                 when {
@@ -464,7 +464,7 @@ open class DestinationViewModel(
         val action = if (enabled) IconModel(R.drawable.ic_add_stop, contentDescription = getString(R.string.via_hint), onClick = app.di2.GroupAddAdapter(0, this, DestinationViewModel::class.java, "addVia", "addVia()V", 0, 2) as () -> Unit) else null
         // The pickup field as ActionHandler sets it too: typed text searches for the pickup (the first commit's
         // onPickupTextChanged, SecondaryTextFunction), its focus makes the pickup the field filled (onFocusPickup, AddressFieldTypeFunction).
-        val input = originState.value.inputField.copy(hint = getString(R.string.pickup_hint), onValueChange = { text, _ -> secondaryText(text) }, // ActionHandler's hint 2131951670
+        val input = originState.value.inputField.copy(hint = getString(R.string.pickup_hint), tag = AddressFieldType.ORIGIN, onValueChange = { text, _ -> secondaryText(text) }, // ActionHandler's hint 2131951670 and tag PickupField
             onFocusChange = { focused, _ -> if (focused) addressFieldType(focused, AddressFieldType.ORIGIN) },
             onClear = { currentFieldType = AddressFieldType.ORIGIN; refreshItems() }) // its clear (ActionHandler's FieldAction kind 1), as the destination's TaskAction kind 3
         originState.value = originState.value.copy(inputField = input, action = action)

@@ -242,6 +242,39 @@ class DestinationSearchTest {
         }
     }
 
+    /** With a stop set, a pickup chosen in the route form hands the list on to the empty destination (the next match chosen replaced the pickup). */
+    @Test
+    fun aPickupChosenInTheRouteFormHandsTheListOnToTheEmptyDestination() {
+        val server = ApiServer.startForApp()
+        try {
+            server.setSetting("isAddressViasFeatureEnabled", true)
+            signInOnboarded("user-23")
+            server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
+            val booking = startBookingAt(40.7001, -74.0001)
+            val component = app.component
+            idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
+            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            click(sheet) { nodeText(it) == "Where to?" }
+            click(sheet) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Add a stop") == true }
+            idleUntil { nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.size == 3 } }
+            type(sheet, "airport", field = 1)
+            click(sheet) { nodeText(it) == "City Airport, Terminal 1" && it.config.getOrNull(SemanticsActions.SetText) == null }
+            focus(sheet, 0)
+            type(sheet, "station", field = 0)
+            click(sheet) { nodeText(it) == "22 Station Road, Portside" && it.config.getOrNull(SemanticsActions.SetText) == null }
+            click(sheet) { nodeText(it) == "Central Station, Portside" && it.config.getOrNull(SemanticsActions.SetText) == null }
+            idleUntil { host.navController.currentDestination?.takeIf { it.id == R.id.offerFragment } }
+            val current = component.bookingRepository.current!!
+            assertEquals(listOf("22 Station Road, Portside", "City Airport, Terminal 1", "Central Station, Portside"),
+                listOf(current.pickup?.description, current.stops?.single()?.description, current.destination?.description))
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
+
     /** The destination's and the pickup's clear icons empty their fields (the pickup's had none); the empty pickup shows its hint. */
     @Test
     fun theRouteFormsClearIconsEmptyTheirFields() {
