@@ -1,6 +1,8 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -11,6 +13,9 @@ import ui.model.InputFieldModel
 object InputFieldView {
     @Composable
     fun showInputField(model: InputFieldModel, modifier: Modifier, focusRequester: FocusRequester) {
-        InputField(model, modifier.focusRequester(focusRequester))
+        // The typed text, held by the field and handed on to the model (the typed reason's model keeps the text it was given).
+        val text = remember(model.value) { mutableStateOf(model.value.orEmpty()) }
+        InputField(model.copy(value = text.value, onValueChange = { value, tag -> text.value = value; model.onValueChange(value, tag) }),
+            modifier.focusRequester(focusRequester))
     }
 }

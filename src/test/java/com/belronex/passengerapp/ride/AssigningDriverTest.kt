@@ -11,6 +11,8 @@ import android.os.Looper
 import android.location.Location
 import android.location.LocationManager
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
@@ -143,6 +145,8 @@ class AssigningDriverTest {
             tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Submit")
             val sheet = reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java)
             typed?.let { sheet.single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(it)) }
+            assertEquals(typed.orEmpty(), reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java)
+                .single { SemanticsActions.SetText in it.config }.config.getOrNull(SemanticsProperties.EditableText)?.text) // the field shows what was typed
             tap(reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java), "Confirm")
             idleUntil { host(activity).childFragmentManager.fragments.none { it is AssigningDriverCustomCancellationReasonBottomSheetFragment }.takeIf { it } }
             check(server, bookingId)
