@@ -41,14 +41,15 @@ class FetchOfferPriceTask(private val viewModel: OfferViewModel, private val off
     }
 }
 
-// The payment methods, the booking and the offers' prices change only through this screen's own calls here
-// (the repositories give no change streams): their observers have nothing to follow.
+// The payment methods (a deletion reaches onPaymentMethodSelected through the root's PaymentMethodUpdater) and the offers'
+// prices change only through this screen's own calls here (the repositories give no change streams): their observers have nothing to follow.
 class PaymentMethodsObserver(private val viewModel: OfferViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = Unit
 }
 
+/** The booking as the offers open: its pickup date on the book button (none: now), not a date left from a booking before. */
 class BookingStateObserver(private val viewModel: OfferViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = Unit
+    override suspend fun invoke(scope: CoroutineScope) = FetchDateCoroutine(viewModel).run()
 }
 
 class OfferPricesObserver(private val viewModel: OfferViewModel) : suspend (CoroutineScope) -> Unit {

@@ -80,7 +80,7 @@ class PrebookingTest {
     }
 
     /** From the start to the offer screen's Later (its date and time rows). */
-    private fun laterOnTheOffers(currencyFails: Boolean) {
+    private fun laterOnTheOffers(currencyFails: Boolean, payment: String = "cash") {
         server = ApiServer.startForApp()
         if (currencyFails) server.failing["GET /v1/config/currency"] = 500
         server.setSetting("isPreBookingEnabled", true)
@@ -88,7 +88,7 @@ class PrebookingTest {
         server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
         server.addAddress("North Gate", 51.5100, -0.1200)
         signInOnboarded("rider-13")
-        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-13", "cash"))
+        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-13", payment, "Visa 4242".takeIf { payment == "card" }))
         activity = startBookingAt(51.5010, -0.1200)
         idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "1 Harbour Street, Portside" } }
         click("Where to?")
@@ -331,6 +331,25 @@ class PrebookingTest {
         click("The wait is too long") { reasons.window!!.decorView }
         click("Submit") { reasons.window!!.decorView }
         idleUntil { server.cancellations[bookingId] }
+        assertTheNextBookingIsForNow()
+        com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+    }
+
+    /** A prebooking whose card the processor declined, its error dismissed: back on the pickup sheet, the next booking is not for its date either. */
+    @Test
+    fun aSecondBookingAfterAPrebookingWhoseCardWasDeclinedIsNotForItsDate() {
+        laterOnTheOffers(false, payment = "card")
+        click("")
+        pick(tomorrow, null)
+        click("")
+        pick(null, tomorrow)
+        val before = idleUntil(600) { component.bookingRepository.current?.offer }
+        click("Confirm")
+        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before && "City Cabs" in sheet() } }
+        click("Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())))
+        val declined = idleUntil(600) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals("Card authorization failed", declined.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        declined.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTheNextBookingIsForNow()
         com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
     }
