@@ -361,8 +361,7 @@ class PrebookingTest {
         idleUntil { sheet().takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
         type(screen(), "station")
         click("Central Station, Portside")
-        val offers = idleUntil(1000) { sheet().takeIf { "City Cabs" in it } }
-        assertEquals(offers.toString(), true, "Book for later" in offers)
+        idleUntil(1000) { sheet().takeIf { "City Cabs" in it && "Book for later" in it } } // the offers read the booking's date as they open
     }
 
     /** The offers' Later: its date picker offers no day before today, as the first commit's DateTimePicker (a past day could be booked). */
