@@ -13,7 +13,7 @@ fun showSheet(context: Context, event: BaseSheetEvent) = showDialog(context, eve
 
 /**
  * Shows a dialog event in the first commit's [ActionDialog] (as `pairing.finalization.PairingResultHandler` shows one):
- * its texts (a given string before a resource), its buttons with their actions, its shown and dismiss callbacks.
+ * its texts (a given string before a resource), its buttons with their actions, its shown, cancel and dismiss callbacks.
  */
 fun showDialog(context: Context, event: BaseDialogEvent) {
     ActionDialog(
@@ -27,6 +27,7 @@ fun showDialog(context: Context, event: BaseDialogEvent) {
         button2Res = event.negativeRes,
         button2Action = { (event.negativeAction ?: event.onCancel)?.invoke() },
         switchFunction = { event.onDismiss?.invoke() },
+        positiveAction = event.onCancel?.let { cancel -> { cancel(); Unit } }, // the dialog cancelled (back, a touch outside): its event's onCancel
         negativeAction = event.onShownCallback?.let { shown -> { shown(); Unit } },
     ).show()
 }

@@ -26,7 +26,7 @@ typealias GenericErrorDialogEvent = dialog.GenericErrorDialogEvent
 class BusinessPaymentSelectedDialogEvent(
     onAcknowledged: (Boolean) -> Unit,
     onDismissed: () -> Unit,
-    onCancel: () -> Unit,
+    override val onCancel: () -> Unit, // the dialog left by back, as the first commit's ui.dialog event keeps it
 ) : BaseDialogEvent(
     messageString = "This ride will be paid by your business.",
     negativeRes = com.belronex.passengerapp.R.string.booking_askForReceipt_notNow_en, // its button, as the first commit's ui.dialog event names it

@@ -456,7 +456,7 @@ class OfferBookingTest {
     }
 
     /**
-     * Paid by the user's business, Book first asks (the first commit's BusinessPaymentSelectedDialogEvent): OK sends the booking, Not now leaves it;
+     * Paid by the user's business, Book first asks (the first commit's BusinessPaymentSelectedDialogEvent): OK sends the booking, Not now or back leaves it;
      * sent, it waits for a driver with no card authorization (it went to the card's and was aborted as a declined card).
      */
     @Test
@@ -468,7 +468,11 @@ class OfferBookingTest {
         assertEquals("This ride will be paid by your business.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals("Not now", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
         assertEquals(0, server.bookings("rider-11").size) // not sent before the user agreed
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog.cancel() // left by back: not sent, and Book asks again (the first commit hands the dialog's cancel its reset)
+        click(offers) { nodeText(it) == "Book for later" }
+        val again = idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it !== dialog && it.isShowing && it is AlertDialog } ?: server.bookings("rider-11").firstOrNull() }
+        assertEquals(0, server.bookings("rider-11").size)
+        (again as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("businessDispatchInvoice", idleUntil(1000) { server.bookings("rider-11").singleOrNull() }.get("paymentMethod")?.asString)
         idleUntil(1000) { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
     }
