@@ -11,11 +11,11 @@ object CouponService02Dialog : BaseDialogEvent(titleRes = R.string.error_title, 
 /** COUPON-SERVICE-03: the code has already been used. */
 object CouponService03Dialog : BaseDialogEvent(titleRes = R.string.error_title, messageRes = R.string.coupon_service_03)
 
-/** A refused request whose error carries the operator's own message. */
+/** A refused request whose error carries the operator's own message, else the server's (the delivery's refusal). */
 class BookingErrorState(
     val error: ApiError,
     onConfirm: app.util.Callback<Unit>? = null,
     onDismiss: app.util.Callback<Unit>? = null,
     onShown: app.util.Callback<Unit>? = null,
-) : BaseDialogEvent(titleRes = R.string.error_title, messageString = error.tenantErrorMessage,
+) : BaseDialogEvent(titleRes = R.string.error_title, messageString = error.tenantErrorMessage ?: error.message,
     positiveAction = onConfirm, onDismiss = onDismiss, confirmDismissShown = onShown)

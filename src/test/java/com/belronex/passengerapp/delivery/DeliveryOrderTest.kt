@@ -111,6 +111,13 @@ class DeliveryOrderTest {
             assertEquals(null, component.bookingRepository.current!!.bookingId)
 
             type(activity, "Recipient name", "Ada Byron")
+            // Refused by the server: its dialog gives the server's message.
+            server.failing["POST /v1/bookings"] = 500
+            click(activity, "Confirm delivery")
+            val serverRefusal = idleUntil(500) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it !== refusal } }
+            assertEquals("POST /v1/bookings fails", serverRefusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            serverRefusal.dismiss()
+            server.failing.clear()
             click(activity, "Confirm delivery")
             val id = idleUntil { component.bookingRepository.current?.bookingId }
             val stored = server.booking("sender-16", id)!!
