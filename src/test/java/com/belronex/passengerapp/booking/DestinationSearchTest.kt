@@ -76,6 +76,7 @@ class DestinationSearchTest {
         }
     }
 
+    /** A stop added between pickup and destination is in the booking on the server; a pickup chosen after it hands the list on to the empty destination. */
     @Test
     fun aStopAddedBetweenPickupAndDestinationIsSavedInTheBooking() {
         val server = ApiServer.startForApp()
@@ -94,14 +95,17 @@ class DestinationSearchTest {
 
             // The stop's field comes between the pickup's and the destination's
             idleUntil { nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.size == 3 } }
-            type(sheet, "station", field = 1)
-            click(sheet) { nodeText(it) == "22 Station Road, Portside" }
-            type(sheet, "airport")
-            click(sheet) { nodeText(it) == "City Airport, Terminal 1" }
+            type(sheet, "airport", field = 1)
+            click(sheet) { nodeText(it) == "City Airport, Terminal 1" && it.config.getOrNull(SemanticsActions.SetText) == null }
+            // A pickup chosen then hands the list on to the empty destination: the next match chosen is the destination.
+            focus(sheet, 0)
+            type(sheet, "station", field = 0)
+            click(sheet) { nodeText(it) == "22 Station Road, Portside" && it.config.getOrNull(SemanticsActions.SetText) == null }
+            click(sheet) { nodeText(it) == "Central Station, Portside" && it.config.getOrNull(SemanticsActions.SetText) == null }
 
             idleUntil { host.navController.currentDestination?.takeIf { it.id == R.id.offerFragment } }
             val current = component.bookingRepository.current!!
-            assertEquals(listOf("3 Dock Road, Eastbay", "22 Station Road, Portside", "City Airport, Terminal 1"),
+            assertEquals(listOf("22 Station Road, Portside", "City Airport, Terminal 1", "Central Station, Portside"),
                 listOf(current.pickup?.description, current.stops?.single()?.description, current.destination?.description))
 
             // Booked with cash, once the offer screen has loaded its offers: the request carries the stop, and the server keeps it.
@@ -112,7 +116,7 @@ class DestinationSearchTest {
                     .setCurrentSelectedPaymentMethod(DomainPaymentMethod("cash", PaymentMethodTypeV2.cash, "Cash"))
                 component.createBookingUseCase.placeAndProcessBooking(false, BookingDetails.Options()).let { it as? BookingOutcome.Booked ?: error(it.toString()) }.booking
             }
-            assertEquals("[\"22 Station Road, Portside\"]", server.booking("user-6", booked.id!!)!!.get("stops").toString())
+            assertEquals("[\"City Airport, Terminal 1\"]", server.booking("user-6", booked.id!!)!!.get("stops").toString())
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             bookingController?.pause()?.stop()?.destroy() // the offer screen's loads, failing once the server stops, reach no screen
@@ -238,39 +242,6 @@ class DestinationSearchTest {
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             bookingController?.pause()?.stop()?.destroy() // the offer screen's loads, failing once the server stops, reach no screen
-            server.stop()
-        }
-    }
-
-    /** With a stop set, a pickup chosen in the route form hands the list on to the empty destination (the next match chosen replaced the pickup). */
-    @Test
-    fun aPickupChosenInTheRouteFormHandsTheListOnToTheEmptyDestination() {
-        val server = ApiServer.startForApp()
-        try {
-            server.setSetting("isAddressViasFeatureEnabled", true)
-            signInOnboarded("user-23")
-            server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
-            val booking = startBookingAt(40.7001, -74.0001)
-            val component = app.component
-            idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
-            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
-            click(sheet) { nodeText(it) == "Where to?" }
-            click(sheet) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Add a stop") == true }
-            idleUntil { nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.size == 3 } }
-            type(sheet, "airport", field = 1)
-            click(sheet) { nodeText(it) == "City Airport, Terminal 1" && it.config.getOrNull(SemanticsActions.SetText) == null }
-            focus(sheet, 0)
-            type(sheet, "station", field = 0)
-            click(sheet) { nodeText(it) == "22 Station Road, Portside" && it.config.getOrNull(SemanticsActions.SetText) == null }
-            click(sheet) { nodeText(it) == "Central Station, Portside" && it.config.getOrNull(SemanticsActions.SetText) == null }
-            idleUntil { host.navController.currentDestination?.takeIf { it.id == R.id.offerFragment } }
-            val current = component.bookingRepository.current!!
-            assertEquals(listOf("22 Station Road, Portside", "City Airport, Terminal 1", "Central Station, Portside"),
-                listOf(current.pickup?.description, current.stops?.single()?.description, current.destination?.description))
-        } finally {
-            shadowOf(Looper.getMainLooper()).idle()
-            bookingController?.pause()?.stop()?.destroy()
             server.stop()
         }
     }

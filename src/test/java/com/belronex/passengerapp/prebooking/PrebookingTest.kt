@@ -62,7 +62,16 @@ class PrebookingTest {
      * route shows the prebooking's confirmation. The booking's id.
      */
     private fun bookForTomorrow(currencyFails: Boolean = false): String {
-        laterOnTheOffers(currencyFails)
+        pressBookForTomorrow(currencyFails)
+        assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
+            "City Cabs", "Pay €4.50", "Edit booking", "Add to calendar", "Done"),
+            idleUntil(600) { sheet().takeIf { "Booking confirmed" in it && "North Gate" in it } })
+        return upcoming().single().id
+    }
+
+    /** From the start to the offer screen's Later, tomorrow at 09:30 picked (the date row, then the time row), and its Book pressed. */
+    private fun pressBookForTomorrow(currencyFails: Boolean = false, payment: String = "cash") {
+        laterOnTheOffers(currencyFails, payment)
         click("")
         pick(tomorrow, null)
         click("")
@@ -73,10 +82,6 @@ class PrebookingTest {
         // once the offer screen holds the new offer, else it would be sent without one.
         idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before && "City Cabs" in sheet() } }
         click("Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())))
-        assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
-            "City Cabs", "Pay €4.50", "Edit booking", "Add to calendar", "Done"),
-            idleUntil(600) { sheet().takeIf { "Booking confirmed" in it && "North Gate" in it } })
-        return upcoming().single().id
     }
 
     /** From the start to the offer screen's Later (its date and time rows). */
@@ -338,15 +343,7 @@ class PrebookingTest {
     /** A prebooking whose card the processor declined, its error dismissed: back on the pickup sheet, the next booking is not for its date either. */
     @Test
     fun aSecondBookingAfterAPrebookingWhoseCardWasDeclinedIsNotForItsDate() {
-        laterOnTheOffers(false, payment = "card")
-        click("")
-        pick(tomorrow, null)
-        click("")
-        pick(null, tomorrow)
-        val before = idleUntil(600) { component.bookingRepository.current?.offer }
-        click("Confirm")
-        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before && "City Cabs" in sheet() } }
-        click("Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())))
+        pressBookForTomorrow(payment = "card")
         val declined = idleUntil(600) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         assertEquals("Card authorization failed", declined.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         declined.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
