@@ -477,12 +477,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         app.deletepaymentmethod.DeletePaymentMethodUseCaseImpl(cardRepositoryHolder, paymentSelectionStore,
             // the first commit names the selector the booking's (bookingRepository): a deleted current method leaves the booking without one
             payment2.PaymentMethodSelector(paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository, setCurrentSelectedPaymentMethod)),
-            paymentupdate.PaymentMethodUpdater { // the offer screen, when shown, reads the booking's method again (as after a pick)
-                activityTracker.getCurrentActivity()?.runOnUiThread {
-                    runCatching { bookingSheetScreens() }.getOrNull().orEmpty()
-                        .filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment>().firstOrNull()?.viewModel?.onPaymentMethodSelected()
-                }
-            })
+            paymentupdate.PaymentMethodUpdater { activityTracker.getCurrentActivity()?.runOnUiThread { offerScreenPaymentMethodChanged() } })
     }
 
     /** The manage flow's add-card screen: a setup secret from the server, then the card processor. */
@@ -842,6 +837,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     /** The screens of the booking sheet's nav host in the activity shown now (view models kept in the activity outlive the first). */
     private fun bookingSheetScreens() = (activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager
         .findFragmentById(com.belronex.passengerapp.R.id.nav_host_fragment)!!.childFragmentManager.fragments
+
+    /** The offer screen, when the booking sheet shows it, reads the booking's payment method again (its onPaymentMethodSelected, offer9). */
+    private fun offerScreenPaymentMethodChanged() = runCatching { bookingSheetScreens() }.getOrNull().orEmpty()
+        .filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment>().firstOrNull()?.viewModel?.onPaymentMethodSelected()
 
     private fun bookingSheetNavController() = activityTracker.getCurrentActivity()?.let {
         runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.nav_host_fragment) }.getOrNull()
@@ -1376,10 +1375,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, trackAnalyticsEvent, cardRepositoryHolder, // a method picked is the booking's and the user's current one (as the other sheets' picks)
                 paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository, setCurrentSelectedPaymentMethod),
                 deletePaymentMethodUseCase,
-                { // the offer screen's onPaymentMethodSelected (offer9), when the sheet was opened from it (the sheet's manager: the
-                  // booking sheet's nav host in the activity shown now; the view model, kept in the activity, outlives the first sheet)
-                    bookingSheetScreens().filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment>()
-                        .firstOrNull()?.viewModel?.onPaymentMethodSelected()
+                { // when the sheet was opened from the offer screen (the sheet's manager: the booking sheet's nav host in the
+                  // activity shown now; the view model, kept in the activity, outlives the first sheet)
+                    offerScreenPaymentMethodChanged()
                 },
                 { closeBookingSheet(com.belronex.passengerapp.R.id.offerPaymentMethodListFragment) }, // dismissPaymentSelector, also from a failed fetch's worker
                 ::startAddCardFlow,
