@@ -17,6 +17,7 @@ import app.format.PriceFormatter
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import outcome.BookingDetailsResult
 import booking.BookingRepository
@@ -81,6 +82,7 @@ abstract class BaseElnoViaViewModel(
                     bookingLiveData.postValue(result.data)
                     onBookingFetched()
                     updateLiveData()
+                    ensureActive() // a booking handed on stopped the polling (and this read): it starts no more
                     startPolling()
                 }
                 is Result.Error -> {

@@ -287,6 +287,34 @@ class AssigningDriverTest {
         }
     }
 
+    /** The ride cancelled elsewhere while the app was in the background: back, it asks why once (one reasons sheet). */
+    @Test
+    fun aRideCancelledWhileTheAppWasAwayAsksWhyOnce() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-14k")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            val bookingId = placeBooking()
+            server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
+            controller = startBooking()
+            val activity = controller.get()
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil(4000) { screen(activity).takeIf { "Marta Ruiz" in it && host(activity).childFragmentManager.primaryNavigationFragment is DriverDetailsFragment } }
+            controller.pause().stop()
+            kotlinx.coroutines.runBlocking { app.component.cancelBookingUseCase.cancelBooking(bookingId) } // from another device
+            controller.restart().start().resume()
+            idleUntil { host(activity).childFragmentManager.fragments.filterIsInstance<DriverDetailsCancellationReasonListBottomSheetFragment>().firstOrNull() }
+            val start = System.nanoTime()
+            idleUntil { (System.nanoTime() - start > 6_000_000_000L).takeIf { it } } // a poll's time (one each 5 s)
+            assertEquals(1, host(activity).childFragmentManager.fragments.count { it is DriverDetailsCancellationReasonListBottomSheetFragment })
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     @Test
     fun aBookingForWhichTheServerFindsNoDriverShowsTheDriverNotFoundScreen() {
         val server = ApiServer.startForApp()
