@@ -46,6 +46,7 @@ class UserProfileViewModel(
         }
     val itemsState: MutableLiveData<List<InputFieldModel>> = MutableLiveData<List<InputFieldModel>>()
 
+    override fun onStopped() = refresh() // the screen resumed (UserProfileFragment.onResume): the profile read again
     fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
             userDataSource.invoke(ScreenEvent.USER_PROFILE)

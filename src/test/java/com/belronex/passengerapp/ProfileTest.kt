@@ -224,7 +224,8 @@ class ProfileTest {
             )
             app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
             val intent = shadowOf(app).nextStartedActivity
-            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            val profile = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            val activity = profile.get()
 
             click(activity, awaitText(activity, "Ada Lovelace").first { "Ada Lovelace" in it })
             awaitText(activity, "Lovelace") { "Save" in it }
@@ -241,6 +242,12 @@ class ProfileTest {
             click(activity, "Save")
             awaitText(activity, "Français") { "Save" !in it && "English" !in it } // the sheet closed, not its Save loading
             assertEquals("fr", server.user("user-5")?.get("locale")?.asString)
+
+            // Left for another screen while the name is changed elsewhere: back, the profile shows it (UserProfileFragment.onResume).
+            profile.pause().stop()
+            kotlinx.coroutines.runBlocking { app.component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Grace", lastName = "Hopper"), null) }
+            profile.restart().start().resume()
+            awaitText(activity, "Grace Hopper")
         } finally {
             server.stop()
         }

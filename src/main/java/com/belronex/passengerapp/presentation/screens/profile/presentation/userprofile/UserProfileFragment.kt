@@ -31,6 +31,6 @@ class UserProfileFragment : UserProfileFragmentBase<UserProfileViewModel>(UserPr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewModel().refresh()
+        getViewModel()
     }
 }
