@@ -888,6 +888,17 @@ class ApiServer private constructor(private val http: HttpServer) {
         }
     }
 
+    /** The operator gives the user's ride to another free driver, [name]: the driver who had it is free again. */
+    fun reassignRide(userId: String, bookingId: String, name: String) = synchronized(rideDrivers) {
+        val booking = bookings[userId].orEmpty().first { it.get("id").asString == bookingId }
+        val driver = rideDrivers.first { it.string("name") == name }
+        rideDrivers.firstOrNull { it.string("name") == booking.string("driverName") }?.addProperty("free", true)
+        driver.addProperty("free", false)
+        booking.addProperty("driverName", driver.string("name"))
+        booking.addProperty("driverPhone", driver.string("phone"))
+        booking.addProperty("vehicle", driver.string("vehicle"))
+    }
+
     /**
      * How far from the pickup (metres) the dispatcher looks for a driver; null: it waits until one is free anywhere.
      * When set, a booking with no free driver that near is given up on (DRIVER_NOT_FOUND, the ride7 part of issue 14).

@@ -67,10 +67,10 @@ class DriverDetailsViewModel(
         }
     }
 
-    /** Each poll: the driver read again while she is missing (her first read failed). */
+    /** Each poll: the driver read again (her first read failed, or the server gave the ride to another). */
     override suspend fun pollBooking() {
         super.pollBooking()
-        if (driverLiveData.value == null) onBookingFetched()
+        onBookingFetched()
     }
 
     /** The screen resumed: the ride read again and followed. */

@@ -315,6 +315,33 @@ class AssigningDriverTest {
         }
     }
 
+    /** The operator gives the ride to another driver: the driver details show him and his car on a later poll. */
+    @Test
+    fun aRideGivenToAnotherDriverShowsHimOnTheDriverDetails() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-14l")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            val bookingId = placeBooking()
+            server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
+            controller = startBooking()
+            val activity = controller.get()
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil(4000) { screen(activity).takeIf { "Marta Ruiz" in it && host(activity).childFragmentManager.primaryNavigationFragment is DriverDetailsFragment } }
+            val start = System.nanoTime()
+            idleUntil { (System.nanoTime() - start > 6_000_000_000L).takeIf { it } } // a poll's time (one each 5 s): the ride read again, unchanged
+            server.addDriver(51.5040, -0.1180, "Ben Okafor", "+44 7700 900999", "Grey Skoda Octavia")
+            server.reassignRide("rider-14l", bookingId, "Ben Okafor")
+            val shown = idleUntil(400) { screen(activity).takeIf { "Ben Okafor" in it } } // a poll's time (one each 5 s)
+            assertEquals(listOf("Ben Okafor", "Grey Skoda Octavia"), shown.take(2))
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     @Test
     fun aBookingForWhichTheServerFindsNoDriverShowsTheDriverNotFoundScreen() {
         val server = ApiServer.startForApp()
