@@ -16,6 +16,7 @@ abstract class LoadableViewModel(application: Application) : BaseViewModel(appli
     abstract fun refresh()
 
     override fun onStarted() = load()
+    override fun onStopped() = refresh() // the screen resumed (OfferFragment.onResume): a method that couldn't be read is read again
 
     fun appContext(): Application = getApplication()
 

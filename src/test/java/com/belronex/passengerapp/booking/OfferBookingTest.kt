@@ -395,6 +395,18 @@ class OfferBookingTest {
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull() }
     }
 
+    /** The methods couldn't be read as the offers opened: back from the background (OfferFragment.onResume) they're read again. */
+    @Test
+    fun aPaymentMethodThatCouldntBeReadIsReadAgainWhenTheOffersResume() {
+        server.failing["GET /v1/payment/methods"] = 500
+        val offers = openOffers()
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && "Payment method" in it } }
+        booking!!.pause().stop()
+        server.failing.clear()
+        booking!!.restart().resume()
+        idleUntil(600) { texts(offers).takeIf { "Cash" in it } }
+    }
+
     /** The payment-method sheet left by back before its methods' read fails: the failure closes no other screen (it closed the offers). */
     @Test
     fun aPaymentMethodSheetLeftBeforeItsMethodsFailLeavesTheOffersShown() {
