@@ -22,6 +22,7 @@ import dagger.hilt.android.internal.managers.HiltEntryPoints
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import navigation.FlowNavigator
@@ -1774,9 +1775,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
      */
     fun showStoreRatingPrompt() {
         val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
-        activity.runOnUiThread {
-            if (!activity.isFinishing && !activity.supportFragmentManager.isDestroyed && activity.supportFragmentManager.findFragmentByTag("storeRating") == null) {
-                com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment().showNow(activity.supportFragmentManager, "storeRating")
+        activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+            activity.lifecycle.withStarted { // sent while the app was away: shown on its return (a stopped activity's fragments can't change)
+                if (!activity.isFinishing && !activity.supportFragmentManager.isDestroyed && activity.supportFragmentManager.findFragmentByTag("storeRating") == null) {
+                    com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment().showNow(activity.supportFragmentManager, "storeRating")
+                }
             }
         }
     }

@@ -64,8 +64,13 @@ class BookingRatingTest {
             click(activity, "Submit")
             // Submit waits while the rating is sent: a second tap can't send it again.
             idleUntil { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled in it.config } }
+            // Its answer arrives while the app is away: the store-rating prompt that a good rating asks for waits for the return.
+            controller.pause().stop()
             sending.countDown()
             val rating = idleUntil { server.ratings[booking] }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+            controller.restart().start().resume()
+            idleUntil { activity.supportFragmentManager.findFragmentByTag("storeRating") }
             assertEquals(4f, rating.get("rating").asFloat)
             assertEquals("Quick pickup", rating.get("comment").asString)
             assertEquals(listOf(friendly), rating.getAsJsonArray("feedbackIds").map { it.asString })
