@@ -678,7 +678,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private fun showPairingCode(from: androidx.fragment.app.Fragment, info: com.belronex.core.domain.model.pairing.DomainPairingInfo, intentId: String) {
         val next = com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment()
         next.arguments = app.account.PairingCodeValidationFragmentArgs(info, intentId).toBundle()
-        from.parentFragmentManager.beginTransaction().replace(from.id, next).addToBackStack(null).commit()
+        from.lifecycleScope.launch { from.withStarted { // answered while the app was away: shown on its return (a stopped activity's fragments can't change)
+            from.parentFragmentManager.beginTransaction().replace(from.id, next).addToBackStack(null).commit()
+        } }
     }
 
     // Issue 15: rating a finished ride (BookingRatingActivity hosts BookingRatingFragment), on the server's rating endpoints.
@@ -989,9 +991,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         val label = listOfNotNull(info?.driver?.name, info?.vehicle?.make, info?.vehicle?.model, info?.vehicle?.plate).joinToString(" · ")
         pairedIntentId = paired.id
         bookingRepository.save((paired.booking ?: booking.BookingDetails()).copy(vehicle = bookingmodel.BookingVehicle(null, label)))
-        from.parentFragmentManager.beginTransaction()
-            .replace(from.id, com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment())
-            .addToBackStack(null).commit()
+        from.lifecycleScope.launch { from.withStarted { // answered while the app was away: shown on its return
+            from.parentFragmentManager.beginTransaction()
+                .replace(from.id, com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment())
+                .addToBackStack(null).commit()
+        } }
     }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment) {
@@ -1103,7 +1107,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
      *  Back to the booking sheet's start; the next booking a new one from the same pickup, the offers' date reset (their view model, kept, read it once). */
     private suspend fun onBookingConfirmationDismissed() {
         bookingRepository.current?.let { bookingRepository.save(booking.BookingDetails(pickup = it.pickup)) }
-        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+        (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.withStarted { // answered while the app was away: on its return (a stopped activity's navigation is dropped)
             if (offerViewModelFactory != null) offer7OfferViewModel().updateBookingDate(null) // none for a delivery (no offer screen)
             bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
         }
@@ -1301,7 +1305,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowRendaTixFragment) {
-        val backToList = { favouritesNavController()?.popBackStack(com.belronex.passengerapp.R.id.favouritesListFragment, false); Unit }
+        val backToList = { (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.run { lifecycleScope.launch { withStarted { // saved while the app was away: on its return
+            favouritesNavController()?.popBackStack(com.belronex.passengerapp.R.id.favouritesListFragment, false) } } }; Unit }
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.favourites.injection.ManageFavouritesConfirmViewModel(
                 application, app.favourites.add.AddFavouriteUseCase(favouritesRepository), backToList, backToList,
@@ -1447,8 +1452,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.containerFrameLayout) }.getOrNull()
     }
 
-    private fun onHistoryPrebookingCancelled() {
-        historyNavController()?.popBackStack(com.belronex.passengerapp.R.id.historyListFragment, false)
+    private suspend fun onHistoryPrebookingCancelled() {
+        (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.withStarted { // answered while the app was away: on its return (a stopped activity's navigation is dropped)
+            historyNavController()?.popBackStack(com.belronex.passengerapp.R.id.historyListFragment, false)
+        }
     }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment) {

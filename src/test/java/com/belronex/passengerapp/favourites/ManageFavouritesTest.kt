@@ -122,7 +122,8 @@ class ManageFavouritesTest {
         try {
             signIn("user-19a")
             component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
-            val activity = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val controller = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val activity = controller.get()
             val host = activity.supportFragmentManager.fragments[0].childFragmentManager
             val list = host.fragments[0] as FavouritesListFragment
             awaitRows { list.viewModel.favouriteRows.value.orEmpty().any { it is FavouriteListActionModel } }
@@ -155,7 +156,14 @@ class ManageFavouritesTest {
             confirm.onLabelChanged(" ")
             awaitRows { confirm.isConfirmVisible.value == true }
             assertEquals(listOf<String>(), server.favourites("user-19a").map { it["name"].asString })
+            val saving = java.util.concurrent.CountDownLatch(1).also { server.held["POST /v1/favourites"] = it }
             confirm.onLabelChanged("Trains")
+            // Its answer arrives while the app is away: the list comes back on its return.
+            controller.pause().stop()
+            saving.countDown()
+            awaitRows { server.favourites("user-19a").isNotEmpty() }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+            controller.restart().start().resume()
 
             awaitRows { host.fragments.lastOrNull() is FavouritesListFragment }
             val rows = (host.fragments.last() as FavouritesListFragment).viewModel.favouriteRows

@@ -201,6 +201,28 @@ class PairingTest {
         settle { "Destination" in texts() && "Where to?" !in texts() }
     }
 
+    /** The trip chosen and the code sent, each answered while the app is away: its step opens on the app's return (committed after the activity saved its state, it crashed the app). */
+    @Test
+    fun aTripAndACodeAnsweredWhileTheAppIsAwayOpenTheirStepsOnItsReturn() {
+        fun away(request: String, step: () -> Unit) {
+            val answer = java.util.concurrent.CountDownLatch(1).also { server.held[request] = it }
+            step()
+            controller!!.pause().stop()
+            answer.countDown()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+            controller!!.restart().start().resume()
+        }
+        server.addPairingTrip("HAIL-4821", "fleet-1", "Ana Ruiz", "Toyota", "Prius", "12-D-3456")
+        openThePairing()
+        enter("4821", "Find the trip")
+        settle { texts().any { it.startsWith("Toyota Prius") } }
+        away("POST /v1/pairing/intents") { clickable { it.startsWith("Toyota Prius") }.config[SemanticsActions.OnClick].action!!() }
+        settle { "Ana Ruiz · Toyota · Prius · 12-D-3456" in texts() && "Validate the code" in texts() }
+        val intent = server.pairingIntentIds("rider-17").single()
+        away("POST /v1/pairing/intents/$intent/validate") { enter(server.pairingCode(intent)!!, "Validate the code") }
+        settle { "HAIL-4821" in texts() && "Pay now" in texts() }
+    }
+
     /** The trip found and its code validated, with two cards, the first one current. */
     private fun validateWithTwoCards() {
         val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")

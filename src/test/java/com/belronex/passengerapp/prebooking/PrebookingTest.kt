@@ -334,8 +334,15 @@ class PrebookingTest {
         click("Cancel booking")
         val reasons = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { "Why are you cancelling?" in texts(it.window!!.decorView) } }
         click("The wait is too long") { reasons.window!!.decorView }
+        val cancelling = java.util.concurrent.CountDownLatch(1).also { server.held["POST /v1/bookings/$bookingId/cancel"] = it }
         click("Submit") { reasons.window!!.decorView }
+        // Its answer arrives while the app is away: the pickup sheet comes back on its return.
+        val controller = com.belronex.passengerapp.bookingController!!
+        controller.pause().stop()
+        cancelling.countDown()
         idleUntil { server.cancellations[bookingId] }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+        controller.restart().start().resume()
         assertTheNextBookingIsForNow()
         com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
     }
