@@ -845,6 +845,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private fun offerScreenPaymentMethodChanged() = runCatching { bookingSheetScreens() }.getOrNull().orEmpty()
         .filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment>().firstOrNull()?.viewModel?.onPaymentMethodSelected()
 
+    /** [step] once the current activity is started: asked for while the app was away, it is taken on its return (a stopped activity's navigation is dropped). */
+    private fun onceStarted(step: () -> Unit) {
+        val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
+        activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) { activity.lifecycle.withStarted { step() } }
+    }
+
     private fun bookingSheetNavController() = activityTracker.getCurrentActivity()?.let {
         runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.nav_host_fragment) }.getOrNull()
     }
@@ -877,7 +883,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 // the first commit's onDateSelected on the edited prebooking: its DateSelectedHandler
                 // (undispatched: shown before the sheet closes, so the edit screen's own reload comes after it)
                 { editedPrebookingConfirmation?.let { it.viewModelScope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED, block = app.booking.prebooking.DateSelectedHandler(it)) } },
-                { bookingSheetNavController()?.popBackStack() },
+                { onceStarted { bookingSheetNavController()?.popBackStack() } },
             )
         })
     }
@@ -1214,8 +1220,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 // Placed and confirmed (PlaceDeliveryCoordinator.onDeliveryConfirmed): an upcoming delivery's confirmation, else the
                 // ride step, as the card's confirmed authorization. Not suspending: requestDelivery has cancelled its own job by then.
                 {
-                    if (bookingRepository.current?.status != booking.TripPhase.UPCOMING_BOOKING) elnoViaCoordinator.showElnoVia()
-                    else activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate) }
+                    onceStarted {
+                        if (bookingRepository.current?.status != booking.TripPhase.UPCOMING_BOOKING) elnoViaCoordinator.showElnoVia()
+                        else bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)
+                    }
                 },
                 { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryDateFragment) },
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
@@ -1305,8 +1313,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowRendaTixFragment) {
-        val backToList = { (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.run { lifecycleScope.launch { withStarted { // saved while the app was away: on its return
-            favouritesNavController()?.popBackStack(com.belronex.passengerapp.R.id.favouritesListFragment, false) } } }; Unit }
+        val backToList = { onceStarted { favouritesNavController()?.popBackStack(com.belronex.passengerapp.R.id.favouritesListFragment, false) } }
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.favourites.injection.ManageFavouritesConfirmViewModel(
                 application, app.favourites.add.AddFavouriteUseCase(favouritesRepository), backToList, backToList,
@@ -1782,11 +1789,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
      */
     fun showStoreRatingPrompt() {
         val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
-        activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) {
-            activity.lifecycle.withStarted { // sent while the app was away: shown on its return (a stopped activity's fragments can't change)
-                if (!activity.isFinishing && !activity.supportFragmentManager.isDestroyed && activity.supportFragmentManager.findFragmentByTag("storeRating") == null) {
-                    com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment().showNow(activity.supportFragmentManager, "storeRating")
-                }
+        onceStarted { // a stopped activity's fragments can't change
+            if (!activity.isFinishing && !activity.supportFragmentManager.isDestroyed && activity.supportFragmentManager.findFragmentByTag("storeRating") == null) {
+                com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment().showNow(activity.supportFragmentManager, "storeRating")
             }
         }
     }
@@ -1953,7 +1958,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         readBookingsInProgressAgain() // the menu's badge counts this one
         // the ride step: the first commit's app.callbacks.ActionPair, kind 1 (AddressNavigator.navigateNext)
         if (bookingRepository.current?.pickupTime == null) return app.callbacks.ActionPair(0, elnoViaCoordinator, navigation.AddressNavigator::class.java, "navigateNext", "navigateNext()V", 0, 1).invoke()
-        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+        (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.withStarted { // placed while the app was away: its confirmation on its return
             bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)
         }
     }

@@ -367,6 +367,37 @@ class DeliveryOrderTest {
         }
     }
 
+    /** A delivery whose answer comes while the app is in the background goes on to its ride step once the app is back. */
+    @Test
+    fun aDeliveryPlacedWhileTheAppIsAwayIsFollowedOnItsReturn() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-19a")
+            val activity = com.belronex.passengerapp.startBookingAt(51.5080, -0.1250)
+            idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil { texts(activity).takeIf { "Cash" in it && "Recipient name Ada King" in it } }
+            idleUntil(600) { app.component.bookingRepository.current?.offer }
+            // The server answers once the app is in the background.
+            val sent = java.util.concurrent.CountDownLatch(1)
+            val answer = java.util.concurrent.CountDownLatch(1)
+            server.held["POST /v1/bookings"] = object : java.util.concurrent.CountDownLatch(0) {
+                override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit) = sent.countDown().let { answer.await(timeout, unit) }
+            }
+            click(activity, "Confirm delivery")
+            idleUntil { sent.takeIf { it.count == 0L } }
+            bookingController!!.pause().stop()
+            answer.countDown()
+            idleUntil(600) { app.component.bookingRepository.current?.status?.takeIf { it == booking.TripPhase.ASSIGNING_DRIVER } }
+            bookingController!!.restart().start().resume()
+            idleUntil(600) { texts(activity).takeIf { "Assigning a driver" in it } }
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** [userId] signed in paying cash, City Couriers on the server (and its prebooking setting on when [preBooking]), the booking between Central Station and North Gate. */
     private fun signInPayingCash(server: ApiServer, userId: String, preBooking: Boolean = false) {
         signInOnboarded(userId)

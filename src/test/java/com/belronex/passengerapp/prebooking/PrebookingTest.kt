@@ -61,8 +61,8 @@ class PrebookingTest {
      * the offer screen's Later, tomorrow at 09:30 picked (the date row, then the time row, empty at first), booked; the app's own
      * route shows the prebooking's confirmation. The booking's id.
      */
-    private fun bookForTomorrow(currencyFails: Boolean = false): String {
-        pressBookForTomorrow(currencyFails)
+    private fun bookForTomorrow(currencyFails: Boolean = false, away: Boolean = false): String {
+        pressBookForTomorrow(currencyFails, away = away)
         assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
             "City Cabs", "Pay €4.50", "Edit booking", "Add to calendar", "Done"),
             idleUntil(600) { sheet().takeIf { "Booking confirmed" in it && "North Gate" in it } })
@@ -70,7 +70,7 @@ class PrebookingTest {
     }
 
     /** From the start to the offer screen's Later, tomorrow at 09:30 picked (the date row, then the time row), and its Book pressed. */
-    private fun pressBookForTomorrow(currencyFails: Boolean = false, payment: String = "cash") {
+    private fun pressBookForTomorrow(currencyFails: Boolean = false, payment: String = "cash", away: Boolean = false) {
         laterOnTheOffers(currencyFails, payment)
         click("")
         pick(tomorrow, null)
@@ -81,7 +81,19 @@ class PrebookingTest {
         // The date reloads the fleet's offers (the booking's offer cleared, then the new one chosen): the booking is placed
         // once the offer screen holds the new offer, else it would be sent without one.
         idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before && "City Cabs" in sheet() } }
-        click("Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())))
+        val book = { click("Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault()))) }
+        if (away) away("POST /v1/bookings", book) else book()
+    }
+
+    /** [step] sends [request], whose answer arrives while the app is in the background; then the app is back. */
+    private fun away(request: String, step: () -> Unit) {
+        val answer = java.util.concurrent.CountDownLatch(1).also { server.held[request] = it }
+        step()
+        val controller = com.belronex.passengerapp.bookingController!!
+        controller.pause().stop()
+        answer.countDown()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+        controller.restart().start().resume()
     }
 
     /** From the start to the offer screen's Later (its date and time rows). */
@@ -329,20 +341,13 @@ class PrebookingTest {
     /** The prebooking cancelled from its edit screen (a listed reason), back on the pickup sheet the next booking is not for its date either. */
     @Test
     fun aSecondBookingAfterTheCancelledPrebookingIsNotForItsDate() {
-        val bookingId = bookForTomorrow()
+        val bookingId = bookForTomorrow(away = true) // its answer, as the cancel's, arrives while the app is away: its step comes on its return
         editBooking()
         click("Cancel booking")
         val reasons = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { "Why are you cancelling?" in texts(it.window!!.decorView) } }
         click("The wait is too long") { reasons.window!!.decorView }
-        val cancelling = java.util.concurrent.CountDownLatch(1).also { server.held["POST /v1/bookings/$bookingId/cancel"] = it }
-        click("Submit") { reasons.window!!.decorView }
-        // Its answer arrives while the app is away: the pickup sheet comes back on its return.
-        val controller = com.belronex.passengerapp.bookingController!!
-        controller.pause().stop()
-        cancelling.countDown()
+        away("POST /v1/bookings/$bookingId/cancel") { click("Submit") { reasons.window!!.decorView } }
         idleUntil { server.cancellations[bookingId] }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
-        controller.restart().start().resume()
         assertTheNextBookingIsForNow()
         com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
     }
