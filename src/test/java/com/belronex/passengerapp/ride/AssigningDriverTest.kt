@@ -289,11 +289,32 @@ class AssigningDriverTest {
 
     /** The ride cancelled elsewhere while the app was in the background: back, it asks why once (one reasons sheet). */
     @Test
-    fun aRideCancelledWhileTheAppWasAwayAsksWhyOnce() {
+    fun aRideCancelledWhileTheAppWasAwayAsksWhyOnce() = onTheDriverDetails("rider-14k") { _, controller, bookingId ->
+        val activity = controller.get()
+        controller.pause().stop()
+        kotlinx.coroutines.runBlocking { app.component.cancelBookingUseCase.cancelBooking(bookingId) } // from another device
+        controller.restart().start().resume()
+        idleUntil { host(activity).childFragmentManager.fragments.filterIsInstance<DriverDetailsCancellationReasonListBottomSheetFragment>().firstOrNull() }
+        waitAPoll()
+        assertEquals(1, host(activity).childFragmentManager.fragments.count { it is DriverDetailsCancellationReasonListBottomSheetFragment })
+    }
+
+    /** The operator gives the ride to another driver: the driver details show him and his car on a later poll. */
+    @Test
+    fun aRideGivenToAnotherDriverShowsHimOnTheDriverDetails() = onTheDriverDetails("rider-14l") { server, controller, bookingId ->
+        waitAPoll() // the ride read again, unchanged
+        server.addDriver(51.5040, -0.1180, "Ben Okafor", "+44 7700 900999", "Grey Skoda Octavia")
+        server.reassignRide("rider-14l", bookingId, "Ben Okafor")
+        val shown = idleUntil(400) { screen(controller.get()).takeIf { "Ben Okafor" in it } } // a poll's time (one each 5 s)
+        assertEquals(listOf("Ben Okafor", "Grey Skoda Octavia"), shown.take(2))
+    }
+
+    /** A booking placed for [user] whose driver, Marta Ruiz, shows on the driver details: [check] then runs with the booking's id. */
+    private fun onTheDriverDetails(user: String, check: (ApiServer, ActivityController<BookingActivity>, String) -> Unit) {
         val server = ApiServer.startForApp()
         var controller: ActivityController<BookingActivity>? = null
         try {
-            signInOnboarded("rider-14k")
+            signInOnboarded(user)
             server.addFleet("City Cabs", 3.0, 1.5)
             val bookingId = placeBooking()
             server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
@@ -301,13 +322,7 @@ class AssigningDriverTest {
             val activity = controller.get()
             activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
             idleUntil(4000) { screen(activity).takeIf { "Marta Ruiz" in it && host(activity).childFragmentManager.primaryNavigationFragment is DriverDetailsFragment } }
-            controller.pause().stop()
-            kotlinx.coroutines.runBlocking { app.component.cancelBookingUseCase.cancelBooking(bookingId) } // from another device
-            controller.restart().start().resume()
-            idleUntil { host(activity).childFragmentManager.fragments.filterIsInstance<DriverDetailsCancellationReasonListBottomSheetFragment>().firstOrNull() }
-            val start = System.nanoTime()
-            idleUntil { (System.nanoTime() - start > 6_000_000_000L).takeIf { it } } // a poll's time (one each 5 s)
-            assertEquals(1, host(activity).childFragmentManager.fragments.count { it is DriverDetailsCancellationReasonListBottomSheetFragment })
+            check(server, controller, bookingId)
         } finally {
             controller?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
@@ -315,31 +330,10 @@ class AssigningDriverTest {
         }
     }
 
-    /** The operator gives the ride to another driver: the driver details show him and his car on a later poll. */
-    @Test
-    fun aRideGivenToAnotherDriverShowsHimOnTheDriverDetails() {
-        val server = ApiServer.startForApp()
-        var controller: ActivityController<BookingActivity>? = null
-        try {
-            signInOnboarded("rider-14l")
-            server.addFleet("City Cabs", 3.0, 1.5)
-            val bookingId = placeBooking()
-            server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
-            controller = startBooking()
-            val activity = controller.get()
-            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
-            idleUntil(4000) { screen(activity).takeIf { "Marta Ruiz" in it && host(activity).childFragmentManager.primaryNavigationFragment is DriverDetailsFragment } }
-            val start = System.nanoTime()
-            idleUntil { (System.nanoTime() - start > 6_000_000_000L).takeIf { it } } // a poll's time (one each 5 s): the ride read again, unchanged
-            server.addDriver(51.5040, -0.1180, "Ben Okafor", "+44 7700 900999", "Grey Skoda Octavia")
-            server.reassignRide("rider-14l", bookingId, "Ben Okafor")
-            val shown = idleUntil(400) { screen(activity).takeIf { "Ben Okafor" in it } } // a poll's time (one each 5 s)
-            assertEquals(listOf("Ben Okafor", "Grey Skoda Octavia"), shown.take(2))
-        } finally {
-            controller?.pause()?.stop()?.destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
-        }
+    /** A poll's time (one each 5 s). */
+    private fun waitAPoll() {
+        val start = System.nanoTime()
+        idleUntil { (System.nanoTime() - start > 6_000_000_000L).takeIf { it } }
     }
 
     @Test
