@@ -1411,7 +1411,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
      * its start; then the tip step: the tip screen for the completed ride with no tip. Run on the booking screen (the
      * rating's view model ends with its screen).
      */
-    private fun endRideRating() {
+    private fun endRideRating() = onceStarted { // rated while the app was away: the ride ends on its return (a stopped activity's navigation is dropped)
         (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch {
             // TripEndModule's onRatingSent reference: app.callbacks.ReferenceRetryAdapter (AddressNavigator.end)
             app.callbacks.ReferenceRetryAdapter(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0).invoke()

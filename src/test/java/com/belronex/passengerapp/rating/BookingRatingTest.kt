@@ -71,6 +71,7 @@ class BookingRatingTest {
             repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
             controller.restart().start().resume()
             idleUntil { activity.supportFragmentManager.findFragmentByTag("storeRating") }
+            idleUntil { texts(activity).takeIf { "Where to?" in it } } // the ride ended: the booking sheet back at its start
             assertEquals(4f, rating.get("rating").asFloat)
             assertEquals("Quick pickup", rating.get("comment").asString)
             assertEquals(listOf(friendly), rating.getAsJsonArray("feedbackIds").map { it.asString })
