@@ -851,6 +851,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) { activity.lifecycle.withStarted { step() } }
     }
 
+    /** As [onceStarted], for a suspending caller: it goes on once [step] has run (on the main thread). */
+    private suspend fun whenStarted(step: () -> Unit) {
+        (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.withStarted { step() }
+    }
+
     private fun bookingSheetNavController() = activityTracker.getCurrentActivity()?.let {
         runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.nav_host_fragment) }.getOrNull()
     }
@@ -1113,7 +1118,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
      *  Back to the booking sheet's start; the next booking a new one from the same pickup, the offers' date reset (their view model, kept, read it once). */
     private suspend fun onBookingConfirmationDismissed() {
         bookingRepository.current?.let { bookingRepository.save(booking.BookingDetails(pickup = it.pickup)) }
-        (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.withStarted { // answered while the app was away: on its return (a stopped activity's navigation is dropped)
+        whenStarted {
             if (offerViewModelFactory != null) offer7OfferViewModel().updateBookingDate(null) // none for a delivery (no offer screen)
             bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
         }
@@ -1460,7 +1465,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     private suspend fun onHistoryPrebookingCancelled() {
-        (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.withStarted { // answered while the app was away: on its return (a stopped activity's navigation is dropped)
+        whenStarted {
             historyNavController()?.popBackStack(com.belronex.passengerapp.R.id.historyListFragment, false)
         }
     }
@@ -1958,7 +1963,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         readBookingsInProgressAgain() // the menu's badge counts this one
         // the ride step: the first commit's app.callbacks.ActionPair, kind 1 (AddressNavigator.navigateNext)
         if (bookingRepository.current?.pickupTime == null) return app.callbacks.ActionPair(0, elnoViaCoordinator, navigation.AddressNavigator::class.java, "navigateNext", "navigateNext()V", 0, 1).invoke()
-        (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.withStarted { // placed while the app was away: its confirmation on its return
+        whenStarted {
             bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)
         }
     }
