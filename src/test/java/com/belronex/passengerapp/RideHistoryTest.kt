@@ -407,14 +407,9 @@ class RideHistoryTest {
             click("Cancel booking")
             val sheet = ShadowDialog.getLatestDialog().window!!.decorView
             click("I need to change my booking", sheet)
-            val cancelling = java.util.concurrent.CountDownLatch(1).also { server.held["POST /v1/bookings/$id/cancel"] = it }
-            click("Submit", sheet)
             // Its answer arrives while the app is away: the list comes back on its return (a stopped activity's navigation is dropped).
-            controller.pause().stop()
-            cancelling.countDown()
+            answeredWhileAway(server, "POST /v1/bookings/$id/cancel", controller) { click("Submit", sheet) }
             idleUntil { server.cancellations[id] }
-            repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
-            controller.restart().start().resume()
             val texts = idleUntil(100) { settle().takeIf { "Oak Road 5" in it && "Elm Street 2" !in it } }
             assertEquals(listOf("BOOKING_CHANGE", "Zoo"), listOf(server.cancellations[id]?.get("type")?.asString, texts.last()))
             controller.pause().stop().destroy()

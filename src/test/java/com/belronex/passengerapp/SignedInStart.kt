@@ -56,6 +56,16 @@ fun startBooking(): BookingActivity {
 /** The booking screen startBooking opened last: a test that leaves it on a screen still loading closes it before its server stops. */
 var bookingController: org.robolectric.android.controller.ActivityController<BookingActivity>? = null
 
+/** [step] sends [request], whose answer [server] gives while the app ([controller]) is in the background; then the app is back. */
+fun answeredWhileAway(server: standin.server.ApiServer, request: String, controller: org.robolectric.android.controller.ActivityController<*>, step: () -> Unit) {
+    val answer = java.util.concurrent.CountDownLatch(1).also { server.held[request] = it }
+    step()
+    controller.pause().stop()
+    answer.countDown()
+    repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+    controller.restart().start().resume()
+}
+
 /** The same, with the device at the given location. */
 fun startBookingAt(latitude: Double, longitude: Double): BookingActivity {
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)

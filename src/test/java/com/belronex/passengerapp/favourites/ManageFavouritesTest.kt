@@ -156,14 +156,9 @@ class ManageFavouritesTest {
             confirm.onLabelChanged(" ")
             awaitRows { confirm.isConfirmVisible.value == true }
             assertEquals(listOf<String>(), server.favourites("user-19a").map { it["name"].asString })
-            val saving = java.util.concurrent.CountDownLatch(1).also { server.held["POST /v1/favourites"] = it }
-            confirm.onLabelChanged("Trains")
             // Its answer arrives while the app is away: the list comes back on its return.
-            controller.pause().stop()
-            saving.countDown()
+            com.belronex.passengerapp.answeredWhileAway(server, "POST /v1/favourites", controller) { confirm.onLabelChanged("Trains") }
             awaitRows { server.favourites("user-19a").isNotEmpty() }
-            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
-            controller.restart().start().resume()
 
             awaitRows { host.fragments.lastOrNull() is FavouritesListFragment }
             val rows = (host.fragments.last() as FavouritesListFragment).viewModel.favouriteRows

@@ -204,14 +204,7 @@ class PairingTest {
     /** The trip chosen and the code sent, each answered while the app is away: its step opens on the app's return (committed after the activity saved its state, it crashed the app). */
     @Test
     fun aTripAndACodeAnsweredWhileTheAppIsAwayOpenTheirStepsOnItsReturn() {
-        fun away(request: String, step: () -> Unit) {
-            val answer = java.util.concurrent.CountDownLatch(1).also { server.held[request] = it }
-            step()
-            controller!!.pause().stop()
-            answer.countDown()
-            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
-            controller!!.restart().start().resume()
-        }
+        fun away(request: String, step: () -> Unit) = com.belronex.passengerapp.answeredWhileAway(server, request, controller!!, step)
         server.addPairingTrip("HAIL-4821", "fleet-1", "Ana Ruiz", "Toyota", "Prius", "12-D-3456")
         openThePairing()
         enter("4821", "Find the trip")

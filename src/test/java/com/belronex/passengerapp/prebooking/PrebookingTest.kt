@@ -86,15 +86,7 @@ class PrebookingTest {
     }
 
     /** [step] sends [request], whose answer arrives while the app is in the background; then the app is back. */
-    private fun away(request: String, step: () -> Unit) {
-        val answer = java.util.concurrent.CountDownLatch(1).also { server.held[request] = it }
-        step()
-        val controller = com.belronex.passengerapp.bookingController!!
-        controller.pause().stop()
-        answer.countDown()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
-        controller.restart().start().resume()
-    }
+    private fun away(request: String, step: () -> Unit) = com.belronex.passengerapp.answeredWhileAway(server, request, com.belronex.passengerapp.bookingController!!, step)
 
     /** From the start to the offer screen's Later (its date and time rows). */
     private fun laterOnTheOffers(currencyFails: Boolean, payment: String = "cash") {
