@@ -138,17 +138,23 @@ fun ElnoViaCoordinator.goToDriverDetails() {
     ViewActionRunnable(this, 1).run()
 }
 
-/** The ride cancelled: the reasons sheet over the booking sheet, for [bookingId]. */
+/** The ride cancelled: the reasons sheet over the booking sheet, for [bookingId], unless the ride's reasons are asked already. */
 suspend fun ElnoViaCoordinator.goToAssigningDriverCancellationReasons(bookingId: String) = withContext(Dispatchers.Main) {
-    getNavHost()?.navigate(R.id.assigningDriverCancellationReasonListFragment, Bundle().apply { putString("bookingId", bookingId) })
+    getNavHost()?.takeUnless { it.asksWhyCancelled() }?.navigate(R.id.assigningDriverCancellationReasonListFragment, Bundle().apply { putString("bookingId", bookingId) })
     Unit
 }
 
-/** The ride cancelled from its driver details: their reasons sheet over the booking sheet, for [bookingId]. */
+/** The ride cancelled from its driver details: their reasons sheet over the booking sheet, for [bookingId], unless the ride's reasons are asked already. */
 suspend fun ElnoViaCoordinator.goToDriverDetailsCancellationReasons(bookingId: String) = withContext(Dispatchers.Main) {
-    getNavHost()?.navigate(R.id.driverDetailsCancellationReasonListFragment, Bundle().apply { putString("bookingId", bookingId) })
+    getNavHost()?.takeUnless { it.asksWhyCancelled() }?.navigate(R.id.driverDetailsCancellationReasonListFragment, Bundle().apply { putString("bookingId", bookingId) })
     Unit
 }
+
+/** A reasons sheet of the cancelled ride (its list or its typed reason) is shown: the ride screen under it, resumed, reads the ride again. */
+private fun NavController.asksWhyCancelled() = currentDestination?.id in listOf(
+    R.id.assigningDriverCancellationReasonListFragment, R.id.assigningDriverCustomCancellationReasonFragment,
+    R.id.driverDetailsCancellationReasonListFragment, R.id.driverDetailsCustomCancellationReasonFragment,
+)
 
 /** The call sheet over the booking screen. */
 fun ElnoViaCoordinator.goToCall() {

@@ -287,7 +287,7 @@ class AssigningDriverTest {
         }
     }
 
-    /** The ride cancelled elsewhere while the app was in the background: back, it asks why once (one reasons sheet). */
+    /** The ride cancelled elsewhere while the app was in the background: back, it asks why once (one reasons sheet), and no more when it goes away again with the sheet open. */
     @Test
     fun aRideCancelledWhileTheAppWasAwayAsksWhyOnce() = onTheDriverDetails("rider-14k") { _, controller, bookingId ->
         val activity = controller.get()
@@ -295,6 +295,9 @@ class AssigningDriverTest {
         kotlinx.coroutines.runBlocking { app.component.cancelBookingUseCase.cancelBooking(bookingId) } // from another device
         controller.restart().start().resume()
         idleUntil { host(activity).childFragmentManager.fragments.filterIsInstance<DriverDetailsCancellationReasonListBottomSheetFragment>().firstOrNull() }
+        waitAPoll()
+        assertEquals(1, host(activity).childFragmentManager.fragments.count { it is DriverDetailsCancellationReasonListBottomSheetFragment })
+        controller.pause().stop().restart().start().resume() // away again, the sheet open: the ride read again asks no more
         waitAPoll()
         assertEquals(1, host(activity).childFragmentManager.fragments.count { it is DriverDetailsCancellationReasonListBottomSheetFragment })
     }
