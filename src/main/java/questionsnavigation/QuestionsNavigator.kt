@@ -2,6 +2,7 @@ package questionsnavigation
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.withStarted
 import app.lifecycle.tracking.ActivityTracker
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.web.WebFragment
@@ -16,8 +17,10 @@ class QuestionsNavigator(private val contextProvider: ActivityTracker) {
         val activity = contextProvider.getCurrentActivity() as? FragmentActivity ?: return
         val args = activity.intent.extras?.takeIf { it.containsKey(QuestionsAppNavigator.URL) }
             ?: bundleOf(QuestionsAppNavigator.URL to supportPage())
-        activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.questions_container, WebFragment::class.java, args).commit()
+        activity.withStarted { // answered while the app was away: shown on its return (a stopped activity's fragments can't change)
+            activity.supportFragmentManager.beginTransaction()
+                .replace(R.id.questions_container, WebFragment::class.java, args).commit()
+        }
     }
 
     fun onQuestionsDismissed() {

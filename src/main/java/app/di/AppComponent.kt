@@ -845,12 +845,6 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private fun offerScreenPaymentMethodChanged() = runCatching { bookingSheetScreens() }.getOrNull().orEmpty()
         .filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment>().firstOrNull()?.viewModel?.onPaymentMethodSelected()
 
-    /** [step] once the current activity is started: asked for while the app was away, it is taken on its return (a stopped activity's navigation is dropped). */
-    private fun onceStarted(step: () -> Unit) {
-        val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
-        activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) { activity.lifecycle.withStarted { step() } }
-    }
-
     /** As [onceStarted], for a suspending caller: it goes on once [step] has run (on the main thread). */
     private suspend fun whenStarted(step: () -> Unit) {
         (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.withStarted { step() }
@@ -888,7 +882,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 // the first commit's onDateSelected on the edited prebooking: its DateSelectedHandler
                 // (undispatched: shown before the sheet closes, so the edit screen's own reload comes after it)
                 { editedPrebookingConfirmation?.let { it.viewModelScope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED, block = app.booking.prebooking.DateSelectedHandler(it)) } },
-                { onceStarted { bookingSheetNavController()?.popBackStack() } },
+                { activityTracker.onceStarted { bookingSheetNavController()?.popBackStack() } },
             )
         })
     }
@@ -1225,7 +1219,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 // Placed and confirmed (PlaceDeliveryCoordinator.onDeliveryConfirmed): an upcoming delivery's confirmation, else the
                 // ride step, as the card's confirmed authorization. Not suspending: requestDelivery has cancelled its own job by then.
                 {
-                    onceStarted {
+                    activityTracker.onceStarted {
                         if (bookingRepository.current?.status != booking.TripPhase.UPCOMING_BOOKING) elnoViaCoordinator.showElnoVia()
                         else bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)
                     }
@@ -1318,7 +1312,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowRendaTixFragment) {
-        val backToList = { onceStarted { favouritesNavController()?.popBackStack(com.belronex.passengerapp.R.id.favouritesListFragment, false) } }
+        val backToList = { activityTracker.onceStarted { favouritesNavController()?.popBackStack(com.belronex.passengerapp.R.id.favouritesListFragment, false) } }
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.favourites.injection.ManageFavouritesConfirmViewModel(
                 application, app.favourites.add.AddFavouriteUseCase(favouritesRepository), backToList, backToList,
@@ -1416,7 +1410,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
      * its start; then the tip step: the tip screen for the completed ride with no tip. Run on the booking screen (the
      * rating's view model ends with its screen).
      */
-    private fun endRideRating() = onceStarted { // rated while the app was away: the ride ends on its return (a stopped activity's navigation is dropped)
+    private fun endRideRating() = activityTracker.onceStarted { // rated while the app was away: the ride ends on its return (a stopped activity's navigation is dropped)
         (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch {
             // TripEndModule's onRatingSent reference: app.callbacks.ReferenceRetryAdapter (AddressNavigator.end)
             app.callbacks.ReferenceRetryAdapter(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0).invoke()
@@ -1794,7 +1788,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
      */
     fun showStoreRatingPrompt() {
         val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
-        onceStarted { // a stopped activity's fragments can't change
+        activityTracker.onceStarted { // a stopped activity's fragments can't change
             if (!activity.isFinishing && !activity.supportFragmentManager.isDestroyed && activity.supportFragmentManager.findFragmentByTag("storeRating") == null) {
                 com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment().showNow(activity.supportFragmentManager, "storeRating")
             }
@@ -2284,4 +2278,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         sheet.arguments = androidx.core.os.bundleOf("card" to card)
         activity.runOnUiThread { sheet.show(activity.supportFragmentManager, "cardActions") }
     }
+}
+
+/** [step] once the current activity is started: asked for while the app was away, it is taken on its return (a stopped activity's navigation is dropped). */
+fun app.lifecycle.tracking.ActivityTracker.onceStarted(step: () -> Unit) {
+    val activity = getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
+    activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) { activity.lifecycle.withStarted { step() } }
 }

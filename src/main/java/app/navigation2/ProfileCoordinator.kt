@@ -1,6 +1,7 @@
 package app.navigation2
 
 import androidx.navigation.Navigation
+import app.di.onceStarted
 import app.lifecycle.tracking.ActivityTracker
 import app.navigation.Navigator
 import com.belronex.passengerapp.R
@@ -22,8 +23,8 @@ class ProfileCoordinator(private val activityTracker: ActivityTracker) : Profile
         activityTracker.getCurrentActivity()?.finish()
     }
 
-    override fun goBackToUserProfile() {
-        val activity = activityTracker.getCurrentActivity() ?: return
+    override fun goBackToUserProfile() = activityTracker.onceStarted { // saved while the app was away: on its return
+        val activity = activityTracker.getCurrentActivity() ?: return@onceStarted
         Navigation.findNavController(activity, R.id.profileNavHost).popBackStack(R.id.userProfileFragment, false)
     }
 }

@@ -12,10 +12,17 @@ abstract class SeldeVikBaseFragment<T : BaseViewModel>(viewModelClass: Class<T>)
         (requireActivity().application as BaseApplication).component.inject(this)
     }
 
+    private val shownTab get() = (viewModel as? seldevik.SeldeVikViewModel)?.let { it.tabsState.value?.getOrNull(it.currentIndex)?.viewModel }
+
+    /** Paused, the shown tab's fetch ends: the first commit's onPause forgets it, and onResume loads the tab again (a page still out was listed twice). */
+    override fun onPause() {
+        shownTab?.fetchJob?.cancel()
+        super.onPause()
+    }
+
     /** Back on the list (from a prebooking cancelled or changed): the tab shown, whose fetch the first commit's onPause cleared, loads again. */
     override fun onResume() {
         super.onResume()
-        (viewModel as? seldevik.SeldeVikViewModel)?.let { it.tabsState.value?.getOrNull(it.currentIndex)?.viewModel }
-            ?.takeIf { it.fetchJob == null }?.onStarted()
+        shownTab?.takeIf { it.fetchJob == null }?.onStarted()
     }
 }

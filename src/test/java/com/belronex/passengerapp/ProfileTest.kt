@@ -231,7 +231,7 @@ class ProfileTest {
             awaitText(activity, "Lovelace") { "Save" in it }
             type(activity, "Augusta", 0)
             type(activity, "King", 1)
-            click(activity, "Save")
+            answeredWhileAway(server, "PUT /v2/me", profile) { click(activity, "Save") } // saved while the app is away: the profile on its return
             awaitText(activity, "Augusta King") { "Save" !in it }
             assertEquals("Augusta", server.user("user-5")?.get("firstName")?.asString)
             assertEquals("King", server.user("user-5")?.get("lastName")?.asString)

@@ -484,6 +484,27 @@ class RideHistoryTest {
         }
     }
 
+    /** Turned while the list's page is still out, then answered: the tab lists its rides once (loaded again at the turn, twice). */
+    @Test
+    fun turnedWhileTheListLoadsTheTabListsItsRidesOnce() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-21")
+            server.addBooking("rider-21", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            val answer = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/bookings"] = it }
+            app.component.rideHistoryNavigator.openRideHistory()
+            controller = Robolectric.buildActivity(HistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            turn()
+            answer.countDown()
+            val texts = idleUntil { settle().takeIf { "Elm Street 2" in it } }
+            assertEquals(texts.toString(), 1, texts.count { it == "Elm Street 2" })
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     private lateinit var activity: Activity
     private lateinit var controller: ActivityController<HistoryActivity>
 

@@ -170,6 +170,31 @@ class MenuDestinationsTest {
         }
     }
 
+    /** The support page asked for while its address is still to be read (the server failed at the start), answered while the app is away: shown on its return. */
+    @Test
+    fun aSupportPageAnsweredWhileTheAppIsAwayShowsOnItsReturn() {
+        val server = ApiServer.startForApp()
+        ShadowChoreographer.setPaused(true) // frames only when the clock moves: the page's loading indicator spins
+        try {
+            server.failing["GET /v1/booking-ui-settings"] = 500
+            signInOnboarded("user-9a")
+            server.setSetting("customerSupport", mapOf("phone" to "+44 20 7946 0123", "url" to "https://support.example.org/user-9a"))
+            val booking = startBooking()
+            booking.openMenu()
+            click(booking, app.getString(onboarding.R.string.support))
+            server.failing.clear()
+            val flow = Robolectric.buildActivity(QuestionsFlowActivity::class.java, shadowOf(app).nextStartedActivity)
+            com.belronex.passengerapp.answeredWhileAway(server, "GET /v1/booking-ui-settings", flow) { flow.setup() }
+            val page = waitFor { (flow.get().supportFragmentManager.findFragmentById(R.id.questions_container) as WebFragment?)?.webView }
+            assertEquals("https://support.example.org/user-9a", waitFor { shadowOf(page).lastLoadedUrl })
+            flow.pause().stop().destroy()
+        } finally {
+            ShadowChoreographer.setPaused(false)
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The side menu's entry [title] tapped: the activity that the app's navigator starts. */
     private fun fromMenu(booking: Activity, title: String): Activity {
         click(booking, title)
