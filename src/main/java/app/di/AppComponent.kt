@@ -580,6 +580,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val sharedBookingViewModelFactory get() = ViewModelFactory(Provider { bookingViewModel() })
 
     fun inject(activity: com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) {
+        bookingScreen = java.lang.ref.WeakReference(activity)
         activity.viewModelFactory = ViewModelFactory(Provider { bookingViewModel() })
         activity.menuViewModel = androidx.lifecycle.ViewModelProvider(activity.viewModelStore, ViewModelFactory(Provider {
             app.menu.MenuViewModel(application, menuDependencies, fetchUserProfileUseCase, trackAnalyticsEvent, configurationRepository)
@@ -587,6 +588,16 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         // The menu's badge of the bookings in progress: the first commit's cached source (a fresh read once it is 2 s old).
         activity.bookingsInProgress = bookingsInProgress
     }
+
+    /** The booking screen made last (a turn makes another): the screen whose sheet waits for an answer (see [onceBookingStarted]). */
+    private var bookingScreen: java.lang.ref.WeakReference<com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity>? = null
+
+    /** As [onceStarted], on the booking screen: answered while the menu's profile, history or settings is on top, [step] is taken on the return. */
+    private fun onceBookingStarted(step: () -> Unit) {
+        val activity = bookingScreen?.get() ?: return
+        activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) { activity.withStarted { step() } }
+    }
+
     val bookingsInProgress by lazy { app.booking.inprogress.CachedBookingsInProgress(repository.BookingTipRepository(bookingHistoryRepository)) }
 
     // Issue 8: the profile (view it, delete the account, change and verify the e-mail)
@@ -882,7 +893,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 // the first commit's onDateSelected on the edited prebooking: its DateSelectedHandler
                 // (undispatched: shown before the sheet closes, so the edit screen's own reload comes after it)
                 { editedPrebookingConfirmation?.let { it.viewModelScope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED, block = app.booking.prebooking.DateSelectedHandler(it)) } },
-                { activityTracker.onceStarted { bookingSheetNavController()?.popBackStack() } },
+                { onceBookingStarted { bookingSheetNavController()?.popBackStack() } },
             )
         })
     }
@@ -1775,7 +1786,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 // the first commit's onOfferSelected on the edited prebooking: its OfferSelectedHandler (as the date's DateSelectedHandler)
                 {
                     editedPrebookingConfirmation?.let { it.viewModelScope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED, block = app.booking.prebooking.OfferSelectedHandler(it)) }
-                    bookingSheetNavController()?.popBackStack()
+                    onceBookingStarted { bookingSheetNavController()?.popBackStack() }
                 },
                 { bookingSheetNavController()?.popBackStack() },
             )
@@ -1848,7 +1859,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     /** As PlaceBookingCoordinator's PostStringPairTask: the booking sheet's card authorization, with the server's client secret. */
     fun goToBookingPaymentAuthorization(authorizationClientSecret: String, authorizationPaymentMethodId: String) {
-        activityTracker.getCurrentActivity()?.runOnUiThread {
+        onceBookingStarted {
             bookingSheetNavController()?.navigate(app.di.BookingPaymentAuthorizationArgs(authorizationPaymentMethodId, authorizationClientSecret))
         }
     }
@@ -1957,7 +1968,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         readBookingsInProgressAgain() // the menu's badge counts this one
         // the ride step: the first commit's app.callbacks.ActionPair, kind 1 (AddressNavigator.navigateNext)
         if (bookingRepository.current?.pickupTime == null) return app.callbacks.ActionPair(0, elnoViaCoordinator, navigation.AddressNavigator::class.java, "navigateNext", "navigateNext()V", 0, 1).invoke()
-        whenStarted {
+        bookingScreen?.get()?.withStarted { // another of the app's screens may be on top: the booking screen's, on the return
             bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)
         }
     }

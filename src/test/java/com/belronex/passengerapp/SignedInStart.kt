@@ -6,6 +6,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
@@ -17,6 +18,7 @@ import app.result2.Result
 import app.network.NetworkResult
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
 import kotlinx.coroutines.runBlocking
 import navigation.Flow
 import org.junit.Assert.assertEquals
@@ -56,14 +58,24 @@ fun startBooking(): BookingActivity {
 /** The booking screen startBooking opened last: a test that leaves it on a screen still loading closes it before its server stops. */
 var bookingController: org.robolectric.android.controller.ActivityController<BookingActivity>? = null
 
-/** [step] sends [request], whose answer [server] gives while the app ([controller]) is in the background; then the app is back. */
-fun answeredWhileAway(server: standin.server.ApiServer, request: String, controller: org.robolectric.android.controller.ActivityController<*>, step: () -> Unit) {
+/**
+ * [step] sends [request], whose answer [server] gives while the app ([controller]) is in the background, or [overSettings]
+ * while the booking screen's side menu has opened Settings over it; then the app, or the booking screen, is back.
+ */
+fun answeredWhileAway(server: standin.server.ApiServer, request: String, controller: org.robolectric.android.controller.ActivityController<*>, overSettings: Boolean = false, step: () -> Unit) {
     val answer = java.util.concurrent.CountDownLatch(1).also { server.held[request] = it }
     step()
-    controller.pause().stop()
+    if (overSettings) (controller.get() as BookingActivity).openMenu()
+    if (overSettings) idleUntil { composeNodes(controller.get() as Activity).lastOrNull { nodeText(it) == app.getString(R.string.menu_item_settings) && SemanticsActions.OnClick in it.config } }
+        .config[SemanticsActions.OnClick].action!!()
+    controller.pause()
+    val settings = if (overSettings) Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup() else null
+    controller.stop()
     answer.countDown()
     repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+    settings?.pause()
     controller.restart().start().resume()
+    settings?.stop()?.destroy()
 }
 
 /** The same, with the device at the given location. */

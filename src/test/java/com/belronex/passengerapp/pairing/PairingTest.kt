@@ -204,7 +204,7 @@ class PairingTest {
     /** The trip chosen and the code sent, each answered while the app is away: its step opens on the app's return (committed after the activity saved its state, it crashed the app). */
     @Test
     fun aTripAndACodeAnsweredWhileTheAppIsAwayOpenTheirStepsOnItsReturn() {
-        fun away(request: String, step: () -> Unit) = com.belronex.passengerapp.answeredWhileAway(server, request, controller!!, step)
+        fun away(request: String, step: () -> Unit) = com.belronex.passengerapp.answeredWhileAway(server, request, controller!!, step = step)
         server.addPairingTrip("HAIL-4821", "fleet-1", "Ana Ruiz", "Toyota", "Prius", "12-D-3456")
         openThePairing()
         enter("4821", "Find the trip")

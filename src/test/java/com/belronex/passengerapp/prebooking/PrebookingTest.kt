@@ -61,8 +61,8 @@ class PrebookingTest {
      * the offer screen's Later, tomorrow at 09:30 picked (the date row, then the time row, empty at first), booked; the app's own
      * route shows the prebooking's confirmation. The booking's id.
      */
-    private fun bookForTomorrow(currencyFails: Boolean = false, away: Boolean = false): String {
-        pressBookForTomorrow(currencyFails, away = away)
+    private fun bookForTomorrow(currencyFails: Boolean = false, away: Boolean = false, overSettings: Boolean = false): String {
+        pressBookForTomorrow(currencyFails, away = away, overSettings = overSettings)
         assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
             "City Cabs", "Pay €4.50", "Edit booking", "Add to calendar", "Done"),
             idleUntil(600) { sheet().takeIf { "Booking confirmed" in it && "North Gate" in it } })
@@ -70,7 +70,7 @@ class PrebookingTest {
     }
 
     /** From the start to the offer screen's Later, tomorrow at 09:30 picked (the date row, then the time row), and its Book pressed. */
-    private fun pressBookForTomorrow(currencyFails: Boolean = false, payment: String = "cash", away: Boolean = false) {
+    private fun pressBookForTomorrow(currencyFails: Boolean = false, payment: String = "cash", away: Boolean = false, overSettings: Boolean = false) {
         laterOnTheOffers(currencyFails, payment)
         click("")
         pick(tomorrow, null)
@@ -82,11 +82,12 @@ class PrebookingTest {
         // once the offer screen holds the new offer, else it would be sent without one.
         idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before && "City Cabs" in sheet() } }
         val book = { click("Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault()))) }
-        if (away) away("POST /v1/bookings", book) else book()
+        if (away || overSettings) away("POST /v1/bookings", overSettings, book) else book()
     }
 
-    /** [step] sends [request], whose answer arrives while the app is in the background; then the app is back. */
-    private fun away(request: String, step: () -> Unit) = com.belronex.passengerapp.answeredWhileAway(server, request, com.belronex.passengerapp.bookingController!!, step)
+    /** [step] sends [request], whose answer arrives while the app is in the background (or Settings is over it); then the app is back. */
+    private fun away(request: String, overSettings: Boolean = false, step: () -> Unit) =
+        com.belronex.passengerapp.answeredWhileAway(server, request, com.belronex.passengerapp.bookingController!!, overSettings, step)
 
     /** From the start to the offer screen's Later (its date and time rows). */
     private fun laterOnTheOffers(currencyFails: Boolean, payment: String = "cash") {
@@ -323,7 +324,7 @@ class PrebookingTest {
     /** The confirmation closed and back on the pickup sheet, the next booking is a new one: not for the first one's date. */
     @Test
     fun aSecondBookingAfterThePrebookingIsNotForItsDate() {
-        bookForTomorrow()
+        bookForTomorrow(overSettings = true) // answered while the side menu's Settings is open: its confirmation on the return
         click("Done")
         val after = idleUntil { host.navController.currentDestination?.id?.takeIf { it != R.id.bookDate } }
         if (after != R.id.bookingStartFragment) activity.onBackPressedDispatcher.onBackPressed() // from the offers, back to the pickup sheet
