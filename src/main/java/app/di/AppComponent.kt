@@ -1899,7 +1899,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             addresssearch.SearchPrebookingConfirmationDestinationAddressViewModel(
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
-                { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
+                { onceBookingStarted { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
                 app.usecase.SelectPrebookingDestinationUseCase(bookingRepository, prebookingRepository),
                 // the first commit's onDestinationAddressSet: its DestinationAddressSetHandler, as the pickup's (ViewModelLaunchTask)
                 { editedPrebookingConfirmation?.let { it.viewModelScope.launch(block = app.booking.prebooking.DestinationAddressSetHandler(it)) } },
@@ -1940,7 +1940,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             val pickupSet = app.callbacks.ViewModelLaunchTask(0, editedPrebookingConfirmation, app.booking.prebooking.PrebookingConfirmationViewModel::class.java, "onPickupAddressSet", "onPickupAddressSet()V", 0, 0)
             addresssearch.SearchPrebookingConfirmationPickupAddressViewModel(
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
-                { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
+                { onceBookingStarted { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
                 app.di5.PairingServiceModule.provideSelectPrebookingPickupUseCase(app.di5.BookingModule(), bookingRepository, prebookingRepository), { pickupSet.invoke() },
             )
         })
@@ -2005,7 +2005,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // bulk8b (issue 22): an upcoming prebooking's destination or pickup changed from its edit screen in the ride history, on the
     // first commit's history searches: the chosen match becomes the booking's address on the API server; back on the edit screen.
     private fun historyAddressSearchDismiss() {
-        activityTracker.getCurrentActivity()?.runOnUiThread { historyNavController()?.popBackStack() }
+        activityTracker.onceStarted { historyNavController()?.popBackStack() }
     }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment) {

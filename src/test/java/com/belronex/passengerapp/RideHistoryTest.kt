@@ -278,18 +278,18 @@ class RideHistoryTest {
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
             app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-11")
-            server.addBooking("rider-11", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            val id = server.addBooking("rider-11", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
             open(app)
             click("Elm Street 2")
             assertTrue(click("Edit booking").toString(), "Opera" in settle())
-            fun search(shown: String, typed: String, chosen: String) {
+            fun search(shown: String, typed: String, chosen: String, away: Boolean = false) {
                 click(shown)
                 (0 until 40).firstNotNullOf { nodes().firstOrNull { SemanticsActions.SetText in it.config } ?: run { settle(); null } }
                     .config[SemanticsActions.SetText].action!!(AnnotatedString(typed))
-                click(chosen)
+                if (away) answeredWhileAway(server, "PUT /v1/bookings/$id", controller) { click(chosen) } else click(chosen)
                 repeat(40) { if (chosen !in settle()) Thread.sleep(50) }
             }
-            search("Opera", "airport", "City Airport, Terminal 1")
+            search("Opera", "airport", "City Airport, Terminal 1", away = true) // saved while the app is away: the search closes on its return
             search("Elm Street 2", "station", "Central Station, Portside")
             assertEquals(listOf("Central Station, Portside", "City Airport, Terminal 1"),
                 server.bookings("rider-11").single().let { listOf(it.get("pickup").asString, it.get("dropOff").asString) })

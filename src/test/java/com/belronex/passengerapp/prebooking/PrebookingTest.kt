@@ -304,7 +304,7 @@ class PrebookingTest {
         idleUntil { sheet().takeIf { "Destination" in it } }
         type(screen(), "airport")
         shadowOf(Looper.getMainLooper()).idle()
-        click("City Airport, Terminal 1")
+        away("PUT /v1/bookings/$bookingId") { click("City Airport, Terminal 1") } // refused while the app is away: the search closes on its return
         val refusal = idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         assertEquals("PUT /v1/bookings/$bookingId fails", refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
         com.belronex.passengerapp.bookingController!!.pause().stop().destroy()
