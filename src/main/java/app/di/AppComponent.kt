@@ -1979,7 +1979,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private val offer8CaltaRixSeen = flight.tracker.SetCaltaRixSeenUseCase(state.StateRepository())
     private val offer8FlightInfoValidation get() = app.di5.DispatchModule.provideFlightInfoValidation(app.di5.BookingValidationModule(), airport.AirportLookup(), offer8CaltaRixSeen)
     private val offer8GoToCaltaRix: () -> Unit = {
-        activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerCaltaRixFragment) }
+        onceBookingStarted { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerCaltaRixFragment) }
     }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.caltarix.OfferCaltaRixFragment) {
@@ -2087,7 +2087,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         app.bookingvalidation.CustomFieldsValidation(offer9CustomFieldsRepository, fieldpolicy.CustomFieldsPolicy())
     }
     private val offer9GoToCustomFields: () -> Unit = {
-        activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.customFieldDialogFragment) }
+        onceBookingStarted { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.customFieldDialogFragment) }
     }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment) {

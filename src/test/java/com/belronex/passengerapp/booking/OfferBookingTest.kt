@@ -217,7 +217,7 @@ class OfferBookingTest {
         server.addAddress("Gatwick Airport, North Terminal", 51.1600, -0.1770, types = listOf("airport"))
         val offers = openOffers("Gatwick Airport, North Terminal", 51.1601 to -0.1771, "harbour", "1 Harbour Street, Portside")
         idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { "City Cabs" in texts(offers) } } // the fleet's offer loaded
-        click(offers) { nodeText(it) == "Book for later" }
+        com.belronex.passengerapp.answeredWhileAway(server, "GET /v1/fleets/fleet-1/custom-fields", booking!!) { click(offers) { nodeText(it) == "Book for later" } } // the sheet on the return
         val flight = idleUntil(600) { host.childFragmentManager.fragments.filterIsInstance<OfferCaltaRixFragment>().firstOrNull() }
         idleUntil { nodes(flight).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(1) } // its flight number
             .config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
@@ -552,7 +552,7 @@ class OfferBookingTest {
             click(sheet) { nodeText(it) == "City Airport, Terminal 1" }
             val offers = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
             idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
-            click(offers) { nodeText(it) == "Book for later" }
+            com.belronex.passengerapp.answeredWhileAway(server, "GET /v1/fleets/fleet-1/custom-fields", booking) { click(offers) { nodeText(it) == "Book for later" } } // the sheet on the return
 
             val fields = idleUntil { host.childFragmentManager.fragments.filterIsInstance<CustomFieldDialogFragment>().firstOrNull() }
             idleUntil { nodes(fields).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
