@@ -2109,8 +2109,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             prebookingFlightSheet(fragment, bookingRepository, { bookingSheetNavController() }, com.belronex.passengerapp.R.id.editPrebookingConfirmationCaltaRixFragment) {
                 // sent: the edit screen below shows the booking with it (as the first commit's FlightInfoUpdatedHandler); the booking
                 // sheet's shown now (the view model outlives a turn)
-                bookingSheetScreens().filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment>()
-                    .firstOrNull()?.viewModel?.onStarted()
+                onceBookingStarted { bookingSheetScreens().filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment>()
+                    .firstOrNull()?.viewModel?.onStarted() } // answered while another screen is on top: on the booking screen's return
             }
         })
     }
@@ -2119,8 +2119,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private fun prebookingFlightSheet(fragment: androidx.fragment.app.Fragment, store: booking.BookingRepository,
                                       navController: () -> androidx.navigation.NavController?, sheet: Int, sent: () -> Unit) =
         validation.FlightInfoValidator().let { flightInfoValidator ->
-            val close = { // the current activity's (the view model outlives a turn)
-                activityTracker.getCurrentActivity()?.runOnUiThread {
+            val close = { // once its screen is started (saved while away, on the return): the booking screen's sheet, or the history's (the current activity)
+                (if (store === bookingRepository) ::onceBookingStarted else activityTracker::onceStarted) {
                     navController()?.takeIf { it.currentDestination?.id == sheet }?.popBackStack()
                 }; Unit
             }
@@ -2170,7 +2170,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             addresssearch.SearchPrebookingConfirmationViaAddressViewModel(
                 application, autocomplete.AddressAutoCompleteHelper(localizedApiClient), localizedApiClient,
-                { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
+                { onceBookingStarted { bookingSheetNavController()?.popBackStack() } }, null, null, trackAnalyticsEvent,
                 app.usecase.SelectViaUseCase(bookingRepository, prebookingRepository),
                 // the first commit's onViaSet on the edited prebooking: app.callbacks.ScreenStartAdapter, kind 1 (its viaSet)
                 { editedPrebookingConfirmation?.let { app.callbacks.ScreenStartAdapter(0, it, app.booking.prebooking.PrebookingConfirmationViewModel::class.java, "onViaSet", "onViaSet()V", 0, 1).invoke() } },

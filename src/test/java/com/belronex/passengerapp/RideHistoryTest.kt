@@ -308,8 +308,9 @@ class RideHistoryTest {
             click("Flight tracker")
             val flight = flightSheet().window!!.decorView
             nodes(root = flight).filter { SemanticsActions.SetText in it.config }[1].config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
-            click("Share my arrival time", flight)
+            answeredWhileAway(server, "PUT /v1/bookings/$id", controller) { click("Share my arrival time", flight) } // saved while the app is away: the sheet closes on its return
             repeat(40) { if (server.bookings("rider-11").single().get("flightNumber")?.asString == null) settle() }
+            assertTrue(ShadowDialog.getLatestDialog().isShowing.not())
             assertEquals("BA123", server.bookings("rider-11").single().get("flightNumber")?.asString)
         } finally {
             server.stop()

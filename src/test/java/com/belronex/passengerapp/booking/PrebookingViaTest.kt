@@ -109,7 +109,7 @@ class PrebookingViaTest {
             click { nodeText(it) == "22 Station Road, Portside" }
             idleUntil { host.navController.currentDestination?.takeIf { it.id == R.id.prebookingConfirmationViaAddressFragment } }
             type("central", 0)
-            click { nodeText(it) == "Central Station, Portside" }
+            com.belronex.passengerapp.answeredWhileAway(server, "PUT /v1/bookings/" + server.bookings("rider-10").single().get("id").asString, controller!!) { click { nodeText(it) == "Central Station, Portside" } } // saved while the app is away: the search closes on its return
             idleUntil { nodes().map(::nodeText).takeIf { "Cancel booking" in it && "Central Station, Portside" in it } }
             val upcoming = (runBlocking { component.bookingHistoryRepository.loadPage("upcoming", 0) } as HistoryResult.Success).items.single()
             assertEquals(listOf("3 Dock Road, Eastbay", "Central Station, Portside", "City Airport, Terminal 1"),

@@ -272,8 +272,10 @@ class PrebookingTest {
             .config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
         composeNodes(flight).first { SemanticsActions.SetText in it.config } // its departure airport
             .config[SemanticsActions.SetText].action!!(AnnotatedString("Lisbon"))
-        click("Share my arrival time") { flight }
+        away("PUT /v1/bookings/$bookingId") { click("Share my arrival time") { flight } } // saved while the app is away: the sheet closes on its return
         assertEquals("Cancel booking", idleUntil { sheet().takeIf { "BA123" in it } }[8])
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(R.id.editPrebookingConfirmationFragment, host.navController.currentDestination?.id) // the flight sheet closed
         assertEquals("BA123", server.booking("rider-13", bookingId)?.get("flightNumber")?.asString)
         // sent whole, as the booking request sends it (the update sent only its number)
         assertEquals("Lisbon", server.booking("rider-13", bookingId)?.getAsJsonObject("flightInfo")?.get("airline")?.asString)
@@ -290,8 +292,10 @@ class PrebookingTest {
         val flight = idleUntil { host.childFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationCaltaRixFragment>().firstOrNull()?.view }
         idleUntil { composeNodes(flight).filter { SemanticsActions.SetText in it.config }.getOrNull(1) }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
-        click("Share my arrival time") { flight }
+        away("PUT /v1/bookings/${upcoming().single().id}", overSettings = true) { click("Share my arrival time") { flight } } // answered while Settings is open
         idleUntil { sheet().takeIf { "BA123" in it } }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(R.id.editPrebookingConfirmationFragment, host.navController.currentDestination?.id) // the flight sheet closed
     }
 
     /** A destination the server refuses: the edit screen shows the server's error (it showed nothing, the server keeping the old one). */
