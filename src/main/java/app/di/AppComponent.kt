@@ -594,8 +594,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     /** As [onceStarted], on the booking screen: answered while the menu's profile, history or settings is on top, [step] is taken on the return. */
     private fun onceBookingStarted(step: () -> Unit) {
-        val activity = bookingScreen?.get() ?: return
-        activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) { activity.withStarted { step() } }
+        bookingScreen?.get()?.onceStarted(step)
     }
 
     val bookingsInProgress by lazy { app.booking.inprogress.CachedBookingsInProgress(repository.BookingTipRepository(bookingHistoryRepository)) }
@@ -2293,6 +2292,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
 /** [step] once the current activity is started: asked for while the app was away, it is taken on its return (a stopped activity's navigation is dropped). */
 fun app.lifecycle.tracking.ActivityTracker.onceStarted(step: () -> Unit) {
-    val activity = getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
-    activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) { activity.lifecycle.withStarted { step() } }
+    (getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.onceStarted(step)
+}
+
+/** [step] on the main thread once this activity is started (posted there, then at once if it is). */
+fun androidx.fragment.app.FragmentActivity.onceStarted(step: () -> Unit) {
+    lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) { withStarted { step() } }
 }

@@ -65,9 +65,11 @@ var bookingController: org.robolectric.android.controller.ActivityController<Boo
 fun answeredWhileAway(server: standin.server.ApiServer, request: String, controller: org.robolectric.android.controller.ActivityController<*>, overSettings: Boolean = false, step: () -> Unit) {
     val answer = java.util.concurrent.CountDownLatch(1).also { server.held[request] = it }
     step()
-    if (overSettings) (controller.get() as BookingActivity).openMenu()
-    if (overSettings) idleUntil { composeNodes(controller.get() as Activity).lastOrNull { nodeText(it) == app.getString(R.string.menu_item_settings) && SemanticsActions.OnClick in it.config } }
-        .config[SemanticsActions.OnClick].action!!()
+    if (overSettings) {
+        (controller.get() as BookingActivity).openMenu()
+        idleUntil { composeNodes(controller.get() as Activity).lastOrNull { nodeText(it) == app.getString(R.string.menu_item_settings) && SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!()
+    }
     controller.pause()
     val settings = if (overSettings) Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup() else null
     controller.stop()
