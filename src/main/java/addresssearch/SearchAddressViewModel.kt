@@ -88,6 +88,8 @@ abstract class SearchAddressViewModel(
     viewModelScope.launch(Dispatchers.IO) { fetchSuggestions("", showLoading = false, clearInput = true) }
   }
 
+  override fun onStopped() = refreshSuggestions() // the search resumed (AbstractComposeViewModelFragment.onResume): the first commit's refreshSuggestions
+
   override fun requestDismiss() {
     onDismiss()
   }

@@ -47,7 +47,8 @@ fun AccountContent(viewModel: PairingCodeValidationViewModel) {
                 onValueChange = { onCodeChange.invoke(it) },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                keyboardActions = KeyboardActions(onDone = { onDone.invoke(this) }),
+                // as Validate: not while a check or a resend runs (a second Done sent the code again)
+                keyboardActions = KeyboardActions(onDone = { if (verifyEnabled) onDone.invoke(this) }),
             )
             Button(onClick = { onValidate.invoke() }, enabled = verifyEnabled) { Text(stringResource(R.string.pairing_validate)) }
             TextButton(onClick = { viewModel.resend() }, enabled = resendEnabled) { Text(stringResource(R.string.pairing_resend)) }

@@ -82,4 +82,7 @@ abstract class CancellationReasonListViewModel(application: Application, val rea
 
     abstract fun refresh()
 
+    // The sheet resumed (BaseCancellationReasonDialog.onResume calls onStopped): the first commit's refresh, its shown event.
+    override fun onStopped() = refresh()
+
 }

@@ -70,4 +70,7 @@ abstract class CustomCancellationReasonViewModel(
     abstract suspend fun trackEvent(data: CancellationReasonData)
 
     abstract fun refresh()
+
+    // The sheet resumed (BaseInputDialog.onResume calls onStopped): the first commit's refresh, its shown event.
+    override fun onStopped() = refresh()
 }

@@ -114,12 +114,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     @Suppress("UNCHECKED_CAST")
     fun inject(fragment: app.history.seldevik.SeldeVikBaseFragment<*>) {
         val openDetails: (booking.BookingDetails) -> Unit = { booking -> // the current activity's (the view model outlives a turn)
-            historyNavController()?.navigate(
+            historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyListFragment)?.navigate(
                 com.belronex.passengerapp.R.id.historyDetailsFragment, androidx.core.os.bundleOf("bookingId" to booking.id)
             )
         }
         val openPrebookingDetails: (booking.BookingDetails) -> Unit = { booking -> // an upcoming prebooking (goToHistoryPrebookingDetails)
-            historyNavController()?.navigate(
+            historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyListFragment)?.navigate(
                 com.belronex.passengerapp.R.id.historyPrebookingDetailsFragment, androidx.core.os.bundleOf("bookingId" to booking.id)
             )
         }
@@ -342,13 +342,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.booking.prebooking.PrebookingConfirmationViewModel(
                 application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
                 bookingHistoryRepository, booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
-                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationDateFragment) },
-                { id -> bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingCancellationReasonListFragment, androidx.core.os.bundleOf("bookingId" to id)) },
+                { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.editPrebookingConfirmationFragment)?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationDateFragment) },
+                { id -> bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.editPrebookingConfirmationFragment)?.navigate(com.belronex.passengerapp.R.id.prebookingCancellationReasonListFragment, androidx.core.os.bundleOf("bookingId" to id)) },
                 { bookingSheetNavController()?.popBackStack() },
-                { fleetId -> bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationVehicleListFragment, androidx.core.os.bundleOf("fleetId" to fleetId)) },
-                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationDestinationAddressFragment) }, // addr7
-                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationPickupAddressFragment) }, // bulk8b
-                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationCaltaRixFragment) }, // preb9
+                { fleetId -> bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.editPrebookingConfirmationFragment)?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationVehicleListFragment, androidx.core.os.bundleOf("fleetId" to fleetId)) },
+                { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.editPrebookingConfirmationFragment)?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationDestinationAddressFragment) }, // addr7
+                { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.editPrebookingConfirmationFragment)?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationPickupAddressFragment) }, // bulk8b
+                { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.editPrebookingConfirmationFragment)?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationCaltaRixFragment) }, // preb9
                 prebookingRepository, // editpreb11
             ).also { it.onEditVia = ::addr9GoToVia; editedPrebookingConfirmation = it }
         },
@@ -360,21 +360,21 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 bookingHistoryRepository, booking.memory.CurrentBookingFromMemoryUseCase(historyPrebooking), bookingHistoryRepository,
                 { edited.booking?.let { // the date: the history's date screen (HistoryEditPrebookingDateFragment) on this booking
                     historyPrebooking.save(it)
-                    historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingDateFragment)
+                    historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyEditPrebookingFragment)?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingDateFragment)
                 } },
-                { id -> historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyCancellationReasonListFragment, androidx.core.os.bundleOf("bookingId" to id)) },
+                { id -> historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyEditPrebookingFragment)?.navigate(com.belronex.passengerapp.R.id.historyCancellationReasonListFragment, androidx.core.os.bundleOf("bookingId" to id)) },
                 { historyNavController()?.popBackStack() },
                 { edited.booking?.let { // bulk8b: the destination, on the history's search (SearchHistoryEditPrebookingDestinationAddressFragment)
                     historyPrebooking.save(it.copy(isDraft = false))
-                    historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingDestinationAddressFragment)
+                    historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyEditPrebookingFragment)?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingDestinationAddressFragment)
                 } },
                 { edited.booking?.let { // bulk8b: the pickup, likewise (SearchHistoryEditPrebookingPickupAddressFragment)
                     historyPrebooking.save(it.copy(isDraft = false))
-                    historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingPickupAddressFragment)
+                    historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyEditPrebookingFragment)?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingPickupAddressFragment)
                 } },
                 { edited.booking?.let { // book10: the flight, in the history's flight info sheet (HistoryEditPrebookingCaltaRixFragment)
                     historyPrebooking.save(it)
-                    historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingCaltaRixFragment)
+                    historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyEditPrebookingFragment)?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingCaltaRixFragment)
                 } },
                 prebookingRepository = prebookingRepository, // editpreb11
             ).also { edited = it; it.onEditVia = { stopId -> addr9HistoryGoToVia(edited, stopId) }; editedHistoryPrebooking = it }
@@ -410,7 +410,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             .viewModelFactory = ViewModelFactory(Provider {
                 // Adding a place: its address searched, then named (the manage flow's addFavouriteNavGraph).
                 app.favourites.injection.ManageFavouriteActionsViewModel(application, app.favourite.FavouriteUseCase(activityTracker)) { type ->
-                    favouritesNavController()?.navigate(com.belronex.passengerapp.R.id.addFavouriteNavGraph, androidx.core.os.bundleOf("favouriteType" to type))
+                    favouritesNavController()?.shownOn(com.belronex.passengerapp.R.id.favouritesListFragment)?.navigate(com.belronex.passengerapp.R.id.addFavouriteNavGraph, androidx.core.os.bundleOf("favouriteType" to type))
                 }
             })
     }
@@ -423,7 +423,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).onNavigateToAddAction,
                 { favourite -> // a place opens for editing (EditFavouriteFragment reads it from its arguments)
                     (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).favourites.postValue(favourite)
-                    favouritesNavController()?.navigate( // the current activity's (the view model outlives a turn)
+                    favouritesNavController()?.shownOn(com.belronex.passengerapp.R.id.favouritesListFragment)?.navigate( // the current activity's (the view model outlives a turn)
                         com.belronex.passengerapp.R.id.editFavouriteFragment, android.os.Bundle().apply { putSerializable("favourite", favourite) })
                 },
                 // The first commit's reference to the favourite actions' dismiss: app.callbacks.DismissAction (FavouriteActionsView.dismiss).
@@ -521,15 +521,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.booking.paymentmethodlist.PaymentMethodListViewModelWithReplay(
                 application, trackAnalyticsEvent, cardRepositoryHolder, setCurrentSelectedPaymentMethod,
                 deletePaymentMethodUseCase,
-                { managePaymentMethodsNavHost().navController.navigate(R.id.managePaymentMethodsAddCardFragment) },
+                { managePaymentMethodsNavHost().navController.shownOn(R.id.paymentMethodListFragment)?.navigate(R.id.managePaymentMethodsAddCardFragment) },
                 { activityTracker.getCurrentActivity()?.finish() },
                 { paymentMethod ->
                     // PaymentProviders' goToCreditCardActions reference (app.callbacks.CardOrRequestCallback, kind 0): a card's actions sheet.
                     if (paymentMethod is com.belronex.core.domain.model.payment.paymentMethods.DomainCard)
                         app.callbacks.CardOrRequestCallback(1, object : app.paymentnavigation.PaymentNavigator {
                             override fun goToCreditCardActions(card: com.belronex.core.domain.model.payment.paymentMethods.DomainCard) =
-                                managePaymentMethodsNavHost().navController.navigate(
-                                    ManagePaymentMethodsCreditCardArgs(card)) // action_to_managePaymentMethodsCreditCard
+                                managePaymentMethodsNavHost().navController.shownOn(R.id.paymentMethodListFragment)?.navigate(
+                                    ManagePaymentMethodsCreditCardArgs(card)) ?: Unit // action_to_managePaymentMethodsCreditCard
                         }, app.paymentnavigation.PaymentNavigator::class.java, "goToCreditCardActions",
                             "goToCreditCardActions(Lcom/belronex/core/domain/model/payment/paymentMethods/DomainCard;)V", 0, 0).invoke(paymentMethod)
                 },
@@ -674,7 +674,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     app.pairing.infoselection.PairingInfoSelectionViewModel(
                         application, app.pairing.infoselection.SearchRepository(pairingRepository), pairingRepository,
                         trackAnalyticsEvent, { info, intentId -> // the screen shown now (the view model outlives a turn)
-                            showPairingCode(pairingScreen(), info, intentId) },
+                            showPairingCode(info, intentId) },
                         booking.mapper.ThrowableMapper, { fragment.activity?.finish() },
                     )
                 })
@@ -685,12 +685,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private fun pairingScreen() = (activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(android.R.id.content)!!
 
     /** As the tabs' navigation shows the pairing code step (TabDirections.actionTabsToPairingInfo): in the same container. */
-    private fun showPairingCode(from: androidx.fragment.app.Fragment, info: com.belronex.core.domain.model.pairing.DomainPairingInfo, intentId: String) {
+    private fun showPairingCode(info: com.belronex.core.domain.model.pairing.DomainPairingInfo, intentId: String) {
         val next = com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment()
         next.arguments = app.account.PairingCodeValidationFragmentArgs(info, intentId).toBundle()
-        from.lifecycleScope.launch { from.withStarted { // answered while the app was away: shown on its return (a stopped activity's fragments can't change)
+        activityTracker.onceStarted { // answered while the app was away: shown on its return (a stopped activity's fragments can't change), over the step shown then
+            val from = pairingScreen()
             from.parentFragmentManager.beginTransaction().replace(from.id, next).addToBackStack(null).commit()
-        } }
+        }
     }
 
     // Issue 15: rating a finished ride (BookingRatingActivity hosts BookingRatingFragment), on the server's rating endpoints.
@@ -857,19 +858,25 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     /** As [onceStarted], for a suspending caller: it goes on once [step] has run (on the main thread). */
     private suspend fun whenStarted(step: () -> Unit) {
-        (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.withStarted { step() }
+        (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.whenStarted(step)
     }
 
     private fun bookingSheetNavController() = activityTracker.getCurrentActivity()?.let {
         runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.nav_host_fragment) }.getOrNull()
     }
 
+    /**
+     * This nav controller while [screen] is shown: a screen that a tap opens, opened from the screen tapped only (as the first commit's
+     * DialogNavigator.showAlert); a double tap, or another cell's tap, before the first screen opened finds it shown, and opens nothing again.
+     */
+    private fun androidx.navigation.NavController.shownOn(screen: Int) = takeIf { it.currentDestination?.id == screen }
+
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.prebooking.PrebookingConfirmationViewModel(
                 application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
-                bookingStateHolder, { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationFragment) },
+                bookingStateHolder, { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.bookDate)?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationFragment) },
                 { booking -> calendarEventIntentFactory.createCalendarEventIntent(calendar.ItemSelection(
                     booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) },
                     application.getString(com.belronex.passengerapp.R.string.prebooking_calendar_title),
@@ -1006,11 +1013,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         val label = listOfNotNull(info?.driver?.name, info?.vehicle?.make, info?.vehicle?.model, info?.vehicle?.plate).joinToString(" · ")
         pairedIntentId = paired.id
         bookingRepository.save((paired.booking ?: booking.BookingDetails()).copy(vehicle = bookingmodel.BookingVehicle(null, label)))
-        from.lifecycleScope.launch { from.withStarted { // answered while the app was away: shown on its return
-            from.parentFragmentManager.beginTransaction()
-                .replace(from.id, com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment())
+        activityTracker.onceStarted { // answered while the app was away: shown on its return, over the step shown then
+            val shown = pairingScreen()
+            shown.parentFragmentManager.beginTransaction()
+                .replace(shown.id, com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment())
                 .addToBackStack(null).commit()
-        } }
+        }
     }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment) {
@@ -1210,7 +1218,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // reference, the recipient's name, the delivery time and the payment method; submitted, the booking placed as a delivery.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.viewModelFactory = ViewModelFactory(Provider {
+        fragment.viewModelFactory = deliveryOrderViewModelFactory
+    }
+
+    /**
+     * The delivery order's view model, in the activity's store: its sheets look it up there too, and make it when the app's process
+     * was restarted with a sheet on top (the order's screen, under it, is not made until the sheet closes).
+     */
+    private val deliveryOrderViewModelFactory get() = ViewModelFactory(Provider {
             app.delivery.order.DeliveryOrderViewModel(
                 application,
                 app.offer.fetch.FetchAndSaveOfferUseCase(offerRepository, saveNotPlacedBookingOfferUseCase),
@@ -1222,9 +1237,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 deliveryDetailsRepository, createDeliveryBookingUseCase, couponRepository, app.profile.ProfileRepository(bookingRepository),
                 configurationRepository, trackAnalyticsEvent, app.remoteconfig.AndroidResourceProvider(application),
                 app.format.LongDateFormatter(application),
-                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryPickupAddressFragment) },
-                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryDestinationAddressFragment) },
-                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryPaymentMethodsFragment) },
+                { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.deliveryOrderFragment)?.navigate(com.belronex.passengerapp.R.id.deliveryPickupAddressFragment) },
+                { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.deliveryOrderFragment)?.navigate(com.belronex.passengerapp.R.id.deliveryDestinationAddressFragment) },
+                { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.deliveryOrderFragment)?.navigate(com.belronex.passengerapp.R.id.deliveryPaymentMethodsFragment) },
                 ::goToDeliveryPaymentAuthorization, // the delivery's card authorization (DeliveryPaymentAuthorizationFragment)
                 // Placed and confirmed (PlaceDeliveryCoordinator.onDeliveryConfirmed): an upcoming delivery's confirmation, else the
                 // ride step, as the card's confirmed authorization. Not suspending: requestDelivery has cancelled its own job by then.
@@ -1234,11 +1249,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                         else bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)
                     }
                 },
-                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryDateFragment) },
+                { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.deliveryOrderFragment)?.navigate(com.belronex.passengerapp.R.id.deliveryDateFragment) },
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
             )
         })
-    }
 
     // Issue 16 (order5): the delivery's date sheet (DeliveryDateBottomSheetFragment in the booking sheet): the date saved
     // into the booking not placed yet, then the delivery order shows it (UpdateDateCoroutine).
@@ -1251,7 +1265,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.di5.QuoteModule.provideSaveNotPlacedBookingDateUseCase(app.di5.BookingModule(), booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
                 trackAnalyticsEvent,
                 {
-                    val order = androidx.lifecycle.ViewModelProvider(activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity)[app.delivery.order.DeliveryOrderViewModel::class.java] // the current one (the sheet's view model outlives a turn)
+                    val order = androidx.lifecycle.ViewModelProvider(activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity, deliveryOrderViewModelFactory)[app.delivery.order.DeliveryOrderViewModel::class.java] // the current one (the sheet's view model outlives a turn)
                     kotlinx.coroutines.runBlocking { app.delivery.order.UpdateDateCoroutine(order)() }
                 },
                 { bookingSheetNavController()?.popBackStack() },
@@ -1266,7 +1280,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         val close: () -> Unit = {
             closeBookingSheet(com.belronex.passengerapp.R.id.deliveryPaymentMethodsFragment) // also from a failed fetch's worker
             // the activity's, not the first sheet's (the list's view model outlives it)
-            val order = androidx.lifecycle.ViewModelProvider(activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity)[app.delivery.order.DeliveryOrderViewModel::class.java]
+            val order = androidx.lifecycle.ViewModelProvider(activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity, deliveryOrderViewModelFactory)[app.delivery.order.DeliveryOrderViewModel::class.java]
             // the order's payment chosen: the first commit's app.callbacks.MultiActionRunner, variant 1 (PaymentSelectedCoroutine)
             app.callbacks.MultiActionRunner(0, order, app.delivery.order.DeliveryOrderViewModel::class.java, "onPaymentSelected", "onPaymentSelected()V", 0, 1).invoke()
         }
@@ -1291,7 +1305,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             app.prebooking2.PrebookingDetailsViewModel2(
                 application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
                 bookingStateHolder,
-                { navController().navigate(com.belronex.passengerapp.R.id.historyEditPrebookingFragment, androidx.core.os.bundleOf("bookingId" to fragment.viewModel.bookingId)) },
+                { navController().shownOn(com.belronex.passengerapp.R.id.historyPrebookingDetailsFragment)?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingFragment, androidx.core.os.bundleOf("bookingId" to fragment.viewModel.bookingId)) },
                 { booking -> calendarEventIntentFactory.createCalendarEventIntent(calendar.ItemSelection(
                     booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) },
                     application.getString(com.belronex.passengerapp.R.string.prebooking_calendar_title),
@@ -1376,7 +1390,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // action_to_offerPaymentMethodList in the booking sheet's graph), opened by the offer screen's PaymentSheetController; a method
     // picked there becomes the current booking's (SetPaymentMethodOnCurrentBookingUseCase).
     val paymentSheetController by lazy {
-        app.payment.sheet.PaymentSheetController(googlePayTokenResolver) { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.action_to_offerPaymentMethodList) }
+        app.payment.sheet.PaymentSheetController(googlePayTokenResolver) { // not again while shown: a double tap's second sheet crashed the app
+            bookingSheetNavController()?.takeIf { it.currentDestination?.id != com.belronex.passengerapp.R.id.offerPaymentMethodListFragment }?.navigate(com.belronex.passengerapp.R.id.action_to_offerPaymentMethodList)
+        }
     }
 
     // The sheet's events and a card's actions sheet (OfferCreditCardActionsBottomSheetFragment, action_to_offerPaymentMethodsCreditCard):
@@ -1405,7 +1421,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 ::startAddCardFlow,
                 { paymentMethod ->
                     if (paymentMethod is com.belronex.core.domain.model.payment.paymentMethods.DomainCard)
-                        bookingSheetNavController()?.navigate(OfferPaymentMethodsCreditCardArgs(paymentMethod))
+                        bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.offerPaymentMethodListFragment)?.navigate(OfferPaymentMethodsCreditCardArgs(paymentMethod))
                 },
                 configurationRepository, concurrency.Dispatchers(),
                 payment.likuma.LikumaPaymentPropertiesHolder(payment.likuma.data.LikumaPaymentRepository()),
@@ -1629,12 +1645,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // the pickup sheet's chips (PickupViewModel's deliveryHandler and pairingHandler, shown over the map) call them.
     /** The delivery order in the booking sheet. */
     fun goToDelivery() = activityTracker.getCurrentActivity()?.runOnUiThread {
-        bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.deliveryOrderFragment)
+        bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.bookingStartFragment)?.navigate(com.belronex.passengerapp.R.id.deliveryOrderFragment)
     }
 
     /** The pairing's first step (finding the trip) over the booking screen, as the tabs' navigation shows it. */
     fun goToPairing() = (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.let { activity ->
         activity.runOnUiThread {
+            // A double tap: the first tap's pairing step, added once its transaction runs, is not added again over it.
+            if (activity.supportFragmentManager.apply { executePendingTransactions() }.findFragmentById(android.R.id.content)
+                is com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment) return@runOnUiThread
             activity.supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment())
                 .addToBackStack(null).commit()
@@ -1702,7 +1721,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         if (app.booking.address.BookingAddressUpdater(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder)
                 .updateAddress(com.belronex.core.presentation.AddressFieldType.DESTINATION, address) is app.result2.Outcome.ErrorOutcome) return
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
-            bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerFragment)
+            bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.bookingStartFragment)?.navigate(com.belronex.passengerapp.R.id.offerFragment)
         }
     }
 
@@ -1797,8 +1816,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
      * screen, and with it its view model's scope, may end as the rating is sent).
      */
     fun showStoreRatingPrompt() {
-        val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
         activityTracker.onceStarted { // a stopped activity's fragments can't change
+            val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return@onceStarted // the one started now (a turn makes another)
             if (!activity.isFinishing && !activity.supportFragmentManager.isDestroyed && activity.supportFragmentManager.findFragmentByTag("storeRating") == null) {
                 com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment().showNow(activity.supportFragmentManager, "storeRating")
             }
@@ -1849,7 +1868,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch {
             val intent = apiClient.client(app.booking.prebooking.PrebookingPaymentApi::class.java).safeApiCall { it.getPaymentIntent(bookingId) }
             val secret = (intent as? app.network.NetworkResult.Success)?.data?.paymentSecret ?: return@launch
-            bookingSheetNavController()?.navigate(app.di.DeliveryPaymentAuthorizationArgs(placed.payment?.id, secret))
+            onceBookingStarted { bookingSheetNavController()?.navigate(app.di.DeliveryPaymentAuthorizationArgs(placed.payment?.id, secret)) } // placed while the app was away: on its return
         }
     }
 
@@ -1865,7 +1884,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     // offer7 (issue 11): the offer screen's extras. Notes (NotesDialogFragment, R.id.notesDialogFragment): the passenger's
     // note for the driver, saved on the current booking; the offer screen's options show it.
-    private val offer7GoToNotes: () -> Unit = { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.notesDialogFragment) }
+    private val offer7GoToNotes: () -> Unit = { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.offerFragment)?.navigate(com.belronex.passengerapp.R.id.notesDialogFragment) }
 
     /** The offer screen's view model factory (OfferFragment's), for its sheets' lookups of the activity's offer view model. */
     private var offerViewModelFactory: ViewModelFactory<*>? = null
@@ -1908,7 +1927,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     // offer8 (issue 11): the offer screen's coupons (OfferCouponListFragment, R.id.offerCouponListFragment): a code typed is added to
     // the passenger's coupons on the server; a coupon applied there is the booking's (its code in the booking request).
-    private val offer8GoToCoupons: () -> Unit = { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerCouponListFragment) }
+    private val offer8GoToCoupons: () -> Unit = { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.offerFragment)?.navigate(com.belronex.passengerapp.R.id.offerCouponListFragment) }
 
     /** The passenger's coupons that an offer can take: theirs on the server. */
     private val offer8CouponRepository = app.coupon.CouponRepository {
@@ -1948,7 +1967,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // offer8 (issue 11): the pickup date from the offer screen's later button: the booking sheet's date selection
     // (OfferDateBottomSheetFragment, R.id.dateTimePickerFragment); the date chosen is shown on the offer screen's book button,
     // and the booking placed is a prebooking, whose confirmation (R.id.bookDate) follows.
-    private val offer8GoToDateSelection: () -> Unit = { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.dateTimePickerFragment) }
+    private val offer8GoToDateSelection: () -> Unit = { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.offerFragment)?.navigate(com.belronex.passengerapp.R.id.dateTimePickerFragment) }
 
     /** The date selection saved the booking's date: opened from the offer screen, its onDateSelectedLambda reads the date and prices again. */
     private fun offer8DateChosen() {
@@ -1967,7 +1986,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         readBookingsInProgressAgain() // the menu's badge counts this one
         // the ride step: the first commit's app.callbacks.ActionPair, kind 1 (AddressNavigator.navigateNext)
         if (bookingRepository.current?.pickupTime == null) return app.callbacks.ActionPair(0, elnoViaCoordinator, navigation.AddressNavigator::class.java, "navigateNext", "navigateNext()V", 0, 1).invoke()
-        bookingScreen?.get()?.withStarted { // another of the app's screens may be on top: the booking screen's, on the return
+        bookingScreen?.get()?.whenStarted { // another of the app's screens may be on top: the booking screen's, on the return
             bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)
         }
     }
@@ -2154,7 +2173,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // or in the ride history (HistoryEditPrebookingFragment), on the first commit's stop searches (SearchPrebookingConfirmationViaAddressFragment,
     // SearchHistoryEditPrebookingViaAddressFragment; the stop's id is their query): the chosen match replaces that stop, on the API server too.
     private fun addr9GoToVia(stopId: String) {
-        bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationViaAddressFragment, androidx.core.os.bundleOf("query" to stopId))
+        bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.editPrebookingConfirmationFragment)?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationViaAddressFragment, androidx.core.os.bundleOf("query" to stopId))
     }
 
     private fun addr9HistoryGoToVia(edited: app.booking.prebooking.EditPrebookingViewModel, stopId: String) {
@@ -2295,7 +2314,39 @@ fun app.lifecycle.tracking.ActivityTracker.onceStarted(step: () -> Unit) {
     (getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.onceStarted(step)
 }
 
-/** [step] on the main thread once this activity is started (posted there, then at once if it is). */
-fun androidx.fragment.app.FragmentActivity.onceStarted(step: () -> Unit) {
-    lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) { withStarted { step() } }
+/**
+ * [step] on the main thread once this activity is started (posted there, then at once if it is). Ended first but not
+ * finished (turned while away, or by the system under another screen), its next instance takes it (the steps look the screen up).
+ */
+fun androidx.fragment.app.FragmentActivity.onceStarted(step: () -> Unit) = runOnUiThread { // also from a worker: the lifecycle is watched on the main thread
+    if (lifecycle.currentState == androidx.lifecycle.Lifecycle.State.DESTROYED) return@runOnUiThread handOn(step)
+    var ran = false
+    val ended = androidx.lifecycle.LifecycleEventObserver { _, event -> // told at once: the next instance may come in the same step
+        if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY && !ran) handOn(step)
+    }
+    lifecycle.addObserver(ended)
+    lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) { withStarted { ran = true; step() }; lifecycle.removeObserver(ended) }
+}
+
+private fun androidx.fragment.app.FragmentActivity.handOn(step: () -> Unit) {
+    if (!isFinishing) application.registerActivityLifecycleCallbacks(NextInstance(javaClass, step))
+}
+
+/** As [onceStarted], for a suspending caller: it goes on once [step] has run. */
+suspend fun androidx.fragment.app.FragmentActivity.whenStarted(step: () -> Unit) =
+    kotlinx.coroutines.CompletableDeferred<Unit>().also { done -> onceStarted { step(); done.complete(Unit) } }.await()
+
+/** Hands a step of [onceStarted] to the next activity of [type] made. */
+private class NextInstance(private val type: Class<*>, private val step: () -> Unit) : Application.ActivityLifecycleCallbacks {
+    override fun onActivityCreated(activity: android.app.Activity, state: android.os.Bundle?) {
+        if (activity.javaClass != type) return
+        activity.application.unregisterActivityLifecycleCallbacks(this)
+        (activity as androidx.fragment.app.FragmentActivity).onceStarted(step)
+    }
+    override fun onActivityStarted(activity: android.app.Activity) = Unit
+    override fun onActivityResumed(activity: android.app.Activity) = Unit
+    override fun onActivityPaused(activity: android.app.Activity) = Unit
+    override fun onActivityStopped(activity: android.app.Activity) = Unit
+    override fun onActivitySaveInstanceState(activity: android.app.Activity, state: android.os.Bundle) = Unit
+    override fun onActivityDestroyed(activity: android.app.Activity) = Unit
 }

@@ -156,9 +156,10 @@ private fun NavController.asksWhyCancelled() = currentDestination?.id in listOf(
     R.id.driverDetailsCancellationReasonListFragment, R.id.driverDetailsCustomCancellationReasonFragment,
 )
 
-/** The call sheet over the booking screen. */
+/** The call sheet over the booking screen, unless it is shown (a double tap's first sheet, added once its transaction runs). */
 fun ElnoViaCoordinator.goToCall() {
-    (activity as? FragmentActivity)?.let { ElnoViaCallBottomSheetFragment().show(it.supportFragmentManager, "call") }
+    (activity as? FragmentActivity)?.supportFragmentManager?.takeIf { it.apply { executePendingTransactions() }.findFragmentByTag("call") == null }
+        ?.let { ElnoViaCallBottomSheetFragment().show(it, "call") }
 }
 
 val Activity.supportFragmentManager: FragmentManager get() = (this as FragmentActivity).supportFragmentManager

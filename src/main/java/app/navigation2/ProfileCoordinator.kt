@@ -10,7 +10,8 @@ import com.belronex.passengerapp.R
 class ProfileCoordinator(private val activityTracker: ActivityTracker) : ProfileNavigator, Navigator {
     private fun navigate(destination: Int) {
         val activity = activityTracker.getCurrentActivity() ?: return
-        Navigation.findNavController(activity, R.id.profileNavHost).navigate(destination)
+        // From the profile only: a double tap, or another field's tap, before the first screen opened opens nothing again.
+        Navigation.findNavController(activity, R.id.profileNavHost).takeIf { it.currentDestination?.id == R.id.userProfileFragment }?.navigate(destination)
     }
 
     override fun goToEditNames() = navigate(R.id.editNamesFragment)

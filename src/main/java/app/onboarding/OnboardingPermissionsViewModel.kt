@@ -50,6 +50,8 @@ class OnboardingPermissionsViewModel(
         }
     }
 
+    override fun onStopped() = refresh() // the step resumed (OnboardingPermissionsFragment.onResume): the first commit's refresh, its event
+
     /**
      * Asks the screen to request the location permission.
      */

@@ -175,8 +175,8 @@ abstract class CouponListViewModelImpl constructor(
         onConfirm()
     }
 
-    /** The screen is shown again: the list loaded when it started stays as it is. */
-    fun onResumed() {}
+    /** The screen is shown again (UserCouponListFragment.onResume): the list loaded when it started stays, its event is logged (onStopped). */
+    fun onResumed() = onStopped()
 
     /*
     ====================================================================================================

@@ -350,6 +350,7 @@ class PairingFinalizationViewModel(
      * the current booking has it, and the payment method chosen.
      */
     override fun onStopped() {
+        trackAnalyticsEventAsync(paymentRepository, RefreshAnalyticsEvent) // the first commit's refresh (this hook): its event
         viewModelScope.launch(Dispatchers.IO) {
             paymentMethod = null
             loadPaymentMethod()

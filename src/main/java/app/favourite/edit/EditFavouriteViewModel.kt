@@ -73,6 +73,8 @@ class EditFavouriteViewModel(
         }
     }
 
+    override fun onStopped() = refresh() // the screen resumed (EditFavouriteFragment.onResume): the first commit's refresh, its event
+
     fun release() {
         fetchFavourite.cancel()
     }

@@ -183,8 +183,8 @@ class HistoryDetailsViewModel(
 
     fun fetchJobLiveData(state: Int) = pageState.postValue(state)
 
-    /** A past booking follows nothing. */
-    fun stopHasStartedPolling() {}
+    /** The details resumed (HistoryDetailsFragment.onResume): a past booking follows nothing, but the first commit's refresh logs its event. */
+    fun stopHasStartedPolling() = refresh()
 
     fun showFeesDialog(pricing: DomainBookingPricing) = paymentRepository(pricing)
 

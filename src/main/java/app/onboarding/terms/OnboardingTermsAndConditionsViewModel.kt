@@ -33,6 +33,8 @@ class OnboardingTermsAndConditionsViewModel(
         }
     }
 
+    override fun onStopped() = refresh() // the step resumed (OnboardingTermsAndConditionsFragment.onResume): the first commit's refresh, its event
+
     override fun requestDismiss() {
         sessionManager()
     }

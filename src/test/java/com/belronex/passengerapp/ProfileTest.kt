@@ -288,6 +288,27 @@ class ProfileTest {
         }
     }
 
+    /** The name tapped twice before its screen opened (a quick double tap): one names screen, so back is on the profile (it showed the names again). */
+    @Test
+    fun theNameTappedTwiceOpensOneNamesScreen() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, token("""{"sub":"user-5d","given_name":"Ada","family_name":"Lovelace"}"""))
+            app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
+            val intent = shadowOf(app).nextStartedActivity
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            awaitText(activity, "Ada Lovelace")
+            val name = clickable(nodes(activity).first { label(it) == "Ada Lovelace" })!!.config[SemanticsActions.OnClick].action!!
+            name(); name()
+            awaitText(activity, "Save")
+            (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            awaitText(activity, "Delete") { "Save" !in it }
+        } finally {
+            server.stop()
+        }
+    }
+
     /** The question Delete asks before the account is deleted: [whileAsked] runs while it shows, then its Delete is pressed. */
     private fun confirmDeletion(whileAsked: () -> Unit = {}) {
         var dialog: androidx.appcompat.app.AlertDialog? = null

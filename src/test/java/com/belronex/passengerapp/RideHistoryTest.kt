@@ -161,9 +161,12 @@ class RideHistoryTest {
                 "driverName" to "Ola", "vehicle" to "Blue Volvo", "paymentMethod" to "cash", "note" to "Gate B", "tip" to 3.0))
             open(app)
             select("History")
+            val refreshes = { com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).loggedEvents.count { it.name == "refresh" } }
+            val before = refreshes()
             val texts = click("Harbour Road 4")
             assertTrue(texts.toString(), listOf("Fare", "€20.00", "Booking fees", "€2.50", "Promotion", "Spring", "Discount of €4.00",
                 "€18.50", "Ola", "Blue Volvo", "Cash", "Gate B", "Tip ", "€3.00").all { it in texts }) // the tip's line (it read "Total paid"); the kind named (it read "cash")
+            idleUntil { (refreshes() > before).takeIf { it } } // the details shown are logged (the first commit's refresh, on their resume)
 
             click("See fee details")
             val sheet = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("feesTooltip") as DialogFragment
@@ -408,8 +411,10 @@ class RideHistoryTest {
             click("Cancel booking")
             val sheet = ShadowDialog.getLatestDialog().window!!.decorView
             click("I need to change my booking", sheet)
-            // Its answer arrives while the app is away: the list comes back on its return (a stopped activity's navigation is dropped).
-            answeredWhileAway(server, "POST /v1/bookings/$id/cancel", controller) { click("Submit", sheet) }
+            // Its answer arrives while the app is away, then the device turns: the list comes back on its return (a stopped
+            // activity's navigation is dropped; the turn ended the activity it waited on, the new one takes it).
+            answeredWhileAway(server, "POST /v1/bookings/$id/cancel", controller, turned = true) { click("Submit", sheet) }
+            activity = controller.get()
             idleUntil { server.cancellations[id] }
             val texts = idleUntil(100) { settle().takeIf { "Oak Road 5" in it && "Elm Street 2" !in it } }
             assertEquals(listOf("BOOKING_CHANGE", "Zoo"), listOf(server.cancellations[id]?.get("type")?.asString, texts.last()))
@@ -434,6 +439,27 @@ class RideHistoryTest {
             @Suppress("DEPRECATION") activity.onBackPressed()
             val texts = idleUntil { settle().takeIf { "Harbour Road 4" in it || "Elm Street 2" in it } }
             assertTrue(texts.toString(), "Harbour Road 4" in texts && "Elm Street 2" !in texts)
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A ride's row tapped twice before its details opened (a quick double tap): one details screen, so back is on the list (it showed the details again). */
+    @Test
+    fun aRowTappedTwiceOpensItsDetailsOnce() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-18d")
+            server.addBooking("rider-18d", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0))
+            open(app)
+            select("History")
+            idleUntil { nodes(merged = true).firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Harbour Road 4" } } }
+                .config[SemanticsActions.OnClick].action!!.let { it(); it() }
+            assertTrue("Fare" in settle())
+            @Suppress("DEPRECATION") activity.onBackPressed()
+            idleUntil { settle().takeIf { "Harbour Road 4" in it && "Fare" !in it } }
             controller.pause().stop().destroy()
         } finally {
             server.stop()

@@ -9,6 +9,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
+import app.di.AppComponent
 import app.di.BaseApplication
 import app.user.DomainUser
 import geo.GeoPoint
@@ -60,9 +61,10 @@ var bookingController: org.robolectric.android.controller.ActivityController<Boo
 
 /**
  * [step] sends [request], whose answer [server] gives while the app ([controller]) is in the background, or [overSettings]
- * while the booking screen's side menu has opened Settings over it; then the app, or the booking screen, is back.
+ * while the booking screen's side menu has opened Settings over it; then the app, or the booking screen, is back, [turned]: the device
+ * turned once the answer came, so the activity is made again on the return ([controller] holds the new one).
  */
-fun answeredWhileAway(server: standin.server.ApiServer, request: String, controller: org.robolectric.android.controller.ActivityController<*>, overSettings: Boolean = false, step: () -> Unit) {
+fun answeredWhileAway(server: standin.server.ApiServer, request: String, controller: org.robolectric.android.controller.ActivityController<*>, overSettings: Boolean = false, turned: Boolean = false, step: () -> Unit) {
     val answer = java.util.concurrent.CountDownLatch(1).also { server.held[request] = it }
     step()
     if (overSettings) {
@@ -75,6 +77,7 @@ fun answeredWhileAway(server: standin.server.ApiServer, request: String, control
     controller.stop()
     answer.countDown()
     repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+    if (turned) controller.recreate()
     settings?.pause()
     controller.restart().start().resume()
     settings?.stop()?.destroy()
@@ -120,4 +123,19 @@ fun placeBooking(card: String? = null): String = runBlocking {
     component.updateAndConfirmCurrentBookingUseCase.updateBookingInMemoryAndConfirmIt(
         booking.copy(bookingId = placed.id, token = placed.bookingToken!!))
     placed.id
+}
+
+/**
+ * The app's process ended while it was in the background, then [controller]'s activity restored from its saved state (parcelled, as
+ * Android keeps it) in a new one: a new composition root (BaseApplication.component, its view models and stores gone), the application started again.
+ */
+fun <A : Activity> restoredInANewProcess(controller: org.robolectric.android.controller.ActivityController<A>): org.robolectric.android.controller.ActivityController<A> {
+    val saved = Bundle()
+    controller.pause().stop().saveInstanceState(saved).destroy()
+    val parcel = android.os.Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
+    val application = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
+    application.unregisterActivityLifecycleCallbacks(application.contextProvider) // the old process's activity tracker
+    BaseApplication::class.java.getDeclaredField("component\$delegate").apply { isAccessible = true }.set(application, lazy { AppComponent(application) })
+    application.onCreate()
+    return Robolectric.buildActivity(controller.get().javaClass, controller.intent).setup(parcel.readBundle(application.classLoader))
 }

@@ -194,6 +194,34 @@ class DestinationSearchTest {
         }
     }
 
+    /** A favourite shortcut tapped twice before the offers opened (a quick double tap): one offer screen, so back is on the pickup sheet (it showed the offers again). */
+    @Test
+    fun aFavouriteShortcutTappedTwiceOpensTheOffersOnce() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-7d")
+            server.addFavourite("user-7d", JsonObject().apply {
+                addProperty("type", "CUSTOM"); addProperty("name", "Gym"); addProperty("address", "5 Oak Road, Portside")
+                addProperty("latitude", 51.5120); addProperty("longitude", -0.1300)
+            })
+            server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
+            val booking = startBookingAt(40.7001, -74.0001)
+            idleUntil { app.component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
+            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            idleUntil { nodes(sheet).firstOrNull { nodeText(it).startsWith("Gym") && SemanticsActions.OnClick in it.config } }
+                .config[SemanticsActions.OnClick].action!!.let { it(); it() }
+            idleUntil { host.childFragmentManager.primaryNavigationFragment as? com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment }
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+            booking.onBackPressedDispatcher.onBackPressed()
+            idleUntil { host.navController.currentDestination?.takeIf { it.id == R.id.bookingStartFragment } }
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
+
     /** A recent ride's destination listed under the pickup, tapped, is the booking's destination (its row did nothing). */
     @Test
     fun aRecentDestinationOnThePickupSheetIsTheBookingsDestination() {

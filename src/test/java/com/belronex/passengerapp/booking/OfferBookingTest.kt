@@ -369,6 +369,20 @@ class OfferBookingTest {
         assertEquals("Cash", nodeText(cell))
     }
 
+    /** The payment cell tapped twice, then the notes cell, before a sheet opened (as a quick double tap delivers them): one payment sheet,
+     *  and back is on the offers (a second payment sheet crashed the app; the notes stacked over it). */
+    @Test
+    fun thePaymentCellTappedTwiceAndTheNotesOpenOnlyOnePaymentSheet() {
+        val offers = openOffers()
+        idleUntil(1000) { texts(offers).takeIf { "Cash" in it } }
+        val payment = idleUntil { nodes(offers).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Cash") } }
+        val notes = nodes(offers).first { nodeText(it) == "Notes for the driver" && SemanticsActions.OnClick in it.config }
+        listOf(payment, payment, notes).forEach { it.config[SemanticsActions.OnClick].action!!() } // the looper not run in between
+        val sheet = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().singleOrNull()?.dialog }
+        sheet.onBackPressed()
+        idleUntil { host.childFragmentManager.fragments.singleOrNull() as? OfferFragment }
+    }
+
     /** Back from the offers to the pickup sheet, a destination chosen again opens the offers again, priced for it. */
     @Test
     fun aDestinationChosenAgainAfterBackFromTheOffersOpensTheOffersAgain() {

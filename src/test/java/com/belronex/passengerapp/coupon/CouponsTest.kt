@@ -61,8 +61,11 @@ class CouponsTest {
         settle { "€2.00 off: Spring ride" in texts() }
         val shown = texts().filter { it.endsWith(" ride") }  // the new code on top (the first commit's addCode)
         activity.finish()
+        val logged = { com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity).loggedEvents.count { it.name == "coupon_screen_closed" } }
+        val before = logged()
         activity = openFlow(OnboardingDestinations.bundleDestination, Bundle(), ManageCouponsFlowActivity::class.java)
         settle { "€2.00 off: Spring ride" in texts() }
+        settle { logged() > before } // the list shown is logged (the first commit's onStopped, CouponScreenClosedEvent, on its onResume)
         assertEquals(shown, texts().filter { it.endsWith(" ride") })
     }
 

@@ -50,8 +50,11 @@ class DeliveryCardAuthorizationTest {
                 .config[SemanticsActions.OnClick].action!!()
             idleUntil { nodes(activity).firstOrNull { nodeText(it) == "Visa 4242" } }
             idleUntil(600) { component.bookingRepository.current?.offer } // the order's offer fetched: sent without it, the server refuses
-            idleUntil { nodes(activity).firstOrNull { nodeText(it) == "Confirm delivery" && SemanticsActions.OnClick in it.config } }
-                .config[SemanticsActions.OnClick].action!!()
+            // Placed while the app is away: the authorization opens on its return (a stopped activity's navigation is dropped).
+            com.belronex.passengerapp.answeredWhileAway(server, "POST /v1/bookings", com.belronex.passengerapp.bookingController!!) {
+                idleUntil { nodes(activity).firstOrNull { nodeText(it) == "Confirm delivery" && SemanticsActions.OnClick in it.config } }
+                    .config[SemanticsActions.OnClick].action!!()
+            }
 
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             val authorization = idleUntil(600) { host.childFragmentManager.primaryNavigationFragment as? DeliveryPaymentAuthorizationFragment }

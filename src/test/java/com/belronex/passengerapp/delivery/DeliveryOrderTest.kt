@@ -306,6 +306,27 @@ class DeliveryOrderTest {
         }
     }
 
+    /** The delivery chip, then the order's time, each tapped twice before its screen opened (a quick double tap): each opened once, so
+     *  back twice is on the pickup sheet (the order and its date sheet stacked twice and back showed them again). */
+    @Test
+    fun theDeliveryChipAndTheOrdersTimeTappedTwiceOpenOnce() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-30", preBooking = true)
+            val activity = startBooking()
+            idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
+                .config[SemanticsActions.OnClick].action!!.let { it(); it() }
+            node(activity) { nodeText(it) == "Select a time" && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.let { it(); it() }
+            idleUntil { texts(activity).takeIf { "Select the delivery date" in it } }
+            repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+            idleUntil { androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } }
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The delivery's pickup search that the server fails says so (the first commit's default header); answered again, it lists the match, which the field's clear takes away. */
     @Test
     fun aPickupSearchTheServerFailsSaysSo() {
@@ -315,8 +336,11 @@ class DeliveryOrderTest {
             val activity = com.belronex.passengerapp.startBookingAt(51.5080, -0.1250)
             idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
                 .config[SemanticsActions.OnClick].action!!()
+            val shown = { com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).loggedEvents.count { it.name == "delivery_pickup_address_search_reset" } }
+            val before = shown()
             click(activity, "Pick up from Central Station, Portside")
             idleUntil { texts(activity).takeIf { "Pickup" in it } }
+            idleUntil { (shown() > before).takeIf { it } } // the search shown is logged (the first commit's refreshSuggestions, on its onResume)
             server.failing["GET /v1/addresses"] = 500
             type(activity, "", "Harbour")
             idleUntil { texts(activity).takeIf { app.getString(R.string.header_default_subtitle) in it } }
@@ -391,6 +415,26 @@ class DeliveryOrderTest {
             idleUntil(600) { app.component.bookingRepository.current?.status?.takeIf { it == booking.TripPhase.ASSIGNING_DRIVER } }
             bookingController!!.restart().start().resume()
             idleUntil(600) { texts(activity).takeIf { "Assigning a driver" in it } }
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** The app's process ended in the background with the order's payment-method sheet open: back, a method picked there closes the sheet (it crashed the app). */
+    @Test
+    fun aMethodPickedOnThePaymentSheetRestoredInANewProcessClosesIt() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-31")
+            startBooking()
+            app.component.goToDelivery()
+            click(bookingController!!.get(), "Cash")
+            idleUntil { texts(bookingController!!.get()).takeIf { "Choose how you want to pay." in it } }
+            val activity = com.belronex.passengerapp.restoredInANewProcess(bookingController!!).also { bookingController = it }.get()
+            node(activity) { nodeText(it).startsWith("Cash") && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+            idleUntil { texts(activity).takeIf { "Confirm delivery" in it } }
         } finally {
             bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()

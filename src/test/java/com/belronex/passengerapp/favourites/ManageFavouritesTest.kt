@@ -88,8 +88,12 @@ class ManageFavouritesTest {
             awaitRows { list.viewModel.favouriteRows.value.orEmpty().any { it is FavouriteListItemModel && it.name == "Gym" } }
             list.viewModel.favouriteRows.value!!.filterIsInstance<FavouriteListItemModel>().first { it.name == "Gym" }
                 .let { it.onClick(it.id) }
+            val shown = { com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).loggedEvents.count { it.name == "edit_favourite" } }
+            val before = shown()
             awaitRows { host.fragments.lastOrNull() is EditFavouriteFragment }
             val edit = (host.fragments.last() as EditFavouriteFragment).screenViewModel
+            awaitRows { shown() > before }
+            assertEquals(before + 1, shown()) // the edit screen shown is logged (the first commit's refresh, run by its onResume's onStopped)
 
             edit.nameState.value.onClear!!()
             awaitRows { edit.nameState.value.errorText != null }
@@ -111,6 +115,29 @@ class ManageFavouritesTest {
             awaitRows { host.fragments.lastOrNull() is FavouritesListFragment && server.favourites("user-19e").isEmpty() }
             assertEquals(true, host.fragments.last() is FavouritesListFragment)
             assertEquals(0, server.favourites("user-19e").size)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A place tapped twice before its edit screen opened (a quick double tap): one edit screen, so back is on the list (it showed the edit again). */
+    @Test
+    fun aPlaceTappedTwiceOpensOneEditScreen() {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-19d")
+            server.addFavourite("user-19d", place("CUSTOM", "Gym", "5 Oak Road"))
+            component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
+            val activity = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val host = activity.supportFragmentManager.fragments[0].childFragmentManager
+            val list = host.fragments[0] as FavouritesListFragment
+            awaitRows { list.viewModel.favouriteRows.value.orEmpty().any { it is FavouriteListItemModel && it.name == "Gym" } }
+            list.viewModel.favouriteRows.value!!.filterIsInstance<FavouriteListItemModel>().first { it.name == "Gym" }
+                .let { it.onClick(it.id); it.onClick(it.id) }
+            awaitRows { host.fragments.lastOrNull() is EditFavouriteFragment }
+            activity.onBackPressedDispatcher.onBackPressed()
+            awaitRows { host.fragments.lastOrNull() is FavouritesListFragment }
+            assertEquals(FavouritesListFragment::class.java, host.fragments.last().javaClass)
         } finally {
             server.stop()
         }

@@ -100,6 +100,9 @@ class OnboardingTest {
             assertEquals("Grace Hopper", server.user("user-7")!!.let { it["firstName"].asString + " " + it["lastName"].asString })
             assertEquals(OnboardingStatus.Completed, component.getNextOnboardingStep.getNextStep())
             assertTrue(booking!!, booking.contains("bookingactivity.BookingActivity"))
+            // The permissions and terms steps shown are logged (the first commit's refresh, run by their onResume's onStopped).
+            val logged = com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).loggedEvents.map { it.name }.let { it.drop(it.lastIndexOf("onboarding_name_shown")) }
+            assertTrue(logged.toString(), listOf("onboarding_permissions_refresh", "onboarding_terms_refresh").all { it in logged })
         } finally {
             server.stop()
         }

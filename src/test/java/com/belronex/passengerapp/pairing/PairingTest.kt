@@ -73,8 +73,11 @@ class PairingTest {
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.dismiss()
 
+        val shown = { com.google.firebase.analytics.FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext()).loggedEvents.count { it.name == "pairing_refresh" } }
+        val shownBefore = shown()
         enter(code, "Validate the code")
         settle { "HAIL-4821" in texts() }
+        settle { shown() > shownBefore } // the finalization shown is logged (the first commit's refresh: its onResume calls onStopped)
     }
 
     @Test
@@ -166,6 +169,32 @@ class PairingTest {
         settle { texts().any { "Vehicle" in it } }
     }
 
+    /** The keyboard's done checks the code as Validate does: not again while a check runs and Validate is disabled (one error, not two). */
+    @Test
+    fun theKeyboardsDoneDoesNotCheckTheCodeAgainWhileACheckRuns() {
+        val wrong = if (findTheTrip() == "1234") "4321" else "1234"
+        val check = java.util.concurrent.CountDownLatch(1).also { server.held["POST /v1/pairing/intents/${server.pairingIntentIds("rider-17").single()}/validate"] = it }
+        val field = { nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        field().config[SemanticsActions.SetText].action!!(AnnotatedString(wrong))
+        settle { nodes().any { text(it) == wrong } }
+        field().config[SemanticsActions.OnImeAction].action!!()
+        settle { SemanticsProperties.Disabled in clickable { it == "Validate the code" }.config }
+        field().config[SemanticsActions.OnImeAction].action!!()
+        val before = ShadowDialog.getShownDialogs().size
+        check.countDown()
+        settle { SemanticsProperties.Disabled !in clickable { it == "Validate the code" }.config && ShadowDialog.getShownDialogs().size > before }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        assertEquals(before + 1, ShadowDialog.getShownDialogs().size)
+    }
+
+    /** The pairing chip tapped twice before its step opened (a quick double tap): one trip search, so back is on the booking screen (it showed the search again). */
+    @Test
+    fun thePairingChipTappedTwiceOpensOneTripSearch() {
+        openThePairing(taps = 2)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { activity.supportFragmentManager.findFragmentById(android.R.id.content) == null }
+    }
+
     /** A search the server failed says so; the next search that finds the trip no longer shows that failure. */
     @Test
     fun aFailedSearchsMessageIsGoneOnceTheNextSearchFindsTheTrip() {
@@ -201,10 +230,16 @@ class PairingTest {
         settle { "Destination" in texts() && "Where to?" !in texts() }
     }
 
-    /** The trip chosen and the code sent, each answered while the app is away: its step opens on the app's return (committed after the activity saved its state, it crashed the app). */
+    /**
+     * The trip chosen and the code sent, each answered while the app is away: its step opens on the app's return (committed after the activity
+     * saved its state, it crashed the app); the code's also with the device turned meanwhile (its wait ended with the activity the turn ended).
+     */
     @Test
     fun aTripAndACodeAnsweredWhileTheAppIsAwayOpenTheirStepsOnItsReturn() {
-        fun away(request: String, step: () -> Unit) = com.belronex.passengerapp.answeredWhileAway(server, request, controller!!, step = step)
+        fun away(request: String, turned: Boolean = false, step: () -> Unit) {
+            com.belronex.passengerapp.answeredWhileAway(server, request, controller!!, turned = turned, step = step)
+            activity = controller!!.get() // a turn made another
+        }
         server.addPairingTrip("HAIL-4821", "fleet-1", "Ana Ruiz", "Toyota", "Prius", "12-D-3456")
         openThePairing()
         enter("4821", "Find the trip")
@@ -212,7 +247,7 @@ class PairingTest {
         away("POST /v1/pairing/intents") { clickable { it.startsWith("Toyota Prius") }.config[SemanticsActions.OnClick].action!!() }
         settle { "Ana Ruiz · Toyota · Prius · 12-D-3456" in texts() && "Validate the code" in texts() }
         val intent = server.pairingIntentIds("rider-17").single()
-        away("POST /v1/pairing/intents/$intent/validate") { enter(server.pairingCode(intent)!!, "Validate the code") }
+        away("POST /v1/pairing/intents/$intent/validate", turned = true) { enter(server.pairingCode(intent)!!, "Validate the code") }
         settle { "HAIL-4821" in texts() && "Pay now" in texts() }
     }
 
@@ -302,14 +337,14 @@ class PairingTest {
     private val component get() = ApplicationProvider.getApplicationContext<BaseApplication>().component
 
     /** From the launcher to the booking screen, then its pickup sheet's pairing chip, over the map: the trip search. */
-    private fun openThePairing() {
+    private fun openThePairing(taps: Int = 1) {
         server.setSetting("isPairAndPayFeatureEnabled", true)
         signInOnboarded("rider-17")
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val booking = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity })
             .setup().also { controller = it }.get().also { activity = it }
         idleUntil { bannerNodes(booking).firstOrNull { text(it) == "Pair with your driver" && SemanticsActions.OnClick in it.config } }
-            .config[SemanticsActions.OnClick].action!!()
+            .config[SemanticsActions.OnClick].action!!.let { tap -> repeat(taps) { tap() } } // the looper not run in between
         settle { "Find the trip" in texts() }
     }
 

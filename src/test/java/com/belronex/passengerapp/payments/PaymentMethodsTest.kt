@@ -148,6 +148,15 @@ class PaymentMethodsTest {
         assertTrue(flow.isFinishing)
     }
 
+    /** The card's more options tapped twice before its actions opened (a quick double tap): one actions sheet (two stacked). */
+    @Test
+    fun theCardsMoreOptionsTappedTwiceOpenOneActionsSheet() {
+        composeNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More options") }
+            .config[SemanticsActions.OnClick].action!!.let { it(); it() }
+        settle { ShadowDialog.getShownDialogs().any { it.isShowing } }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+    }
+
     /** A card added, its dialog's button goes back to the list, which shows it; so does a second card added after it. */
     @Test
     fun theCardAddedDialogGoesBackToTheListWhichShowsTheNewCard() {

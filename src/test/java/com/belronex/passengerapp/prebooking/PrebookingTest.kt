@@ -87,7 +87,7 @@ class PrebookingTest {
 
     /** [step] sends [request], whose answer arrives while the app is in the background (or Settings is over it); then the app is back. */
     private fun away(request: String, overSettings: Boolean = false, step: () -> Unit) =
-        com.belronex.passengerapp.answeredWhileAway(server, request, com.belronex.passengerapp.bookingController!!, overSettings, step)
+        com.belronex.passengerapp.answeredWhileAway(server, request, com.belronex.passengerapp.bookingController!!, overSettings, step = step)
 
     /** From the start to the offer screen's Later (its date and time rows). */
     private fun laterOnTheOffers(currencyFails: Boolean, payment: String = "cash") {
@@ -211,6 +211,21 @@ class PrebookingTest {
         assertEquals(listOf("Royal Taxis", "Pay €7.20"), idleUntil { sheet().takeIf { "Cancel booking" in it && "Royal Taxis" in it } }.subList(5, 7))
         val booking = server.booking("rider-13", bookingId)!!
         assertEquals(listOf("Royal Taxis", 7.2), listOf(booking.get("fleet").asString, booking.get("fare").asDouble))
+    }
+
+    /** Edit booking, then the edit screen's vehicle, each tapped twice before its screen opened (a quick double tap): each opened once,
+     *  so back twice is on the confirmation (the screens stacked twice and back showed them again). */
+    @Test
+    fun theEditScreenAndItsVehicleTappedTwiceOpenOnce() {
+        bookForTomorrow()
+        fun twice(text: String) = idleUntil { composeNodes(screen()).firstOrNull { nodeText(it) == text && SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!.let { it(); it() }
+        twice("Edit booking")
+        idleUntil { sheet().takeIf { "Cancel booking" in it } }
+        twice("City Cabs")
+        idleUntil { sheet().takeIf { "Choose a vehicle" in it } }
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+        idleUntil { sheet().takeIf { "Booking confirmed" in it } }
     }
 
     /** The currency request failing, the confirmation, the edit screen and its vehicles price in the app's default currency (they formatted with none and crashed the app). */

@@ -64,14 +64,15 @@ class BookingRatingTest {
             click(activity, "Submit")
             // Submit waits while the rating is sent: a second tap can't send it again.
             idleUntil { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled in it.config } }
-            // Its answer arrives while the app is away: the store-rating prompt that a good rating asks for waits for the return.
+            // Its answer arrives while the app is away, then the device turns: the store-rating prompt that a good rating asks
+            // for waits for the return, on the activity the turn made.
             controller.pause().stop()
             sending.countDown()
             val rating = idleUntil { server.ratings[booking] }
             repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
-            controller.restart().start().resume()
-            idleUntil { activity.supportFragmentManager.findFragmentByTag("storeRating") }
-            idleUntil { texts(activity).takeIf { "Where to?" in it } } // the ride ended: the booking sheet back at its start
+            val turned = controller.recreate().restart().start().resume().get()
+            idleUntil { turned.supportFragmentManager.findFragmentByTag("storeRating") }
+            idleUntil { texts(turned).takeIf { "Where to?" in it } } // the ride ended: the booking sheet back at its start
             assertEquals(4f, rating.get("rating").asFloat)
             assertEquals("Quick pickup", rating.get("comment").asString)
             assertEquals(listOf(friendly), rating.getAsJsonArray("feedbackIds").map { it.asString })

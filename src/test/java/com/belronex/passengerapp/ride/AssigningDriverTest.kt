@@ -118,6 +118,10 @@ class AssigningDriverTest {
     fun beforeADriverIsAssignedTheTypedReasonCancelsTheBookingOnTheServer() = cancelWhileWaiting("rider-14b", "The driver is too far away") { server, bookingId ->
         val reason = idleUntil { server.cancellations[bookingId] }
         assertEquals(listOf("OTHER", "The driver is too far away"), listOf(reason.get("type").asString, reason.get("reason").asString))
+        // Each reason sheet shown logs its event (the first commit's refresh: their onResume calls onStopped).
+        val logged = { com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).loggedEvents.map { it.name }.let { it.drop(it.lastIndexOf("assigning_driver_cancel")) } }
+        idleUntil { logged().takeIf { "cancellation_reason_submitted" in it } }
+        assertEquals(2, logged().count { it == "refresh" })
     }
 
     @Test
@@ -387,6 +391,31 @@ class AssigningDriverTest {
                 .first { nodeText(it) == "Call the driver" }.config[SemanticsActions.OnClick].action!!()
             assertEquals("tel:+44 7700 900123", idleUntil { shadowOf(app).nextStartedActivity }.dataString)
             idleUntil { (activity.supportFragmentManager.findFragmentByTag("call") == null).takeIf { it } }
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** The driver details' Call the driver tapped twice before its sheet opened (a quick double tap): one call sheet (two stacked). */
+    @Test
+    fun callTheDriverTappedTwiceOpensOneCallSheet() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-14f")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            placeBooking()
+            server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
+            controller = startBooking()
+            val activity = controller.get()
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil(4000) { screen(activity).takeIf { "Marta Ruiz" in it && host(activity).childFragmentManager.primaryNavigationFragment is DriverDetailsFragment } }
+            sheet(activity).first { nodeText(it) == "Call the driver" }.config[SemanticsActions.OnClick].action!!.let { it(); it() }
+            idleUntil { activity.supportFragmentManager.findFragmentByTag("call")?.view }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "call" })
         } finally {
             controller?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
