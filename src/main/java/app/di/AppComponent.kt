@@ -1111,7 +1111,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         (fragment as cancellationreason.BaseListBottomSheetFragment<prebooking.cancellationreason.PrebookingCancellationReasonListViewModel>).viewModelFactory = ViewModelFactory(Provider {
             prebooking.cancellationreason.PrebookingCancellationReasonListViewModel(
                 application, ::onBookingConfirmationDismissed,
-                { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.prebookingCustomCancellationReasonFragment,
+                { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.prebookingCancellationReasonListFragment)?.navigate(com.belronex.passengerapp.R.id.prebookingCustomCancellationReasonFragment,
                     androidx.core.os.bundleOf("bookingId" to fragment.viewModel.bookingId)) },
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             )
@@ -1499,7 +1499,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             prebooking.cancellationreason.PrebookingCancellationReasonListViewModel(
                 application, { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onHistoryPrebookingCancelled() } },
-                { historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyCustomCancellationReasonFragment, androidx.core.os.bundleOf("bookingId" to bookingId)) },
+                { historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyCancellationReasonListFragment)?.navigate(com.belronex.passengerapp.R.id.historyCustomCancellationReasonFragment, androidx.core.os.bundleOf("bookingId" to bookingId)) },
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             ).also { it.bookingId = bookingId }
         })
@@ -2179,7 +2179,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private fun addr9HistoryGoToVia(edited: app.booking.prebooking.EditPrebookingViewModel, stopId: String) {
         edited.booking?.let {
             historyPrebooking.save(it.copy(isDraft = false))
-            historyNavController()?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingViaAddressFragment, androidx.core.os.bundleOf("query" to stopId))
+            historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyEditPrebookingFragment)?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingViaAddressFragment, androidx.core.os.bundleOf("query" to stopId))
         }
     }
 

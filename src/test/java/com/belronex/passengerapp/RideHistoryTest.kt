@@ -466,6 +466,54 @@ class RideHistoryTest {
         }
     }
 
+    /** "Other reason" submitted twice before its typed sheet opened (a quick double tap): one typed sheet (two stacked, back showed it again). */
+    @Test
+    fun otherReasonSubmittedTwiceOpensOneTypedSheet() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-16d")
+            server.addBooking("rider-16d", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            open(app)
+            click("Elm Street 2")
+            click("Edit booking")
+            click("Cancel booking")
+            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            click("Other reason", sheet)
+            nodes(merged = true, sheet).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Submit" } }
+                .config[SemanticsActions.OnClick].action!!.let { it(); it() }
+            val sheets = (activity as FragmentActivity).supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.containerFrameLayout)!!.childFragmentManager
+            val typed = { sheets.fragments.filter { it is com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCustomCancellationReasonBottomSheetFragment } }
+            idleUntil { typed().firstOrNull()?.view }
+            assertEquals(1, typed().size)
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A stop on the edit screen tapped twice before its search opened (a quick double tap): one stop search, so back is on the edit screen (it showed the search again). */
+    @Test
+    fun aStopTappedTwiceOpensItsSearchOnce() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-11d")
+            server.addBooking("rider-11d", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera", "stops" to listOf("Mill Lane")))
+            open(app)
+            click("Elm Street 2")
+            assertTrue(click("Edit booking").toString(), "Mill Lane" in settle())
+            nodes(merged = true).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Mill Lane" } }
+                .config[SemanticsActions.OnClick].action!!.let { it(); it() }
+            assertTrue("Search for an address" in settle())
+            @Suppress("DEPRECATION") activity.onBackPressed()
+            assertTrue("Cancel booking" in settle())
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     /** A past ride's details close by their toolbar's cross (the view model's close icon: the screen drew no toolbar). */
     @Test
     fun aRidesDetailsCloseByTheirToolbarsCross() {

@@ -228,6 +228,20 @@ class PrebookingTest {
         idleUntil { sheet().takeIf { "Booking confirmed" in it } }
     }
 
+    /** "Other reason" submitted twice before its typed sheet opened (a quick double tap): one typed sheet (two stacked, back showed it again). */
+    @Test
+    fun otherReasonSubmittedTwiceOpensOneTypedSheet() {
+        bookForTomorrow()
+        editBooking()
+        click("Cancel booking")
+        val reasons = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { "Why are you cancelling?" in texts(it.window!!.decorView) } }
+        click("Other reason") { reasons.window!!.decorView }
+        idleUntil { composeNodes(reasons.window!!.decorView).firstOrNull { nodeText(it) == "Submit" && SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!.let { it(); it() }
+        idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it !== reasons && "Tell us more" in texts(it.window!!.decorView) } }
+        assertEquals(1, host.childFragmentManager.fragments.count { it is com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason.PrebookingConfirmationCustomCancellationReasonBottomSheetFragment })
+    }
+
     /** The currency request failing, the confirmation, the edit screen and its vehicles price in the app's default currency (they formatted with none and crashed the app). */
     @Test
     fun aFailedCurrencyRequestStillPricesThePrebookingsScreens() {
