@@ -865,12 +865,6 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.nav_host_fragment) }.getOrNull()
     }
 
-    /**
-     * This nav controller while [screen] is shown: a screen that a tap opens, opened from the screen tapped only (as the first commit's
-     * DialogNavigator.showAlert); a double tap, or another cell's tap, before the first screen opened finds it shown, and opens nothing again.
-     */
-    private fun androidx.navigation.NavController.shownOn(screen: Int) = takeIf { it.currentDestination?.id == screen }
-
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
         fragment.viewModelFactory = ViewModelFactory(Provider {
@@ -2308,6 +2302,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         activity.runOnUiThread { sheet.show(activity.supportFragmentManager, "cardActions") }
     }
 }
+
+/**
+ * This nav controller while [screen] is shown: a screen that a tap opens, opened from the screen tapped only (as the first commit's
+ * DialogNavigator.showAlert); a double tap, or another cell's tap, before the first screen opened finds it shown, and opens nothing again.
+ */
+fun androidx.navigation.NavController.shownOn(screen: Int) = takeIf { it.currentDestination?.id == screen }
 
 /** [step] once the current activity is started: asked for while the app was away, it is taken on its return (a stopped activity's navigation is dropped). */
 fun app.lifecycle.tracking.ActivityTracker.onceStarted(step: () -> Unit) {

@@ -2,6 +2,7 @@ package app.navigation2
 
 import androidx.navigation.Navigation
 import app.di.onceStarted
+import app.di.shownOn
 import app.lifecycle.tracking.ActivityTracker
 import app.navigation.Navigator
 import com.belronex.passengerapp.R
@@ -10,8 +11,7 @@ import com.belronex.passengerapp.R
 class ProfileCoordinator(private val activityTracker: ActivityTracker) : ProfileNavigator, Navigator {
     private fun navigate(destination: Int) {
         val activity = activityTracker.getCurrentActivity() ?: return
-        // From the profile only: a double tap, or another field's tap, before the first screen opened opens nothing again.
-        Navigation.findNavController(activity, R.id.profileNavHost).takeIf { it.currentDestination?.id == R.id.userProfileFragment }?.navigate(destination)
+        Navigation.findNavController(activity, R.id.profileNavHost).shownOn(R.id.userProfileFragment)?.navigate(destination) // from the profile only
     }
 
     override fun goToEditNames() = navigate(R.id.editNamesFragment)
