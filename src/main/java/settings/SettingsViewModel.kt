@@ -10,6 +10,7 @@ import app.usersettings.UserSettingsRepository
 import domain.usecase.tip.FetchDefaultTipValuesUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import monetary.MonetaryAmountType
 import tip.MonetaryAmountInput
 import tip.TipInput
@@ -46,15 +47,18 @@ class SettingsViewModel(
         viewModelScope.launch { load(forceRefresh = true) }
     }
 
+    /** One save at a time: a tip chosen while another is saved is sent after it, so the last one chosen is the one kept. */
+    private val saving = kotlinx.coroutines.sync.Mutex()
+
     fun saveDefaultTip(input: TipInput) {
-        viewModelScope.launch {
+        viewModelScope.launch { saving.withLock {
             val amount = input.tip?.amount
             // An amount is saved through the first commit's CurrencyAmountProvider (within the ride amount limit).
             val saved = if (amount?.type == MonetaryAmountType.CURRENCY && amount.amount != null)
                 monetary.amount.CurrencyAmountProvider(coupon.AmountLimits(getApplication()), userSettingsRepository).convert(amount.amount)
             else userSettingsRepository.saveSettings(input)
             if (saved is Outcome.EmptyOutcome) load(forceRefresh = true)
-        }
+        } }
     }
 
     /** A tip as the screen shows it: "15%", or the amount in the configured currency. */

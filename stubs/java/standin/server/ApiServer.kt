@@ -104,7 +104,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     /** Routes ("GET /v1/config/currency") a test holds back: each waits, at most 30 s, until its latch is counted down. */
     val held = ConcurrentHashMap<String, java.util.concurrent.CountDownLatch>()
 
-    /** Routes ("POST /v1/bookings") a test makes fail: each answers the status given, as a server in trouble would. */
+    /** Routes ("POST /v1/bookings", or a pattern: "GET /v1/bookings/.+/payment-intent") a test makes fail: each answers the status given, as a server in trouble would. */
     val failing = ConcurrentHashMap<String, Int>()
 
     private class Answer(val status: Int, val body: JsonElement? = null)
@@ -334,7 +334,8 @@ class ApiServer private constructor(private val http: HttpServer) {
             if (text.isBlank()) JsonNull.INSTANCE else JsonParser.parseString(text)
         }
         held["${exchange.requestMethod} $path"]?.await(30, java.util.concurrent.TimeUnit.SECONDS)
-        failing["${exchange.requestMethod} $path"]?.let { return error(it, "${exchange.requestMethod} $path fails") }
+        (failing["${exchange.requestMethod} $path"] ?: failing.entries.firstOrNull { Regex(it.key).matches("${exchange.requestMethod} $path") }?.value)
+            ?.let { return error(it, "${exchange.requestMethod} $path fails") }
         return when ("${exchange.requestMethod} $path") {
             "GET /v1/booking-ui-settings" -> Answer(200, settings.deepCopy())
             "POST /v1/payment/webhooks/setup-intent-succeeded" -> setupIntentSucceeded(body)

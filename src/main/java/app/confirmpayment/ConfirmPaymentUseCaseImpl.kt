@@ -72,7 +72,7 @@ class ConfirmPaymentUseCaseImpl internal constructor(
     suspend fun confirmPayment(paymentMethodId: String?, authorizationClientSecret: String?): CallOutcome {
         val booking = currentBookingRepository.current
         val bookingId = booking?.bookingId ?: return CallOutcome.Error(CallError(message = "No booking to pay"))
-        val secret = authorizationClientSecret ?: return CallOutcome.Error(CallError(message = "No payment to authorize"))
+        val secret = authorizationClientSecret?.ifEmpty { null } ?: return CallOutcome.Error(CallError(message = "No payment to authorize")) // the screen's arguments give none as ""
         val authorization = withContext(Dispatchers.Main) {
             suspendCoroutine { continuation ->
                 PaymentSheet { continuation.resume(it) }.presentWithPaymentIntent(secret)

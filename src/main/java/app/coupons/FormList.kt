@@ -1,6 +1,8 @@
 package app.coupons
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -14,10 +16,10 @@ import ui.list.CouponListItem
 import ui.list.CouponRow
 import ui.list.CouponTitleRow
 
-/** The coupon list's rows: section titles, coupons, and the code entry with its button. */
+/** The coupon list's rows: section titles, coupons, and the code entry with its button; it scrolls (the entry is last, under many coupons). */
 @Composable
 fun FormList(items: List<CouponListItem>) {
-    Column {
+    Column(Modifier.verticalScroll(rememberScrollState())) {
         for (item in items) {
             when (item) {
                 is CouponTitleRow -> Text(item.headerCellModel.title, style = MaterialTheme.typography.titleMedium)

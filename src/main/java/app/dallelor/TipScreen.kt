@@ -160,7 +160,7 @@ fun TipScreen(
 
             if (screenState.tipState != TipState.SELECT_TIP) {
                 BottomSheetDialog({
-                    onResetTipState()
+                    if (screenState.tipState == TipState.THANK_YOU) onDismissClick() else onResetTipState() // paid: closed as by its Cancel (the choice came back, payable again)
                 }) {
                     // The sheet content depends on the current tip step
                     when (screenState.tipState.ordinal) {

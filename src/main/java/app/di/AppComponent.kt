@@ -377,6 +377,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyEditPrebookingFragment)?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingCaltaRixFragment)
                 } },
                 prebookingRepository = prebookingRepository, // editpreb11
+                // read again after each change: the booking sheet's copy of the same prebooking (its confirmation, its edit screen) takes its
+                // date and flight (not its addresses: the history's have no coordinates, which the sheet's vehicles are priced by)
+                onRead = { read -> bookingRepository.current?.takeIf { it.bookingId == read.bookingId }?.let {
+                    bookingRepository.save(it.copy(pickupTime = read.pickupTime, flightInfo = read.flightInfo)) } },
             ).also { edited = it; it.onEditVia = { stopId -> addr9HistoryGoToVia(edited, stopId) }; editedHistoryPrebooking = it }
         },
     )
@@ -416,13 +420,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment) {
-        val activity = fragment.requireActivity() as favourites.ManagedFavouritesFlowActivity<*>
+        fun activity() = activityTracker.getCurrentActivity() as favourites.ManagedFavouritesFlowActivity<*> // the current one: the view model outlives a turn (it kept the first)
         fragment.viewModelFactory = ViewModelFactory(Provider {
             com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel(
                 application, favouritesRepository,
-                (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).onNavigateToAddAction,
+                (activity().viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).onNavigateToAddAction,
                 { favourite -> // a place opens for editing (EditFavouriteFragment reads it from its arguments)
-                    (activity.viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).favourites.postValue(favourite)
+                    (activity().viewModel as app.favourites.injection.ManageFavouriteActionsViewModel).favourites.postValue(favourite)
                     favouritesNavController()?.shownOn(com.belronex.passengerapp.R.id.favouritesListFragment)?.navigate( // the current activity's (the view model outlives a turn)
                         com.belronex.passengerapp.R.id.editFavouriteFragment, android.os.Bundle().apply { putSerializable("favourite", favourite) })
                 },
@@ -498,11 +502,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     /** The card-actions sheet of the list: deleting the card closes the sheet and reloads the list. */
     @Suppress("UNCHECKED_CAST")
     fun inject(fragment: app.payments.creditcard.BottomSheetFragmentBase<*>) {
+        val sheet = fragment.javaClass // not the fragment: a turn ends it, and the view model outlives it
         (fragment as app.payments.creditcard.BottomSheetFragmentBase<app.payments.creditcard.CreditCardActionsViewModel>).viewModelFactory =
             ViewModelFactory(Provider {
                 app.payments.creditcard.CreditCardActionsViewModel(application, object : kotlin.jvm.functions.Function0<Unit> {
                     override fun invoke() { // the view model, kept in the activity, outlives the first sheet: the one shown now closes
-                        dismissShownSheets(fragment.javaClass)
+                        dismissShownSheets(sheet)
                         managePaymentMethodsNavHost().childFragmentManager.fragments
                             .filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment>()
                             .forEach { it.viewModel.onStopped() }
@@ -816,8 +821,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     @Suppress("UNCHECKED_CAST")
     fun inject(fragment: ridecall.CallBottomSheetFragmentBase<*>) {
+        val sheet = fragment.javaClass // not the fragment: a turn ends it, and the view model outlives it
         (fragment as ridecall.CallBottomSheetFragmentBase<ridecall.ElnoViaCallViewModel>).viewModelFactory = ViewModelFactory(Provider {
-            ridecall.ElnoViaCallViewModel(application, driverRepository, phoneDialer) { dismissShownSheets(fragment.javaClass) } // the sheet shown now (the view model outlives a turn)
+            ridecall.ElnoViaCallViewModel(application, driverRepository, phoneDialer) { dismissShownSheets(sheet) } // the sheet shown now (the view model outlives a turn)
         })
     }
 
@@ -926,7 +932,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, trackAnalyticsEvent,
                     configurationRepository, { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerFragment) }, {}, {}, null,
                 ),
-                bookingHistoryRepository, ::destinationThenOffers, // a recent destination, as a favourite shortcut
+                bookingHistoryRepository, { recent -> // a recent destination, as a favourite shortcut: the history's holds only its text,
+                    // the offers need its coordinates, so it is the server's address of that text (as a typed one's match)
+                    destinationThenOffers((addressService.searchAddresses(recent.description.orEmpty(), java.util.Locale.getDefault().language) as? app.result2.Result.Success)
+                        ?.data?.addresses?.firstOrNull { it.description == recent.description } ?: recent) },
             )
         })
     }
@@ -1043,6 +1052,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 configurationRepository,
                 pairing.finalization.HelpCenterVisibilityCallback { id, _ ->
                     bookingRepository.getCurrentBooking().let { (it as? app.result2.Result.Success)?.data?.let { b -> bookingRepository.save(b.copy(bookingId = id)) } }
+                    // booked without an authorization (cash): as a card's once confirmed, the pairing's screens left and the ride step followed
+                    activityTracker.onceStarted { (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch { pairingBookingConfirmed() } }
                 },
                 di.PaymentRedirector(::goToPairingPaymentAuthorization), // pay9: the paired trip's card authorization
                 di.TripRepository(leave), di.StaleDetector(leave),
@@ -1103,12 +1114,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     fun inject(fragment: cancellationreason.BaseListBottomSheetFragment<*>) {
         (fragment as cancellationreason.BaseListBottomSheetFragment<prebooking.cancellationreason.PrebookingCancellationReasonListViewModel>).viewModelFactory = ViewModelFactory(Provider {
+            lateinit var reasons: prebooking.cancellationreason.PrebookingCancellationReasonListViewModel // not the fragment: a turn ends it, and the view model outlives it
             prebooking.cancellationreason.PrebookingCancellationReasonListViewModel(
                 application, ::onBookingConfirmationDismissed,
                 { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.prebookingCancellationReasonListFragment)?.navigate(com.belronex.passengerapp.R.id.prebookingCustomCancellationReasonFragment,
-                    androidx.core.os.bundleOf("bookingId" to fragment.viewModel.bookingId)) },
+                    androidx.core.os.bundleOf("bookingId" to reasons.bookingId)) },
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
-            )
+            ).also { reasons = it }
         })
     }
 
@@ -1296,17 +1308,18 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment) {
         val navController = { historyNavController()!! } // the current activity's (the view model outlives a turn)
         fragment.viewModelFactory = ViewModelFactory(Provider {
+            lateinit var details: app.prebooking2.PrebookingDetailsViewModel2 // not the fragment: a turn ends it, and the view model outlives it
             app.prebooking2.PrebookingDetailsViewModel2(
                 application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
                 bookingStateHolder,
-                { navController().shownOn(com.belronex.passengerapp.R.id.historyPrebookingDetailsFragment)?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingFragment, androidx.core.os.bundleOf("bookingId" to fragment.viewModel.bookingId)) },
+                { navController().shownOn(com.belronex.passengerapp.R.id.historyPrebookingDetailsFragment)?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingFragment, androidx.core.os.bundleOf("bookingId" to details.bookingId)) },
                 { booking -> calendarEventIntentFactory.createCalendarEventIntent(calendar.ItemSelection(
                     booking.pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) },
                     application.getString(com.belronex.passengerapp.R.string.prebooking_calendar_title),
                     listOfNotNull(booking.pickup?.description, booking.destination?.description).joinToString(" - "), booking.pickup)) },
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { navController().popBackStack() } },
                 bookingHistoryRepository, trackAnalyticsEvent, bookingHistoryRepository,
-            )
+            ).also { details = it }
         })
     }
 
@@ -1457,10 +1470,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
+            lateinit var reasons: app.cancellation.injection.AssigningDriverCancellationReasonListViewModel // not the fragment: a turn ends it, and the view model outlives it
             app.cancellation.injection.AssigningDriverCancellationReasonListViewModel(
-                application, cancellationEnd(), { goToAssigningDriverCustomCancellationReason(fragment.viewModel.bookingId) },
+                application, cancellationEnd(), { goToAssigningDriverCustomCancellationReason(reasons.bookingId) },
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
-            )
+            ).also { reasons = it }
         })
     }
 
@@ -1570,13 +1584,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
+            lateinit var reasons: app.booking.cancellationreasons.DriverDetailsCancellationReasonListViewModel // not the fragment: a turn ends it, and the view model outlives it
             // The first commit's end reference for this view model (its filterFunction was app.callbacks.FilterFunction, mode 0: AddressNavigator.end).
             @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
             val end = app.callbacks.FilterFunction(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0) as suspend () -> Unit
             app.booking.cancellationreasons.DriverDetailsCancellationReasonListViewModel(
-                application, end, app.cancellationreason.ReasonRepository(), { goToDriverDetailsCustomCancellationReason(fragment.viewModel.bookingId) },
+                application, end, app.cancellationreason.ReasonRepository(), { goToDriverDetailsCustomCancellationReason(reasons.bookingId) },
                 booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), trackAnalyticsEvent, remoteSyncGateway,
-            )
+            ).also { reasons = it }
         })
     }
 
@@ -1819,12 +1834,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment) {
+        val sheet = fragment.javaClass // not the fragment: a turn ends it, and the view model outlives it
         fragment.viewModelFactory = ViewModelFactory(Provider {
             rating.BookingPlayStoreRatingViewModel(
                 application, app.rating.RatingPrompt(preferences, applicationInfoRepository),
                 { activityTracker.getCurrentActivity()?.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW,
                     android.net.Uri.parse("market://details?id=" + application.packageName))) },
-                { dismissShownSheets(fragment.javaClass) }, // the prompt shown now (the view model outlives a turn)
+                { dismissShownSheets(sheet) }, // the prompt shown now (the view model outlives a turn)
             )
         })
     }
@@ -1845,7 +1861,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.paymentui.PaymentAuthorizationConfirmationViewModel(application) {
                     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
                         if (bookingRepository.current?.status == booking.TripPhase.UPCOMING_BOOKING)
-                            bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)
+                            bookingSheetNavController()?.run { // the authorization and its confirmation left, as the ride step leaves them: back showed them again
+                                previousBackStackEntry?.let { popBackStack(it.destination.id, true) }
+                                navigate(com.belronex.passengerapp.R.id.bookDate)
+                            }
                         else elnoViaCoordinator.showElnoVia()
                     }
                 }
@@ -1861,7 +1880,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         bookingRepository.save(placed.copy(status = booking.TripPhase.REQUIRES_PAYMENT_CONFIRMATION))
         (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch {
             val intent = apiClient.client(app.booking.prebooking.PrebookingPaymentApi::class.java).safeApiCall { it.getPaymentIntent(bookingId) }
-            val secret = (intent as? app.network.NetworkResult.Success)?.data?.paymentSecret ?: return@launch
+            val secret = (intent as? app.network.NetworkResult.Success)?.data?.paymentSecret // none read: the authorization fails, aborting the delivery (it was left placed unpaid)
             onceBookingStarted { bookingSheetNavController()?.navigate(app.di.DeliveryPaymentAuthorizationArgs(placed.payment?.id, secret)) } // placed while the app was away: on its return
         }
     }
@@ -2103,13 +2122,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment) {
+        val sheet = fragment.javaClass // not the fragment: a turn ends it, and the view model outlives it
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.customfields.CustomFieldsViewModel(
                 application, offer9CustomFieldsRepository::getCustomFields,
                 app.di5.PaymentModule.provideSaveCustomFieldsUseCase(app.di5.BookingModule(), booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder,
                     fieldpolicy.CustomFieldsPolicy()),
                 { offer7OfferViewModel().onCustomFieldsSubmitted() },
-                { activityTracker.getCurrentActivity()?.runOnUiThread { dismissShownSheets(fragment.javaClass) } },
+                { activityTracker.getCurrentActivity()?.runOnUiThread { dismissShownSheets(sheet) } },
             )
         })
     }
@@ -2156,10 +2176,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonListBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
+            lateinit var reasons: app.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonListViewModel // not the fragment: a turn ends it, and the view model outlives it
             app.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonListViewModel(
-                application, cancellationEnd(), { goToWaitingConfirmationCustomCancellationReason(fragment.viewModel.bookingId) },
+                application, cancellationEnd(), { goToWaitingConfirmationCustomCancellationReason(reasons.bookingId) },
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
-            )
+            ).also { reasons = it }
         })
     }
 
@@ -2262,16 +2283,18 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // PairingCreditCardActionsBottomSheetFragment): the payment-method list's view model, as in the booking sheet's;
     // a card deleted there is gone on the server, and the sheet closes.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment) {
+        val sheet = fragment.javaClass // not the fragment: a turn ends it, and the view model outlives it
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.booking.paymentmethodlist.PaymentMethodListFragmentWithEvents(
-                application, { dismissShownSheets(fragment.javaClass) }, deletePaymentMethodUseCase, trackAnalyticsEvent)
+                application, { dismissShownSheets(sheet) }, deletePaymentMethodUseCase, trackAnalyticsEvent)
         })
     }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.PairingCreditCardActionsBottomSheetFragment) {
+        val sheet = fragment.javaClass // not the fragment: a turn ends it, and the view model outlives it
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.booking.paymentmethodlist.PaymentMethodListFragmentWithEvents(
-                application, { dismissShownSheets(fragment.javaClass) }, deletePaymentMethodUseCase, trackAnalyticsEvent)
+                application, { dismissShownSheets(sheet) }, deletePaymentMethodUseCase, trackAnalyticsEvent)
         })
     }
 
@@ -2287,8 +2310,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // rest12: the favourite actions sheet (FavouriteActionsBottomSheetFragment, both copies), kept in the activity's store:
     // it deletes its favourite on the server (the favourites' observers are told), then closes.
     fun injectFavouriteActions(fragment: app.screens.cardactions.AbstractBottomSheetFragment<favourites.AddressMapState>) {
+        val sheet = fragment.javaClass // not the fragment: a turn ends it, and the view model outlives it
         fragment.viewModelFactory = ViewModelFactory(Provider {
-            favourites.AddressMapState(application, { dismissShownSheets(fragment.javaClass) }, deleteFavouriteUseCase)
+            favourites.AddressMapState(application, { dismissShownSheets(sheet) }, deleteFavouriteUseCase)
         })
     }
 

@@ -46,7 +46,9 @@ class RetainedComponent(val app: AppComponent) : HiltEntryPoints.Retained(), Act
     }
 
     class Builder(private val app: AppComponent) : ActivityRetainedComponentBuilder {
-        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+        // Its extras name the activity that made it, which a turn ends: the hand-written activity bases don't clear it in onDestroy
+        // as Hilt's own do (the first commit's BookingBaseActivity), and no component here reads its saved state.
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = apply { holder.clear() }
         override fun build(): ActivityRetainedComponent = RetainedComponent(app)
     }
 }

@@ -31,6 +31,7 @@ class PrebookingHistoryViewModel(
     onEditPickup: () -> Unit = {},
     onEditFlight: (() -> Unit)? = null,
     prebookingRepository: app.booking.prebooking.PrebookingRepository? = null,
+    private val onRead: (booking.BookingDetails) -> Unit = {},
 ) : EditPrebookingViewModel(
     application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack,
     onEditDestination = onEditDestination, onEditPickup = onEditPickup, onEditFlight = onEditFlight, prebookingRepository = prebookingRepository,
@@ -49,6 +50,7 @@ class PrebookingHistoryViewModel(
     suspend fun loadPrebookings() {
         val id = bookingId ?: return
         booking = (historyRepository.fetchBooking(id) as? Result.Success)?.data
+        booking?.let(onRead)
         refreshUi()
     }
 }

@@ -5,6 +5,8 @@ package onboarding.paymentmethod
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -33,7 +35,8 @@ fun OnboardingPaymentMethodScreen(onboardingPaymentMethodViewModel: OnboardingPa
     val viewModel = onboardingPaymentMethodViewModel
     val viewState by viewModel.state.collectAsState()
     val loading by viewModel.isRefreshingLive.observeAsState(false)
-    OnboardingScreen(null, header = { Text(stringResource(R.string.booking_screen_payment_method_title)) }) {
+    // It scrolls, as the first commit's LazyColumn (LazyColumnItemsBuilder): the last of many methods and Skip are reached.
+    OnboardingScreen(Modifier.verticalScroll(rememberScrollState()), header = { Text(stringResource(R.string.booking_screen_payment_method_title)) }) {
         Text(stringResource(R.string.onboarding_payment_note))
         if (loading) CircularProgressIndicator()
         viewState.paymentMethods.forEach { item ->

@@ -8,6 +8,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
@@ -21,7 +23,8 @@ import com.belronex.passengerapp.R
 /**
  * The prebooking's vehicle list screen (VehicleListFragmentBase's base): the vehicles offered for the booking, the
  * current one marked; a tap chooses one. The first commit's base (app/offer/vehicle/BaseComposeDialogFragment.kt, on
- * VehicleListViewModel and its fare, promotion and trip use cases declared nowhere) stays out of the build.
+ * VehicleListViewModel and its fare, promotion and trip use cases declared nowhere) stays out of the build; the list
+ * scrolls, as that base's (OfferVehicleListScreen's) does.
  */
 abstract class VehicleListComposeFragment<T : PrebookingFlowViewModel>(viewModelClass: Class<T>) : BaseFragment<T>(viewModelClass) {
 
@@ -42,7 +45,7 @@ abstract class VehicleListComposeFragment<T : PrebookingFlowViewModel>(viewModel
 fun VehicleListContent(viewModel: PrebookingFlowViewModel) {
     val vehicles = viewModel.vehicles.observeAsState().value.orEmpty()
     val error = viewModel.errorMessage.observeAsState().value
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
         Text(stringResource(R.string.vehicle_list_title))
         vehicles.forEach { vehicle ->
             Text(vehicle.offer.name, Modifier.fillMaxWidth().clickable { viewModel.onSelect(vehicle.offer) }.padding(vertical = 12.dp))

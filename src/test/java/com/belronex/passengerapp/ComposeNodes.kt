@@ -62,3 +62,19 @@ fun nodeText(node: SemanticsNode): String = listOfNotNull(
     node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
     node.config.getOrNull(SemanticsProperties.EditableText)?.text,
 ).joinToString(" ")
+
+/**
+ * Taps the last node in [view] that [found] picks, as a user can: scrolled into its list's view first (the nearest scrolling
+ * ancestor's ScrollBy), then only if it lies wholly on the screen (rows past the end of a list that doesn't scroll get no height).
+ */
+fun tapScrolledTo(view: View, found: (SemanticsNode) -> Boolean) {
+    composeNodes(view.rootView) // the window's own Compose view laid out first: a sheet in it (an AndroidView) gets its size only then
+    composeNodes(view).last(found).let { node -> generateSequence(node.parent) { it.parent }.firstOrNull { androidx.compose.ui.semantics.SemanticsActions.ScrollBy in it.config }
+        ?.let { it.config[androidx.compose.ui.semantics.SemanticsActions.ScrollBy].action!!(0f, maxOf(0f, node.positionInRoot.y + node.size.height - it.boundsInRoot.bottom)) } }
+    shadowOf(Looper.getMainLooper()).idle()
+    val node = composeNodes(view).last(found)
+    val bounds = node.boundsInRoot
+    org.junit.Assert.assertTrue("${nodeText(node)} lies past the screen's end", bounds.height > 0 && bounds.height >= node.size.height - 0.5f &&
+        bounds.bottom <= generateSequence(node) { it.parent }.last().size.height + 0.5f)
+    generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) }.action!!()
+}

@@ -347,6 +347,26 @@ class RideHistoryTest {
         }
     }
 
+    /** Turned on a prebooking's details, the history's screen from before the turn is let go (Hilt's retained holder kept it). */
+    @Test
+    fun afterATurnTheScreenBeforeItIsLetGo() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-34")
+            server.addBooking("rider-34", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            open(app)
+            click("Elm Street 2")
+            val before = java.lang.ref.WeakReference(activity)
+            turn()
+            repeat(5) { if (before.get() != null) { System.gc(); Thread.sleep(50) } }
+            assertEquals(null, before.get())
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Turned with its flight sheet open, the edit screen's flight sheet still closes once the flight is sent. */
     @Test
     fun aFlightSheetTurnedStillClosesOnceSent() {

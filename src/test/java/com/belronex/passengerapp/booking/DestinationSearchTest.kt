@@ -230,6 +230,7 @@ class DestinationSearchTest {
             signInOnboarded("user-17")
             server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
             server.addBooking("user-17", "past", mapOf("pickup" to "3 Dock Road, Eastbay", "dropOff" to "Central Station, Portside"))
+            server.addFleet("City Cabs", 3.0, 1.5)
             val booking = startBookingAt(40.7001, -74.0001)
             idleUntil { app.component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
             val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -237,6 +238,8 @@ class DestinationSearchTest {
             click(sheet) { nodeText(it) == "Central Station, Portside" }
             idleUntil { host.navController.currentDestination?.takeIf { it.id == R.id.offerFragment } }
             assertEquals("Central Station, Portside", app.component.bookingRepository.current?.destination?.description)
+            // the offers for that route (the server prices it from the destination's coordinates)
+            idleUntil(1000) { host.childFragmentManager.primaryNavigationFragment?.view?.let { composeNodes(it) }?.takeIf { nodes -> nodes.any { nodeText(it) == "City Cabs" } } }
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             bookingController?.pause()?.stop()?.destroy()

@@ -99,6 +99,20 @@ class CouponsTest {
         assertTrue(texts().toString(), "This booking is not available" in texts())
     }
 
+    /** Under more coupons than the screen holds, the code entry is scrolled to and its Apply adds the code (it lay past the screen's end). */
+    @Test
+    fun underManyCouponsTheCodeEntryIsReached() {
+        repeat(6) { server.addCouponCode("RIDE$it", "CURRENCY", 1.0, "Ride $it", inAMonth)
+            kotlinx.coroutines.runBlocking { app.component.couponRepository.addCode(com.belronex.core.data.model.coupon.CouponRequestBody("RIDE$it")) } }
+        activity.finish()
+        activity = openFlow(OnboardingDestinations.bundleDestination, Bundle(), ManageCouponsFlowActivity::class.java)
+        settle { "€1.00 off: Ride 5" in texts() }
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("WELCOME5"))
+        settle { nodes().any { "WELCOME5" in text(it) } }
+        com.belronex.passengerapp.tapScrolledTo(activity.window.decorView) { text(it) == "Apply" }
+        settle { "€5.00 off: Welcome ride" in texts() }
+    }
+
     private val app get() = androidx.test.core.app.ApplicationProvider.getApplicationContext<app.di.BaseApplication>()
 
     private fun refusal(code: String): String {

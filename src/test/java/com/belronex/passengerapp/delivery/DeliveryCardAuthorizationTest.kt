@@ -70,5 +70,31 @@ class DeliveryCardAuthorizationTest {
         }
     }
 
+    /** The placed delivery's payment intent can't be read: its authorization fails and aborts it (nothing was said, it stayed placed unpaid, and Confirm placed another). */
+    @Test
+    fun aDeliveryWhosePaymentIntentCantBeReadIsAbortedAndSaysSo() {
+        val server = ApiServer.startForApp()
+        var activity: BookingActivity? = null
+        try {
+            signInOnboarded("sender-17")
+            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-17", "card", "Visa 4242", provider = "stripe"))
+            server.addFleet("City Couriers", 3.0, 1.5)
+            app.component.bookingRepository.save(BookingDetails(pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
+                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
+            val activity = startBooking().also { activity = it }
+            idleUntil { composeNodes(activity.binding.composeBanner).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil(600) { app.component.bookingRepository.current?.offer?.takeIf { nodes(activity).any { nodeText(it) == "Visa 4242" } } }
+            server.failing["GET /v1/bookings/.+/payment-intent"] = 500
+            idleUntil { nodes(activity).firstOrNull { nodeText(it) == "Confirm delivery" && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+            idleUntil(600) { nodes(activity).firstOrNull { nodeText(it) == "Card authorization failed" } }
+            assertEquals("CANCELLED", idleUntil(600) { server.bookings("sender-17").single()["status"].asString.takeIf { it == "CANCELLED" } })
+        } finally {
+            activity?.viewModelStore?.clear()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     private fun nodes(activity: BookingActivity): List<SemanticsNode> = composeNodes(activity.findViewById<View>(R.id.nav_host_fragment)!!)
 }

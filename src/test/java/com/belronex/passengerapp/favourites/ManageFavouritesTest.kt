@@ -278,6 +278,27 @@ class ManageFavouritesTest {
         }
     }
 
+    /** Turned on the list, the flow's screen from before the turn is let go (the list's view model kept it). */
+    @Test
+    fun afterATurnTheScreenBeforeItIsLetGo() {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-19v")
+            server.addFavourite("user-19v", place("CUSTOM", "Gym", "5 Oak Road"))
+            component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
+            val controller = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            awaitRows { (controller.get().supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as FavouritesListFragment)
+                .viewModel.favouriteRows.value.orEmpty().any { it is FavouriteListItemModel && it.name == "Gym" } }
+            val before = java.lang.ref.WeakReference(controller.get())
+            controller.recreate()
+            repeat(5) { if (before.get() != null) { System.gc(); Thread.sleep(50) } }
+            assertEquals(null, before.get())
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     /**
      * Left in the background on a place's edit screen, the app hands the system its saved state parcelled (it threw: the place
      * was Serializable, its first-commit DomainAddress only Parcelable); its process stopped, it comes back to that place's edit screen.

@@ -195,6 +195,35 @@ class MenuDestinationsTest {
         }
     }
 
+    /** 5% then 15% tapped before the first save answered: the server and the screen keep 15%, the last one chosen (the first save, answered last, overwrote it). */
+    @Test
+    fun theLastDefaultTipTappedIsTheOneKept() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-7b")
+            val booking = startBooking()
+            booking.openMenu()
+            val settings = fromMenu(booking, app.getString(R.string.menu_item_settings)) as SettingsActivity
+            idleUntil { "15%" in texts(settings) }
+            val saves = java.util.concurrent.atomic.AtomicInteger()
+            val first = java.util.concurrent.CountDownLatch(1)
+            server.held["PUT /v1/me/settings"] = object : java.util.concurrent.CountDownLatch(0) { // the first save's answer waits
+                override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit) = saves.getAndIncrement() > 0 || first.await(timeout, unit)
+            }
+            click(settings, "5%")
+            waitFor { saves.get().takeIf { it == 1 } }
+            click(settings, "15%")
+            repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            first.countDown()
+            Thread.sleep(300)
+            waitFor { "[15%]".takeIf { it in texts(settings) && saves.get() == 2 } }
+            assertEquals("""{"defaultTipBase":"percentage","defaultTipValue":15.0}""", server.userSettings("user-7b").toString())
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The side menu's entry [title] tapped: the activity that the app's navigator starts. */
     private fun fromMenu(booking: Activity, title: String): Activity {
         click(booking, title)

@@ -128,6 +128,26 @@ class OnboardingTest {
         }
     }
 
+    /** More saved cards than the step's screen holds: the last is scrolled to and picked (it lay past the screen's end). */
+    @Test
+    fun theLastOfManySavedCardsIsScrolledToAndPicked() = runBlocking {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-9m")
+            component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
+            repeat(6) { server.addPaymentMethod("user-9m", "card", "Visa ending 42${10 + it}") }
+            val last = server.addPaymentMethod("user-9m", "card", "Mastercard ending 5100")
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            val activity = Robolectric.buildActivity(OnboardingActivity::class.java, waitForStartedActivity()).setup().get()
+            shows(activity, "Mastercard ending 5100")
+            com.belronex.passengerapp.tapScrolledTo(activity.window.decorView) { text(it) == "Mastercard ending 5100" }
+            shows(activity, "Allow notifications")
+            assertEquals(last, (component.paymentSelectionStore.getSelectedPaymentMethodId() as Result.Success).data)
+        } finally {
+            server.stop()
+        }
+    }
+
     @Test
     fun aCardAddedFromThePaymentMethodStepIsSavedOnTheServer() = runBlocking {
         val server = ApiServer.startForApp()

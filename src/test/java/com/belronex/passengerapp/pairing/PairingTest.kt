@@ -285,7 +285,8 @@ class PairingTest {
         activity.onBackPressedDispatcher.onBackPressed()
         settle { "Pay now" in texts() }
         clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
-        settle(400) { server.bookings("rider-17").singleOrNull()?.get("paymentMethod")?.asString == "cash" }
+        settle(400) { server.bookings("rider-17").singleOrNull()?.get("paymentMethod")?.asString == "cash" && texts().isEmpty() && // booked: the pairing's
+            rideHost().navController.currentDestination?.id in setOf(R.id.mainElnoViaFragment, R.id.rideDetailsFragment) } // screens left for the ride (its code step stayed)
     }
 
     /** Turned on the finalization's destination search, the destination chosen still closes it, the finalization still opens its payment methods and, booked, is left. */

@@ -123,6 +123,27 @@ class BookingPaymentMethodSheetTest {
         }
     }
 
+    /** More cards than the sheet holds: the last is scrolled to and pays the booking (it lay past the sheet's end). */
+    @Test
+    fun theLastOfManyCardsIsScrolledToAndPaysTheBooking() {
+        val server = ApiServer.startForApp()
+        try {
+            val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
+            repeat(9) { server.addPaymentMethod("rider-12w", "card", "Visa 42${10 + it}", provider = "stripe") }
+            val last = server.addPaymentMethod("rider-12w", "card", "Mastercard 5100", provider = "stripe")
+            signInOnboarded("rider-12w")
+            val activity = startBooking()
+            runBlocking { component.bookingRepository.save(BookingDetails()) }
+            activity.runOnUiThread { component.paymentSheetController.show() }
+            idleUntil { sheet().takeIf { nodes -> nodes.any { nodeText(it).startsWith("Mastercard 5100") } } }
+            com.belronex.passengerapp.tapScrolledTo(ShadowDialog.getLatestDialog().window!!.decorView) { nodeText(it).startsWith("Mastercard 5100") }
+            assertEquals(last, idleUntil { component.bookingRepository.current?.payment?.id })
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
+
     @Test
     fun theSheetClosesWhenTheMethodsCannotBeFetched() {
         val server = ApiServer.startForApp()

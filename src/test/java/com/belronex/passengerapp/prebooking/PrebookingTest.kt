@@ -198,6 +198,29 @@ class PrebookingTest {
         assertEquals(later.toInstant().toEpochMilli(), upcoming().single().pickupTime)
     }
 
+    /** Moved on the ride history's edit screen (the menu's history, over its confirmation): back, the confirmation shows the new date (it kept the old one). */
+    @Test
+    fun aDateMovedInTheHistoryShowsOnTheConfirmationOnReturn() {
+        bookForTomorrow()
+        val later = tomorrow.plusDays(1)
+        val booking = com.belronex.passengerapp.bookingController!!
+        component.rideHistoryNavigator.openRideHistory()
+        booking.pause().stop()
+        val history = org.robolectric.Robolectric.buildActivity(com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val screen = { history.get().window.decorView }
+        idleUntil { composeNodes(screen()).firstOrNull { "North Gate" in nodeText(it) && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+        click("Edit booking", screen)
+        click(dates.formatDate(tomorrow), screen)
+        idleUntil { texts(screen()).takeIf { "Select the date and time of your pickup" in it } }
+        click(dates.formatDate(tomorrow), screen)
+        pick(later, null)
+        click("Confirm", screen)
+        idleUntil { texts(screen()).takeIf { "Cancel booking" in it && dates.formatDate(later) in it } }
+        history.pause().stop().destroy()
+        booking.restart().start().resume()
+        idleUntil { sheet().takeIf { "Booking confirmed" in it && dates.formatDate(later) in it } }
+    }
+
     @Test
     fun theEditScreenGivesThePrebookingAnotherVehicleOnTheServer() {
         val bookingId = bookForTomorrow()
@@ -211,6 +234,19 @@ class PrebookingTest {
         assertEquals(listOf("Royal Taxis", "Pay €7.20"), idleUntil { sheet().takeIf { "Cancel booking" in it && "Royal Taxis" in it } }.subList(5, 7))
         val booking = server.booking("rider-13", bookingId)!!
         assertEquals(listOf("Royal Taxis", 7.2), listOf(booking.get("fleet").asString, booking.get("fare").asDouble))
+    }
+
+    /** More vehicles than the screen holds: the last is scrolled to and chosen (it lay past the list's end). */
+    @Test
+    fun theLastOfManyVehiclesIsScrolledToAndChosen() {
+        val bookingId = bookForTomorrow()
+        listOf("Aero", "Blue", "Green", "Night", "Star", "Zeta").forEach { server.addFleet("$it Taxis", 5.2, 2.0) }
+        editBooking()
+        click("City Cabs")
+        idleUntil { sheet().takeIf { "Zeta Taxis" in it } }
+        com.belronex.passengerapp.tapScrolledTo(screen()) { nodeText(it) == "Zeta Taxis" }
+        idleUntil { sheet().takeIf { "Cancel booking" in it && "Zeta Taxis" in it } }
+        assertEquals("Zeta Taxis", server.booking("rider-13", bookingId)!!.get("fleet").asString)
     }
 
     /** Edit booking, then the edit screen's vehicle, each tapped twice before its screen opened (a quick double tap): each opened once,
@@ -386,6 +422,18 @@ class PrebookingTest {
         assertEquals("Card authorization failed", declined.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         declined.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTheNextBookingIsForNow()
+        com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+    }
+
+    /** A prebooking paid by card, confirmed: back doesn't show its card authorization again (its "Card authorized" opened the confirmation again). */
+    @Test
+    fun backOnACardPrebookingsConfirmationLeavesItsAuthorizationBehind() {
+        com.stripe.android.paymentsheet.PaymentSheet.succeedNextWith("Visa 4242")
+        pressBookForTomorrow(payment = "card")
+        idleUntil(600) { sheet().takeIf { "Booking confirmed" in it } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val shown = idleUntil { host.navController.currentDestination?.id?.takeIf { it != R.id.bookDate } }
+        assertEquals(false, shown in listOf(R.id.paymentAuthorizationConfirmationFragment, R.id.bookingPaymentAuthorizationFragment))
         com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
     }
 

@@ -398,6 +398,33 @@ class AssigningDriverTest {
         }
     }
 
+    /** Turned with the call sheet open, the booking screen from before the turn is let go (the sheet's view model kept it). */
+    @Test
+    fun afterATurnWithTheCallSheetOpenTheScreenBeforeItIsLetGo() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-14m")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            placeBooking()
+            server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
+            controller = startBooking()
+            controller.get().runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil(4000) { sheet(controller.get()).firstOrNull { nodeText(it) == "Call the driver" } }.config[SemanticsActions.OnClick].action!!()
+            idleUntil { controller.get().supportFragmentManager.findFragmentByTag("call")?.view }
+            val before = java.lang.ref.WeakReference(controller.get())
+            controller.recreate()
+            idleUntil { controller.get().supportFragmentManager.findFragmentByTag("call")?.view }
+            ShadowDialog.reset() // Robolectric keeps every dialog shown, with its activity
+            repeat(5) { if (before.get() != null) { System.gc(); Thread.sleep(50) } }
+            assertEquals(null, before.get())
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The driver details' Call the driver tapped twice before its sheet opened (a quick double tap): one call sheet (two stacked). */
     @Test
     fun callTheDriverTappedTwiceOpensOneCallSheet() {

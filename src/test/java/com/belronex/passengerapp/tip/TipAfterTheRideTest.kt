@@ -73,6 +73,9 @@ class TipAfterTheRideTest {
             assertTrue(thanks.toString(), "Driver payment history" in thanks) // the first commit's DriverPaymentHistoryContent
             assertEquals(5.0, server.booking("rider-15", booking)!!.get("tip").asDouble, 0.0)
             assertEquals(23.5, server.booking("rider-15", booking)!!.get("totalPrice").asDouble, 0.001)
+            // Back on the thanks closes the tip screen, as its Cancel does (the paid tip's choice came back, and could be paid again).
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { app.component.elnoViaCoordinator.hasFragment(IxneVikFragment::class.java.name).takeIf { !it } }
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
