@@ -17,7 +17,8 @@ class CurrencyRepository(
     suspend fun getContacts(): Contacts? = configuration.getCostumerSupportConfigRemote()
 
     /** The currency that the server prices rides in (GET v1/config/currency), as the history and the prebookings show them. */
-    suspend fun getCurrencyAsync(): String = currencyCode ?: prices.fetchCurrencyCode().also { currencyCode = it }
+    suspend fun getCurrencyAsync(): String = currencyCode ?: prices.fetchServerCurrencyCode()?.also { currencyCode = it }
+        ?: prices.fetchCurrencyCode() // a failed read's default isn't kept: the next call reads the server's again
 
     /** Read once: the tip sheet masks each typed digit in it on the main thread, which a request would leave for later. */
     private var currencyCode: String? = null

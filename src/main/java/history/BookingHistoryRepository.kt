@@ -75,8 +75,9 @@ class BookingHistoryRepository(private val client: NetworkClient<HistoryApi>, pr
         flightInfo = this@toDetails.flightInfo?.let { app.flight.FlightInfo(it.number, it.airline, it.arrivalTimeLocal?.let { t -> java.time.LocalDateTime.parse(t).atZone(java.time.ZoneId.systemDefault()) }, it.terminal) }
     }
 
-    override suspend fun fetchCurrencyCode(): String =
-        (client.safeApiCall { it.getCurrency() } as? NetworkResult.Success)?.data?.currencyCode ?: defaults.subtitle
+    override suspend fun fetchCurrencyCode(): String = fetchServerCurrencyCode() ?: defaults.subtitle
+
+    override suspend fun fetchServerCurrencyCode(): String? = (client.safeApiCall { it.getCurrency() } as? NetworkResult.Success)?.data?.currencyCode
 
     private fun BookingDto.toBookingDetails(state: String) = BookingDetails(
         bookingId = id,

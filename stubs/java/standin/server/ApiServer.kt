@@ -101,7 +101,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     /** The operator's fleets (issue 11): id to name, base fare and price per km. */
     private val fleets = ConcurrentHashMap<String, Triple<String, Double, Double>>()
 
-    /** Routes ("GET /v1/config/currency") a test holds back: each waits, at most 30 s, until its latch is counted down. */
+    /** Routes ("GET /v1/config/currency", or a pattern as [failing] takes) a test holds back: each waits, at most 30 s, until its latch is counted down. */
     val held = ConcurrentHashMap<String, java.util.concurrent.CountDownLatch>()
 
     /** Routes ("POST /v1/bookings", or a pattern: "GET /v1/bookings/.+/payment-intent") a test makes fail: each answers the status given, as a server in trouble would. */
@@ -333,7 +333,8 @@ class ApiServer private constructor(private val http: HttpServer) {
             val text = exchange.requestBody.readBytes().decodeToString()
             if (text.isBlank()) JsonNull.INSTANCE else JsonParser.parseString(text)
         }
-        held["${exchange.requestMethod} $path"]?.await(30, java.util.concurrent.TimeUnit.SECONDS)
+        (held["${exchange.requestMethod} $path"] ?: held.entries.firstOrNull { Regex(it.key).matches("${exchange.requestMethod} $path") }?.value)
+            ?.await(30, java.util.concurrent.TimeUnit.SECONDS)
         (failing["${exchange.requestMethod} $path"] ?: failing.entries.firstOrNull { Regex(it.key).matches("${exchange.requestMethod} $path") }?.value)
             ?.let { return error(it, "${exchange.requestMethod} $path fails") }
         return when ("${exchange.requestMethod} $path") {

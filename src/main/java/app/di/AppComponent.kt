@@ -1878,7 +1878,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
      */
     fun goToDeliveryPaymentAuthorization(bookingId: String, placed: booking.BookingDetails) {
         bookingRepository.save(placed.copy(status = booking.TripPhase.REQUIRES_PAYMENT_CONFIRMATION))
-        (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch {
+        // In the order's view model scope: a turn while the intent is read ends the activity's, and the authorization never opened.
+        (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.let { androidx.lifecycle.ViewModelProvider(it, deliveryOrderViewModelFactory)[app.delivery.order.DeliveryOrderViewModel::class.java] }?.viewModelScope?.launch {
             val intent = apiClient.client(app.booking.prebooking.PrebookingPaymentApi::class.java).safeApiCall { it.getPaymentIntent(bookingId) }
             val secret = (intent as? app.network.NetworkResult.Success)?.data?.paymentSecret // none read: the authorization fails, aborting the delivery (it was left placed unpaid)
             onceBookingStarted { bookingSheetNavController()?.navigate(app.di.DeliveryPaymentAuthorizationArgs(placed.payment?.id, secret)) } // placed while the app was away: on its return

@@ -12,6 +12,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class ComposeDispatcherReset : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        stopLeftScreens() // first: stopping them posts Compose work, which the dispatcher forgets below
         val made = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (!made.isInitialized()) return
         val main = (made.value as CoroutineContext)[ContinuationInterceptor] as AndroidUiDispatcher

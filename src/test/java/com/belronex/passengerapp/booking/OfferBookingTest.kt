@@ -398,6 +398,23 @@ class OfferBookingTest {
         idleUntil(600) { texts(again).takeIf { price in it } } // not the first destination's price
     }
 
+    /** The server's currency couldn't be read as the offers opened (its prices in the app's default): the coupons opened once it can
+     *  are in the server's (the default was kept until the app ended, for every screen that prices). */
+    @Test
+    fun couponsOpenedAfterAFailedCurrencyReadAreInTheServersCurrency() {
+        server.setSetting("isPromoCodeEnabled", true)
+        server.addCouponCode("WELCOME5", "CURRENCY", 5.0, "Welcome ride", LocalDate.now().plusDays(30))
+        server.currencyCode = "GBP"
+        server.failing["GET /v1/config/currency"] = 500
+        val offers = openOffers()
+        idleUntil(1000) { texts(offers).takeIf { "€21.19" in it } }
+        server.failing.clear()
+        click(offers) { nodeText(it) == "Coupons" }
+        val coupons = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull() }
+        enterCode(coupons, "welcome5", refused = false)
+        idleUntil { texts(coupons).takeIf { "£5 off: Welcome ride" in it } }
+    }
+
     /** The user's payment methods couldn't be read when the offers opened: booking asks for one on the payment-method sheet. */
     @Test
     fun aBookingWithoutAPaymentMethodOpensThePaymentMethodSheet() {

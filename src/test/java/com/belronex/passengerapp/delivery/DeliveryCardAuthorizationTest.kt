@@ -96,5 +96,36 @@ class DeliveryCardAuthorizationTest {
         }
     }
 
+    /** The device turns while the placed delivery's payment intent is read: its authorization opens on the new screen (the read ended with the old one). */
+    @Test
+    fun aDeliveryTurnedWhileItsPaymentIntentIsReadOpensItsAuthorization() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("sender-18")
+            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-18", "card", "Visa 4242", provider = "stripe"))
+            server.addFleet("City Couriers", 3.0, 1.5)
+            app.component.bookingRepository.save(BookingDetails(pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
+                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
+            val first = startBooking()
+            idleUntil { composeNodes(first.binding.composeBanner).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil(600) { app.component.bookingRepository.current?.offer?.takeIf { nodes(first).any { nodeText(it) == "Visa 4242" } } }
+            val asked = java.util.concurrent.CountDownLatch(1)
+            val answer = object : java.util.concurrent.CountDownLatch(1) {
+                override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit): Boolean { asked.countDown(); return super.await(timeout, unit) }
+            }.also { server.held["GET /v1/bookings/.+/payment-intent"] = it }
+            idleUntil { nodes(first).firstOrNull { nodeText(it) == "Confirm delivery" && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+            idleUntil(600) { asked.takeIf { it.count == 0L } }
+            val activity = com.belronex.passengerapp.bookingController!!.recreate().get()
+            answer.countDown()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            idleUntil(600) { host.childFragmentManager.primaryNavigationFragment as? DeliveryPaymentAuthorizationFragment }
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     private fun nodes(activity: BookingActivity): List<SemanticsNode> = composeNodes(activity.findViewById<View>(R.id.nav_host_fragment)!!)
 }

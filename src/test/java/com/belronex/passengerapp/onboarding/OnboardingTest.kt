@@ -79,6 +79,7 @@ class OnboardingTest {
 
             type(activity, "First name", "Grace")
             press(activity, "Continue")
+            fun logged() = com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).loggedEvents.map { it.name }.let { it.drop(it.lastIndexOf("onboarding_name_shown")) }
             val booking = runCatching {
                 settle(activity) { "Hopper" in server.user("user-7").toString() }
                 // Then the coordinator's next steps: payment method (the saved card listed; skipped),
@@ -94,6 +95,7 @@ class OnboardingTest {
                 press(activity, "Allow")
                 shows(activity, "Terms and conditions") // under the logo, described as TermsScreens.showLogo draws it
                 assertTrue(nodes(activity).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Logo") })
+                settle(activity) { "onboarding_terms_refresh" in logged() } // logged off the main thread: a user can't tap before it
                 press(activity, "Get started")
                 waitForStartedActivity()?.component?.className
             }.getOrElse { it.message }
@@ -101,7 +103,7 @@ class OnboardingTest {
             assertEquals(OnboardingStatus.Completed, component.getNextOnboardingStep.getNextStep())
             assertTrue(booking!!, booking.contains("bookingactivity.BookingActivity"))
             // The permissions and terms steps shown are logged (the first commit's refresh, run by their onResume's onStopped).
-            val logged = com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).loggedEvents.map { it.name }.let { it.drop(it.lastIndexOf("onboarding_name_shown")) }
+            val logged = logged()
             assertTrue(logged.toString(), listOf("onboarding_permissions_refresh", "onboarding_terms_refresh").all { it in logged })
         } finally {
             server.stop()
