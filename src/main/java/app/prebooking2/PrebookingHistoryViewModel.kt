@@ -49,6 +49,7 @@ class PrebookingHistoryViewModel(
     /** Reads the booking the history opened again from the API server and shows it. */
     suspend fun loadPrebookings() {
         val id = bookingId ?: return
+        if (currencyCode.isEmpty()) currencyCode = currencyRepository.fetchCurrencyCode() // made again under its date screen (the history left while away): asked before its own start read it
         booking = (historyRepository.fetchBooking(id) as? Result.Success)?.data
         booking?.let(onRead)
         refreshUi()

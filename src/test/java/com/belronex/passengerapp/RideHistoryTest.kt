@@ -240,6 +240,41 @@ class RideHistoryTest {
         }
     }
 
+    /** Left on the edit screen's date step (the history destroyed while away, made again on the return), the date confirmed shows, the app not ended (read before its edit screen's start, the fare had no currency). */
+    @Test
+    fun aDateConfirmedAfterTheHistoryWasMadeAgainShows() {
+        val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) } // a device's handler ends the app
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-35")
+            server.addBooking("rider-35", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera", "fare" to 12.5))
+            open(app)
+            click("Elm Street 2")
+            click("Edit booking")
+            assertTrue(click("Thursday 24 December 2026").toString(), "Select the date and time of your pickup" in settle())
+            val saved = android.os.Bundle()
+            controller.pause().stop().saveInstanceState(saved).destroy()
+            controller = Robolectric.buildActivity(HistoryActivity::class.java, controller.intent).setup(saved)
+            activity = controller.get()
+            click("Thursday 24 December 2026")
+            val later = ZonedDateTime.now().plusMonths(1).with(Instant.parse("2026-12-24T18:30:00Z").atZone(ZoneId.systemDefault()).toLocalTime())
+            val picker = (0 until 40).firstNotNullOf { settle(); ShadowDialog.getLatestDialog() as? DatePickerDialog }
+            picker.updateDate(later.year, later.monthValue - 1, later.dayOfMonth)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            settle()
+            click("Confirm")
+            repeat(40) { if (LongDateFormatter(app).formatDate(later) !in settle()) Thread.sleep(50) }
+            assertTrue(settle().toString(), listOf(LongDateFormatter(app).formatDate(later), "Pay €12.50").all { it in settle() })
+            assertEquals(listOf<Throwable>(), uncaught.toList())
+        } finally {
+            server.stop()
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
+
     /** An upcoming prebooking's details close by their toolbar's icon (the first commit's view model's cancelIcon), back on the list. */
     @Test
     fun anUpcomingPrebookingsDetailsCloseByTheirIcon() {
