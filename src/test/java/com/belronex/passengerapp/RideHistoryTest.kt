@@ -225,14 +225,7 @@ class RideHistoryTest {
             // Edit booking, its date: a day a month on, picked and confirmed; the server moves the prebooking, the edit screen shows it.
             assertTrue(click("Edit booking").toString(), "Elm Street 2" in settle())
             assertTrue(click("Thursday 24 December 2026").toString(), "Select the date and time of your pickup" in settle())
-            click("Thursday 24 December 2026")
-            val later = ZonedDateTime.now().plusMonths(1).with(Instant.parse("2026-12-24T18:30:00Z").atZone(ZoneId.systemDefault()).toLocalTime())
-            val picker = (0 until 40).firstNotNullOf { settle(); ShadowDialog.getLatestDialog() as? DatePickerDialog }
-            picker.updateDate(later.year, later.monthValue - 1, later.dayOfMonth)
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            settle()
-            click("Confirm")
-            repeat(40) { if (LongDateFormatter(app).formatDate(later) !in settle()) Thread.sleep(50) }
+            val later = confirmADayAMonthOn(app)
             assertTrue(settle().toString(), listOf(LongDateFormatter(app).formatDate(later), "18:30", "Cancel booking").all { it in settle() })
             assertEquals(later.toInstant(), ZonedDateTime.parse(server.bookings("rider-10").single().get("pickupTime").asString).toInstant())
         } finally {
@@ -259,14 +252,7 @@ class RideHistoryTest {
             controller.pause().stop().saveInstanceState(saved).destroy()
             controller = Robolectric.buildActivity(HistoryActivity::class.java, controller.intent).setup(saved)
             activity = controller.get()
-            click("Thursday 24 December 2026")
-            val later = ZonedDateTime.now().plusMonths(1).with(Instant.parse("2026-12-24T18:30:00Z").atZone(ZoneId.systemDefault()).toLocalTime())
-            val picker = (0 until 40).firstNotNullOf { settle(); ShadowDialog.getLatestDialog() as? DatePickerDialog }
-            picker.updateDate(later.year, later.monthValue - 1, later.dayOfMonth)
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            settle()
-            click("Confirm")
-            repeat(40) { if (LongDateFormatter(app).formatDate(later) !in settle()) Thread.sleep(50) }
+            val later = confirmADayAMonthOn(app)
             assertTrue(settle().toString(), listOf(LongDateFormatter(app).formatDate(later), "Pay €12.50").all { it in settle() })
             assertEquals(listOf<Throwable>(), uncaught.toList())
         } finally {
@@ -642,6 +628,19 @@ class RideHistoryTest {
         controller.recreate()
         activity = controller.get()
         settle()
+    }
+
+    /** On the edit screen's date step of the prebooking for 24 December: a day a month on, picked and confirmed, until it shows. */
+    private fun confirmADayAMonthOn(app: BaseApplication): ZonedDateTime {
+        click("Thursday 24 December 2026")
+        val later = ZonedDateTime.now().plusMonths(1).with(Instant.parse("2026-12-24T18:30:00Z").atZone(ZoneId.systemDefault()).toLocalTime())
+        val picker = (0 until 40).firstNotNullOf { settle(); ShadowDialog.getLatestDialog() as? DatePickerDialog }
+        picker.updateDate(later.year, later.monthValue - 1, later.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        click("Confirm")
+        repeat(40) { if (LongDateFormatter(app).formatDate(later) !in settle()) Thread.sleep(50) }
+        return later
     }
 
     private fun open(app: BaseApplication): List<String> {
