@@ -323,6 +323,9 @@ class ApiServer private constructor(private val http: HttpServer) {
         bytes?.let { exchange.responseBody.write(it) }
     }
 
+    /** The value kept for [route] itself, else for the first pattern that matches it. */
+    private fun <V> Map<String, V>.forRoute(route: String): V? = this[route] ?: entries.firstOrNull { Regex(it.key).matches(route) }?.value
+
     private fun route(exchange: HttpExchange): Answer {
         val path = exchange.requestURI.path.trimEnd('/')
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
@@ -333,11 +336,10 @@ class ApiServer private constructor(private val http: HttpServer) {
             val text = exchange.requestBody.readBytes().decodeToString()
             if (text.isBlank()) JsonNull.INSTANCE else JsonParser.parseString(text)
         }
-        (held["${exchange.requestMethod} $path"] ?: held.entries.firstOrNull { Regex(it.key).matches("${exchange.requestMethod} $path") }?.value)
-            ?.await(30, java.util.concurrent.TimeUnit.SECONDS)
-        (failing["${exchange.requestMethod} $path"] ?: failing.entries.firstOrNull { Regex(it.key).matches("${exchange.requestMethod} $path") }?.value)
-            ?.let { return error(it, "${exchange.requestMethod} $path fails") }
-        return when ("${exchange.requestMethod} $path") {
+        val route = "${exchange.requestMethod} $path"
+        held.forRoute(route)?.await(30, java.util.concurrent.TimeUnit.SECONDS)
+        failing.forRoute(route)?.let { return error(it, "$route fails") }
+        return when (route) {
             "GET /v1/booking-ui-settings" -> Answer(200, settings.deepCopy())
             "POST /v1/payment/webhooks/setup-intent-succeeded" -> setupIntentSucceeded(body)
             "POST /v1/payment/webhooks/payment-intent-succeeded" -> paymentAuthorizationRoute("POST /v1/payment/webhooks/payment-intent-succeeded", "", { body })!!
@@ -352,8 +354,8 @@ class ApiServer private constructor(private val http: HttpServer) {
                 val id = claims.get("sub")?.asString ?: return error(401, "token names no user")
                 if (id in deletedUsers) return error(404, "user $id was deleted")
                 val user = users.computeIfAbsent(id) { newUser(id, claims) }
-                userRoute("${exchange.requestMethod} $path", id, user, query) { body }
-                    ?: error(404, "no endpoint ${exchange.requestMethod} $path")
+                userRoute(route, id, user, query) { body }
+                    ?: error(404, "no endpoint $route")
             }
         }
     }
