@@ -12,6 +12,7 @@ import app.result2.Result
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import payment.ConfirmPaymentRequestLambda
 import java.io.IOException
@@ -69,7 +70,19 @@ class ConfirmPaymentUseCaseImpl internal constructor(
      * The card processor authorizes the payment intent by the server's client secret, then the API server confirms
      * the booking's payment (POST v1/bookings/{bookingId}/confirm-payment) and the booking awaits its confirmation.
      */
-    suspend fun confirmPayment(paymentMethodId: String?, authorizationClientSecret: String?): CallOutcome {
+    suspend fun confirmPayment(paymentMethodId: String?, authorizationClientSecret: String?): CallOutcome =
+        // Android may destroy the screen (its view model) while the sheet or the server is awaited: the authorization goes
+        // on here (one per client secret, this use case is the app's), and the screen made again awaits it, not a second one;
+        // once ended it is forgotten, so that a later confirmation (another payment method) asks the sheet again.
+        authorizations.getOrPut(authorizationClientSecret.orEmpty()) {
+            scope.async(start = kotlinx.coroutines.CoroutineStart.LAZY) { authorize(paymentMethodId, authorizationClientSecret) }
+                .also { job -> job.invokeOnCompletion { authorizations.remove(authorizationClientSecret.orEmpty(), job) } }
+        }.await()
+
+    private val authorizations = java.util.concurrent.ConcurrentHashMap<String, kotlinx.coroutines.Deferred<CallOutcome>>()
+    private val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob())
+
+    private suspend fun authorize(paymentMethodId: String?, authorizationClientSecret: String?): CallOutcome {
         val booking = currentBookingRepository.current
         val bookingId = booking?.bookingId ?: return CallOutcome.Error(CallError(message = "No booking to pay"))
         val secret = authorizationClientSecret?.ifEmpty { null } ?: return CallOutcome.Error(CallError(message = "No payment to authorize")) // the screen's arguments give none as ""

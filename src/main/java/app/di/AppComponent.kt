@@ -1070,6 +1070,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         payment.PaymentNetworkDataSource(payment.PaymentApiClient(paymentApiClient.service))
     }
 
+    /** The app's one: a card's authorization outlives the screen that began it (ConfirmPaymentUseCaseImpl.confirmPayment). */
+    private val confirmPaymentUseCase by lazy { app.confirmpayment.ConfirmPaymentUseCaseImpl(paymentNetworkDataSource, bookingRepository) }
+
     // The three payment authorizations (booking, delivery, pairing) take the same use cases; once confirmed, the polling
     // stops and the booking sheet's ride steps follow the booking (AssigningDriverFragment).
     private fun <T : androidx.lifecycle.ViewModel> paymentAuthorizationViewModelFactory(
@@ -1082,7 +1085,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             application,
             app.booking.LocalizedBookingUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder),
             app.confirmpayment.ConfirmUpdatedBookingUseCase(app.booking.LocalizedQuoteUseCase(booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder)),
-            app.confirmpayment.ConfirmPaymentUseCaseImpl(paymentNetworkDataSource, bookingRepository),
+            confirmPaymentUseCase,
             booking.abort.AbortBookingUseCase(bookingRepository, bookingNetworkDataSource),
             app.di5.DispatchModule.provideClearBookingIdUseCase(app.di5.BookingModule(), bookingRepository),
             booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository),
@@ -1878,8 +1881,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
      */
     fun goToDeliveryPaymentAuthorization(bookingId: String, placed: booking.BookingDetails) {
         bookingRepository.save(placed.copy(status = booking.TripPhase.REQUIRES_PAYMENT_CONFIRMATION))
-        // In the order's view model scope: a turn while the intent is read ends the activity's, and the authorization never opened.
-        (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.let { androidx.lifecycle.ViewModelProvider(it, deliveryOrderViewModelFactory)[app.delivery.order.DeliveryOrderViewModel::class.java] }?.viewModelScope?.launch {
+        // Not in the screen's scopes: a turn ends the activity's, a destroy while away the order's view model's, and the authorization never opened.
+        kotlinx.coroutines.MainScope().launch {
             val intent = apiClient.client(app.booking.prebooking.PrebookingPaymentApi::class.java).safeApiCall { it.getPaymentIntent(bookingId) }
             val secret = (intent as? app.network.NetworkResult.Success)?.data?.paymentSecret // none read: the authorization fails, aborting the delivery (it was left placed unpaid)
             onceBookingStarted { bookingSheetNavController()?.navigate(app.di.DeliveryPaymentAuthorizationArgs(placed.payment?.id, secret)) } // placed while the app was away: on its return

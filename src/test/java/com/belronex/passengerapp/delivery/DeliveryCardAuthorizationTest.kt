@@ -98,11 +98,26 @@ class DeliveryCardAuthorizationTest {
 
     /** The device turns while the placed delivery's payment intent is read: its authorization opens on the new screen (the read ended with the old one). */
     @Test
-    fun aDeliveryTurnedWhileItsPaymentIntentIsReadOpensItsAuthorization() {
+    fun aDeliveryTurnedWhileItsPaymentIntentIsReadOpensItsAuthorization() = authorizationOpensOnTheScreenMadeAgain("sender-18") { answer ->
+        com.belronex.passengerapp.bookingController!!.recreate().get().also { answer.countDown() }
+    }
+
+    /** The app left while the placed delivery's payment intent is read and its screen destroyed meanwhile (don't keep activities): the authorization opens on the return (the read ended with the order's view model). */
+    @Test
+    fun aDeliveryLeftWhileItsPaymentIntentIsReadOpensItsAuthorizationOnTheReturn() = authorizationOpensOnTheScreenMadeAgain("sender-19") { answer ->
+        val saved = android.os.Bundle()
+        val away = com.belronex.passengerapp.bookingController!!.pause().stop().saveInstanceState(saved).destroy()
+        answer.countDown()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+        org.robolectric.Robolectric.buildActivity(BookingActivity::class.java, away.intent).setup(saved).also { com.belronex.passengerapp.bookingController = it }.get()
+    }
+
+    /** [user]'s card delivery confirmed, the read of its payment intent held while [remake] makes the screen again (and lets the answer go): the authorization opens there. */
+    private fun authorizationOpensOnTheScreenMadeAgain(user: String, remake: (answer: java.util.concurrent.CountDownLatch) -> BookingActivity) {
         val server = ApiServer.startForApp()
         try {
-            signInOnboarded("sender-18")
-            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-18", "card", "Visa 4242", provider = "stripe"))
+            signInOnboarded(user)
+            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod(user, "card", "Visa 4242", provider = "stripe"))
             server.addFleet("City Couriers", 3.0, 1.5)
             app.component.bookingRepository.save(BookingDetails(pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
                 destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
@@ -116,8 +131,7 @@ class DeliveryCardAuthorizationTest {
             }.also { server.held["GET /v1/bookings/.+/payment-intent"] = it }
             idleUntil { nodes(first).firstOrNull { nodeText(it) == "Confirm delivery" && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
             idleUntil(600) { asked.takeIf { it.count == 0L } }
-            val activity = com.belronex.passengerapp.bookingController!!.recreate().get()
-            answer.countDown()
+            val activity = remake(answer)
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             idleUntil(600) { host.childFragmentManager.primaryNavigationFragment as? DeliveryPaymentAuthorizationFragment }
         } finally {

@@ -186,6 +186,30 @@ class PaymentAuthorizationTest {
         }
     }
 
+    /** The card authorized, Android destroys the booking sheet while its confirmation awaits the server: made again, the sheet confirms the booking (no second authorization, declined). */
+    @Test
+    fun aBookingSheetMadeAgainWhileTheCardsConfirmationWaitsConfirmsTheBooking() {
+        val server = ApiServer.startForApp()
+        try {
+            val component = signIn(server)
+            val latch = java.util.concurrent.CountDownLatch(1)
+            server.held["POST /v1/bookings/.+/confirm-payment"] = latch
+            PaymentSheet.succeedNextWith("Visa 4242")
+            val (bookingId, activity) = authorize(component)
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+            val saved = android.os.Bundle()
+            sheets.removeAt(0).pause().stop().saveInstanceState(saved).destroy()
+            kotlin.concurrent.thread { Thread.sleep(500); latch.countDown() } // from another thread: the new sheet's setup idles the looper
+            val remade = Robolectric.buildActivity(BookingActivity::class.java, activity.intent).setup(saved).also { sheets += it }.get()
+            idleUntil { screen(remade).takeIf { "Card authorized" in it } }
+            assertEquals("ASSIGNING_DRIVER", status(component, bookingId))
+        } finally {
+            sheets.forEach { it.pause().stop().destroy() }
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     private fun click(nodes: () -> List<SemanticsNode>, matches: (SemanticsNode) -> Boolean) =
         idleUntil { nodes().firstOrNull(matches)?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } } }
             .action!!()
