@@ -16,7 +16,7 @@ class PrebookingDateTimePickers(private val activityTracker: ActivityTracker) {
         val shown = current ?: ZonedDateTime.now(zoneId)
         return pick { done ->
             DatePickerDialog(activityTracker.getCurrentActivity()!!, { _, year, month, day ->
-                done(shown.withYear(year).withMonth(month + 1).withDayOfMonth(day))
+                done(shown.with(java.time.LocalDate.of(year, month + 1, day))) // at once: set one by one, it passed other days (on one whose clocks sprang forward, its time moved an hour)
             }, shown.year, shown.monthValue - 1, shown.dayOfMonth).apply { datePicker.minDate = ZonedDateTime.now().toInstant().toEpochMilli() } // as app.navigation.DateTimePicker: no day before today
         }
     }

@@ -261,6 +261,38 @@ class RideHistoryTest {
         }
     }
 
+    /** On a Los Angeles clock, a prebooking at 02:30 moved from a day in April to one in March after the clocks sprang forward keeps 02:30 (the picker set its month first, on the day they sprang forward: 03:30 was sent). */
+    @Test
+    fun aDateMovedPastTheDayTheClocksSprangForwardKeepsItsTime() {
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"))
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-36")
+            val rules = ZoneId.systemDefault().rules
+            val spring = generateSequence(rules.nextTransition(Instant.now())) { rules.nextTransition(it.instant) }.first { it.isGap }.dateTimeBefore.toLocalDate()
+            val booked = spring.plusMonths(1).atTime(2, 30).atZone(ZoneId.systemDefault())
+            val moved = spring.plusDays(6).atTime(2, 30).atZone(ZoneId.systemDefault())
+            server.addBooking("rider-36", "upcoming", mapOf("pickupTime" to booked.toInstant().toString(), "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            open(app)
+            click("Elm Street 2")
+            click("Edit booking")
+            click(LongDateFormatter(app).formatDate(booked))
+            click(LongDateFormatter(app).formatDate(booked))
+            val picker = (0 until 40).firstNotNullOf { settle(); ShadowDialog.getLatestDialog() as? DatePickerDialog }
+            picker.updateDate(moved.year, moved.monthValue - 1, moved.dayOfMonth)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            settle()
+            click("Confirm")
+            repeat(40) { if (LongDateFormatter(app).formatDate(moved) !in settle()) Thread.sleep(50) }
+            assertEquals(moved.toInstant(), ZonedDateTime.parse(server.bookings("rider-36").single().get("pickupTime").asString).toInstant())
+        } finally {
+            server.stop()
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
+
     /** An upcoming prebooking's details close by their toolbar's icon (the first commit's view model's cancelIcon), back on the list. */
     @Test
     fun anUpcomingPrebookingsDetailsCloseByTheirIcon() {

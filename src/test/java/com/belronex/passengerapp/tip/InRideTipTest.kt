@@ -70,6 +70,48 @@ class InRideTipTest {
         }
     }
 
+    /**
+     * Priced in Kuwaiti dinars (three decimals) on a German device, the ride's tip an amount (as a ride opened from the history holds it):
+     * 1 2 5 0 typed shows 1,250 and sends 1.25 (the sheet took two decimals, 12.50, and read its text back in German numbers, 1250).
+     */
+    @Test
+    fun anAmountTypedInDinarsOnAGermanDeviceIsSentAsShown() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        val deviceLocale = java.util.Locale.getDefault()
+        try {
+            server.currencyCode = "KWD"
+            java.util.Locale.setDefault(java.util.Locale.GERMANY)
+            signInOnboarded("rider-15y")
+            server.addFleet("City Cabs", 300.0, 150.0)
+            val bookingId = placeBooking()
+            app.component.bookingRepository.save(app.component.bookingRepository.current!!.copy(paymentAmount = booking.BookingPaymentAmount(
+                com.belronex.core.domain.model.monetary.DomainMonetaryAmount(monetary.MonetaryAmountType.CURRENCY, 0.0))))
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
+            val activity = controller.get()
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil(4000) { texts(bookingSheetNodes(activity)).takeIf { "Assigning a driver" in it } }
+            server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
+            idleUntil(4000) { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Add a tip" } }.config[SemanticsActions.OnClick].action!!()
+            idleUntil { sheet(activity).firstOrNull { nodeText(it).startsWith("D") } } // the first commit shortens a symbol to its last letter
+            for (digit in "1250") {
+                val field = sheet(activity).single { SemanticsActions.SetText in it.config }
+                field.config[SemanticsActions.SetText].action!!(AnnotatedString(nodeText(field) + digit))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Skip" && SemanticsProperties.Disabled !in it.config } }
+                .config[SemanticsActions.OnClick].action!!()
+            val ride = idleUntil { server.booking("rider-15y", bookingId)!!.takeIf { it.has("tipInput") } }
+            assertEquals(listOf("CURRENCY", 1.25), listOf(ride.getAsJsonObject("tipInput").get("type").asString, ride.getAsJsonObject("tipInput").get("value").asDouble))
+        } finally {
+            java.util.Locale.setDefault(deviceLocale)
+            controller?.pause()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The tip sheet over the booking screen, as the user reads it. */
     private fun sheet(activity: BookingActivity): List<SemanticsNode> =
         (activity.supportFragmentManager.findFragmentByTag("tip") as TipBottomSheetFragment?)?.view?.let { composeNodes(it) }.orEmpty()

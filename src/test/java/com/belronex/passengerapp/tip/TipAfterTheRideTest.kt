@@ -217,6 +217,42 @@ class TipAfterTheRideTest {
         }
     }
 
+    /** On a German device a custom tip typed with its decimal comma ("2,50", as the amounts are shown) is paid, not "too low". */
+    @Test
+    fun aCustomTipTypedWithTheDevicesDecimalCommaIsPaid() {
+        val server = ApiServer.startForApp()
+        val locale = java.util.Locale.getDefault()
+        try {
+            java.util.Locale.setDefault(java.util.Locale.GERMANY)
+            signInOnboarded("rider-15g")
+            server.setSetting("isPostTripTipsFeatureEnabled", true)
+            val card = server.addPaymentMethod("rider-15g", "card", "Visa 4242")
+            val booking = server.addBooking("rider-15g", "past", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card", "paymentMethodId" to card,
+                "driverName" to "Marta Ruiz", "pickupTime" to ZonedDateTime.now().minusMinutes(30).toString()))
+            val activity = startBooking()
+            app.component.tipDao.openIxneVik(booking)
+            click(activity, "Custom amount")
+            // the dialog's own window: its Compose root below the decor view
+            fun find(view: android.view.View): androidx.compose.ui.platform.ViewRootForTest? = view as? androidx.compose.ui.platform.ViewRootForTest
+                ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+            val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find)?.semanticsOwner?.rootSemanticsNode?.let(::all).orEmpty() }
+            idleUntil { dialog().firstOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("2,50"))
+            dialog().first { nodeText(it) == "Send tip" && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+            idleUntil { screen(activity).takeIf { "2,50\u00a0€" in it } }
+            click(activity, "Send tip")
+            server.acceptNextCardCharge()
+            click(activity, "Pay the tip")
+            idleUntil { screen(activity).takeIf { "Thank you! Your tip of 2,50\u00a0€ was paid." in it } }
+            assertEquals(2.5, server.booking("rider-15g", booking)!!.get("tip").asDouble, 0.0)
+        } finally {
+            java.util.Locale.setDefault(locale)
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The booking sheet follows the current ride [booking]; the server completes it; its rating opens and is sent with 4 stars and the feedback [chips] chosen. */
     private fun followCompleteAndRate(activity: BookingActivity, server: ApiServer, userId: String, booking: String, vararg chips: String) {
         activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
