@@ -38,13 +38,8 @@ class InRideTipTest {
             signInOnboarded("rider-15t")
             server.addFleet("City Cabs", 3.0, 1.5)
             val bookingId = placeBooking()
-            Robolectric.buildActivity(LauncherActivity::class.java).setup()
-            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
+            controller = openTipSheet(server)
             val activity = controller.get()
-            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
-            idleUntil(4000) { texts(bookingSheetNodes(activity)).takeIf { "Assigning a driver" in it } }
-            server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
-            idleUntil(4000) { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Add a tip" } }.config[SemanticsActions.OnClick].action!!()
 
             // The sheet starts at 0%; the passenger types 1 and 5 before the percent sign and sends it (15%, a tip the
             // app offers after the ride: IxneVikViewModel's percentage options; refused here while ride_quantity_limit was 10).
@@ -87,13 +82,8 @@ class InRideTipTest {
             val bookingId = placeBooking()
             app.component.bookingRepository.save(app.component.bookingRepository.current!!.copy(paymentAmount = booking.BookingPaymentAmount(
                 com.belronex.core.domain.model.monetary.DomainMonetaryAmount(monetary.MonetaryAmountType.CURRENCY, 0.0))))
-            Robolectric.buildActivity(LauncherActivity::class.java).setup()
-            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
+            controller = openTipSheet(server)
             val activity = controller.get()
-            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
-            idleUntil(4000) { texts(bookingSheetNodes(activity)).takeIf { "Assigning a driver" in it } }
-            server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
-            idleUntil(4000) { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Add a tip" } }.config[SemanticsActions.OnClick].action!!()
             idleUntil { sheet(activity).firstOrNull { nodeText(it).startsWith("D") } } // the first commit shortens a symbol to its last letter
             for (digit in "1250") {
                 val field = sheet(activity).single { SemanticsActions.SetText in it.config }
@@ -110,6 +100,18 @@ class InRideTipTest {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
+    }
+
+    /** From the start, the booking screen follows the ride just placed; a driver is assigned and the tip sheet opened by "Add a tip". */
+    private fun openTipSheet(server: ApiServer): ActivityController<BookingActivity> {
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
+        val activity = controller.get()
+        activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+        idleUntil(4000) { texts(bookingSheetNodes(activity)).takeIf { "Assigning a driver" in it } }
+        server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
+        idleUntil(4000) { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Add a tip" } }.config[SemanticsActions.OnClick].action!!()
+        return controller
     }
 
     /** The tip sheet over the booking screen, as the user reads it. */
