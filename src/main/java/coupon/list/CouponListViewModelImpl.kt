@@ -155,6 +155,7 @@ abstract class CouponListViewModelImpl constructor(
         viewModelScope.launch(Dispatchers.IO) {
             selectTab(2)
             val result = fetchCoupons()
+            if (currencyCode.isEmpty()) currencyCode = configurationRepository.getCurrencyAsync() // the init's read may answer after the coupons: "" ends the formatter
 
             when {
                 result is Result.Success -> {

@@ -133,9 +133,14 @@ fun <A : Activity> restoredInANewProcess(controller: org.robolectric.android.con
     val saved = Bundle()
     controller.pause().stop().saveInstanceState(saved).destroy()
     val parcel = android.os.Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
+    processStartedAgain()
+    return Robolectric.buildActivity(controller.get().javaClass, controller.intent).setup(parcel.readBundle(app.classLoader))
+}
+
+/** The app's process started anew: a new composition root (BaseApplication.component, its view models and stores gone), the application started again. */
+fun processStartedAgain() {
     val application = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
     application.unregisterActivityLifecycleCallbacks(application.contextProvider) // the old process's activity tracker
     BaseApplication::class.java.getDeclaredField("component\$delegate").apply { isAccessible = true }.set(application, lazy { AppComponent(application) })
     application.onCreate()
-    return Robolectric.buildActivity(controller.get().javaClass, controller.intent).setup(parcel.readBundle(application.classLoader))
 }

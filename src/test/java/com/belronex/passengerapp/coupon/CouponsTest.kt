@@ -113,6 +113,25 @@ class CouponsTest {
         settle { "€5.00 off: Welcome ride" in texts() }
     }
 
+    /** On the first open after the app started anew, the coupons answered before its currency read: they are listed in it ("" ended the app). */
+    @Test
+    fun couponsReadBeforeTheCurrencyAfterAStartAreListedInIt() {
+        enter("WELCOME5")
+        settle { "€5.00 off: Welcome ride" in texts() }
+        activity.finish()
+        com.belronex.passengerapp.processStartedAgain()
+        val currency = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/config/currency"] = it }
+        Thread { Thread.sleep(1000); currency.countDown() }.start() // after the coupons' answer
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> android.os.Handler(Looper.getMainLooper()).post { throw e } } // a device's handler ends the app
+        try {
+            activity = openFlow(OnboardingDestinations.bundleDestination, Bundle(), ManageCouponsFlowActivity::class.java)
+            settle { "€5.00 off: Welcome ride" in texts() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
+
     private val app get() = androidx.test.core.app.ApplicationProvider.getApplicationContext<app.di.BaseApplication>()
 
     private fun refusal(code: String): String {
