@@ -28,7 +28,7 @@ fun DriverDetailsViewModel.showComponentContainer(onDispatchEmergencyRequest: ()
         }
         listOfNotNull(booking?.pickup?.description, booking?.destination?.description).forEach { Text(it) }
         Button(onClick = goToSetTip) { Text(stringResource(R.string.isw_title_tip_bottom_sheet)) }
-        Button(onClick = { cancelBooking2(); showCancellationDialog() }) {
+        Button(onClick = { cancelBooking2(); onCancelTapped() }) {
             Text(stringResource(R.string.passenger_cancel))
         }
     }

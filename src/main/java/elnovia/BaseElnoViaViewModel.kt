@@ -190,6 +190,11 @@ abstract class BaseElnoViaViewModel(
         )
     }
 
+    /** Cancel tapped: its prompt, the fee's currency read first while a fresh start's first read hasn't answered ("" ended the app). */
+    fun onCancelTapped() {
+        viewModelScope.launch { if (currencyCode.isEmpty()) currencyCode = configurationRepository.getCurrencyCode(); showCancellationDialog() }
+    }
+
     /** Starts cancelling the current booking if it has an id. */
     fun cancelBooking() {
         val bookingId = booking?.id ?: return

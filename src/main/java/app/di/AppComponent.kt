@@ -1248,7 +1248,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.format.LongDateFormatter(application),
                 { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.deliveryOrderFragment)?.navigate(com.belronex.passengerapp.R.id.deliveryPickupAddressFragment) },
                 { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.deliveryOrderFragment)?.navigate(com.belronex.passengerapp.R.id.deliveryDestinationAddressFragment) },
-                { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.deliveryOrderFragment)?.navigate(com.belronex.passengerapp.R.id.deliveryPaymentMethodsFragment) },
+                { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.deliveryOrderFragment)?.navigate(com.belronex.passengerapp.R.id.deliveryPaymentMethodsFragment) } }, // also from Confirm's IO job (no method yet)
                 ::goToDeliveryPaymentAuthorization, // the delivery's card authorization (DeliveryPaymentAuthorizationFragment)
                 // Placed and confirmed (PlaceDeliveryCoordinator.onDeliveryConfirmed): an upcoming delivery's confirmation, else the
                 // ride step, as the card's confirmed authorization. Not suspending: requestDelivery has cancelled its own job by then.

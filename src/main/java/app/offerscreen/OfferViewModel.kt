@@ -767,6 +767,7 @@ class OfferViewModel(
     private val offerListLock = kotlinx.coroutines.sync.Mutex() // one list built at a time: a build begun later reads the newer prices
 
     internal suspend fun buildOfferListState() = offerListLock.withLock {
+        if (currencyCode.isEmpty()) currencyCode = configurationRepository.getCurrencyCode() // the init's read may answer after the offers: their prices shown empty
         val offerCells = groupOfferStates.toList().sortedWith(OfferEntryComparator()).map { (domainOffer, confirmationState) ->
             buildOfferCell(domainOffer, confirmationState)
         }

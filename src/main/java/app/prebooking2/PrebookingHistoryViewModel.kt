@@ -50,7 +50,8 @@ class PrebookingHistoryViewModel(
     suspend fun loadPrebookings() {
         val id = bookingId ?: return
         if (currencyCode.isEmpty()) currencyCode = currencyRepository.fetchCurrencyCode() // made again under its date screen (the history left while away): asked before its own start read it
-        booking = (historyRepository.fetchBooking(id) as? Result.Success)?.data
+        // a failed read (the connection lost) keeps the booking shown: its rows still open their screens (null, they did nothing)
+        booking = (historyRepository.fetchBooking(id) as? Result.Success)?.data ?: booking
         booking?.let(onRead)
         refreshUi()
     }

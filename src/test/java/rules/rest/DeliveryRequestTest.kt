@@ -35,7 +35,7 @@ class DeliveryRequestTest {
 
             app.component.bookingRepository.save(BookingDetails( // no offer: refused
                 pickup = DomainAddress(description = "Pier 1", coordinates = GeoPoint(51.50, -0.12)),
-                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.51, -0.12))))
+                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.51, -0.12)), paymentMethodType = "CASH"))
             runBlocking { order.requestDelivery() }
             idle()
             assertEquals("offerId is missing", (order.pageErrorsLive.value!!.content as BookingErrorState).error.message)

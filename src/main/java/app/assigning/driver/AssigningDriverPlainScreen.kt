@@ -38,7 +38,7 @@ fun TripDetailsScreen(viewModel: AssigningDriverViewModel) {
             }
         }
         listOfNotNull(trip?.pickup, trip?.destination, trip?.price).forEach { Text(it) }
-        Button(onClick = { viewModel.cancelBooking2(); viewModel.showCancellationDialog() }) {
+        Button(onClick = { viewModel.cancelBooking2(); viewModel.onCancelTapped() }) {
             Text(stringResource(R.string.passenger_cancel))
         }
         // The first commit's screen: the live-location sharing question over it, when the state asks for it

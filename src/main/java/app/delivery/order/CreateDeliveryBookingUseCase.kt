@@ -21,6 +21,8 @@ class CreateDeliveryBookingUseCase(
 ) {
     suspend fun createBooking(type: BookingType): CreateBookingResult {
         val booking = bookingRepository.current ?: return CreateBookingResult.Failure(null)
+        // no method chosen yet (its onboarding step skipped): the order opens its payment sheet (it was sent as a card's)
+        if (booking.paymentMethodType == null) return CreateBookingResult.PaymentMethodMissing
         val details = deliveryDetails.details
         val request = bookingRequester.createRequest(booking)
             .copy(type = type.name, recipientName = details?.name, orderReference = details?.orderReference)

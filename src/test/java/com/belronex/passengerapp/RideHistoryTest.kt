@@ -233,6 +233,28 @@ class RideHistoryTest {
         }
     }
 
+    /** Back from the date step with the connection lost, the edit screen's date still opens its step (the failed read emptied its booking: the tap did nothing). */
+    @Test
+    fun backOnTheEditScreenOfflineItsDateStillOpens() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-37")
+            server.addBooking("rider-37", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            open(app)
+            click("Elm Street 2")
+            click("Edit booking")
+            click("Thursday 24 December 2026")
+            server.stop()
+            (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+            settle()
+            assertTrue(settle().toString(), "Select the date and time of your pickup" in click("Thursday 24 December 2026"))
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Left on the edit screen's date step (the history destroyed while away, made again on the return), the date confirmed shows, the app not ended (read before its edit screen's start, the fare had no currency). */
     @Test
     fun aDateConfirmedAfterTheHistoryWasMadeAgainShows() {

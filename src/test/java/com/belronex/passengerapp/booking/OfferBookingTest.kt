@@ -398,6 +398,15 @@ class OfferBookingTest {
         idleUntil(600) { texts(again).takeIf { price in it } } // not the first destination's price
     }
 
+    /** The app's first currency read (a fresh start) answering after the offers: their prices are shown in it (none were shown). */
+    @Test
+    fun offersReadBeforeTheCurrencyShowTheirPricesInIt() {
+        val currency = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/config/currency"] = it }
+        val offers = openOffers()
+        Thread { Thread.sleep(1000); currency.countDown() }.start() // after the offers' answer
+        idleUntil(1000) { texts(offers).takeIf { "€21.19" in it } }
+    }
+
     /** The server's currency couldn't be read as the offers opened (its prices in the app's default): the coupons opened once it can
      *  are in the server's (the default was kept until the app ended, for every screen that prices). */
     @Test

@@ -190,6 +190,30 @@ class DeliveryOrderTest {
         }
     }
 
+    /** A new account that skipped its onboarding's payment step: Confirm delivery opens the payment sheet, nothing placed (it was sent as a card's, "could not be authorized"). */
+    @Test
+    fun aDeliveryWithoutAPaymentMethodOpensThePaymentSheet() {
+        val server = ApiServer.startForApp()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> android.os.Handler(Looper.getMainLooper()).post { throw e } } // a device's handler ends the app
+        try {
+            signInPayingCash(server, "sender-16n")
+            app.component.preferences.remove("SELECTED_PAYMENT_METHOD_ID"); app.component.paymentMethodSeen.markSeen() // the step skipped
+            val activity = startBooking()
+            app.component.goToDelivery()
+            idleUntil { texts(activity).takeIf { "Select a payment method" in it } }
+            click(activity, "Confirm delivery")
+            val nav = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
+            idleUntil { nav.currentDestination?.id?.takeIf { it == R.id.deliveryPaymentMethodsFragment } }
+            assertEquals(listOf<Any>(), server.bookings("sender-16n"))
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The payment-method sheet left by back before its methods' read fails: the failure closes no other screen (it closed the order). */
     @Test
     fun aPaymentMethodSheetLeftBeforeItsMethodsFailLeavesTheOrderShown() {

@@ -316,6 +316,43 @@ class AssigningDriverTest {
         assertEquals(listOf("Ben Okafor", "Grey Skoda Octavia"), shown.take(2))
     }
 
+    /** Cancel tapped on the driver details while the app's first currency read is out: its prompt warns of the ride's fee in it ("" ended the app). */
+    @Test
+    fun cancelTappedWhileTheCurrencyIsReadWarnsOfTheFeeInIt() = feePromptWhileTheCurrencyIsRead("rider-14n", "PICKING_UP") { activity ->
+        host(activity).childFragmentManager.primaryNavigationFragment is DriverDetailsFragment && "Marta Ruiz" in screen(activity)
+    }
+
+    /** The same on the wait for a driver, its ride read (its own currency read comes after that one). */
+    @Test
+    fun cancelTappedOnTheWaitWhileTheCurrencyIsReadWarnsOfTheFeeInIt() = feePromptWhileTheCurrencyIsRead("rider-14o", "ASSIGNING_DRIVER") { activity ->
+        (host(activity).childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.viewModel?.bookingAccessor() != null
+    }
+
+    /** A ride in [status] with a €5.00 cancellation fee, shown (once [shown]) while the currency read is held: Cancel's prompt warns of the fee. */
+    private fun feePromptWhileTheCurrencyIsRead(user: String, status: String, shown: (BookingActivity) -> Boolean) {
+        val server = ApiServer.startForApp()
+        val currency = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/config/currency"] = it }
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded(user)
+            app.component.bookingRepository.save(booking.BookingDetails(bookingId = server.addBooking(user, "active",
+                mapOf("status" to status, "fare" to 10.0, "cancellationFee" to 5.0, "driverName" to "Marta Ruiz", "vehicle" to "Blue Toyota Prius"))))
+            controller = startBooking()
+            val activity = controller.get()
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil(4000) { shown(activity).takeIf { it } }
+            Thread { Thread.sleep(1000); currency.countDown() }.start() // it answers after the tap
+            sheet(activity).first { nodeText(it) == "Cancel" }.config[SemanticsActions.OnClick].action!!()
+            val prompt = idleUntil { ShadowDialog.getLatestDialog() as AlertDialog? }
+            assertEquals("A cancellation fee of €5.00 will be charged.", prompt.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        } finally {
+            currency.countDown()
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** A booking placed for [user] whose driver, Marta Ruiz, shows on the driver details: [check] then runs with the booking's id. */
     private fun onTheDriverDetails(user: String, check: (ApiServer, ActivityController<BookingActivity>, String) -> Unit) {
         val server = ApiServer.startForApp()
