@@ -62,8 +62,8 @@ class CurrencyRepository(
     // Issue 11: whether the offer screen offers coupons.
     suspend fun isCouponFeatureEnabled(): Boolean = isPromoCodesVisible()
 
-    /** Whether the flight info screen may be skipped (offer8, issue 11): no remote setting allows it. */
-    suspend fun isSkipEnabled(): Boolean = false
+    /** Whether the flight info screen may be skipped (offer8, issue 11): the operator's airportPickupSettings allow it. */
+    suspend fun isSkipEnabled(): Boolean = remoteSettings.canSkipFlightInfo()
 
     // Issue 16: what the delivery order asks
     suspend fun isPrebookingEnabled(): Boolean = remoteSettings.isPreBookingEnabled()

@@ -2029,7 +2029,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, flightInfoValidator),
                 offer8CaltaRixSeen,
                 { app.result2.Result.Success(it) }, // the arrival time as the passenger gave it
-                null, // no skipping (CurrencyRepository.isSkipEnabled)
+                // skipped, where the settings allow it (CurrencyRepository.isSkipEnabled): the booking goes on without the flight
+                { activityTracker.getCurrentActivity()?.runOnUiThread { offer7OfferViewModel().sendBookingRequest() } },
                 { activityTracker.getCurrentActivity()?.runOnUiThread { offer7OfferViewModel().sendBookingRequest() } },
                 { closeBookingSheet(com.belronex.passengerapp.R.id.offerCaltaRixFragment) },
                 trackAnalyticsEvent, formvalidation.FormValidator(flightInfoValidator), configurationRepository,

@@ -5,9 +5,9 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import paymentmethod.PaymentMethod
 
-/** The add-Likuma-card action of the list: the list's set-default step. */
+/** The add-Likuma-card action of the list: opens the add-card sheet (the first commit's EnableLoadingAction, as onboarding's Likuma row). */
 internal class SetDefaultCallback(private val viewModel: PaymentMethodListBaseViewModel) : () -> Unit {
-    override fun invoke() = viewModel.onSetDefault()
+    override fun invoke() { EnableLoadingAction(viewModel).invoke() }
 }
 
 /** A long press on a payment method opens its actions, as its more-options icon does. */

@@ -30,4 +30,8 @@ internal fun PaymentMethodsListPlainScreen(viewModel: PaymentMethodListBaseViewM
             PaymentMethodListRow(Modifier, item, false, index, null)
         }
     }
+    // The add-Likuma-card sheet, as PaymentMethodsListScreen shows it (Add a Likuma card opens it).
+    if (state.likumaAddCardModel.isLikumaAddCardDialogShow) app.ui.bottomsheet.BottomSheet(selectedItemFunc(viewModel), false) {
+        PaymentMethodBottomSheetContent(viewModel, androidx.compose.runtime.rememberUpdatedState(state))
+    }
 }

@@ -22,7 +22,7 @@ import ui.model.ToolbarModel
 
 /**
  * A sheet (the flight info form, CaltaRixScreenKt): the toolbar's navigation icon, its title and subtitle when [showTitle], its action
- * (the text action at the title's end) when [showSelectAll], a divider under them when [showDivider], then [content].
+ * (the text action at the title's end) when it has one, a divider under them when [showDivider], then [content].
  */
 @Composable
 fun BottomSheet(
@@ -34,7 +34,8 @@ fun BottomSheet(
 ) {
     Column(Modifier.fillMaxWidth()) {
         ToolbarNavigationIcon(toolbarModel.toolbarNavigationIconModel, app.theme.Dimens.dimen21.dp)
-        if (showTitle || showSelectAll) SheetTitleRow(Modifier, toolbarModel, showTitle, showSelectAll, actionEnabled = true)
+        // the toolbar's action (the flight sheet's Skip, which the first commit passes with showSelectAll false) shows whenever it has one
+        if (showTitle || showSelectAll) SheetTitleRow(Modifier, toolbarModel, showTitle, showAction = true, actionEnabled = true)
         if (showDivider) HorizontalDivider()
         content()
     }

@@ -232,6 +232,21 @@ class OfferBookingTest {
         assertEquals("Lisbon", server.booking("rider-11", active.id)?.getAsJsonObject("flightInfo")?.get("airline")?.asString) // sent with it
     }
 
+    /** The operator lets the flight be skipped (airportPickupSettings.canSkip): the flight sheet's Skip books the ride without one. */
+    @Test
+    fun aFlightTheOperatorLetsSkipIsSkippedAndTheRideBookedWithoutIt() {
+        server.setSetting("airportPickupSettings", mapOf("canSkip" to true))
+        server.addAddress("Gatwick Airport, North Terminal", 51.1600, -0.1770, types = listOf("airport"))
+        val offers = openOffers("Gatwick Airport, North Terminal", 51.1601 to -0.1771, "harbour", "1 Harbour Street, Portside")
+        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { "City Cabs" in texts(offers) } }
+        click(offers) { nodeText(it) == "Book for later" }
+        click(idleUntil(600) { host.childFragmentManager.fragments.filterIsInstance<OfferCaltaRixFragment>().firstOrNull() }) { nodeText(it) == "Skip" }
+
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }
+            ?.takeIf { "Assigning a driver" in it } }
+        assertEquals(null, server.bookings("rider-11").single().get("flightNumber")?.takeUnless { it.isJsonNull })
+    }
+
     /** The booking screen turned (recreated, its view models kept): the sheet's navigation host shown now. */
     private fun turn() {
         booking = booking!!.recreate()

@@ -160,6 +160,25 @@ class BookingPaymentMethodSheetTest {
         assertEquals(activity.getString(com.belronex.passengerapp.R.string.error_title), ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::texts)?.firstOrNull())
     }
 
+    /** With Likuma cards enabled by the operator, the sheet's Add a Likuma card opens the add-card sheet (it did nothing). */
+    @Test
+    fun addALikumaCardOpensTheAddCardSheetWhenLikumaCardsAreEnabled() {
+        val server = ApiServer.startForApp()
+        try {
+            val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
+            server.setSetting("paymentMethodSettings", mapOf("isLikumaCardEnabled" to true))
+            signInOnboarded("rider-12l")
+            val activity = startBooking()
+            activity.runOnUiThread { component.paymentSheetController.show() }
+            idleUntil { sheet().firstOrNull { nodeText(it) == "Add a Likuma card" } }.let { node ->
+                generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+            }
+            idleUntil { sheet().firstOrNull { nodeText(it).startsWith("Card number") } }
+        } finally {
+            server.stop()
+        }
+    }
+
     /** The texts of a view and those below it. */
     private fun texts(view: View): List<String> = listOfNotNull((view as? android.widget.TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }) +
         ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())

@@ -148,6 +148,17 @@ class PaymentMethodsTest {
         assertTrue(flow.isFinishing)
     }
 
+    /** With Likuma cards enabled by the operator, Add a Likuma card opens the add-card sheet (it did nothing). */
+    @Test
+    fun addALikumaCardOpensTheAddCardSheetWhenLikumaCardsAreEnabled() {
+        server.setSetting("paymentMethodSettings", mapOf("isCreditCardEnabled" to true, "isLikumaCardEnabled" to true))
+        com.belronex.passengerapp.processStartedAgain() // the settings read anew
+        activity = openFlow(OnboardingDestinations.PAYMENT_METHODS, null, ManagePaymentMethodsFlowActivity::class.java)
+        settle { "Add a Likuma card" in texts() }
+        tap("Add a Likuma card")
+        settle { texts().any { it.startsWith("Card number") } }
+    }
+
     /** The card's more options tapped twice before its actions opened (a quick double tap): one actions sheet (two stacked). */
     @Test
     fun theCardsMoreOptionsTappedTwiceOpenOneActionsSheet() {
