@@ -2020,6 +2020,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.caltarix.OfferCaltaRixFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             val flightInfoValidator = validation.FlightInfoValidator()
+            val bookingGoesOn: () -> Unit = { activityTracker.getCurrentActivity()?.runOnUiThread { offer7OfferViewModel().sendBookingRequest() } }
             app.caltarix.ui.DefaultCaltaRixViewModel(
                 application, time.TimeFormatter(), app.validation.InputValidator(object : coupon.CodeValidator {
                     override fun isValid(value: String?) = flightInfoValidator.isValid(app.flight.FlightInfo(number = value))
@@ -2029,9 +2030,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, flightInfoValidator),
                 offer8CaltaRixSeen,
                 { app.result2.Result.Success(it) }, // the arrival time as the passenger gave it
-                // skipped, where the settings allow it (CurrencyRepository.isSkipEnabled): the booking goes on without the flight
-                { activityTracker.getCurrentActivity()?.runOnUiThread { offer7OfferViewModel().sendBookingRequest() } },
-                { activityTracker.getCurrentActivity()?.runOnUiThread { offer7OfferViewModel().sendBookingRequest() } },
+                bookingGoesOn, // skipped, where the settings allow it (CurrencyRepository.isSkipEnabled): without the flight
+                bookingGoesOn,
                 { closeBookingSheet(com.belronex.passengerapp.R.id.offerCaltaRixFragment) },
                 trackAnalyticsEvent, formvalidation.FormValidator(flightInfoValidator), configurationRepository,
             )
