@@ -99,7 +99,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     private val pairingIntents = ConcurrentHashMap<String, JsonObject>()
 
     /** The operator's fleets (issue 11): id to name, base fare and price per km. */
-    private val fleets = ConcurrentHashMap<String, Triple<String, Double, Double>>()
+    private val fleets = ConcurrentHashMap<String, Triple<String?, Double, Double>>()
 
     /** Routes ("GET /v1/config/currency", or a pattern as [failing] takes) a test holds back: each waits, at most 30 s, until its latch is counted down. */
     val held = ConcurrentHashMap<String, java.util.concurrent.CountDownLatch>()
@@ -162,8 +162,8 @@ class ApiServer private constructor(private val http: HttpServer) {
         })
     }
 
-    /** The operator adds a fleet (issue 11): its offers cost [baseFare] plus [pricePerKm] for each km from pickup to destination. */
-    fun addFleet(name: String, baseFare: Double, pricePerKm: Double): String =
+    /** The operator adds a fleet (issue 11): its offers cost [baseFare] plus [pricePerKm] for each km from pickup to destination; a null [name] is sent as none. */
+    fun addFleet(name: String?, baseFare: Double, pricePerKm: Double): String =
         "fleet-${fleets.size + 1}".also { fleets[it] = Triple(name, baseFare, pricePerKm) }
 
     private fun point(address: JsonObject?, name: String): DoubleArray {

@@ -924,8 +924,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel(
                 application,
-                // The first commit's supplier of the activity's pickup view model (RatingModule's ViewModelOrFeedbackSupplier, kind 1).
-                app.callbacks.ViewModelOrFeedbackSupplier(1, fragment.requireActivity().viewModelStore, ViewModelFactory(Provider { pickupViewModel() })).invoke() as app.booking.callback.PickupViewModel,
+                // The first commit's supplier of the activity's pickup view model (PickupAddressFactory's DualViewModelSupplier, variant 1).
+                app.callbacks.DualViewModelSupplier(fragment.requireActivity().viewModelStore, ViewModelFactory(Provider { pickupViewModel() }), 1).invoke() as app.booking.callback.PickupViewModel,
                 com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupBookingState(bookingRepository),
                 app.address.DestinationViewModel(
                     application, localizedApiClient, app.viewmodel.CoroutineDispatchers(),
@@ -2147,7 +2147,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 // sent: the edit screen below shows the booking with it (as the first commit's FlightInfoUpdatedHandler); the booking
                 // sheet's shown now (the view model outlives a turn)
                 onceBookingStarted { bookingSheetScreens().filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment>()
-                    .firstOrNull()?.viewModel?.onStarted() } // answered while another screen is on top: on the booking screen's return
+                    .firstOrNull()?.viewModel?.let { app.callbacks.ControllerActionRunner(0, it, app.booking.prebooking.PrebookingConfirmationViewModel::class.java, "onFlightInfoUpdated", "onFlightInfoUpdated()V", 0, 0).invoke() } } // answered while another screen is on top: on the booking screen's return
             }
         })
     }

@@ -47,7 +47,7 @@ fun DeliveryOrderForm(viewModel: DeliveryOrderViewModel) {
         formSubmitting = state.isBookButtonLoading,
         canSubmitForm = true,
         toolbarModel = ToolbarModel(title = stringResource(R.string.booking_delivery_now_flow_title),
-            toolbarNavigationIconModel = IconModel(R.drawable.icon_close, onClick = viewModel::requestDismiss)),
+            toolbarNavigationIconModel = IconModel(R.drawable.icon_close, onClick = app.callbacks.StartOrCloseAction(0, viewModel, DeliveryOrderViewModel::class.java, "requestDismiss", "requestDismiss()V", 0, 1) as () -> Unit)),
         pickupLocation = state.pickupAddress,
         destinationLocation = state.deliveryAddress,
         orderReference = state.orderReference,

@@ -16,4 +16,4 @@ data class OffersRequestBody(val origin: BookingLocation?, val destination: Book
 
 data class FleetsResponse(val fleets: List<FleetOffers>)
 
-data class FleetOffers(val id: String, val name: String, val offers: List<OfferItem>)
+data class FleetOffers(val id: String, val name: String?, val offers: List<OfferItem>)

@@ -4,4 +4,4 @@ package app.offer.model
 data class OfferGroups(val groups: List<OfferGroup>)
 
 /** One fleet's offers. */
-data class OfferGroup(val id: String, val name: String, val items: List<OfferItem>)
+data class OfferGroup(val id: String, val name: String?, val items: List<OfferItem>)

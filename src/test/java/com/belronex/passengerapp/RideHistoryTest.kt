@@ -64,6 +64,22 @@ class RideHistoryTest {
         }
     }
 
+    /** A ride on board (dropping off) lists its pickup in the active tab: the list hides it for the first commit's phases 9 and 11, where the trip phases' order had put on board. */
+    @Test
+    fun aRideOnBoardListsItsPickupInTheActiveTab() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-31")
+            server.addBooking("rider-31", "active", mapOf("pickupTime" to "2026-12-11T09:00:00Z", "pickup" to "Mill Lane 9", "dropOff" to "Airport", "status" to "DROPPING_OFF"))
+            open(app)
+            val texts = select("Active")
+            assertTrue(texts.toString(), "Mill Lane 9" in texts && "Airport" in texts)
+        } finally {
+            server.stop()
+        }
+    }
+
     /** The rides' page answered before the currency: the list waits for the currency (it formatted with none and crashed the app). */
     @Test
     fun aPageAnsweredBeforeTheCurrencyStillShowsItsPrices() {

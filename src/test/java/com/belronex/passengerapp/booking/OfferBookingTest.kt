@@ -570,6 +570,14 @@ class OfferBookingTest {
         assertEquals("POST /v1/offers fails", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
+    /** A fleet the server sends without its name: its offer is still listed with its price (the fleet's missing name ended the app). */
+    @Test
+    fun aFleetSentWithoutItsNameStillOffersItsRide() {
+        server.addFleet(null, 3.0, 1.5)
+        val offers = openOffers(fleet = false)
+        idleUntil(1000) { texts(offers).takeIf { "€21.19" in it } }
+    }
+
     /** No fleet serves the route: the offer screen says the booking isn't available (the first commit's header), not loading for ever. */
     @Test
     fun aRouteNoFleetServesSaysTheBookingIsNotAvailable() {
