@@ -26,7 +26,7 @@ class PrebookingDateTimePickers(private val activityTracker: ActivityTracker) {
         return pick { done ->
             TimePickerDialog(activityTracker.getCurrentActivity()!!, { _, hour, minute ->
                 done(shown.withHour(hour).withMinute(minute).withSecond(0).withNano(0))
-            }, shown.hour, shown.minute, true)
+            }, shown.hour, shown.minute, android.text.format.DateFormat.is24HourFormat(activityTracker.getCurrentActivity())) // the device's clock, as app.navigation.DateTimePicker
         }
     }
 

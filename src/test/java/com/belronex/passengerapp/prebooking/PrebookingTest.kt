@@ -390,6 +390,19 @@ class PrebookingTest {
         com.belronex.passengerapp.bookingController!!.pause().stop().destroy()
     }
 
+    /** On a device set to the 12-hour clock the pickup's time is picked on one (the first commit's DateTimePicker follows the device's setting). */
+    @Test
+    fun theTimeIsPickedOnTheDevicesTwelveHourClock() {
+        android.provider.Settings.System.putString(ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver,
+            android.provider.Settings.System.TIME_12_24, "12")
+        laterOnTheOffers(false)
+        click("")
+        pick(tomorrow, null)
+        click("")
+        assertEquals(false, shadowOf(idleUntil { ShadowDialog.getLatestDialog() as? TimePickerDialog }).getIs24HourView())
+        com.belronex.passengerapp.bookingController!!.pause().stop().destroy()
+    }
+
     /** The confirmation closed and back on the pickup sheet, the next booking is a new one: not for the first one's date. */
     @Test
     fun aSecondBookingAfterThePrebookingIsNotForItsDate() {
