@@ -24,9 +24,10 @@ class PrebookingDateTimePickers(private val activityTracker: ActivityTracker) {
     suspend fun pickTime(current: ZonedDateTime?): Result<ZonedDateTime?> {
         val shown = current ?: ZonedDateTime.now()
         return pick { done ->
-            TimePickerDialog(activityTracker.getCurrentActivity()!!, { _, hour, minute ->
+            val activity = activityTracker.getCurrentActivity()!!
+            TimePickerDialog(activity, { _, hour, minute ->
                 done(shown.withHour(hour).withMinute(minute).withSecond(0).withNano(0))
-            }, shown.hour, shown.minute, android.text.format.DateFormat.is24HourFormat(activityTracker.getCurrentActivity())) // the device's clock, as app.navigation.DateTimePicker
+            }, shown.hour, shown.minute, android.text.format.DateFormat.is24HourFormat(activity)) // the device's clock, as app.navigation.DateTimePicker
         }
     }
 
