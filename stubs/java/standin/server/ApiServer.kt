@@ -903,6 +903,14 @@ class ApiServer private constructor(private val http: HttpServer) {
         booking.addProperty("vehicle", driver.string("vehicle"))
     }
 
+    /** The driver gives the user's ride back and goes off duty: the booking waits for a driver again (searched anew on its next reads). */
+    fun dropDriver(userId: String, bookingId: String) = synchronized(rideDrivers) {
+        val booking = bookings[userId].orEmpty().first { it.get("id").asString == bookingId }
+        rideDrivers.removeIf { it.string("name") == booking.string("driverName") }
+        listOf("driverName", "driverPhone", "vehicle", "dispatchSeen").forEach { booking.remove(it) }
+        booking.addProperty("status", "ASSIGNING_DRIVER")
+    }
+
     /**
      * How far from the pickup (metres) the dispatcher looks for a driver; null: it waits until one is free anywhere.
      * When set, a booking with no free driver that near is given up on (DRIVER_NOT_FOUND, the ride7 part of issue 14).

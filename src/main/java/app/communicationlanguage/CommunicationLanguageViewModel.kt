@@ -72,6 +72,7 @@ class CommunicationLanguageViewModel(
     )
 
     override fun onStarted() {
+        if (languagesLiveData.value != null) return // its view made again (a turn): the language chosen stays marked, as Save saves it
         isLoadingLive.value = true
         viewModelScope.launch { fetchLanguages() }
     }

@@ -1409,7 +1409,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // one view model in the booking activity; a card deleted there is gone on the server, and the actions sheet closes.
     private val cardActionsViewModelFactory get() = ViewModelFactory(Provider {
         app.booking.paymentmethodlist.PaymentMethodListFragmentWithEvents(
-            application, { closeBookingSheet(com.belronex.passengerapp.R.id.offerPaymentMethodsCreditCardFragment) }, deletePaymentMethodUseCase, trackAnalyticsEvent)
+            application, { closeBookingSheet(com.belronex.passengerapp.R.id.offerPaymentMethodsCreditCardFragment) // and the sheet under it lists the methods left
+                runCatching { bookingSheetScreens() }.getOrNull().orEmpty().filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment>().forEach { it.currentModel.onStopped() } },
+            deletePaymentMethodUseCase, trackAnalyticsEvent)
     })
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment) {
@@ -1949,7 +1951,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     /** The passenger's coupons that an offer can take: theirs on the server. */
     private val offer8CouponRepository = app.coupon.CouponRepository {
         when (val result = couponFetcher.fetchCouponsAsync()) {
-            is app.result2.Result.Success -> app.result2.Result.Success(result.data.map { it.toBookingCoupon() })
+            is app.result2.Result.Success -> app.result2.Result.Success(result.data.map { it.toBookingCoupon() }.sortedByDescending { it.code == offerCouponUseCase.selectedCode() }) // the booking's first: ApplyCouponUseCase applies the first again
             is app.result2.Result.Error -> result
         }
     }
@@ -2291,7 +2293,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         val sheet = fragment.javaClass // not the fragment: a turn ends it, and the view model outlives it
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.booking.paymentmethodlist.PaymentMethodListFragmentWithEvents(
-                application, { dismissShownSheets(sheet) }, deletePaymentMethodUseCase, trackAnalyticsEvent)
+                application, { dismissShownSheets(sheet) // and the list under it shows the methods left
+                    runCatching { bookingSheetScreens() }.getOrNull().orEmpty().filterIsInstance<com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment>().forEach { it.fragmentViewModel.onStopped() } },
+                deletePaymentMethodUseCase, trackAnalyticsEvent)
         })
     }
 
@@ -2299,7 +2303,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         val sheet = fragment.javaClass // not the fragment: a turn ends it, and the view model outlives it
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.booking.paymentmethodlist.PaymentMethodListFragmentWithEvents(
-                application, { dismissShownSheets(sheet) }, deletePaymentMethodUseCase, trackAnalyticsEvent)
+                application, { dismissShownSheets(sheet) // and the list under it shows the methods left
+                    (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+                        .filterIsInstance<com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment>().forEach { it.fragmentViewModel.onStopped() } },
+                deletePaymentMethodUseCase, trackAnalyticsEvent)
         })
     }
 

@@ -47,7 +47,12 @@ fun ElnoViaCoordinator.showInfoDialog(message: String?) = alert(null, message)
 
 fun ElnoViaCoordinator.showAlertDialog(title: String?, message: String?) = alert(title, message)
 
-fun ElnoViaCoordinator.showDriverUnavailableNotice() = alert(R.string.elnovia_driver_unavailable)
+private var unavailableNotice: WeakReference<AlertDialog>? = null
+
+/** No driver for the ride (its booking or queue expired): the notice, unless it is shown (each read of the expired ride asks for it). */
+fun ElnoViaCoordinator.showDriverUnavailableNotice() {
+    if (unavailableNotice?.get()?.isShowing != true) unavailableNotice = WeakReference(messageDialog(activity, null, activity?.getString(R.string.elnovia_driver_unavailable)))
+}
 
 fun ElnoViaCoordinator.showDriverCancelledNotice() = alert(R.string.elnovia_driver_cancelled)
 
@@ -103,8 +108,10 @@ internal fun NavController.openRideStep() {
         navigate(R.id.mainElnoViaFragment, null, androidx.navigation.navOptions { popUpTo(R.id.bookingStartFragment) {} })
 }
 
-/** Still looking for a driver: the ride step (AssigningDriverFragment) shows the wait itself, as it polls. */
-fun ElnoViaCoordinator.showLookingForDriver() = Unit
+/** Still looking for a driver: the ride step (AssigningDriverFragment) shows the wait itself, as it polls; the driver details (her ride given back) give way to it. */
+fun ElnoViaCoordinator.showLookingForDriver() {
+    getNavHost()?.takeIf { it.currentDestination?.id == R.id.rideDetailsFragment }?.openRideStep()
+}
 
 /** The ride has ended: it goes on to its rating. */
 fun ElnoViaCoordinator.clearSearch() {
@@ -126,7 +133,7 @@ fun ElnoViaCoordinator.goToRideRating() {
 }
 
 /** The phases once the dispatcher assigned a driver: the ride goes on to its driver details. */
-val driverAssignedPhases = listOf(TripPhase.PICKING_UP, TripPhase.ARRIVED_AT_PICKUP, TripPhase.DROPPING_OFF)
+val driverAssignedPhases = listOf(TripPhase.PICKING_UP, TripPhase.FOLLOWON, TripPhase.ARRIVED_AT_PICKUP, TripPhase.DROPPING_OFF)
 
 /**
  * The driver details (rideDetailsFragment) from the booking sheet's start, unless they are shown: the first commit's

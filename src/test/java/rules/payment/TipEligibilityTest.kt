@@ -5,11 +5,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
 import booking.history.FetchHistoryDetailsUseCase
 import com.belronex.passengerapp.bookingController
+import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.presentation.screens.ixneVik.IxneVikFragment
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBooking
 import ixnevik.NavigateToIxneVikUseCaseImpl
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,9 +37,10 @@ class TipEligibilityTest {
             fun ride(minutesAgo: Long, paid: String = "card", tip: Double = 0.0) = server.addBooking("rider-t2e", "past",
                 mapOf("fare" to 10.0, "tip" to tip, "paymentMethod" to paid, "pickupTime" to ZonedDateTime.now().minusMinutes(minutesAgo).toString()))
             val history = component.bookingHistoryRepository
-            fun opens(): Boolean {  // a new use case each time: one runs once
-                runBlocking { NavigateToIxneVikUseCaseImpl(history, FetchHistoryDetailsUseCase(history), component.tipDao, component.preferences,
+            fun opens(): Boolean {  // a new use case each time: one runs once; off the main thread, which the screen's own reads may need meanwhile
+                val run = GlobalScope.launch(Dispatchers.IO) { NavigateToIxneVikUseCaseImpl(history, FetchHistoryDetailsUseCase(history), component.tipDao, component.preferences,
                     component.configurationRepository).gotoIxneVikIfNeeded() }
+                idleUntil { run.isCompleted.takeIf { it } }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
                 return component.elnoViaCoordinator.hasFragment(IxneVikFragment::class.java.name)
             }

@@ -118,8 +118,7 @@ class DeliveryOrderViewModel(
         updateFields(2)
 
         viewModelScope.launch(Dispatchers.IO) {
-            val needsFetch = pickupAddress == null && destinationAddress == null
-            submitOrder(needsFetch)
+            submitOrder(false) // the offer is read by the resume (onStopped): read here too, a failure showed its dialog twice
             updateFields(0)
         }
     }

@@ -288,6 +288,35 @@ class ProfileTest {
         }
     }
 
+    /** The third language chosen, then the device turned: that language is still the one marked (the list marked English again while Save saved the chosen one). */
+    @Test
+    fun aLanguageChosenBeforeATurnIsStillTheOneMarked() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            val token = token("""{"sub":"user-5r","email":"ada@example.org"}""")
+            (URL(server.baseUrl + "v2/me").openConnection() as HttpURLConnection).run { // the user's language: English
+                requestMethod = "PUT"; doOutput = true
+                setRequestProperty("Authorization", "Bearer $token"); setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write("""{"locale":"en"}""".toByteArray()) }
+                assertEquals(204, responseCode)
+            }
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, token)
+            app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
+            val intent = shadowOf(app).nextStartedActivity
+            val profile = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            click(profile.get(), awaitText(profile.get(), "English").first { it == "English" })
+            click(profile.get(), awaitText(profile.get(), "Suomi").first { it == "Suomi" })
+            profile.recreate()
+            awaitText(profile.get(), "Suomi")
+            val languages = (profile.get() as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<com.belronex.passengerapp.presentation.screens.profile.presentation.fenvolia.FenvoLiaFragment>().single().getViewModel()
+            assertEquals(listOf("Suomi"), languages.languagesLiveData.value!!.filter { it.isSelected }.map { it.text })
+        } finally {
+            server.stop()
+        }
+    }
+
     /** The name tapped twice before its screen opened (a quick double tap): one names screen, so back is on the profile (it showed the names again). */
     @Test
     fun theNameTappedTwiceOpensOneNamesScreen() {

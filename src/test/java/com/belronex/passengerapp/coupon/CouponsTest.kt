@@ -4,6 +4,8 @@ import com.belronex.passengerapp.signIn
 import com.belronex.passengerapp.openFlow
 import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.nodeText
+import androidx.fragment.app.FragmentActivity
+import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
 import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
@@ -129,6 +131,48 @@ class CouponsTest {
             settle { "€5.00 off: Welcome ride" in texts() }
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
+
+    /** A coupon applied on the offers that isn't the passenger's newest is still the booking's when the offers load again
+     *  (turned): the load applied the newest instead (ApplyCouponUseCase applies the offer's first coupon again). */
+    @Test
+    fun aCouponAppliedOnTheOffersIsKeptWhenTheyLoadAgain() {
+        server.setSetting("isPromoCodeEnabled", true)
+        server.addCouponCode("SPRING2", "CURRENCY", 2.0, "Spring ride", inAMonth)
+        enter("WELCOME5")
+        settle { "€5.00 off: Welcome ride" in texts() }
+        enter("SPRING2") // the newest: listed first
+        settle { "€2.00 off: Spring ride" in texts() }
+        activity.finish()
+        server.addFleet("City Cabs", 3.0, 1.5)
+        server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
+        com.belronex.passengerapp.signInOnboarded("rider-7")
+        app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-7", "cash"))
+        activity = com.belronex.passengerapp.startBookingAt(51.5010, -0.1200)
+        val sheet = { com.belronex.passengerapp.bookingSheetNodes(activity as FragmentActivity) }
+        val coupons = { (activity as FragmentActivity).supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull()?.view?.let { composeNodes(it) }.orEmpty() }
+        fun tap(nodes: () -> List<SemanticsNode>, label: String, after: String = label) {
+            settle { nodes().dropWhile { text(it) != after }.any { text(it) == label && SemanticsActions.OnClick in it.config } }
+            nodes().dropWhile { text(it) != after }.first { text(it) == label && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        }
+        try {
+            settle { app.component.bookingRepository.current?.pickup?.description == "1 Harbour Street, Portside" }
+            tap(sheet, "Where to?")
+            settle { sheet().count { text(it) == "1 Harbour Street, Portside" } >= 2 }
+            sheet().last { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
+            tap(sheet, "City Airport, Terminal 1")
+            tap(sheet, "Coupons")
+            tap(coupons, "Apply", after = "€5 off: Welcome ride")
+            settle { sheet().any { text(it) == "Welcome ride €5" } }
+            val offer = app.component.bookingRepository.current?.offer
+            activity = com.belronex.passengerapp.bookingController!!.recreate().get()
+            settle { app.component.bookingRepository.current?.offer.let { it != null && it !== offer } } // the offers loaded again
+            assertEquals("WELCOME5", app.component.bookingRepository.current?.couponCode)
+            settle { sheet().any { text(it) == "Welcome ride €5" } }
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
         }
     }
 

@@ -274,6 +274,57 @@ class DeliveryOrderTest {
         }
     }
 
+    /** The delivery's offer that can't be fetched says so once (the order's start read it as well as its resume, each read's failure its own dialog). */
+    @Test
+    fun anOfferThatCantBeFetchedShowsOneErrorDialog() {
+        val server = ApiServer.startForApp()
+        val methods = java.util.concurrent.CountDownLatch(1)
+        var activity: BookingActivity? = null
+        try {
+            signInOnboarded("sender-18b")
+            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-18b", "cash"))
+            app.component.bookingRepository.save(BookingDetails(
+                pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
+                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
+            server.failing["POST /v1/offers"] = 500
+            val activity = startBooking().also { activity = it }
+            server.held["GET /v1/payment/methods"] = methods // the start's steps answer after the resume's read has failed
+            val before = ShadowDialog.getShownDialogs().size
+            app.component.goToDelivery()
+            idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+            methods.countDown()
+            repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            assertEquals(1, ShadowDialog.getShownDialogs().size - before)
+        } finally {
+            methods.countDown()
+            activity?.viewModelStore?.clear()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** A card deleted from its actions sheet is gone from the delivery's payment-method list under it (it stayed listed, and could still be picked). */
+    @Test
+    fun aCardDeletedFromItsActionsIsNoLongerListedOnThePaymentSheet() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-32")
+            server.addPaymentMethod("sender-32", "card", "Visa 4242", provider = "stripe")
+            val activity = startBooking()
+            app.component.goToDelivery()
+            click(activity, "Cash")
+            idleUntil { texts(activity).takeIf { "Visa 4242" in it } }
+            node(activity) { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription) == listOf("More options") }.config[SemanticsActions.OnClick].action!!()
+            val actions = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { composeNodes(it) }.orEmpty() }
+            generateSequence(idleUntil { actions().firstOrNull { nodeText(it) == "Delete" } }) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
+            idleUntil { texts(activity).takeIf { server.paymentMethods("sender-32").size == 1 && it.any { t -> t.startsWith("Cash") } && "Visa 4242" !in it } }
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** A delivery paid in cash, once placed, is followed as a ride is: the wait for a driver, then her details once assigned. */
     @Test
     fun aCashDeliveryPlacedIsFollowedUntilItsDriverIsAssigned() {

@@ -335,6 +335,19 @@ class PairingTest {
         assertTrue(texts().toString(), texts().any { it.startsWith("Mastercard 5555") } && "Pay now" !in texts())
     }
 
+    /** A card deleted from its actions sheet is gone from the payment-method sheet under it (it stayed listed, and could still be picked). */
+    @Test
+    fun aCardDeletedFromItsActionsIsNoLongerListedOnTheSheet() {
+        validateWithTwoCards()
+        clickable { it == "Visa 4242" }.config[SemanticsActions.OnClick].action!!()
+        settle { texts().any { it.startsWith("Mastercard 5555") } && "Pay now" !in texts() }
+        nodes().last { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More options") }.config[SemanticsActions.OnClick].action!!()
+        val actions = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { composeNodes(it) }.orEmpty() }
+        settle { actions().any { text(it) == "Delete" } }
+        generateSequence(actions().first { text(it) == "Delete" }) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
+        settle { server.paymentMethods("rider-17").size == 1 && texts().any { it.startsWith("Visa 4242") } && texts().none { it.startsWith("Mastercard 5555") } }
+    }
+
     private val component get() = ApplicationProvider.getApplicationContext<BaseApplication>().component
 
     /** From the launcher to the booking screen, then its pickup sheet's pairing chip, over the map: the trip search. */

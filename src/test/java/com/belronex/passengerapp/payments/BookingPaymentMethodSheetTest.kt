@@ -179,18 +179,45 @@ class BookingPaymentMethodSheetTest {
         }
     }
 
+    /** A card deleted from its actions sheet is gone from the payment-method sheet under it (it stayed listed, and could still be picked). */
+    @Test
+    fun aCardDeletedFromItsActionsIsNoLongerListedOnTheSheet() {
+        val server = ApiServer.startForApp()
+        try {
+            val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
+            server.addPaymentMethod("rider-12d", "cash")
+            server.addPaymentMethod("rider-12d", "card", "Visa 4242", provider = "stripe")
+            signInOnboarded("rider-12d")
+            val activity = startBooking()
+            runBlocking { component.bookingRepository.save(BookingDetails()) }
+            activity.runOnUiThread { component.paymentSheetController.show() }
+            idleUntil { sheet().takeIf { nodes -> nodes.any { nodeText(it).startsWith("Visa 4242") } } }
+            val list = ShadowDialog.getLatestDialog()
+            sheet().single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More options") }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            idleUntil { sheet().firstOrNull { nodeText(it) == "Delete" } }.let { node ->
+                generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+            }
+            idleUntil(400) { server.paymentMethods("rider-12d").takeIf { it.size == 1 } }
+            idleUntil { sheet(list).map { nodeText(it) }.takeIf { texts -> texts.any { it.startsWith("Cash") } && texts.none { it.startsWith("Visa 4242") } } }
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
+
     /** The texts of a view and those below it. */
     private fun texts(view: View): List<String> = listOfNotNull((view as? android.widget.TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }) +
         ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
 
     /** The semantics nodes of the sheet's dialog. */
-    private fun sheet(): List<SemanticsNode> {
+    private fun sheet(dialog: android.app.Dialog? = ShadowDialog.getLatestDialog()): List<SemanticsNode> {
         fun find(view: View): ViewRootForTest? = when (view) {
             is ViewRootForTest -> view
             is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        val root = ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
+        val root = dialog?.window?.decorView?.let(::find)?.semanticsOwner?.rootSemanticsNode ?: return emptyList()
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
         return all(root)
     }

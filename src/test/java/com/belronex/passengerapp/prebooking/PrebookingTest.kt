@@ -278,6 +278,24 @@ class PrebookingTest {
         assertEquals(1, host.childFragmentManager.fragments.count { it is com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason.PrebookingConfirmationCustomCancellationReasonBottomSheetFragment })
     }
 
+    /** The reason typed, then the device turned: the field still shows it, and Confirm sends it (the field showed nothing and Confirm sent the unseen reason). */
+    @Test
+    fun aReasonTypedBeforeATurnIsStillShownAndSent() {
+        val bookingId = bookForTomorrow()
+        editBooking()
+        click("Cancel booking")
+        val reasons = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { "Why are you cancelling?" in texts(it.window!!.decorView) } }
+        click("Other reason") { reasons.window!!.decorView }
+        click("Submit") { reasons.window!!.decorView }
+        val typed = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it !== reasons && "Tell us more" in texts(it.window!!.decorView) } }
+        type(typed.window!!.decorView, "My flight was moved to Friday")
+        activity = com.belronex.passengerapp.bookingController!!.recreate().get()
+        val turned = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it !== typed && "Tell us more" in texts(it.window!!.decorView) } }
+        assertEquals(true, "My flight was moved to Friday" in texts(turned.window!!.decorView))
+        click("Confirm") { turned.window!!.decorView }
+        assertEquals("My flight was moved to Friday", idleUntil { server.cancellations[bookingId] }.get("reason").asString)
+    }
+
     /** The currency request failing, the confirmation, the edit screen and its vehicles price in the app's default currency (they formatted with none and crashed the app). */
     @Test
     fun aFailedCurrencyRequestStillPricesThePrebookingsScreens() {

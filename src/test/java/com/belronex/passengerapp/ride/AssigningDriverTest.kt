@@ -316,6 +316,56 @@ class AssigningDriverTest {
         assertEquals(listOf("Ben Okafor", "Grey Skoda Octavia"), shown.take(2))
     }
 
+    /** The driver gives the ride back: the driver details give way to the wait for a driver, her name gone. */
+    @Test
+    fun aRideItsDriverGivesBackGoesBackToTheWaitForADriver() = onTheDriverDetails("rider-14p") { server, controller, bookingId ->
+        server.dropDriver("rider-14p", bookingId)
+        val shown = idleUntil(400) { screen(controller.get()).takeIf { "Assigning a driver" in it } } // a poll's time (one each 5 s)
+        assertEquals(false, "Marta Ruiz" in shown)
+    }
+
+    /** A ride whose driver comes on from her ride before (FOLLOWON: on her way, as the first commit's driver details read it) shows the driver details. */
+    @Test
+    fun aRideWhoseDriverFollowsOnShowsTheDriverDetails() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-14q")
+            app.component.bookingRepository.save(booking.BookingDetails(bookingId = server.addBooking("rider-14q", "active",
+                mapOf("status" to "FOLLOWON", "fare" to 10.0, "driverName" to "Marta Ruiz", "vehicle" to "Blue Toyota Prius"))))
+            controller = startBooking()
+            val activity = controller.get()
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil(4000) { (host(activity).childFragmentManager.primaryNavigationFragment is DriverDetailsFragment && "Marta Ruiz" in screen(activity)).takeIf { it } }
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** The booking expired while a driver was searched: its notice shows once, however often the ride is read (one each 5 s). */
+    @Test
+    fun anExpiredBookingsNoticeShowsOnce() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-14r")
+            app.component.bookingRepository.save(booking.BookingDetails(bookingId = server.addBooking("rider-14r", "active", mapOf("status" to "BOOKING_EXPIRED", "fare" to 10.0))))
+            controller = startBooking()
+            val activity = controller.get()
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil(4000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            waitAPoll()
+            waitAPoll()
+            assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** Cancel tapped on the driver details while the app's first currency read is out: its prompt warns of the ride's fee in it ("" ended the app). */
     @Test
     fun cancelTappedWhileTheCurrencyIsReadWarnsOfTheFeeInIt() = feePromptWhileTheCurrencyIsRead("rider-14n", "PICKING_UP") { activity ->
