@@ -201,7 +201,7 @@ abstract class BaseElnoViaViewModel(
         onCancelBookingRequested()
         isLoadingLive.postValue(true)
         canCancelLiveData.postValue(false)
-        cancelJob = viewModelScope.launch(Dispatchers.IO, CoroutineStart.LAZY) { // started once kept: done at once, it still clears
+        cancelJob = kotlinx.coroutines.CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) { // started once kept: done at once, it still clears; not the view model's: a prompt confirmed once its screen went still cancels
             if (!bookingUseCase.cancelBooking(bookingId)) onCancelFailed()
         }.also { job ->
             job.invokeOnCompletion { cancelJob = null }

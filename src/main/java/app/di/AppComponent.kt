@@ -1015,6 +1015,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         val info = from.arguments?.let { app.account.PairingCodeValidationFragmentArgs.fromBundle(it).pairingInfo }
         val label = listOfNotNull(info?.driver?.name, info?.vehicle?.make, info?.vehicle?.model, info?.vehicle?.plate).joinToString(" · ")
         pairedIntentId = paired.id
+        bookingBeforePairing = bookingRepository.current // given back if the finalization is left unbooked
         bookingRepository.save((paired.booking ?: booking.BookingDetails()).copy(vehicle = bookingmodel.BookingVehicle(null, label)))
         activityTracker.onceStarted { // answered while the app was away: shown on its return, over the step shown then
             val shown = pairingScreen()
@@ -1057,12 +1058,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 },
                 di.PaymentRedirector(::goToPairingPaymentAuthorization), // pay9: the paired trip's card authorization
                 di.TripRepository(leave), di.StaleDetector(leave),
-            ).also { pairingFinalization = it }
+            ).also { pairingFinalization = it; it.addCloseable { bookingBeforePairing?.let(bookingRepository::save); bookingBeforePairing = null } }
         })
     }
 
     /** The pairing finalization shown last: its destination search tells it the destination chosen. */
     private var pairingFinalization: pairing.finalization.PairingFinalizationViewModel? = null
+    private var bookingBeforePairing: booking.BookingDetails? = null
 
     // Issue 12: a card booking's payment, authorized with the card processor by the server's client secret
     // (BookingPaymentAuthorizationFragment in the booking sheet): then confirmed on the server, or aborted.
@@ -2100,6 +2102,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     /** As PairingCoordinatorImpl.onBookingConfirmed: the pairing's screens left, the ride step follows the paired trip (actionTabsToOnRoute). */
     private val pairingBookingConfirmed: suspend () -> Unit = {
+        bookingBeforePairing = null
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
             (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.takeIf { it.backStackEntryCount > 0 }
                 ?.let { it.popBackStack(it.getBackStackEntryAt(0).id, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE) }

@@ -376,7 +376,7 @@ class DeliveryOrderViewModel(
         }
         loadDeliveryNote()
         updatePaymentInfo()
-        viewModelScope.launch(Dispatchers.IO) { updateScheduledTime(scheduledTime) }
+        viewModelScope.launch(Dispatchers.IO) { updateScheduledTime((profileRepository.fetch() as? Result.Success)?.data) } // the booking's date, as it is sent
         if (calculateFare) updateFare()
     }
 

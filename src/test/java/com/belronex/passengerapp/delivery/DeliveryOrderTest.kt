@@ -381,6 +381,39 @@ class DeliveryOrderTest {
         }
     }
 
+    /** A delivery for a date placed and done, the next delivery order starts without a date, as it is sent (it showed the last one's, sent for now). */
+    @Test
+    fun theNextDeliveryOrderAfterADatedOneShowsNoDate() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-31", preBooking = true)
+            val date = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
+            val activity = startBooking()
+            val chip = { idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!() }
+            chip()
+            click(activity, "Select a time")
+            idleUntil { texts(activity).takeIf { "Select the delivery date" in it } }
+            click(activity, "")
+            idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }.apply {
+                updateDate(date.year, date.monthValue - 1, date.dayOfMonth); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            idleUntil { texts(activity).takeIf { LongDateFormatter(app).formatDate(date) in it } }
+            click(activity, "Confirm")
+            idleUntil { texts(activity).takeIf { "Change time" in it && "Cash" in it } }
+            click(activity, "Confirm delivery")
+            idleUntil { texts(activity).takeIf { "Booking confirmed" in it } }
+            click(activity, "Done")
+            idleUntil { androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } }
+            chip()
+            idleUntil { texts(activity).takeIf { "Confirm delivery" in it && "Cash" in it } }
+            assertEquals(listOf("As soon as possible", "Select a time"), idleUntil { texts(activity).takeIf { "Select a time" in it || "Change time" in it } }
+                .let { it.subList(it.indexOf("Delivery time") + 1, it.indexOf("Delivery time") + 3) })
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The delivery chip, then the order's time, each tapped twice before its screen opened (a quick double tap): each opened once, so
      *  back twice is on the pickup sheet (the order and its date sheet stacked twice and back showed them again). */
     @Test

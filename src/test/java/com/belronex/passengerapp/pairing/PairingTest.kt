@@ -5,6 +5,9 @@ import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.settledTexts
 import com.belronex.passengerapp.signInOnboarded
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -193,6 +196,30 @@ class PairingTest {
         openThePairing(taps = 2)
         activity.onBackPressedDispatcher.onBackPressed()
         settle { activity.supportFragmentManager.findFragmentById(android.R.id.content) == null }
+    }
+
+    /** The pairing left by back from its finalization, the passenger's booking is theirs again: its pickup kept, the destination chosen next opens the offers (the paired trip stayed the booking, without a pickup, and the offers never opened). */
+    @Test
+    fun aPairingLeftAtItsFinalizationLeavesThePickupForTheNextRide() {
+        server.addFleet("City Cabs", 3.0, 1.5)
+        server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
+        shadowOf(component.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5011; longitude = -0.1201 })
+        }
+        val code = findTheTrip()
+        idleUntil { component.bookingRepository.current?.pickup } // found at the device's location
+        enter(code, "Validate the code")
+        settle { "Pay now" in texts() }
+        repeat(3) { activity.onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
+        settle { activity.supportFragmentManager.findFragmentById(android.R.id.content) == null }
+        val sheet = { composeNodes(rideHost().requireView()) }
+        idleUntil { sheet().firstOrNull { text(it) == "Where to?" && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+        idleUntil { sheet().lastOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!(AnnotatedString("station"))
+        idleUntil { sheet().firstOrNull { text(it) == "Central Station, Portside" && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+        idleUntil { rideHost().navController.currentDestination?.id?.takeIf { it == R.id.offerFragment } }
     }
 
     /** A search the server failed says so; the next search that finds the trip no longer shows that failure. */

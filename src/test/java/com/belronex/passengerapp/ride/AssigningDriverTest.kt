@@ -324,6 +324,34 @@ class AssigningDriverTest {
         assertEquals(false, "Marta Ruiz" in shown)
     }
 
+    /** Cancel's prompt open on the wait when a driver is assigned: confirmed on the driver details, it cancels the ride, which asks why there. */
+    @Test
+    fun aCancelConfirmedAfterADriverWasAssignedCancelsTheRide() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-14s")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            val bookingId = placeBooking()
+            controller = startBooking()
+            val activity = controller.get()
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil(4000) { screen(activity).takeIf { "Assigning a driver" in it } }
+            Thread.sleep(1000)
+            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Cancel" } }.config[SemanticsActions.OnClick].action!!()
+            val prompt = idleUntil { ShadowDialog.getLatestDialog() as AlertDialog? }
+            server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
+            idleUntil(4000) { screen(activity).takeIf { "Marta Ruiz" in it && host(activity).childFragmentManager.primaryNavigationFragment is DriverDetailsFragment } }
+            prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            reasonSheet(activity, DriverDetailsCancellationReasonListBottomSheetFragment::class.java) // a poll's time
+            assertEquals("CANCELLED", server.booking("rider-14s", bookingId)!!.get("status").asString)
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** A ride whose driver comes on from her ride before (FOLLOWON: on her way, as the first commit's driver details read it) shows the driver details. */
     @Test
     fun aRideWhoseDriverFollowsOnShowsTheDriverDetails() {
