@@ -253,23 +253,28 @@ class ProfileTest {
         }
     }
 
+    /** The profile of [user], whose language on the server is English, opened from the menu. */
+    private fun profileInEnglish(server: ApiServer, user: String): org.robolectric.android.controller.ActivityController<Activity> {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        val token = token("""{"sub":"$user","email":"ada@example.org"}""")
+        (URL(server.baseUrl + "v2/me").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"; doOutput = true
+            setRequestProperty("Authorization", "Bearer $token"); setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"locale":"en"}""".toByteArray()) }
+            assertEquals(204, responseCode)
+        }
+        app.component.preferences.putString(TokenReader.ACCESS_TOKEN, token)
+        app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
+        val intent = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+    }
+
     /** A communication language that the server refuses to save: the error dialog, and Save can be pressed again. */
     @Test
     fun aLanguageThatCantBeSavedSaysSoAndCanBeSavedAgain() {
         val server = ApiServer.startForApp()
         try {
-            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-            val token = token("""{"sub":"user-5l","email":"ada@example.org"}""")
-            (URL(server.baseUrl + "v2/me").openConnection() as HttpURLConnection).run { // the user's language: English
-                requestMethod = "PUT"; doOutput = true
-                setRequestProperty("Authorization", "Bearer $token"); setRequestProperty("Content-Type", "application/json")
-                outputStream.use { it.write("""{"locale":"en"}""".toByteArray()) }
-                assertEquals(204, responseCode)
-            }
-            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, token)
-            app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
-            val intent = shadowOf(app).nextStartedActivity
-            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            val activity = profileInEnglish(server, "user-5l").get()
             click(activity, awaitText(activity, "English").first { it == "English" })
             click(activity, awaitText(activity, "Français").first { it == "Français" })
             server.failing["PUT /v2/me"] = 500
@@ -293,18 +298,7 @@ class ProfileTest {
     fun aLanguageChosenBeforeATurnIsStillTheOneMarked() {
         val server = ApiServer.startForApp()
         try {
-            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-            val token = token("""{"sub":"user-5r","email":"ada@example.org"}""")
-            (URL(server.baseUrl + "v2/me").openConnection() as HttpURLConnection).run { // the user's language: English
-                requestMethod = "PUT"; doOutput = true
-                setRequestProperty("Authorization", "Bearer $token"); setRequestProperty("Content-Type", "application/json")
-                outputStream.use { it.write("""{"locale":"en"}""".toByteArray()) }
-                assertEquals(204, responseCode)
-            }
-            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, token)
-            app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
-            val intent = shadowOf(app).nextStartedActivity
-            val profile = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            val profile = profileInEnglish(server, "user-5r")
             click(profile.get(), awaitText(profile.get(), "English").first { it == "English" })
             click(profile.get(), awaitText(profile.get(), "Suomi").first { it == "Suomi" })
             profile.recreate()

@@ -354,39 +354,31 @@ class AssigningDriverTest {
 
     /** A ride whose driver comes on from her ride before (FOLLOWON: on her way, as the first commit's driver details read it) shows the driver details. */
     @Test
-    fun aRideWhoseDriverFollowsOnShowsTheDriverDetails() {
-        val server = ApiServer.startForApp()
-        var controller: ActivityController<BookingActivity>? = null
-        try {
-            signInOnboarded("rider-14q")
-            app.component.bookingRepository.save(booking.BookingDetails(bookingId = server.addBooking("rider-14q", "active",
-                mapOf("status" to "FOLLOWON", "fare" to 10.0, "driverName" to "Marta Ruiz", "vehicle" to "Blue Toyota Prius"))))
-            controller = startBooking()
-            val activity = controller.get()
-            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
-            idleUntil(4000) { (host(activity).childFragmentManager.primaryNavigationFragment is DriverDetailsFragment && "Marta Ruiz" in screen(activity)).takeIf { it } }
-        } finally {
-            controller?.pause()?.stop()?.destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
-        }
+    fun aRideWhoseDriverFollowsOnShowsTheDriverDetails() = onTheRideIn("rider-14q", "FOLLOWON") { activity ->
+        idleUntil<Boolean>(4000) { (host(activity).childFragmentManager.primaryNavigationFragment is DriverDetailsFragment && "Marta Ruiz" in screen(activity)).takeIf { it } }
     }
 
     /** The booking expired while a driver was searched: its notice shows once, however often the ride is read (one each 5 s). */
     @Test
-    fun anExpiredBookingsNoticeShowsOnce() {
+    fun anExpiredBookingsNoticeShowsOnce() = onTheRideIn("rider-14r", "BOOKING_EXPIRED") {
+        idleUntil(4000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        waitAPoll()
+        waitAPoll()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+    }
+
+    /** A ride of [user] in [status] on the server, Marta Ruiz its driver, its step shown on the booking screen: then [check]. */
+    private fun onTheRideIn(user: String, status: String, check: (BookingActivity) -> Unit) {
         val server = ApiServer.startForApp()
         var controller: ActivityController<BookingActivity>? = null
         try {
-            signInOnboarded("rider-14r")
-            app.component.bookingRepository.save(booking.BookingDetails(bookingId = server.addBooking("rider-14r", "active", mapOf("status" to "BOOKING_EXPIRED", "fare" to 10.0))))
+            signInOnboarded(user)
+            app.component.bookingRepository.save(booking.BookingDetails(bookingId = server.addBooking(user, "active",
+                mapOf("status" to status, "fare" to 10.0, "driverName" to "Marta Ruiz", "vehicle" to "Blue Toyota Prius"))))
             controller = startBooking()
             val activity = controller.get()
             activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
-            idleUntil(4000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-            waitAPoll()
-            waitAPoll()
-            assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
+            check(activity)
         } finally {
             controller?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
