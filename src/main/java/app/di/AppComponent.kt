@@ -858,8 +858,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private fun bookingSheetScreens() = (activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity).supportFragmentManager
         .findFragmentById(com.belronex.passengerapp.R.id.nav_host_fragment)!!.childFragmentManager.fragments
 
+    /** The booking sheet's screens, none where the current activity has no booking sheet. */
+    private fun shownBookingSheetScreens() = runCatching { bookingSheetScreens() }.getOrNull().orEmpty()
+
     /** The offer screen, when the booking sheet shows it, reads the booking's payment method again (its onPaymentMethodSelected, offer9). */
-    private fun offerScreenPaymentMethodChanged() = runCatching { bookingSheetScreens() }.getOrNull().orEmpty()
+    private fun offerScreenPaymentMethodChanged() = shownBookingSheetScreens()
         .filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment>().firstOrNull()?.viewModel?.onPaymentMethodSelected()
 
     /** As [onceStarted], for a suspending caller: it goes on once [step] has run (on the main thread). */
@@ -1412,7 +1415,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private val cardActionsViewModelFactory get() = ViewModelFactory(Provider {
         app.booking.paymentmethodlist.PaymentMethodListFragmentWithEvents(
             application, { closeBookingSheet(com.belronex.passengerapp.R.id.offerPaymentMethodsCreditCardFragment) // and the sheet under it lists the methods left
-                runCatching { bookingSheetScreens() }.getOrNull().orEmpty().filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment>().forEach { it.currentModel.onStopped() } },
+                shownBookingSheetScreens().filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment>().forEach { it.currentModel.onStopped() } },
             deletePaymentMethodUseCase, trackAnalyticsEvent)
     })
 
@@ -2297,7 +2300,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.booking.paymentmethodlist.PaymentMethodListFragmentWithEvents(
                 application, { dismissShownSheets(sheet) // and the list under it shows the methods left
-                    runCatching { bookingSheetScreens() }.getOrNull().orEmpty().filterIsInstance<com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment>().forEach { it.fragmentViewModel.onStopped() } },
+                    shownBookingSheetScreens().filterIsInstance<com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment>().forEach { it.fragmentViewModel.onStopped() } },
                 deletePaymentMethodUseCase, trackAnalyticsEvent)
         })
     }

@@ -109,6 +109,18 @@ class PrebookingTest {
         click("Later")
     }
 
+    /** Edit booking, Cancel booking, "Other reason", Submit: the typed reason's sheet, "My flight was moved to Friday" typed in it. */
+    private fun reasonTypedToCancel(): BottomSheetDialog {
+        editBooking()
+        click("Cancel booking")
+        val reasons = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { "Why are you cancelling?" in texts(it.window!!.decorView) } }
+        click("Other reason") { reasons.window!!.decorView }
+        click("Submit") { reasons.window!!.decorView }
+        val typed = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it !== reasons && "Tell us more" in texts(it.window!!.decorView) } }
+        type(typed.window!!.decorView, "My flight was moved to Friday")
+        return typed
+    }
+
     private fun editBooking() {
         click("Edit booking")
         assertEquals(listOf("Edit booking", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
@@ -155,13 +167,7 @@ class PrebookingTest {
             listOf(event.action, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0), event.getStringExtra(CalendarContract.Events.EVENT_LOCATION)))
 
         // Edit booking, cancel booking: the reason sheet, "Other reason", then the typed reason; the server cancels the prebooking with it.
-        editBooking()
-        click("Cancel booking")
-        val reasons = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { "Why are you cancelling?" in texts(it.window!!.decorView) } }
-        click("Other reason") { reasons.window!!.decorView }
-        click("Submit") { reasons.window!!.decorView }
-        val typed = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it !== reasons && "Tell us more" in texts(it.window!!.decorView) } }
-        type(typed.window!!.decorView, "My flight was moved to Friday")
+        val typed = reasonTypedToCancel()
         click("Confirm") { typed.window!!.decorView }
         val reason = idleUntil { server.cancellations[bookingId] }
         assertEquals(listOf("OTHER", "My flight was moved to Friday", 0),
@@ -282,13 +288,7 @@ class PrebookingTest {
     @Test
     fun aReasonTypedBeforeATurnIsStillShownAndSent() {
         val bookingId = bookForTomorrow()
-        editBooking()
-        click("Cancel booking")
-        val reasons = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { "Why are you cancelling?" in texts(it.window!!.decorView) } }
-        click("Other reason") { reasons.window!!.decorView }
-        click("Submit") { reasons.window!!.decorView }
-        val typed = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it !== reasons && "Tell us more" in texts(it.window!!.decorView) } }
-        type(typed.window!!.decorView, "My flight was moved to Friday")
+        val typed = reasonTypedToCancel()
         activity = com.belronex.passengerapp.bookingController!!.recreate().get()
         val turned = idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it !== typed && "Tell us more" in texts(it.window!!.decorView) } }
         assertEquals(true, "My flight was moved to Friday" in texts(turned.window!!.decorView))
