@@ -25,7 +25,7 @@ class SetPaymentMethodOnCurrentBookingUseCase(
 
     fun setCurrentSelectedPaymentMethod(paymentMethod: PaymentMethod): Outcome = when (val current = bookingRepository.getCurrentBooking()) {
         is Result.Success -> bookingRepository.updateBooking(current.data.copy(paymentMethodType = ((paymentMethod as? DomainPaymentMethod)?.type ?: PaymentMethodTypeV2.card).name,
-            payment = (paymentMethod as? DomainCard)?.let { CardPayment(it.id, PaymentMethodTypeV2.card) }))
+            payment = (paymentMethod as? DomainCard)?.let { CardPayment(it.id, PaymentMethodTypeV2.card) } ?: (paymentMethod as? DomainPaymentMethod)?.takeIf { it.type != PaymentMethodTypeV2.cash }?.let { CardPayment(it.id, it.type) }))
         is Result.Error -> Outcome.ErrorOutcome(current.error)
     }
 }

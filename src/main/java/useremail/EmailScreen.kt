@@ -78,7 +78,7 @@ private fun EmailForm(
                 focusRequester = FocusRequester(),
             )
             if (alert != null) {
-                if (resendButton.isVisible) {
+                if (resendButton.isVisible || alert.cell.title == null) { // an error (no title) shows in full
                     Spacer(Modifier.height(Dimens.sectionSpacing))
                     MessageBannerForModel(
                         modifier = Modifier

@@ -1050,7 +1050,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 },
                 paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
                 { showPairingPaymentMethods(pairingScreen()) },
-                app.pairing.PairingBookingRequester(pairingApiClient, bookingRepository) { pairedIntentId },
+                pairing.finalization.CardSelectionFunction { app.pairing.PairingBookingRequester(pairingApiClient, bookingRepository) { pairedIntentId }.requestBooking()
+                    .also { if (it is bookingrequest.BookingResult.Success || it is bookingrequest.BookingResult.RequiresPaymentAuthorization) { bookingBeforePayment = bookingBeforePairing; bookingBeforePairing = null } } }, // booked: not given back yet
                 // Google Pay can't be had (its stand-in never returns payment data).
                 googlePayTokenResolver,
                 configurationRepository,
@@ -1068,6 +1069,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     /** The pairing finalization shown last: its destination search tells it the destination chosen. */
     private var pairingFinalization: pairing.finalization.PairingFinalizationViewModel? = null
     private var bookingBeforePairing: booking.BookingDetails? = null
+    private var bookingBeforePayment: booking.BookingDetails? = null // given back if the paired trip's card authorization is given up
 
     // Issue 12: a card booking's payment, authorized with the card processor by the server's client secret
     // (BookingPaymentAuthorizationFragment in the booking sheet): then confirmed on the server, or aborted.
@@ -2115,7 +2117,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     /** As PairingCoordinatorImpl.onPaymentAuthorizationDismissed: the booking given up, back from the authorization. */
     private val pairingAuthorizationDismissed: suspend () -> Unit = {
-        bookingRepository.clear()
+        bookingBeforePayment?.let(bookingRepository::save) ?: bookingRepository.clear()
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
             (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.popBackStack()
         }
@@ -2152,10 +2154,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             prebookingFlightSheet(fragment, bookingRepository, { bookingSheetNavController() }, com.belronex.passengerapp.R.id.editPrebookingConfirmationCaltaRixFragment) {
-                // sent: the edit screen below shows the booking with it (as the first commit's FlightInfoUpdatedHandler); the booking
+                // sent: the edit screen below reads the booking with it again (FlightInfoUpdatedHandler redrew the one it held); the booking
                 // sheet's shown now (the view model outlives a turn)
                 onceBookingStarted { bookingSheetScreens().filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment>()
-                    .firstOrNull()?.viewModel?.let { app.callbacks.ControllerActionRunner(0, it, app.booking.prebooking.PrebookingConfirmationViewModel::class.java, "onFlightInfoUpdated", "onFlightInfoUpdated()V", 0, 0).invoke() } } // answered while another screen is on top: on the booking screen's return
+                    .firstOrNull()?.viewModel?.onStarted() } // answered while another screen is on top: on the booking screen's return
             }
         })
     }

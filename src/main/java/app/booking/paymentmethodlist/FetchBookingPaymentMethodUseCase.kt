@@ -22,7 +22,7 @@ class FetchBookingPaymentMethodUseCase(
             val bookingMethod = methods.data.paymentMethods.firstOrNull { method ->
                 when (method) {
                     is DomainCard -> method.id == booking?.payment?.id
-                    is DomainPaymentMethod -> booking?.payment == null && method.type.name == booking?.paymentMethodType
+                    is DomainPaymentMethod -> booking?.payment?.let { it.id == method.id } ?: (method.type.name == booking?.paymentMethodType)
                     else -> false
                 }
             }

@@ -83,6 +83,37 @@ class ProfileTest {
         }
     }
 
+    /** A verified address changed to one in use says so (the message was drawn only for an address not verified yet). */
+    @Test
+    fun aVerifiedAddressChangedToOneInUseSaysSo() {
+        val server = ApiServer.startForApp()
+        try {
+            fun asUser(claims: String, path: String, method: String = "GET") = (URL(server.baseUrl + path).openConnection() as HttpURLConnection).run {
+                requestMethod = method
+                setRequestProperty("Authorization", "Bearer " + token(claims))
+                responseCode
+            }
+            asUser("""{"sub":"user-7","email":"grace@example.org"}""", "v1/me")
+            val ada = """{"sub":"user-43","email":"ada@example.org","given_name":"Ada","family_name":"Lovelace"}"""
+            assertEquals(204, asUser(ada, "v1/emails/verify", "POST"))
+            assertEquals(204, asUser(ada, "v1/emails/confirm?code=" + server.pendingVerifications.keys.single()))
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, token(ada))
+            app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
+            val intent = shadowOf(app).nextStartedActivity
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+            awaitText(activity, "ada@example.org")
+            click(activity, "ada@example.org")
+            awaitText(activity, app.getString(R.string.passenger_email_validation_success)) { field(activity) == "ada@example.org" }
+            type(activity, "grace@example.org")
+            click(activity, "Save")
+            awaitText(activity, app.getString(R.string.passenger_my_account_modify_email_specific_error_email_in_use))
+        } finally {
+            server.stop()
+        }
+    }
+
     @Test
     fun deletingTheAccountRemovesTheUserOnTheServerAndLeavesForLogin() {
         val server = ApiServer.startForApp()

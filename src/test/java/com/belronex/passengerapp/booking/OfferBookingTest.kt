@@ -544,6 +544,19 @@ class OfferBookingTest {
         idleUntil(1000) { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
     }
 
+    /** Of two business accounts, the second picked on the payment-method sheet is the offers' and the booking's (both invoices alike, the first was). */
+    @Test
+    fun theSecondOfTwoBusinessAccountsPickedPaysTheBooking() {
+        val offers = openOffers(payment = "businessDispatchInvoice")
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        val globex = server.addPaymentMethod("rider-11", "businessDispatchInvoice", "Globex")
+        click(offers) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Acme Ltd") } // the payment cell
+        val sheet = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull()?.takeIf { it.dialog != null } }
+        click(sheet) { nodeText(it) == "Globex" }
+        idleUntil(600) { texts(offers).takeIf { "Globex" in it } }
+        assertEquals(globex, component.bookingRepository.current?.payment?.id) // sent with the booking (methodId)
+    }
+
     @Test
     fun offersThatCantBeLoadedOfferToRetryOrToLeaveThem() {
         val offers = openOffers()

@@ -157,6 +157,47 @@ class PairingTest {
         assertEquals(listOf("Card authorization failed", "Your card could not be authorized. Please use another card."), texts())
     }
 
+    /** With the pickup found at the device's location, a paired trip paid by card is authorized and booked (the pickup's booking, given back once the finalization was left, hid it from its authorization: "Something went wrong"). */
+    @Test
+    fun aPairedTripPaidByCardWithThePickupLocatedIsAuthorized() {
+        PaymentSheet.succeedNextWith("Visa 4242")
+        payByCardWithThePickupLocated()
+        settle(400) { server.bookings("rider-17").singleOrNull()?.get("status")?.asString == "PICKING_UP" }
+    }
+
+    /** A paired trip's declined card, its error dismissed, leaves the pickup for the next ride: the destination chosen opens the offers (the booking was cleared, and nothing opened). */
+    @Test
+    fun aPairedTripsDeclinedCardLeavesThePickupForTheNextRide() {
+        payByCardWithThePickupLocated()
+        settle { "Card authorization failed" in texts() }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { activity.supportFragmentManager.findFragmentById(android.R.id.content)?.let { activity.onBackPressedDispatcher.onBackPressed() } == null } // the pairing's steps left
+        val sheet = { composeNodes(rideHost().requireView()) }
+        idleUntil { sheet().firstOrNull { text(it) == "Where to?" && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+        idleUntil { sheet().lastOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!(AnnotatedString("station"))
+        idleUntil { sheet().firstOrNull { text(it) == "Central Station, Portside" && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+        idleUntil { rideHost().navController.currentDestination?.id?.takeIf { it == R.id.offerFragment } }
+    }
+
+    /** The pickup found at the device's location, the trip's code validated with a card current: Pay now. */
+    private fun payByCardWithThePickupLocated() {
+        server.addFleet("City Cabs", 3.0, 1.5)
+        server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
+        shadowOf(component.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5011; longitude = -0.1201 })
+        }
+        val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")
+        val code = findTheTrip()
+        idleUntil { component.bookingRepository.current?.pickup }
+        component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, card)
+        enter(code, "Validate the code")
+        settle { "Pay now" in texts() && "Visa 4242" in texts() }
+        clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
+    }
+
     /** The search field shows its hint ("Vehicle"), and the keyboard's search key searches the typed reference, as the button does. */
     @Test
     fun theKeyboardsSearchKeyFindsTheTripTyped() {

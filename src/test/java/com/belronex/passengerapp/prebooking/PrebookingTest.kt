@@ -364,6 +364,19 @@ class PrebookingTest {
         assertEquals("Lisbon", server.booking("rider-13", bookingId)?.getAsJsonObject("flightInfo")?.get("airline")?.asString)
     }
 
+    /** The flight sent with the app in front shows on the edit screen as its sheet closes (the screen redrew the booking it had read, without it). */
+    @Test
+    fun aFlightSentShowsOnTheEditScreen() {
+        bookForTomorrow()
+        editBooking()
+        click("Flight tracker")
+        val flight = idleUntil { host.childFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationCaltaRixFragment>().firstOrNull()?.view }
+        idleUntil { composeNodes(flight).filter { SemanticsActions.SetText in it.config }.getOrNull(1) }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
+        click("Share my arrival time") { flight }
+        idleUntil { sheet().takeIf { "BA123" in it } }
+    }
+
     /** Turned on the edit screen's flight sheet, the flight sent still shows on the edit screen. */
     @Test
     fun aFlightSheetTurnedStillShowsTheFlightSentOnTheEditScreen() {
