@@ -134,13 +134,13 @@ class CustomFieldsViewModel(
     }
 
     private fun updateModel(key: String, change: (ui.model.InputFieldModel) -> ui.model.InputFieldModel) {
-        customFieldsLiveData.postValue(customFieldsLiveData.value.orEmpty().map { model ->
+        customFieldsLiveData.value = customFieldsLiveData.value.orEmpty().map { model ->
             when {
                 model.key != key -> model
                 model is TextFieldModel -> model.copy(inputField = change(model.inputField))
                 model is SelectFieldModel -> model.copy(inputField = change(model.inputField))
                 else -> model
             }
-        })
+        }
     }
 }

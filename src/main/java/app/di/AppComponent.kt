@@ -2011,7 +2011,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private suspend fun offer8BookingConfirmed() {
         readBookingsInProgressAgain() // the menu's badge counts this one
         // the ride step: the first commit's app.callbacks.ActionPair, kind 1 (AddressNavigator.navigateNext)
-        if (bookingRepository.current?.pickupTime == null) return app.callbacks.ActionPair(0, elnoViaCoordinator, navigation.AddressNavigator::class.java, "navigateNext", "navigateNext()V", 0, 1).invoke()
+        if (bookingRepository.current?.pickupTime == null) return onceBookingStarted { // booked while the app is away or another screen is on top: on the booking screen's return
+            app.callbacks.ActionPair(0, elnoViaCoordinator, navigation.AddressNavigator::class.java, "navigateNext", "navigateNext()V", 0, 1).invoke() }
         bookingScreen?.get()?.whenStarted { // another of the app's screens may be on top: the booking screen's, on the return
             bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)
         }

@@ -60,15 +60,7 @@ fun FormInputContainer(
     nextFocusRequester: FocusRequester?,
     suggestions: List<String>,
 ) {
-    Column(modifier.fillMaxWidth()) {
-        FormInputTextField(Modifier, enabled, inputFieldModel, keyboardOptions, keyboardActions, focusRequester, nextFocusRequester)
-        // The first commit's suggestion rows (src/app/ui/components/DropdownMenuContent.kt, each tap through its
-        // StringCallbackAction): a picked suggestion becomes the value and the suggestions close
-        DropdownMenuContent(suggestions) { suggestion ->
-            inputFieldModel.onValueChange(suggestion, inputFieldModel.tag)
-            inputFieldModel.onDismissSuggestions()
-        }
-    }
+    FormInputTextField(modifier, enabled, inputFieldModel.copy(suggestions = suggestions), keyboardOptions, keyboardActions, focusRequester, nextFocusRequester)
 }
 
 /**
@@ -86,21 +78,29 @@ fun FormInputTextField(
     nextFocusRequester: FocusRequester?,
 ) {
     val supportingText = inputFieldModel.errorText ?: inputFieldModel.subtitle
-    OutlinedTextField(
-        value = inputFieldModel.value.orEmpty(),
-        onValueChange = { inputFieldModel.onValueChange(it, inputFieldModel.tag) },
-        modifier = modifier.fillMaxWidth().focusRequester(focusRequester)
-            .focusProperties { nextFocusRequester?.let { next = it } }
-            .onFocusChanged { inputFieldModel.onFocusChange(it.isFocused, inputFieldModel.tag) },
-        enabled = enabled && inputFieldModel.isEnabled,
-        label = inputFieldModel.title?.let { { Text(it) } },
-        placeholder = inputFieldModel.hint?.let { { Text(it) } },
-        supportingText = supportingText?.let { { Text(it) } },
-        isError = inputFieldModel.errorText != null,
-        visualTransformation = inputFieldModel.visualTransformation,
-        keyboardOptions = keyboardOptions,
-        keyboardActions = if (keyboardActions == KeyboardActions.Default && nextFocusRequester != null)
-            KeyboardActions(onNext = { nextFocusRequester.requestFocus() }) else keyboardActions,
-        singleLine = true,
-    )
+    Column(modifier.fillMaxWidth()) {
+        OutlinedTextField(
+            value = inputFieldModel.value.orEmpty(),
+            onValueChange = { inputFieldModel.onValueChange(it, inputFieldModel.tag) },
+            modifier = Modifier.fillMaxWidth().focusRequester(focusRequester)
+                .focusProperties { nextFocusRequester?.let { next = it } }
+                .onFocusChanged { inputFieldModel.onFocusChange(it.isFocused, inputFieldModel.tag) },
+            enabled = enabled && inputFieldModel.isEnabled,
+            label = inputFieldModel.title?.let { { Text(it) } },
+            placeholder = inputFieldModel.hint?.let { { Text(it) } },
+            supportingText = supportingText?.let { { Text(it) } },
+            isError = inputFieldModel.errorText != null,
+            visualTransformation = inputFieldModel.visualTransformation,
+            keyboardOptions = keyboardOptions,
+            keyboardActions = if (keyboardActions == KeyboardActions.Default && nextFocusRequester != null)
+                KeyboardActions(onNext = { nextFocusRequester.requestFocus() }) else keyboardActions,
+            singleLine = true,
+        )
+        // The first commit's suggestion rows (src/app/ui/components/DropdownMenuContent.kt, each tap through its
+        // StringCallbackAction): a picked suggestion becomes the value and the suggestions close (a select field's options)
+        DropdownMenuContent(inputFieldModel.suggestions) { suggestion ->
+            inputFieldModel.onValueChange(suggestion, inputFieldModel.tag)
+            inputFieldModel.onDismissSuggestions()
+        }
+    }
 }

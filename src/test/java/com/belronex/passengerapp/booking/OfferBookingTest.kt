@@ -645,4 +645,29 @@ class OfferBookingTest {
         }
     }
 
+    /** A ride booked while the app is away: its wait for a driver on the return (the step went through the stopped activity: Book showed again). */
+    @Test
+    fun aRideBookedWhileTheAppIsAwayWaitsForItsDriverOnItsReturn() {
+        val offers = openOffers()
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
+        com.belronex.passengerapp.answeredWhileAway(server, "POST /v1/bookings", booking!!) { click(offers) { nodeText(it) == "Book for later" } }
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
+    }
+
+    /** A fleet's custom field with options: typed in, the options holding the text show under it, and the one tapped is sent with the booking. */
+    @Test
+    fun aCustomFieldsOptionPickedFromItsSuggestionsIsSentWithTheBooking() {
+        server.addCustomField(server.addFleet("City Cabs", 3.0, 1.5), "costCentre", "Cost centre", options = listOf("Sales", "Support"))
+        val offers = openOffers(fleet = false)
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
+        click(offers) { nodeText(it) == "Book for later" }
+        val fields = idleUntil { host.childFragmentManager.fragments.filterIsInstance<CustomFieldDialogFragment>().firstOrNull() }
+        idleUntil { nodes(fields).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("sup"))
+        click(fields) { nodeText(it) == "Support" }
+        idleUntil { texts(fields).takeIf { "Support" !in it && it.any { text -> text.endsWith("Support") } } }
+        click(fields) { nodeText(it) == "Continue" }
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
+        assertEquals("Support", server.bookings("rider-11").single().getAsJsonObject("customFields")?.get("costCentre")?.asString)
+    }
 }
