@@ -82,7 +82,7 @@ class CustomFieldsViewModel(
     internal val resetContentEvent = CallEvent { onCustomFieldsDismissed() }
 
     override fun onStarted() {
-        viewModelScope.launch(Dispatchers.IO) { fetchCustomFields() }
+        if (customFieldsData == null) viewModelScope.launch(Dispatchers.IO) { fetchCustomFields() } // a turn keeps the fields typed in
     }
 
     override fun requestDismiss() = onCustomFieldsDismissed()

@@ -670,4 +670,25 @@ class OfferBookingTest {
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
         assertEquals("Support", server.bookings("rider-11").single().getAsJsonObject("customFields")?.get("costCentre")?.asString)
     }
+
+    /** Turned with a custom field's options shown under the text typed: the text and its options stay, and the one tapped is sent. */
+    @Test
+    fun turnedWithACustomFieldsOptionsShownTheTypedTextAndItsOptionsStay() {
+        server.addCustomField(server.addFleet("City Cabs", 3.0, 1.5), "costCentre", "Cost centre", options = listOf("Sales", "Support"))
+        val offers = openOffers(fleet = false)
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
+        click(offers) { nodeText(it) == "Book for later" }
+        val shown = idleUntil { host.childFragmentManager.fragments.filterIsInstance<CustomFieldDialogFragment>().firstOrNull() }
+        idleUntil { nodes(shown).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("s"))
+        val offer = component.bookingRepository.current?.offer
+        turn()
+        idleUntil { component.bookingRepository.current?.offer?.takeIf { it !== offer } } // the offer screen's load at the turn ended
+        val fields = idleUntil { host.childFragmentManager.fragments.filterIsInstance<CustomFieldDialogFragment>().firstOrNull { it.view != null } }
+        assertTrue(texts(fields).toString(), texts(fields).let { it.any { text -> text.endsWith(" s") } && "Support" in it })
+        click(fields) { nodeText(it) == "Support" }
+        click(fields) { nodeText(it) == "Continue" }
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
+        assertEquals("Support", server.bookings("rider-11").single().getAsJsonObject("customFields")?.get("costCentre")?.asString)
+    }
 }

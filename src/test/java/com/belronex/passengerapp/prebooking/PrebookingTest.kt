@@ -481,6 +481,18 @@ class PrebookingTest {
         com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
     }
 
+    /** Back on the prebooking's confirmation is its Done: a favourite tapped on the pickup sheet opens the offers (the placed booking stayed current, refused it). */
+    @Test
+    fun afterBackOnTheConfirmationAFavouriteOpensItsOffers() {
+        bookForTomorrow()
+        server.addFavourite("rider-13", com.google.gson.JsonObject().apply { addProperty("type", "CUSTOM"); addProperty("name", "Gym"); addProperty("address", "North Gate")
+            addProperty("latitude", 51.5100); addProperty("longitude", -0.1200) })
+        activity.onBackPressedDispatcher.onBackPressed()
+        if (idleUntil { host.navController.currentDestination?.id?.takeIf { it != R.id.bookDate } } != R.id.bookingStartFragment) activity.onBackPressedDispatcher.onBackPressed()
+        click("Gym North Gate")
+        idleUntil(600) { sheet().takeIf { "City Cabs" in it } }
+    }
+
     /** Back on the pickup sheet, the offers for a new route offer "Book for later": the booking is for now. */
     private fun assertTheNextBookingIsForNow() {
         idleUntil { host.navController.currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.compose.ui.platform.ComposeView
 import app.prebooking.HiltFragmentBase
 import prebooking.PrebookingConfirmationContent
@@ -30,5 +31,6 @@ class PrebookingConfirmationFragment : HiltFragmentBase<PrebookingConfirmationVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.onStarted()
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { viewModel.onGoHomeClick() } // not dismissible: back is its Done
     }
 }
