@@ -657,13 +657,7 @@ class OfferBookingTest {
     /** A fleet's custom field with options: typed in, the options holding the text show under it, and the one tapped is sent with the booking. */
     @Test
     fun aCustomFieldsOptionPickedFromItsSuggestionsIsSentWithTheBooking() {
-        server.addCustomField(server.addFleet("City Cabs", 3.0, 1.5), "costCentre", "Cost centre", options = listOf("Sales", "Support"))
-        val offers = openOffers(fleet = false)
-        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
-        click(offers) { nodeText(it) == "Book for later" }
-        val fields = idleUntil { host.childFragmentManager.fragments.filterIsInstance<CustomFieldDialogFragment>().firstOrNull() }
-        idleUntil { nodes(fields).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString("sup"))
+        val fields = typedInAnOptionsField("sup")
         click(fields) { nodeText(it) == "Support" }
         idleUntil { texts(fields).takeIf { "Support" !in it && it.any { text -> text.endsWith("Support") } } }
         click(fields) { nodeText(it) == "Continue" }
@@ -674,13 +668,7 @@ class OfferBookingTest {
     /** Turned with a custom field's options shown under the text typed: the text and its options stay, and the one tapped is sent. */
     @Test
     fun turnedWithACustomFieldsOptionsShownTheTypedTextAndItsOptionsStay() {
-        server.addCustomField(server.addFleet("City Cabs", 3.0, 1.5), "costCentre", "Cost centre", options = listOf("Sales", "Support"))
-        val offers = openOffers(fleet = false)
-        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
-        click(offers) { nodeText(it) == "Book for later" }
-        val shown = idleUntil { host.childFragmentManager.fragments.filterIsInstance<CustomFieldDialogFragment>().firstOrNull() }
-        idleUntil { nodes(shown).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString("s"))
+        typedInAnOptionsField("s")
         val offer = component.bookingRepository.current?.offer
         turn()
         idleUntil { component.bookingRepository.current?.offer?.takeIf { it !== offer } } // the offer screen's load at the turn ended
@@ -690,5 +678,17 @@ class OfferBookingTest {
         click(fields) { nodeText(it) == "Continue" }
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
         assertEquals("Support", server.bookings("rider-11").single().getAsJsonObject("customFields")?.get("costCentre")?.asString)
+    }
+
+    /** A fleet's custom field with options ("Sales", "Support"), its sheet opened by Book for later and [typed] in it: the sheet. */
+    private fun typedInAnOptionsField(typed: String): CustomFieldDialogFragment {
+        server.addCustomField(server.addFleet("City Cabs", 3.0, 1.5), "costCentre", "Cost centre", options = listOf("Sales", "Support"))
+        val offers = openOffers(fleet = false)
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
+        click(offers) { nodeText(it) == "Book for later" }
+        val fields = idleUntil { host.childFragmentManager.fragments.filterIsInstance<CustomFieldDialogFragment>().firstOrNull() }
+        idleUntil { nodes(fields).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(typed))
+        return fields
     }
 }

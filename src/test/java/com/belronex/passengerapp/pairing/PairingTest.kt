@@ -179,8 +179,8 @@ class PairingTest {
         idleUntil { rideHost().navController.currentDestination?.id?.takeIf { it == R.id.offerFragment } }
     }
 
-    /** The pickup found at the device's location, the trip's code validated with a card current: Pay now. */
-    private fun payByCardWithThePickupLocated() {
+    /** A fleet, and the device's location at 1 Harbour Street, which the booking screen takes as the pickup. */
+    private fun pickupLocated() {
         server.addFleet("City Cabs", 3.0, 1.5)
         server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
         shadowOf(component.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -189,6 +189,11 @@ class PairingTest {
             setProviderEnabled(LocationManager.GPS_PROVIDER, true)
             simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5011; longitude = -0.1201 })
         }
+    }
+
+    /** The pickup found at the device's location, the trip's code validated with a card current: Pay now. */
+    private fun payByCardWithThePickupLocated() {
+        pickupLocated()
         val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")
         val code = findTheTrip()
         idleUntil { component.bookingRepository.current?.pickup }
@@ -242,14 +247,7 @@ class PairingTest {
     /** The pairing left by back from its finalization, the passenger's booking is theirs again: its pickup kept, the destination chosen next opens the offers (the paired trip stayed the booking, without a pickup, and the offers never opened). */
     @Test
     fun aPairingLeftAtItsFinalizationLeavesThePickupForTheNextRide() {
-        server.addFleet("City Cabs", 3.0, 1.5)
-        server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
-        shadowOf(component.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
-            setLocationEnabled(true)
-            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5011; longitude = -0.1201 })
-        }
+        pickupLocated()
         val code = findTheTrip()
         idleUntil { component.bookingRepository.current?.pickup } // found at the device's location
         enter(code, "Validate the code")
