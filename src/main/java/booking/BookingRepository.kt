@@ -26,6 +26,11 @@ class BookingRepository {
 
     fun saveBookingAddress(bookingDetails: BookingDetails) = save(bookingDetails)
 
+    /** Changes the current booking in one step: two changes made at once (an order's offer fetched, its payment method read) both stay. */
+    @Synchronized
+    fun update(change: (BookingDetails) -> Unit): Outcome =
+        current?.copy()?.let { change(it); save(it); Outcome.EmptyOutcome } ?: Outcome.ErrorOutcome(ApiError("no current booking"))
+
     /** Replaces the current booking (the booking use cases' updateBooking and updateInMemory). */
     fun updateBooking(bookingDetails: BookingDetails): Outcome = save(bookingDetails).let { Outcome.EmptyOutcome }
 

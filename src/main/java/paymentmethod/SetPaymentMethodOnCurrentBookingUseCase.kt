@@ -1,7 +1,6 @@
 package paymentmethod
 
 import app.result2.Outcome
-import app.result2.Result
 import booking.BookingRepository
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
@@ -23,9 +22,8 @@ class SetPaymentMethodOnCurrentBookingUseCase(
         } else if (setCurrentSelectedPaymentMethod(paymentMethod) is Outcome.EmptyOutcome) selection?.invoke(paymentMethod)
     }
 
-    fun setCurrentSelectedPaymentMethod(paymentMethod: PaymentMethod): Outcome = when (val current = bookingRepository.getCurrentBooking()) {
-        is Result.Success -> bookingRepository.updateBooking(current.data.copy(paymentMethodType = ((paymentMethod as? DomainPaymentMethod)?.type ?: PaymentMethodTypeV2.card).name,
-            payment = (paymentMethod as? DomainCard)?.let { CardPayment(it.id, PaymentMethodTypeV2.card) } ?: (paymentMethod as? DomainPaymentMethod)?.takeIf { it.type != PaymentMethodTypeV2.cash }?.let { CardPayment(it.id, it.type) }))
-        is Result.Error -> Outcome.ErrorOutcome(current.error)
+    fun setCurrentSelectedPaymentMethod(paymentMethod: PaymentMethod): Outcome = bookingRepository.update {
+        it.paymentMethodType = ((paymentMethod as? DomainPaymentMethod)?.type ?: PaymentMethodTypeV2.card).name
+        it.payment = (paymentMethod as? DomainCard)?.let { CardPayment(it.id, PaymentMethodTypeV2.card) } ?: (paymentMethod as? DomainPaymentMethod)?.takeIf { it.type != PaymentMethodTypeV2.cash }?.let { CardPayment(it.id, it.type) }
     }
 }

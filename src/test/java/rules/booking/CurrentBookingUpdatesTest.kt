@@ -6,6 +6,7 @@ import app.booking.eta.SaveCurrentBookingEtaUseCase
 import app.booking.notes.HasCurrentBookingNotesUseCase
 import app.di.BaseApplication
 import app.result2.Outcome
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import booking.BookingDetails
 import booking.BookingEta
 import booking.BookingOffer
@@ -132,5 +133,21 @@ class CurrentBookingUpdatesTest {
         assertEquals(offer, bookings.current?.offer)
         assertEquals(Outcome.EmptyOutcome, saveOffer(null))
         assertNull(bookings.current?.offer)
+    }
+
+    /** The delivery order reads its payment method while its offer comes (two threads): both stay on the booking (the offer was lost, and the order never sent). */
+    @Test
+    fun anOfferAndAPaymentMethodSavedAtOnceBothStay() {
+        val payment = paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookings)
+        val offer = BookingOffer(fleetId = "fleet-1", id = "o-1", fare = 12.0)
+        repeat(2000) {
+            bookings.save(BookingDetails())
+            val start = java.util.concurrent.CyclicBarrier(2)
+            val other = kotlin.concurrent.thread { start.await(); runBlocking { component.saveNotPlacedBookingOfferUseCase.saveOffer(offer) } }
+            start.await()
+            payment.setCurrentSelectedPaymentMethod(paymentmethod.DomainPaymentMethod("cash-1", PaymentMethodTypeV2.cash, null))
+            other.join()
+            assertEquals(offer to "cash", bookings.current?.let { it.offer to it.paymentMethodType })
+        }
     }
 }

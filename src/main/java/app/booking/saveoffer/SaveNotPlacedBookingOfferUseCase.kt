@@ -22,7 +22,7 @@ class SaveNotPlacedBookingOfferUseCase(
             }
             is BookingDetailsResult.Draft -> {
                 val updatedBooking = currentBooking.bookingDetails.apply { this.offer = offer }
-                saveUseCase.currentBookingRepository.save(updatedBooking).let { Outcome.EmptyOutcome }
+                saveUseCase.currentBookingRepository.update { it.offer = updatedBooking.offer }
             }
             else -> {
                 AppLogger.errorOptional(LogTag.of(this), "Unable to fetch current booking offer")
