@@ -20,6 +20,7 @@ class BookingRepository {
     /** Whether a coupon can be added to the current booking: only while it is not placed. */
     fun areCouponsAllowed(): results.Outcome<Boolean> = results.Outcome.Success(current?.id.isNullOrEmpty())
 
+    @Synchronized // not while an update changes it
     fun save(bookingDetails: BookingDetails) {
         current = bookingDetails.copy()
     }

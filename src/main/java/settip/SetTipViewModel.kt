@@ -208,7 +208,7 @@ abstract class SetTipViewModel(
         val input = configurationRepository.getCurrencyCode()
         currencyMasker.mask(currentText, newText, fractionalDigits, input)?.let {
             currencyText = it
-            amount = currencyText?.toDoubleOrNull()
+            amount = NumberFormat.getInstance().parse(it).toDouble() // in the device's numbers, as the masker writes it (1,25 in German)
             displayTip(currencyText)
         }
         return currencyText

@@ -66,7 +66,7 @@ class CustomFieldsViewModel(
     /** The fleet asks for fields: the sheet shows its Continue action. */
     val isEnabledFlow: LiveData<Boolean> = customFieldsLiveData.map { it.isNotEmpty() }
 
-    /** The fields could not be loaded or saved ([handleError]): nothing to edit. */
+    /** The fields could not be loaded ([handleError]): nothing to edit. */
     val isReadOnlyFlow: LiveData<Boolean> get() = isErrorLive
 
     /** The sheet's title and its Continue action (saves the values, [onNextClick]). */
@@ -94,7 +94,7 @@ class CustomFieldsViewModel(
 
     internal fun setLoadingState(state: Int) = selectTab(state)
 
-    internal fun handleError() = selectTab(3)
+    internal fun handleError() = selectTab(if (customFieldsLiveData.value.isNullOrEmpty()) 3 else 0) // values refused on Continue: the fields stay to be filled in
 
     /** The fields with the values typed in. */
     internal fun currentCustomFields(): CustomFields = CustomFields(customFieldsData?.customFields.orEmpty().map { field ->

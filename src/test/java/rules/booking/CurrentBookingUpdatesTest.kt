@@ -135,19 +135,22 @@ class CurrentBookingUpdatesTest {
         assertNull(bookings.current?.offer)
     }
 
-    /** The delivery order reads its payment method while its offer comes (two threads): both stay on the booking (the offer was lost, and the order never sent). */
+    /** A screen reads its payment method again while its offer, or the offer's ETA, is saved (two threads, as the delivery order
+     *  and the offer screen start them): both stay on the booking (one was lost: the delivery's offer never came, and its order never sent). */
     @Test
-    fun anOfferAndAPaymentMethodSavedAtOnceBothStay() {
+    fun anOfferOrItsEtaAndAPaymentMethodSavedAtOnceBothStay() {
         val payment = paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookings)
         val offer = BookingOffer(fleetId = "fleet-1", id = "o-1", fare = 12.0)
-        repeat(2000) {
+        val eta = SaveCurrentBookingEtaUseCase(current, component.bookingStateHolder)
+        repeat(4000) { round ->
             bookings.save(BookingDetails())
             val start = java.util.concurrent.CyclicBarrier(2)
-            val other = kotlin.concurrent.thread { start.await(); runBlocking { component.saveNotPlacedBookingOfferUseCase.saveOffer(offer) } }
+            val other = kotlin.concurrent.thread { start.await(); runBlocking { if (round % 2 == 0) component.saveNotPlacedBookingOfferUseCase.saveOffer(offer) else eta.save(4) } }
             start.await()
             payment.setCurrentSelectedPaymentMethod(paymentmethod.DomainPaymentMethod("cash-1", PaymentMethodTypeV2.cash, null))
             other.join()
-            assertEquals(offer to "cash", bookings.current?.let { it.offer to it.paymentMethodType })
+            assertEquals(if (round % 2 == 0) offer to "cash" else BookingEta(4) to "cash",
+                bookings.current?.let { (if (round % 2 == 0) it.offer else it.eta) to it.paymentMethodType })
         }
     }
 }

@@ -17,7 +17,7 @@ class SaveCurrentBookingEtaUseCase(
                 val booking = result.bookingDetails
 
                 booking.eta = etaMinutes?.let { BookingEta(it) }
-                bookingStore.currentBookingRepository.updateBooking(booking)
+                bookingStore.currentBookingRepository.update { it.eta = booking.eta }
             }
 
             else -> Outcome.ErrorOutcome(ApiError("Unable to fetch current booking."))

@@ -680,6 +680,22 @@ class OfferBookingTest {
         assertEquals("Support", server.bookings("rider-11").single().getAsJsonObject("customFields")?.get("costCentre")?.asString)
     }
 
+    /** Continue with the fleet's required custom field still empty: the field and Continue stay, and filled in, it is sent with the booking. */
+    @Test
+    fun aRequiredCustomFieldLeftEmptyAtContinueCanStillBeFilledInAndSent() {
+        val offers = openOffers(customField = true)
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
+        click(offers) { nodeText(it) == "Book for later" }
+        val fields = idleUntil { host.childFragmentManager.fragments.filterIsInstance<CustomFieldDialogFragment>().firstOrNull() }
+        click(fields) { nodeText(it) == "Continue" }
+        idleUntil { nodes(fields).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("CC-42"))
+        idleUntil { texts(fields).takeIf { it.any { text -> text.endsWith("CC-42") } } }
+        click(fields) { nodeText(it) == "Continue" }
+        idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
+        assertEquals("CC-42", server.bookings("rider-11").single().getAsJsonObject("customFields")?.get("costCentre")?.asString)
+    }
+
     /** A fleet's custom field with options ("Sales", "Support"), its sheet opened by Book for later and [typed] in it: the sheet. */
     private fun typedInAnOptionsField(typed: String): CustomFieldDialogFragment {
         server.addCustomField(server.addFleet("City Cabs", 3.0, 1.5), "costCentre", "Cost centre", options = listOf("Sales", "Support"))

@@ -171,7 +171,8 @@ class PairingTest {
         payByCardWithThePickupLocated()
         settle { "Card authorization failed" in texts() }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        settle { activity.supportFragmentManager.findFragmentById(android.R.id.content)?.let { activity.onBackPressedDispatcher.onBackPressed() } == null } // the pairing's steps left
+        settle { component.bookingRepository.current?.bookingId == null && // the paired booking given up, then the pairing's steps left
+            activity.supportFragmentManager.findFragmentById(android.R.id.content)?.let { activity.onBackPressedDispatcher.onBackPressed() } == null }
         val sheet = { composeNodes(rideHost().requireView()) }
         idleUntil { sheet().firstOrNull { text(it) == "Where to?" && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
         idleUntil { sheet().lastOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!(AnnotatedString("station"))
@@ -398,6 +399,24 @@ class PairingTest {
         clickable { it == "Visa 4242" || it == "Select a payment method" }.config[SemanticsActions.OnClick].action!!() // as the failed read left it
         settle { texts().any { it.startsWith("Mastercard 5555") } && "Pay now" !in texts() }
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        assertTrue(texts().toString(), texts().any { it.startsWith("Mastercard 5555") } && "Pay now" !in texts())
+    }
+
+    /** The payment-method sheet left by back while its methods' read is slow, then opened again: that read failing later leaves the new sheet open (it closed it). */
+    @Test
+    fun aPaymentMethodSheetOpenedAgainStaysOpenWhenTheReadOfTheOneLeftFails() {
+        validateWithTwoCards()
+        val methods = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/payment/methods"] = it }
+        clickable { it == "Visa 4242" }.config[SemanticsActions.OnClick].action!!()
+        settle { "Pay now" !in texts() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { "Pay now" in texts() }
+        server.held.clear()
+        clickable { it == "Visa 4242" }.config[SemanticsActions.OnClick].action!!()
+        settle { texts().any { it.startsWith("Mastercard 5555") } && "Pay now" !in texts() }
+        server.failing["GET /v1/payment/methods"] = 500
+        methods.countDown()
+        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
         assertTrue(texts().toString(), texts().any { it.startsWith("Mastercard 5555") } && "Pay now" !in texts())
     }
 

@@ -102,6 +102,32 @@ class InRideTipTest {
         }
     }
 
+    /** On a German device, the ride's tip an amount: the sheet opened with the tip saved doesn't offer to send it again (1,25 read back as no number counted as changed). */
+    @Test
+    fun theSavedAmountOnAGermanDeviceIsNotAChange() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        val deviceLocale = java.util.Locale.getDefault()
+        try {
+            java.util.Locale.setDefault(java.util.Locale.GERMANY)
+            signInOnboarded("rider-15z")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            placeBooking()
+            app.component.bookingRepository.save(app.component.bookingRepository.current!!.copy(paymentAmount = booking.BookingPaymentAmount(
+                com.belronex.core.domain.model.monetary.DomainMonetaryAmount(monetary.MonetaryAmountType.CURRENCY, 1.25))))
+            controller = openTipSheet(server)
+            val activity = controller.get()
+            idleUntil { sheet(activity).firstOrNull { nodeText(it).endsWith("1,25") } }
+            repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            assertEquals(true, SemanticsProperties.Disabled in sheet(activity).single { nodeText(it) == "Skip" }.config)
+        } finally {
+            java.util.Locale.setDefault(deviceLocale)
+            controller?.pause()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** From the start, the booking screen follows the ride just placed; a driver is assigned and the tip sheet opened by "Add a tip". */
     private fun openTipSheet(server: ApiServer): ActivityController<BookingActivity> {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
