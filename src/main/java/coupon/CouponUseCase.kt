@@ -12,7 +12,7 @@ class CouponUseCase(private val bookingRepository: BookingRepository) {
 
     fun selectCoupon(coupon: Coupon?) {
         selected = coupon
-        bookingRepository.current?.let { bookingRepository.save(it.copy(couponCode = coupon?.code)) }
+        bookingRepository.update { it.couponCode = coupon?.code }
     }
 
     /** The coupon step's name for [selectCoupon]. */

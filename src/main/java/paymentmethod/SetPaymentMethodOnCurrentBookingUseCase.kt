@@ -17,7 +17,7 @@ class SetPaymentMethodOnCurrentBookingUseCase(
 ) : CurrentPaymentMethodSetter {
     override fun invoke(paymentMethod: PaymentMethod?) {
         if (paymentMethod == null) { // the method was deleted (DeletePaymentMethodUseCaseImpl): the booking has none, nor the user
-            bookingRepository.current?.let { bookingRepository.updateBooking(it.copy(paymentMethodType = null, payment = null)) }
+            bookingRepository.update { it.paymentMethodType = null; it.payment = null }
             selection?.invoke(null)
         } else if (setCurrentSelectedPaymentMethod(paymentMethod) is Outcome.EmptyOutcome) selection?.invoke(paymentMethod)
     }

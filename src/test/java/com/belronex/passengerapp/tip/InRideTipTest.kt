@@ -70,56 +70,42 @@ class InRideTipTest {
      * 1 2 5 0 typed shows 1,250 and sends 1.25 (the sheet took two decimals, 12.50, and read its text back in German numbers, 1250).
      */
     @Test
-    fun anAmountTypedInDinarsOnAGermanDeviceIsSentAsShown() {
-        val server = ApiServer.startForApp()
-        var controller: ActivityController<BookingActivity>? = null
-        val deviceLocale = java.util.Locale.getDefault()
-        try {
-            server.currencyCode = "KWD"
-            java.util.Locale.setDefault(java.util.Locale.GERMANY)
-            signInOnboarded("rider-15y")
-            server.addFleet("City Cabs", 300.0, 150.0)
-            val bookingId = placeBooking()
-            app.component.bookingRepository.save(app.component.bookingRepository.current!!.copy(paymentAmount = booking.BookingPaymentAmount(
-                com.belronex.core.domain.model.monetary.DomainMonetaryAmount(monetary.MonetaryAmountType.CURRENCY, 0.0))))
-            controller = openTipSheet(server)
-            val activity = controller.get()
-            idleUntil { sheet(activity).firstOrNull { nodeText(it).startsWith("D") } } // the first commit shortens a symbol to its last letter
-            for (digit in "1250") {
-                val field = sheet(activity).single { SemanticsActions.SetText in it.config }
-                field.config[SemanticsActions.SetText].action!!(AnnotatedString(nodeText(field) + digit))
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Skip" && SemanticsProperties.Disabled !in it.config } }
-                .config[SemanticsActions.OnClick].action!!()
-            val ride = idleUntil { server.booking("rider-15y", bookingId)!!.takeIf { it.has("tipInput") } }
-            assertEquals(listOf("CURRENCY", 1.25), listOf(ride.getAsJsonObject("tipInput").get("type").asString, ride.getAsJsonObject("tipInput").get("value").asDouble))
-        } finally {
-            java.util.Locale.setDefault(deviceLocale)
-            controller?.pause()
+    fun anAmountTypedInDinarsOnAGermanDeviceIsSentAsShown() = onAGermanDevice("rider-15y", 0.0, "KWD", 300.0) { server, bookingId, activity ->
+        idleUntil { sheet(activity).firstOrNull { nodeText(it).startsWith("D") } } // the first commit shortens a symbol to its last letter
+        for (digit in "1250") {
+            val field = sheet(activity).single { SemanticsActions.SetText in it.config }
+            field.config[SemanticsActions.SetText].action!!(AnnotatedString(nodeText(field) + digit))
             shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
         }
+        idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Skip" && SemanticsProperties.Disabled !in it.config } }
+            .config[SemanticsActions.OnClick].action!!()
+        val ride = idleUntil { server.booking("rider-15y", bookingId)!!.takeIf { it.has("tipInput") } }
+        assertEquals(listOf("CURRENCY", 1.25), listOf(ride.getAsJsonObject("tipInput").get("type").asString, ride.getAsJsonObject("tipInput").get("value").asDouble))
     }
 
     /** On a German device, the ride's tip an amount: the sheet opened with the tip saved doesn't offer to send it again (1,25 read back as no number counted as changed). */
     @Test
-    fun theSavedAmountOnAGermanDeviceIsNotAChange() {
+    fun theSavedAmountOnAGermanDeviceIsNotAChange() = onAGermanDevice("rider-15z", 1.25) { _, _, activity ->
+        idleUntil { sheet(activity).firstOrNull { nodeText(it).endsWith("1,25") } }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(true, SemanticsProperties.Disabled in sheet(activity).single { nodeText(it) == "Skip" }.config)
+    }
+
+    /** On a German device, priced in [currencyCode] ([fare] a start, half of it a km), [user]'s ride placed with [saved] its tip, an amount: its tip sheet opened, then [check]. */
+    private fun onAGermanDevice(user: String, saved: Double, currencyCode: String = "EUR", fare: Double = 3.0, check: (ApiServer, String, BookingActivity) -> Unit) {
         val server = ApiServer.startForApp()
         var controller: ActivityController<BookingActivity>? = null
         val deviceLocale = java.util.Locale.getDefault()
         try {
+            server.currencyCode = currencyCode
             java.util.Locale.setDefault(java.util.Locale.GERMANY)
-            signInOnboarded("rider-15z")
-            server.addFleet("City Cabs", 3.0, 1.5)
-            placeBooking()
+            signInOnboarded(user)
+            server.addFleet("City Cabs", fare, fare / 2)
+            val bookingId = placeBooking()
             app.component.bookingRepository.save(app.component.bookingRepository.current!!.copy(paymentAmount = booking.BookingPaymentAmount(
-                com.belronex.core.domain.model.monetary.DomainMonetaryAmount(monetary.MonetaryAmountType.CURRENCY, 1.25))))
+                com.belronex.core.domain.model.monetary.DomainMonetaryAmount(monetary.MonetaryAmountType.CURRENCY, saved))))
             controller = openTipSheet(server)
-            val activity = controller.get()
-            idleUntil { sheet(activity).firstOrNull { nodeText(it).endsWith("1,25") } }
-            repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-            assertEquals(true, SemanticsProperties.Disabled in sheet(activity).single { nodeText(it) == "Skip" }.config)
+            check(server, bookingId, controller.get())
         } finally {
             java.util.Locale.setDefault(deviceLocale)
             controller?.pause()
