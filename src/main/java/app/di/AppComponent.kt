@@ -1252,7 +1252,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository),
                 deliveryDetailsRepository, createDeliveryBookingUseCase, couponRepository, app.profile.ProfileRepository(bookingRepository),
                 configurationRepository, trackAnalyticsEvent, app.remoteconfig.AndroidResourceProvider(application),
-                app.format.LongDateFormatter(application),
+                app.format.ZonedDateFormatter(application), // the delivery time chosen: its day and its time
                 { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.deliveryOrderFragment)?.navigate(com.belronex.passengerapp.R.id.deliveryPickupAddressFragment) },
                 { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.deliveryOrderFragment)?.navigate(com.belronex.passengerapp.R.id.deliveryDestinationAddressFragment) },
                 { activityTracker.getCurrentActivity()?.runOnUiThread { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.deliveryOrderFragment)?.navigate(com.belronex.passengerapp.R.id.deliveryPaymentMethodsFragment) } }, // also from Confirm's IO job (no method yet)

@@ -33,7 +33,7 @@ private val ElnoViaCoordinator.activity: Activity? get() = activityProvider.getC
 
 /** A plain message dialog on [activity], dismissed by its OK button (the coordinators' notices, the history's messages). */
 internal fun messageDialog(activity: Activity?, title: String?, message: String?): AlertDialog? =
-    activity?.let { AlertDialog.Builder(it).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show() }
+    activity?.let { AlertDialog.Builder(it).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show().apply { setOwnerActivity(it) } }
 
 private fun ElnoViaCoordinator.alert(title: String?, message: String?) {
     messageDialog(activity, title, message)
@@ -49,9 +49,9 @@ fun ElnoViaCoordinator.showAlertDialog(title: String?, message: String?) = alert
 
 private var unavailableNotice: WeakReference<AlertDialog>? = null
 
-/** No driver for the ride (its booking or queue expired): the notice, unless it is shown (each read of the expired ride asks for it). */
+/** No driver for the ride (its booking or queue expired): the notice, unless it is shown on this screen (each read of the expired ride asks for it). */
 fun ElnoViaCoordinator.showDriverUnavailableNotice() {
-    if (unavailableNotice?.get()?.isShowing != true) unavailableNotice = WeakReference(messageDialog(activity, null, activity?.getString(R.string.elnovia_driver_unavailable)))
+    if (unavailableNotice?.get()?.takeIf { it.ownerActivity === activity }?.isShowing != true) unavailableNotice = WeakReference(messageDialog(activity, null, activity?.getString(R.string.elnovia_driver_unavailable)))
 }
 
 fun ElnoViaCoordinator.showDriverCancelledNotice() = alert(R.string.elnovia_driver_cancelled)

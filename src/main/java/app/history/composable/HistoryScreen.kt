@@ -31,6 +31,8 @@ import seldevik.SeldeVikViewModel
 fun HistoryScreen(viewModel: SeldeVikViewModel) = PassengerAppTheme {
     val tabs = viewModel.tabsState.observeAsState(viewModel.tabs).value
     val selected = remember { mutableIntStateOf(viewModel.currentIndex) }
+    val jump = viewModel.tabSelection.observeAsState().value // the view model's Active tab, a ride in progress at the first load: shown once
+    LaunchedEffect(jump) { jump?.let { selected.intValue = it; viewModel.onTabSelected(it); viewModel.tabSelection.value = null } }
     Column(Modifier.fillMaxSize()) {
         viewModel.toolbarState.observeAsState().value?.let { Toolbar(it) }
         TabRow(selectedTabIndex = selected.intValue) {

@@ -49,7 +49,9 @@ class RideHistoryTest {
             server.addBooking("rider-7", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
             server.addBooking("rider-8", "past", mapOf("pickupTime" to "2026-02-01T10:00:00Z", "pickup" to "Pier 1", "fare" to 9.0))
 
-            var texts = open(app)
+            open(app)
+            idleUntil { settle().takeIf { "Mill Lane 9" in it } } // opened on the Active tab, a ride in progress (the screen read no tabSelection: Upcoming)
+            var texts = select("Upcoming")
             assertTrue(texts.toString(), "Elm Street 2" in texts && "Opera" in texts && "Harbour Road 4" !in texts)
             texts = select("Active")
             assertTrue(texts.toString(), "Mill Lane 9" in texts && "Elm Street 2" !in texts)

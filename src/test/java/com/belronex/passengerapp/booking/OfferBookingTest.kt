@@ -135,7 +135,7 @@ class OfferBookingTest {
             .config[SemanticsActions.SetText].action!!(AnnotatedString("Gate 4, blue door"))
         click(notes) { nodeText(it) == "Next" }
         idleUntil { host.childFragmentManager.fragments.none { it is NotesDialogFragment }.takeIf { it } }
-        click(offers) { nodeText(it) == "Book for later" }
+        click(offers) { nodeText(it) == "Book now" }
 
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }
             ?.takeIf { "Assigning a driver" in it } }
@@ -163,7 +163,7 @@ class OfferBookingTest {
         idleUntil { texts(coupons).takeIf { it.any { text -> text.endsWith("off: Welcome ride") } } }
         click(coupons) { nodeText(it) == "Apply" }
         idleUntil { host.childFragmentManager.fragments.none { it is OfferCouponListFragment }.takeIf { it } }
-        click(offers) { nodeText(it) == "Book for later" }
+        click(offers) { nodeText(it) == "Book now" }
         idleUntil { host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment }
         val first = (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as HistoryResult.Success).items.single().id!!
         assertEquals("WELCOME5", server.booking("rider-11", first)?.get("couponCode")?.asString)
@@ -176,7 +176,7 @@ class OfferBookingTest {
         host = booking!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         offers = chooseDestination("1 Harbour Street, Portside", "station", "Central Station, Portside")
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
-        click(offers) { nodeText(it) == "Book for later" }
+        click(offers) { nodeText(it) == "Book now" }
         val second = idleUntil { (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as HistoryResult.Success).items.singleOrNull() }
         assertEquals(null, server.booking("rider-11", second.id!!)?.get("couponCode")?.takeUnless { it.isJsonNull }?.asString)
     }
@@ -217,7 +217,7 @@ class OfferBookingTest {
         server.addAddress("Gatwick Airport, North Terminal", 51.1600, -0.1770, types = listOf("airport"))
         val offers = openOffers("Gatwick Airport, North Terminal", 51.1601 to -0.1771, "harbour", "1 Harbour Street, Portside")
         idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { "City Cabs" in texts(offers) } } // the fleet's offer loaded
-        com.belronex.passengerapp.answeredWhileAway(server, "GET /v1/fleets/fleet-1/custom-fields", booking!!) { click(offers) { nodeText(it) == "Book for later" } } // the sheet on the return
+        com.belronex.passengerapp.answeredWhileAway(server, "GET /v1/fleets/fleet-1/custom-fields", booking!!) { click(offers) { nodeText(it) == "Book now" } } // the sheet on the return
         val flight = idleUntil(600) { host.childFragmentManager.fragments.filterIsInstance<OfferCaltaRixFragment>().firstOrNull() }
         idleUntil { nodes(flight).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(1) } // its flight number
             .config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
@@ -239,7 +239,7 @@ class OfferBookingTest {
         server.addAddress("Gatwick Airport, North Terminal", 51.1600, -0.1770, types = listOf("airport"))
         val offers = openOffers("Gatwick Airport, North Terminal", 51.1601 to -0.1771, "harbour", "1 Harbour Street, Portside")
         idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { "City Cabs" in texts(offers) } }
-        click(offers) { nodeText(it) == "Book for later" }
+        click(offers) { nodeText(it) == "Book now" }
         click(idleUntil(600) { host.childFragmentManager.fragments.filterIsInstance<OfferCaltaRixFragment>().firstOrNull() }) { nodeText(it) == "Skip" }
 
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }
@@ -290,7 +290,7 @@ class OfferBookingTest {
         click(notes) { nodeText(it) == "Next" }
         idleUntil { host.childFragmentManager.fragments.none { it is NotesDialogFragment }.takeIf { it } }
         offerSavedAgain(offer)
-        click(idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }) { nodeText(it) == "Book for later" }
+        click(idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }) { nodeText(it) == "Book now" }
         idleUntil(500) { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
         val active = server.bookings("rider-11").single()
         assertEquals("Gate 4, blue door", active.get("note")?.asString)
@@ -318,7 +318,7 @@ class OfferBookingTest {
         server.addAddress("Gatwick Airport, North Terminal", 51.1600, -0.1770, types = listOf("airport"))
         val offers = openOffers("Gatwick Airport, North Terminal", 51.1601 to -0.1771, "harbour", "1 Harbour Street, Portside", customField = true)
         idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { "City Cabs" in texts(offers) } }
-        click(offers) { nodeText(it) == "Book for later" }
+        click(offers) { nodeText(it) == "Book now" }
         repeat(2) {
             val kind = idleUntil(1500) { host.childFragmentManager.fragments.firstOrNull { it is CustomFieldDialogFragment || it is OfferCaltaRixFragment }?.javaClass }
             assertEquals(if (it == 0) CustomFieldDialogFragment::class.java else OfferCaltaRixFragment::class.java, kind)
@@ -446,7 +446,7 @@ class OfferBookingTest {
         val offers = openOffers()
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
         server.failing.clear()
-        click(offers) { nodeText(it) == "Book for later" }
+        click(offers) { nodeText(it) == "Book now" }
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull() }
     }
 
@@ -517,7 +517,7 @@ class OfferBookingTest {
         idleUntil(600) { texts(offers).takeIf { "Payment method" in it && "Visa 4242" !in it } }
         host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().forEach { it.dialog?.onBackPressed() }
         idleUntil { host.childFragmentManager.fragments.none { it is OfferPaymentMethodListBottomSheetFragment }.takeIf { it } }
-        click(offers) { nodeText(it) == "Book for later" }
+        click(offers) { nodeText(it) == "Book now" }
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull() }
         assertEquals(0, server.bookings("rider-11").size)
     }
@@ -530,13 +530,13 @@ class OfferBookingTest {
     fun aBusinessPaymentAsksBeforeTheBookingIsSent() {
         val offers = openOffers(payment = "businessDispatchInvoice")
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
-        click(offers) { nodeText(it) == "Book for later" }
+        click(offers) { nodeText(it) == "Book now" }
         val dialog = idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog
         assertEquals("This ride will be paid by your business.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals("Not now", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
         assertEquals(0, server.bookings("rider-11").size) // not sent before the user agreed
         dialog.cancel() // left by back: not sent, and Book asks again (the first commit hands the dialog's cancel its reset)
-        click(offers) { nodeText(it) == "Book for later" }
+        click(offers) { nodeText(it) == "Book now" }
         val again = idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it !== dialog && it.isShowing && it is AlertDialog } ?: server.bookings("rider-11").firstOrNull() }
         assertEquals(0, server.bookings("rider-11").size)
         (again as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -628,7 +628,7 @@ class OfferBookingTest {
             click(sheet) { nodeText(it) == "City Airport, Terminal 1" }
             val offers = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
             idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
-            com.belronex.passengerapp.answeredWhileAway(server, "GET /v1/fleets/fleet-1/custom-fields", booking) { click(offers) { nodeText(it) == "Book for later" } } // the sheet on the return
+            com.belronex.passengerapp.answeredWhileAway(server, "GET /v1/fleets/fleet-1/custom-fields", booking) { click(offers) { nodeText(it) == "Book now" } } // the sheet on the return
 
             val fields = idleUntil { host.childFragmentManager.fragments.filterIsInstance<CustomFieldDialogFragment>().firstOrNull() }
             idleUntil { nodes(fields).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
@@ -650,7 +650,7 @@ class OfferBookingTest {
     fun aRideBookedWhileTheAppIsAwayWaitsForItsDriverOnItsReturn() {
         val offers = openOffers()
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
-        com.belronex.passengerapp.answeredWhileAway(server, "POST /v1/bookings", booking!!) { click(offers) { nodeText(it) == "Book for later" } }
+        com.belronex.passengerapp.answeredWhileAway(server, "POST /v1/bookings", booking!!) { click(offers) { nodeText(it) == "Book now" } }
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
     }
 
@@ -685,7 +685,7 @@ class OfferBookingTest {
     fun aRequiredCustomFieldLeftEmptyAtContinueCanStillBeFilledInAndSent() {
         val offers = openOffers(customField = true)
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
-        click(offers) { nodeText(it) == "Book for later" }
+        click(offers) { nodeText(it) == "Book now" }
         val fields = idleUntil { host.childFragmentManager.fragments.filterIsInstance<CustomFieldDialogFragment>().firstOrNull() }
         click(fields) { nodeText(it) == "Continue" }
         idleUntil { nodes(fields).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
@@ -696,12 +696,12 @@ class OfferBookingTest {
         assertEquals("CC-42", server.bookings("rider-11").single().getAsJsonObject("customFields")?.get("costCentre")?.asString)
     }
 
-    /** A fleet's custom field with options ("Sales", "Support"), its sheet opened by Book for later and [typed] in it: the sheet. */
+    /** A fleet's custom field with options ("Sales", "Support"), its sheet opened by Book now and [typed] in it: the sheet. */
     private fun typedInAnOptionsField(typed: String): CustomFieldDialogFragment {
         server.addCustomField(server.addFleet("City Cabs", 3.0, 1.5), "costCentre", "Cost centre", options = listOf("Sales", "Support"))
         val offers = openOffers(fleet = false)
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
-        click(offers) { nodeText(it) == "Book for later" }
+        click(offers) { nodeText(it) == "Book now" }
         val fields = idleUntil { host.childFragmentManager.fragments.filterIsInstance<CustomFieldDialogFragment>().firstOrNull() }
         idleUntil { nodes(fields).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(typed))

@@ -24,6 +24,7 @@ import com.belronex.passengerapp.bookingController
 import com.belronex.passengerapp.startBooking
 import geo.GeoPoint
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -156,7 +157,8 @@ class DeliveryOrderTest {
                 updateTime(date.hour, date.minute); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
             idleUntil { texts(activity).takeIf { "09:30" in it } }
             click(activity, "Confirm")
-            idleUntil { texts(activity).takeIf { "Change time" in it } }
+            val order = idleUntil { texts(activity).takeIf { "Change time" in it } }
+            assertTrue(order.toString(), order[order.indexOf("Delivery time") + 1].endsWith("09:30")) // its day and its time (it showed the day only)
         } finally {
             bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()

@@ -146,7 +146,7 @@ class PaymentAuthorizationTest {
             idleUntil { component.bookingRepository.current?.paymentMethodType?.takeIf { it == "card" } }
             ShadowDialog.getLatestDialog().onBackPressed()
             idleUntil { nodes(offers.view).firstOrNull { nodeText(it).startsWith("Visa 4242") }?.takeIf { component.bookingRepository.current?.offer != null } } // offer9: the offer screen shows the card picked
-            click({ nodes(offers.view) }) { nodeText(it) == "Book for later" }
+            click({ nodes(offers.view) }) { nodeText(it) == "Book now" }
 
             // The server asks for the card's authorization: its client secret, for the booking it holds, with the card picked.
             val authorization = idleUntil { host.childFragmentManager.primaryNavigationFragment as? BookingPaymentAuthorizationFragment }

@@ -493,14 +493,14 @@ class PrebookingTest {
         idleUntil(600) { sheet().takeIf { "City Cabs" in it } }
     }
 
-    /** Back on the pickup sheet, the offers for a new route offer "Book for later": the booking is for now. */
+    /** Back on the pickup sheet, the offers for a new route offer "Book now": the booking is for now. */
     private fun assertTheNextBookingIsForNow() {
         idleUntil { host.navController.currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } }
         click("Where to?")
         idleUntil { sheet().takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
         type(screen(), "station")
         click("Central Station, Portside")
-        idleUntil(1000) { sheet().takeIf { "City Cabs" in it && "Book for later" in it } } // the offers read the booking's date as they open
+        idleUntil(1000) { sheet().takeIf { "City Cabs" in it && "Book now" in it } } // the offers read the booking's date as they open
     }
 
     /** The offers' Later: its date picker offers no day before today, as the first commit's DateTimePicker (a past day could be booked). */

@@ -354,7 +354,8 @@ class AssigningDriverTest {
 
     /** A ride whose driver comes on from her ride before (FOLLOWON: on her way, as the first commit's driver details read it) shows the driver details. */
     @Test
-    fun aRideWhoseDriverFollowsOnShowsTheDriverDetails() = onTheRideIn("rider-14q", "FOLLOWON") { activity ->
+    fun aRideWhoseDriverFollowsOnShowsTheDriverDetails() = onTheRideIn("rider-14q", "FOLLOWON") { controller ->
+        val activity = controller.get()
         idleUntil<Boolean>(4000) { (host(activity).childFragmentManager.primaryNavigationFragment is DriverDetailsFragment && "Marta Ruiz" in screen(activity)).takeIf { it } }
     }
 
@@ -367,8 +368,17 @@ class AssigningDriverTest {
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
     }
 
+    /** The phone turned while the expired booking's notice is open: the notice, gone with its screen, shows again on the next read. */
+    @Test
+    fun anExpiredBookingsNoticeOpenWhenThePhoneTurnsShowsAgain() = onTheRideIn("rider-14t", "BOOKING_EXPIRED") { controller ->
+        idleUntil(4000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        controller.recreate()
+        waitAPoll()
+        assertEquals(2, ShadowDialog.getShownDialogs().size)
+    }
+
     /** A ride of [user] in [status] on the server, Marta Ruiz its driver, its step shown on the booking screen: then [check]. */
-    private fun onTheRideIn(user: String, status: String, check: (BookingActivity) -> Unit) {
+    private fun onTheRideIn(user: String, status: String, check: (ActivityController<BookingActivity>) -> Unit) {
         val server = ApiServer.startForApp()
         var controller: ActivityController<BookingActivity>? = null
         try {
@@ -376,9 +386,8 @@ class AssigningDriverTest {
             app.component.bookingRepository.save(booking.BookingDetails(bookingId = server.addBooking(user, "active",
                 mapOf("status" to status, "fare" to 10.0, "driverName" to "Marta Ruiz", "vehicle" to "Blue Toyota Prius"))))
             controller = startBooking()
-            val activity = controller.get()
-            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
-            check(activity)
+            controller.get().runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            check(controller)
         } finally {
             controller?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
@@ -582,7 +591,7 @@ class AssigningDriverTest {
         idleUntil { sheet(activity).lastOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
         tapOn(activity, "City Airport, Terminal 1")
         idleUntil(4000) { screen(activity).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
-        tapOn(activity, "Book for later")
+        tapOn(activity, "Book now")
         idleUntil(4000) { screen(activity).takeIf { "Assigning a driver" in it } }
     }
 
