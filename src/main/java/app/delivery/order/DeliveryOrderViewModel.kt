@@ -224,6 +224,7 @@ class DeliveryOrderViewModel(
             is CreateBookingResult.ConfirmationRequired -> {
                 events.postValue(Resource(DefaultHolder))
                 messageNotifier(response.bookingId, response.details)
+                resetState() // placed, its card authorized next: the next order starts anew, as after a placed cash one
             }
             is CreateBookingResult.Success -> {
                 events.postValue(Resource(DefaultHolder))

@@ -96,6 +96,39 @@ class DeliveryCardAuthorizationTest {
         }
     }
 
+    /** A card delivery authorized and its ride over: the next delivery order starts without its reference (it showed it and sent it again). */
+    @Test
+    fun theNextDeliveryOrderAfterAnAuthorizedCardOneHasNoReference() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("sender-21")
+            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-21", "card", "Visa 4242", provider = "stripe"))
+            server.addFleet("City Couriers", 3.0, 1.5)
+            app.component.bookingRepository.save(BookingDetails(pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
+                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
+            val activity = com.belronex.passengerapp.startBookingAt(51.5080, -0.1250)
+            val reference = {
+                idleUntil { composeNodes(activity.binding.composeBanner).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
+                    .config[SemanticsActions.OnClick].action!!()
+                idleUntil { nodes(activity).firstOrNull { SemanticsActions.SetText in it.config && nodeText(it).startsWith("Order reference") && nodes(activity).any { n -> nodeText(n) == "Visa 4242" } } }
+            }
+            reference().config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("ORD-7"))
+            idleUntil(600) { app.component.bookingRepository.current?.offer }
+            com.stripe.android.paymentsheet.PaymentSheet.succeedNextWith("Visa 4242")
+            idleUntil { nodes(activity).firstOrNull { nodeText(it) == "Confirm delivery" && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            idleUntil(600) { host.navController.currentDestination?.id?.takeIf { it == R.id.mainElnoViaFragment } }
+            assertEquals("ORD-7", server.bookings("sender-21").single()["orderReference"].asString)
+            kotlinx.coroutines.runBlocking { app.component.elnoViaCoordinator.end() } // the ride over: the booking sheet at its start
+            idleUntil { app.component.bookingRepository.current?.pickup?.takeIf { host.navController.currentDestination?.id == R.id.bookingStartFragment } }
+            assertEquals("Order reference ", nodeText(reference()))
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The device turns while the placed delivery's payment intent is read: its authorization opens on the new screen (the read ended with the old one). */
     @Test
     fun aDeliveryTurnedWhileItsPaymentIntentIsReadOpensItsAuthorization() = authorizationOpensOnTheScreenMadeAgain("sender-18") { answer ->
