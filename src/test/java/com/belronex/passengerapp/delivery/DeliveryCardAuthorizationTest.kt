@@ -37,13 +37,7 @@ class DeliveryCardAuthorizationTest {
         var activity: BookingActivity? = null
         try {
             val component = app.component
-            signInOnboarded("sender-16")
-            val card = server.addPaymentMethod("sender-16", "card", "Visa 4242", provider = "stripe")
-            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", card)
-            server.addFleet("City Couriers", 3.0, 1.5)
-            component.bookingRepository.save(BookingDetails(
-                pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
-                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
+            val card = signInWithACardDelivery(server, "sender-16")
 
             val activity = startBooking().also { activity = it }
             idleUntil { composeNodes(activity.binding.composeBanner).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
@@ -76,11 +70,7 @@ class DeliveryCardAuthorizationTest {
         val server = ApiServer.startForApp()
         var activity: BookingActivity? = null
         try {
-            signInOnboarded("sender-17")
-            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-17", "card", "Visa 4242", provider = "stripe"))
-            server.addFleet("City Couriers", 3.0, 1.5)
-            app.component.bookingRepository.save(BookingDetails(pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
-                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
+            signInWithACardDelivery(server, "sender-17")
             val activity = startBooking().also { activity = it }
             idleUntil { composeNodes(activity.binding.composeBanner).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
                 .config[SemanticsActions.OnClick].action!!()
@@ -101,11 +91,7 @@ class DeliveryCardAuthorizationTest {
     fun theNextDeliveryOrderAfterAnAuthorizedCardOneHasNoReference() {
         val server = ApiServer.startForApp()
         try {
-            signInOnboarded("sender-21")
-            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("sender-21", "card", "Visa 4242", provider = "stripe"))
-            server.addFleet("City Couriers", 3.0, 1.5)
-            app.component.bookingRepository.save(BookingDetails(pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
-                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
+            signInWithACardDelivery(server, "sender-22")
             val activity = com.belronex.passengerapp.startBookingAt(51.5080, -0.1250)
             val reference = {
                 idleUntil { composeNodes(activity.binding.composeBanner).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
@@ -118,7 +104,7 @@ class DeliveryCardAuthorizationTest {
             idleUntil { nodes(activity).firstOrNull { nodeText(it) == "Confirm delivery" && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             idleUntil(600) { host.navController.currentDestination?.id?.takeIf { it == R.id.mainElnoViaFragment } }
-            assertEquals("ORD-7", server.bookings("sender-21").single()["orderReference"].asString)
+            assertEquals("ORD-7", server.bookings("sender-22").single()["orderReference"].asString)
             kotlinx.coroutines.runBlocking { app.component.elnoViaCoordinator.end() } // the ride over: the booking sheet at its start
             idleUntil { app.component.bookingRepository.current?.pickup?.takeIf { host.navController.currentDestination?.id == R.id.bookingStartFragment } }
             assertEquals("Order reference ", nodeText(reference()))
@@ -149,11 +135,7 @@ class DeliveryCardAuthorizationTest {
     private fun authorizationOpensOnTheScreenMadeAgain(user: String, remake: (answer: java.util.concurrent.CountDownLatch) -> BookingActivity) {
         val server = ApiServer.startForApp()
         try {
-            signInOnboarded(user)
-            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod(user, "card", "Visa 4242", provider = "stripe"))
-            server.addFleet("City Couriers", 3.0, 1.5)
-            app.component.bookingRepository.save(BookingDetails(pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
-                destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
+            signInWithACardDelivery(server, user)
             val first = startBooking()
             idleUntil { composeNodes(first.binding.composeBanner).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
                 .config[SemanticsActions.OnClick].action!!()
@@ -172,6 +154,17 @@ class DeliveryCardAuthorizationTest {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
+    }
+
+    /** [user] signed in and paying by card, a courier fleet, and a delivery from Central Station to North Gate on the booking: the card's id. */
+    private fun signInWithACardDelivery(server: ApiServer, user: String): String {
+        signInOnboarded(user)
+        val card = server.addPaymentMethod(user, "card", "Visa 4242", provider = "stripe")
+        app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", card)
+        server.addFleet("City Couriers", 3.0, 1.5)
+        app.component.bookingRepository.save(BookingDetails(pickup = DomainAddress(description = "Central Station, Portside", coordinates = GeoPoint(51.5080, -0.1250)),
+            destination = DomainAddress(description = "North Gate", coordinates = GeoPoint(51.5100, -0.1200))))
+        return card
     }
 
     private fun nodes(activity: BookingActivity): List<SemanticsNode> = composeNodes(activity.findViewById<View>(R.id.nav_host_fragment)!!)
