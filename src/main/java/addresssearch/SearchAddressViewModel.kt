@@ -88,7 +88,7 @@ abstract class SearchAddressViewModel(
     viewModelScope.launch(Dispatchers.IO) { fetchSuggestions("", showLoading = false, clearInput = true) }
   }
 
-  override fun onStopped() = refreshSuggestions() // the search resumed (AbstractComposeViewModelFragment.onResume): the first commit's refreshSuggestions
+  override fun onStopped() = if (textState.value.text.isEmpty()) refreshSuggestions() else resetState() // the search resumed (AbstractComposeViewModelFragment.onResume): the first commit's refreshSuggestions, or its shown event alone under the typed text's matches
 
   override fun requestDismiss() {
     onDismiss()

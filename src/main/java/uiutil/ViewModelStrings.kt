@@ -17,6 +17,7 @@ fun getCardIconRes(paymentMethod: PaymentMethodResponse?): Int? = paymentMethod?
     when (it.paymentMethodType) {
         PaymentMethodTypeV2.cash -> R.drawable.ic_card_cash
         PaymentMethodTypeV2.businessDispatchInvoice -> R.drawable.ic_card_corporate
+        PaymentMethodTypeV2.likuma -> R.drawable.ic_card_lime
         else -> R.drawable.ic_card_unknown
     }
 }

@@ -564,7 +564,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     couponRepository,
                     di.CouponListDependencies(),
                     app.format.SentryExceptionMapper(application),
-                    app.format.CurrencyPriceFormatter(application),
+                    app.di5.TipPriceFormatterFactory.provideTipPriceFormatter(app.format.di.FormatModule()), // CouponsModule's PriceFormatter: FormatModule's, the tips' (as the offers' coupon sheet)
                     navigation.CouponListNavigator { activityTracker.getCurrentActivity() }, // the activity shown now, also after a rotation
                     trackAnalyticsEvent,
                     couponFetcher,
@@ -1467,12 +1467,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // (ElnoViaCoordinator.goToAssigningDriverCancellationReasons): the fixed reasons, OTHER going on to the typed one; then the ride ends.
     fun goToAssigningDriverCustomCancellationReason(bookingId: String?) = showCustomCancellationReason(com.belronex.passengerapp.R.id.assigningDriverCustomCancellationReasonFragment, bookingId)
 
-    /** The booking sheet's reason list gives way to [sheet], the typed reason of the booking [bookingId] (OTHER chosen). */
+    /** Over the booking sheet's reason list, [sheet], the typed reason of the booking [bookingId] (OTHER chosen): closed without Confirm, the list shows again, whose close ends the cancelled ride. */
     private fun showCustomCancellationReason(sheet: Int, bookingId: String?) {
-        bookingSheetNavController()?.run {
-            popBackStack()
-            navigate(sheet, android.os.Bundle().apply { putString("bookingId", bookingId) })
-        }
+        bookingSheetNavController()?.takeIf { it.currentDestination?.id != sheet }?.navigate(sheet, android.os.Bundle().apply { putString("bookingId", bookingId) })
     }
 
     /** The ride's end (AddressNavigator.end) handed to the cancellation-reason screens: the first commit's app.callbacks.PairingSelectAdapter, kind 0. */
@@ -1504,7 +1501,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.containerFrameLayout) }.getOrNull()
     }
 
-    private suspend fun onHistoryPrebookingCancelled() {
+    private suspend fun onHistoryPrebookingCancelled(bookingId: String?) {
+        if (bookingId != null && bookingRepository.current?.bookingId == bookingId) onceBookingStarted { // its confirmation in the booking sheet left too, as onBookingConfirmationDismissed
+            bookingRepository.current?.let { bookingRepository.save(booking.BookingDetails(pickup = it.pickup)) }
+            if (offerViewModelFactory != null) offer7OfferViewModel().updateBookingDate(null)
+            bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
+        }
         whenStarted {
             historyNavController()?.popBackStack(com.belronex.passengerapp.R.id.historyListFragment, false)
         }
@@ -1518,7 +1520,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         val bookingId = fragment.arguments?.getString("bookingId")
         fragment.viewModelFactory = ViewModelFactory(Provider {
             prebooking.cancellationreason.PrebookingCancellationReasonListViewModel(
-                application, { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onHistoryPrebookingCancelled() } },
+                application, { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onHistoryPrebookingCancelled(bookingId) } },
                 { historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyCancellationReasonListFragment)?.navigate(com.belronex.passengerapp.R.id.historyCustomCancellationReasonFragment, androidx.core.os.bundleOf("bookingId" to bookingId)) },
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             ).also { it.bookingId = bookingId }
@@ -1529,7 +1531,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         val bookingId = fragment.arguments?.getString("bookingId")
         fragment.viewModelFactory = ViewModelFactory(Provider {
             prebooking.cancellationreason.PrebookingCustomCancellationReasonViewModel(
-                application, { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onHistoryPrebookingCancelled() } },
+                application, { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { onHistoryPrebookingCancelled(bookingId) } },
                 app.cancellationreason.ReasonRepository(), trackAnalyticsEvent, remoteSyncGateway,
             ).also { it.bookingId = bookingId }
         })

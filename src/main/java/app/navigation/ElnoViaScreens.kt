@@ -176,10 +176,11 @@ fun NavigationHolder.goToStore(activity: Activity) {
     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
 }
 
-/** The booking sheet back at its start; false when there is no booking sheet or its start isn't on its back stack. */
+/** The booking sheet back at its start, the menu's badge read again (the launcher's restart read it); false when there is no booking sheet or its start isn't on its back stack. */
 fun NavigationHolder.popEnd(navController: NavController?): Boolean =
     navController != null &&
         (navController.popBackStack(R.id.bookingStartFragment, false) || navController.currentDestination?.id == R.id.bookingStartFragment)
+            .also { if (it) (navController.context as? com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity)?.showActiveBookingsCount(0) }
 
 fun BookingHolder.clear() = inner.clear()
 

@@ -2,11 +2,9 @@ package app.replay
 
 import android.content.Context
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewModelScope
 import app.booking.paymentmethodlist.PaymentMethodListBaseViewModel
 import app.di.BaseApplication
 import base.GenericFragmentBase
-import kotlinx.coroutines.cancelChildren
 
 /** The pairing finalization's payment-method sheet's base: injected from the composition root, it shows the list. */
 abstract class BaseViewModelFragment<T : PaymentMethodListBaseViewModel>(viewModelClass: Class<T>) : GenericFragmentBase<T>(viewModelClass) {
@@ -18,12 +16,6 @@ abstract class BaseViewModelFragment<T : PaymentMethodListBaseViewModel>(viewMod
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (requireActivity().application as BaseApplication).component.inject(this)
-    }
-
-    // The list's view model outlives the sheet: a read of a sheet left earlier ends here (its failure closed this sheet), this one reads anew.
-    override fun onResume() {
-        fragmentViewModel.viewModelScope.coroutineContext.cancelChildren()
-        super.onResume()
     }
 
     /** Closes the sheet: the screen under it shows again. */

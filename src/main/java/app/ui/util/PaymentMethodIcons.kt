@@ -11,6 +11,7 @@ fun PaymentMethodResponse.getCardIconRes(): Int = when (paymentMethodType) {
     PaymentMethodTypeV2.cash -> R.drawable.ic_card_cash
     PaymentMethodTypeV2.applePay -> R.drawable.ic_card_apply_pay
     PaymentMethodTypeV2.businessCard, PaymentMethodTypeV2.businessDispatchInvoice -> R.drawable.ic_card_corporate
-    PaymentMethodTypeV2.card, PaymentMethodTypeV2.personalCard -> R.drawable.ic_payment_card
+    PaymentMethodTypeV2.card, PaymentMethodTypeV2.registeredDomain, PaymentMethodTypeV2.personalCard -> R.drawable.ic_payment_card
+    PaymentMethodTypeV2.likuma -> R.drawable.ic_card_lime
     else -> R.drawable.ic_card_unknown
 }

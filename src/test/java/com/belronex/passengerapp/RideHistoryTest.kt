@@ -649,6 +649,32 @@ class RideHistoryTest {
         }
     }
 
+    /** A ride's details left by back while they load, then another ride's opened: the first's read failing later leaves them shown (they said they could not be loaded). */
+    @Test
+    fun anotherRidesDetailsStayWhenTheReadOfTheRideLeftFails() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-22")
+            val left = server.addBooking("rider-22", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0))
+            server.addBooking("rider-22", "past", mapOf("pickupTime" to "2026-03-02T10:00:00Z", "pickup" to "Elm Street 9", "fare" to 30.0))
+            open(app)
+            select("History")
+            val answer = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/bookings/$left"] = it }
+            click("Harbour Road 4")
+            @Suppress("DEPRECATION") activity.onBackPressed()
+            server.held.clear()
+            assertTrue("Fare" in click("Elm Street 9"))
+            server.failing["GET /v1/bookings/$left"] = 500
+            answer.countDown()
+            repeat(25) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+            assertTrue(settle().toString(), "Elm Street 9" in settle())
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     /** A tab whose page failed says so and shows none of another tab's rides (it showed the tab shown before it, or nothing). */
     @Test
     fun aTabWhosePageFailedShowsNoOtherTabsRides() {

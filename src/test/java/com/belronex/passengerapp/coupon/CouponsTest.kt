@@ -57,16 +57,16 @@ class CouponsTest {
     fun aKnownCodeIsAddedAndListedNewestFirstAlsoWhenOpenedAgain() {
         server.addCouponCode("SPRING2", "CURRENCY", 2.0, "Spring ride", inAMonth)
         enter("welcome5")
-        settle { "€5.00 off: Welcome ride" in texts() }
+        settle { "€5 off: Welcome ride" in texts() } // as the offers' coupon sheet reads it (the first commit's CouponsModule: the tips' PriceFormatter)
         assertTrue(texts().toString(), inAMonth.toString() in texts())
         enter("SPRING2")
-        settle { "€2.00 off: Spring ride" in texts() }
+        settle { "€2 off: Spring ride" in texts() }
         val shown = texts().filter { it.endsWith(" ride") }  // the new code on top (the first commit's addCode)
         activity.finish()
         val logged = { com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity).loggedEvents.count { it.name == "coupon_screen_closed" } }
         val before = logged()
         activity = openFlow(OnboardingDestinations.bundleDestination, Bundle(), ManageCouponsFlowActivity::class.java)
-        settle { "€2.00 off: Spring ride" in texts() }
+        settle { "€2 off: Spring ride" in texts() }
         settle { logged() > before } // the list shown is logged (the first commit's onStopped, CouponScreenClosedEvent, on its onResume)
         assertEquals(shown, texts().filter { it.endsWith(" ride") })
     }
@@ -108,18 +108,18 @@ class CouponsTest {
             kotlinx.coroutines.runBlocking { app.component.couponRepository.addCode(com.belronex.core.data.model.coupon.CouponRequestBody("RIDE$it")) } }
         activity.finish()
         activity = openFlow(OnboardingDestinations.bundleDestination, Bundle(), ManageCouponsFlowActivity::class.java)
-        settle { "€1.00 off: Ride 5" in texts() }
+        settle { "€1 off: Ride 5" in texts() }
         nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("WELCOME5"))
         settle { nodes().any { "WELCOME5" in text(it) } }
         com.belronex.passengerapp.tapScrolledTo(activity.window.decorView) { text(it) == "Apply" }
-        settle { "€5.00 off: Welcome ride" in texts() }
+        settle { "€5 off: Welcome ride" in texts() }
     }
 
     /** On the first open after the app started anew, the coupons answered before its currency read: they are listed in it ("" ended the app). */
     @Test
     fun couponsReadBeforeTheCurrencyAfterAStartAreListedInIt() {
         enter("WELCOME5")
-        settle { "€5.00 off: Welcome ride" in texts() }
+        settle { "€5 off: Welcome ride" in texts() }
         activity.finish()
         com.belronex.passengerapp.processStartedAgain()
         val currency = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/config/currency"] = it }
@@ -128,7 +128,7 @@ class CouponsTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> android.os.Handler(Looper.getMainLooper()).post { throw e } } // a device's handler ends the app
         try {
             activity = openFlow(OnboardingDestinations.bundleDestination, Bundle(), ManageCouponsFlowActivity::class.java)
-            settle { "€5.00 off: Welcome ride" in texts() }
+            settle { "€5 off: Welcome ride" in texts() }
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous)
         }
@@ -141,9 +141,9 @@ class CouponsTest {
         server.setSetting("isPromoCodeEnabled", true)
         server.addCouponCode("SPRING2", "CURRENCY", 2.0, "Spring ride", inAMonth)
         enter("WELCOME5")
-        settle { "€5.00 off: Welcome ride" in texts() }
+        settle { "€5 off: Welcome ride" in texts() }
         enter("SPRING2") // the newest: listed first
-        settle { "€2.00 off: Spring ride" in texts() }
+        settle { "€2 off: Spring ride" in texts() }
         activity.finish()
         server.addFleet("City Cabs", 3.0, 1.5)
         server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)

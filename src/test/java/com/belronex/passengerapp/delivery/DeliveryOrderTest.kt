@@ -246,6 +246,66 @@ class DeliveryOrderTest {
         }
     }
 
+    /** The payment-method sheet left by back while its methods' read is slow, then opened again: that read failing later leaves the new sheet open (it closed it). */
+    @Test
+    fun aPaymentMethodSheetOpenedAgainStaysOpenWhenTheReadOfTheOneLeftFails() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-25")
+            val activity = startBooking()
+            app.component.goToDelivery()
+            idleUntil { texts(activity).takeIf { "Cash" in it && "Confirm delivery" in it } }
+            val methods = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/payment/methods"] = it }
+            click(activity, "Cash")
+            val nav = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
+            idleUntil { nav.currentDestination?.id?.takeIf { it == R.id.deliveryPaymentMethodsFragment } }
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { nav.currentDestination?.id?.takeIf { it == R.id.deliveryOrderFragment } }
+            server.held.clear()
+            click(activity, "Cash")
+            idleUntil { texts(activity).takeIf { "Cash (selected)" in it } }
+            server.failing["GET /v1/payment/methods"] = 500
+            methods.countDown()
+            repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+            assertEquals(R.id.deliveryPaymentMethodsFragment, nav.currentDestination?.id)
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** The payment-method sheet left by back before its methods' read failed: opened again, it lists them with no error dialog (the failed read's showed on it). */
+    @Test
+    fun aPaymentMethodSheetOpenedAfterTheOneLeftFailedShowsNoError() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-26")
+            val activity = startBooking()
+            app.component.goToDelivery()
+            idleUntil { texts(activity).takeIf { "Cash" in it && "Confirm delivery" in it } }
+            val methods = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/payment/methods"] = it }
+            server.failing["GET /v1/payment/methods"] = 500
+            click(activity, "Cash")
+            val nav = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
+            val list = idleUntil { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+                .filterIsInstance<com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment>().firstOrNull() }.fragmentViewModel
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { nav.currentDestination?.id?.takeIf { it == R.id.deliveryOrderFragment } }
+            methods.countDown()
+            idleUntil<Any>(600) { list.pageErrorsLive.value } // failed while no sheet is shown (the order's method read again, failing too)
+            idleUntil { texts(activity).takeIf { "Select a payment method" in it } }
+            server.failing.clear()
+            click(activity, "Select a payment method")
+            idleUntil { texts(activity).takeIf { it.any { text -> text.startsWith("Cash") } } }
+            assertEquals(listOf<Any>(), org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing })
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The delivery's offer that can't be fetched: its error dialog dismissed, the order loads no more. */
     @Test
     fun anOfferThatCantBeFetchedEndsTheOrdersLoadingOnceItsErrorIsDismissed() {

@@ -233,6 +233,28 @@ class ManageFavouritesTest {
         }
     }
 
+    /** Left for another app and back, the address search still lists the matches of the text in its field (it listed none). */
+    @Test
+    fun backFromAnotherAppTheSearchStillListsTheTypedTextsMatches() {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-19c")
+            component.flowNavigator.navigate(Flow(AddFavouriteFlowActivity::class.java.name), null)
+            val controller = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val host = controller.get().supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.addFavouriteNavHostFragment)!!.childFragmentManager
+            val search = (host.fragments[0] as AddFavouriteFlowAddFavouriteAddressFragment).viewModel
+            fun found() = search.suggestionsLiveData.value.orEmpty().filterIsInstance<AddressItemSuggestionModel>().map { it.cell.title }
+            search.inputState.value!!.onTextChanged!!(TextFieldValue("Station"))
+            awaitRows { found().isNotEmpty() }
+            controller.pause().stop().restart().start().resume()
+            repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } // the resume's search for "", had it run, answered
+            assertEquals("Station" to listOf("22 Station Road, Portside", "Central Station, Portside"), search.textState.value.text to found())
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Opened for a home place, as the pickup sheet's "Add home" opens it (the type in the flow's extras), the search is the home's. */
     @Test
     fun theAddFlowOpenedForHomeSearchesTheHome() {

@@ -22,6 +22,7 @@ import app.user.DomainUser
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity
+import com.belronex.passengerapp.presentation.screens.onboarding.paymentmethod.OnboardingPaymentMethodFragment
 import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity
 import com.stripe.android.paymentsheet.PaymentSheet
 import kotlinx.coroutines.runBlocking
@@ -125,6 +126,28 @@ class OnboardingTest {
             press(activity, "Mastercard ending 5100")
             shows(activity, "Allow notifications")
             assertEquals(second, (component.paymentSelectionStore.getSelectedPaymentMethodId() as Result.Success).data)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Saved methods at the payment-method step: a Likuma card has the Likuma card's icon, a registered-domain card a card's (both had the unknown card's). */
+    @Test
+    fun aSavedLikumaCardAndARegisteredDomainCardHaveTheirKindsIcons() = runBlocking {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-9k")
+            component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
+            server.addPaymentMethod("user-9k", "likuma", "Likuma ending 0001")
+            server.addPaymentMethod("user-9k", "registeredDomain", "Visa ending 4242")
+
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            val activity = Robolectric.buildActivity(OnboardingActivity::class.java, waitForStartedActivity()).setup().get()
+            shows(activity, "Visa ending 4242")
+            val step = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<OnboardingPaymentMethodFragment>().single()
+            assertEquals(listOf(com.belronex.passengerapp.R.drawable.ic_card_lime, com.belronex.passengerapp.R.drawable.ic_payment_card),
+                listOf("Likuma ending 0001", "Visa ending 4242").map { name -> step.viewModel.state.value.paymentMethods.single { it.title == name }.startIcon?.resourceId })
         } finally {
             server.stop()
         }

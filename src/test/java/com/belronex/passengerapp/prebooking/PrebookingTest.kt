@@ -227,6 +227,28 @@ class PrebookingTest {
         idleUntil { sheet().takeIf { "Booking confirmed" in it && dates.formatDate(later) in it } }
     }
 
+    /** Cancelled from the ride history (the menu's, over its confirmation): back, the booking sheet is at its start (it still showed the cancelled prebooking's confirmation). */
+    @Test
+    fun aPrebookingCancelledInTheHistoryLeavesItsConfirmation() {
+        bookForTomorrow()
+        val booking = com.belronex.passengerapp.bookingController!!
+        component.rideHistoryNavigator.openRideHistory()
+        booking.pause().stop()
+        val history = org.robolectric.Robolectric.buildActivity(com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val screen = { history.get().window.decorView }
+        idleUntil { composeNodes(screen()).firstOrNull { "North Gate" in nodeText(it) && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+        click("Edit booking", screen)
+        idleUntil { texts(screen()).takeIf { "Cancel booking" in it && "North Gate" in it } }
+        click("Cancel booking", screen)
+        val reasons = idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "I need to change my booking" in texts(it.window!!.decorView) } }.window!!.decorView
+        click("I need to change my booking") { reasons }
+        click("Submit") { reasons }
+        idleUntil { texts(screen()).takeIf { "Upcoming" in it && "North Gate" !in it } } // cancelled: back on the history's list
+        history.pause().stop().destroy()
+        booking.restart().start().resume()
+        idleUntil { sheet().takeIf { "Where to?" in it } }
+    }
+
     @Test
     fun theEditScreenGivesThePrebookingAnotherVehicleOnTheServer() {
         val bookingId = bookForTomorrow()

@@ -114,6 +114,38 @@ class BookingRatingTest {
         }
     }
 
+    /** A ride rated, so ended: the menu's badge no longer counts it (it did until the booking screen started again). */
+    @Test
+    fun aRatedRideIsNoLongerCountedOnTheMenusBadge() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-3b")
+            val booking = server.addBooking("rider-3b", "active", mapOf("fare" to 12.0, "paymentMethod" to "cash", "driverName" to "Marta Ruiz"))
+            server.addRatingFeedback("fleet-1", "en", "Friendly driver")
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
+            val activity = controller.get()
+            idleUntil { activity.menuBadge.value.takeIf { it.isVisible } } // the ride in progress counted
+            app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil { texts(activity).takeIf { it.isNotEmpty() } }
+            Thread.sleep(1000)
+            server.completeRide("rider-3b", booking)
+            com.belronex.passengerapp.idleUntil(600) { texts(activity).takeIf { "Friendly driver" in it } }
+            click(activity, "2 stars")
+            idleUntil { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
+            click(activity, "Submit")
+            idleUntil { texts(activity).takeIf { "Where to?" in it } } // the ride ended: the booking sheet back at its start
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+            assertEquals(false, activity.menuBadge.value.isVisible)
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     private fun node(activity: BookingActivity, text: String): SemanticsNode = idleUntil {
         bookingSheetNodes(activity).firstOrNull {
             (nodeText(it) == text || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) && SemanticsActions.OnClick in it.config

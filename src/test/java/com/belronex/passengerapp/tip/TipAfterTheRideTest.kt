@@ -193,6 +193,31 @@ class TipAfterTheRideTest {
         }
     }
 
+    /** A ride paid with a Likuma card: the tip's confirmation has the Likuma card's icon, as the payment methods (it had the unknown card's). */
+    @Test
+    fun theTipsConfirmationOfARidePaidWithLikumaHasTheLikumaIcon() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-15k")
+            server.setSetting("isPostTripTipsFeatureEnabled", true)
+            val likuma = server.addPaymentMethod("rider-15k", "likuma", "Likuma 0001")
+            val booking = server.addBooking("rider-15k", "past", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "likuma", "paymentMethodId" to likuma,
+                "driverName" to "Marta Ruiz", "pickupTime" to ZonedDateTime.now().minusMinutes(30).toString()))
+            val activity = startBooking()
+            app.component.tipDao.openIxneVik(booking)
+            click(activity, "€5")
+            click(activity, "Send tip")
+            idleUntil { screen(activity).takeIf { "Pay a tip of €5?" in it } }
+            val host = activity.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.nav_host_fragment)!!
+            assertEquals(com.belronex.passengerapp.R.drawable.ic_card_lime,
+                (host.childFragmentManager.primaryNavigationFragment as IxneVikFragment).viewModel.screenState.value.cardIcon)
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** Turned (the activity recreated) on the tip screen after the ride, its Close still closes it. */
     @Test
     fun afterATurnTheTipScreensCloseStillClosesIt() {

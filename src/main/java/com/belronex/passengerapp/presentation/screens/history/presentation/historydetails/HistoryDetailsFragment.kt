@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.history.details.DetailsBaseFragment
 import app.history.details.HistoryDetailsFragmentArgs
@@ -41,7 +41,7 @@ class HistoryDetailsFragment : DetailsBaseFragment<HistoryDetailsViewModel>(Hist
         val bookingId = args.bookingId
         viewModel.resetViewState(2)
         viewModel.historyDetails.postValue(null)
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { // this screen's: the view model is the activity's, and a ride left before it answered failed the next one's details
             viewModel.awaitCurrencyCode()
             viewModel.fetchHistoryDetails(bookingId)
         }
