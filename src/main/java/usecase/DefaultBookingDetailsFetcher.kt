@@ -28,7 +28,7 @@ class DefaultBookingDetailsFetcher(
         null -> BookingDetailsResult.Empty
         is NetworkResult.Failure -> BookingDetailsResult.Failure(result.error)
         is NetworkResult.Success -> result.data?.let { ride ->
-            BookingDetailsResult.Loaded(bookingRepository.current!!.copy(
+            bookingRepository.current?.copy( // the ride ended while it was read (its reason sent): none, as with no booking
                 status = ride.status?.let { runCatching { TripPhase.valueOf(it) }.getOrNull() } ?: TripPhase.UNKNOWN,
                 pricing = BookingPricing(totalPrice = ride.totalPrice, cancellationFees = ride.cancellationFee),
                 isDraft = false,
@@ -37,7 +37,7 @@ class DefaultBookingDetailsFetcher(
                     "long" -> DriverWaitType.ASSIGNING_DRIVER_LONG_WAIT
                     else -> null
                 },
-            ))
+            )?.let { BookingDetailsResult.Loaded(it) }
         } ?: BookingDetailsResult.Empty
     }
 }

@@ -28,6 +28,7 @@ abstract class AbstractBottomSheetFragment<T : SectionsViewModel>(private val vi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        sheetViewModel.pageErrorsLive.value?.consumeContent() // kept in the activity: a delete of a sheet left earlier that failed has no error to show on this one
         sheetViewModel.bindCommonObservers(context, viewLifecycleOwner)
     }
 

@@ -610,6 +610,22 @@ class OfferBookingTest {
         idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
     }
 
+    /** The offers left by back while they load, which then fails: a destination chosen again shows its offers with no error (the failed load's showed on them). */
+    @Test
+    fun offersOpenedAfterTheOnesLeftFailedToLoadShowNoError() {
+        val offers = java.util.concurrent.CountDownLatch(1).also { server.held["POST /v1/offers"] = it }
+        server.failing["POST /v1/offers"] = 500
+        openOffers()
+        booking!!.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+        offers.countDown()
+        repeat(40) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) } // failed while no offers are shown
+        server.failing.clear()
+        val again = chooseDestination("1 Harbour Street, Portside", "station", "Central Station, Portside")
+        idleUntil(1000) { texts(again).takeIf { "City Cabs" in it } }
+        assertEquals(listOf<Any>(), ShadowDialog.getShownDialogs().filter { it.isShowing && it is AlertDialog })
+    }
+
     /** The server refuses the offers with its message (an error status): the dialog shows the server's message (the first commit's ApiError branch). */
     @Test
     fun offersTheServerRefusesShowTheServersMessage() {

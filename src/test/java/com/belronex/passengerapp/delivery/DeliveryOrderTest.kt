@@ -216,6 +216,33 @@ class DeliveryOrderTest {
         }
     }
 
+    /** The order left by back while its offer loads, which then fails: opened again, it shows no error (the failed read's showed on it). */
+    @Test
+    fun anOrderOpenedAfterTheOneLeftFailedToReadItsOfferShowsNoError() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-16r")
+            val activity = startBooking()
+            val offers = java.util.concurrent.CountDownLatch(1).also { server.held["POST /v1/offers"] = it }
+            server.failing["POST /v1/offers"] = 500
+            app.component.goToDelivery()
+            idleUntil { texts(activity).takeIf { "Confirm delivery" in it } }
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { texts(activity).takeIf { "Where to?" in it } }
+            offers.countDown()
+            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) } // failed while no order is shown
+            server.failing.clear()
+            app.component.goToDelivery()
+            idleUntil { texts(activity).takeIf { "Confirm delivery" in it } }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+            assertEquals(listOf<Any>(), ShadowDialog.getShownDialogs().filter { it.isShowing })
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The payment-method sheet left by back before its methods' read fails: the failure closes no other screen (it closed the order). */
     @Test
     fun aPaymentMethodSheetLeftBeforeItsMethodsFailLeavesTheOrderShown() {

@@ -98,6 +98,26 @@ class PaymentMethodsTest {
         assertTrue(!ShadowDialog.getLatestDialog().isShowing)
     }
 
+    /** The card's actions left by back before its delete failed: opened again, they show no error (the failed delete's showed on them). */
+    @Test
+    fun theCardActionsOpenedAfterTheOnesLeftFailedToDeleteShowNoError() {
+        val deleted = java.util.concurrent.CountDownLatch(1).also { server.held["DELETE /v1/payment/methods/$card"] = it }
+        server.failing["DELETE /v1/payment/methods/$card"] = 500
+        val more = { composeNodes(activity).single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More options") } }
+        more().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        composeNodesIn(ShadowDialog.getLatestDialog().window!!.decorView).first { nodeText(it) == "Delete" }.let { node ->
+            generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+        }
+        ShadowDialog.getLatestDialog().cancel()  // left before the delete answers
+        shadowOf(Looper.getMainLooper()).idle()
+        deleted.countDown()
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }  // the failure answered, no sheet shown
+        more().config[SemanticsActions.OnClick].action!!.invoke()
+        settle { ShadowDialog.getShownDialogs().any { it.isShowing } }
+        assertEquals(listOf<Any>(), ShadowDialog.getShownDialogs().filter { it.isShowing && it is androidx.appcompat.app.AlertDialog })
+    }
+
     @Test
     fun aNewCardIsDeclinedByDefaultAndSavedOnTheServerWhenTheProcessorAcceptsIt() {
         tap("Add card")

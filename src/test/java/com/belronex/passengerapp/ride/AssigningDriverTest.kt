@@ -335,6 +335,37 @@ class AssigningDriverTest {
         assertEquals(1, host(activity).childFragmentManager.fragments.count { it is DriverDetailsCancellationReasonListBottomSheetFragment })
     }
 
+    /** Back with the reasons sheet open, the ride's read slow to answer: a reason sent meanwhile ends the ride, and the read's late answer doesn't end the app. */
+    @Test
+    fun aReasonSentWhileTheRideIsReadEndsTheRide() = onTheDriverDetails("rider-14u") { server, controller, bookingId ->
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> android.os.Handler(Looper.getMainLooper()).post { throw e } } // a device's handler ends the app
+        val reads = java.util.concurrent.atomic.AtomicInteger()
+        val release = java.util.concurrent.CountDownLatch(1)
+        try {
+            val activity = controller.get()
+            controller.pause().stop()
+            kotlinx.coroutines.runBlocking { app.component.cancelBookingUseCase.cancelBooking(bookingId) } // from another device
+            controller.restart().start().resume()
+            reasonSheet(activity, DriverDetailsCancellationReasonListBottomSheetFragment::class.java)
+            controller.pause().stop()
+            server.held["GET /v1/bookings/$bookingId"] = object : java.util.concurrent.CountDownLatch(1) {
+                override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit) = reads.incrementAndGet().let { release.await(timeout, unit) }
+            }
+            controller.restart().start().resume() // back: the ride read again
+            idleUntil { (reads.get() >= 1).takeIf { it } }
+            tap(reasonSheet(activity, DriverDetailsCancellationReasonListBottomSheetFragment::class.java), "I found another way to travel")
+            tap(reasonSheet(activity, DriverDetailsCancellationReasonListBottomSheetFragment::class.java), "Submit")
+            repeat(500) { if (app.component.bookingRepository.current != null) Thread.sleep(10) } // the ride ended, its screen not yet left
+            release.countDown()
+            Thread.sleep(500)
+            idleUntil { screen(activity).takeIf { "Where to?" in it } }
+        } finally {
+            release.countDown()
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
+
     /** The operator gives the ride to another driver: the driver details show him and his car on a later poll. */
     @Test
     fun aRideGivenToAnotherDriverShowsHimOnTheDriverDetails() = onTheDriverDetails("rider-14l") { server, controller, bookingId ->

@@ -50,6 +50,7 @@ class DeliveryOrderFragment : HiltDeliveryOrderFragment<DeliveryOrderViewModel>(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View{
         super.onCreateView(inflater, container, savedInstanceState)
+        viewModel.pageErrorsLive.value?.consumeContent() // kept in the activity: the offer read of an order left earlier that failed has no error to show on this one
 
         return ComposeView(requireContext()).apply {
             setContent {

@@ -61,6 +61,7 @@ class OfferFragment : OfferFragmentBase<OfferViewModel>(OfferViewModel::class.ja
         sharedViewModel.forceRefresh.postValue(null)
         sharedViewModel.combinedStatus.postValue(null)
         sharedViewModel.selectedOffer.postValue(null)
+        viewModel.messagesLive.value?.consumeContent() // kept in the activity: the offers of an opening left earlier that failed have no error to show on this one
 
         viewModel.bookingConfirmedEvent.observe(viewLifecycleOwner) {
         }
