@@ -462,7 +462,8 @@ class OfferBookingTest {
         idleUntil(600) { texts(offers).takeIf { "Cash" in it } }
     }
 
-    /** The payment-method sheet left by back before its methods' read fails: the failure closes no other screen (it closed the offers). */
+    /** The payment-method sheet left by back before its methods' read fails: the failure closes no other screen (it closed the offers);
+     *  opened again, it lists them with no error dialog (the failed read's showed on it). */
     @Test
     fun aPaymentMethodSheetLeftBeforeItsMethodsFailLeavesTheOffersShown() {
         val offers = openOffers()
@@ -478,6 +479,10 @@ class OfferBookingTest {
         idleUntil<Any>(600) { list.pageErrorsLive.value } // the failed read handled, then its close
         repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
         assertTrue("${host.childFragmentManager.fragments}", host.childFragmentManager.primaryNavigationFragment is OfferFragment)
+        server.failing.clear()
+        click(offers) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Cash") }
+        idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull()?.takeIf { "Cash (selected)" in texts(it) } }
+        assertEquals(listOf<Any>(), ShadowDialog.getShownDialogs().filter { it.isShowing && it is AlertDialog })
     }
 
     /** The payment-method sheet left by back while its methods' read is slow, then opened again: that read failing later leaves the new sheet open (it closed it). */
@@ -496,26 +501,6 @@ class OfferBookingTest {
         methods.countDown()
         repeat(25) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
         assertTrue("${host.childFragmentManager.fragments}", host.childFragmentManager.fragments.any { it === sheet })
-    }
-
-    /** The payment-method sheet left by back before its methods' read failed: opened again, it lists them with no error dialog (the failed read's showed on it). */
-    @Test
-    fun aPaymentMethodSheetOpenedAfterTheOneLeftFailedShowsNoError() {
-        val offers = openOffers()
-        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
-        val methods = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/payment/methods"] = it }
-        server.failing["GET /v1/payment/methods"] = 500
-        click(offers) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Cash") } // the payment cell
-        val sheet = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull()?.takeIf { it.dialog != null } }
-        val list: app.dialog2.BaseViewModel = sheet.currentModel
-        sheet.dialog!!.onBackPressed()
-        idleUntil { host.childFragmentManager.fragments.none { it is OfferPaymentMethodListBottomSheetFragment }.takeIf { it } }
-        methods.countDown()
-        idleUntil<Any>(600) { list.pageErrorsLive.value } // failed while no sheet is shown
-        server.failing.clear()
-        click(offers) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Cash") }
-        idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull()?.takeIf { "Cash (selected)" in texts(it) } }
-        assertEquals(listOf<Any>(), ShadowDialog.getShownDialogs().filter { it.isShowing && it is AlertDialog })
     }
 
     /** A card's actions sheet left by back before its delete answers: the answer closes no other screen (it closed the payment-method sheet). */

@@ -243,7 +243,8 @@ class DeliveryOrderTest {
         }
     }
 
-    /** The payment-method sheet left by back before its methods' read fails: the failure closes no other screen (it closed the order). */
+    /** The payment-method sheet left by back before its methods' read fails: the failure closes no other screen (it closed the order);
+     *  opened again, it lists them with no error dialog (the failed read's showed on it). */
     @Test
     fun aPaymentMethodSheetLeftBeforeItsMethodsFailLeavesTheOrderShown() {
         val server = ApiServer.startForApp()
@@ -266,6 +267,11 @@ class DeliveryOrderTest {
             idleUntil<Any>(600) { list.pageErrorsLive.value } // the failed read handled, then its close
             repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
             assertEquals(R.id.deliveryOrderFragment, nav.currentDestination?.id)
+            idleUntil { texts(activity).takeIf { "Select a payment method" in it } } // the order's method read again, failing too
+            server.failing.clear()
+            click(activity, "Select a payment method")
+            idleUntil { texts(activity).takeIf { it.any { text -> text.startsWith("Cash") } } }
+            assertEquals(listOf<Any>(), org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing })
         } finally {
             bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
@@ -295,37 +301,6 @@ class DeliveryOrderTest {
             methods.countDown()
             repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
             assertEquals(R.id.deliveryPaymentMethodsFragment, nav.currentDestination?.id)
-        } finally {
-            bookingController?.pause()?.stop()?.destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
-        }
-    }
-
-    /** The payment-method sheet left by back before its methods' read failed: opened again, it lists them with no error dialog (the failed read's showed on it). */
-    @Test
-    fun aPaymentMethodSheetOpenedAfterTheOneLeftFailedShowsNoError() {
-        val server = ApiServer.startForApp()
-        try {
-            signInPayingCash(server, "sender-26")
-            val activity = startBooking()
-            app.component.goToDelivery()
-            idleUntil { texts(activity).takeIf { "Cash" in it && "Confirm delivery" in it } }
-            val methods = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/payment/methods"] = it }
-            server.failing["GET /v1/payment/methods"] = 500
-            click(activity, "Cash")
-            val nav = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
-            val list = idleUntil { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
-                .filterIsInstance<com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment>().firstOrNull() }.fragmentViewModel
-            activity.onBackPressedDispatcher.onBackPressed()
-            idleUntil { nav.currentDestination?.id?.takeIf { it == R.id.deliveryOrderFragment } }
-            methods.countDown()
-            idleUntil<Any>(600) { list.pageErrorsLive.value } // failed while no sheet is shown (the order's method read again, failing too)
-            idleUntil { texts(activity).takeIf { "Select a payment method" in it } }
-            server.failing.clear()
-            click(activity, "Select a payment method")
-            idleUntil { texts(activity).takeIf { it.any { text -> text.startsWith("Cash") } } }
-            assertEquals(listOf<Any>(), org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing })
         } finally {
             bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()

@@ -209,21 +209,14 @@ class PrebookingTest {
     fun aDateMovedInTheHistoryShowsOnTheConfirmationOnReturn() {
         bookForTomorrow()
         val later = tomorrow.plusDays(1)
-        val booking = com.belronex.passengerapp.bookingController!!
-        component.rideHistoryNavigator.openRideHistory()
-        booking.pause().stop()
-        val history = org.robolectric.Robolectric.buildActivity(com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        val screen = { history.get().window.decorView }
-        idleUntil { composeNodes(screen()).firstOrNull { "North Gate" in nodeText(it) && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
-        click("Edit booking", screen)
-        click(dates.formatDate(tomorrow), screen)
-        idleUntil { texts(screen()).takeIf { "Select the date and time of your pickup" in it } }
-        click(dates.formatDate(tomorrow), screen)
-        pick(later, null)
-        click("Confirm", screen)
-        idleUntil { texts(screen()).takeIf { "Cancel booking" in it && dates.formatDate(later) in it } }
-        history.pause().stop().destroy()
-        booking.restart().start().resume()
+        editInTheHistory { screen ->
+            click(dates.formatDate(tomorrow), screen)
+            idleUntil { texts(screen()).takeIf { "Select the date and time of your pickup" in it } }
+            click(dates.formatDate(tomorrow), screen)
+            pick(later, null)
+            click("Confirm", screen)
+            idleUntil { texts(screen()).takeIf { "Cancel booking" in it && dates.formatDate(later) in it } }
+        }
         idleUntil { sheet().takeIf { "Booking confirmed" in it && dates.formatDate(later) in it } }
     }
 
@@ -231,6 +224,19 @@ class PrebookingTest {
     @Test
     fun aPrebookingCancelledInTheHistoryLeavesItsConfirmation() {
         bookForTomorrow()
+        editInTheHistory { screen ->
+            idleUntil { texts(screen()).takeIf { "Cancel booking" in it && "North Gate" in it } }
+            click("Cancel booking", screen)
+            val reasons = idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "I need to change my booking" in texts(it.window!!.decorView) } }.window!!.decorView
+            click("I need to change my booking") { reasons }
+            click("Submit") { reasons }
+            idleUntil { texts(screen()).takeIf { "Upcoming" in it && "North Gate" !in it } } // cancelled: back on the history's list
+        }
+        idleUntil { sheet().takeIf { "Where to?" in it } }
+    }
+
+    /** The booked prebooking's edit screen in the ride history (the menu's, over its confirmation): [edit] there, then back on the booking screen. */
+    private fun editInTheHistory(edit: (screen: () -> android.view.View) -> Any?) {
         val booking = com.belronex.passengerapp.bookingController!!
         component.rideHistoryNavigator.openRideHistory()
         booking.pause().stop()
@@ -238,15 +244,9 @@ class PrebookingTest {
         val screen = { history.get().window.decorView }
         idleUntil { composeNodes(screen()).firstOrNull { "North Gate" in nodeText(it) && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
         click("Edit booking", screen)
-        idleUntil { texts(screen()).takeIf { "Cancel booking" in it && "North Gate" in it } }
-        click("Cancel booking", screen)
-        val reasons = idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "I need to change my booking" in texts(it.window!!.decorView) } }.window!!.decorView
-        click("I need to change my booking") { reasons }
-        click("Submit") { reasons }
-        idleUntil { texts(screen()).takeIf { "Upcoming" in it && "North Gate" !in it } } // cancelled: back on the history's list
+        edit(screen)
         history.pause().stop().destroy()
         booking.restart().start().resume()
-        idleUntil { sheet().takeIf { "Where to?" in it } }
     }
 
     @Test

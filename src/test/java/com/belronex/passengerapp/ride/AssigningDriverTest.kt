@@ -132,35 +132,28 @@ class AssigningDriverTest {
 
     /** The typed reason's sheet closed without Confirm (back, a tap outside or a swipe down cancel it) shows the reasons again, whose close ends the cancelled ride (its wait stayed). */
     @Test
-    fun theTypedReasonLeftByBackShowsTheReasonsWhoseBackEndsTheRide() {
-        val server = ApiServer.startForApp()
-        var controller: ActivityController<BookingActivity>? = null
-        try {
-            signInOnboarded("rider-14t")
-            server.addFleet("City Cabs", 3.0, 1.5)
-            placeBooking()
-            controller = startBooking()
-            val activity = controller.get()
-            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
-            idleUntil(4000) { screen(activity).takeIf { "Assigning a driver" in it } }
-            Thread.sleep(1000)
-            cancel(activity)
-            tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Other reason")
-            tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Submit")
-            reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java)
-            listOf(AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java, AssigningDriverCancellationReasonListBottomSheetFragment::class.java).forEach { type ->
-                (idleUntil(400) { host(activity).childFragmentManager.fragments.lastOrNull { type.isInstance(it) && it.isResumed } } as androidx.fragment.app.DialogFragment).requireDialog().cancel()
-            }
-            assertEquals(PickupAddressFragment::class.java, idleUntil { host(activity).childFragmentManager.primaryNavigationFragment?.takeIf { it !is AssigningDriverFragment } }.javaClass)
-        } finally {
-            controller?.pause()
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
+    fun theTypedReasonLeftByBackShowsTheReasonsWhoseBackEndsTheRide() = atTheTypedReason("rider-14t") { _, _, activity ->
+        reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java)
+        listOf(AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java, AssigningDriverCancellationReasonListBottomSheetFragment::class.java).forEach { type ->
+            (idleUntil(400) { host(activity).childFragmentManager.fragments.lastOrNull { type.isInstance(it) && it.isResumed } } as androidx.fragment.app.DialogFragment).requireDialog().cancel()
         }
+        assertEquals(PickupAddressFragment::class.java, idleUntil { host(activity).childFragmentManager.primaryNavigationFragment?.takeIf { it !is AssigningDriverFragment } }.javaClass)
     }
 
     /** Cancelled while waiting: the reasons sheet; OTHER asks for a typed one ([typed], or nothing typed), then Submit, and the typed one's Confirm. */
-    private fun cancelWhileWaiting(user: String, typed: String?, check: (ApiServer, String) -> Unit) {
+    private fun cancelWhileWaiting(user: String, typed: String?, check: (ApiServer, String) -> Unit) = atTheTypedReason(user) { server, bookingId, activity ->
+        val sheet = reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java)
+        typed?.let { sheet.single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(it)) }
+        assertEquals(typed.orEmpty(), reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java)
+            .single { SemanticsActions.SetText in it.config }.config.getOrNull(SemanticsProperties.EditableText)?.text) // the field shows what was typed
+        tap(reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java), "Confirm")
+        idleUntil { host(activity).childFragmentManager.fragments.none { it is AssigningDriverCustomCancellationReasonBottomSheetFragment }.takeIf { it } }
+        check(server, bookingId)
+        assertEquals("CANCELLED", server.booking(user, bookingId)!!.get("status").asString)
+    }
+
+    /** A booking of [user] placed and cancelled while waiting: the reasons sheet's OTHER and Submit; then [then] (the server, the booking, the screen). */
+    private fun atTheTypedReason(user: String, then: (ApiServer, String, BookingActivity) -> Unit) {
         val server = ApiServer.startForApp()
         var controller: ActivityController<BookingActivity>? = null
         try {
@@ -176,14 +169,7 @@ class AssigningDriverTest {
             cancel(activity)
             tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Other reason")
             tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Submit")
-            val sheet = reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java)
-            typed?.let { sheet.single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(it)) }
-            assertEquals(typed.orEmpty(), reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java)
-                .single { SemanticsActions.SetText in it.config }.config.getOrNull(SemanticsProperties.EditableText)?.text) // the field shows what was typed
-            tap(reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java), "Confirm")
-            idleUntil { host(activity).childFragmentManager.fragments.none { it is AssigningDriverCustomCancellationReasonBottomSheetFragment }.takeIf { it } }
-            check(server, bookingId)
-            assertEquals("CANCELLED", server.booking(user, bookingId)!!.get("status").asString)
+            then(server, bookingId, activity)
         } finally {
             controller?.pause()
             shadowOf(Looper.getMainLooper()).idle()
