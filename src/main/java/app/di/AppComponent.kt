@@ -1146,10 +1146,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
      *  Back to the booking sheet's start; the next booking a new one from the same pickup, the offers' date reset (their view model, kept, read it once). */
     private suspend fun onBookingConfirmationDismissed() {
         bookingRepository.current?.let { bookingRepository.save(booking.BookingDetails(pickup = it.pickup)) }
-        whenStarted {
-            if (offerViewModelFactory != null) offer7OfferViewModel().updateBookingDate(null) // none for a delivery (no offer screen)
-            bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
-        }
+        whenStarted(::toBookingStart)
+    }
+
+    /** The booking sheet back at its start, the offers' date reset (their view model, kept, read it once). */
+    private fun toBookingStart() {
+        if (offerViewModelFactory != null) offer7OfferViewModel().updateBookingDate(null) // none for a delivery (no offer screen)
+        bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
     }
 
     // Issue 11 (session 4, offer4): placing the current booking with its chosen offer (CreateBookingUseCaseImpl).
@@ -1504,8 +1507,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private suspend fun onHistoryPrebookingCancelled(bookingId: String?) {
         if (bookingId != null && bookingRepository.current?.bookingId == bookingId) onceBookingStarted { // its confirmation in the booking sheet left too, as onBookingConfirmationDismissed
             bookingRepository.current?.let { bookingRepository.save(booking.BookingDetails(pickup = it.pickup)) }
-            if (offerViewModelFactory != null) offer7OfferViewModel().updateBookingDate(null)
-            bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
+            toBookingStart()
         }
         whenStarted {
             historyNavController()?.popBackStack(com.belronex.passengerapp.R.id.historyListFragment, false)
