@@ -29,11 +29,11 @@ class RenderBookingCoroutine(
     private val isRefresh: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // the pickup's address again (setupUiBasedOnCurrentBookingState showed it as being looked up): its loading ended
+        booking.pickup?.description?.let { viewModel.updateSearchQuery(it, false) }
         val mapState = if (booking.bookingId != null) {
             viewModel.buildActiveBookingMapState(booking, previousBooking)
         } else {
-            // the pickup's address again (setupUiBasedOnCurrentBookingState showed it as being looked up): its loading ended
-            booking.pickup?.description?.let { viewModel.updateSearchQuery(it, false) }
             viewModel.fetchBookingDetails(booking, booking.destination != null, booking.destination == null)
         }
         viewModel.publishState(mapState)

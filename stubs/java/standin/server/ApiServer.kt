@@ -666,7 +666,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         if (mine.any { it.get("id").asString == "paired-$reference" }) return error(409, "trip $reference is already booked")
         val vehicle = trip.getAsJsonObject("vehicle")
         // Issue 12: paid by card, the trip awaits its payment's authorization (its intent's secret), then its confirmation.
-        val byCard = !payment.equals("CASH", ignoreCase = true)
+        val byCard = !payment.equals("CASH", ignoreCase = true) && payment != "businessDispatchInvoice" // as a booking's (isCash): an invoice has no card to authorize
         val booking = JsonObject().apply {
             addProperty("id", "paired-$reference")
             addProperty("reference", reference)

@@ -28,7 +28,8 @@ class BusinessPaymentSelectedDialogEvent(
     onDismissed: () -> Unit,
     override val onCancel: () -> Unit, // the dialog left by back, as the first commit's ui.dialog event keeps it
 ) : BaseDialogEvent(
-    messageString = "This ride will be paid by your business.",
+    titleRes = com.belronex.passengerapp.R.string.businessPayment_preselected_title, // the first commit's ui.dialog event's texts
+    messageRes = com.belronex.passengerapp.R.string.businessPayment_preselected_message,
     negativeRes = com.belronex.passengerapp.R.string.booking_askForReceipt_notNow_en, // its button, as the first commit's ui.dialog event names it
     positiveAction = { onAcknowledged(true) },
     negativeAction = onDismissed,

@@ -15,7 +15,9 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.ApiServer
 import com.belronex.passengerapp.bookingController
 import com.belronex.passengerapp.idleUntil
+import com.belronex.passengerapp.placeBooking
 import com.belronex.passengerapp.signInOnboarded
+import com.belronex.passengerapp.startBooking
 import com.belronex.passengerapp.startBookingAt
 
 /** The booking view model: its pickup shown again when the booking screen starts again, and its map's route. */
@@ -33,6 +35,25 @@ class BookingScreenTest {
             bookingController!!.pause().stop().restart().start().resume()
             idleUntil { viewModel.setupJob?.takeIf { it.isCompleted } }
             assertEquals("3 Dock Road, Eastbay" to false, viewModel.uiState.value.pickupMarker.let { it.description to it.isLoading })
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
+
+    /** Started again during a ride (back from another screen), the booking screen shows the ride's pickup again, its lookup ended. */
+    @Test
+    fun theBookingScreenStartedAgainDuringARideShowsItsPickup() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-19")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            placeBooking()
+            val viewModel = startBooking().viewModel
+            bookingController!!.pause().stop().restart().start().resume()
+            idleUntil { viewModel.setupJob?.takeIf { it.isCompleted } }
+            assertEquals("1 Harbour Street, Portside" to false, viewModel.uiState.value.pickupMarker.let { it.description to it.isLoading })
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             bookingController?.pause()?.stop()?.destroy()

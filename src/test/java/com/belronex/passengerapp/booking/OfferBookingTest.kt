@@ -555,7 +555,7 @@ class OfferBookingTest {
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
         click(offers) { nodeText(it) == "Book now" }
         val dialog = idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog
-        assertEquals("This ride will be paid by your business.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("Your business payment method was selected for this ride.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals("Not now", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
         assertEquals(0, server.bookings("rider-11").size) // not sent before the user agreed
         dialog.cancel() // left by back: not sent, and Book asks again (the first commit hands the dialog's cancel its reset)
@@ -565,6 +565,24 @@ class OfferBookingTest {
         (again as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("businessDispatchInvoice", idleUntil(1000) { server.bookings("rider-11").singleOrNull() }.get("paymentMethod")?.asString)
         idleUntil(1000) { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
+    }
+
+    /** Paid by a business card, agreed to and declined at its card's authorization: the next booking, from the booking sheet's start, asks again
+     *  (it was sent unasked: the offers' view model, kept by the activity, kept the first one's answer). */
+    @Test
+    fun aBusinessCardsNextBookingAsksAgainBeforeItIsSent() {
+        val offers = openOffers(payment = "businessCard")
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        click(offers) { nodeText(it) == "Book now" }
+        (idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val declined = idleUntil(1000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && "authorized" in it.findViewById<TextView>(android.R.id.message)!!.text } }
+        declined.getButton(DialogInterface.BUTTON_POSITIVE).performClick() // the card stand-in declines: back at the start
+        val again = chooseDestination("1 Harbour Street, Portside", "airport", "City Airport, Terminal 1")
+        idleUntil(1000) { texts(again).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        click(again) { nodeText(it) == "Book now" }
+        val asked = idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it !== declined && it.isShowing && it is AlertDialog } ?: server.bookings("rider-11").getOrNull(1) }
+        assertEquals("Your business payment method was selected for this ride.", (asked as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString())
+        assertEquals(1, server.bookings("rider-11").size) // not sent before the user agreed
     }
 
     /** Of two business accounts, the second picked on the payment-method sheet is the offers' and the booking's (both invoices alike, the first was). */

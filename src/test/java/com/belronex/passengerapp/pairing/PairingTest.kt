@@ -356,6 +356,19 @@ class PairingTest {
             rideHost().navController.currentDestination?.id in setOf(R.id.mainElnoViaFragment, R.id.rideDetailsFragment) } // screens left for the ride (its code step stayed)
     }
 
+    /** Paid by the business's invoice, the paired trip is booked with no card authorization (it went to one: "Your card could not be authorized"). */
+    @Test
+    fun aPairedTripPaidByTheBusinesssInvoiceIsBookedWithoutACardAuthorization() {
+        val invoice = server.addPaymentMethod("rider-17", "businessDispatchInvoice", "Acme Ltd")
+        val code = findTheTrip()
+        component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, invoice)
+        enter(code, "Validate the code")
+        settle { "Pay now" in texts() && "Acme Ltd" in texts() }
+        clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
+        settle(400) { server.bookings("rider-17").singleOrNull()?.get("status")?.asString == "PICKING_UP" && texts().isEmpty() &&
+            rideHost().navController.currentDestination?.id in setOf(R.id.mainElnoViaFragment, R.id.rideDetailsFragment) }
+    }
+
     /** Turned on the finalization's destination search, the destination chosen still closes it, the finalization still opens its payment methods and, booked, is left. */
     @Test
     fun afterATurnTheDestinationStillClosesThePaymentMethodsStillOpenAndTheBookedFinalizationIsLeft() {

@@ -13,17 +13,17 @@ class PaymentsClient internal constructor() {
         Tasks.forException(IllegalStateException("Google Pay is not available"))
 }
 
-class IsReadyToPayRequest private constructor(val json: String) {
+class IsReadyToPayRequest private constructor() {
     companion object {
         @JvmStatic
-        fun fromJson(json: String) = IsReadyToPayRequest(json)
+        fun fromJson(json: String) = IsReadyToPayRequest()
     }
 }
 
-class PaymentDataRequest private constructor(val json: String) {
+class PaymentDataRequest private constructor() {
     companion object {
         @JvmStatic
-        fun fromJson(json: String) = PaymentDataRequest(json)
+        fun fromJson(json: String) = PaymentDataRequest()
     }
 }
 

@@ -7,11 +7,10 @@ object Wallet {
     @JvmStatic
     fun getPaymentsClient(activity: Activity, options: WalletOptions): PaymentsClient = PaymentsClient()
 
-    class WalletOptions private constructor(val environment: Int) {
+    class WalletOptions private constructor() {
         class Builder {
-            private var environment = WalletConstants.ENVIRONMENT_TEST
-            fun setEnvironment(environment: Int) = apply { this.environment = environment }
-            fun build() = WalletOptions(environment)
+            fun setEnvironment(environment: Int) = this
+            fun build() = WalletOptions()
         }
     }
 }

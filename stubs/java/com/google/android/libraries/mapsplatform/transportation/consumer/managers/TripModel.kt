@@ -4,10 +4,6 @@ package com.google.android.libraries.mapsplatform.transportation.consumer.manage
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripModelOptions
 
 class TripModel(val tripName: String) {
-    var options: TripModelOptions? = null
-        private set
-
-    fun setTripModelOptions(options: TripModelOptions) {
-        this.options = options
-    }
+    /** No trip is fetched here, so its refresh options are not kept. */
+    fun setTripModelOptions(options: TripModelOptions) = Unit
 }

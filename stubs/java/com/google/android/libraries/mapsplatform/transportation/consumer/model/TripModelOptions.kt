@@ -1,11 +1,11 @@
-// Stands in for Google's transportation consumer SDK (not served by Maven Central): how often a trip refreshes.
+// Stands in for Google's transportation consumer SDK (not served by Maven Central): how often a trip refreshes
+// (no trip is fetched here, so the interval is not kept).
 package com.google.android.libraries.mapsplatform.transportation.consumer.model
 
-class TripModelOptions private constructor(val refreshIntervalMillis: Long) {
+class TripModelOptions private constructor() {
     class Builder {
-        private var refreshIntervalMillis = 5000L
-        fun setRefreshIntervalMillis(millis: Long) = apply { refreshIntervalMillis = millis }
-        fun build() = TripModelOptions(refreshIntervalMillis)
+        fun setRefreshIntervalMillis(millis: Long) = this
+        fun build() = TripModelOptions()
     }
 
     companion object {

@@ -5,12 +5,8 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.manager
 
 class JourneySharingSession private constructor(val tripModel: TripModel) : Session() {
     val tripId: String get() = tripModel.tripName
-    var isStopped = false
-        private set
 
-    fun stop() {
-        isStopped = true
-    }
+    fun stop() = Unit
 
     companion object {
         @JvmStatic

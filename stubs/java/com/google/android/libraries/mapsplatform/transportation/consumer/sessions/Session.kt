@@ -9,7 +9,6 @@ import com.google.android.gms.internal.transportation_consumer.zzgd
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TrafficStyle
-import java.util.EnumMap
 
 abstract class Session {
     private val routes = listOf(MutableLiveData<Any?>())
@@ -17,14 +16,6 @@ abstract class Session {
     private val vehicles = listOf(MutableLiveData<Any?>())
     private val camera = MutableLiveData<Any?>()
     private val state = MutableLiveData<Any?>()
-
-    val markerOptions: MutableMap<zzgd, MarkerOptions> = EnumMap(zzgd::class.java)
-    val polylineOptions: MutableMap<zzga, PolylineOptions> = EnumMap(zzga::class.java)
-    val trafficStyles: MutableMap<zzga, TrafficStyle> = EnumMap(zzga::class.java)
-
-    /** True once the styles set are applied to the map ([zzs]). */
-    var isStyled = false
-        private set
 
     /** The live data of the session's routes. */
     fun zzk(): List<MutableLiveData<Any?>> = routes
@@ -39,26 +30,13 @@ abstract class Session {
 
     fun zzo(): LiveData<Any?> = state
 
-    /** Sets the options of a marker type; null restores the default. */
-    fun zzp(type: zzgd, options: MarkerOptions?) {
-        if (options != null) markerOptions[type] = options else markerOptions.remove(type)
-        isStyled = false
-    }
+    /** The options of a marker type, a polyline type and its traffic (nothing is drawn here, so none is kept). */
+    fun zzp(type: zzgd, options: MarkerOptions?) = Unit
 
-    /** Sets the options of a polyline type; null restores the default. */
-    fun zzq(type: zzga, options: PolylineOptions?) {
-        if (options != null) polylineOptions[type] = options else polylineOptions.remove(type)
-        isStyled = false
-    }
+    fun zzq(type: zzga, options: PolylineOptions?) = Unit
 
-    /** Sets the traffic style of a polyline type; null restores the default. */
-    fun zzr(type: zzga, style: TrafficStyle?) {
-        if (style != null) trafficStyles[type] = style else trafficStyles.remove(type)
-        isStyled = false
-    }
+    fun zzr(type: zzga, style: TrafficStyle?) = Unit
 
     /** Applies the styles set. */
-    fun zzs() {
-        isStyled = true
-    }
+    fun zzs() = Unit
 }

@@ -12,16 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.maps.GoogleMapOptions;
 
 public class ConsumerMapView extends FrameLayout {
-  public ConsumerMapView(Context context) {
-    super(context);
-  }
-
   public ConsumerMapView(Context context, AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public ConsumerMapView(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
   }
 
   /** Asks for the consumer map; with no map rendered here it never becomes ready, so the callback isn't called. */
