@@ -190,9 +190,9 @@ abstract class BaseElnoViaViewModel(
         )
     }
 
-    /** Cancel tapped: its prompt, the fee's currency read first while a fresh start's first read hasn't answered ("" ended the app). */
+    /** Cancel tapped: its prompt, the fee's currency read first while a fresh start's first read hasn't answered ("" ended the app), and the ride's first read awaited (it said "free" and cancelled nothing). */
     fun onCancelTapped() {
-        viewModelScope.launch { if (currencyCode.isEmpty()) currencyCode = configurationRepository.getCurrencyCode(); showCancellationDialog() }
+        viewModelScope.launch { loadJob?.join(); if (currencyCode.isEmpty()) currencyCode = configurationRepository.getCurrencyCode(); showCancellationDialog() }
     }
 
     /** Starts cancelling the current booking if it has an id. */

@@ -453,6 +453,34 @@ class AssigningDriverTest {
         (host(activity).childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.viewModel?.bookingAccessor() != null
     }
 
+    /** Cancel tapped on the wait while a fresh start's first read of the ride is out: its prompt warns of the ride's fee and cancels it (it said "free" and cancelled nothing). */
+    @Test
+    fun cancelTappedBeforeTheRideIsReadWarnsOfItsFeeAndCancelsIt() {
+        val server = ApiServer.startForApp()
+        val read = java.util.concurrent.CountDownLatch(1)
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-14w")
+            val bookingId = server.addBooking("rider-14w", "active", mapOf("status" to "ASSIGNING_DRIVER", "fare" to 10.0, "cancellationFee" to 5.0))
+            app.component.bookingRepository.save(booking.BookingDetails(bookingId = bookingId))
+            server.held["GET /v1/bookings/$bookingId"] = read
+            controller = startBooking()
+            controller.get().runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil { sheet(controller.get()).firstOrNull { nodeText(it) == "Cancel" } }.config[SemanticsActions.OnClick].action!!()
+            repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+            read.countDown() // the ride answers a second after the tap
+            val prompt = idleUntil { ShadowDialog.getLatestDialog() as AlertDialog? }
+            assertEquals("A cancellation fee of €5.00 will be charged.", prompt.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+            prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleUntil { server.booking("rider-14w", bookingId)!!.get("status").asString.takeIf { it == "CANCELLED" } }
+        } finally {
+            read.countDown()
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** A ride in [status] with a €5.00 cancellation fee, shown (once [shown]) while the currency read is held: Cancel's prompt warns of the fee. */
     private fun feePromptWhileTheCurrencyIsRead(user: String, status: String, shown: (BookingActivity) -> Boolean) {
         val server = ApiServer.startForApp()
