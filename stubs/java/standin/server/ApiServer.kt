@@ -66,7 +66,7 @@ import kotlin.math.sqrt
  *   (status DRIVER_NOT_FOUND); POST v1/bookings/{id}/cancel (cancels it; then, or at once, with
  *   a reason's type and text, kept in [cancellations]; OTHER needs a text).
  * - prebookings (issue 13): PUT v1/bookings/{id} changes an upcoming booking's pickupTime (refused unless later than
- *   now), vehicle (fleetId; priced again on its route), addresses or flight (bookingProperties.flightInfo); POST v1/bookings/{id}/cancel cancels it with the passenger's reason (other bookings
+ *   now), vehicle (fleetId; priced again on its route), addresses (the route moved to them, priced again) or flight (bookingProperties.flightInfo); POST v1/bookings/{id}/cancel cancels it with the passenger's reason (other bookings
  *   are left to the other routes).
  */
 class ApiServer private constructor(private val http: HttpServer) {
@@ -975,12 +975,14 @@ class ApiServer private constructor(private val http: HttpServer) {
             }
             request.string("dropOff")?.let { booking.addProperty("dropOff", it) } // addr7: its destination changed
             request.string("pickup")?.let { booking.addProperty("pickup", it) } // its pickup changed
+            listOf("pickup" to "origin", "dropOff" to "destination").forEach { (field, end) -> addresses.firstOrNull { it.first == request.string(field) } // the route's end moved there, priced again below
+                ?.let { booking.getAsJsonObject("route")?.add(end, JsonObject().apply { addProperty("latitude", it.second); addProperty("longitude", it.third) }) } }
             request.getAsJsonObject("bookingProperties")?.getAsJsonObject("flightInfo")?.let { flight -> // preb9: its flight, whole
                 flight.string("number")?.let { booking.addProperty("flightNumber", it) }
                 booking.add("flightInfo", flight)
             }
             request.getAsJsonArray("stops")?.let { booking.add("stops", it) } // addr9: its stops changed, in their order
-            request.string("fleetId")?.let { fleetId ->
+            (request.string("fleetId") ?: booking.string("fleetId").takeIf { request.has("pickup") || request.has("dropOff") })?.let { fleetId ->
                 booking.addProperty("fleet", fleets[fleetId]?.first ?: return error(400, "no fleet $fleetId"))
                 booking.addProperty("fleetId", fleetId)
                 booking.getAsJsonObject("route")?.let { route ->

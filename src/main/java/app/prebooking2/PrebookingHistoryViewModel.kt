@@ -40,7 +40,7 @@ class PrebookingHistoryViewModel(
 
     override fun onStarted() {
         if (bookingId == null) return
-        viewModelScope.launch(Dispatchers.IO) {
+        readJob = viewModelScope.launch(Dispatchers.IO) {
             app.booking.prebooking.CurrencyCodeLoader(this@PrebookingHistoryViewModel).invoke(this)
             loadPrebookings()
         }

@@ -17,6 +17,7 @@ class SelectPrebookingDestinationUseCase(
         val booking = (bookingRepository.current ?: BookingDetails()).copy(destination = address)
         bookingRepository.save(booking)
         val id = booking.bookingId
-        if (id != null && !booking.isDraft) prebookingRepository.updateDestination(id, address?.description)
+        if (id != null && !booking.isDraft) prebookingRepository.updateDestination(id, address?.description).dataOrNull?.fare // the new route's fare, as the server priced it
+            ?.let { fare -> bookingRepository.save(booking.copy(offer = booking.offer?.copy(fare = fare))) }
     }
 }

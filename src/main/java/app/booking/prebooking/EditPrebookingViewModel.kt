@@ -102,8 +102,9 @@ abstract class EditPrebookingViewModel(
     /** preb11: an offer chosen for the booking in the vehicle list, cleared once the screen has shown it (OfferSelectedHandler). */
     val offerSelectionEvent = MutableLiveData<booking.BookingOffer?>()
 
+    var readJob: kotlinx.coroutines.Job? = null // the history's read of the booking, which Cancel booking awaits (tapped before it answered, it did nothing)
     fun onCancelBookingClick() {
-        booking?.id?.let(onCancelBooking)
+        viewModelScope.launch { readJob?.join(); booking?.id?.let(onCancelBooking) }
     }
 
     override fun requestDismiss() = onBack()

@@ -66,9 +66,10 @@ abstract class PreBookingViewModel(
         )
     }
 
+    private var readJob: kotlinx.coroutines.Job? = null // the booking's read, which Add to calendar awaits (tapped before it answered, it did nothing)
     override fun onStarted() {
         selectTab(2)
-        viewModelScope.launch(Dispatchers.IO) {
+        readJob = viewModelScope.launch(Dispatchers.IO) {
             bookingDetails = (fetchBooking() as? Result.Success)?.data
             FetchPreBookingCoroutine(this@PreBookingViewModel)()
         }
@@ -90,7 +91,7 @@ abstract class PreBookingViewModel(
 
     fun requestEditPrebooking() { openEditPrebooking(); onCloseRequested() }
 
-    fun requestAddToCalendar() { openAddToCalendar(); bookingDetails?.let(onEditRequested) }
+    fun requestAddToCalendar() { openAddToCalendar(); viewModelScope.launch { readJob?.join(); bookingDetails?.let(onEditRequested) } }
 
     abstract fun openEditPrebooking()
 

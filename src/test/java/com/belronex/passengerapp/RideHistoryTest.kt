@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.CalendarContract
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
 import java.time.Instant
@@ -247,6 +251,56 @@ class RideHistoryTest {
             assertTrue(settle().toString(), listOf(LongDateFormatter(app).formatDate(later), "18:30", "Cancel booking").all { it in settle() })
             assertEquals(later.toInstant(), ZonedDateTime.parse(server.bookings("rider-10").single().get("pickupTime").asString).toInstant())
         } finally {
+            server.stop()
+        }
+    }
+
+    /** Add to calendar tapped on an upcoming prebooking while its read is out: the calendar opens once it answers (the tap did nothing). */
+    @Test
+    fun addToCalendarTappedBeforeThePrebookingIsReadOpensTheCalendar() {
+        val server = ApiServer.startForApp()
+        val read = java.util.concurrent.CountDownLatch(1)
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-38")
+            val id = server.addBooking("rider-38", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            val insert = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
+            shadowOf(app.packageManager).addResolveInfoForIntent(insert, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar.app"; name = "Calendar" } })
+            open(app)
+            server.held["GET /v1/bookings/$id"] = read
+            ShadowChoreographer.setPaused(true) // frames only when the clock moves: the details' progress indicator spins
+            click("Elm Street 2")
+            click("Add to calendar")
+            read.countDown()
+            val event = idleUntil { shadowOf(app).nextStartedActivity }
+            assertEquals(listOf(Intent.ACTION_INSERT, "Elm Street 2"), listOf(event.action, event.getStringExtra(CalendarContract.Events.EVENT_LOCATION)))
+            controller.pause().stop().destroy()
+        } finally {
+            read.countDown()
+            ShadowChoreographer.setPaused(false)
+            server.stop()
+        }
+    }
+
+    /** Cancel booking tapped on a prebooking's edit screen while its read is out: the reasons open once it answers (the tap did nothing). */
+    @Test
+    fun cancelTappedBeforeTheEditedPrebookingIsReadAsksWhy() {
+        val server = ApiServer.startForApp()
+        val read = java.util.concurrent.CountDownLatch(1)
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-39")
+            val id = server.addBooking("rider-39", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            open(app)
+            click("Elm Street 2")
+            server.held["GET /v1/bookings/$id"] = read
+            click("Edit booking")
+            click("Cancel booking")
+            read.countDown()
+            idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { sheet -> nodes(root = sheet).any { nodeText(it) == "I need to change my booking" }.takeIf { it } } }
+            controller.pause().stop().destroy()
+        } finally {
+            read.countDown()
             server.stop()
         }
     }

@@ -242,6 +242,26 @@ class TipAfterTheRideTest {
         }
     }
 
+    /** A ride with fees and a promotion: the tip screen's price lines have them as its history details word them (they read "Fare, Booking fees, Total", not adding up). */
+    @Test
+    fun theTipScreensPriceLinesHaveTheRidesFeesAndDiscount() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-15s")
+            server.setSetting("isPostTripTipsFeatureEnabled", true)
+            val booking = server.addBooking("rider-15s", "past", mapOf("fare" to 20.0, "bookingFee" to 2.5, "additionalFees" to 1.5, "discount" to 4.0, "promotion" to "Spring",
+                "tip" to 0.0, "paymentMethod" to "card", "driverName" to "Marta Ruiz", "pickupTime" to ZonedDateTime.now().minusMinutes(30).toString()))
+            val activity = startBooking()
+            app.component.tipDao.openIxneVik(booking)
+            val shown = idleUntil { screen(activity).takeIf { "€10" in it } }
+            assertTrue(shown.toString(), shown.containsAll(listOf("Fare: €20", "Booking fees: €2.50", "Additional fees: €1.50", "Promotion Spring: Discount of €4", "Total: €20")))
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** On a German device a custom tip typed with its decimal comma ("2,50", as the amounts are shown) is paid, not "too low". */
     @Test
     fun aCustomTipTypedWithTheDevicesDecimalCommaIsPaid() {
