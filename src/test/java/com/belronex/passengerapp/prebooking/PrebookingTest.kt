@@ -346,9 +346,12 @@ class PrebookingTest {
         type(screen(), "airport")
         shadowOf(Looper.getMainLooper()).idle()
         click("City Airport, Terminal 1")
-        idleUntil { sheet().takeIf { "Cancel booking" in it && "City Airport, Terminal 1" in it } }
+        // the new route's price, as the server priced it, here and on the confirmation (they kept the old route's €4.50)
+        idleUntil { sheet().takeIf { "Cancel booking" in it && "City Airport, Terminal 1" in it && "Pay €21.18" in it } }
         assertEquals("City Airport, Terminal 1", idleUntil {
             server.booking("rider-13", bookingId)?.get("dropOff")?.asString?.takeIf { it != "North Gate" } })
+        click("Done")
+        idleUntil { sheet().takeIf { "Booking confirmed" in it && "Pay €21.18" in it } }
     }
 
     /** Issue 22: its pickup likewise, through the first commit's pickup search (SearchPrebookingConfirmationPickupAddressFragment). */
@@ -364,21 +367,6 @@ class PrebookingTest {
         idleUntil { sheet().takeIf { "Cancel booking" in it && "Central Station, Portside" in it } }
         assertEquals("Central Station, Portside", idleUntil {
             server.booking("rider-13", bookingId)?.get("pickup")?.asString?.takeIf { it != "1 Harbour Street, Portside" } })
-    }
-
-    /** The destination changed on the edit screen: it and the confirmation show the new route's price, as the server priced it (they kept the old route's €4.50). */
-    @Test
-    fun aDestinationChangedShowsTheNewRoutesPrice() {
-        bookForTomorrow()
-        editBooking()
-        click("North Gate")
-        idleUntil { sheet().takeIf { "Destination" in it } }
-        type(screen(), "airport")
-        shadowOf(Looper.getMainLooper()).idle()
-        click("City Airport, Terminal 1")
-        idleUntil { sheet().takeIf { "Cancel booking" in it && "Pay €21.18" in it } }
-        click("Done")
-        idleUntil { sheet().takeIf { "Booking confirmed" in it && "Pay €21.18" in it } }
     }
 
     /** preb9: its flight, from the edit screen's flight row in the flight info sheet: the number typed, and the rest of the flight, are the prebooking's on the server. */

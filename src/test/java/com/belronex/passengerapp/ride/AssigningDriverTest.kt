@@ -137,6 +137,7 @@ class AssigningDriverTest {
         listOf(AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java, AssigningDriverCancellationReasonListBottomSheetFragment::class.java).forEach { type ->
             (idleUntil(400) { host(activity).childFragmentManager.fragments.lastOrNull { type.isInstance(it) && it.isResumed } } as androidx.fragment.app.DialogFragment).requireDialog().cancel()
         }
+        Thread.sleep(300) // the list's close starts its end on an IO thread before the sheet's removal clears its view model, as a device's dismiss animation leaves it time to
         assertEquals(PickupAddressFragment::class.java, idleUntil { host(activity).childFragmentManager.primaryNavigationFragment?.takeIf { it !is AssigningDriverFragment } }.javaClass)
     }
 
