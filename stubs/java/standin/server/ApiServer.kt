@@ -210,6 +210,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         val customFields = request.getAsJsonObject("customFields")
         fleetCustomFields[offerId].orEmpty().firstOrNull { it.get("required").asBoolean && customFields?.string(it.get("key").asString).isNullOrBlank() }
             ?.let { return error(400, "${it.get("label").asString} is required") }
+        request.get("pickupTime")?.asString?.let { if (!java.time.ZonedDateTime.parse(it).isAfter(java.time.ZonedDateTime.now())) return error(400, "The pickup time must be in the future.") } // as a prebooking's change
         val id = addBooking(userId, if (request.has("pickupTime")) "upcoming" else "active", mapOf(
             "pickup" to text("origin"), "dropOff" to text("destination"), "fare" to fare(offerId, request),
             "fleet" to fleets.getValue(offerId).first, "fleetId" to offerId, "paymentMethod" to payment(request),
@@ -559,6 +560,7 @@ class ApiServer private constructor(private val http: HttpServer) {
                 val method = methods.firstOrNull { it.get("id").asString == methodId }
                     ?: return error(404, "no payment method $methodId")
                 if (method.provider() != name) return error(409, "payment method $methodId is not $name's")
+                bookings[id].orEmpty().filter { it.string("paymentMethodId") == methodId }.forEach { it.addProperty("paymentMethodName", method.string("displayName")) } // its rides keep its name
                 methods.remove(method)
                 Answer(204)
             }
@@ -983,12 +985,14 @@ class ApiServer private constructor(private val http: HttpServer) {
             }
             request.getAsJsonArray("stops")?.let { booking.add("stops", it) } // addr9: its stops changed, in their order
             (request.string("fleetId") ?: booking.string("fleetId").takeIf { request.has("pickup") || request.has("dropOff") })?.let { fleetId ->
-                booking.addProperty("fleet", fleets[fleetId]?.first ?: return error(400, "no fleet $fleetId"))
+                booking.addProperty("fleet", (fleets[fleetId] ?: return error(400, "no fleet $fleetId")).first) // a fleet without a name, as requestBooking books it
                 booking.addProperty("fleetId", fleetId)
                 booking.getAsJsonObject("route")?.let { route ->
                     val fare = fare(fleetId, route)
                     booking.addProperty("totalPrice", booking.get("totalPrice").asDouble + fare - booking.get("fare").asDouble)
                     booking.addProperty("fare", fare)
+                    coupons[userId].orEmpty().firstOrNull { it.get("codeId").asString == booking.string("couponCode") }?.let { coupon -> // its coupon's discount, off the new fare
+                        booking.addProperty("totalPrice", booking.get("totalPrice").asDouble + booking.get("discount").asDouble - discount(coupon, fare)); booking.addProperty("discount", discount(coupon, fare)) }
                 }
             }
             return Answer(200, booking.deepCopy())
@@ -1017,7 +1021,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             val before = booking.get("tip")?.asDouble ?: 0.0
             booking.addProperty("tip", tip)
             booking.add("tipInput", request.deepCopy())
-            booking.addProperty("totalPrice", booking.get("totalPrice").asDouble - before + tip)
+            booking.get("totalPrice")?.let { booking.addProperty("totalPrice", it.asDouble - before + tip) } // a paired trip has none (bookPairedTrip)
             return Answer(200, booking.deepCopy())
         }
     }

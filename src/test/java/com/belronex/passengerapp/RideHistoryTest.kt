@@ -18,8 +18,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.BaseApplication
+import app.flows.OnboardingDestinations
 import app.format.LongDateFormatter
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
+import com.belronex.passengerapp.presentation.screens.payments.presentation.ManagePaymentMethodsFlowActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -723,6 +725,34 @@ class RideHistoryTest {
             answer.countDown()
             repeat(25) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
             assertTrue(settle().toString(), "Elm Street 9" in settle())
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A past ride paid with a card deleted since: its details still name the card (they read "card", the server's code for its kind). */
+    @Test
+    fun aRidePaidWithACardDeletedSinceStillNamesIt() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            signIn("rider-23")
+            server.setSetting("paymentMethodSettings", mapOf("isCreditCardEnabled" to true))
+            val card = server.addPaymentMethod("rider-23", "card", "Visa 4242", provider = "stripe")
+            server.addBooking("rider-23", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0,
+                "paymentMethod" to "card", "paymentMethodId" to card))
+            // The card deleted from its actions in the payment methods.
+            val methods = openFlow(OnboardingDestinations.PAYMENT_METHODS, null, ManagePaymentMethodsFlowActivity::class.java)
+            idleUntil { composeNodes(methods).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More options") } }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { composeNodes(it).firstOrNull { n -> nodeText(n) == "Delete" && SemanticsActions.OnClick in n.config } } }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil { server.paymentMethods("rider-23").takeIf { it.isEmpty() } }
+            open(app)
+            select("History")
+            val texts = click("Harbour Road 4")
+            assertTrue(texts.toString(), "Visa 4242" in texts)
             controller.pause().stop().destroy()
         } finally {
             server.stop()

@@ -212,6 +212,31 @@ class OfferBookingTest {
         assertEquals(listOf("City Airport, Terminal 1", tomorrow.toInstant().toEpochMilli()), listOf(upcoming.destination?.description, upcoming.pickupTime))
     }
 
+    /** A time already past chosen for today on the offer screen: the server refuses the booking, as it refuses a prebooking moved to the past (it was booked and confirmed for the past). */
+    @Test
+    fun aTimeAlreadyPastChosenForTodayIsRefused() {
+        server.setSetting("isPreBookingEnabled", true)
+        val offers = openOffers()
+        val past = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS)
+        click(offers) { nodeText(it) == "Later" }
+        val dates = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferDateBottomSheetFragment }
+        click(dates) { nodeText(it) == "" }
+        (idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }).getButton(DialogInterface.BUTTON_POSITIVE).performClick() // today
+        click(dates) { nodeText(it) == "" }
+        (idleUntil { ShadowDialog.getLatestDialog() as? TimePickerDialog }).apply {
+            updateTime(0, 0)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        val before = idleUntil(600) { component.bookingRepository.current?.offer }
+        click(dates) { nodeText(it) == "Confirm" }
+        val back = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
+        offerSavedAgain(before, 600)
+        click(back) { nodeText(it) == "Book " + past.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())) }
+        val dialog = idleUntil { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog
+        assertEquals("Something went wrong.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()) // the first commit's text for a refused booking
+        assertEquals(emptyList<Any>(), server.bookings("rider-11"))
+    }
+
     @Test
     fun aPickupAtAnAirportAsksForTheFlightWhoseNumberIsInTheBookingOnTheServer() {
         server.addAddress("Gatwick Airport, North Terminal", 51.1600, -0.1770, types = listOf("airport"))

@@ -119,4 +119,58 @@ class PrebookingViaTest {
             server.stop()
         }
     }
+
+    /** A prebooking of a fleet the server sends without its name: its destination changed on the edit screen is priced again (the server refused it: "no fleet fleet-1", and the old price stayed). */
+    @Test
+    fun aPrebookingOfAFleetWithoutANameTakesANewDestination() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            server.setSetting("isPreBookingEnabled", true)
+            server.addFleet(null, 3.0, 1.5)
+            signInOnboarded("rider-10")
+            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-10", "cash"))
+            shadowOf(component.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
+                setLocationEnabled(true)
+                setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+                simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5011; longitude = -0.1201 })
+            }
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity }).setup()
+            fun nodes() = bookingSheetNodes(controller.get())
+            fun click(text: String) = idleUntil { nodes().firstOrNull { nodeText(it) == text && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+            fun type(text: String) = idleUntil { nodes().lastOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+
+            idleUntil { component.bookingRepository.current?.pickup?.description?.takeIf { it == "1 Harbour Street, Portside" } }
+            click("Where to?")
+            type("airport")
+            click("City Airport, Terminal 1")
+            // Later, tomorrow at 09:30, booked; its edit screen's destination changed to the station.
+            val tomorrow = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30)
+            click("Later")
+            click("")
+            idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }.apply {
+                updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            click("")
+            idleUntil { ShadowDialog.getLatestDialog() as? TimePickerDialog }.apply {
+                updateTime(tomorrow.hour, tomorrow.minute)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            val before = idleUntil(600) { component.bookingRepository.current?.offer }
+            click("Confirm")
+            idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before } }
+            click("Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())))
+            click("Edit booking")
+            click("City Airport, Terminal 1")
+            type("central")
+            click("Central Station, Portside")
+            idleUntil { nodes().map(::nodeText).takeIf { "Central Station, Portside" in it && "Pay €4.26" in it } } // priced again for it
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
 }

@@ -23,6 +23,7 @@ import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment
 import com.stripe.android.paymentsheet.PaymentSheet
 import androidx.navigation.fragment.NavHostFragment
@@ -367,6 +368,24 @@ class PairingTest {
         clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
         settle(400) { server.bookings("rider-17").singleOrNull()?.get("status")?.asString == "PICKING_UP" && texts().isEmpty() &&
             rideHost().navController.currentDestination?.id in setOf(R.id.mainElnoViaFragment, R.id.rideDetailsFragment) }
+    }
+
+    /** A paired trip takes the tip typed in its ride's tip sheet and closes it (it stayed open: the server failed the tip, the paired booking having no total price to add it to). */
+    @Test
+    fun aPairedTripTakesATipDuringTheRide() {
+        val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")
+        val code = findTheTrip()
+        component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, card)
+        enter(code, "Validate the code")
+        settle { "Pay now" in texts() && "Visa 4242" in texts() }
+        PaymentSheet.succeedNextWith("Visa 4242")
+        clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
+        idleUntil(4000) { com.belronex.passengerapp.bookingSheetNodes(activity).firstOrNull { text(it) == "Add a tip" } }.config[SemanticsActions.OnClick].action!!()
+        val sheet = { (activity.supportFragmentManager.findFragmentByTag("tip") as TipBottomSheetFragment?)?.view?.let { composeNodes(it) }.orEmpty() }
+        val field = idleUntil { sheet().firstOrNull { SemanticsActions.SetText in it.config && text(it) == "0%" } }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("5%"))
+        idleUntil { sheet().firstOrNull { text(it) == "Skip" && SemanticsProperties.Disabled !in it.config } }.config[SemanticsActions.OnClick].action!!()
+        idleUntil { Unit.takeIf { activity.supportFragmentManager.findFragmentByTag("tip") == null && server.bookings("rider-17").single().has("tipInput") } } // sent, the sheet closes
     }
 
     /** Turned on the finalization's destination search, the destination chosen still closes it, the finalization still opens its payment methods and, booked, is left. */

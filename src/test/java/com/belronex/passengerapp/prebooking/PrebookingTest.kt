@@ -61,8 +61,8 @@ class PrebookingTest {
      * the offer screen's Later, tomorrow at 09:30 picked (the date row, then the time row, empty at first), booked; the app's own
      * route shows the prebooking's confirmation. The booking's id.
      */
-    private fun bookForTomorrow(currencyFails: Boolean = false, away: Boolean = false, overSettings: Boolean = false): String {
-        pressBookForTomorrow(currencyFails, away = away, overSettings = overSettings)
+    private fun bookForTomorrow(currencyFails: Boolean = false, away: Boolean = false, overSettings: Boolean = false, coupon: Boolean = false): String {
+        pressBookForTomorrow(currencyFails, away = away, overSettings = overSettings, coupon = coupon)
         assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
             "City Cabs", "Pay €4.50", "Edit booking", "Add to calendar", "Done"),
             idleUntil(600) { sheet().takeIf { "Booking confirmed" in it && "North Gate" in it } })
@@ -70,8 +70,8 @@ class PrebookingTest {
     }
 
     /** From the start to the offer screen's Later, tomorrow at 09:30 picked (the date row, then the time row), and its Book pressed. */
-    private fun pressBookForTomorrow(currencyFails: Boolean = false, payment: String = "cash", away: Boolean = false, overSettings: Boolean = false) {
-        laterOnTheOffers(currencyFails, payment)
+    private fun pressBookForTomorrow(currencyFails: Boolean = false, payment: String = "cash", away: Boolean = false, overSettings: Boolean = false, coupon: Boolean = false) {
+        laterOnTheOffers(currencyFails, payment, coupon)
         click("")
         pick(tomorrow, null)
         click("")
@@ -89,10 +89,11 @@ class PrebookingTest {
     private fun away(request: String, overSettings: Boolean = false, step: () -> Unit) =
         com.belronex.passengerapp.answeredWhileAway(server, request, com.belronex.passengerapp.bookingController!!, overSettings, step = step)
 
-    /** From the start to the offer screen's Later (its date and time rows). */
-    private fun laterOnTheOffers(currencyFails: Boolean, payment: String = "cash") {
+    /** From the start to the offer screen's Later (its date and time rows); with [coupon], WELCOME50 (50% off) applied on the offer screen first. */
+    private fun laterOnTheOffers(currencyFails: Boolean, payment: String = "cash", coupon: Boolean = false) {
         server = ApiServer.startForApp()
         if (currencyFails) server.failing["GET /v1/config/currency"] = 500
+        if (coupon) { server.setSetting("isPromoCodeEnabled", true); server.addCouponCode("WELCOME50", "PERCENTAGE", 50.0, "Welcome ride", java.time.LocalDate.now().plusDays(30)) }
         server.setSetting("isPreBookingEnabled", true)
         server.addFleet("City Cabs", 3.0, 1.5)
         server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
@@ -106,7 +107,20 @@ class PrebookingTest {
         type(screen(), "north gate")
         click("North Gate")
         idleUntil(1000) { sheet().takeIf { "City Cabs" in it } }
+        if (coupon) applyCoupon()
         click("Later")
+    }
+
+    /** The offer screen's Coupons: WELCOME50 typed and added, then applied to the booking. */
+    private fun applyCoupon() {
+        click("Coupons")
+        val coupons = { idleUntil { host.childFragmentManager.fragments.filterIsInstance<com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment>().firstOrNull()?.view } }
+        type(coupons(), "welcome50")
+        idleUntil { composeNodes(coupons()).lastOrNull { nodeText(it) == "Apply" && androidx.compose.ui.semantics.SemanticsProperties.Disabled !in it.config } }
+            .config[SemanticsActions.OnClick].action!!()
+        idleUntil { texts(coupons()).takeIf { "50% off: Welcome ride" in it } }
+        click("Apply", coupons)
+        idleUntil { sheet().takeIf { "Welcome ride 50%" in it } }
     }
 
     /** Edit booking, Cancel booking, "Other reason", Submit: the typed reason's sheet, "My flight was moved to Friday" typed in it. */
@@ -262,6 +276,18 @@ class PrebookingTest {
         assertEquals(listOf("Royal Taxis", "Pay €7.20"), idleUntil { sheet().takeIf { "Cancel booking" in it && "Royal Taxis" in it } }.subList(5, 7))
         val booking = server.booking("rider-13", bookingId)!!
         assertEquals(listOf("Royal Taxis", 7.2), listOf(booking.get("fleet").asString, booking.get("fare").asDouble))
+    }
+
+    /** A prebooking with a 50% coupon given another vehicle costs half the new fare (the server took the old fare's half off it). */
+    @Test
+    fun aPrebookingsCouponIsTakenOffItsNewVehiclesFare() {
+        val bookingId = bookForTomorrow(coupon = true)
+        server.addFleet("Royal Taxis", 5.2, 2.0)
+        editBooking()
+        click("City Cabs")
+        click("Royal Taxis")
+        idleUntil { server.booking("rider-13", bookingId)?.get("fleet")?.asString?.takeIf { it == "Royal Taxis" } }
+        assertEquals(3.6, upcoming().single().pricing?.totalPrice!!, 0.001)
     }
 
     /** More vehicles than the screen holds: the last is scrolled to and chosen (it lay past the list's end). */
