@@ -616,7 +616,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         val fleetId = request.string("fleetId").orEmpty()
         val trip = pairingTrips.firstOrNull { it.get("bookingReferenceId").asString == reference && it.get("fleetId").asString == fleetId }
             ?: return error(404, "no trip $reference in fleet $fleetId")
-        if (pairingIntents.values.any { it.get("bookingReferenceId").asString == reference && it.get("validated").asBoolean }) {
+        if (pairingIntents.values.any { it.get("bookingReferenceId").asString == reference && it.get("validated").asBoolean && bookings[it.get("userId").asString].orEmpty().none { b -> b.get("id").asString == "paired-$reference" && b.string("status") == "CANCELLED" } }) { // its booking not aborted (a declined card) or cancelled
             return error(409, "trip $reference is already paired")
         }
         val intentId = UUID.randomUUID().toString()
@@ -665,6 +665,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         val payment = request?.string("paymentMethodType") ?: return error(400, "a payment method is expected")
         val trip = pairingTrips.first { it.get("bookingReferenceId").asString == reference }
         val mine = bookings.computeIfAbsent(userId) { CopyOnWriteArrayList() }
+        mine.firstOrNull { it.get("id").asString == "paired-$reference" && it.string("status") == "CANCELLED" }?.addProperty("id", "paired-$reference-${UUID.randomUUID()}") // an aborted or cancelled booking of it stays in the history: the trip booked anew
         if (mine.any { it.get("id").asString == "paired-$reference" }) return error(409, "trip $reference is already booked")
         val vehicle = trip.getAsJsonObject("vehicle")
         // Issue 12: paid by card, the trip awaits its payment's authorization (its intent's secret), then its confirmation.
@@ -680,6 +681,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             addProperty("vehicle", listOf("make", "model", "plate").joinToString(" ") { vehicle.get(it).asString })
             addProperty("paymentMethod", payment) // named as the history reads a booking's (BookingDto), as the other bookings keep it
             addProperty("pickupTime", java.time.ZonedDateTime.now().toString()) // hailed in the street, picked up as it is booked
+            addProperty("tip", 0.0) // none yet, as a booking's (requestBooking): set during the ride or paid after it
             request.string("paymentMethodId")?.let { addProperty("paymentMethodId", it) } // the card chosen
             request.string("destination")?.let { addProperty("dropOff", it) }
         }

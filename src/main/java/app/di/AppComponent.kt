@@ -1019,7 +1019,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         val label = listOfNotNull(info?.driver?.name, info?.vehicle?.make, info?.vehicle?.model, info?.vehicle?.plate).joinToString(" · ")
         pairedIntentId = paired.id
         bookingBeforePairing = bookingRepository.current // given back if the finalization is left unbooked
-        bookingRepository.save((paired.booking ?: booking.BookingDetails()).copy(vehicle = bookingmodel.BookingVehicle(null, label)))
+        bookingRepository.save((paired.booking ?: booking.BookingDetails()).copy(vehicle = bookingmodel.BookingVehicle(null, label), offer = booking.BookingOffer(info?.fleetId))) // the trip's fleet: its rating's chips
         activityTracker.onceStarted { // answered while the app was away: shown on its return, over the step shown then
             val shown = pairingScreen()
             shown.parentFragmentManager.beginTransaction()

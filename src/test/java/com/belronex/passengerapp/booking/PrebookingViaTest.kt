@@ -45,6 +45,42 @@ import java.util.Locale
 class PrebookingViaTest {
     private val component = ApplicationProvider.getApplicationContext<BaseApplication>().component
 
+    /** Signed in as rider-10 paying cash, the device at [lat], [lon]: the booking activity that the launcher starts. */
+    private fun openBooking(server: ApiServer, lat: Double, lon: Double): ActivityController<BookingActivity> {
+        signInOnboarded("rider-10")
+        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-10", "cash"))
+        shadowOf(component.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon })
+        }
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        return Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity }).setup()
+    }
+
+    /** The offer screen's later button: tomorrow at 09:30 picked, confirmed, then booked. */
+    private fun bookForTomorrow(activity: BookingActivity) {
+        fun click(matches: (SemanticsNode) -> Boolean) = idleUntil { bookingSheetNodes(activity).firstOrNull { matches(it) && SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!()
+        val tomorrow = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30)
+        click { nodeText(it) == "Later" }
+        click { nodeText(it) == "" }
+        idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }.apply {
+            updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        click { nodeText(it) == "" }
+        idleUntil { ShadowDialog.getLatestDialog() as? TimePickerDialog }.apply {
+            updateTime(tomorrow.hour, tomorrow.minute)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        val before = idleUntil(600) { component.bookingRepository.current?.offer }
+        click { nodeText(it) == "Confirm" }
+        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before } } // the offers reloaded for the date
+        click { nodeText(it) == "Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())) }
+    }
+
     @Test
     fun theStopChosenOnTheEditScreensSearchReplacesThePrebookingsStopOnTheServer() {
         val server = ApiServer.startForApp()
@@ -54,16 +90,7 @@ class PrebookingViaTest {
             server.setSetting("isAddressViasFeatureEnabled", true)
             server.addFleet("City Cabs", 3.0, 1.5)
             server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
-            signInOnboarded("rider-10")
-            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-10", "cash"))
-            shadowOf(component.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-            shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
-                setLocationEnabled(true)
-                setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-                simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.7001; longitude = -74.0001 })
-            }
-            Robolectric.buildActivity(LauncherActivity::class.java).setup()
-            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity }).setup()
+            controller = openBooking(server, 40.7001, -74.0001)
             val activity = controller.get()
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             fun nodes() = bookingSheetNodes(activity)
@@ -83,23 +110,8 @@ class PrebookingViaTest {
             click { nodeText(it) == "City Airport, Terminal 1" }
 
             // The offer screen's later button: tomorrow at 09:30, then booked; the prebooking's confirmation, then its edit screen.
-            val tomorrow = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30)
             idleUntil(1000) { nodes().takeIf { it.any { node -> nodeText(node) == "City Cabs" } } }
-            click { nodeText(it) == "Later" }
-            click { nodeText(it) == "" }
-            idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }.apply {
-                updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
-                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            }
-            click { nodeText(it) == "" }
-            idleUntil { ShadowDialog.getLatestDialog() as? TimePickerDialog }.apply {
-                updateTime(tomorrow.hour, tomorrow.minute)
-                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            }
-            val before = idleUntil(600) { component.bookingRepository.current?.offer }
-            click { nodeText(it) == "Confirm" }
-            idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before } } // the offers reloaded for the date
-            click { nodeText(it) == "Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())) }
+            bookForTomorrow(activity)
             // The confirmation shows the route with its stop (the first commit's app/mapper/BookingMapper.kt: viaLocations).
             val route = listOf("3 Dock Road, Eastbay", "22 Station Road, Portside", "City Airport, Terminal 1")
             assertEquals(route, idleUntil { nodes().map(::nodeText).takeIf { "Edit booking" in it && route.last() in it } }.filter { it in route })
@@ -128,16 +140,7 @@ class PrebookingViaTest {
         try {
             server.setSetting("isPreBookingEnabled", true)
             server.addFleet(null, 3.0, 1.5)
-            signInOnboarded("rider-10")
-            component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-10", "cash"))
-            shadowOf(component.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-            shadowOf(component.application.getSystemService(LocationManager::class.java)).apply {
-                setLocationEnabled(true)
-                setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-                simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5011; longitude = -0.1201 })
-            }
-            Robolectric.buildActivity(LauncherActivity::class.java).setup()
-            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(component.application).nextStartedActivity }).setup()
+            controller = openBooking(server, 51.5011, -0.1201)
             fun nodes() = bookingSheetNodes(controller.get())
             fun click(text: String) = idleUntil { nodes().firstOrNull { nodeText(it) == text && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
             fun type(text: String) = idleUntil { nodes().lastOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
@@ -147,22 +150,7 @@ class PrebookingViaTest {
             type("airport")
             click("City Airport, Terminal 1")
             // Later, tomorrow at 09:30, booked; its edit screen's destination changed to the station.
-            val tomorrow = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30)
-            click("Later")
-            click("")
-            idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }.apply {
-                updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
-                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            }
-            click("")
-            idleUntil { ShadowDialog.getLatestDialog() as? TimePickerDialog }.apply {
-                updateTime(tomorrow.hour, tomorrow.minute)
-                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            }
-            val before = idleUntil(600) { component.bookingRepository.current?.offer }
-            click("Confirm")
-            idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before } }
-            click("Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())))
+            bookForTomorrow(controller.get())
             click("Edit booking")
             click("City Airport, Terminal 1")
             type("central")

@@ -181,6 +181,56 @@ class PairingTest {
         idleUntil { rideHost().navController.currentDestination?.id?.takeIf { it == R.id.offerFragment } }
     }
 
+    /** A paired trip paid by card, completed and rated, goes on to the tip screen, as a booked ride does (the server stand-in's paired booking had no tip: none was offered). */
+    @Test
+    fun aPairedTripPaidByCardIsOfferedATipOnceRated() {
+        server.setSetting("isPostTripTipsFeatureEnabled", true)
+        val sheet = completeThePairedTripPaidByCard()
+        idleUntil { sheet().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("4 stars") == true } }.config[SemanticsActions.OnClick].action!!()
+        idleUntil { sheet().firstOrNull { text(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }.config[SemanticsActions.OnClick].action!!()
+        idleUntil { sheet().firstOrNull { text(it) == "€10" } }
+    }
+
+    /** A paired trip's rating offers its fleet's feedback chips, as a booked ride's does (the paired booking held no fleet: it offered none). */
+    @Test
+    fun aPairedTripsRatingOffersItsFleetsChips() {
+        server.addRatingFeedback("fleet-1", "en", "Friendly driver")
+        val sheet = completeThePairedTripPaidByCard()
+        idleUntil { sheet().firstOrNull { text(it) == "Friendly driver" } }
+    }
+
+    /** A paired trip paid by card, authorized, followed on the booking screen and completed by the server: its rating opens; the booking sheet's nodes. */
+    private fun completeThePairedTripPaidByCard(): () -> List<SemanticsNode> {
+        PaymentSheet.succeedNextWith("Visa 4242")
+        payByCardWithThePickupLocated()
+        settle(400) { server.bookings("rider-17").singleOrNull()?.get("status")?.asString == "PICKING_UP" &&
+            rideHost().navController.currentDestination?.id in setOf(R.id.mainElnoViaFragment, R.id.rideDetailsFragment) }
+        Thread.sleep(1000) // its first poll made
+        server.completeRide("rider-17", "paired-HAIL-4821")
+        val sheet = { com.belronex.passengerapp.bookingSheetNodes(activity) }
+        idleUntil(600) { sheet().firstOrNull { text(it) == "Submit" } }
+        return sheet
+    }
+
+    /** A paired trip whose card was declined, chosen again from the trip search, is paired and paid (the server kept it paired and booked: an empty error). */
+    @Test
+    fun aPairedTripWhoseCardWasDeclinedIsPairedAndPaidAgain() {
+        payByCardWithThePickupLocated()
+        settle { "Card authorization failed" in texts() }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { "Paired with trip HAIL-4821" in texts() }
+        val first = server.pairingIntentIds("rider-17").single()
+        activity.onBackPressedDispatcher.onBackPressed() // the code step, paired, has nothing more: back to the trip search
+        settle { texts().any { it.startsWith("Toyota Prius") } }
+        clickable { it.startsWith("Toyota Prius") }.config[SemanticsActions.OnClick].action!!()
+        settle { "Validate the code" in texts() }
+        enter(server.pairingCode((server.pairingIntentIds("rider-17") - first).single())!!, "Validate the code")
+        settle { "Pay now" in texts() && "Visa 4242" in texts() }
+        PaymentSheet.succeedNextWith("Visa 4242")
+        clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
+        settle(400) { server.bookings("rider-17").any { it.get("status").asString == "PICKING_UP" } }
+    }
+
     /** A fleet, and the device's location at 1 Harbour Street, which the booking screen takes as the pickup. */
     private fun pickupLocated() {
         server.addFleet("City Cabs", 3.0, 1.5)
