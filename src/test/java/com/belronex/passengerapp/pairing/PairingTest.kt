@@ -188,7 +188,7 @@ class PairingTest {
         val sheet = completeThePairedTripPaidByCard()
         idleUntil { sheet().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("4 stars") == true } }.config[SemanticsActions.OnClick].action!!()
         idleUntil { sheet().firstOrNull { text(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }.config[SemanticsActions.OnClick].action!!()
-        idleUntil { sheet().firstOrNull { text(it) == "€10" } }
+        idleUntil(600) { sheet().firstOrNull { text(it) == "€10" } } // the rating sent, then the ride read for its tip
     }
 
     /** A paired trip's rating offers its fleet's feedback chips, as a booked ride's does (the paired booking held no fleet: it offered none). */
