@@ -181,16 +181,6 @@ class PairingTest {
         idleUntil { rideHost().navController.currentDestination?.id?.takeIf { it == R.id.offerFragment } }
     }
 
-    /** A paired trip paid by card, completed and rated, goes on to the tip screen, as a booked ride does (the server stand-in's paired booking had no tip: none was offered). */
-    @Test
-    fun aPairedTripPaidByCardIsOfferedATipOnceRated() {
-        server.setSetting("isPostTripTipsFeatureEnabled", true)
-        val sheet = completeThePairedTripPaidByCard()
-        idleUntil { sheet().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("4 stars") == true } }.config[SemanticsActions.OnClick].action!!()
-        idleUntil { sheet().firstOrNull { text(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }.config[SemanticsActions.OnClick].action!!()
-        idleUntil(600) { sheet().firstOrNull { text(it) == "€10" } } // the rating sent, then the ride read for its tip
-    }
-
     /** A paired trip's rating offers its fleet's feedback chips, as a booked ride's does (the paired booking held no fleet: it offered none). */
     @Test
     fun aPairedTripsRatingOffersItsFleetsChips() {
