@@ -681,6 +681,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             addProperty("vehicle", listOf("make", "model", "plate").joinToString(" ") { vehicle.get(it).asString })
             addProperty("paymentMethod", payment) // named as the history reads a booking's (BookingDto), as the other bookings keep it
             addProperty("pickupTime", java.time.ZonedDateTime.now().toString()) // hailed in the street, picked up as it is booked
+            addProperty("tip", 0.0) // none yet, as a booking's (requestBooking): set during the ride or paid after it
             request.string("paymentMethodId")?.let { addProperty("paymentMethodId", it) } // the card chosen
             request.string("destination")?.let { addProperty("dropOff", it) }
         }

@@ -712,6 +712,7 @@ class OfferViewModel(
     }
 
     fun sendBookingRequest() {
+        if (selectedOfferState.let { s -> groupOfferStates.none { (offer, state) -> offer.id == s?.id && state.price?.fare == s?.fare } }) return // the offer shown, at its price shown (not a previous opening's, kept in the activity)
         setLoading(true)
         viewState.update { it.copy(isBookingProcessStarted = true) }
         viewModelScope.launch {
@@ -836,6 +837,7 @@ class OfferViewModel(
     }
 
     override fun load() {
+        offers = null; selectedOfferState = null // the previous opening's (another route's), kept in the activity: not booked while these load
         viewModelScope.launch(Dispatchers.IO) {
             sheetState = SheetState.WRAP
             refreshPaymentSelection()

@@ -35,6 +35,7 @@ abstract class RatingViewModel(
 ) : BaseViewModel(application) {
 
   var booking: BookingDetails? = null
+  private var readJob: kotlinx.coroutines.Job? = null // the booking's read, which Submit awaits (tapped before it answered, it did nothing)
 
   @JvmField val isBusy = MutableLiveData(false)
   val errorMessage = MutableLiveData<String?>()
@@ -66,6 +67,7 @@ abstract class RatingViewModel(
       isBusy.postValue(false)
 
       viewModelScope.launch(Dispatchers.IO) {
+        readJob = coroutineContext[kotlinx.coroutines.Job]
         when (val result = fetchBooking()) {
           is Result.Success -> booking = result.data
           is Result.Error -> onDismissed()
@@ -133,6 +135,7 @@ abstract class RatingViewModel(
   }
 
   internal fun submitRating() {
+    if (booking == null) { isBusy.postValue(true); viewModelScope.launch { readJob?.join(); if (booking != null) submitRating() }; return } // sent once the read answers, Submit waiting meanwhile
     val booking = booking ?: return
     val rating = ratingState.value?.rating ?: return
     sendRating(

@@ -9,8 +9,8 @@ import paymentmethod.DomainPaymentMethod
 import paymentmethod.PaymentMethod
 
 /**
- * The current booking's payment method, as the offer screen's payment sheet set it on the booking (a saved card by its id,
- * another method by its type); while the booking has none of the user's methods, the one the user selected.
+ * The offer screen's payment method: the one the user selected (a pick on its payment sheet selects it too, as one in the
+ * payment methods does); while none is, the current booking's (a saved card by its id, another method by its type).
  */
 class FetchBookingPaymentMethodUseCase(
     private val cardRepository: CardRepositoryHolder,
@@ -26,7 +26,7 @@ class FetchBookingPaymentMethodUseCase(
                     else -> false
                 }
             }
-            Result.Success(bookingMethod ?: methods.data.selected ?: EmptyPaymentMethod)
+            Result.Success(methods.data.selected ?: bookingMethod ?: EmptyPaymentMethod)
         }
         is Result.Error -> methods
     }

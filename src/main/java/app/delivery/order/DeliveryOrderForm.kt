@@ -17,6 +17,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -45,7 +46,7 @@ fun DeliveryOrderForm(viewModel: DeliveryOrderViewModel) {
     PassengerAppTheme(false) { DeliveryOrderFormContent(
         pickupSheetLoading = false,
         formSubmitting = state.isBookButtonLoading,
-        canSubmitForm = true,
+        canSubmitForm = viewModel.isFormValid.observeAsState(false).value, // the first commit's screen: not before the order's offer is read
         toolbarModel = ToolbarModel(title = stringResource(R.string.booking_delivery_now_flow_title),
             toolbarNavigationIconModel = IconModel(R.drawable.icon_close, onClick = app.callbacks.StartOrCloseAction(0, viewModel, DeliveryOrderViewModel::class.java, "requestDismiss", "requestDismiss()V", 0, 1) as () -> Unit)),
         pickupLocation = state.pickupAddress,

@@ -259,50 +259,43 @@ class RideHistoryTest {
 
     /** Add to calendar tapped on an upcoming prebooking while its read is out: the calendar opens once it answers (the tap did nothing). */
     @Test
-    fun addToCalendarTappedBeforeThePrebookingIsReadOpensTheCalendar() {
-        val server = ApiServer.startForApp()
-        val read = java.util.concurrent.CountDownLatch(1)
-        try {
-            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-38")
-            val id = server.addBooking("rider-38", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
-            val insert = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
-            shadowOf(app.packageManager).addResolveInfoForIntent(insert, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar.app"; name = "Calendar" } })
-            open(app)
-            server.held["GET /v1/bookings/$id"] = read
-            ShadowChoreographer.setPaused(true) // frames only when the clock moves: the details' progress indicator spins
-            click("Elm Street 2")
-            click("Add to calendar")
-            read.countDown()
-            val event = idleUntil { shadowOf(app).nextStartedActivity }
-            assertEquals(listOf(Intent.ACTION_INSERT, "Elm Street 2"), listOf(event.action, event.getStringExtra(CalendarContract.Events.EVENT_LOCATION)))
-            controller.pause().stop().destroy()
-        } finally {
-            read.countDown()
-            ShadowChoreographer.setPaused(false)
-            server.stop()
-        }
+    fun addToCalendarTappedBeforeThePrebookingIsReadOpensTheCalendar() = withAPrebookingWhoseReadIsHeld("rider-38") { app, server, id, read ->
+        val insert = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
+        shadowOf(app.packageManager).addResolveInfoForIntent(insert, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar.app"; name = "Calendar" } })
+        server.held["GET /v1/bookings/$id"] = read
+        ShadowChoreographer.setPaused(true) // frames only when the clock moves: the details' progress indicator spins
+        click("Elm Street 2")
+        click("Add to calendar")
+        read.countDown()
+        val event = idleUntil { shadowOf(app).nextStartedActivity }
+        assertEquals(listOf(Intent.ACTION_INSERT, "Elm Street 2"), listOf(event.action, event.getStringExtra(CalendarContract.Events.EVENT_LOCATION)))
     }
 
     /** Cancel booking tapped on a prebooking's edit screen while its read is out: the reasons open once it answers (the tap did nothing). */
     @Test
-    fun cancelTappedBeforeTheEditedPrebookingIsReadAsksWhy() {
+    fun cancelTappedBeforeTheEditedPrebookingIsReadAsksWhy() = withAPrebookingWhoseReadIsHeld("rider-39") { _, server, id, read ->
+        click("Elm Street 2")
+        server.held["GET /v1/bookings/$id"] = read
+        click("Edit booking")
+        click("Cancel booking")
+        read.countDown()
+        idleUntil<Boolean> { ShadowDialog.getLatestDialog()?.window?.decorView?.let { sheet -> nodes(root = sheet).any { nodeText(it) == "I need to change my booking" }.takeIf { it } } }
+    }
+
+    /** [user]'s upcoming prebooking (Elm Street 2 to the Opera) on the opened history, then [steps], which may hold its read with the latch they get (released, and the clock's frames unpaused, after them). */
+    private fun withAPrebookingWhoseReadIsHeld(user: String, steps: (BaseApplication, ApiServer, String, java.util.concurrent.CountDownLatch) -> Unit) {
         val server = ApiServer.startForApp()
         val read = java.util.concurrent.CountDownLatch(1)
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
-            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-39")
-            val id = server.addBooking("rider-39", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, user)
+            val id = server.addBooking(user, "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera"))
             open(app)
-            click("Elm Street 2")
-            server.held["GET /v1/bookings/$id"] = read
-            click("Edit booking")
-            click("Cancel booking")
-            read.countDown()
-            idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { sheet -> nodes(root = sheet).any { nodeText(it) == "I need to change my booking" }.takeIf { it } } }
+            steps(app, server, id, read)
             controller.pause().stop().destroy()
         } finally {
             read.countDown()
+            ShadowChoreographer.setPaused(false)
             server.stop()
         }
     }

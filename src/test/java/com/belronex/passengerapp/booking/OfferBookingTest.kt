@@ -438,6 +438,27 @@ class OfferBookingTest {
         idleUntil(600) { texts(again).takeIf { price in it } } // not the first destination's price
     }
 
+    /** Back from the offers, another destination: Book now tapped while the first one's price is still shown (its offers' coupons read)
+     *  books nothing; then the price shown is the one booked (it booked the airport's 21.19 under the station's €4.26). */
+    @Test
+    fun bookNowTappedWhileTheFirstDestinationsPriceIsShownBooksOnlyThePriceShown() {
+        server.setSetting("isPromoCodeEnabled", true)
+        val offers = openOffers(search = "station", destination = "Central Station, Portside")
+        idleUntil(1000) { texts(offers).takeIf { "€4.26" in it } }
+        booking!!.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+        val coupons = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/me/coupons"] = it }
+        val again = chooseDestination("1 Harbour Street, Portside", "airport", "City Airport, Terminal 1")
+        idleUntil(1000) { texts(again).takeIf { "€4.26" in it } }
+        click(again) { nodeText(it) == "Book now" }
+        repeat(25) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+        assertEquals(0, server.bookings("rider-11").size)
+        coupons.countDown()
+        idleUntil(1000) { texts(again).takeIf { "€21.19" in it } }
+        click(again) { nodeText(it) == "Book now" }
+        assertEquals(21.19, idleUntil { server.bookings("rider-11").singleOrNull()?.get("fare")?.asDouble }, 0.0)
+    }
+
     /** The app's first currency read (a fresh start) answering after the offers: their prices are shown in it (none were shown). */
     @Test
     fun offersReadBeforeTheCurrencyShowTheirPricesInIt() {
@@ -568,6 +589,29 @@ class OfferBookingTest {
         click(offers) { nodeText(it) == "Book now" }
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull() }
         assertEquals(0, server.bookings("rider-11").size)
+    }
+
+    /** Back from the offers, the user's card made current in the payment methods (the menu's): the offers shown again and the booking
+     *  take it (they kept the method first shown, cash, though the payment sheet showed the card selected). */
+    @Test
+    fun aCardMadeCurrentInThePaymentMethodsPaysTheOffersShownAgain() {
+        server.setSetting("paymentMethodSettings", mapOf("isCreditCardEnabled" to true))
+        val card = server.addPaymentMethod("rider-11", "card", "Visa 4242", provider = "stripe")
+        val offers = openOffers()
+        idleUntil(1000) { texts(offers).takeIf { "Cash" in it && component.bookingRepository.current?.offer != null } }
+        booking!!.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+        booking!!.pause().stop()
+        val methods = com.belronex.passengerapp.openFlow(app.flows.OnboardingDestinations.PAYMENT_METHODS, null,
+            com.belronex.passengerapp.presentation.screens.payments.presentation.ManagePaymentMethodsFlowActivity::class.java)
+        generateSequence(idleUntil { com.belronex.passengerapp.composeNodes(methods).firstOrNull { nodeText(it) == "Visa 4242" } }) { it.parent }
+            .firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
+        idleUntil { com.belronex.passengerapp.composeNodes(methods).firstOrNull { nodeText(it) == "Visa 4242 (selected)" } }
+        methods.onBackPressedDispatcher.onBackPressed()
+        booking!!.restart().resume()
+        val again = chooseDestination("1 Harbour Street, Portside", "airport", "City Airport, Terminal 1")
+        idleUntil(600) { texts(again).takeIf { "City Cabs" in it && "Visa 4242" in it } }
+        assertEquals(card, component.bookingRepository.current?.payment?.id)
     }
 
     /**

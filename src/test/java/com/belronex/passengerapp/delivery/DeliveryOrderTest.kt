@@ -243,6 +243,28 @@ class DeliveryOrderTest {
         }
     }
 
+    /** The order's Confirm waits for its offer (tapped before, it said "Something went wrong": no offer to book). */
+    @Test
+    fun theOrdersConfirmWaitsForItsOffer() {
+        val server = ApiServer.startForApp()
+        val offers = java.util.concurrent.CountDownLatch(1)
+        try {
+            signInPayingCash(server, "sender-16o")
+            val activity = startBooking()
+            server.held["POST /v1/offers"] = offers
+            app.component.goToDelivery()
+            fun confirmDisabled() = SemanticsProperties.Disabled in node(activity) { nodeText(it) == "Confirm delivery" }.config
+            assertTrue(confirmDisabled())
+            offers.countDown()
+            idleUntil { true.takeIf { !confirmDisabled() } }
+        } finally {
+            offers.countDown()
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The payment-method sheet left by back before its methods' read fails: the failure closes no other screen (it closed the order);
      *  opened again, it lists them with no error dialog (the failed read's showed on it). */
     @Test

@@ -181,6 +181,18 @@ class PairingTest {
         idleUntil { rideHost().navController.currentDestination?.id?.takeIf { it == R.id.offerFragment } }
     }
 
+    /** A paired trip paid by card, completed and rated, goes on to the tip screen, as a booked ride does (the server stand-in's paired booking had no tip: none was offered). */
+    @Test
+    fun aPairedTripPaidByCardIsOfferedATipOnceRated() {
+        server.setSetting("isPostTripTipsFeatureEnabled", true)
+        server.addRatingFeedback("fleet-1", "en", "Friendly driver")
+        val sheet = completeThePairedTripPaidByCard()
+        idleUntil { sheet().firstOrNull { text(it) == "Friendly driver" } } // the rating's read of the ride answered (its chips follow it): a Submit before it sends nothing
+        idleUntil { sheet().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("4 stars") == true } }.config[SemanticsActions.OnClick].action!!()
+        idleUntil { sheet().firstOrNull { text(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }.config[SemanticsActions.OnClick].action!!()
+        idleUntil(600) { sheet().firstOrNull { text(it) == "€10" } } // the rating sent, then the ride read for its tip
+    }
+
     /** A paired trip's rating offers its fleet's feedback chips, as a booked ride's does (the paired booking held no fleet: it offered none). */
     @Test
     fun aPairedTripsRatingOffersItsFleetsChips() {
@@ -413,13 +425,8 @@ class PairingTest {
     /** A paired trip takes the tip typed in its ride's tip sheet and closes it (it stayed open: the server failed the tip, the paired booking having no total price to add it to). */
     @Test
     fun aPairedTripTakesATipDuringTheRide() {
-        val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")
-        val code = findTheTrip()
-        component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, card)
-        enter(code, "Validate the code")
-        settle { "Pay now" in texts() && "Visa 4242" in texts() }
         PaymentSheet.succeedNextWith("Visa 4242")
-        clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
+        payByCardWithThePickupLocated()
         idleUntil(4000) { com.belronex.passengerapp.bookingSheetNodes(activity).firstOrNull { text(it) == "Add a tip" } }.config[SemanticsActions.OnClick].action!!()
         val sheet = { (activity.supportFragmentManager.findFragmentByTag("tip") as TipBottomSheetFragment?)?.view?.let { composeNodes(it) }.orEmpty() }
         val field = idleUntil { sheet().firstOrNull { SemanticsActions.SetText in it.config && text(it) == "0%" } }

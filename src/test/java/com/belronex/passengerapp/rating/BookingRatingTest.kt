@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
 import booking.BookingDetails
 import booking.BookingOffer
+import com.belronex.passengerapp.R
 import com.belronex.passengerapp.bookingSheetNodes
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -140,6 +141,40 @@ class BookingRatingTest {
             repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
             assertEquals(false, activity.menuBadge.value.isVisible)
         } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** Submit tapped while the rating's read of the ride is out: the rating is sent once it answers (the tap sent nothing). */
+    @Test
+    fun submitTappedBeforeTheRideIsReadSendsTheRating() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        val read = java.util.concurrent.CountDownLatch(1)
+        try {
+            signInOnboarded("rider-3r")
+            val booking = server.addBooking("rider-3r", "active", mapOf("fare" to 12.0, "paymentMethod" to "cash", "driverName" to "Marta Ruiz"))
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
+            val activity = controller.get()
+            app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil { texts(activity).takeIf { it.isNotEmpty() } }
+            Thread.sleep(1000)
+            androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).addOnDestinationChangedListener { _, step, _ ->
+                if (step.id == R.id.rideRatingFragment) server.held["GET /v1/bookings/$booking"] = read // the rating's read of the ride waits
+            }
+            server.completeRide("rider-3r", booking)
+            com.belronex.passengerapp.idleUntil(600) { bookingSheetNodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("4 stars") == true } }
+            click(activity, "4 stars")
+            idleUntil { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
+            click(activity, "Submit")
+            read.countDown()
+            assertEquals(4f, idleUntil { server.ratings[booking] }.get("rating").asFloat)
+        } finally {
+            read.countDown()
             controller?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()

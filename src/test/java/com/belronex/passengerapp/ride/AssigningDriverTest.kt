@@ -558,6 +558,38 @@ class AssigningDriverTest {
         }
     }
 
+    /** No driver found, the passenger goes back and books the ride again: Book now, tapped while the offer's coupons are still read, books it ("Something went wrong."). */
+    @Test
+    fun theRideBookedAgainAfterNoDriverWasFoundIsBooked() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        val coupons = java.util.concurrent.CountDownLatch(1)
+        try {
+            server.setSetting("isPromoCodeEnabled", true)
+            controller = startCashBooking(server, "rider-14v")
+            val activity = controller.get()
+            bookCityCabs(activity)
+            server.dispatchRadiusMetres = 5000.0 // no free driver that near
+            idleUntil(4000) { host(activity).childFragmentManager.primaryNavigationFragment as? DriverNotFoundFragment }
+            activity.onBackPressedDispatcher.onBackPressed()
+            server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
+            server.held["GET /v1/me/coupons"] = coupons
+            tapOn(activity, "Where to?")
+            idleUntil { sheet(activity).lastOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
+            tapOn(activity, "City Airport, Terminal 1")
+            idleUntil { screen(activity).takeIf { "City Cabs" in it } }
+            tapOn(activity, "Book now")
+            coupons.countDown()
+            idleUntil(4000) { screen(activity).takeIf { "Marta Ruiz" in it } }
+            assertEquals(listOf("DRIVER_NOT_FOUND", "PICKING_UP"), server.bookings("rider-14v").map { it.get("status").asString })
+        } finally {
+            coupons.countDown()
+            controller?.pause()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** Turned (the activity recreated) with the ride's call sheet open, the sheet still calls the driver and closes. */
     @Test
     fun afterATurnTheCallSheetStillCallsTheDriverAndCloses() {
