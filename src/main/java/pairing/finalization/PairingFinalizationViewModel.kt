@@ -254,6 +254,7 @@ class PairingFinalizationViewModel(
 
     fun sendBookingRequest() {
         job = viewModelScope.launch(Dispatchers.IO) {
+            methodRead?.join()
             requestBooking()
         }
     }
@@ -345,13 +346,15 @@ class PairingFinalizationViewModel(
     /** The payment-method field: the payment-method sheet opens. */
     fun onPaymentMethodClick() = addressRepository()
 
+    private var methodRead: Job? = null // the payment method's read on each showing, which Pay now awaits (tapped before it answered, it booked nothing and said nothing)
+
     /**
      * Back on the finalization (from the destination search or the payment-method sheet): the paired trip's destination as
      * the current booking has it, and the payment method chosen.
      */
     override fun onStopped() {
         trackAnalyticsEventAsync(paymentRepository, RefreshAnalyticsEvent) // the first commit's refresh (this hook): its event
-        viewModelScope.launch(Dispatchers.IO) {
+        methodRead = viewModelScope.launch(Dispatchers.IO) {
             paymentMethod = null
             loadPaymentMethod()
             dropoffAddress = when (val booking = currentBookingFromMemoryUseCase.getCurrentBookingFromMemory()) {

@@ -44,7 +44,7 @@ abstract class EditPrebookingViewModel(
     @JvmField val primaryButton = MutableLiveData<ui.model.PrimaryButtonModel>()
 
     override fun onStarted() {
-        viewModelScope.launch(Dispatchers.IO) {
+        readJob = viewModelScope.launch(Dispatchers.IO) { // Cancel booking awaits it (tapped before it answered, it did nothing)
             CurrencyCodeLoader(this@EditPrebookingViewModel).invoke(this)
             booking = (currentBooking.getCurrentBookingFromMemory() as? BookingDetailsResult.Active)?.bookingDetails
             refreshUi()

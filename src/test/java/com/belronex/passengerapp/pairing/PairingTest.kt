@@ -512,6 +512,26 @@ class PairingTest {
         settle { server.paymentMethods("rider-17").size == 1 && texts().any { it.startsWith("Visa 4242") } && texts().none { it.startsWith("Mastercard 5555") } }
     }
 
+    /** Pay now tapped while the finalization's read of the payment method is out: the paired trip is booked once it answers (the tap booked nothing and said nothing). */
+    @Test
+    fun payNowTappedBeforeThePaymentMethodIsReadBooksThePairedTrip() {
+        val invoice = server.addPaymentMethod("rider-17", "businessDispatchInvoice", "Acme Ltd")
+        val code = findTheTrip()
+        component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, invoice)
+        val read = java.util.concurrent.CountDownLatch(1)
+        try {
+            server.held["GET /v1/payment/methods"] = read // the finalization's read of the payment method waits
+            enter(code, "Validate the code")
+            settle { "HAIL-4821" in texts() && "Pay now" in texts() }
+            clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
+            Thread.sleep(500) // the tap's request made
+            read.countDown()
+            settle(400) { server.bookings("rider-17").singleOrNull()?.get("status")?.asString == "PICKING_UP" }
+        } finally {
+            read.countDown()
+        }
+    }
+
     private val component get() = ApplicationProvider.getApplicationContext<BaseApplication>().component
 
     /** From the launcher to the booking screen, then its pickup sheet's pairing chip, over the map: the trip search. */

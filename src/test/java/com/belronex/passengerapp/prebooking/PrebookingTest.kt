@@ -189,6 +189,22 @@ class PrebookingTest {
         idleUntil { host.navController.currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } }
     }
 
+    /** Cancel booking tapped on the edit screen while its read of the booking is out (the currency's, then the booking's): the reasons open once it answers (the tap did nothing). */
+    @Test
+    fun cancelTappedBeforeTheEditScreenHasTheBookingAsksWhy() {
+        bookForTomorrow()
+        val read = java.util.concurrent.CountDownLatch(1)
+        try {
+            server.held["GET /v1/config/currency"] = read
+            click("Edit booking")
+            click("Cancel booking")
+            read.countDown()
+            idleUntil { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { "Why are you cancelling?" in texts(it.window!!.decorView) } }
+        } finally {
+            read.countDown()
+        }
+    }
+
     @Test
     fun theEditScreenMovesThePrebookingToALaterDateButNotToThePast() {
         bookForTomorrow()

@@ -40,17 +40,11 @@ class BookingRatingTest {
         val server = ApiServer.startForApp()
         var controller: ActivityController<BookingActivity>? = null
         try {
-            signInOnboarded("rider-3")
-            val booking = server.addBooking("rider-3", "active", mapOf("fare" to 12.0, "paymentMethod" to "cash", "driverName" to "Marta Ruiz"))
             val friendly = server.addRatingFeedback("fleet-1", "en", "Friendly driver")
             server.addRatingFeedback("fleet-1", "de", "Freundlicher Fahrer")
-            Robolectric.buildActivity(LauncherActivity::class.java).setup()
-            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
+            val (opened, booking) = showTheRide(server, "rider-3")
+            controller = opened
             val activity = controller.get()
-            app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
-            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
-            idleUntil { texts(activity).takeIf { it.isNotEmpty() } }
-            Thread.sleep(1000)
             server.completeRide("rider-3", booking)
             val shown = com.belronex.passengerapp.idleUntil(600) { texts(activity).takeIf { "Friendly driver" in it } }
             assertFalse(shown.toString(), "Freundlicher Fahrer" in shown)
@@ -90,16 +84,10 @@ class BookingRatingTest {
         val server = ApiServer.startForApp()
         var controller: ActivityController<BookingActivity>? = null
         try {
-            signInOnboarded("rider-3f")
-            val booking = server.addBooking("rider-3f", "active", mapOf("fare" to 12.0, "paymentMethod" to "cash", "driverName" to "Marta Ruiz"))
             server.addRatingFeedback("fleet-1", "en", "Friendly driver")
-            Robolectric.buildActivity(LauncherActivity::class.java).setup()
-            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
+            val (opened, booking) = showTheRide(server, "rider-3f")
+            controller = opened
             val activity = controller.get()
-            app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
-            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
-            idleUntil { texts(activity).takeIf { it.isNotEmpty() } }
-            Thread.sleep(1000)
             server.completeRide("rider-3f", booking)
             com.belronex.passengerapp.idleUntil(600) { texts(activity).takeIf { "Friendly driver" in it } }
             server.failing["POST /v1/bookings/$booking/rating"] = 500
@@ -121,17 +109,10 @@ class BookingRatingTest {
         val server = ApiServer.startForApp()
         var controller: ActivityController<BookingActivity>? = null
         try {
-            signInOnboarded("rider-3b")
-            val booking = server.addBooking("rider-3b", "active", mapOf("fare" to 12.0, "paymentMethod" to "cash", "driverName" to "Marta Ruiz"))
             server.addRatingFeedback("fleet-1", "en", "Friendly driver")
-            Robolectric.buildActivity(LauncherActivity::class.java).setup()
-            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
+            val (opened, booking) = showTheRide(server, "rider-3b") { activity -> idleUntil<Any> { activity.menuBadge.value.takeIf { it.isVisible } } } // the ride in progress counted
+            controller = opened
             val activity = controller.get()
-            idleUntil { activity.menuBadge.value.takeIf { it.isVisible } } // the ride in progress counted
-            app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
-            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
-            idleUntil { texts(activity).takeIf { it.isNotEmpty() } }
-            Thread.sleep(1000)
             server.completeRide("rider-3b", booking)
             com.belronex.passengerapp.idleUntil(600) { texts(activity).takeIf { "Friendly driver" in it } }
             click(activity, "2 stars")
@@ -154,15 +135,9 @@ class BookingRatingTest {
         var controller: ActivityController<BookingActivity>? = null
         val read = java.util.concurrent.CountDownLatch(1)
         try {
-            signInOnboarded("rider-3r")
-            val booking = server.addBooking("rider-3r", "active", mapOf("fare" to 12.0, "paymentMethod" to "cash", "driverName" to "Marta Ruiz"))
-            Robolectric.buildActivity(LauncherActivity::class.java).setup()
-            controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
+            val (opened, booking) = showTheRide(server, "rider-3r")
+            controller = opened
             val activity = controller.get()
-            app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
-            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
-            idleUntil { texts(activity).takeIf { it.isNotEmpty() } }
-            Thread.sleep(1000)
             androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).addOnDestinationChangedListener { _, step, _ ->
                 if (step.id == R.id.rideRatingFragment) server.held["GET /v1/bookings/$booking"] = read // the rating's read of the ride waits
             }
@@ -179,6 +154,21 @@ class BookingRatingTest {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
+    }
+
+    /** From the launcher to [user]'s ride in progress (cash, Marta Ruiz, fleet-1) shown on the booking screen, [started] run on the screen before; its controller and the ride's id. */
+    private fun showTheRide(server: ApiServer, user: String, started: (BookingActivity) -> Unit = {}): Pair<ActivityController<BookingActivity>, String> {
+        signInOnboarded(user)
+        val booking = server.addBooking(user, "active", mapOf("fare" to 12.0, "paymentMethod" to "cash", "driverName" to "Marta Ruiz"))
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
+        val activity = controller.get()
+        started(activity)
+        app.component.bookingRepository.save(BookingDetails(bookingId = booking, offer = BookingOffer("fleet-1")))
+        activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+        idleUntil { texts(activity).takeIf { it.isNotEmpty() } }
+        Thread.sleep(1000) // its first poll made
+        return controller to booking
     }
 
     private fun node(activity: BookingActivity, text: String): SemanticsNode = idleUntil {
