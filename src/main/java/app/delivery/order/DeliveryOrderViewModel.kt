@@ -115,6 +115,7 @@ class DeliveryOrderViewModel(
     val isSubmitting: LiveData<Boolean> = uiState.map { it.isBookButtonLoading }.asLiveData()
 
     override fun onStarted() {
+        isFormValid.value = false // the activity's: an order opened again waits for its own offer (Confirm sent the previous order's)
         updateFields(2)
 
         viewModelScope.launch(Dispatchers.IO) {

@@ -265,6 +265,32 @@ class DeliveryOrderTest {
         }
     }
 
+    /** The order opened again, for another destination, waits for its own offer (its Confirm placed it on the first order's offer). */
+    @Test
+    fun anOrderOpenedAgainWaitsForItsOwnOffer() {
+        val server = ApiServer.startForApp()
+        val offers = java.util.concurrent.CountDownLatch(1)
+        try {
+            signInPayingCash(server, "sender-16q")
+            val activity = startBooking()
+            app.component.goToDelivery()
+            fun confirmDisabled() = SemanticsProperties.Disabled in node(activity) { nodeText(it) == "Confirm delivery" }.config
+            idleUntil { true.takeIf { !confirmDisabled() } }
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { texts(activity).takeIf { "Where to?" in it } }
+            app.component.bookingRepository.update { it.destination = DomainAddress(description = "Far Quay", coordinates = GeoPoint(51.60, -0.30)) }
+            server.held["POST /v1/offers"] = offers
+            app.component.goToDelivery()
+            idleUntil { texts(activity).takeIf { "Confirm delivery" in it } }
+            assertTrue(confirmDisabled())
+        } finally {
+            offers.countDown()
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The payment-method sheet left by back before its methods' read fails: the failure closes no other screen (it closed the order);
      *  opened again, it lists them with no error dialog (the failed read's showed on it). */
     @Test
