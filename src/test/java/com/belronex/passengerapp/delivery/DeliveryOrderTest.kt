@@ -245,50 +245,26 @@ class DeliveryOrderTest {
 
     /** The order's Confirm waits for its offer (tapped before, it said "Something went wrong": no offer to book). */
     @Test
-    fun theOrdersConfirmWaitsForItsOffer() {
-        val server = ApiServer.startForApp()
-        val offers = java.util.concurrent.CountDownLatch(1)
-        try {
-            signInPayingCash(server, "sender-16o")
-            val activity = startBooking()
-            server.held["POST /v1/offers"] = offers
-            app.component.goToDelivery()
-            fun confirmDisabled() = SemanticsProperties.Disabled in node(activity) { nodeText(it) == "Confirm delivery" }.config
-            assertTrue(confirmDisabled())
-            offers.countDown()
-            idleUntil { true.takeIf { !confirmDisabled() } }
-        } finally {
-            offers.countDown()
-            bookingController?.pause()?.stop()?.destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
-        }
+    fun theOrdersConfirmWaitsForItsOffer() = onTheBookingScreen("sender-16o") { _, server, offers, confirmDisabled ->
+        server.held["POST /v1/offers"] = offers
+        app.component.goToDelivery()
+        assertTrue(confirmDisabled())
+        offers.countDown()
+        idleUntil<Boolean> { true.takeIf { !confirmDisabled() } }
     }
 
     /** The order opened again, for another destination, waits for its own offer (its Confirm placed it on the first order's offer). */
     @Test
-    fun anOrderOpenedAgainWaitsForItsOwnOffer() {
-        val server = ApiServer.startForApp()
-        val offers = java.util.concurrent.CountDownLatch(1)
-        try {
-            signInPayingCash(server, "sender-16q")
-            val activity = startBooking()
-            app.component.goToDelivery()
-            fun confirmDisabled() = SemanticsProperties.Disabled in node(activity) { nodeText(it) == "Confirm delivery" }.config
-            idleUntil { true.takeIf { !confirmDisabled() } }
-            activity.onBackPressedDispatcher.onBackPressed()
-            idleUntil { texts(activity).takeIf { "Where to?" in it } }
-            app.component.bookingRepository.update { it.destination = DomainAddress(description = "Far Quay", coordinates = GeoPoint(51.60, -0.30)) }
-            server.held["POST /v1/offers"] = offers
-            app.component.goToDelivery()
-            idleUntil { texts(activity).takeIf { "Confirm delivery" in it } }
-            assertTrue(confirmDisabled())
-        } finally {
-            offers.countDown()
-            bookingController?.pause()?.stop()?.destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
-        }
+    fun anOrderOpenedAgainWaitsForItsOwnOffer() = onTheBookingScreen("sender-16q") { activity, server, offers, confirmDisabled ->
+        app.component.goToDelivery()
+        idleUntil { true.takeIf { !confirmDisabled() } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { texts(activity).takeIf { "Where to?" in it } }
+        app.component.bookingRepository.update { it.destination = DomainAddress(description = "Far Quay", coordinates = GeoPoint(51.60, -0.30)) }
+        server.held["POST /v1/offers"] = offers
+        app.component.goToDelivery()
+        idleUntil { texts(activity).takeIf { "Confirm delivery" in it } }
+        assertTrue(confirmDisabled())
     }
 
     /** The payment-method sheet left by back before its methods' read fails: the failure closes no other screen (it closed the order);
@@ -684,6 +660,23 @@ class DeliveryOrderTest {
     private fun bannerNodes(activity: BookingActivity): List<SemanticsNode> = composeNodes(activity.binding.composeBanner)
 
     private fun texts(activity: BookingActivity) = nodes(activity).map(::nodeText).filter { it.isNotEmpty() }
+
+    /** [userId] signed in paying cash on the booking screen, then [steps] with the latch they may hold the offers with and Confirm's
+     *  disabled check (the latch released, the screen closed and the server stopped after them). */
+    private fun onTheBookingScreen(userId: String, steps: (BookingActivity, ApiServer, java.util.concurrent.CountDownLatch, () -> Boolean) -> Unit) {
+        val server = ApiServer.startForApp()
+        val offers = java.util.concurrent.CountDownLatch(1)
+        try {
+            signInPayingCash(server, userId)
+            val activity = startBooking()
+            steps(activity, server, offers) { SemanticsProperties.Disabled in node(activity) { nodeText(it) == "Confirm delivery" }.config }
+        } finally {
+            offers.countDown()
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
 
     private fun node(activity: BookingActivity, found: (SemanticsNode) -> Boolean) = idleUntil { nodes(activity).firstOrNull(found) }
 
