@@ -57,7 +57,7 @@ class SettingsViewModel(
             val saved = if (amount?.type == MonetaryAmountType.CURRENCY && amount.amount != null)
                 monetary.amount.CurrencyAmountProvider(coupon.AmountLimits(getApplication()), userSettingsRepository).convert(amount.amount)
             else userSettingsRepository.saveSettings(input)
-            if (saved is Outcome.EmptyOutcome) load(forceRefresh = true)
+            if (saved is Outcome.EmptyOutcome) load(forceRefresh = true) else pageErrorsLive.postValue(common.Resource(ui.dialog.DismissRequestAction()))
         } }
     }
 

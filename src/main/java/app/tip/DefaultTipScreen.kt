@@ -26,7 +26,7 @@ fun DefaultTipScreen(viewModel: SettingsViewModel) {
     val current = defaultTip?.tip
     Column(Modifier.padding(16.dp)) {
         Text(stringResource(R.string.settip_title))
-        Text(current?.let { stringResource(R.string.settip_current, viewModel.formatTip(it)) } ?: stringResource(R.string.settip_none))
+        Text(current?.let { stringResource(R.string.settip_current, viewModel.formatTip(it)) } ?: defaultTip?.let { stringResource(R.string.settip_none) }.orEmpty()) // none set, once read
         Row {
             options.forEach { option ->
                 val title = viewModel.formatTip(option)

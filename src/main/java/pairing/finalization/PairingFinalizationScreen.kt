@@ -25,7 +25,7 @@ fun PairingFinalizationScreen(viewModel: PairingFinalizationViewModel) {
     val price by viewModel.viewState.observeAsState()
     val destination by viewModel.titleState.observeAsState()
     Column(Modifier.padding(16.dp)) {
-        Text(stringResource(R.string.pairing_payment_title))
+        app.theme.PassengerAppTheme { app.ui.components.Toolbar(ui.model.ToolbarModel(stringResource(R.string.pairing_payment_title), toolbarNavigationIconModel = app.ui.model.IconModel(R.drawable.ic_close) { viewModel.onDismissRequested() })) } // PaymentScreens.kt's toolbar: its close asks to give up
         Text(stringResource(R.string.pairing_payment_driver_label))
         trip?.line1?.let { Text(it) }
         trip?.line2?.let { Text(it.toString()) }

@@ -29,6 +29,7 @@ fun TripDetailsScreen(viewModel: AssigningDriverViewModel) {
     Column(Modifier.padding(Dimens.horizontalPadding)) {
         if (trip?.driverName == null) {
             Text(uiState.animatedMessage.ifEmpty { uiState.message })
+            if (uiState.screenType == ScreenType.SHORT_WAIT_SCREEN) SegmentedProgressBar(Modifier, uiState.numberOfSegments, uiState.animatedProgressSegment)
         } else {
             Text(trip.driverName)
             trip.vehicle?.let { Text(it) }

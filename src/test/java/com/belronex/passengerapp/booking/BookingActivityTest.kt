@@ -13,6 +13,7 @@ import app.user.DomainUser
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.idleUntil
+import com.belronex.passengerapp.placeBooking
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBookingAt
 import com.belronex.passengerapp.bookingController
@@ -157,6 +158,33 @@ class BookingActivityTest {
             kotlinx.coroutines.runBlocking { app.component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "Lovelace"), null) }
             bookingController!!.restart().resume()
             idleUntil { booking.menuViewModel.menuState.value.userName.takeIf { it == "Ada Lovelace" } }
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    @Test
+    fun afterNoDriverWasFoundAFavouriteShortcutOpensItsOffers() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-10d")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
+            server.addFavourite("user-10d", JsonObject().apply { addProperty("type", "CUSTOM"); addProperty("name", "Gym"); addProperty("address", "North Gate")
+                addProperty("latitude", 51.5100); addProperty("longitude", -0.1200) })
+            server.dispatchRadiusMetres = 5000.0 // no free driver that near
+            placeBooking()
+            val booking = startBookingAt(51.5011, -0.1201)
+            booking.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            idleUntil(4000) { host.childFragmentManager.primaryNavigationFragment as? com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment }
+            booking.onBackPressedDispatcher.onBackPressed() // the screen has no control: back leaves it for the pickup sheet
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            idleUntil { collapsedTexts(sheet.binding.composeView).takeIf { "1 Harbour Street, Portside" in it && "Gym North Gate" in it } }
+            nodes(sheet.binding.composeView).first { it.text() == "Gym North Gate" && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+            idleUntil(600) { host.childFragmentManager.primaryNavigationFragment as? com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment }
         } finally {
             bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()

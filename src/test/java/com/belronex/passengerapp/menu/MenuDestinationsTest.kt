@@ -224,6 +224,52 @@ class MenuDestinationsTest {
         }
     }
 
+    /** A default tip the server refuses to save: an error dialog, and the tip saved before stays the one marked. */
+    @Test
+    fun aDefaultTipThatCantBeSavedSaysSo() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-7c")
+            val booking = startBooking()
+            booking.openMenu()
+            val settings = fromMenu(booking, app.getString(R.string.menu_item_settings)) as SettingsActivity
+            click(settings, "10%")
+            idleUntil { "[10%]" in texts(settings) }
+            server.failing["PUT /v1/me/settings"] = 500
+            click(settings, "15%")
+            waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            assertEquals(listOf("Default tip", "Current default tip: 10%", "5%", "[10%]", "15%", "20%"), texts(settings))
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** The user's default tip (15%) can't be read: the settings don't say there is none. */
+    @Test
+    fun aDefaultTipThatCantBeReadIsNotShownAsNone() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-7d")
+            (java.net.URL(server.baseUrl + "v1/me/settings").openConnection() as java.net.HttpURLConnection).run {
+                requestMethod = "PUT"; doOutput = true
+                setRequestProperty("Authorization", "Bearer user-7d") // a plain token names the user
+                setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write("""{"defaultTipBase":"percentage","defaultTipValue":15.0}""".toByteArray()) }
+                assertEquals(204, responseCode)
+            }
+            server.failing["GET /v1/me/settings"] = 500
+            val booking = startBooking()
+            booking.openMenu()
+            val settings = fromMenu(booking, app.getString(R.string.menu_item_settings)) as SettingsActivity
+            idleUntil { "15%" in texts(settings) }
+            assertEquals(listOf("Default tip", "5%", "10%", "15%", "20%"), texts(settings))
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The side menu's entry [title] tapped: the activity that the app's navigator starts. */
     private fun fromMenu(booking: Activity, title: String): Activity {
         click(booking, title)

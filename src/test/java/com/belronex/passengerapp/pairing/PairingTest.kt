@@ -298,6 +298,20 @@ class PairingTest {
         settle { activity.supportFragmentManager.findFragmentById(android.R.id.content) == null }
     }
 
+    /** The finalization's close cross (PaymentScreens.kt's toolbar) asks to give up the trip; OK leaves the finalization unbooked (it had no close). */
+    @Test
+    fun theFinalizationsCloseAsksToGiveUpTheTripAndOkLeavesIt() {
+        enter(findTheTrip(), "Validate the code")
+        settle { "Pay now" in texts() }
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }.config[SemanticsActions.OnClick].action!!()
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Give up this booking?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle { "Pay now" !in texts() }
+        assertEquals(0, server.bookings("rider-17").size)
+    }
+
     /** The pairing left by back from its finalization, the passenger's booking is theirs again: its pickup kept, the destination chosen next opens the offers (the paired trip stayed the booking, without a pickup, and the offers never opened). */
     @Test
     fun aPairingLeftAtItsFinalizationLeavesThePickupForTheNextRide() {

@@ -442,6 +442,29 @@ class AssigningDriverTest {
         }
     }
 
+    /** A ride the server expects a short wait for shows the search's segmented progress bar under its step (the first commit's AssigningDriverScreen). */
+    @Test
+    fun aShortWaitShowsTheSearchsProgressBarUnderItsStep() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-14w")
+            app.component.bookingRepository.save(booking.BookingDetails(bookingId = server.addBooking("rider-14w", "active",
+                mapOf("status" to "ASSIGNING_DRIVER", "fare" to 10.0, "waitingTime" to mapOf("type" to "short")))))
+            controller = startBooking()
+            val activity = controller.get()
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            val nodes = idleUntil(4000) { composeNodes(activity.window.decorView); sheet(activity).takeIf { all -> all.any { nodeText(it) == "Sending your request" } } }
+            val step = nodes.indexOfFirst { nodeText(it) == "Sending your request" }
+            // Between the step and the price line below it: the bar, 4 dp high.
+            assertEquals(true, nodes[step + 1].boundsInRoot.top - nodes[step].boundsInRoot.bottom >= 4 * activity.resources.displayMetrics.density)
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** Cancel tapped on the driver details while the app's first currency read is out: its prompt warns of the ride's fee in it ("" ended the app). */
     @Test
     fun cancelTappedWhileTheCurrencyIsReadWarnsOfTheFeeInIt() = feePromptWhileTheCurrencyIsRead("rider-14n", "PICKING_UP") { activity ->

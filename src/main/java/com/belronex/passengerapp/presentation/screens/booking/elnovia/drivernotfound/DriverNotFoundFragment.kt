@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.databinding.DataBindingUtil
 import app.assigning.driver.HiltBaseFragment
 import app.databinding.FragmentDriverNotFoundBinding
@@ -28,6 +31,8 @@ class DriverNotFoundFragment : HiltBaseFragment<DriverNotFoundViewModel>(DriverN
         binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.onStarted()
+        // The ride given up: back ends it as the ride's other ends do (its placed booking, kept current, refused the pickup sheet's shortcuts).
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { viewLifecycleOwner.lifecycleScope.launch { (requireActivity().application as app.di.BaseApplication).component.elnoViaCoordinator.end() } }
         binding.composeView.setContent {
             DriverNotFoundScreen(viewModel)
         }
