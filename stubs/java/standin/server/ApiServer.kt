@@ -63,7 +63,7 @@ import kotlin.math.sqrt
  *   processor stand-in, which declines unless a test called acceptNextCardCharge; then the tip is added as above).
  * - the ride (issue 14): the dispatcher gives a booking waiting for a driver the nearest free driver ([addDriver] with
  *   a name) on the read after the one that finds it waiting, or, looking no further than [dispatchRadiusMetres], finds none
- *   (status DRIVER_NOT_FOUND); POST v1/bookings/{id}/cancel (cancels it; then, or at once, with
+ *   (status DRIVER_NOT_FOUND, then past); POST v1/bookings/{id}/cancel (cancels it; then, or at once, with
  *   a reason's type and text, kept in [cancellations]; OTHER needs a text).
  * - prebookings (issue 13): PUT v1/bookings/{id} changes an upcoming booking's pickupTime (refused unless later than
  *   now), vehicle (fleetId; priced again on its route), addresses (the route moved to them, priced again) or flight (bookingProperties.flightInfo); POST v1/bookings/{id}/cancel cancels it with the passenger's reason (other bookings
@@ -930,7 +930,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         val driver = rideDrivers.filter { it.get("free").asBoolean }.map { d ->
             d to (pickup?.let { distance(d.get("latitude").asDouble, d.get("longitude").asDouble, it.second, it.third) } ?: 0.0)
         }.filter { radius == null || it.second <= radius }.minByOrNull { it.second }?.first
-            ?: return run { if (radius != null) booking.addProperty("status", "DRIVER_NOT_FOUND") }
+            ?: return run { if (radius != null) { booking.addProperty("status", "DRIVER_NOT_FOUND"); booking.addProperty("state", "past") } } // given up: no longer in progress, as a cancelled ride
         driver.addProperty("free", false)
         booking.addProperty("status", "PICKING_UP")
         booking.addProperty("driverName", driver.string("name"))

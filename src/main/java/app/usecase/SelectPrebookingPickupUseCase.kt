@@ -15,9 +15,8 @@ class SelectPrebookingPickupUseCase(
 ) {
     suspend operator fun invoke(address: DomainAddress?) {
         val booking = (bookingRepository.current ?: BookingDetails()).copy(pickup = address)
-        bookingRepository.save(booking)
         val id = booking.bookingId
-        if (id != null && !booking.isDraft) prebookingRepository.updatePickup(id, address?.description).dataOrNull?.fare // the new route's fare, as the server priced it
-            ?.let { fare -> bookingRepository.save(booking.copy(offer = booking.offer?.copy(fare = fare))) }
+        val fare = if (id != null && !booking.isDraft) (prebookingRepository.updatePickup(id, address?.description).dataOrNull ?: return).fare else null // the new route's fare, as the server priced it; refused, the booking keeps its pickup
+        bookingRepository.save(fare?.let { booking.copy(offer = booking.offer?.copy(fare = it)) } ?: booking)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -29,6 +30,8 @@ abstract class PaymentAuthorizationFragment<T : PaymentAuthorizationViewModel>(v
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel.setAuthorization(getAuthorizationPaymentMethodId(), getAuthorizationClientSecret())
+        // Not left by back while the card is authorized (left, the paid booking was never confirmed, and stayed current): its outcome leaves it.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {}
         viewModel.pageErrorsLive.observe(viewLifecycleOwner) { error ->
             val event = error.content
             shown.value = listOfNotNull(

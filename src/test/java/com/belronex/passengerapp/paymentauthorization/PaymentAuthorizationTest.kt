@@ -210,6 +210,31 @@ class PaymentAuthorizationTest {
         }
     }
 
+    /** Back while the paid card's payment is confirmed doesn't leave the authorization: the booking is confirmed (left, it stayed paid but unconfirmed, and current). */
+    @Test
+    fun backWhileThePaymentIsConfirmedStillConfirmsTheBooking() {
+        val server = ApiServer.startForApp()
+        val confirming = java.util.concurrent.CountDownLatch(1)
+        try {
+            val component = signIn(server)
+            val asked = java.util.concurrent.CountDownLatch(1)
+            server.held["POST /v1/bookings/.+/confirm-payment"] = object : java.util.concurrent.CountDownLatch(1) {
+                override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit) = asked.countDown().let { confirming.await(timeout, unit) }
+            }
+            PaymentSheet.succeedNextWith("Visa 4242")
+            val (bookingId, activity) = authorize(component)
+            idleUntil { (asked.count == 0L).takeIf { it } }
+            activity.onBackPressedDispatcher.onBackPressed()
+            confirming.countDown()
+            assertEquals("ASSIGNING_DRIVER", idleUntil { status(component, bookingId).takeIf { it == "ASSIGNING_DRIVER" } })
+        } finally {
+            confirming.countDown()
+            sheets.forEach { it.pause().stop().destroy() }
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     private fun click(nodes: () -> List<SemanticsNode>, matches: (SemanticsNode) -> Boolean) =
         idleUntil { nodes().firstOrNull(matches)?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } } }
             .action!!()

@@ -477,6 +477,27 @@ class PrebookingTest {
         com.belronex.passengerapp.bookingController!!.pause().stop().destroy()
     }
 
+    /** A destination and a pickup the server refuses: after their error, the edit screen and the confirmation keep the server's addresses (they showed the refused ones). */
+    @Test
+    fun addressesTheServerRefusesAreNotShownAsTheBookings() {
+        val bookingId = bookForTomorrow()
+        editBooking()
+        server.failing["PUT /v1/bookings/$bookingId"] = 500
+        for ((shown, search, typed, match) in listOf(listOf("North Gate", "Destination", "airport", "City Airport, Terminal 1"),
+                listOf("1 Harbour Street, Portside", "Pickup", "station", "Central Station, Portside"))) {
+            click(shown)
+            idleUntil { sheet().takeIf { search in it } }
+            type(screen(), typed)
+            shadowOf(Looper.getMainLooper()).idle()
+            click(match)
+            idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }.dismiss()
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        }
+        assertEquals(listOf("1 Harbour Street, Portside", "North Gate"), idleUntil { sheet().takeIf { "Cancel booking" in it } }.subList(3, 5))
+        click("Done")
+        assertEquals(listOf("1 Harbour Street, Portside", "North Gate"), idleUntil { sheet().takeIf { "Booking confirmed" in it } }.subList(3, 5))
+    }
+
     /** The offers' Later confirmed before a date is picked shows the generic error (the first commit's MainErrorEvent), the sheet stays open. */
     @Test
     fun aDateConfirmedBeforeOneIsPickedShowsAnError() {

@@ -599,7 +599,8 @@ class AssigningDriverTest {
             server.held["GET /v1/me/coupons"] = coupons
             tapOn(activity, "Where to?")
             idleUntil { sheet(activity).lastOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
-            tapOn(activity, "City Airport, Terminal 1")
+            // the search's match (the given-up ride's destination, listed under the pickup, is hidden under the form)
+            idleUntil { sheet(activity).filter { nodeText(it) == "City Airport, Terminal 1" && SemanticsActions.OnClick in it.config }.takeIf { it.size == 2 } }.last().config[SemanticsActions.OnClick].action!!()
             idleUntil { screen(activity).takeIf { "City Cabs" in it } }
             tapOn(activity, "Book now")
             coupons.countDown()
@@ -607,6 +608,28 @@ class AssigningDriverTest {
             assertEquals(listOf("DRIVER_NOT_FOUND", "PICKING_UP"), server.bookings("rider-14v").map { it.get("status").asString })
         } finally {
             coupons.countDown()
+            controller?.pause()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** No driver found and back to the pickup: the menu's badge counts no ride in progress (the given-up booking was still counted). */
+    @Test
+    fun afterNoDriverWasFoundTheMenusBadgeCountsNoRide() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            controller = startCashBooking(server, "rider-14x")
+            val activity = controller.get()
+            bookCityCabs(activity)
+            server.dispatchRadiusMetres = 5000.0 // no free driver that near
+            idleUntil(4000) { host(activity).childFragmentManager.primaryNavigationFragment as? DriverNotFoundFragment }
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { screen(activity).takeIf { "Where to?" in it } }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+            assertEquals(false, activity.menuBadge.value.isVisible)
+        } finally {
             controller?.pause()
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
