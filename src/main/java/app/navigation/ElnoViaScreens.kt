@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.booking5.BookingHolder
 import app.result2.Result
@@ -22,6 +23,7 @@ import configuration.CurrencyRepository
 import errors.ApiError
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import outcome.BookingDetailsResult
 import app.bookingmodel.DriverWaitType
@@ -49,9 +51,10 @@ fun ElnoViaCoordinator.showAlertDialog(title: String?, message: String?) = alert
 
 private var unavailableNotice: WeakReference<AlertDialog>? = null
 
-/** No driver for the ride (its booking or queue expired): the notice, unless it is shown on this screen (each read of the expired ride asks for it). */
+/** No driver for the ride (its booking or queue expired): the notice, unless it is shown on this screen (each read of the expired ride asks for it); closed, it ends the ride. */
 fun ElnoViaCoordinator.showDriverUnavailableNotice() {
-    if (unavailableNotice?.get()?.takeIf { it.ownerActivity === activity }?.isShowing != true) unavailableNotice = WeakReference(messageDialog(activity, null, activity?.getString(R.string.elnovia_driver_unavailable)))
+    if (unavailableNotice?.get()?.takeIf { it.ownerActivity === activity }?.isShowing != true) unavailableNotice = WeakReference(messageDialog(activity, null, activity?.getString(R.string.elnovia_driver_unavailable))
+        ?.apply { setOnDismissListener { (ownerActivity as? FragmentActivity)?.lifecycleScope?.launch { end() } } }) // its OK or back left the expired booking current: the pickup sheet's shortcuts did nothing
 }
 
 fun ElnoViaCoordinator.showDriverCancelledNotice() = alert(R.string.elnovia_driver_cancelled)

@@ -63,10 +63,7 @@ class MenuDestinationsTest {
     fun afterTheAccountIsDeletedTheNextUsersSettingsShowTheirOwnDefaultTip() {
         val server = ApiServer.startForApp()
         try {
-            signInOnboarded("user-10")
-            val booking = startBooking()
-            booking.openMenu()
-            val settings = fromMenu(booking, app.getString(R.string.menu_item_settings)) as SettingsActivity
+            val settings = settingsOf("user-10")
             click(settings, "15%")
             idleUntil { "[15%]" in texts(settings) }
             app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
@@ -200,10 +197,7 @@ class MenuDestinationsTest {
     fun theLastDefaultTipTappedIsTheOneKept() {
         val server = ApiServer.startForApp()
         try {
-            signInOnboarded("user-7b")
-            val booking = startBooking()
-            booking.openMenu()
-            val settings = fromMenu(booking, app.getString(R.string.menu_item_settings)) as SettingsActivity
+            val settings = settingsOf("user-7b")
             idleUntil { "15%" in texts(settings) }
             val saves = java.util.concurrent.atomic.AtomicInteger()
             val first = java.util.concurrent.CountDownLatch(1)
@@ -229,10 +223,7 @@ class MenuDestinationsTest {
     fun aDefaultTipThatCantBeSavedSaysSo() {
         val server = ApiServer.startForApp()
         try {
-            signInOnboarded("user-7c")
-            val booking = startBooking()
-            booking.openMenu()
-            val settings = fromMenu(booking, app.getString(R.string.menu_item_settings)) as SettingsActivity
+            val settings = settingsOf("user-7c")
             click(settings, "10%")
             idleUntil { "[10%]" in texts(settings) }
             server.failing["PUT /v1/me/settings"] = 500
@@ -268,6 +259,14 @@ class MenuDestinationsTest {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
+    }
+
+    /** [user] signed in, the side menu's Settings opened from the booking screen. */
+    private fun settingsOf(user: String): SettingsActivity {
+        signInOnboarded(user)
+        val booking = startBooking()
+        booking.openMenu()
+        return fromMenu(booking, app.getString(R.string.menu_item_settings)) as SettingsActivity
     }
 
     /** The side menu's entry [title] tapped: the activity that the app's navigator starts. */

@@ -424,6 +424,13 @@ class AssigningDriverTest {
         assertEquals(2, ShadowDialog.getShownDialogs().size)
     }
 
+    /** The expired booking's notice closed by its OK ends the ride: the pickup sheet (the wait stayed, the notice shown again each 5 s; back left the expired booking current, the sheet's shortcuts doing nothing). */
+    @Test
+    fun anExpiredBookingsNoticeClosedByOkEndsTheRide() = onTheRideIn("rider-14y", "BOOKING_EXPIRED") { controller ->
+        (idleUntil(4000) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil<PickupAddressFragment> { host(controller.get()).childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+    }
+
     /** A ride of [user] in [status] on the server, Marta Ruiz its driver, its step shown on the booking screen: then [check]. */
     private fun onTheRideIn(user: String, status: String, check: (ActivityController<BookingActivity>) -> Unit) {
         val server = ApiServer.startForApp()
@@ -590,11 +597,7 @@ class AssigningDriverTest {
         try {
             server.setSetting("isPromoCodeEnabled", true)
             controller = startCashBooking(server, "rider-14v")
-            val activity = controller.get()
-            bookCityCabs(activity)
-            server.dispatchRadiusMetres = 5000.0 // no free driver that near
-            idleUntil(4000) { host(activity).childFragmentManager.primaryNavigationFragment as? DriverNotFoundFragment }
-            activity.onBackPressedDispatcher.onBackPressed()
+            val activity = backFromNoDriverFound(server, controller)
             server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
             server.held["GET /v1/me/coupons"] = coupons
             tapOn(activity, "Where to?")
@@ -621,11 +624,7 @@ class AssigningDriverTest {
         var controller: ActivityController<BookingActivity>? = null
         try {
             controller = startCashBooking(server, "rider-14x")
-            val activity = controller.get()
-            bookCityCabs(activity)
-            server.dispatchRadiusMetres = 5000.0 // no free driver that near
-            idleUntil(4000) { host(activity).childFragmentManager.primaryNavigationFragment as? DriverNotFoundFragment }
-            activity.onBackPressedDispatcher.onBackPressed()
+            val activity = backFromNoDriverFound(server, controller)
             idleUntil { screen(activity).takeIf { "Where to?" in it } }
             repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
             assertEquals(false, activity.menuBadge.value.isVisible)
@@ -634,6 +633,16 @@ class AssigningDriverTest {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
+    }
+
+    /** City Cabs booked on [controller]'s booking screen, the server finds no driver near, and back leaves its screen. */
+    private fun backFromNoDriverFound(server: ApiServer, controller: ActivityController<BookingActivity>): BookingActivity {
+        val activity = controller.get()
+        bookCityCabs(activity)
+        server.dispatchRadiusMetres = 5000.0 // no free driver that near
+        idleUntil(4000) { host(activity).childFragmentManager.primaryNavigationFragment as? DriverNotFoundFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        return activity
     }
 
     /** Turned (the activity recreated) with the ride's call sheet open, the sheet still calls the driver and closes. */
