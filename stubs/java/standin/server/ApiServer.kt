@@ -150,7 +150,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         val state = query["state"]?.takeIf { it in BOOKING_STATES } ?: return error(400, "state is one of $BOOKING_STATES")
         val page = query["page"]?.toIntOrNull() ?: 0
         val size = query["size"]?.toIntOrNull()?.takeIf { it > 0 } ?: 50
-        val chosen = bookings[userId].orEmpty().filter { it.get("state").asString == state }
+        val chosen = bookings[userId].orEmpty().filter { it.get("state").asString == state && it.string("status") != "REQUIRES_BOOKING_CONFIRMATION" } // one never confirmed is no ride (the app forgets it when its confirmation fails)
             .sortedBy { it.get("pickupTime")?.asString?.let(java.time.ZonedDateTime::parse)?.toInstant() }
             .let { if (state == "past") it.reversed() else it }
             // pick9: the past ones completed after a date (completedAfter: a cancelled one, never completed, isn't), latest completed first (orderBy=-completedAt).

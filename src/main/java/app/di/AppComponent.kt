@@ -1105,6 +1105,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     /** As PairingCoordinatorImpl.onPaymentAuthorizationDismissed: the failed authorization left (the aborted booking is cleared), back to the booking sheet's start. */
     private suspend fun leavePaymentAuthorization() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+        bookingRepository.current?.let { bookingRepository.save(booking.BookingDetails(pickup = it.pickup)) } // also a paid booking whose confirmation failed (not aborted: kept current, it refused the pickup sheet's shortcuts)
         bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
         Unit
     }

@@ -26,8 +26,8 @@ fun PairingFinalizationScreen(viewModel: PairingFinalizationViewModel) {
     val destination by viewModel.titleState.observeAsState()
     Column(Modifier.padding(16.dp)) {
         app.theme.PassengerAppTheme { app.ui.components.Toolbar(ui.model.ToolbarModel(stringResource(R.string.pairing_payment_title), toolbarNavigationIconModel = app.ui.model.IconModel(R.drawable.ic_close) { viewModel.onDismissRequested() })) } // PaymentScreens.kt's toolbar: its close asks to give up
-        Text(stringResource(R.string.pairing_payment_driver_label))
         trip?.line1?.let { Text(it) }
+        Text(stringResource(R.string.pairing_payment_driver_label)) // over the driver (line2), as PaymentScreens.kt's driver card: not over the trip's reference
         trip?.line2?.let { Text(it.toString()) }
         Text(stringResource(R.string.destination))
         TextButton(onClick = { viewModel.onDestinationClick() }) { Text(destination ?: stringResource(R.string.destination_hint)) }

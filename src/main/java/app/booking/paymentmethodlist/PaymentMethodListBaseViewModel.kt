@@ -258,7 +258,7 @@ abstract class PaymentMethodListBaseViewModel(
     /** The number typed into the add-card sheet; it can be saved once it is long enough for a card. */
     fun onCardNumberChanged(cardNumber: String) {
         uiState.update {
-            it.copy(likumaAddCardModel = it.likumaAddCardModel.copy(cardNumber = cardNumber, isSaveButtonEnabled = cardNumber.length >= 12))
+            it.copy(likumaAddCardModel = it.likumaAddCardModel.copy(cardNumber = cardNumber, errorMessage = if (cardNumber.length >= 12) null else getStringFromOwner(2131952296), isSaveButtonEnabled = cardNumber.length >= 12))
         }
     }
 }

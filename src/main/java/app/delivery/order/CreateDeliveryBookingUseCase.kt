@@ -34,7 +34,7 @@ class CreateDeliveryBookingUseCase(
         if (answer.requiresPaymentConfirmation) return CreateBookingResult.ConfirmationRequired(answer.id, placed)
         return when (val confirmed = confirmBookingUseCase.updateBookingInMemoryAndConfirmIt(placed)) {
             is Result.Success -> CreateBookingResult.Success
-            is Result.Error -> CreateBookingResult.Failure(confirmed.error)
+            is Result.Error -> CreateBookingResult.Failure(confirmed.error).also { bookingRepository.save(booking) } // not placed (as the first commit's clearBookingId): kept with the refused booking's id, it refused the pickup sheet's shortcuts
         }
     }
 }

@@ -654,6 +654,45 @@ class OfferBookingTest {
         assertEquals(1, server.bookings("rider-11").size) // not sent before the user agreed
     }
 
+    /** Cash (or the business's invoice) refused at its confirmation: "Something went wrong."; the next booking from "Where to?" is the menu's one ride
+     *  (the stand-in kept the unconfirmed one, which the app forgets, among the rides in progress: the badge said 2). */
+    @Test
+    fun aCashBookingWhoseConfirmationFailsIsNotCountedWithTheNextOne() {
+        val offers = openOffers()
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        server.failing["POST /v1/bookings/.+/confirm"] = 500
+        click(offers) { nodeText(it) == "Book now" }
+        val dialog = idleUntil { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog
+        assertEquals("Something went wrong.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        server.failing.clear()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        booking!!.get().onBackPressedDispatcher.onBackPressed()
+        val again = chooseDestination("1 Harbour Street, Portside", "station", "Central Station, Portside")
+        idleUntil(1000) { texts(again).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        click(again) { nodeText(it) == "Book now" }
+        idleUntil { host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment }
+        assertEquals(ui.model.BadgeModel(true, "1"), idleUntil { booking!!.get().menuViewModel.profile.takeIf { it.isVisible } })
+    }
+
+    /** A card paid but refused at its confirmation: "Something went wrong", then the booking sheet's start, whose favourite opens its offers (the paid,
+     *  unconfirmed booking stayed current and the shortcut did nothing). */
+    @Test
+    fun aCardBookingWhoseConfirmationFailsLeavesTheFavouriteShortcutWorking() {
+        server.addFavourite("rider-11", com.google.gson.JsonObject().apply { addProperty("type", "CUSTOM"); addProperty("name", "Gym"); addProperty("address", "North Gate")
+            addProperty("latitude", 51.5100); addProperty("longitude", -0.1200) })
+        val offers = openOffers(payment = "card")
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        server.failing["POST /v1/bookings/.+/confirm"] = 500
+        com.stripe.android.paymentsheet.PaymentSheet.succeedNextWith("Visa 4242")
+        click(offers) { nodeText(it) == "Book now" }
+        val dialog = idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog
+        assertEquals("Something went wrong", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+        click(sheet) { nodeText(it) == "Gym North Gate" }
+        idleUntil(600) { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
+    }
+
     /** Of two business accounts, the second picked on the payment-method sheet is the offers' and the booking's (both invoices alike, the first was). */
     @Test
     fun theSecondOfTwoBusinessAccountsPickedPaysTheBooking() {

@@ -436,6 +436,34 @@ class DeliveryOrderTest {
         }
     }
 
+    /** A cash delivery whose confirmation fails says so; back on the pickup sheet, its favourite opens its offers (the refused booking stayed current: the shortcut did nothing). */
+    @Test
+    fun aCashDeliveryWhoseConfirmationFailsLeavesTheFavouriteShortcutWorking() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-19c")
+            server.addFavourite("sender-19c", com.google.gson.JsonObject().apply { addProperty("type", "CUSTOM"); addProperty("name", "Gym"); addProperty("address", "North Gate")
+                addProperty("latitude", 51.5100); addProperty("longitude", -0.1200) })
+            val activity = com.belronex.passengerapp.startBookingAt(51.5080, -0.1250)
+            idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil(600) { app.component.bookingRepository.current?.offer?.takeIf { "Confirm delivery" in texts(activity) } }
+            server.failing["POST /v1/bookings/.+/confirm"] = 500
+            click(activity, "Confirm delivery")
+            val failed = idleUntil(500) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+            assertEquals("Something went wrong", failed.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+            failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            activity.onBackPressedDispatcher.onBackPressed()
+            click(activity, "Gym North Gate")
+            idleUntil(600) { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+                as? com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment }
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** A delivery placed for a date: its confirmation's Done goes back to the booking sheet's start, as a prebooking's does. */
     @Test
     fun aDeliveryForADateIsDoneOnItsConfirmation() {

@@ -312,6 +312,14 @@ class PairingTest {
         assertEquals(0, server.bookings("rider-17").size)
     }
 
+    /** The finalization's Driver label heads the paired trip's driver, as PaymentScreens.kt's driver card does (it headed the trip's reference, HAIL-4821). */
+    @Test
+    fun theFinalizationsDriverLabelHeadsTheDriver() {
+        enter(findTheTrip(), "Validate the code")
+        settle { "Pay now" in texts() && "HAIL-4821" in texts() }
+        assertEquals("Ana Ruiz · Toyota · Prius · 12-D-3456", texts().let { it[it.indexOf("Driver") + 1] })
+    }
+
     /** The pairing left by back from its finalization, the passenger's booking is theirs again: its pickup kept, the destination chosen next opens the offers (the paired trip stayed the booking, without a pickup, and the offers never opened). */
     @Test
     fun aPairingLeftAtItsFinalizationLeavesThePickupForTheNextRide() {

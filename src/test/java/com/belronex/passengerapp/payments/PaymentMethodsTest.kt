@@ -179,6 +179,26 @@ class PaymentMethodsTest {
         settle { texts().any { it.startsWith("Card number") } }
     }
 
+    /** A Likuma card number too short says so in its field, the first commit's card_number_invalid; a card's length clears it, a shorter one shows it again (it said nothing). */
+    @Test
+    fun aLikumaCardNumberTooShortSaysSoUntilItIsLongEnough() {
+        server.setSetting("paymentMethodSettings", mapOf("isCreditCardEnabled" to true, "isLikumaCardEnabled" to true))
+        com.belronex.passengerapp.processStartedAgain() // the settings read anew
+        activity = openFlow(OnboardingDestinations.PAYMENT_METHODS, null, ManagePaymentMethodsFlowActivity::class.java)
+        settle { "Add a Likuma card" in texts() }
+        tap("Add a Likuma card")
+        val invalid = activity.getString(R.string.card_number_invalid)
+        fun type(number: String) = composeNodes(activity).first { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(number))
+        settle { composeNodes(activity).any { SemanticsActions.SetText in it.config } }
+        type("4242")
+        settle { texts().any { invalid in it } }
+        type("4242424242424242")
+        settle { texts().any { "4242424242424242" in it } && texts().none { invalid in it } }
+        type("424242")
+        settle { texts().any { invalid in it } }
+    }
+
     /** The card's more options tapped twice before its actions opened (a quick double tap): one actions sheet (two stacked). */
     @Test
     fun theCardsMoreOptionsTappedTwiceOpenOneActionsSheet() {
