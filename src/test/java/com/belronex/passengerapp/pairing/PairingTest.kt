@@ -220,6 +220,24 @@ class PairingTest {
         payByCardWithThePickupLocated()
         settle { "Card authorization failed" in texts() }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        pairedAndPaidAgain()
+    }
+
+    /** A paired trip whose booking's confirmation failed ("Something went wrong"), chosen again from the trip search, is paired and paid (the stand-in kept it paired by the booking never confirmed: an empty error). */
+    @Test
+    fun aPairedTripWhoseConfirmationFailedIsPairedAndPaidAgain() {
+        server.failing["POST /v1/bookings/.+/confirm"] = 500
+        PaymentSheet.succeedNextWith("Visa 4242")
+        payByCardWithThePickupLocated()
+        val failed = idleUntil(600) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals("Something went wrong", failed.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        server.failing.clear()
+        failed.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        pairedAndPaidAgain()
+    }
+
+    /** The failed payment's error dismissed, on the code step: back to the trip search, the trip chosen again, its new code validated and Pay now. */
+    private fun pairedAndPaidAgain() {
         settle { "Paired with trip HAIL-4821" in texts() }
         val first = server.pairingIntentIds("rider-17").single()
         activity.onBackPressedDispatcher.onBackPressed() // the code step, paired, has nothing more: back to the trip search
@@ -310,6 +328,24 @@ class PairingTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle { "Pay now" !in texts() }
         assertEquals(0, server.bookings("rider-17").size)
+    }
+
+    /** The trip given up at its finalization, chosen again from the trip search, is paired again (the stand-in kept it paired by its first code, no booking made: an empty error, for good). */
+    @Test
+    fun aTripGivenUpAtItsFinalizationIsPairedAgain() {
+        enter(findTheTrip(), "Validate the code")
+        settle { "Pay now" in texts() }
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }.config[SemanticsActions.OnClick].action!!()
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle { "Paired with trip HAIL-4821" in texts() }
+        val first = server.pairingIntentIds("rider-17").single()
+        activity.onBackPressedDispatcher.onBackPressed() // the code step, paired, has nothing more: back to the trip search
+        settle { texts().any { it.startsWith("Toyota Prius") } }
+        clickable { it.startsWith("Toyota Prius") }.config[SemanticsActions.OnClick].action!!()
+        settle { "Validate the code" in texts() }
+        enter(server.pairingCode((server.pairingIntentIds("rider-17") - first).single())!!, "Validate the code")
+        settle { "Pay now" in texts() }
     }
 
     /** The finalization's Driver label heads the paired trip's driver, as PaymentScreens.kt's driver card does (it headed the trip's reference, HAIL-4821). */
