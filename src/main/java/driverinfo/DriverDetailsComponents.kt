@@ -18,6 +18,7 @@ import com.belronex.passengerapp.R
 fun DriverDetailsViewModel.showComponentContainer(onDispatchEmergencyRequest: () -> Unit) {
     val driver by driverLiveData.observeAsState()
     val booking by bookingLiveData.observeAsState()
+    val cancelling by isLoadingLive.observeAsState(false) // a cancel sent: off until the next read asks why (tapped again, it said the cancel failed)
     Column(Modifier.padding(Dimens.horizontalPadding)) {
         driver?.let {
             Text(it.name)
@@ -28,7 +29,7 @@ fun DriverDetailsViewModel.showComponentContainer(onDispatchEmergencyRequest: ()
         }
         listOfNotNull(booking?.pickup?.description, booking?.destination?.description).forEach { Text(it) }
         Button(onClick = goToSetTip) { Text(stringResource(R.string.isw_title_tip_bottom_sheet)) }
-        Button(onClick = { cancelBooking2(); onCancelTapped() }) {
+        Button(onClick = { cancelBooking2(); onCancelTapped() }, enabled = !cancelling) {
             Text(stringResource(R.string.passenger_cancel))
         }
     }

@@ -9,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.Dimens
@@ -25,6 +26,7 @@ import com.belronex.passengerapp.R
 @Composable
 fun TripDetailsScreen(viewModel: AssigningDriverViewModel) {
     val uiState by viewModel.uiState.collectAsState()
+    val cancelling by viewModel.isLoadingLive.observeAsState(false) // a cancel sent: off until the next read asks why (tapped again, it said the cancel failed)
     val trip = uiState.bookingsDetailsModel?.trip
     Column(Modifier.padding(Dimens.horizontalPadding)) {
         if (trip?.driverName == null) {
@@ -39,7 +41,7 @@ fun TripDetailsScreen(viewModel: AssigningDriverViewModel) {
             }
         }
         listOfNotNull(trip?.pickup, trip?.destination, trip?.price).forEach { Text(it) }
-        Button(onClick = { viewModel.cancelBooking2(); viewModel.onCancelTapped() }) {
+        Button(onClick = { viewModel.cancelBooking2(); viewModel.onCancelTapped() }, enabled = !cancelling) {
             Text(stringResource(R.string.passenger_cancel))
         }
         // The first commit's screen: the live-location sharing question over it, when the state asks for it

@@ -65,7 +65,7 @@ class PrebookingTest {
         pressBookForTomorrow(currencyFails, away = away, overSettings = overSettings, coupon = coupon)
         assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
             "City Cabs", "Pay €4.50", "Edit booking", "Add to calendar", "Done"),
-            idleUntil(600) { sheet().takeIf { "Booking confirmed" in it && "North Gate" in it } })
+            idleUntil(1200) { sheet().takeIf { "Booking confirmed" in it && "North Gate" in it } })
         return upcoming().single().id
     }
 

@@ -431,6 +431,20 @@ class AssigningDriverTest {
         idleUntil<PickupAddressFragment> { host(controller.get()).childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
     }
 
+    /** Cancel confirmed on the driver details: until the ride's next read asks why, its Cancel can't be tapped (again, it said the cancelled booking could not be cancelled). */
+    @Test
+    fun aCancelConfirmedOnTheDriverDetailsCantBeTappedAgain() = cancelConfirmedIn("rider-14z", "PICKING_UP", DriverDetailsFragment::class.java)
+
+    /** The same on the wait for a driver. */
+    @Test
+    fun aCancelConfirmedOnTheWaitCantBeTappedAgain() = cancelConfirmedIn("rider-14za", "ASSIGNING_DRIVER", AssigningDriverFragment::class.java)
+
+    private fun cancelConfirmedIn(user: String, status: String, step: Class<out Fragment>) = onTheRideIn(user, status) { controller ->
+        idleUntil(4000) { host(controller.get()).childFragmentManager.primaryNavigationFragment?.takeIf { step.isInstance(it) && "Cancel" in screen(controller.get()) } }
+        cancel(controller.get())
+        idleUntil<SemanticsNode> { sheet(controller.get()).firstOrNull { nodeText(it) == "Cancel" && SemanticsProperties.Disabled in it.config } }
+    }
+
     /** A ride of [user] in [status] on the server, Marta Ruiz its driver, its step shown on the booking screen: then [check]. */
     private fun onTheRideIn(user: String, status: String, check: (ActivityController<BookingActivity>) -> Unit) {
         val server = ApiServer.startForApp()
