@@ -236,16 +236,10 @@ class PairingTest {
         pairedAndPaidAgain()
     }
 
-    /** The failed payment's error dismissed, on the code step: back to the trip search, the trip chosen again, its new code validated and Pay now. */
+    /** The failed payment's error dismissed, on the code step: the trip paired again ([pairedAgain]) and Pay now. */
     private fun pairedAndPaidAgain() {
-        settle { "Paired with trip HAIL-4821" in texts() }
-        val first = server.pairingIntentIds("rider-17").single()
-        activity.onBackPressedDispatcher.onBackPressed() // the code step, paired, has nothing more: back to the trip search
-        settle { texts().any { it.startsWith("Toyota Prius") } }
-        clickable { it.startsWith("Toyota Prius") }.config[SemanticsActions.OnClick].action!!()
-        settle { "Validate the code" in texts() }
-        enter(server.pairingCode((server.pairingIntentIds("rider-17") - first).single())!!, "Validate the code")
-        settle { "Pay now" in texts() && "Visa 4242" in texts() }
+        pairedAgain()
+        settle { "Visa 4242" in texts() }
         PaymentSheet.succeedNextWith("Visa 4242")
         clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
         settle(400) { server.bookings("rider-17").any { it.get("status").asString == "PICKING_UP" } }
@@ -338,6 +332,11 @@ class PairingTest {
         nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }.config[SemanticsActions.OnClick].action!!()
         settle { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        pairedAgain()
+    }
+
+    /** On the code step, paired: back to the trip search, the trip chosen again and its new code validated, up to Pay now. */
+    private fun pairedAgain() {
         settle { "Paired with trip HAIL-4821" in texts() }
         val first = server.pairingIntentIds("rider-17").single()
         activity.onBackPressedDispatcher.onBackPressed() // the code step, paired, has nothing more: back to the trip search

@@ -171,22 +171,23 @@ class PaymentMethodsTest {
     /** With Likuma cards enabled by the operator, Add a Likuma card opens the add-card sheet (it did nothing). */
     @Test
     fun addALikumaCardOpensTheAddCardSheetWhenLikumaCardsAreEnabled() {
+        tapAddALikumaCard()
+        settle { texts().any { it.startsWith("Card number") } }
+    }
+
+    /** Likuma cards enabled by the operator, the payment methods opened and Add a Likuma card tapped. */
+    private fun tapAddALikumaCard() {
         server.setSetting("paymentMethodSettings", mapOf("isCreditCardEnabled" to true, "isLikumaCardEnabled" to true))
         com.belronex.passengerapp.processStartedAgain() // the settings read anew
         activity = openFlow(OnboardingDestinations.PAYMENT_METHODS, null, ManagePaymentMethodsFlowActivity::class.java)
         settle { "Add a Likuma card" in texts() }
         tap("Add a Likuma card")
-        settle { texts().any { it.startsWith("Card number") } }
     }
 
     /** A Likuma card number too short says so in its field, the first commit's card_number_invalid; a card's length clears it, a shorter one shows it again (it said nothing). */
     @Test
     fun aLikumaCardNumberTooShortSaysSoUntilItIsLongEnough() {
-        server.setSetting("paymentMethodSettings", mapOf("isCreditCardEnabled" to true, "isLikumaCardEnabled" to true))
-        com.belronex.passengerapp.processStartedAgain() // the settings read anew
-        activity = openFlow(OnboardingDestinations.PAYMENT_METHODS, null, ManagePaymentMethodsFlowActivity::class.java)
-        settle { "Add a Likuma card" in texts() }
-        tap("Add a Likuma card")
+        tapAddALikumaCard()
         val invalid = activity.getString(R.string.card_number_invalid)
         fun type(number: String) = composeNodes(activity).first { SemanticsActions.SetText in it.config }
             .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(number))
