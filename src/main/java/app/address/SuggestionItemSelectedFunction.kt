@@ -1,7 +1,9 @@
 package app.address
 
+import androidx.lifecycle.viewModelScope
 import app.address.list.AddressModel
 import com.belronex.core.presentation.AddressFieldType
+import kotlinx.coroutines.launch
 
 /** A found address chosen from the list: it fills the current field, and the selection is completed. */
 internal fun DestinationViewModel.onSuggestionItemSelected(id: String) {
@@ -12,5 +14,5 @@ internal fun DestinationViewModel.onSuggestionItemSelected(id: String) {
         else -> updateSelectedAddress(item.address)
     }
     selectFieldType(null)
-    completeSelection()
+    if (!completeSelection()) viewModelScope.launch { onSuggestionDetails() } // the route so far kept (a turn showed the old pickup), as the first commit's AddressSelectionAdapter does
 }

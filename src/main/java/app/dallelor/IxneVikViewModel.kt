@@ -281,8 +281,8 @@ class IxneVikViewModel(
 
     /** Another amount typed: no tip of the list is chosen. */
     fun requestGooglePayAuthorization(customTipAmount: String) {
-        // typed with the device's decimal separator, as the amounts are shown ("2,50" on a German device)
-        currentTip = customTipAmount.replace(java.text.DecimalFormatSymbols.getInstance().decimalSeparator, '.').toDoubleOrNull() ?: 0.0
+        // typed with the device's decimal separator and digits, as the amounts are shown ("2,50" on a German device, "٢٫٥٠" on an Egyptian one)
+        currentTip = runCatching { customTipAmount.replace(java.text.DecimalFormatSymbols.getInstance().decimalSeparator, '.').trim().toBigDecimal().toDouble() }.getOrDefault(0.0)
         selectedTip = null
         tipOptions = tipOptions.map { it.copy(isSelected = false) }
         updateScreen(false)

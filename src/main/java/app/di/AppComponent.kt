@@ -1758,6 +1758,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
+        if (bookingRepository.current?.flightInfo == null) offer8CaltaRixSeen.currentCaltaRixSeenRepository.set(false) // a new booking's offers: asked for its flight (the store was kept for the run)
         fragment.viewModelFactory = ViewModelFactory(Provider {
             val currentBooking = booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository)
             app.offerscreen.OfferViewModel(

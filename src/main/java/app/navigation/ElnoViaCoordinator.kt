@@ -186,6 +186,7 @@ class ElnoViaCoordinator(
 
     override suspend fun end() {
         rideRepository.clear()
+        onSetTipDismissed() // the ride's tip sheet (over the booking screen, outside the sheet's graph that the pop below clears) goes with the ride
         activityProvider.getCurrentActivity()?.runOnUiThread {
             if (!appRouter.popEnd(getNavHost())) restoreLaunchScreen(true)
         }

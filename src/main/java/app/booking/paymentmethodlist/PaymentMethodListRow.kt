@@ -37,7 +37,7 @@ internal fun PaymentMethodListRow(
             modifier.fillMaxWidth().clickable(onClick = SwitchableSourceAction(model, 0) as () -> Unit).padding(vertical = 8.dp)
         ) {
             Text(listOfNotNull(model.cellModel.title, model.cellModel.subtitle).joinToString(", ") +
-                if (model.isSelected) " (selected)" else "")
+                if (model.isSelected) " (selected)" else "", Modifier.weight(1f)) // a long name leaves the icon its width
             model.cellModel.startIcon?.let { icon ->
                 Icon(painterResource(icon.resourceId), "More options",
                     Modifier.clickable { icon.onClick?.invoke() })

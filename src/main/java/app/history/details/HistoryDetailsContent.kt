@@ -51,8 +51,8 @@ fun HistoryDetailsScreen(viewModel: HistoryDetailsViewModel) = PassengerAppTheme
         driver?.vehicle?.let { Text(it) }
         (lines + listOfNotNull(header) + discounts).forEach { line ->
             if (line is PriceLineItem) Row(Modifier.fillMaxWidth()) {
-                Text(line.label, Modifier.weight(1f))
-                if (line is DiscountLineItem) Text(line.name, Modifier.padding(horizontal = 8.dp))
+                Text(line.label, if (line is DiscountLineItem) Modifier else Modifier.weight(1f))
+                if (line is DiscountLineItem) Text(line.name, Modifier.weight(1f).padding(horizontal = 8.dp)) // a long name leaves the amount its width
                 Text(line.price)
             }
         }

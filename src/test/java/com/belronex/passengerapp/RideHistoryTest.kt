@@ -201,6 +201,24 @@ class RideHistoryTest {
         }
     }
 
+    /** A promotion whose name is wider than the screen leaves its discount shown in a past ride's details (the name took the line and left the amount no width). */
+    @Test
+    fun aLongPromotionNameLeavesItsDiscountShown() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-9l")
+            server.addBooking("rider-9l", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0,
+                "discount" to 4.0, "promotion" to "Spring offer for new passengers of Portside ".repeat(8))) // wider than the screen (a letter is a pixel here)
+            open(app)
+            select("History")
+            click("Harbour Road 4")
+            assertTrue(nodes().single { nodeText(it) == "Discount of €4.00" }.boundsInRoot.width > 0f)
+        } finally {
+            server.stop()
+        }
+    }
+
     /** A ride's details answered before the currency: the details wait for the currency (they formatted with none and crashed the app). */
     @Test
     fun detailsAnsweredBeforeTheCurrencyStillShowTheirPrices() {

@@ -277,6 +277,34 @@ class DestinationSearchTest {
         }
     }
 
+    /** A pickup chosen in the route form, the device then turned before a destination: the form still shows it (it showed the old pickup). */
+    @Test
+    fun aPickupChosenInTheRouteFormIsKeptWhenTheDeviceTurns() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-8t")
+            server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
+            val booking = startBookingAt(40.7001, -74.0001)
+            idleUntil { app.component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
+            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            click(sheet) { nodeText(it) == "Where to?" }
+            focus(sheet, 0)
+            type(sheet, "station", field = 0)
+            click(sheet) { nodeText(it) == "22 Station Road, Portside" }
+            idleUntil { nodes(sheet).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }?.config?.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it == "22 Station Road, Portside" } }
+
+            val turned = bookingController!!.recreate().get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val again = idleUntil { turned.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            val fields = idleUntil { nodes(again).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.isNotEmpty() } }
+            assertEquals("22 Station Road, Portside", fields.first().config.getOrNull(SemanticsProperties.EditableText)?.text)
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
+
     /** The destination's and the pickup's clear icons empty their fields (the pickup's had none); the empty pickup shows its hint. */
     @Test
     fun theRouteFormsClearIconsEmptyTheirFields() {

@@ -272,6 +272,27 @@ class OfferBookingTest {
         assertEquals(null, server.bookings("rider-11").single().get("flightNumber")?.takeUnless { it.isJsonNull })
     }
 
+    /** A second booking from the airport in one run, after the first one's card was declined, asks for its flight again
+     *  (the first one's flight sheet marked it seen for the whole run: the next was sent without asking). */
+    @Test
+    fun aSecondBookingFromAnAirportAsksForItsFlightAgain() {
+        server.setSetting("airportPickupSettings", mapOf("canSkip" to true))
+        server.addAddress("Gatwick Airport, North Terminal", 51.1600, -0.1770, types = listOf("airport"))
+        val offers = openOffers("Gatwick Airport, North Terminal", 51.1601 to -0.1771, "harbour", "1 Harbour Street, Portside", payment = "businessCard")
+        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { "City Cabs" in texts(offers) } }
+        click(offers) { nodeText(it) == "Book now" }
+        (idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        click(idleUntil(600) { host.childFragmentManager.fragments.filterIsInstance<OfferCaltaRixFragment>().firstOrNull() }) { nodeText(it) == "Skip" }
+        val declined = idleUntil(1000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && "authorized" in it.findViewById<TextView>(android.R.id.message)!!.text } }
+        declined.getButton(DialogInterface.BUTTON_POSITIVE).performClick() // the card stand-in declines: back at the start
+        val again = chooseDestination("Gatwick Airport, North Terminal", "harbour", "1 Harbour Street, Portside")
+        idleUntil(1000) { texts(again).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        click(again) { nodeText(it) == "Book now" }
+        (idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it !== declined && it.isShowing && it is AlertDialog } } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil(600) { host.childFragmentManager.fragments.filterIsInstance<OfferCaltaRixFragment>().firstOrNull() ?: server.bookings("rider-11").getOrNull(1) }
+        assertEquals(1, server.bookings("rider-11").size) // not sent before the flight was asked for
+    }
+
     /** The booking screen turned (recreated, its view models kept): the sheet's navigation host shown now. */
     private fun turn() {
         booking = booking!!.recreate()

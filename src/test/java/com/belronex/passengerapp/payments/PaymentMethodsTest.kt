@@ -209,6 +209,17 @@ class PaymentMethodsTest {
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
     }
 
+    /** A card whose name fills its row keeps its more-options icon on the screen (the name took the row and left the icon no width). */
+    @Test
+    fun aCardWithALongNameKeepsItsMoreOptions() {
+        server.addPaymentMethod("user-21", "card", "Corporate card of Belronex International Travel Holdings ".repeat(5) + "4444", provider = "stripe") // wider than the row (a letter is a pixel here)
+        activity = openFlow(OnboardingDestinations.PAYMENT_METHODS, null, ManagePaymentMethodsFlowActivity::class.java)
+        settle { texts().any { it.endsWith("4444") } }
+        val width = composeNodes(activity).first().size.width
+        assertEquals(listOf(24, 24), composeNodes(activity).filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More options") }
+            .map { it.size.width.takeIf { _ -> it.boundsInRoot.right <= width } })
+    }
+
     /** A card added, its dialog's button goes back to the list, which shows it; so does a second card added after it. */
     @Test
     fun theCardAddedDialogGoesBackToTheListWhichShowsTheNewCard() {

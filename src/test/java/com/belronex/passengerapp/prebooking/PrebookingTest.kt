@@ -79,8 +79,8 @@ class PrebookingTest {
         val before = idleUntil(600) { component.bookingRepository.current?.offer }
         click("Confirm")
         // The date reloads the fleet's offers (the booking's offer cleared, then the new one chosen): the booking is placed
-        // once the offer screen holds the new offer, else it would be sent without one.
-        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before && "City Cabs" in sheet() } }
+        // once the offer screen holds the new offer, else it would be sent without one; and shows its price (read again: Book before it does nothing).
+        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before && sheet().let { s -> "City Cabs" in s && s.any { t -> t.startsWith("€") } } } }
         val book = { click("Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault()))) }
         if (away || overSettings) away("POST /v1/bookings", overSettings, book) else book()
     }

@@ -11,6 +11,7 @@ import com.belronex.passengerapp.bookingSheetNodes
 import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
@@ -58,6 +59,63 @@ class InRideTipTest {
             idleUntil { Unit.takeIf { activity.supportFragmentManager.findFragmentByTag("tip") == null } }
             idleUntil(4000) { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Add a tip" } }.config[SemanticsActions.OnClick].action!!()
             idleUntil { sheet(activity).firstOrNull { nodeText(it) == "15%" } }
+        } finally {
+            controller?.pause()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** On an Egyptian device the percentage typed in its digits (١ then ٥) is sent as 15% (the typed digits were read as no number and dropped). */
+    @Test
+    fun aPercentageTypedInTheDevicesDigitsIsSent() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        val locale = java.util.Locale.getDefault()
+        try {
+            java.util.Locale.setDefault(java.util.Locale.forLanguageTag("ar-EG"))
+            signInOnboarded("rider-15d")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            val bookingId = placeBooking()
+            controller = openTipSheet(server)
+            val activity = controller.get()
+            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "0%" } }
+            for (digit in "١٥") {
+                val field = sheet(activity).single { SemanticsActions.SetText in it.config }
+                field.config[SemanticsActions.SetText].action!!(AnnotatedString(nodeText(field).dropLast(1) + digit + "%"))
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Skip" && SemanticsProperties.Disabled !in it.config } }
+                .config[SemanticsActions.OnClick].action!!()
+            val tip = idleUntil { server.booking("rider-15d", bookingId)!!.takeIf { it.has("tipInput") } }.getAsJsonObject("tipInput")
+            assertEquals(listOf("PERCENTAGE", 15.0), listOf(tip.get("type").asString, tip.get("value").asDouble))
+        } finally {
+            java.util.Locale.setDefault(locale)
+            controller?.pause()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** The tip sheet open when the ride is cancelled elsewhere: the reason sent, the ride ends and the sheet with it (it stayed over the pickup sheet, its Skip an empty error). */
+    @Test
+    fun theTipSheetOpenWhenTheRideIsCancelledClosesWithTheRide() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-15c")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            val bookingId = placeBooking()
+            controller = openTipSheet(server)
+            val activity = controller.get()
+            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "0%" } }
+            kotlinx.coroutines.runBlocking { app.component.cancelBookingUseCase.cancelBooking(bookingId) } // from another device
+            val reasons = { activity.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.nav_host_fragment)!!.childFragmentManager.fragments
+                .firstOrNull { it is DriverDetailsCancellationReasonListBottomSheetFragment }?.view?.let { composeNodes(it) }.orEmpty() }
+            for (tap in listOf("I found another way to travel", "Submit"))
+                idleUntil(4000) { reasons().firstOrNull { nodeText(it) == tap && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+            idleUntil { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Where to?" } }
+            idleUntil { Unit.takeIf { activity.supportFragmentManager.findFragmentByTag("tip") == null } }
         } finally {
             controller?.pause()
             shadowOf(Looper.getMainLooper()).idle()

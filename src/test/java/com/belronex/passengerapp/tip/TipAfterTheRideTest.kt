@@ -264,15 +264,22 @@ class TipAfterTheRideTest {
 
     /** On a German device a custom tip typed with its decimal comma ("2,50", as the amounts are shown) is paid, not "too low". */
     @Test
-    fun aCustomTipTypedWithTheDevicesDecimalCommaIsPaid() {
+    fun aCustomTipTypedWithTheDevicesDecimalCommaIsPaid() = aCustomTipTypedOn(java.util.Locale.GERMANY, "rider-15g", "2,50", "2,50\u00a0€")
+
+    /** On an Egyptian device a custom tip typed in its digits ("٢٫٥٠", as the amounts are shown) is paid, not "too low". */
+    @Test
+    fun aCustomTipTypedInTheDevicesDigitsIsPaid() = aCustomTipTypedOn(java.util.Locale.forLanguageTag("ar-EG"), "rider-15e", "٢٫٥٠", "٢٫٥٠\u00a0€")
+
+    /** On a device in [deviceLocale], [user] types the custom tip [typed], shown as [shown]: it is paid. */
+    private fun aCustomTipTypedOn(deviceLocale: java.util.Locale, user: String, typed: String, shown: String) {
         val server = ApiServer.startForApp()
         val locale = java.util.Locale.getDefault()
         try {
-            java.util.Locale.setDefault(java.util.Locale.GERMANY)
-            signInOnboarded("rider-15g")
+            java.util.Locale.setDefault(deviceLocale)
+            signInOnboarded(user)
             server.setSetting("isPostTripTipsFeatureEnabled", true)
-            val card = server.addPaymentMethod("rider-15g", "card", "Visa 4242")
-            val booking = server.addBooking("rider-15g", "past", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card", "paymentMethodId" to card,
+            val card = server.addPaymentMethod(user, "card", "Visa 4242")
+            val booking = server.addBooking(user, "past", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card", "paymentMethodId" to card,
                 "driverName" to "Marta Ruiz", "pickupTime" to ZonedDateTime.now().minusMinutes(30).toString()))
             val activity = startBooking()
             app.component.tipDao.openIxneVik(booking)
@@ -282,14 +289,14 @@ class TipAfterTheRideTest {
                 ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
             fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
             val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::find)?.semanticsOwner?.rootSemanticsNode?.let(::all).orEmpty() }
-            idleUntil { dialog().firstOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("2,50"))
+            idleUntil { dialog().firstOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(typed))
             dialog().first { nodeText(it) == "Send tip" && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-            idleUntil { screen(activity).takeIf { "2,50\u00a0€" in it } }
+            idleUntil { screen(activity).takeIf { shown in it } }
             click(activity, "Send tip")
             server.acceptNextCardCharge()
             click(activity, "Pay the tip")
-            idleUntil { screen(activity).takeIf { "Thank you! Your tip of 2,50\u00a0€ was paid." in it } }
-            assertEquals(2.5, server.booking("rider-15g", booking)!!.get("tip").asDouble, 0.0)
+            idleUntil { screen(activity).takeIf { "Thank you! Your tip of $shown was paid." in it } }
+            assertEquals(2.5, server.booking(user, booking)!!.get("tip").asDouble, 0.0)
         } finally {
             java.util.Locale.setDefault(locale)
             com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()

@@ -1,0 +1,4 @@
+package support
+
+/** The module that AccountFactory.createAccountInfo is declared on; it holds nothing. */
+class ResourceHolder
