@@ -45,13 +45,7 @@ class InRideTipTest {
             // The sheet starts at 0%; the passenger types 1 and 5 before the percent sign and sends it (15%, a tip the
             // app offers after the ride: IxneVikViewModel's percentage options; refused here while ride_quantity_limit was 10).
             idleUntil { sheet(activity).firstOrNull { nodeText(it) == "0%" } }
-            for (digit in "15") {
-                val field = sheet(activity).single { SemanticsActions.SetText in it.config }
-                field.config[SemanticsActions.SetText].action!!(AnnotatedString(nodeText(field).dropLast(1) + digit + "%"))
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Skip" && SemanticsProperties.Disabled !in it.config } }
-                .config[SemanticsActions.OnClick].action!!()
+            typeAndSend(activity, "15")
             val ride = idleUntil { server.booking("rider-15t", bookingId)!!.takeIf { it.has("tipInput") } }
             assertEquals(listOf("PERCENTAGE", 15.0), listOf(ride.getAsJsonObject("tipInput").get("type").asString, ride.getAsJsonObject("tipInput").get("value").asDouble))
             assertEquals(Math.round(ride.get("fare").asDouble * 15) / 100.0, ride.get("tip").asDouble, 0.0)
@@ -80,13 +74,7 @@ class InRideTipTest {
             controller = openTipSheet(server)
             val activity = controller.get()
             idleUntil { sheet(activity).firstOrNull { nodeText(it) == "0%" } }
-            for (digit in "١٥") {
-                val field = sheet(activity).single { SemanticsActions.SetText in it.config }
-                field.config[SemanticsActions.SetText].action!!(AnnotatedString(nodeText(field).dropLast(1) + digit + "%"))
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Skip" && SemanticsProperties.Disabled !in it.config } }
-                .config[SemanticsActions.OnClick].action!!()
+            typeAndSend(activity, "١٥")
             val tip = idleUntil { server.booking("rider-15d", bookingId)!!.takeIf { it.has("tipInput") } }.getAsJsonObject("tipInput")
             assertEquals(listOf("PERCENTAGE", 15.0), listOf(tip.get("type").asString, tip.get("value").asDouble))
         } finally {
@@ -182,6 +170,17 @@ class InRideTipTest {
         server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
         idleUntil(4000) { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Add a tip" } }.config[SemanticsActions.OnClick].action!!()
         return controller
+    }
+
+    /** The sheet at 0%: [digits] typed one by one before the percent sign, then sent (its Skip). */
+    private fun typeAndSend(activity: BookingActivity, digits: String) {
+        for (digit in digits) {
+            val field = sheet(activity).single { SemanticsActions.SetText in it.config }
+            field.config[SemanticsActions.SetText].action!!(AnnotatedString(nodeText(field).dropLast(1) + digit + "%"))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Skip" && SemanticsProperties.Disabled !in it.config } }
+            .config[SemanticsActions.OnClick].action!!()
     }
 
     /** The tip sheet over the booking screen, as the user reads it. */
