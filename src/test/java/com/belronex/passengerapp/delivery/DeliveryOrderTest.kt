@@ -447,7 +447,8 @@ class DeliveryOrderTest {
             val activity = com.belronex.passengerapp.startBookingAt(51.5080, -0.1250)
             idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
                 .config[SemanticsActions.OnClick].action!!()
-            idleUntil(600) { app.component.bookingRepository.current?.offer?.takeIf { "Confirm delivery" in texts(activity) } }
+            idleUntil(600) { app.component.bookingRepository.current?.offer?.takeIf { "Confirm delivery" in texts(activity)
+                && SemanticsProperties.Disabled !in node(activity) { nodeText(it) == "Confirm delivery" }.config } } // the form read: Confirm on
             server.failing["POST /v1/bookings/.+/confirm"] = 500
             click(activity, "Confirm delivery")
             val failed = idleUntil(500) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
