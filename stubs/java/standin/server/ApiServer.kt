@@ -610,13 +610,16 @@ class ApiServer private constructor(private val http: HttpServer) {
 
     private fun newPairingCode() = (1000 + java.security.SecureRandom().nextInt(9000)).toString()
 
+    /** A paired booking that no longer holds its trip: aborted (a declined card), cancelled, or never confirmed (a failed confirmation: no ride). */
+    private fun freesItsTrip(booking: JsonObject) = booking.string("status") in setOf("CANCELLED", "REQUIRES_BOOKING_CONFIRMATION")
+
     private fun createPairingIntent(userId: String, body: JsonElement): Answer {
         val request = body.takeIf { it.isJsonObject }?.asJsonObject ?: return error(400, "a pairing request is expected")
         val reference = request.string("bookingReferenceId").orEmpty()
         val fleetId = request.string("fleetId").orEmpty()
         val trip = pairingTrips.firstOrNull { it.get("bookingReferenceId").asString == reference && it.get("fleetId").asString == fleetId }
             ?: return error(404, "no trip $reference in fleet $fleetId")
-        if (pairingIntents.values.any { it.get("bookingReferenceId").asString == reference && it.get("validated").asBoolean && bookings[it.get("userId").asString].orEmpty().none { b -> b.get("id").asString == "paired-$reference" && b.string("status") in setOf("CANCELLED", "REQUIRES_BOOKING_CONFIRMATION") } && (it.get("userId").asString != userId || bookings[userId].orEmpty().any { b -> b.get("id").asString == "paired-$reference" }) }) { // its booking not aborted (a declined card), cancelled or left unconfirmed (a failed confirmation: no ride); the user's own, unbooked (given up), holds it not against them
+        if (pairingIntents.values.any { it.get("bookingReferenceId").asString == reference && it.get("validated").asBoolean && bookings[it.get("userId").asString].orEmpty().none { b -> b.get("id").asString == "paired-$reference" && freesItsTrip(b) } && (it.get("userId").asString != userId || bookings[userId].orEmpty().any { b -> b.get("id").asString == "paired-$reference" }) }) { // its booking not aborted (a declined card), cancelled or left unconfirmed (a failed confirmation: no ride); the user's own, unbooked (given up), holds it not against them
             return error(409, "trip $reference is already paired")
         }
         val intentId = UUID.randomUUID().toString()
@@ -665,7 +668,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         val payment = request?.string("paymentMethodType") ?: return error(400, "a payment method is expected")
         val trip = pairingTrips.first { it.get("bookingReferenceId").asString == reference }
         val mine = bookings.computeIfAbsent(userId) { CopyOnWriteArrayList() }
-        mine.firstOrNull { it.get("id").asString == "paired-$reference" && it.string("status") in setOf("CANCELLED", "REQUIRES_BOOKING_CONFIRMATION") }?.addProperty("id", "paired-$reference-${UUID.randomUUID()}") // an aborted or cancelled booking of it stays in the history (one never confirmed is none): the trip booked anew
+        mine.firstOrNull { it.get("id").asString == "paired-$reference" && freesItsTrip(it) }?.addProperty("id", "paired-$reference-${UUID.randomUUID()}") // an aborted or cancelled booking of it stays in the history (one never confirmed is none): the trip booked anew
         if (mine.any { it.get("id").asString == "paired-$reference" }) return error(409, "trip $reference is already booked")
         val vehicle = trip.getAsJsonObject("vehicle")
         // Issue 12: paid by card, the trip awaits its payment's authorization (its intent's secret), then its confirmation.

@@ -32,83 +32,40 @@ class InRideTipTest {
     private val app = ApplicationProvider.getApplicationContext<BaseApplication>()
 
     @Test
-    fun aPercentageTypedInTheTipSheetIsAddedToTheRideOnTheServer() {
-        val server = ApiServer.startForApp()
-        var controller: ActivityController<BookingActivity>? = null
-        try {
-            signInOnboarded("rider-15t")
-            server.addFleet("City Cabs", 3.0, 1.5)
-            val bookingId = placeBooking()
-            controller = openTipSheet(server)
-            val activity = controller.get()
-
-            // The sheet starts at 0%; the passenger types 1 and 5 before the percent sign and sends it (15%, a tip the
-            // app offers after the ride: IxneVikViewModel's percentage options; refused here while ride_quantity_limit was 10).
-            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "0%" } }
-            typeAndSend(activity, "15")
-            val ride = idleUntil { server.booking("rider-15t", bookingId)!!.takeIf { it.has("tipInput") } }
-            assertEquals(listOf("PERCENTAGE", 15.0), listOf(ride.getAsJsonObject("tipInput").get("type").asString, ride.getAsJsonObject("tipInput").get("value").asDouble))
-            assertEquals(Math.round(ride.get("fare").asDouble * 15) / 100.0, ride.get("tip").asDouble, 0.0)
-            // Sent: the sheet closes; opened again, it starts from the tip set.
-            idleUntil { Unit.takeIf { activity.supportFragmentManager.findFragmentByTag("tip") == null } }
-            idleUntil(4000) { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Add a tip" } }.config[SemanticsActions.OnClick].action!!()
-            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "15%" } }
-        } finally {
-            controller?.pause()
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
-        }
+    fun aPercentageTypedInTheTipSheetIsAddedToTheRideOnTheServer() = withTipSheet("rider-15t") { server, bookingId, activity ->
+        // The sheet starts at 0%; the passenger types 1 and 5 before the percent sign and sends it (15%, a tip the
+        // app offers after the ride: IxneVikViewModel's percentage options; refused here while ride_quantity_limit was 10).
+        idleUntil { sheet(activity).firstOrNull { nodeText(it) == "0%" } }
+        typeAndSend(activity, "15")
+        val ride = idleUntil { server.booking("rider-15t", bookingId)!!.takeIf { it.has("tipInput") } }
+        assertEquals(listOf("PERCENTAGE", 15.0), listOf(ride.getAsJsonObject("tipInput").get("type").asString, ride.getAsJsonObject("tipInput").get("value").asDouble))
+        assertEquals(Math.round(ride.get("fare").asDouble * 15) / 100.0, ride.get("tip").asDouble, 0.0)
+        // Sent: the sheet closes; opened again, it starts from the tip set.
+        idleUntil { Unit.takeIf { activity.supportFragmentManager.findFragmentByTag("tip") == null } }
+        idleUntil(4000) { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Add a tip" } }.config[SemanticsActions.OnClick].action!!()
+        idleUntil<SemanticsNode> { sheet(activity).firstOrNull { nodeText(it) == "15%" } }
     }
 
     /** On an Egyptian device the percentage typed in its digits (١ then ٥) is sent as 15% (the typed digits were read as no number and dropped). */
     @Test
-    fun aPercentageTypedInTheDevicesDigitsIsSent() {
-        val server = ApiServer.startForApp()
-        var controller: ActivityController<BookingActivity>? = null
-        val locale = java.util.Locale.getDefault()
-        try {
-            java.util.Locale.setDefault(java.util.Locale.forLanguageTag("ar-EG"))
-            signInOnboarded("rider-15d")
-            server.addFleet("City Cabs", 3.0, 1.5)
-            val bookingId = placeBooking()
-            controller = openTipSheet(server)
-            val activity = controller.get()
-            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "0%" } }
-            typeAndSend(activity, "١٥")
-            val tip = idleUntil { server.booking("rider-15d", bookingId)!!.takeIf { it.has("tipInput") } }.getAsJsonObject("tipInput")
-            assertEquals(listOf("PERCENTAGE", 15.0), listOf(tip.get("type").asString, tip.get("value").asDouble))
-        } finally {
-            java.util.Locale.setDefault(locale)
-            controller?.pause()
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
-        }
+    fun aPercentageTypedInTheDevicesDigitsIsSent() = withTipSheet("rider-15d", java.util.Locale.forLanguageTag("ar-EG")) { server, bookingId, activity ->
+        idleUntil { sheet(activity).firstOrNull { nodeText(it) == "0%" } }
+        typeAndSend(activity, "١٥")
+        val tip = idleUntil { server.booking("rider-15d", bookingId)!!.takeIf { it.has("tipInput") } }.getAsJsonObject("tipInput")
+        assertEquals(listOf("PERCENTAGE", 15.0), listOf(tip.get("type").asString, tip.get("value").asDouble))
     }
 
     /** The tip sheet open when the ride is cancelled elsewhere: the reason sent, the ride ends and the sheet with it (it stayed over the pickup sheet, its Skip an empty error). */
     @Test
-    fun theTipSheetOpenWhenTheRideIsCancelledClosesWithTheRide() {
-        val server = ApiServer.startForApp()
-        var controller: ActivityController<BookingActivity>? = null
-        try {
-            signInOnboarded("rider-15c")
-            server.addFleet("City Cabs", 3.0, 1.5)
-            val bookingId = placeBooking()
-            controller = openTipSheet(server)
-            val activity = controller.get()
-            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "0%" } }
-            kotlinx.coroutines.runBlocking { app.component.cancelBookingUseCase.cancelBooking(bookingId) } // from another device
-            val reasons = { activity.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.nav_host_fragment)!!.childFragmentManager.fragments
-                .firstOrNull { it is DriverDetailsCancellationReasonListBottomSheetFragment }?.view?.let { composeNodes(it) }.orEmpty() }
-            for (tap in listOf("I found another way to travel", "Submit"))
-                idleUntil(4000) { reasons().firstOrNull { nodeText(it) == tap && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
-            idleUntil { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Where to?" } }
-            idleUntil { Unit.takeIf { activity.supportFragmentManager.findFragmentByTag("tip") == null } }
-        } finally {
-            controller?.pause()
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
-        }
+    fun theTipSheetOpenWhenTheRideIsCancelledClosesWithTheRide() = withTipSheet("rider-15c") { _, bookingId, activity ->
+        idleUntil { sheet(activity).firstOrNull { nodeText(it) == "0%" } }
+        kotlinx.coroutines.runBlocking { app.component.cancelBookingUseCase.cancelBooking(bookingId) } // from another device
+        val reasons = { activity.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .firstOrNull { it is DriverDetailsCancellationReasonListBottomSheetFragment }?.view?.let { composeNodes(it) }.orEmpty() }
+        for (tap in listOf("I found another way to travel", "Submit"))
+            idleUntil(4000) { reasons().firstOrNull { nodeText(it) == tap && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+        idleUntil { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Where to?" } }
+        idleUntil { Unit.takeIf { activity.supportFragmentManager.findFragmentByTag("tip") == null } }
     }
 
     /**
@@ -116,7 +73,7 @@ class InRideTipTest {
      * 1 2 5 0 typed shows 1,250 and sends 1.25 (the sheet took two decimals, 12.50, and read its text back in German numbers, 1250).
      */
     @Test
-    fun anAmountTypedInDinarsOnAGermanDeviceIsSentAsShown() = onAGermanDevice("rider-15y", 0.0, "KWD", 300.0) { server, bookingId, activity ->
+    fun anAmountTypedInDinarsOnAGermanDeviceIsSentAsShown() = withTipSheet("rider-15y", java.util.Locale.GERMANY, 0.0, "KWD", 300.0) { server, bookingId, activity ->
         idleUntil { sheet(activity).firstOrNull { nodeText(it).startsWith("D") } } // the first commit shortens a symbol to its last letter
         for (digit in "1250") {
             val field = sheet(activity).single { SemanticsActions.SetText in it.config }
@@ -131,24 +88,25 @@ class InRideTipTest {
 
     /** On a German device, the ride's tip an amount: the sheet opened with the tip saved doesn't offer to send it again (1,25 read back as no number counted as changed). */
     @Test
-    fun theSavedAmountOnAGermanDeviceIsNotAChange() = onAGermanDevice("rider-15z", 1.25) { _, _, activity ->
+    fun theSavedAmountOnAGermanDeviceIsNotAChange() = withTipSheet("rider-15z", java.util.Locale.GERMANY, 1.25) { _, _, activity ->
         idleUntil { sheet(activity).firstOrNull { nodeText(it).endsWith("1,25") } }
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(true, SemanticsProperties.Disabled in sheet(activity).single { nodeText(it) == "Skip" }.config)
     }
 
-    /** On a German device, priced in [currencyCode] ([fare] a start, half of it a km), [user]'s ride placed with [saved] its tip, an amount: its tip sheet opened, then [check]. */
-    private fun onAGermanDevice(user: String, saved: Double, currencyCode: String = "EUR", fare: Double = 3.0, check: (ApiServer, String, BookingActivity) -> Unit) {
+    /** On a device in [locale], priced in [currencyCode] ([fare] a start, half of it a km), [user]'s ride placed (with [saved] its tip, an amount, if given): its tip sheet opened, then [check]. */
+    private fun withTipSheet(user: String, locale: java.util.Locale = java.util.Locale.getDefault(), saved: Double? = null, currencyCode: String = "EUR", fare: Double = 3.0,
+                             check: (ApiServer, String, BookingActivity) -> Unit) {
         val server = ApiServer.startForApp()
         var controller: ActivityController<BookingActivity>? = null
         val deviceLocale = java.util.Locale.getDefault()
         try {
             server.currencyCode = currencyCode
-            java.util.Locale.setDefault(java.util.Locale.GERMANY)
+            java.util.Locale.setDefault(locale)
             signInOnboarded(user)
             server.addFleet("City Cabs", fare, fare / 2)
             val bookingId = placeBooking()
-            app.component.bookingRepository.save(app.component.bookingRepository.current!!.copy(paymentAmount = booking.BookingPaymentAmount(
+            if (saved != null) app.component.bookingRepository.save(app.component.bookingRepository.current!!.copy(paymentAmount = booking.BookingPaymentAmount(
                 com.belronex.core.domain.model.monetary.DomainMonetaryAmount(monetary.MonetaryAmountType.CURRENCY, saved))))
             controller = openTipSheet(server)
             check(server, bookingId, controller.get())
