@@ -135,6 +135,7 @@ class IxneVikViewModel(
 
             else -> tipOptions
         }
+        tipOptions = tipOptions.map { it.copy(isSelected = it.amount == selectedTip?.amount) } // read again (a turn): the tip chosen is still the one paid
 
         updateScreen(false)
     }

@@ -1,6 +1,8 @@
 package pairing.finalization
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
@@ -24,7 +26,7 @@ fun PairingFinalizationScreen(viewModel: PairingFinalizationViewModel) {
     val payment by viewModel.paymentDetailsState.observeAsState()
     val price by viewModel.viewState.observeAsState()
     val destination by viewModel.titleState.observeAsState()
-    Column(Modifier.padding(16.dp)) {
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) { // scrolled, as PaymentScreens.kt's PaymentDetails: on a small phone Pay now had no height
         app.theme.PassengerAppTheme { app.ui.components.Toolbar(ui.model.ToolbarModel(stringResource(R.string.pairing_payment_title), toolbarNavigationIconModel = app.ui.model.IconModel(R.drawable.ic_close) { viewModel.onDismissRequested() })) } // PaymentScreens.kt's toolbar: its close asks to give up
         trip?.line1?.let { Text(it) }
         Text(stringResource(R.string.pairing_payment_driver_label)) // over the driver (line2), as PaymentScreens.kt's driver card: not over the trip's reference

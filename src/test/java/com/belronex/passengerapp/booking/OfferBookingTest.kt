@@ -28,6 +28,9 @@ import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponList
 import com.belronex.passengerapp.presentation.screens.booking.caltarix.OfferCaltaRixFragment
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.belronex.passengerapp.signInOnboarded
+import com.belronex.passengerapp.startBookingAt
+import com.belronex.passengerapp.bookingController
+import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import org.robolectric.Robolectric
@@ -137,7 +140,7 @@ class OfferBookingTest {
             .config[SemanticsActions.SetText].action!!(AnnotatedString("Gate 4, blue door"))
         click(notes) { nodeText(it) == "Next" }
         idleUntil { host.childFragmentManager.fragments.none { it is NotesDialogFragment }.takeIf { it } }
-        click(offers) { nodeText(it) == "Book now" }
+        bookNow(offers)
 
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }
             ?.takeIf { "Assigning a driver" in it } }
@@ -154,6 +157,28 @@ class OfferBookingTest {
         assertEquals("Gate 4, blue door", (details as app.result2.Result.Success).data.notes)
     }
 
+    /** The offer screen, taller than the pickup sheet before it, fits the booking sheet: its Book now lies on the screen (the sheet kept the pickup sheet's height, Book now below the screen's end). */
+    @Test
+    fun theOfferScreenFitsTheSheetSoItsBookNowIsOnTheScreen() {
+        server.addFleet("City Cabs", 3.0, 1.5)
+        server.addDriver(51.5020, -0.1200)
+        server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
+        signInOnboarded("rider-11")
+        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-11", "cash", null))
+        val activity = startBookingAt(51.5011, -0.1201).also { booking = bookingController }
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // The window laid out, as a device does after each change (the sheet fits its content then), and frames for the sheet's moves.
+        fun laidOut() = repeat(10) { composeNodes(activity); activity.binding.bottomSheet.postOnAnimation {}; shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+        idleUntil { component.bookingRepository.current?.pickup?.description }
+        laidOut()
+        val offers = chooseDestination("1 Harbour Street, Portside", "airport", "City Airport, Terminal 1")
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
+        laidOut()
+        val book = nodes(offers).first { nodeText(it) == "Book now" }
+        val end = IntArray(2).also { offers.requireView().getLocationInWindow(it) }[1] + book.positionInRoot.y + book.size.height
+        assertTrue("Book now ends at $end", book.size.height > 0 && end <= activity.window.decorView.height)
+    }
+
     @Test
     fun theCouponAppliedToOneBookingIsNotTheNextBookingsToo() {
         server.setSetting("isPromoCodeEnabled", true)
@@ -165,7 +190,7 @@ class OfferBookingTest {
         idleUntil { texts(coupons).takeIf { it.any { text -> text.endsWith("off: Welcome ride") } } }
         click(coupons) { nodeText(it) == "Apply" }
         idleUntil { host.childFragmentManager.fragments.none { it is OfferCouponListFragment }.takeIf { it } }
-        click(offers) { nodeText(it) == "Book now" }
+        bookNow(offers)
         idleUntil { host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment }
         val first = (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as HistoryResult.Success).items.single().id!!
         assertEquals("WELCOME5", server.booking("rider-11", first)?.get("couponCode")?.asString)
@@ -178,7 +203,7 @@ class OfferBookingTest {
         host = booking!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         offers = chooseDestination("1 Harbour Street, Portside", "station", "Central Station, Portside")
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
-        click(offers) { nodeText(it) == "Book now" }
+        bookNow(offers)
         val second = idleUntil { (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as HistoryResult.Success).items.singleOrNull() }
         assertEquals(null, server.booking("rider-11", second.id!!)?.get("couponCode")?.takeUnless { it.isJsonNull }?.asString)
     }
@@ -244,7 +269,7 @@ class OfferBookingTest {
         server.addAddress("Gatwick Airport, North Terminal", 51.1600, -0.1770, types = listOf("airport"))
         val offers = openOffers("Gatwick Airport, North Terminal", 51.1601 to -0.1771, "harbour", "1 Harbour Street, Portside")
         idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { "City Cabs" in texts(offers) } } // the fleet's offer loaded
-        com.belronex.passengerapp.answeredWhileAway(server, "GET /v1/fleets/fleet-1/custom-fields", booking!!) { click(offers) { nodeText(it) == "Book now" } } // the sheet on the return
+        com.belronex.passengerapp.answeredWhileAway(server, "GET /v1/fleets/fleet-1/custom-fields", booking!!) { bookNow(offers) } // the sheet on the return
         val flight = idleUntil(600) { host.childFragmentManager.fragments.filterIsInstance<OfferCaltaRixFragment>().firstOrNull() }
         idleUntil { nodes(flight).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(1) } // its flight number
             .config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
@@ -266,7 +291,7 @@ class OfferBookingTest {
         server.addAddress("Gatwick Airport, North Terminal", 51.1600, -0.1770, types = listOf("airport"))
         val offers = openOffers("Gatwick Airport, North Terminal", 51.1601 to -0.1771, "harbour", "1 Harbour Street, Portside")
         idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { "City Cabs" in texts(offers) } }
-        click(offers) { nodeText(it) == "Book now" }
+        bookNow(offers)
         click(idleUntil(600) { host.childFragmentManager.fragments.filterIsInstance<OfferCaltaRixFragment>().firstOrNull() }) { nodeText(it) == "Skip" }
 
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }
@@ -282,14 +307,14 @@ class OfferBookingTest {
         server.addAddress("Gatwick Airport, North Terminal", 51.1600, -0.1770, types = listOf("airport"))
         val offers = openOffers("Gatwick Airport, North Terminal", 51.1601 to -0.1771, "harbour", "1 Harbour Street, Portside", payment = "businessCard")
         idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { "City Cabs" in texts(offers) } }
-        click(offers) { nodeText(it) == "Book now" }
+        bookNow(offers)
         (idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         click(idleUntil(600) { host.childFragmentManager.fragments.filterIsInstance<OfferCaltaRixFragment>().firstOrNull() }) { nodeText(it) == "Skip" }
         val declined = idleUntil(1000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && "authorized" in it.findViewById<TextView>(android.R.id.message)!!.text } }
         declined.getButton(DialogInterface.BUTTON_POSITIVE).performClick() // the card stand-in declines: back at the start
         val again = chooseDestination("Gatwick Airport, North Terminal", "harbour", "1 Harbour Street, Portside")
         idleUntil(1000) { texts(again).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
-        click(again) { nodeText(it) == "Book now" }
+        bookNow(again)
         (idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it !== declined && it.isShowing && it is AlertDialog } } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil(600) { host.childFragmentManager.fragments.filterIsInstance<OfferCaltaRixFragment>().firstOrNull() ?: server.bookings("rider-11").getOrNull(1) }
         assertEquals(1, server.bookings("rider-11").size) // not sent before the flight was asked for
@@ -338,7 +363,7 @@ class OfferBookingTest {
         click(notes) { nodeText(it) == "Next" }
         idleUntil { host.childFragmentManager.fragments.none { it is NotesDialogFragment }.takeIf { it } }
         offerSavedAgain(offer)
-        click(idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }) { nodeText(it) == "Book now" }
+        bookNow(idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment })
         idleUntil(500) { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
         val active = server.bookings("rider-11").single()
         assertEquals("Gate 4, blue door", active.get("note")?.asString)
@@ -366,7 +391,7 @@ class OfferBookingTest {
         server.addAddress("Gatwick Airport, North Terminal", 51.1600, -0.1770, types = listOf("airport"))
         val offers = openOffers("Gatwick Airport, North Terminal", 51.1601 to -0.1771, "harbour", "1 Harbour Street, Portside", customField = true)
         idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { "City Cabs" in texts(offers) } }
-        click(offers) { nodeText(it) == "Book now" }
+        bookNow(offers)
         repeat(2) {
             val kind = idleUntil(1500) { host.childFragmentManager.fragments.firstOrNull { it is CustomFieldDialogFragment || it is OfferCaltaRixFragment }?.javaClass }
             assertEquals(if (it == 0) CustomFieldDialogFragment::class.java else OfferCaltaRixFragment::class.java, kind)
@@ -404,6 +429,13 @@ class OfferBookingTest {
         if (!refused) return null
         val dialog = idleUntil { ShadowDialog.getLatestDialog().takeIf { it !== before } } as AlertDialog
         return dialog.findViewById<TextView>(android.R.id.message)!!.text.toString().also { dialog.dismiss() }
+    }
+
+    /** Book now, once the offer screen shows its offer's price: while the offer's state is built again (the offer saved, the coupons read) the price
+     *  is blank and a Book does nothing (the team's guard, OfferViewModel.sendBookingRequest); under load the tests tapped then and timed out. */
+    private fun bookNow(offers: Fragment) {
+        idleUntil(1000) { texts(offers).takeIf { it.any { text -> Regex("^\\D{1,3}\\d+[.,]\\d\\d$").matches(text) } } }
+        click(offers) { nodeText(it) == "Book now" }
     }
 
     private fun click(fragment: Fragment, matches: (SemanticsNode) -> Boolean) =
@@ -471,14 +503,18 @@ class OfferBookingTest {
         booking!!.get().onBackPressedDispatcher.onBackPressed()
         idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
         val coupons = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/me/coupons"] = it }
+        val airport = java.util.concurrent.CountDownLatch(1).also { server.held["POST /v1/offers"] = it }
         val again = chooseDestination("1 Harbour Street, Portside", "airport", "City Airport, Terminal 1")
+        idleUntil { again.viewModel.pendingActions.none { it.isActive }.takeIf { it } }
+        airport.countDown() // the prices shown read before the airport's offers answer (read after, they show its price at once)
+        idleUntil { again.viewModel.selectedOfferState?.takeIf { it.fare == 21.19 } }
         idleUntil(1000) { texts(again).takeIf { "€4.26" in it } }
-        click(again) { nodeText(it) == "Book now" }
+        bookNow(again)
         repeat(25) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
         assertEquals(0, server.bookings("rider-11").size)
         coupons.countDown()
         idleUntil(1000) { texts(again).takeIf { "€21.19" in it } }
-        click(again) { nodeText(it) == "Book now" }
+        bookNow(again)
         assertEquals(21.19, idleUntil { server.bookings("rider-11").singleOrNull()?.get("fare")?.asDouble }, 0.0)
     }
 
@@ -515,7 +551,7 @@ class OfferBookingTest {
         val offers = openOffers()
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
         server.failing.clear()
-        click(offers) { nodeText(it) == "Book now" }
+        bookNow(offers)
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull() }
     }
 
@@ -609,7 +645,7 @@ class OfferBookingTest {
         idleUntil(600) { texts(offers).takeIf { "Payment method" in it && "Visa 4242" !in it } }
         host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().forEach { it.dialog?.onBackPressed() }
         idleUntil { host.childFragmentManager.fragments.none { it is OfferPaymentMethodListBottomSheetFragment }.takeIf { it } }
-        click(offers) { nodeText(it) == "Book now" }
+        bookNow(offers)
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull() }
         assertEquals(0, server.bookings("rider-11").size)
     }
@@ -645,13 +681,14 @@ class OfferBookingTest {
     fun aBusinessPaymentAsksBeforeTheBookingIsSent() {
         val offers = openOffers(payment = "businessDispatchInvoice")
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
-        click(offers) { nodeText(it) == "Book now" }
+        bookNow(offers)
         val dialog = idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog
         assertEquals("Your business payment method was selected for this ride.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("Business payment selected", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertEquals("Not now", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
         assertEquals(0, server.bookings("rider-11").size) // not sent before the user agreed
         dialog.cancel() // left by back: not sent, and Book asks again (the first commit hands the dialog's cancel its reset)
-        click(offers) { nodeText(it) == "Book now" }
+        bookNow(offers)
         val again = idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it !== dialog && it.isShowing && it is AlertDialog } ?: server.bookings("rider-11").firstOrNull() }
         assertEquals(0, server.bookings("rider-11").size)
         (again as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -665,13 +702,13 @@ class OfferBookingTest {
     fun aBusinessCardsNextBookingAsksAgainBeforeItIsSent() {
         val offers = openOffers(payment = "businessCard")
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
-        click(offers) { nodeText(it) == "Book now" }
+        bookNow(offers)
         (idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val declined = idleUntil(1000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && "authorized" in it.findViewById<TextView>(android.R.id.message)!!.text } }
         declined.getButton(DialogInterface.BUTTON_POSITIVE).performClick() // the card stand-in declines: back at the start
         val again = chooseDestination("1 Harbour Street, Portside", "airport", "City Airport, Terminal 1")
         idleUntil(1000) { texts(again).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
-        click(again) { nodeText(it) == "Book now" }
+        bookNow(again)
         val asked = idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it !== declined && it.isShowing && it is AlertDialog } ?: server.bookings("rider-11").getOrNull(1) }
         assertEquals("Your business payment method was selected for this ride.", (asked as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString())
         assertEquals(1, server.bookings("rider-11").size) // not sent before the user agreed
@@ -684,7 +721,7 @@ class OfferBookingTest {
         val offers = openOffers()
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
         server.failing["POST /v1/bookings/.+/confirm"] = 500
-        click(offers) { nodeText(it) == "Book now" }
+        bookNow(offers)
         val dialog = idleUntil { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog
         assertEquals("Something went wrong.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         server.failing.clear()
@@ -692,7 +729,7 @@ class OfferBookingTest {
         booking!!.get().onBackPressedDispatcher.onBackPressed()
         val again = chooseDestination("1 Harbour Street, Portside", "station", "Central Station, Portside")
         idleUntil(1000) { texts(again).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
-        click(again) { nodeText(it) == "Book now" }
+        bookNow(again)
         idleUntil { host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment }
         assertEquals(ui.model.BadgeModel(true, "1"), idleUntil { booking!!.get().menuViewModel.profile.takeIf { it.isVisible } })
     }
@@ -707,7 +744,7 @@ class OfferBookingTest {
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
         server.failing["POST /v1/bookings/.+/confirm"] = 500
         com.stripe.android.paymentsheet.PaymentSheet.succeedNextWith("Visa 4242")
-        click(offers) { nodeText(it) == "Book now" }
+        bookNow(offers)
         val dialog = idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog
         assertEquals("Something went wrong", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -816,7 +853,7 @@ class OfferBookingTest {
             click(sheet) { nodeText(it) == "City Airport, Terminal 1" }
             val offers = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
             idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
-            com.belronex.passengerapp.answeredWhileAway(server, "GET /v1/fleets/fleet-1/custom-fields", booking) { click(offers) { nodeText(it) == "Book now" } } // the sheet on the return
+            com.belronex.passengerapp.answeredWhileAway(server, "GET /v1/fleets/fleet-1/custom-fields", booking) { bookNow(offers) } // the sheet on the return
 
             val fields = idleUntil { host.childFragmentManager.fragments.filterIsInstance<CustomFieldDialogFragment>().firstOrNull() }
             idleUntil { nodes(fields).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
@@ -838,7 +875,7 @@ class OfferBookingTest {
     fun aRideBookedWhileTheAppIsAwayWaitsForItsDriverOnItsReturn() {
         val offers = openOffers()
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
-        com.belronex.passengerapp.answeredWhileAway(server, "POST /v1/bookings", booking!!) { click(offers) { nodeText(it) == "Book now" } }
+        com.belronex.passengerapp.answeredWhileAway(server, "POST /v1/bookings", booking!!) { bookNow(offers) }
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }?.takeIf { "Assigning a driver" in it } }
     }
 
@@ -873,7 +910,7 @@ class OfferBookingTest {
     fun aRequiredCustomFieldLeftEmptyAtContinueCanStillBeFilledInAndSent() {
         val offers = openOffers(customField = true)
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
-        click(offers) { nodeText(it) == "Book now" }
+        bookNow(offers)
         val fields = idleUntil { host.childFragmentManager.fragments.filterIsInstance<CustomFieldDialogFragment>().firstOrNull() }
         click(fields) { nodeText(it) == "Continue" }
         // its check answered (it shows nothing new; typed sooner, the check would read the text and send it)
@@ -891,7 +928,7 @@ class OfferBookingTest {
         server.addCustomField(server.addFleet("City Cabs", 3.0, 1.5), "costCentre", "Cost centre", options = listOf("Sales", "Support"))
         val offers = openOffers(fleet = false)
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
-        click(offers) { nodeText(it) == "Book now" }
+        bookNow(offers)
         val fields = idleUntil { host.childFragmentManager.fragments.filterIsInstance<CustomFieldDialogFragment>().firstOrNull() }
         idleUntil { nodes(fields).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(typed))

@@ -77,7 +77,7 @@ class PrebookingViaTest {
         }
         val before = idleUntil(600) { component.bookingRepository.current?.offer }
         click { nodeText(it) == "Confirm" }
-        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before } } // the offers reloaded for the date
+        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before && bookingSheetNodes(activity).any { n -> nodeText(n).startsWith("€") } } } // the offers reloaded for the date, their price shown (Book before it does nothing)
         click { nodeText(it) == "Book " + tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())) }
     }
 

@@ -3,6 +3,7 @@ package com.belronex.passengerapp.pairing
 import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.tapScrolledTo
 import com.belronex.passengerapp.settledTexts
 import com.belronex.passengerapp.signInOnboarded
 import android.Manifest
@@ -166,6 +167,15 @@ class PairingTest {
         settle(400) { server.bookings("rider-17").singleOrNull()?.get("status")?.asString == "PICKING_UP" }
     }
 
+    /** On a small phone (320 x 426 dp) the finalization scrolls to its Pay now, which pays the trip (Pay now had no height there: the screen didn't scroll, as PaymentScreens.kt's does). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "small")
+    fun onASmallPhoneThePairedTripsPayNowIsReachedByScrolling() {
+        PaymentSheet.succeedNextWith("Visa 4242")
+        payByCardWithThePickupLocated(scrolled = true)
+        settle(400) { server.bookings("rider-17").singleOrNull()?.get("status")?.asString == "PICKING_UP" }
+    }
+
     /** A paired trip's declined card, its error dismissed, leaves the pickup for the next ride: the destination chosen opens the offers (the booking was cleared, and nothing opened). */
     @Test
     fun aPairedTripsDeclinedCardLeavesThePickupForTheNextRide() {
@@ -258,7 +268,7 @@ class PairingTest {
     }
 
     /** The pickup found at the device's location, the trip's code validated with a card current: Pay now. */
-    private fun payByCardWithThePickupLocated() {
+    private fun payByCardWithThePickupLocated(scrolled: Boolean = false) {
         pickupLocated()
         val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")
         val code = findTheTrip()
@@ -266,7 +276,8 @@ class PairingTest {
         component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, card)
         enter(code, "Validate the code")
         settle { "Pay now" in texts() && "Visa 4242" in texts() }
-        clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
+        if (scrolled) tapScrolledTo(activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()) { text(it) == "Pay now" && SemanticsActions.OnClick in it.config }
+        else clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
     }
 
     /** The search field shows its hint ("Vehicle"), and the keyboard's search key searches the typed reference, as the button does. */

@@ -406,7 +406,7 @@ class PrebookingTest {
         type(screen(), "station")
         shadowOf(Looper.getMainLooper()).idle()
         click("Central Station, Portside")
-        idleUntil { sheet().takeIf { "Cancel booking" in it && "Central Station, Portside" in it } }
+        idleUntil { sheet().takeIf { "Cancel booking" in it && "Central Station, Portside" in it && "Pay €3.62" in it } } // the new route's price (it kept the old route's €4.50)
         assertEquals("Central Station, Portside", idleUntil {
             server.booking("rider-13", bookingId)?.get("pickup")?.asString?.takeIf { it != "1 Harbour Street, Portside" } })
     }

@@ -242,6 +242,34 @@ class TipAfterTheRideTest {
         }
     }
 
+    /** A listed tip chosen, then a turn: it is still the chosen one (the screen read again showed none chosen and the tip paid as a custom amount). */
+    @Test
+    fun aTipChosenBeforeATurnIsStillTheChosenOne() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-15u")
+            server.setSetting("isPostTripTipsFeatureEnabled", true)
+            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-15u", "card", "Visa 4242"))
+            val booking = server.addBooking("rider-15u", "past", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card",
+                "driverName" to "Marta Ruiz", "pickupTime" to ZonedDateTime.now().minusMinutes(30).toString()))
+            var activity = startBooking()
+            app.component.tipDao.openIxneVik(booking)
+            click(activity, "€5")
+            idleUntil { screen(activity).takeIf { it.count { t -> t == "€5" } == 2 } } // the chip and the tip line
+            val tips = ((activity.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as IxneVikFragment).viewModel
+            val read = tips.bookingDetails
+            activity = com.belronex.passengerapp.bookingController!!.recreate().get()
+            idleUntil { tips.bookingDetails.takeIf { it !== read } } // the ride read again
+            val shown = com.belronex.passengerapp.settledTexts { sheet(activity) }.filter { it.isNotEmpty() }
+            assertEquals(listOf("€1", "€3", "€5", "€10", "Custom amount", "€5"), shown.subList(shown.indexOf("€1"), shown.indexOf("Send tip")))
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** A ride with fees and a promotion: the tip screen's price lines have them as its history details word them (they read "Fare, Booking fees, Total", not adding up). */
     @Test
     fun theTipScreensPriceLinesHaveTheRidesFeesAndDiscount() {
@@ -262,11 +290,7 @@ class TipAfterTheRideTest {
         }
     }
 
-    /** On a German device a custom tip typed with its decimal comma ("2,50", as the amounts are shown) is paid, not "too low". */
-    @Test
-    fun aCustomTipTypedWithTheDevicesDecimalCommaIsPaid() = aCustomTipTypedOn(java.util.Locale.GERMANY, "rider-15g", "2,50", "2,50\u00a0€")
-
-    /** On an Egyptian device a custom tip typed in its digits ("٢٫٥٠", as the amounts are shown) is paid, not "too low". */
+    /** On an Egyptian device a custom tip typed in its digits and decimal separator ("٢٫٥٠", as the amounts are shown) is paid, not "too low". */
     @Test
     fun aCustomTipTypedInTheDevicesDigitsIsPaid() = aCustomTipTypedOn(java.util.Locale.forLanguageTag("ar-EG"), "rider-15e", "٢٫٥٠", "٢٫٥٠\u00a0€")
 

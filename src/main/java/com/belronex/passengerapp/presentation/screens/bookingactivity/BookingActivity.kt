@@ -112,6 +112,8 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
             }
         }
         setContentView(binding.root)
+        // The sheet fits each screen that its navigation host opens, as the first commit's app.booking2.BackStackListener has it (out for its sheet background).
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment).childFragmentManager.addOnBackStackChangedListener { setupBottomSheet(null) }
         // The consumer map, once the map view has it ready (the map view here renders none, so it never is).
         binding.consumerMap.getConsumerGoogleMapAsync(app.booking2.BookingMapReadyCallback(this, null), this, null)
         menuViewModel.load()
