@@ -8,6 +8,7 @@ class LayoutNodeCreator(private val target: Any, private val kind: Int) : () -> 
     override fun invoke() {
         val fragment = target as PickupAddressFragment
         fragment.onSlideOffset(1f)
+        (fragment.activity as? com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity)?.setupBottomSheet(sheet.SheetState.EXPANDED) // and the sheet with it, as a drag up opens it
         fragment.viewModel.destinationViewModel.openField(AddressFieldType.DESTINATION)
     }
 }

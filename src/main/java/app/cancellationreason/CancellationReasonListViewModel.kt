@@ -50,7 +50,7 @@ abstract class CancellationReasonListViewModel(application: Application, val rea
 
     override fun requestDismiss() {
 
-        viewModelScope.launch(Dispatchers.IO) { onDismissRequest()  }
+        kotlinx.coroutines.CoroutineScope(Dispatchers.IO).launch { onDismissRequest()  } // not the view model's: the sheet's removal clears it, and a ride's end not yet started on a busy device was dropped
 
     }
 

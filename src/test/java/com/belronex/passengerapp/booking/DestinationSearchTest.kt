@@ -76,6 +76,34 @@ class DestinationSearchTest {
         }
     }
 
+    /** "Where to?" opens the route form with the sheet: the matches listed under it lie on the screen (the sheet stayed at the pickup sheet's height, the form's lower part below the screen's end). */
+    @Test
+    fun theRouteFormOpensWithTheSheetSoItsMatchesAreOnTheScreen() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-5s")
+            val booking = startBookingAt(51.5011, -0.1201)
+            idleUntil { app.component.bookingRepository.current?.pickup?.description }
+            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            // The window laid out, as a device does after each change (the sheet fits its content then), and frames for the sheet's moves.
+            fun laidOut() = repeat(10) { composeNodes(booking); booking.binding.bottomSheet.postOnAnimation {}; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+            laidOut()
+            click(sheet) { nodeText(it) == "Where to?" }
+            idleUntil { texts(sheet).takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
+            type(sheet, "station")
+            idleUntil { texts(sheet).takeIf { "Central Station, Portside" in it && "22 Station Road, Portside" in it } }
+            laidOut()
+            val top = IntArray(2).also { sheet.requireView().getLocationInWindow(it) }[1]
+            val ends = nodes(sheet).filter { nodeText(it).endsWith("Station, Portside") || nodeText(it).startsWith("22 Station") }.map { top + it.positionInRoot.y + it.size.height }
+            org.junit.Assert.assertTrue("$ends", ends.isNotEmpty() && ends.all { it <= booking.window.decorView.height })
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
+
     /** A stop added between pickup and destination is in the booking on the server; a pickup chosen after it hands the list on to the empty destination. */
     @Test
     fun aStopAddedBetweenPickupAndDestinationIsSavedInTheBooking() {

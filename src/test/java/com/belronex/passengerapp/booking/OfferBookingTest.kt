@@ -160,20 +160,43 @@ class OfferBookingTest {
     /** The offer screen, taller than the pickup sheet before it, fits the booking sheet: its Book now lies on the screen (the sheet kept the pickup sheet's height, Book now below the screen's end). */
     @Test
     fun theOfferScreenFitsTheSheetSoItsBookNowIsOnTheScreen() {
+        val activity = startAtTheHarbour()
+        laidOut(activity)
+        bookNowOnTheScreen(activity, chooseDestination("1 Harbour Street, Portside", "airport", "City Airport, Terminal 1"))
+    }
+
+    /** Opened from a favourite's shortcut on the pickup sheet, the offers fit the sheet once they arrive: Book now on the screen (the sheet kept the height of the offers loading, Book now below the screen's end). */
+    @Test
+    fun theOffersOpenedFromAFavouriteFitTheSheetOnceTheyArrive() {
+        server.addFavourite("rider-11", com.google.gson.JsonObject().apply { addProperty("type", "CUSTOM"); addProperty("name", "Gym"); addProperty("address", "North Gate")
+            addProperty("latitude", 51.5100); addProperty("longitude", -0.1200) })
+        val activity = startAtTheHarbour()
+        val answer = java.util.concurrent.CountDownLatch(1).also { server.held["POST /v1/offers"] = it }
+        click(idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }) { nodeText(it) == "Gym North Gate" }
+        val offers = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
+        laidOut(activity) // while the offers load: the sheet fits their placeholder
+        answer.countDown()
+        bookNowOnTheScreen(activity, offers)
+    }
+
+    /** City Cabs on the server, the passenger paying cash starts the booking screen at the harbour: once its pickup is found. */
+    private fun startAtTheHarbour(): BookingActivity {
         server.addFleet("City Cabs", 3.0, 1.5)
         server.addDriver(51.5020, -0.1200)
         server.addAddress("1 Harbour Street, Portside", 51.5010, -0.1200)
         signInOnboarded("rider-11")
         component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-11", "cash", null))
-        val activity = startBookingAt(51.5011, -0.1201).also { booking = bookingController }
-        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        // The window laid out, as a device does after each change (the sheet fits its content then), and frames for the sheet's moves.
-        fun laidOut() = repeat(10) { composeNodes(activity); activity.binding.bottomSheet.postOnAnimation {}; shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
-        idleUntil { component.bookingRepository.current?.pickup?.description }
-        laidOut()
-        val offers = chooseDestination("1 Harbour Street, Portside", "airport", "City Airport, Terminal 1")
+        return startBookingAt(51.5011, -0.1201).also { booking = bookingController; host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment }
+            .also { idleUntil<Any> { component.bookingRepository.current?.pickup?.description } }
+    }
+
+    /** The window laid out, as a device does after each change (the sheet fits its content then), and frames for the sheet's moves. */
+    private fun laidOut(activity: BookingActivity) = repeat(10) { composeNodes(activity); activity.binding.bottomSheet.postOnAnimation {}; shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+
+    /** Once [offers] show their price and the window is laid out, their Book now ends on the screen. */
+    private fun bookNowOnTheScreen(activity: BookingActivity, offers: OfferFragment) {
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
-        laidOut()
+        laidOut(activity)
         val book = nodes(offers).first { nodeText(it) == "Book now" }
         val end = IntArray(2).also { offers.requireView().getLocationInWindow(it) }[1] + book.positionInRoot.y + book.size.height
         assertTrue("Book now ends at $end", book.size.height > 0 && end <= activity.window.decorView.height)

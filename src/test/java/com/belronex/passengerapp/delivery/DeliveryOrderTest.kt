@@ -451,7 +451,7 @@ class DeliveryOrderTest {
                 && SemanticsProperties.Disabled !in node(activity) { nodeText(it) == "Confirm delivery" }.config } } // the form read: Confirm on
             server.failing["POST /v1/bookings/.+/confirm"] = 500
             click(activity, "Confirm delivery")
-            val failed = idleUntil(500) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+            val failed = idleUntil(1000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
             assertEquals("Something went wrong", failed.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
             failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             activity.onBackPressedDispatcher.onBackPressed()

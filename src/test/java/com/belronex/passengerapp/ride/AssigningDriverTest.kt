@@ -45,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
 import java.time.Duration
+import kotlinx.coroutines.asExecutor
 
 /**
  * A placed booking waits for a driver; once the server's dispatcher assigned one, the ride goes on to the driver details,
@@ -130,14 +131,24 @@ class AssigningDriverTest {
         assertEquals(null, server.cancellations[bookingId])
     }
 
-    /** The typed reason's sheet closed without Confirm (back, a tap outside or a swipe down cancel it) shows the reasons again, whose close ends the cancelled ride (its wait stayed). */
+    /**
+     * The typed reason's sheet closed without Confirm (back, a tap outside or a swipe down cancel it) shows the reasons again, whose close ends
+     * the cancelled ride, also when the IO threads are all busy (a loaded device) until the list is gone (its wait stayed: the end was the sheet's view model's, cleared with it).
+     */
     @Test
     fun theTypedReasonLeftByBackShowsTheReasonsWhoseBackEndsTheRide() = atTheTypedReason("rider-14t") { _, _, activity ->
         reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java)
-        listOf(AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java, AssigningDriverCancellationReasonListBottomSheetFragment::class.java).forEach { type ->
-            (idleUntil(400) { host(activity).childFragmentManager.fragments.lastOrNull { type.isInstance(it) && it.isResumed } } as androidx.fragment.app.DialogFragment).requireDialog().cancel()
+        val busy = java.util.concurrent.CountDownLatch(1)
+        try {
+            listOf(AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java, AssigningDriverCancellationReasonListBottomSheetFragment::class.java).forEach { type ->
+                val sheet = idleUntil(400) { host(activity).childFragmentManager.fragments.lastOrNull { type.isInstance(it) && it.isResumed } } as androidx.fragment.app.DialogFragment
+                if (type == AssigningDriverCancellationReasonListBottomSheetFragment::class.java) repeat(maxOf(64, Runtime.getRuntime().availableProcessors())) { kotlinx.coroutines.Dispatchers.IO.asExecutor().execute { busy.await() } }
+                sheet.requireDialog().cancel()
+            }
+            idleUntil { host(activity).childFragmentManager.fragments.none { it is AssigningDriverCancellationReasonListBottomSheetFragment }.takeIf { it } }
+        } finally {
+            busy.countDown()
         }
-        Thread.sleep(300) // the list's close starts its end on an IO thread before the sheet's removal clears its view model, as a device's dismiss animation leaves it time to
         assertEquals(PickupAddressFragment::class.java, idleUntil { host(activity).childFragmentManager.primaryNavigationFragment?.takeIf { it !is AssigningDriverFragment } }.javaClass)
     }
 

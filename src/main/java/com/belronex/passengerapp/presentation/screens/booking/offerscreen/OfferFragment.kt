@@ -76,7 +76,7 @@ class OfferFragment : OfferFragmentBase<OfferViewModel>(OfferViewModel::class.ja
         binding.composeView.setContent {
             OfferScreen(
                 offerViewModel = viewModel,
-                onLayout = {
+                onLayout = { (activity as? com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity)?.setupBottomSheet(null) // the sheet fits the offers again as they lay out (the skeleton, then the offers)
                 }
             )
         }
