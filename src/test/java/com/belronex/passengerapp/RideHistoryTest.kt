@@ -473,7 +473,7 @@ class RideHistoryTest {
             nodes(root = flight).filter { SemanticsActions.SetText in it.config }[1].config[SemanticsActions.SetText].action!!(AnnotatedString("ba123"))
             answeredWhileAway(server, "PUT /v1/bookings/$id", controller) { click("Share my arrival time", flight) } // saved while the app is away: the sheet closes on its return
             repeat(40) { if (server.bookings("rider-11").single().get("flightNumber")?.asString == null) settle() }
-            assertTrue(ShadowDialog.getLatestDialog().isShowing.not())
+            idleUntil { ShadowDialog.getLatestDialog().takeIf { !it.isShowing } } // closed once the app has the answer (the server keeps the flight before it answers)
             assertEquals("BA123", server.bookings("rider-11").single().get("flightNumber")?.asString)
         } finally {
             server.stop()
@@ -589,7 +589,7 @@ class RideHistoryTest {
             click("Elm Street 2")
             click("Edit booking")
             click("Cancel booking")
-            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            val sheet = idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView } // the reasons, once the edit screen has read the booking (a Cancel before opens them then)
             click("I need to change my booking", sheet)
             // Its answer arrives while the app is away, then the device turns: the list comes back on its return (a stopped
             // activity's navigation is dropped; the turn ended the activity it waited on, the new one takes it).
@@ -658,7 +658,7 @@ class RideHistoryTest {
             click("Elm Street 2")
             click("Edit booking")
             click("Cancel booking")
-            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            val sheet = idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView } // the reasons, once the edit screen has read the booking (a Cancel before opens them then)
             click("Other reason", sheet)
             nodes(merged = true, sheet).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Submit" } }
                 .config[SemanticsActions.OnClick].action!!.let { it(); it() }

@@ -487,6 +487,7 @@ class DeliveryOrderTest {
             idleUntil { texts(activity).takeIf { "09:30" in it } }
             click(activity, "Confirm")
             idleUntil { texts(activity).takeIf { "Change time" in it && "Cash" in it } }
+            idleUntil { app.component.bookingRepository.current?.offer?.takeIf { SemanticsProperties.Disabled !in node(activity) { nodeText(it) == "Confirm delivery" }.config } } // the offer read: Confirm on
             click(activity, "Confirm delivery")
             idleUntil { texts(activity).takeIf { "Booking confirmed" in it } }
             click(activity, "Done")
@@ -516,6 +517,7 @@ class DeliveryOrderTest {
             idleUntil { texts(activity).takeIf { LongDateFormatter(app).formatDate(date) in it } }
             click(activity, "Confirm")
             idleUntil { texts(activity).takeIf { "Change time" in it && "Cash" in it } }
+            idleUntil { app.component.bookingRepository.current?.offer?.takeIf { SemanticsProperties.Disabled !in node(activity) { nodeText(it) == "Confirm delivery" }.config } } // the offer read: Confirm on
             click(activity, "Confirm delivery")
             idleUntil { texts(activity).takeIf { "Booking confirmed" in it } }
             click(activity, "Done")

@@ -218,39 +218,16 @@ class TipAfterTheRideTest {
         }
     }
 
-    /** Turned (the activity recreated) on the tip screen after the ride, its Close still closes it. */
+    /** Turned (the activity recreated) on the tip screen after the ride: the listed tip chosen before is still the chosen one (the screen
+     *  read again showed none chosen and the tip paid as a custom amount), and its Close still closes it. */
     @Test
-    fun afterATurnTheTipScreensCloseStillClosesIt() {
+    fun afterATurnTheTipScreenKeepsTheChosenTipAndItsCloseStillClosesIt() {
         val server = ApiServer.startForApp()
         try {
             signInOnboarded("rider-15t")
             server.setSetting("isPostTripTipsFeatureEnabled", true)
             app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-15t", "card", "Visa 4242"))
             val booking = server.addBooking("rider-15t", "past", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card",
-                "driverName" to "Marta Ruiz", "pickupTime" to ZonedDateTime.now().minusMinutes(30).toString()))
-            var activity = startBooking()
-            app.component.tipDao.openIxneVik(booking)
-            idleUntil { screen(activity).takeIf { "€10" in it } }
-            activity = com.belronex.passengerapp.bookingController!!.recreate().get()
-            idleUntil { screen(activity).takeIf { "€10" in it } }
-            click(activity, "Close")
-            idleUntil { app.component.elnoViaCoordinator.hasFragment(IxneVikFragment::class.java.name).takeIf { !it } }
-        } finally {
-            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
-        }
-    }
-
-    /** A listed tip chosen, then a turn: it is still the chosen one (the screen read again showed none chosen and the tip paid as a custom amount). */
-    @Test
-    fun aTipChosenBeforeATurnIsStillTheChosenOne() {
-        val server = ApiServer.startForApp()
-        try {
-            signInOnboarded("rider-15u")
-            server.setSetting("isPostTripTipsFeatureEnabled", true)
-            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-15u", "card", "Visa 4242"))
-            val booking = server.addBooking("rider-15u", "past", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card",
                 "driverName" to "Marta Ruiz", "pickupTime" to ZonedDateTime.now().minusMinutes(30).toString()))
             var activity = startBooking()
             app.component.tipDao.openIxneVik(booking)
@@ -263,6 +240,8 @@ class TipAfterTheRideTest {
             idleUntil { tips.bookingDetails.takeIf { it !== read } } // the ride read again
             val shown = com.belronex.passengerapp.settledTexts { sheet(activity) }.filter { it.isNotEmpty() }
             assertEquals(listOf("€1", "€3", "€5", "€10", "Custom amount", "€5"), shown.subList(shown.indexOf("€1"), shown.indexOf("Send tip")))
+            click(activity, "Close")
+            idleUntil { app.component.elnoViaCoordinator.hasFragment(IxneVikFragment::class.java.name).takeIf { !it } }
         } finally {
             com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
