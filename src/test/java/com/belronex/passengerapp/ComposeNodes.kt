@@ -17,6 +17,10 @@ import java.time.Duration
 /** The semantics nodes of the first Compose view in the activity's window, as the tests read the screen. */
 fun composeNodes(activity: Activity): List<SemanticsNode> = composeNodes(activity.window.decorView)
 
+/** The booking window laid out, as a device does after each change (the sheet fits its content then), and frames for the sheet's moves. */
+fun laidOut(activity: com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) =
+    repeat(10) { composeNodes(activity); activity.binding.bottomSheet.postOnAnimation {}; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
 /**
  * The semantics nodes of the first Compose view in [view] (itself or below it), merged as the user reads them, or unmerged.
  * Laid out first: Robolectric's windows aren't marked visible, so they never draw, and Compose measures what changed inside a

@@ -20,6 +20,7 @@ import paymentmethod.SetPaymentMethodOnCurrentBookingUseCase
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.composeNodes
+import com.belronex.passengerapp.laidOut
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.belronex.passengerapp.signInOnboarded
@@ -86,14 +87,12 @@ class DestinationSearchTest {
             idleUntil { app.component.bookingRepository.current?.pickup?.description }
             val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
-            // The window laid out, as a device does after each change (the sheet fits its content then), and frames for the sheet's moves.
-            fun laidOut() = repeat(10) { composeNodes(booking); booking.binding.bottomSheet.postOnAnimation {}; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
-            laidOut()
+            laidOut(booking)
             click(sheet) { nodeText(it) == "Where to?" }
             idleUntil { texts(sheet).takeIf { it.count { text -> text == "1 Harbour Street, Portside" } >= 2 } }
             type(sheet, "station")
             idleUntil { texts(sheet).takeIf { "Central Station, Portside" in it && "22 Station Road, Portside" in it } }
-            laidOut()
+            laidOut(booking)
             val top = IntArray(2).also { sheet.requireView().getLocationInWindow(it) }[1]
             val ends = nodes(sheet).filter { nodeText(it).endsWith("Station, Portside") || nodeText(it).startsWith("22 Station") }.map { top + it.positionInRoot.y + it.size.height }
             org.junit.Assert.assertTrue("$ends", ends.isNotEmpty() && ends.all { it <= booking.window.decorView.height })

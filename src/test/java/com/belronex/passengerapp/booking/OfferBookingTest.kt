@@ -31,6 +31,7 @@ import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBookingAt
 import com.belronex.passengerapp.bookingController
 import com.belronex.passengerapp.composeNodes
+import com.belronex.passengerapp.laidOut
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import org.robolectric.Robolectric
@@ -189,9 +190,6 @@ class OfferBookingTest {
         return startBookingAt(51.5011, -0.1201).also { booking = bookingController; host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment }
             .also { idleUntil<Any> { component.bookingRepository.current?.pickup?.description } }
     }
-
-    /** The window laid out, as a device does after each change (the sheet fits its content then), and frames for the sheet's moves. */
-    private fun laidOut(activity: BookingActivity) = repeat(10) { composeNodes(activity); activity.binding.bottomSheet.postOnAnimation {}; shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
 
     /** Once [offers] show their price and the window is laid out, their Book now ends on the screen. */
     private fun bookNowOnTheScreen(activity: BookingActivity, offers: OfferFragment) {
