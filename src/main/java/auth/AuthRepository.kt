@@ -37,7 +37,7 @@ class AuthRepository(
     private val loginWithTokensUseCase: LoginWithTokensUseCase,
 ) {
     private val appAuthConfiguration = AppAuthConfiguration.Builder()
-        .setConnectionBuilder { uri -> URL(uri.toString()).openConnection() as HttpURLConnection }
+        .setConnectionBuilder { uri -> (URL(uri.toString()).openConnection() as HttpURLConnection).apply { connectTimeout = 15_000; readTimeout = 10_000 } } // AppAuth's own builder's timeouts (it takes https only)
         .build()
 
     /** Opens the sign-in page for [request] from the current activity. */

@@ -9,7 +9,7 @@ import errors.ApiError
  * The current booking, kept in memory while the passenger makes it. Callers import it under several
  * names (booking.BookingRepository, app.booking.BookingRepository, repository.BookingRepository ...).
  */
-class BookingRepository {
+class BookingRepository(private val couponsEnabled: suspend () -> Boolean = { true }) {
     @Volatile
     var current: BookingDetails? = null
         private set
@@ -17,8 +17,8 @@ class BookingRepository {
     fun getCurrentBooking(): Result<BookingDetails> =
         current?.let { Result.Success(it.copy()) } ?: Result.Error(ApiError("no current booking"))
 
-    /** Whether a coupon can be added to the current booking: only while it is not placed. */
-    fun areCouponsAllowed(): results.Outcome<Boolean> = results.Outcome.Success(current?.id.isNullOrEmpty())
+    /** Whether a coupon can be added to the current booking: only while it is not placed, and where the operator allows promo codes ([couponsEnabled]). */
+    suspend fun areCouponsAllowed(): results.Outcome<Boolean> = results.Outcome.Success(current?.id.isNullOrEmpty() && couponsEnabled())
 
     @Synchronized // not while an update changes it
     fun save(bookingDetails: BookingDetails) {

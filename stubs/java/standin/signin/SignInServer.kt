@@ -45,8 +45,12 @@ class SignInServer private constructor(private val http: HttpServer) {
     /** Routes ("POST /token") a test makes fail: each answers the status given, as a server in trouble would. */
     val failing = ConcurrentHashMap<String, Int>()
 
+    /** Routes ("POST /token") a test holds back: each waits, at most 30 s, until its latch is counted down. */
+    val held = ConcurrentHashMap<String, java.util.concurrent.CountDownLatch>()
+
     private fun serve(exchange: HttpExchange) {
         val query = form(exchange.requestURI.rawQuery)
+        held["${exchange.requestMethod} ${exchange.requestURI.path}"]?.await(30, java.util.concurrent.TimeUnit.SECONDS)
         failing["${exchange.requestMethod} ${exchange.requestURI.path}"]?.let { status ->
             val page = "Server error".toByteArray() // a plain page, no OAuth answer
             exchange.sendResponseHeaders(status, page.size.toLong())

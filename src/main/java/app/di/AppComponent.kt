@@ -386,7 +386,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     )
 
     // Issue 10: the booking screen, its current booking, and the address lookups on the API server.
-    val bookingRepository by lazy { booking.BookingRepository() }
+    val bookingRepository by lazy { booking.BookingRepository { configurationRepository.isCouponFeatureEnabled() } } // the offers' coupons, where the operator allows promo codes
     val addressService by lazy { addresses.AddressService(app.di5.AddressApiClientModule.provideNetworkClient(app.di5.AddressModule(), apiClient.retrofitBuilder)) }
     val geocoder by lazy { addresslookup.FetchAddressForCoordinatesUseCaseImpl(addressService) }
     val getCurrentLocationUseCase by lazy { location.GetCurrentLocationUseCase(application) }

@@ -158,6 +158,14 @@ class OfferBookingTest {
         assertEquals("Gate 4, blue door", (details as app.result2.Result.Success).data.notes)
     }
 
+    /** With the operator's promo codes off (isPromoCodeEnabled left out), the offer screen offers no Coupons, as the menu doesn't (a code added there was taken off the fare). */
+    @Test
+    fun withPromoCodesOffTheOfferScreenOffersNoCoupons() {
+        val offers = openOffers()
+        val options = idleUntil(1000) { texts(offers).takeIf { "Notes for the driver" in it } } // the options, coupons and notes, shown at once
+        assertTrue("$options", "Coupons" !in options)
+    }
+
     /** The offer screen, taller than the pickup sheet before it, fits the booking sheet: its Book now lies on the screen (the sheet kept the pickup sheet's height, Book now below the screen's end). */
     @Test
     fun theOfferScreenFitsTheSheetSoItsBookNowIsOnTheScreen() {
@@ -751,7 +759,7 @@ class OfferBookingTest {
         val again = chooseDestination("1 Harbour Street, Portside", "station", "Central Station, Portside")
         idleUntil(1000) { texts(again).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
         bookNow(again)
-        idleUntil { host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment }
+        idleUntil(1000) { host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment } // placed and confirmed: two answers (over 4 s on a loaded machine)
         assertEquals(ui.model.BadgeModel(true, "1"), idleUntil { booking!!.get().menuViewModel.profile.takeIf { it.isVisible } })
     }
 

@@ -447,8 +447,8 @@ class DeliveryOrderTest {
             val activity = com.belronex.passengerapp.startBookingAt(51.5080, -0.1250)
             idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
                 .config[SemanticsActions.OnClick].action!!()
-            idleUntil(600) { app.component.bookingRepository.current?.offer?.takeIf { "Confirm delivery" in texts(activity)
-                && SemanticsProperties.Disabled !in node(activity) { nodeText(it) == "Confirm delivery" }.config } } // the form read: Confirm on
+            idleUntil(600) { app.component.bookingRepository.current?.offer?.takeIf { texts(activity).containsAll(listOf("Confirm delivery", "Cash"))
+                && SemanticsProperties.Disabled !in node(activity) { nodeText(it) == "Confirm delivery" }.config } } // the form read, its payment too (Confirm before it opens the payment cell): Confirm on
             server.failing["POST /v1/bookings/.+/confirm"] = 500
             click(activity, "Confirm delivery")
             val failed = idleUntil(1000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }

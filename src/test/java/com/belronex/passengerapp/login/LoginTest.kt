@@ -71,8 +71,8 @@ class LoginTest {
         api.stop(); signIn.stop()
     }
 
-    private fun <T> await(what: () -> T?): T {
-        repeat(1000) { shadowOf(Looper.getMainLooper()).idle(); what()?.let { return it }; Thread.sleep(10) }
+    private fun <T> await(tries: Int = 1000, what: () -> T?): T {
+        repeat(tries) { shadowOf(Looper.getMainLooper()).idle(); what()?.let { return it }; Thread.sleep(10) }
         throw AssertionError("timed out")
     }
 
@@ -131,6 +131,17 @@ class LoginTest {
         signInOnPage(login, "ada@example.org", "secret")
         val dialog = await { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it.isShowing } }
         assertEquals("Something went wrong", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
+        login.pause().stop().destroy()
+    }
+
+    @Test
+    fun aCodeCheckTheSignInServiceNeverAnswersShowsTheRetryDialog() {
+        val login = openLogin()
+        val answer = java.util.concurrent.CountDownLatch(1).also { signIn.held["POST /token"] = it }
+        signInOnPage(login, "ada@example.org", "secret")
+        val dialog = await(3000) { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it.isShowing } } // AppAuth's read timeout: 10 s
+        assertEquals("Retry", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+        answer.countDown()
         login.pause().stop().destroy()
     }
 

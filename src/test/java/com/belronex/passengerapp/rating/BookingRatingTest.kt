@@ -156,6 +156,34 @@ class BookingRatingTest {
         }
     }
 
+    /**
+     * A ride rated while Settings is on top ends by starting the app again in its task: with the launcher icon's own intent, which the
+     * task keeps as its own, so the icon tapped later brings the task back (Android starts a second launcher, and so a second booking
+     * sheet, over a task whose intent differs).
+     */
+    @Test
+    fun aRideEndedOverSettingsStartsTheAppAsItsIconDoes() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            val (opened, booking) = showTheRide(server, "rider-3i")
+            controller = opened
+            val activity = controller.get()
+            server.completeRide("rider-3i", booking)
+            com.belronex.passengerapp.idleUntil(600) { bookingSheetNodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("2 stars") == true } }
+            click(activity, "2 stars")
+            idleUntil { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
+            com.belronex.passengerapp.answeredWhileAway(server, "POST /v1/bookings/$booking/rating", controller, overSettings = true) { click(activity, "Submit") }
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.last { it.component?.className == LauncherActivity::class.java.name }
+            val icon = android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER).setClass(app, LauncherActivity::class.java) // as the home screen sends it
+            assertTrue(started.toString(), started.filterEquals(icon))
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** From the launcher to [user]'s ride in progress (cash, Marta Ruiz, fleet-1) shown on the booking screen, [started] run on the screen before; its controller and the ride's id. */
     private fun showTheRide(server: ApiServer, user: String, started: (BookingActivity) -> Unit = {}): Pair<ActivityController<BookingActivity>, String> {
         signInOnboarded(user)
