@@ -1229,7 +1229,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 bookingDetailsFetcher,
                 // TripEndModule's dismiss reference: app.callbacks.ActionFunction, mode 1 (AddressNavigator.end).
                 app.callbacks.ActionFunction(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1) as suspend () -> Unit,
-                ::endRideRating, { showStoreRatingPrompt() },
+                ::endRideRating, { onceBookingStarted(::showStoreRatingPrompt) }, // on the booking screen: a menu screen on top (Settings, the history) can't host the Hilt prompt
             )
         })
     }

@@ -184,6 +184,29 @@ class BookingRatingTest {
         }
     }
 
+    /** Five stars answered while Settings is open: the store-rating prompt waits for the booking screen (Settings can't host the Hilt prompt: it ended the app). */
+    @Test
+    fun aGoodRatingAnsweredOverSettingsAsksForTheStoreRatingOnTheBookingScreen() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            server.addRatingFeedback("fleet-1", "en", "Friendly driver")
+            val (opened, booking) = showTheRide(server, "rider-3s") { app.component.preferences.putString("LAST_VERSION_NAME_RATING_PROMPT_SHOWN", "0.1-older") }
+            controller = opened
+            val activity = controller.get()
+            server.completeRide("rider-3s", booking)
+            com.belronex.passengerapp.idleUntil(600) { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Friendly driver" } }
+            click(activity, "5 stars")
+            idleUntil { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
+            com.belronex.passengerapp.answeredWhileAway(server, "POST /v1/bookings/$booking/rating", controller, overSettings = true) { click(activity, "Submit") }
+            idleUntil { activity.supportFragmentManager.findFragmentByTag("storeRating") }
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** From the launcher to [user]'s ride in progress (cash, Marta Ruiz, fleet-1) shown on the booking screen, [started] run on the screen before; its controller and the ride's id. */
     private fun showTheRide(server: ApiServer, user: String, started: (BookingActivity) -> Unit = {}): Pair<ActivityController<BookingActivity>, String> {
         signInOnboarded(user)
