@@ -847,7 +847,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     val ratings = ConcurrentHashMap<String, JsonObject>()
 
     /** The driver drops the passenger off: the user's active ride is completed (a past booking, which can be rated). */
-    fun completeRide(userId: String, bookingId: String) {
+    fun completeRide(userId: String, bookingId: String): Unit = synchronized(rideDrivers) { // not while the app's read copies the ride
         val booking = bookings[userId].orEmpty().first { it.get("id").asString == bookingId && it.get("state").asString == "active" }
         booking.addProperty("state", "past")
         booking.addProperty("status", "COMPLETED")
@@ -882,7 +882,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         if (stars < 1f || stars > 5f) return error(400, "A rating is 1 to 5 stars.")
         val stored = rating.deepCopy().apply { addProperty("userId", userId) }
         if (ratings.putIfAbsent(bookingId, stored) != null) return error(409, "This ride has already been rated.")
-        booking.addProperty("rating", stars)
+        synchronized(rideDrivers) { booking.addProperty("rating", stars) } // not while a read copies it
         return Answer(201, stored.deepCopy())
     }
 
@@ -965,7 +965,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             ?: return error(404, "no booking ${match.groupValues[2]}")
         if (booking.get("state").asString != "upcoming") return null
         val request = body().takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
-        synchronized(booking) {
+        synchronized(rideDrivers) { // the lock of the reads that copy a booking
             if (match.groupValues[3] == "/cancel") {
                 if (request.string("type") == "OTHER" && request.string("reason").isNullOrBlank()) return error(400, "Please tell us why you cancel.")
                 if (request.string("type") != null) cancellations[booking.get("id").asString] = request.deepCopy()
@@ -1022,7 +1022,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             else -> return error(400, "a tip is a CURRENCY amount or a PERCENTAGE")
         }
         if (value < 0) return error(400, "A tip can't be negative.")
-        synchronized(booking) {
+        synchronized(rideDrivers) { // the lock of the reads that copy a booking
             val before = booking.get("tip")?.asDouble ?: 0.0
             booking.addProperty("tip", tip)
             booking.add("tipInput", request.deepCopy())

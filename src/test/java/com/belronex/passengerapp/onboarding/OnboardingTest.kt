@@ -190,8 +190,8 @@ class OnboardingTest {
 
             PaymentSheet.succeedNextWith("Visa 4242")
             Robolectric.buildActivity(AddCardFlowActivity::class.java, addCard).setup()
-            settle(activity) { server.paymentMethods("user-11").isNotEmpty() }
-            assertEquals(listOf("Visa 4242"), server.paymentMethods("user-11").map { it["displayName"].asString })
+            val saved = com.belronex.passengerapp.idleUntil { server.paymentMethods("user-11").takeIf { it.isNotEmpty() } } // the card's secret asked, the sheet's answer posted: seconds on a loaded machine
+            assertEquals(listOf("Visa 4242"), saved.map { it["displayName"].asString })
         } finally {
             server.stop()
         }

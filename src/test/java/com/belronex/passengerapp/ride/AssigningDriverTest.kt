@@ -651,8 +651,7 @@ class AssigningDriverTest {
             controller = startCashBooking(server, "rider-14x")
             val activity = backFromNoDriverFound(server, controller)
             idleUntil { screen(activity).takeIf { "Where to?" in it } }
-            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
-            assertEquals(false, activity.menuBadge.value.isVisible)
+            idleUntil { Unit.takeIf { !activity.menuBadge.value.isVisible } } // the ride counted at its booking, until the badge's read again answers (seconds on a loaded machine)
         } finally {
             controller?.pause()
             shadowOf(Looper.getMainLooper()).idle()
