@@ -729,7 +729,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 app.rating.RatingPrompt(preferences, applicationInfoRepository),
                 ratingfeedback.FetchRatingFeedbacksUseCaseImpl(ratingapi.RatingFeedbackApi(ratingService)),
                 ratedBookingIds, // pick9: a rated booking no longer shows as the pickup sheet's unrated ride
-                close, ::refreshPickupAfterRating, { showStoreRatingPrompt() },
+                close, ::refreshPickupAfterRating, { onceBookingStarted(::showStoreRatingPrompt) }, // RatingModule's BookingNavigator.goToStoreRatingPrompt: on the booking screen (the rating's closes, the prompt with it)
             )
         })
     }
@@ -1228,7 +1228,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 requestUnratedBookingUseCase, // TripEndModule's: the rated ride's prompt marked seen, as the pickup sheet's card reads it
                 bookingDetailsFetcher,
                 // TripEndModule's dismiss reference: app.callbacks.ActionFunction, mode 1 (AddressNavigator.end).
-                app.callbacks.ActionFunction(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1) as suspend () -> Unit,
+                (app.callbacks.ActionFunction(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1) as suspend () -> Unit)
+                    .let { end -> suspend { bookingScreen?.get()?.whenStarted {}; end() } }, // on the booking screen: on Settings (or away) its end found no sheet and started the app again
                 ::endRideRating, { onceBookingStarted(::showStoreRatingPrompt) }, // on the booking screen: a menu screen on top (Settings, the history) can't host the Hilt prompt
             )
         })
@@ -1459,7 +1460,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
      * its start; then the tip step: the tip screen for the completed ride with no tip. Run on the booking screen (the
      * rating's view model ends with its screen).
      */
-    private fun endRideRating() = activityTracker.onceStarted { // rated while the app was away: the ride ends on its return (a stopped activity's navigation is dropped)
+    private fun endRideRating() = onceBookingStarted { // rated while the app was away or a menu screen is on top: the ride ends on the booking screen's return (not on Settings, whose end starts the app again: the tip lost)
         (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch {
             // TripEndModule's onRatingSent reference: app.callbacks.ReferenceRetryAdapter (AddressNavigator.end)
             app.callbacks.ReferenceRetryAdapter(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0).invoke()

@@ -124,7 +124,7 @@ fun ElnoViaCoordinator.clearSearch() {
 /** The app from its start (the launcher), the activities before it closed when [clearTask]. */
 fun ElnoViaCoordinator.restoreLaunchScreen(clearTask: Boolean) {
     val activity = activity ?: return
-    val intent = Intent(activity, LauncherActivity::class.java).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER) // the icon's own: the task keeps it, so the icon brings the task back (no launcher over it)
+    val intent = Intent(activity, LauncherActivity::class.java)
     if (clearTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
     activity.startActivity(intent)
 }

@@ -156,34 +156,6 @@ class BookingRatingTest {
         }
     }
 
-    /**
-     * A ride rated while Settings is on top ends by starting the app again in its task: with the launcher icon's own intent, which the
-     * task keeps as its own, so the icon tapped later brings the task back (Android starts a second launcher, and so a second booking
-     * sheet, over a task whose intent differs).
-     */
-    @Test
-    fun aRideEndedOverSettingsStartsTheAppAsItsIconDoes() {
-        val server = ApiServer.startForApp()
-        var controller: ActivityController<BookingActivity>? = null
-        try {
-            val (opened, booking) = showTheRide(server, "rider-3i")
-            controller = opened
-            val activity = controller.get()
-            server.completeRide("rider-3i", booking)
-            com.belronex.passengerapp.idleUntil(600) { bookingSheetNodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("2 stars") == true } }
-            click(activity, "2 stars")
-            idleUntil { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
-            com.belronex.passengerapp.answeredWhileAway(server, "POST /v1/bookings/$booking/rating", controller, overSettings = true) { click(activity, "Submit") }
-            val started = generateSequence { shadowOf(app).nextStartedActivity }.last { it.component?.className == LauncherActivity::class.java.name }
-            val icon = android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER).setClass(app, LauncherActivity::class.java) // as the home screen sends it
-            assertTrue(started.toString(), started.filterEquals(icon))
-        } finally {
-            controller?.pause()?.stop()?.destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
-        }
-    }
-
     /** Five stars answered while Settings is open: the store-rating prompt waits for the booking screen (Settings can't host the Hilt prompt: it ended the app). */
     @Test
     fun aGoodRatingAnsweredOverSettingsAsksForTheStoreRatingOnTheBookingScreen() {
@@ -207,10 +179,39 @@ class BookingRatingTest {
         }
     }
 
-    /** From the launcher to [user]'s ride in progress (cash, Marta Ruiz, fleet-1) shown on the booking screen, [started] run on the screen before; its controller and the ride's id. */
-    private fun showTheRide(server: ApiServer, user: String, started: (BookingActivity) -> Unit = {}): Pair<ActivityController<BookingActivity>, String> {
+    /**
+     * A card ride rated while Settings is on top ends on the booking screen's return, which offers its tip: the ride's end ran on
+     * Settings, found no booking sheet there and started the app again (the task cleared, and the tip step with it).
+     */
+    @Test
+    fun aRideRatedOverSettingsEndsOnTheBookingScreenAndOffersItsTip() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            server.setSetting("isPostTripTipsFeatureEnabled", true)
+            val (opened, booking) = showTheRide(server, "rider-3t", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card", "driverName" to "Marta Ruiz",
+                "pickupTime" to java.time.ZonedDateTime.now().minusHours(1).toString()))
+            controller = opened
+            val activity = controller.get()
+            server.completeRide("rider-3t", booking)
+            com.belronex.passengerapp.idleUntil(600) { bookingSheetNodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("4 stars") == true } }
+            click(activity, "4 stars")
+            idleUntil { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
+            com.belronex.passengerapp.answeredWhileAway(server, "POST /v1/bookings/$booking/rating", controller, overSettings = true) { click(activity, "Submit") }
+            idleUntil { texts(activity).takeIf { "€10" in it } }
+            assertEquals(null, generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == LauncherActivity::class.java.name })
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** From the launcher to [user]'s ride in progress (fleet-1; [ride] its fields: cash, Marta Ruiz unless given) shown on the booking screen, [started] run on the screen before; its controller and the ride's id. */
+    private fun showTheRide(server: ApiServer, user: String, ride: Map<String, Any> = mapOf("fare" to 12.0, "paymentMethod" to "cash", "driverName" to "Marta Ruiz"),
+                            started: (BookingActivity) -> Unit = {}): Pair<ActivityController<BookingActivity>, String> {
         signInOnboarded(user)
-        val booking = server.addBooking(user, "active", mapOf("fare" to 12.0, "paymentMethod" to "cash", "driverName" to "Marta Ruiz"))
+        val booking = server.addBooking(user, "active", ride)
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
         val activity = controller.get()

@@ -95,6 +95,36 @@ class StoreRatingPromptTest {
         }
     }
 
+    /** Five stars sent from the rating that the pickup sheet's card opened: the prompt shows on the booking screen under it once it closed (it was put on the closing rating, and lost). */
+    @Test
+    fun aGoodRatingFromTheUnratedRidesCardAsksOnTheBookingScreen() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-33")
+            app.component.preferences.putString("LAST_VERSION_NAME_RATING_PROMPT_SHOWN", "0.1-older")
+            val booking = server.addBooking("rider-33", "active", mapOf("fare" to 9.0, "fleetId" to "fleet-1"))
+            server.completeRide("rider-33", booking)
+            server.addRatingFeedback("fleet-1", "en", "Friendly driver")
+            val activity = com.belronex.passengerapp.startBooking()
+            val under = com.belronex.passengerapp.bookingController!!
+            app.component.openRatingScreen(booking)
+            under.pause()
+            val screen = Robolectric.buildActivity(rating.BookingRatingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            under.stop()
+            click(com.belronex.passengerapp.idleUntil(600) { composeNodes(screen.get()).takeIf { n -> n.any { nodeText(it) == "Friendly driver" } } }, "5 stars")
+            click(idleUntil { composeNodes(screen.get()).takeIf { n -> n.any { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } } }, "Submit")
+            idleUntil { screen.get().isFinishing.takeIf { it } }
+            screen.pause()
+            under.restart().start().resume()
+            screen.stop().destroy()
+            idleUntil { activity.supportFragmentManager.findFragmentByTag("storeRating") }
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     private fun click(nodes: List<SemanticsNode>, text: String) {
         nodes.first { (nodeText(it) == text || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) && SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!()
