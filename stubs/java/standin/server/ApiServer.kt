@@ -157,7 +157,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             .filter { b -> query["completedAfter"]?.let { b.string("completedAt")?.let(java.time.OffsetDateTime::parse)?.isAfter(java.time.OffsetDateTime.parse(it)) ?: false } ?: true }
             .let { list -> if (query["orderBy"] == "-completedAt") list.sortedByDescending { it.string("completedAt")?.let(java.time.OffsetDateTime::parse)?.toInstant() } else list }
         return Answer(200, JsonObject().apply {
-            add("items", JsonArray().apply { chosen.drop(page * size).take(size).forEach { add(synchronized(rideDrivers) { it.deepCopy() }) } })
+            add("items", JsonArray().apply { chosen.drop(page * size).take(size).forEach { add(copied(it)) } })
             addProperty("hasMore", chosen.size > (page + 1) * size)
         })
     }
@@ -425,7 +425,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             ?: paymentAuthorizationRoute(route, id, body)
             ?: customFieldsRoute(route) // offer9
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
-                bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { booking -> Answer(200, synchronized(rideDrivers) { booking.deepCopy() }.apply {
+                bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { booking -> Answer(200, copied(booking).apply {
                     paymentMethods[id].orEmpty().firstOrNull { it.string("id") == booking.string("paymentMethodId") }?.let { addProperty("paymentMethodName", it.string("displayName")) }
                 }) }
                     ?: error(404, "no booking $bookingId")
@@ -698,7 +698,10 @@ class ApiServer private constructor(private val http: HttpServer) {
     }
 
     /** The user's bookings as the server keeps them. */
-    fun bookings(userId: String): List<JsonObject> = synchronized(rideDrivers) { bookings[userId].orEmpty().map { it.deepCopy() } } // not while the dispatcher changes one
+    fun bookings(userId: String): List<JsonObject> = bookings[userId].orEmpty().map(::copied)
+
+    /** A copy of [booking], not while a change adds a field to it: the dispatcher's, the ride's completion, a rating, a tip and a prebooking's change take this lock. */
+    private fun copied(booking: JsonObject): JsonObject = synchronized(rideDrivers) { booking.deepCopy() }
 
     /** The default tip: a base (currency or percentage) and a value, both or neither. */
     private fun saveSettings(id: String, body: JsonElement): Answer {
@@ -1005,7 +1008,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     }
 
     /** The user's booking as the server keeps it. */
-    fun booking(userId: String, id: String): JsonObject? = synchronized(rideDrivers) { bookings[userId].orEmpty().firstOrNull { it.get("id").asString == id }?.deepCopy() }
+    fun booking(userId: String, id: String): JsonObject? = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == id }?.let(::copied)
 
     // Issue 15: tips. A booking's tip, an amount in its currency or a percentage of its fare, added to its total price.
     private fun tipRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
