@@ -264,11 +264,15 @@ class ApiServer private constructor(private val http: HttpServer) {
         return bookingAction("PUT /v1/bookings/$bookingId/confirm", userId, mapOf("token" to booking.get("token").asString))
     }
 
+    /** How long before its pickup time (minutes) the dispatcher starts a prebooking: one confirmed within it is a ride at once, waiting for a driver; null: none is. */
+    @Volatile var prebookingLeadMinutes: Long? = null
+
     private fun bookingAction(route: String, userId: String, query: Map<String, String>): Answer? {
         val match = Regex("(PUT|POST) /v1/bookings/([^/]+)/(confirm|abort-payment)").matchEntire(route) ?: return null
         val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == match.groupValues[2] }
             ?: return error(404, "no booking ${match.groupValues[2]}")
         if (booking.get("token").asString != query["token"]) return error(403, "wrong booking token")
+        if (match.groupValues[3] == "confirm" && prebookingLeadMinutes?.let { java.time.ZonedDateTime.parse(booking.string("pickupTime")).isBefore(java.time.ZonedDateTime.now().plusMinutes(it)) } == true) booking.addProperty("state", "active") // started at once
         booking.addProperty("status", when { match.groupValues[3] != "confirm" -> "CANCELLED"; booking.get("state").asString == "upcoming" -> "UPCOMING_BOOKING"; booking.has("driverName") -> "PICKING_UP"; else -> "ASSIGNING_DRIVER" })
         if (match.groupValues[3] != "confirm") booking.addProperty("state", "past") // aborted: no longer in progress, as a cancelled ride
         return Answer(200, JsonObject().apply { addProperty("id", booking.get("id").asString); add("status", booking.get("status")) })
@@ -493,6 +497,9 @@ class ApiServer private constructor(private val http: HttpServer) {
         }
         return id
     }
+
+    /** The user's payment method deleted elsewhere (on another device). */
+    fun removePaymentMethod(userId: String, methodId: String) { paymentMethods[userId]?.removeIf { it.string("id") == methodId } }
 
     // Issue 12: card bookings' payment intents (secret -> user and booking) and the bookings whose payment the processor authorized.
     private val paymentIntents = ConcurrentHashMap<String, Pair<String, String>>()

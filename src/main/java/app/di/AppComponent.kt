@@ -1045,6 +1045,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     when (val methods = cardRepositoryHolder.fetchPaymentMethods()) {
                         is app.result2.Result.Success -> methods.data.selected?.let { app.result2.Result.Success(it) }
                             ?: app.result2.Result.Error(errors.ApiError("no payment method selected"))
+                                .also { bookingRepository.update { it.paymentMethodType = null; it.payment = null } } // nor the booking's (a card deleted on another device stayed its method)
                         is app.result2.Result.Error -> methods
                     }
                 },
@@ -2018,8 +2019,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     /** The offer screen's booking confirmed (PlaceBookingCoordinator.onBookingConfirmed): a prebooking's confirmation, else the ride step. */
     private suspend fun offer8BookingConfirmed() {
         readBookingsInProgressAgain() // the menu's badge counts this one
-        // the ride step: the first commit's app.callbacks.ActionPair, kind 1 (AddressNavigator.navigateNext)
-        if (bookingRepository.current?.pickupTime == null) return onceBookingStarted { // booked while the app is away or another screen is on top: on the booking screen's return
+        // the ride step: the first commit's app.callbacks.ActionPair, kind 1 (AddressNavigator.navigateNext), unless confirmed for later (by the
+        // confirmed phase, as the first commit's onBookingConfirmed: a booking for later that the server started at once is a ride)
+        if (bookingRepository.current?.status != booking.TripPhase.UPCOMING_BOOKING) return onceBookingStarted { // booked while the app is away or another screen is on top: on the booking screen's return
             app.callbacks.ActionPair(0, elnoViaCoordinator, navigation.AddressNavigator::class.java, "navigateNext", "navigateNext()V", 0, 1).invoke() }
         bookingScreen?.get()?.whenStarted { // another of the app's screens may be on top: the booking screen's, on the return
             bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)

@@ -26,7 +26,8 @@ class FetchBookingPaymentMethodUseCase(
                     else -> false
                 }
             }
-            Result.Success(methods.data.selected ?: bookingMethod ?: EmptyPaymentMethod)
+            Result.Success(methods.data.selected ?: bookingMethod // none: nor the booking's (a card deleted on another device stayed its method)
+                ?: EmptyPaymentMethod.also { bookingRepository.update { it.paymentMethodType = null; it.payment = null } })
         }
         is Result.Error -> methods
     }

@@ -340,6 +340,7 @@ class DeliveryOrderViewModel(
             is Result.Success -> {
                 val method = result.data
                 if (method is EmptyPaymentMethod) {
+                    paymentUseCase(null) // none: nor the booking's (a card deleted on another device stayed its method)
                     null
                 } else if (paymentUseCase.setCurrentSelectedPaymentMethod(method as PaymentMethod) is Outcome.EmptyOutcome) {
                     method

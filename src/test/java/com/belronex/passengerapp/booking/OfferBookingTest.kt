@@ -679,6 +679,26 @@ class OfferBookingTest {
         assertEquals(0, server.bookings("rider-11").size)
     }
 
+    /** The booking's card deleted on another device, the offers opened again show no method and Book asks for one (it sent the deleted card). */
+    @Test
+    fun theBookingsCardDeletedOnAnotherDeviceIsNotSentWithTheNextOffers() {
+        openOffers()
+        val card = server.addPaymentMethod("rider-11", "card", "Visa 4242", provider = "stripe")
+        component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", card)
+        fun offersAgain(): OfferFragment {
+            booking!!.get().onBackPressedDispatcher.onBackPressed()
+            idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            return chooseDestination("1 Harbour Street, Portside", "airport", "City Airport, Terminal 1")
+        }
+        idleUntil(1000) { texts(offersAgain()).takeIf { "Visa 4242" in it } }
+        server.removePaymentMethod("rider-11", card)
+        val offers = offersAgain()
+        idleUntil(1000) { texts(offers).takeIf { "Payment method" in it && component.bookingRepository.current?.run { offer != null && payment == null } == true } } // it kept the card
+        bookNow(offers)
+        idleUntil(600) { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull() ?: server.bookings("rider-11").firstOrNull() }
+        assertEquals(0, server.bookings("rider-11").size)
+    }
+
     /** Back from the offers, the user's card made current in the payment methods (the menu's): the offers shown again and the booking
      *  take it (they kept the method first shown, cash, though the payment sheet showed the card selected). */
     @Test

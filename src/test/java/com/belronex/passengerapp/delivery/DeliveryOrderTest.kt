@@ -413,6 +413,32 @@ class DeliveryOrderTest {
         }
     }
 
+    /** The order's card deleted on another device: the order opened again shows no method and Confirm asks for one (it sent the deleted card). */
+    @Test
+    fun theOrdersCardDeletedOnAnotherDeviceIsNotSentWithTheNextOrder() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-33")
+            val card = server.addPaymentMethod("sender-33", "card", "Visa 4242", provider = "stripe")
+            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", card)
+            val activity = startBooking()
+            app.component.goToDelivery()
+            idleUntil { texts(activity).takeIf { "Visa 4242" in it } }
+            activity.onBackPressedDispatcher.onBackPressed()
+            server.removePaymentMethod("sender-33", card)
+            app.component.goToDelivery()
+            idleUntil(600) { texts(activity).takeIf { "Select a payment method" in it && app.component.bookingRepository.current?.run { offer != null && payment == null } == true } } // it kept the card
+            click(activity, "Confirm delivery")
+            val nav = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment)
+            idleUntil { nav.currentDestination?.id?.takeIf { it == R.id.deliveryPaymentMethodsFragment } }
+            assertEquals(listOf<Any>(), server.bookings("sender-33"))
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** A delivery paid in cash, once placed, is followed as a ride is: the wait for a driver, then her details once assigned. */
     @Test
     fun aCashDeliveryPlacedIsFollowedUntilItsDriverIsAssigned() {

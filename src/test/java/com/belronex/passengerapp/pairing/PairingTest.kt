@@ -85,6 +85,22 @@ class PairingTest {
         settle { shown() > shownBefore } // the finalization shown is logged (the first commit's refresh: its onResume calls onStopped)
     }
 
+    /** The paired trip's card deleted on another device, the finalization shown again books nothing with it (Pay now sent the deleted card). */
+    @Test
+    fun theCardDeletedOnAnotherDeviceIsNotSentWithThePairedTrip() {
+        val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")
+        val code = findTheTrip()
+        component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, card)
+        enter(code, "Validate the code")
+        settle { "HAIL-4821" in texts() && "Visa 4242" in texts() }
+        server.removePaymentMethod("rider-17", card)
+        controller!!.pause().stop(); controller!!.restart().resume()
+        settle(300) { "Visa 4242" !in texts() && "Pay now" in texts() && component.bookingRepository.current?.payment == null } // it kept the card
+        clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertEquals(0, server.bookings("rider-17").size)
+    }
+
     @Test
     fun onceTheCodeValidatesConfirmingBooksThePairedTripToTheChosenDestinationWithTheChosenPaymentMethod() {
         val card = server.addPaymentMethod("rider-17", "card", "Visa 4242", provider = "stripe")

@@ -70,8 +70,9 @@ class PrebookingTest {
     }
 
     /** From the start to the offer screen's Later, tomorrow at 09:30 picked (the date row, then the time row), and its Book pressed. */
-    private fun pressBookForTomorrow(currencyFails: Boolean = false, payment: String = "cash", away: Boolean = false, overSettings: Boolean = false, coupon: Boolean = false) {
+    private fun pressBookForTomorrow(currencyFails: Boolean = false, payment: String = "cash", away: Boolean = false, overSettings: Boolean = false, coupon: Boolean = false, lead: Long? = null) {
         laterOnTheOffers(currencyFails, payment, coupon)
+        server.prebookingLeadMinutes = lead
         click("")
         pick(tomorrow, null)
         click("")
@@ -187,6 +188,15 @@ class PrebookingTest {
         assertEquals(listOf("OTHER", "My flight was moved to Friday", 0),
             listOf(reason.get("type").asString, reason.get("reason").asString, upcoming().size))
         idleUntil { host.navController.currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } }
+    }
+
+    /** Booked for tomorrow where the dispatcher starts prebookings two days ahead: the server confirms a ride waiting for a driver, and the ride step follows it (the prebooking's confirmation was shown). */
+    @Test
+    fun aBookingForLaterThatTheServerStartsAtOnceShowsTheRideStep() {
+        pressBookForTomorrow(lead = 2 * 24 * 60L)
+        val shown = idleUntil(1200) { sheet().takeIf { "Assigning a driver" in it || "Booking confirmed" in it } }
+        assertEquals(shown.toString(), true, "Assigning a driver" in shown)
+        com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy() // the ride's polling ends with it
     }
 
     /** Cancel booking tapped on the edit screen while its read of the booking is out (the currency's, then the booking's): the reasons open once it answers (the tap did nothing). */
