@@ -9,6 +9,7 @@ import booking.BookingDetails
 import booking.BookingPricing
 import booking.BookingRepository
 import booking.TripPhase
+import com.belronex.core.domain.model.address.DomainAddress
 import outcome.BookingDetailsResult
 
 /** Reads the current booking (the one placed, by its id) from the API server, as the ride screens poll it. */
@@ -28,7 +29,8 @@ class DefaultBookingDetailsFetcher(
         null -> BookingDetailsResult.Empty
         is NetworkResult.Failure -> BookingDetailsResult.Failure(result.error)
         is NetworkResult.Success -> result.data?.let { ride ->
-            bookingRepository.current?.copy( // the ride ended while it was read (its reason sent): none, as with no booking
+            bookingRepository.current?.apply { pickup = pickup.asChangedTo(ride.pickup); destination = destination.asChangedTo(ride.dropOff) } // moved on the server
+                ?.copy( // the ride ended while it was read (its reason sent): none, as with no booking
                 status = ride.status?.let { runCatching { TripPhase.valueOf(it) }.getOrNull() } ?: TripPhase.UNKNOWN,
                 pricing = BookingPricing(totalPrice = ride.totalPrice, cancellationFees = ride.cancellationFee),
                 isDraft = false,
@@ -40,4 +42,7 @@ class DefaultBookingDetailsFetcher(
             )?.let { BookingDetailsResult.Loaded(it) }
         } ?: BookingDetailsResult.Empty
     }
+
+    /** The held address, or the one the server has now, kept (the operator or the driver changed it: its text, as the history reads it). */
+    private fun DomainAddress?.asChangedTo(text: String?) = if (text == null || text == this?.description) this else DomainAddress(description = text)
 }

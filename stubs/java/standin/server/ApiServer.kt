@@ -928,6 +928,11 @@ class ApiServer private constructor(private val http: HttpServer) {
         booking.addProperty("status", "ASSIGNING_DRIVER")
     }
 
+    /** The operator (or the driver) changes the user's ride under way: its [field], "pickup" or "dropOff", is [address] now. */
+    fun changeRide(userId: String, bookingId: String, field: String, address: String) = synchronized(rideDrivers) {
+        bookings[userId].orEmpty().first { it.get("id").asString == bookingId }.addProperty(field, address)
+    }
+
     /**
      * How far from the pickup (metres) the dispatcher looks for a driver; null: it waits until one is free anywhere.
      * When set, a booking with no free driver that near is given up on (DRIVER_NOT_FOUND, the ride7 part of issue 14).
@@ -973,7 +978,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         if ((match.groupValues[1] == "POST") != (match.groupValues[3] == "/cancel")) return null
         val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == match.groupValues[2] }
             ?: return error(404, "no booking ${match.groupValues[2]}")
-        if (booking.get("state").asString != "upcoming") return null
+        if (booking.get("state").asString != "upcoming") return if (match.groupValues[1] == "PUT") error(409, "This booking can no longer be changed.") else null // a ride's cancel: rideRoute
         val request = body().takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         synchronized(rideDrivers) { // the lock of the reads that copy a booking
             if (match.groupValues[3] == "/cancel") {

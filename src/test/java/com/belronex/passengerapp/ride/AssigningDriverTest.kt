@@ -374,6 +374,15 @@ class AssigningDriverTest {
         assertEquals(listOf("Ben Okafor", "Grey Skoda Octavia"), shown.take(2))
     }
 
+    /** The operator moves the ride's pickup and gives it a new drop-off: the driver details show both on a later poll. */
+    @Test
+    fun aRideWhoseAddressesTheServerChangedShowsThemOnTheDriverDetails() = onTheDriverDetails("rider-14ad") { server, controller, bookingId ->
+        server.changeRide("rider-14ad", bookingId, "pickup", "2 Harbour Street, Portside")
+        server.changeRide("rider-14ad", bookingId, "dropOff", "Central Station")
+        val shown = idleUntil(400) { screen(controller.get()).takeIf { "Central Station" in it } } // a poll's time (one each 5 s)
+        assertEquals(listOf("2 Harbour Street, Portside", "Central Station"), shown.drop(3).take(2))
+    }
+
     /** The driver gives the ride back: the driver details give way to the wait for a driver, her name gone. */
     @Test
     fun aRideItsDriverGivesBackGoesBackToTheWaitForADriver() = onTheDriverDetails("rider-14p") { server, controller, bookingId ->
