@@ -288,7 +288,7 @@ class OfferBookingTest {
         val back = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
         offerSavedAgain(before, 600)
         click(back) { nodeText(it) == "Book " + past.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())) }
-        val dialog = idleUntil { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog
+        val dialog = idleUntil(600) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog // the booking's refusal, a server answer (timed out in CI)
         assertEquals("Something went wrong.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()) // the first commit's text for a refused booking
         assertEquals(emptyList<Any>(), server.bookings("rider-11"))
     }
