@@ -260,7 +260,7 @@ class OfferBookingTest {
         // Back on the offer screen (the offers reloaded for the date), the book button shows the date; booked, the
         // prebooking's confirmation follows
         val back = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
-        offerSavedAgain(before, 600)
+        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before && texts(back).any { t -> t.startsWith("€") } } } // read again for the date, its price shown (Book before it does nothing)
         val shownDate = tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault()))
         click(back) { nodeText(it) == "Book $shownDate" }
         idleUntil { host.childFragmentManager.primaryNavigationFragment?.let { it::class.simpleName == "PrebookingConfirmationFragment" }?.takeIf { it } }
@@ -286,7 +286,7 @@ class OfferBookingTest {
         val before = idleUntil(600) { component.bookingRepository.current?.offer }
         click(dates) { nodeText(it) == "Confirm" }
         val back = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
-        offerSavedAgain(before, 600)
+        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before && texts(back).any { t -> t.startsWith("€") } } } // read again for the date, its price shown (Book before it does nothing)
         click(back) { nodeText(it) == "Book " + past.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())) }
         val dialog = idleUntil(600) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog // the booking's refusal, a server answer (timed out in CI)
         assertEquals("Something went wrong.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()) // the first commit's text for a refused booking
