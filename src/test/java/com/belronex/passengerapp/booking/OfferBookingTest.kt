@@ -777,7 +777,7 @@ class OfferBookingTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         booking!!.get().onBackPressedDispatcher.onBackPressed()
         val again = chooseDestination("1 Harbour Street, Portside", "station", "Central Station, Portside")
-        idleUntil(1000) { texts(again).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        idleUntil(1000) { texts(again).takeIf { "€4.26" in it && component.bookingRepository.current?.offer != null } } // the station's price (Book while the airport's shows does nothing)
         bookNow(again)
         idleUntil(1000) { host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment } // placed and confirmed: two answers (over 4 s on a loaded machine)
         assertEquals(ui.model.BadgeModel(true, "1"), idleUntil { booking!!.get().menuViewModel.profile.takeIf { it.isVisible } })
