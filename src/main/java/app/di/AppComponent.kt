@@ -1045,7 +1045,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     when (val methods = cardRepositoryHolder.fetchPaymentMethods()) {
                         is app.result2.Result.Success -> methods.data.selected?.let { app.result2.Result.Success(it) }
                             ?: app.result2.Result.Error(errors.ApiError("no payment method selected"))
-                                .also { bookingRepository.update { it.paymentMethodType = null; it.payment = null } } // nor the booking's (a card deleted on another device stayed its method)
+                                .also { paymentmethod.SetPaymentMethodOnCurrentBookingUseCase(bookingRepository)(null) } // nor the booking's (a card deleted on another device stayed its method)
                         is app.result2.Result.Error -> methods
                     }
                 },

@@ -7,6 +7,7 @@ import booking.BookingRepository
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import paymentmethod.DomainPaymentMethod
 import paymentmethod.PaymentMethod
+import paymentmethod.SetPaymentMethodOnCurrentBookingUseCase
 
 /**
  * The offer screen's payment method: the one the user selected (a pick on its payment sheet selects it too, as one in the
@@ -27,7 +28,7 @@ class FetchBookingPaymentMethodUseCase(
                 }
             }
             Result.Success(methods.data.selected ?: bookingMethod // none: nor the booking's (a card deleted on another device stayed its method)
-                ?: EmptyPaymentMethod.also { bookingRepository.update { it.paymentMethodType = null; it.payment = null } })
+                ?: EmptyPaymentMethod.also { SetPaymentMethodOnCurrentBookingUseCase(bookingRepository)(null) })
         }
         is Result.Error -> methods
     }
