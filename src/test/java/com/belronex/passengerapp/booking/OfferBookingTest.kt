@@ -260,9 +260,9 @@ class OfferBookingTest {
         // Back on the offer screen (the offers reloaded for the date), the book button shows the date; booked, the
         // prebooking's confirmation follows
         val back = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
-        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before && texts(back).any { t -> t.startsWith("€") } } } // read again for the date, its price shown (Book before it does nothing)
+        offerSavedAgain(before, 600)
         val shownDate = tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault()))
-        click(back) { nodeText(it) == "Book $shownDate" }
+        bookNow(back, "Book $shownDate")
         idleUntil { host.childFragmentManager.primaryNavigationFragment?.let { it::class.simpleName == "PrebookingConfirmationFragment" }?.takeIf { it } }
         val upcoming = (runBlocking { component.bookingHistoryRepository.loadPage("upcoming", 0) } as HistoryResult.Success).items.single()
         assertEquals(listOf("City Airport, Terminal 1", tomorrow.toInstant().toEpochMilli()), listOf(upcoming.destination?.description, upcoming.pickupTime))
@@ -286,9 +286,9 @@ class OfferBookingTest {
         val before = idleUntil(600) { component.bookingRepository.current?.offer }
         click(dates) { nodeText(it) == "Confirm" }
         val back = idleUntil { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
-        idleUntil(600) { component.bookingRepository.current?.offer?.takeIf { it !== before && texts(back).any { t -> t.startsWith("€") } } } // read again for the date, its price shown (Book before it does nothing)
-        click(back) { nodeText(it) == "Book " + past.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())) }
-        val dialog = idleUntil(600) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog // the booking's refusal, a server answer (timed out in CI)
+        offerSavedAgain(before, 600)
+        bookNow(back, "Book " + past.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault())))
+        val dialog = idleUntil { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog
         assertEquals("Something went wrong.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()) // the first commit's text for a refused booking
         assertEquals(emptyList<Any>(), server.bookings("rider-11"))
     }
@@ -460,11 +460,12 @@ class OfferBookingTest {
         return dialog.findViewById<TextView>(android.R.id.message)!!.text.toString().also { dialog.dismiss() }
     }
 
-    /** Book now, once the offer screen shows its offer's price: while the offer's state is built again (the offer saved, the coupons read) the price
-     *  is blank and a Book does nothing (the team's guard, OfferViewModel.sendBookingRequest); under load the tests tapped then and timed out. */
-    private fun bookNow(offers: Fragment) {
+    /** Book now (or [book], the button with a date), once the offer screen shows its offer's price: while the offer's state is built again (the offer
+     *  saved, the coupons read, a date chosen) the price is blank and a Book does nothing (the team's guard, OfferViewModel.sendBookingRequest); under
+     *  load the tests tapped then and timed out. */
+    private fun bookNow(offers: Fragment, book: String = "Book now") {
         idleUntil(1000) { texts(offers).takeIf { it.any { text -> Regex("^\\D{1,3}\\d+[.,]\\d\\d$").matches(text) } } }
-        click(offers) { nodeText(it) == "Book now" }
+        click(offers) { nodeText(it) == book }
     }
 
     private fun click(fragment: Fragment, matches: (SemanticsNode) -> Boolean) =
