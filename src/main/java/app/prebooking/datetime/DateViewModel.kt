@@ -63,6 +63,7 @@ abstract class DateViewModel(
                     val date = result.data
                     selectedDateTime = date
                     dateText.postValue(if (date != null) formatter.formatDate(date) else "")
+                    if (date != null && !timeText.value.isNullOrEmpty()) timeText.postValue(timeFormatter.formatTime(date)) // a time the day's clocks skip moved
                 }
 
                 is Result.Error -> Unit

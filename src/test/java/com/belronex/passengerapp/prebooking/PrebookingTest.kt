@@ -532,6 +532,29 @@ class PrebookingTest {
         com.belronex.passengerapp.bookingController!!.pause().stop().destroy()
     }
 
+    /** On a Madrid clock, 02:30 picked and then the day the clocks spring forward (02:30 doesn't exist there): the time row shows 03:30, the time saved (it kept 02:30). */
+    @Test
+    fun aTimeTheClocksSkipOnThePickedDayShowsTheTimeSaved() {
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Madrid"))
+        try {
+            val rules = java.time.ZoneId.systemDefault().rules
+            val spring = generateSequence(rules.nextTransition(java.time.Instant.now())) { rules.nextTransition(it.instant) }.first { it.isGap }.instant.atZone(java.time.ZoneId.systemDefault())
+            laterOnTheOffers(false)
+            idleUntil { composeNodes(screen()).filter { nodeText(it) == "" && SemanticsActions.OnClick in it.config }.getOrNull(1) }.config[SemanticsActions.OnClick].action!!() // the time row
+            pick(null, tomorrow.withHour(2).withMinute(30))
+            click("")
+            pick(spring, null)
+            val shown = idleUntil { sheet().takeIf { dates.formatDate(spring) in it } }.let { it[it.indexOf(dates.formatDate(spring)) + 1] } // the time row
+            click("Confirm")
+            val saved = idleUntil { component.bookingRepository.current?.pickupTime }
+            assertEquals(listOf(spring.toLocalDate().atTime(3, 30), "03:30"), listOf(java.time.Instant.ofEpochMilli(saved).atZone(java.time.ZoneId.systemDefault()).toLocalDateTime(), shown))
+            com.belronex.passengerapp.bookingController!!.pause().stop().destroy()
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
+
     /** The confirmation closed and back on the pickup sheet, the next booking is a new one: not for the first one's date. */
     @Test
     fun aSecondBookingAfterThePrebookingIsNotForItsDate() {
