@@ -683,7 +683,9 @@ class OfferBookingTest {
     /** The booking's card deleted on another device, the offers opened again show no method and Book asks for one (it sent the deleted card). */
     @Test
     fun theBookingsCardDeletedOnAnotherDeviceIsNotSentWithTheNextOffers() {
-        openOffers()
+        fun readsIn(offers: OfferFragment, shown: String) = idleUntil(1000) { // the screen's two reads in (one on its way wrote its method back later)
+            texts(offers).takeIf { shown in it && offers.viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } } }
+        readsIn(openOffers(), "Cash")
         val card = server.addPaymentMethod("rider-11", "card", "Visa 4242", provider = "stripe")
         component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", card)
         fun offersAgain(): OfferFragment {
@@ -691,7 +693,7 @@ class OfferBookingTest {
             idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
             return chooseDestination("1 Harbour Street, Portside", "airport", "City Airport, Terminal 1")
         }
-        idleUntil(1000) { texts(offersAgain()).takeIf { "Visa 4242" in it } }
+        readsIn(offersAgain(), "Visa 4242")
         server.removePaymentMethod("rider-11", card)
         val offers = offersAgain()
         idleUntil(1000) { texts(offers).takeIf { "Payment method" in it && component.bookingRepository.current?.run { offer != null && payment == null } == true } } // it kept the card
