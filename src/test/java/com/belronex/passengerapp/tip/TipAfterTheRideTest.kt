@@ -178,8 +178,12 @@ class TipAfterTheRideTest {
             app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("rider-15c", "cash"))
             val booking = server.addBooking("rider-15c", "past", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card", "paymentMethodId" to card,
                 "driverName" to "Marta Ruiz", "pickupTime" to ZonedDateTime.now().minusMinutes(30).toString()))
-            val activity = startBooking()
+            val activity = startBooking().also { com.belronex.passengerapp.laidOut(it) } // the pickup sheet fitted
             app.component.tipDao.openIxneVik(booking)
+            idleUntil { screen(activity).takeIf { "€10" in it } }
+            com.belronex.passengerapp.laidOut(activity) // opened over the pickup sheet, the taller tip screen fits the sheet (it kept the pickup's height): Send tip on the screen
+            val send = sheet(activity).first { nodeText(it) == "Send tip" }
+            assertTrue("Send tip ends at ${send.positionInWindow.y + send.size.height}", send.positionInWindow.y + send.size.height <= activity.window.decorView.height)
             click(activity, "€5")
             click(activity, "Send tip")
             server.acceptNextCardCharge()
