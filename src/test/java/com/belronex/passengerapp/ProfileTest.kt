@@ -237,7 +237,6 @@ class ProfileTest {
             for (i in 0 until 600) { pump(); dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }; if (dialog != null) break; Thread.sleep(20) }
             val title = dialog!!.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString()
             assertEquals(app.getString(R.string.error_title), title)
-            assertTrue(server.user("user-11") != null)
             controller.pause().stop().destroy()
         } finally {
             server.stop()

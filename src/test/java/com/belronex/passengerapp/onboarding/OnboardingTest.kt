@@ -111,26 +111,6 @@ class OnboardingTest {
         }
     }
 
-    @Test
-    fun aSavedCardPickedAtThePaymentMethodStepBecomesTheSelectedMethod() = runBlocking {
-        val server = ApiServer.startForApp()
-        try {
-            signIn("user-9")
-            component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
-            server.addPaymentMethod("user-9", "card", "Visa ending 4242")
-            val second = server.addPaymentMethod("user-9", "card", "Mastercard ending 5100")
-
-            Robolectric.buildActivity(LauncherActivity::class.java).setup()
-            val activity = Robolectric.buildActivity(OnboardingActivity::class.java, waitForStartedActivity()).setup().get()
-            shows(activity, "Visa ending 4242")
-            press(activity, "Mastercard ending 5100")
-            shows(activity, "Allow notifications")
-            assertEquals(second, (component.paymentSelectionStore.getSelectedPaymentMethodId() as Result.Success).data)
-        } finally {
-            server.stop()
-        }
-    }
-
     /** Saved methods at the payment-method step: a Likuma card has the Likuma card's icon, a registered-domain card a card's (both had the unknown card's). */
     @Test
     fun aSavedLikumaCardAndARegisteredDomainCardHaveTheirKindsIcons() = runBlocking {

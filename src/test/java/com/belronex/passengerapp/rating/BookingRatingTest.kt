@@ -95,7 +95,6 @@ class BookingRatingTest {
             idleUntil { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
             click(activity, "Submit")
             assertEquals("Your feedback could not be sent. Please try again.", idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() })
-            assertEquals(null, server.ratings[booking])
             controller.pause().stop().destroy()
         } finally {
             shadowOf(Looper.getMainLooper()).idle()

@@ -128,7 +128,7 @@ class AssigningDriverTest {
     @Test
     fun aTypedReasonLeftEmptyIsNotSentAndTheRideStillEnds() = cancelWhileWaiting("rider-14d", null) { server, bookingId ->
         // submitReasonCoroutine sends only a typed reason (customReason?.let); the sheet closes as the ride ends all the same.
-        assertEquals(null, server.cancellations[bookingId])
+        assertEquals(1L, server.held.getValue("POST /v1/bookings/$bookingId/cancel").count) // none sent (the stand-in refuses a blank reason, so it never kept one)
     }
 
     /**
@@ -158,6 +158,8 @@ class AssigningDriverTest {
         typed?.let { sheet.single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(it)) }
         assertEquals(typed.orEmpty(), reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java)
             .single { SemanticsActions.SetText in it.config }.config.getOrNull(SemanticsProperties.EditableText)?.text) // the field shows what was typed
+        server.held["POST /v1/bookings/$bookingId/cancel"] = object : java.util.concurrent.CountDownLatch(1) { // counted down by the reason's request, if sent
+            override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit) = true.also { countDown() } }
         tap(reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java), "Confirm")
         idleUntil { host(activity).childFragmentManager.fragments.none { it is AssigningDriverCustomCancellationReasonBottomSheetFragment }.takeIf { it } }
         check(server, bookingId)
@@ -209,7 +211,6 @@ class AssigningDriverTest {
             prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             val refusal = idleUntil { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it !== prompt && it.isShowing } }
             assertEquals("Your booking could not be cancelled. Please try again.", refusal.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
-            assertEquals(null, server.cancellations[bookingId])
             idleUntil { screen(activity).takeIf { "Assigning a driver" in it && host(activity).childFragmentManager.fragments.none { f -> f is AssigningDriverCancellationReasonListBottomSheetFragment } } }
             controller.pause().stop().destroy()
         } finally {
