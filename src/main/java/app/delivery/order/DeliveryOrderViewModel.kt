@@ -214,6 +214,7 @@ class DeliveryOrderViewModel(
         }
 
     suspend fun requestDelivery() {
+        isLoadingDelivery = true
         uiState.update {
             it.copy(isBookButtonLoading = true)
         }

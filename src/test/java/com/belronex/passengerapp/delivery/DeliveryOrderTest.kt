@@ -675,6 +675,40 @@ class DeliveryOrderTest {
         }
     }
 
+    /** The order back from the background while it is sent reads nothing again: placed, it shows no error ("Something went wrong" over its ride step: the resume's offer read came after the booking's placing). */
+    @Test
+    fun anOrderResumedWhileItIsSentShowsNoErrorOnceItIsPlaced() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-19r")
+            val activity = com.belronex.passengerapp.startBookingAt(51.5080, -0.1250)
+            idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
+                .config[SemanticsActions.OnClick].action!!()
+            idleUntil { texts(activity).takeIf { "Cash" in it && "Recipient name Ada King" in it } }
+            idleUntil(600) { app.component.bookingRepository.current?.offer }
+            // The order, then an offer read and the order's confirmation each wait for the test.
+            val order = held(server, "POST /v1/bookings")
+            click(activity, "Confirm delivery")
+            order.first.await(10, java.util.concurrent.TimeUnit.SECONDS)
+            val (offers, confirmation) = listOf("POST /v1/offers", "(PUT|POST) /v1/bookings/[^/]+/confirm").map { held(server, it) }
+            bookingController!!.pause().stop()
+            bookingController!!.restart().start().resume()
+            shadowOf(Looper.getMainLooper()).idle()
+            order.second.countDown()
+            confirmation.first.await(10, java.util.concurrent.TimeUnit.SECONDS) // placed, its confirmation on its way
+            offers.second.countDown()
+            repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+            confirmation.second.countDown()
+            idleUntil(600) { texts(activity).takeIf { "Assigning a driver" in it } }
+            repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+            assertEquals(emptyList<List<String>>(), ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) })
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The app's process ended in the background with the order's payment-method sheet open: back, a method picked there closes the sheet (it crashed the app). */
     @Test
     fun aMethodPickedOnThePaymentSheetRestoredInANewProcessClosesIt() {
@@ -693,6 +727,16 @@ class DeliveryOrderTest {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
+    }
+
+    /** [route] held on [server]: the latch counted down once it is asked, and the one that lets it answer. */
+    private fun held(server: ApiServer, route: String): Pair<java.util.concurrent.CountDownLatch, java.util.concurrent.CountDownLatch> {
+        val asked = java.util.concurrent.CountDownLatch(1)
+        val answer = java.util.concurrent.CountDownLatch(1)
+        server.held[route] = object : java.util.concurrent.CountDownLatch(0) {
+            override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit) = asked.countDown().let { answer.await(timeout, unit) }
+        }
+        return asked to answer
     }
 
     /** [userId] signed in paying cash, City Couriers on the server (and its prebooking setting on when [preBooking]), the booking between Central Station and North Gate. */
