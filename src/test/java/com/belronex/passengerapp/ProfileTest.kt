@@ -162,7 +162,7 @@ class ProfileTest {
         }
     }
 
-    /** The account deleted, and a new user signed in: their onboarding asks for a payment method, the first user's not theirs. */
+    /** The account deleted, and a new user signed in: their onboarding asks for their names and a payment method, the first user's not theirs. */
     @Test
     fun afterTheAccountIsDeletedTheNextUsersOnboardingAsksForTheirPaymentMethod() {
         val server = ApiServer.startForApp()
@@ -173,6 +173,7 @@ class ProfileTest {
 
             com.belronex.passengerapp.signIn("user-15")
             kotlinx.coroutines.runBlocking {
+                assertEquals(onboarding.OnboardingStatus.AccountIncomplete, app.component.getNextOnboardingStep.getNextStep()) // not the first user's kept profile
                 app.component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Mary", lastName = "Shelley"), null)
                 assertEquals(onboarding.OnboardingStatus.BookingIncomplete, app.component.getNextOnboardingStep.getNextStep())
             }

@@ -201,6 +201,23 @@ class RideHistoryTest {
         }
     }
 
+    /** A past ride whose driver the server names without a vehicle: its details still name the driver (no test held that a driver or a vehicle alone shows). */
+    @Test
+    fun aRidesDriverWithoutAVehicleIsNamedInItsDetails() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-9d")
+            server.addBooking("rider-9d", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0, "driverName" to "Ola"))
+            open(app)
+            select("History")
+            click("Harbour Road 4")
+            idleUntil { nodes().firstOrNull { nodeText(it) == "Ola" } }
+        } finally {
+            server.stop()
+        }
+    }
+
     /** A promotion whose name is wider than the screen leaves its discount shown in a past ride's details (the name took the line and left the amount no width). */
     @Test
     fun aLongPromotionNameLeavesItsDiscountShown() {

@@ -151,6 +151,41 @@ class DestinationSearchTest {
         }
     }
 
+    /** A stop chosen and removed again: the destination chosen then opens the offers, the booking without the stop
+     *  (checked by mutation: with the removed stop left among the booking's stops, the route never completed). */
+    @Test
+    fun aStopRemovedAgainIsNotInTheBooking() {
+        val server = ApiServer.startForApp()
+        try {
+            server.setSetting("isAddressViasFeatureEnabled", true)
+            signInOnboarded("user-6r")
+            server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
+            val booking = startBookingAt(40.7001, -74.0001)
+            idleUntil { app.component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
+            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            click(sheet) { nodeText(it) == "Where to?" }
+            click(sheet) { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Add a stop") == true }
+            idleUntil { nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.size == 3 } }
+            type(sheet, "airport", field = 1)
+            click(sheet) { nodeText(it) == "City Airport, Terminal 1" && it.config.getOrNull(SemanticsActions.SetText) == null }
+            fun under(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + under(it) }
+            val stop = idleUntil { nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[1].takeIf { nodeText(it).contains("City Airport") } }
+            val inStop = under(stop).map { it.id }
+            nodes(sheet).let { all -> all.drop(all.indexOfFirst { it.id == stop.id } + 1).first { SemanticsActions.OnClick in it.config && it.id !in inStop } }
+                .config[SemanticsActions.OnClick].action!!() // the stop's remove icon, beside its field
+            idleUntil { nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.size == 2 } }
+            type(sheet, "station")
+            click(sheet) { nodeText(it) == "Central Station, Portside" && it.config.getOrNull(SemanticsActions.SetText) == null }
+            idleUntil { host.navController.currentDestination?.takeIf { it.id == R.id.offerFragment } }
+            assertEquals(emptyList<String?>(), app.component.bookingRepository.current!!.stops.orEmpty().map { it.description })
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
+
     /** Back from the offers, the route form shows the booking's stop once (its fields were added again on each opening). */
     @Test
     fun backFromTheOffersTheRouteFormShowsTheStopOnce() {
@@ -180,6 +215,37 @@ class DestinationSearchTest {
             assertEquals(listOf("3 Dock Road, Eastbay", "22 Station Road, Portside", "City Airport, Terminal 1"),
                 nodes(again).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.map { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
             assertEquals(false, "No results found." in texts(again)) // nothing was searched: the form's empty search found no row
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
+
+    /** Back from the offers, a pickup typed over the route form's one lists its matches, and the one chosen is the booking's pickup
+     *  (checked by mutation: with the held pickup kept as the text changed, the whole route searched nothing). */
+    @Test
+    fun backFromTheOffersAPickupTypedAnewIsTheBookingsPickup() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-16p")
+            server.addAddress("3 Dock Road, Eastbay", 40.7000, -74.0000)
+            val booking = startBookingAt(40.7001, -74.0001)
+            idleUntil { app.component.bookingRepository.current?.pickup?.description?.takeIf { it == "3 Dock Road, Eastbay" } }
+            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            click(sheet) { nodeText(it) == "Where to?" }
+            type(sheet, "airport")
+            click(sheet) { nodeText(it) == "City Airport, Terminal 1" }
+            idleUntil { host.navController.currentDestination?.takeIf { it.id == R.id.offerFragment } }
+            booking.onBackPressedDispatcher.onBackPressed()
+            val again = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            click(again) { nodeText(it) == "Where to?" }
+            focus(again, 0)
+            type(again, "station", field = 0)
+            click(again) { nodeText(it) == "22 Station Road, Portside" && it.config.getOrNull(SemanticsActions.SetText) == null }
+            idleUntil { host.navController.currentDestination?.takeIf { it.id == R.id.offerFragment } }
+            assertEquals("22 Station Road, Portside", app.component.bookingRepository.current?.pickup?.description)
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             bookingController?.pause()?.stop()?.destroy()

@@ -766,6 +766,25 @@ class OfferBookingTest {
         assertEquals(1, server.bookings("rider-11").size) // not sent before the user agreed
     }
 
+    /** Paid by the business's invoice, agreed to and placed, no driver found: the next booking, from the booking sheet's start, asks again
+     *  (checked by mutation: without OfferViewModel.resetState's reset of the answer on a confirmed booking, the next was sent unasked). */
+    @Test
+    fun aPlacedBusinessBookingsNextBookingAsksAgain() {
+        server.dispatchRadiusMetres = 5000.0 // no free driver that near: back at the start
+        val offers = openOffers(payment = "businessDispatchInvoice")
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        bookNow(offers)
+        val first = idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil(4000) { host.childFragmentManager.primaryNavigationFragment as? com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment }
+        booking!!.get().onBackPressedDispatcher.onBackPressed()
+        val again = chooseDestination("1 Harbour Street, Portside", "airport", "City Airport, Terminal 1")
+        idleUntil(1000) { texts(again).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        bookNow(again)
+        val asked = idleUntil(1000) { ShadowDialog.getShownDialogs().lastOrNull { it !== first && it.isShowing && it is AlertDialog } ?: server.bookings("rider-11").getOrNull(1) }
+        assertEquals("Your business payment method was selected for this ride.", (asked as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString())
+    }
+
     /** Cash (or the business's invoice) refused at its confirmation: "Something went wrong."; the next booking from "Where to?" is the menu's one ride
      *  (the stand-in kept the unconfirmed one, which the app forgets, among the rides in progress: the badge said 2). */
     @Test

@@ -52,13 +52,13 @@ class CouponsTest {
     @After
     fun stopServer() = server.stop()
 
-    /** A known code is added and listed with its expiry; a second one goes on top, and the list opened again keeps that order. */
+    /** A known code is added, its field emptied, and listed with its expiry; a second one goes on top, and the list opened again keeps that order. */
     @Test
     fun aKnownCodeIsAddedAndListedNewestFirstAlsoWhenOpenedAgain() {
         server.addCouponCode("SPRING2", "CURRENCY", 2.0, "Spring ride", inAMonth)
         enter("welcome5")
         settle { "€5 off: Welcome ride" in texts() } // as the offers' coupon sheet reads it (the first commit's CouponsModule: the tips' PriceFormatter)
-        assertTrue(texts().toString(), inAMonth.toString() in texts())
+        assertTrue(texts().toString(), inAMonth.toString() in texts() && "welcome5" !in texts())
         enter("SPRING2")
         settle { "€2 off: Spring ride" in texts() }
         val shown = texts().filter { it.endsWith(" ride") }  // the new code on top (the first commit's addCode)

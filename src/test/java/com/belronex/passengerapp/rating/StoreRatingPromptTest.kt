@@ -97,13 +97,25 @@ class StoreRatingPromptTest {
 
     /** Five stars sent from the rating that the pickup sheet's card opened: the prompt shows on the booking screen under it once it closed (it was put on the closing rating, and lost). */
     @Test
-    fun aGoodRatingFromTheUnratedRidesCardAsksOnTheBookingScreen() {
+    fun aGoodRatingFromTheUnratedRidesCardAsksOnTheBookingScreen() = rateFromTheCard("rider-33", "5 stars") { activity ->
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("storeRating") }
+    }
+
+    /** Three stars from the card, this version not yet asked: no store-rating prompt, only a rating above three asks (no test held that bound once a version had asked). */
+    @Test
+    fun threeStarsFromTheUnratedRidesCardDontAskForAStoreRating() = rateFromTheCard("rider-34", "3 stars") { activity ->
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("storeRating"))
+    }
+
+    /** [user]'s completed ride rated [stars] from the card's rating screen, sent, and the booking screen under it back: then [check]. */
+    private fun rateFromTheCard(user: String, stars: String, check: (BookingActivity) -> Any?) {
         val server = ApiServer.startForApp()
         try {
-            signInOnboarded("rider-33")
+            signInOnboarded(user)
             app.component.preferences.putString("LAST_VERSION_NAME_RATING_PROMPT_SHOWN", "0.1-older")
-            val booking = server.addBooking("rider-33", "active", mapOf("fare" to 9.0, "fleetId" to "fleet-1"))
-            server.completeRide("rider-33", booking)
+            val booking = server.addBooking(user, "active", mapOf("fare" to 9.0, "fleetId" to "fleet-1"))
+            server.completeRide(user, booking)
             server.addRatingFeedback("fleet-1", "en", "Friendly driver")
             val activity = com.belronex.passengerapp.startBooking()
             val under = com.belronex.passengerapp.bookingController!!
@@ -111,13 +123,13 @@ class StoreRatingPromptTest {
             under.pause()
             val screen = Robolectric.buildActivity(rating.BookingRatingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
             under.stop()
-            click(com.belronex.passengerapp.idleUntil(600) { composeNodes(screen.get()).takeIf { n -> n.any { nodeText(it) == "Friendly driver" } } }, "5 stars")
+            click(com.belronex.passengerapp.idleUntil(600) { composeNodes(screen.get()).takeIf { n -> n.any { nodeText(it) == "Friendly driver" } } }, stars)
             click(idleUntil { composeNodes(screen.get()).takeIf { n -> n.any { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } } }, "Submit")
             idleUntil { screen.get().isFinishing.takeIf { it } }
             screen.pause()
             under.restart().start().resume()
             screen.stop().destroy()
-            idleUntil { activity.supportFragmentManager.findFragmentByTag("storeRating") }
+            check(activity)
         } finally {
             com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()

@@ -105,6 +105,23 @@ class UnratedRideCardTest {
         }
     }
 
+    /** A rating whose ride can't be read closes: it has nothing to send (no test failed the read, so a rating left open went unseen). */
+    @Test
+    fun aRatingWhoseRideCantBeReadCloses() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-9f")
+            val booking = server.addBooking("rider-9f", "active", mapOf("fare" to 9.0, "fleetId" to "fleet-1"))
+            server.completeRide("rider-9f", booking)
+            server.failing["GET /v1/bookings/$booking"] = 500
+            app.component.openRatingScreen(booking)
+            val rating = Robolectric.buildActivity(BookingRatingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            idleUntil(600) { rating.isFinishing.takeIf { it } }
+        } finally {
+            server.stop()
+        }
+    }
+
     /** A ride the app placed itself (its fleet named by the offer booked), once completed, is rated with its fleet's chips. */
     @Test
     fun aRidePlacedByTheAppIsRatedWithItsFleetsChips() {

@@ -253,6 +253,28 @@ class TipAfterTheRideTest {
         }
     }
 
+    /** The smallest tip offered, €1, is the least a tip may be: chosen, it can be sent (no test chose it, so Send held back for it went unseen). */
+    @Test
+    fun theSmallestTipOfferedCanBeSent() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-15m")
+            server.setSetting("isPostTripTipsFeatureEnabled", true)
+            val booking = server.addBooking("rider-15m", "past", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card", "paymentMethodId" to server.addPaymentMethod("rider-15m", "card", "Visa 4242"),
+                "driverName" to "Marta Ruiz", "pickupTime" to ZonedDateTime.now().minusMinutes(30).toString()))
+            val activity = startBooking()
+            app.component.tipDao.openIxneVik(booking)
+            click(activity, "€1")
+            idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Send tip" && SemanticsProperties.Disabled !in it.config } }
+            click(activity, "Send tip")
+            idleUntil { screen(activity).takeIf { "Pay a tip of €1?" in it } }
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** A ride with fees and a promotion: the tip screen's price lines have them as its history details word them (they read "Fare, Booking fees, Total", not adding up). */
     @Test
     fun theTipScreensPriceLinesHaveTheRidesFeesAndDiscount() {
