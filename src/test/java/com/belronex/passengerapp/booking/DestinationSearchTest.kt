@@ -169,7 +169,6 @@ class DestinationSearchTest {
             idleUntil { nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeIf { it.size == 3 } }
             type(sheet, "airport", field = 1)
             click(sheet) { nodeText(it) == "City Airport, Terminal 1" && it.config.getOrNull(SemanticsActions.SetText) == null }
-            fun under(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + under(it) }
             val stop = idleUntil { nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[1].takeIf { nodeText(it).contains("City Airport") } }
             val inStop = under(stop).map { it.id }
             nodes(sheet).let { all -> all.drop(all.indexOfFirst { it.id == stop.id } + 1).first { SemanticsActions.OnClick in it.config && it.id !in inStop } }
@@ -414,10 +413,9 @@ class DestinationSearchTest {
             idleUntil { texts(sheet).takeIf { "Central Station, Portside" in it } }
             focus(sheet, 0) // the pickup focused: the destination's clear still empties the destination, not the pickup (TaskAction kind 3)
             // The destination field's trailing clear (the first commit's onTrailingClick on it): the field is empty again
-            fun all(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + all(it) }
             for (last in listOf(true, false)) { // the destination's, then the pickup's (the first commit's ActionHandler gives it one)
                 fun field() = nodes(sheet).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.let { if (last) it.last() else it.first() }
-                idleUntil { all(field()).firstOrNull { SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+                idleUntil { under(field()).firstOrNull { SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
                 idleUntil { field().config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isEmpty() }?.let { true } }
                 if (last) assertEquals("3 Dock Road, Eastbay", nodes(sheet).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config.getOrNull(SemanticsProperties.EditableText)?.text)
             }
@@ -447,6 +445,9 @@ class DestinationSearchTest {
     }
 
     private fun nodes(sheet: PickupAddressFragment): List<SemanticsNode> = composeNodes(sheet.binding.composeView)
+
+    /** The nodes under [node], at any depth. */
+    private fun under(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + under(it) }
 
     private fun texts(sheet: PickupAddressFragment) = nodes(sheet).map { nodeText(it) }.filter { it.isNotEmpty() }
 }

@@ -656,11 +656,7 @@ class DeliveryOrderTest {
             idleUntil { texts(activity).takeIf { "Cash" in it && "Recipient name Ada King" in it } }
             idleUntil(600) { app.component.bookingRepository.current?.offer }
             // The server answers once the app is in the background.
-            val sent = java.util.concurrent.CountDownLatch(1)
-            val answer = java.util.concurrent.CountDownLatch(1)
-            server.held["POST /v1/bookings"] = object : java.util.concurrent.CountDownLatch(0) {
-                override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit) = sent.countDown().let { answer.await(timeout, unit) }
-            }
+            val (sent, answer) = held(server, "POST /v1/bookings")
             click(activity, "Confirm delivery")
             idleUntil { sent.takeIf { it.count == 0L } }
             bookingController!!.pause().stop()
