@@ -594,6 +594,9 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         activity.bookingsInProgress = bookingsInProgress
     }
 
+    /** The pickup sheet's route form made last (kept with the booking screen): a carried ride's end empties it. */
+    private var routeForm: app.address.DestinationViewModel? = null
+
     /** The booking screen made last (a turn makes another): the screen whose sheet waits for an answer (see [onceBookingStarted]). */
     private var bookingScreen: java.lang.ref.WeakReference<com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity>? = null
 
@@ -934,7 +937,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     application, localizedApiClient, app.viewmodel.CoroutineDispatchers(),
                     booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, trackAnalyticsEvent,
                     configurationRepository, { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerFragment) }, {}, {}, null,
-                ),
+                ).also { routeForm = it },
                 bookingHistoryRepository, { recent -> // a recent destination, as a favourite shortcut: the history's holds only its text,
                     // the offers need its coordinates, so it is the server's address of that text (as a typed one's match)
                     destinationThenOffers((addressService.searchAddresses(recent.description.orEmpty(), java.util.Locale.getDefault().language) as? app.result2.Result.Success)
@@ -1230,7 +1233,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 bookingDetailsFetcher,
                 // TripEndModule's dismiss reference: app.callbacks.ActionFunction, mode 1 (AddressNavigator.end).
                 (app.callbacks.ActionFunction(1, elnoViaCoordinator, navigation.AddressNavigator::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1) as suspend () -> Unit)
-                    .let { end -> suspend { bookingScreen?.get()?.whenStarted {}; end() } }, // on the booking screen: on Settings (or away) its end found no sheet and started the app again
+                    .let { end -> suspend { bookingScreen?.get()?.whenStarted { routeForm?.run { entries.clear(); applyBooking(booking.BookingDetails()) } }; end() } }, // on the booking screen: on Settings (or away) its end found no sheet and started the app again; the carried ride's route gone from the route form (the first commit's onReadyToLoadBooking: an empty route where no booking is held)
                 ::endRideRating, { onceBookingStarted(::showStoreRatingPrompt) }, // on the booking screen: a menu screen on top (Settings, the history) can't host the Hilt prompt
             )
         })

@@ -25,6 +25,7 @@ import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.bookingController
+import com.belronex.passengerapp.bookingSheetNodes
 import com.belronex.passengerapp.startBookingAt
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -421,6 +422,45 @@ class DestinationSearchTest {
             }
             idleUntil { texts(sheet).firstOrNull { it.trim() == "Pickup address" } } // the empty pickup field's hint (ActionHandler's 2131951670)
         } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
+
+    /** A ride carried out and rated, "Where to?" tapped while the passenger is located again: the route form holds none of the ride's addresses (it showed its pickup and destination, and booked from its pickup). */
+    @Test
+    fun rightAfterARatedRideTheRouteFormHoldsNotItsRoute() {
+        val server = ApiServer.startForApp()
+        val located = java.util.concurrent.CountDownLatch(1)
+        try {
+            server.addFleet("City Cabs", 3.0, 1.5)
+            server.addDriver(51.5020, -0.1200)
+            signInOnboarded("user-19")
+            app.component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", server.addPaymentMethod("user-19", "cash"))
+            val booking = startBookingAt(51.5011, -0.1201)
+            idleUntil { app.component.bookingRepository.current?.pickup?.description }
+            val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            click(sheet) { nodeText(it) == "Where to?" }
+            type(sheet, "airport")
+            click(sheet) { nodeText(it) == "City Airport, Terminal 1" }
+            idleUntil(1000) { bookingSheetNodes(booking).takeIf { nodes -> nodes.any { Regex("^\\D{1,3}\\d+[.,]\\d\\d$").matches(nodeText(it)) } } } // the offer's price: Book now books
+            idleUntil { bookingSheetNodes(booking).firstOrNull { nodeText(it) == "Book now" && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+            idleUntil { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.javaClass.simpleName == "AssigningDriverFragment" } }
+            val ride = idleUntil { server.bookings("user-19").singleOrNull()?.get("id")?.asString }
+            shadowOf(app.getSystemService(android.location.LocationManager::class.java)) // carried to the airport
+                .simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 51.5050; longitude = 0.0550 })
+            server.completeRide("user-19", ride)
+            idleUntil(600) { bookingSheetNodes(booking).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("2 stars") == true && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+            server.held["GET /v1/addresses/reverse"] = located // the passenger located again only once the form is read
+            idleUntil { bookingSheetNodes(booking).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }.config[SemanticsActions.OnClick].action!!()
+            val again = idleUntil { (host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment)?.takeIf { "Where to?" in texts(it) } }
+            click(again) { nodeText(it) == "Where to?" }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("", ""), nodes(again).filter { SemanticsActions.SetText in it.config }.map { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
+        } finally {
+            located.countDown()
             shadowOf(Looper.getMainLooper()).idle()
             bookingController?.pause()?.stop()?.destroy()
             server.stop()
