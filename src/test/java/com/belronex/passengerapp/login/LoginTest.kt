@@ -161,4 +161,23 @@ class LoginTest {
         val dialog = await { ShadowDialog.getLatestDialog() as AlertDialog? }
         assertEquals("Your session has expired. Please sign in again.", dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
     }
+
+    /**
+     * A sign-in page left by back (AppAuth's page resumed with no redirect: the sign-in cancelled) closes the login, with no dialog.
+     * The result reaches the resumed login: the cancel closes the tracked current activity from an IO worker, and Robolectric's
+     * finishAffinity finishes only that one (on a phone, the task's activities below it too), so a page still tracked left the login open.
+     */
+    @Test
+    fun aSignInPageLeftByBackClosesTheLogin() {
+        val login = openLogin()
+        val started = await { shadowOf(login.get()).nextStartedActivityForResult?.takeIf { it.requestCode == 444 } }
+        login.pause()
+        val page = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, started.intent).setup()
+        await { shadowOf(page.get()).nextStartedActivity }
+        page.pause().resume()
+        login.resume()
+        shadowOf(login.get()).receiveResult(started.intent, shadowOf(page.get()).resultCode, shadowOf(page.get()).resultIntent)
+        await { login.get().isFinishing.takeIf { it } }
+        assertEquals(null, ShadowDialog.getLatestDialog())
+    }
 }
