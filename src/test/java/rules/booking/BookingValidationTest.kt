@@ -14,6 +14,7 @@ import booking.BookingRepository
 import com.belronex.core.domain.model.address.DomainAddress
 import customfield.CustomFields
 import customfields.CustomFieldsRepository
+import domain.customfields.BreadcrumbTag
 import fieldpolicy.CustomFieldsPolicy
 import flight.tracker.SetCaltaRixSeenUseCase
 import kotlinx.coroutines.runBlocking
@@ -54,5 +55,14 @@ class BookingValidationTest {
         // an offer without a fleet: no fields asked
         bookings.save(paid)
         assertEquals(FieldsResult.CancelledState, validation.shouldRequest(paid))
+    }
+
+    /** The custom fields screen's check: complete once each required field has a value, an optional one may stay empty. */
+    @Test
+    fun customFieldsAreCompleteOnceEachRequiredOneHasAValue() {
+        val reference = BreadcrumbTag("ref", "Reference", null, isRequired = true)
+        val note = BreadcrumbTag("note", "Note", null, isRequired = false)
+        assertEquals(false, CustomFieldsPolicy().isValidEventList(CustomFields(listOf(reference, note))))
+        assertEquals(true, CustomFieldsPolicy().isValidEventList(CustomFields(listOf(reference.copy(value = "PO-7"), note))))
     }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +58,17 @@ class DateTimePickerTest {
         ShadowDialog.getLatestDialog().cancel()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Date Picker cancelled", (cancelled.await() as Result.Error).error?.message)
+        activity.finish()
+    }
+
+    /** The date picker opens on the start's day and offers no day before today. */
+    @Test
+    fun theDatePickerOpensOnTheStartsDayAndOffersNoDayBeforeToday() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        pick { picker.pickDate(start, null) }
+        val dates = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker
+        assertEquals(listOf(2031, 11, 20), listOf(dates.year, dates.month, dates.dayOfMonth))
+        assertTrue(dates.minDate > System.currentTimeMillis() - 60_000)
         activity.finish()
     }
 }

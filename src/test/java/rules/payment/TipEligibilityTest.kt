@@ -34,8 +34,8 @@ class TipEligibilityTest {
             signInOnboarded("rider-t2e")
             server.setSetting("isPostTripTipsFeatureEnabled", true)
             val activity = startBooking()
-            fun ride(minutesAgo: Long, paid: String = "card", tip: Double = 0.0) = server.addBooking("rider-t2e", "past",
-                mapOf("fare" to 10.0, "tip" to tip, "paymentMethod" to paid, "pickupTime" to ZonedDateTime.now().minusMinutes(minutesAgo).toString()))
+            fun ride(minutesAgo: Long, paid: String = "card", tip: Double = 0.0, status: String = "COMPLETED") = server.addBooking("rider-t2e", "past",
+                mapOf("fare" to 10.0, "tip" to tip, "paymentMethod" to paid, "status" to status, "pickupTime" to ZonedDateTime.now().minusMinutes(minutesAgo).toString()))
             val history = component.bookingHistoryRepository
             fun opens(): Boolean {  // a new use case each time: one runs once; off the main thread, which the screen's own reads may need meanwhile
                 val run = GlobalScope.launch(Dispatchers.IO) { NavigateToIxneVikUseCaseImpl(history, FetchHistoryDetailsUseCase(history), component.tipDao, component.preferences,
@@ -54,6 +54,8 @@ class TipEligibilityTest {
 
             ride(5 * 60, paid = "cash")
             assertEquals(false, opens())
+            ride(4 * 60 + 30, status = "CANCELLED")
+            assertEquals(false, opens()) // cancelled: never completed
             ride(4 * 60, tip = 2.0)
             assertEquals(false, opens())
             component.preferences.putString("LAST_DENIED_TIP_POST_TRIP_BOOKING_ID", ride(3 * 60))

@@ -58,6 +58,20 @@ class MenuAndHelpCenterTest {
         }
     }
 
+    /** The tip entry is listed while tips aren't asked after the ride, as the first commit lists it, and not once they are. */
+    @Test
+    fun theTipEntryIsListedOnlyWhileTipsAfterTheRideAreOff() {
+        val server = ApiServer.startForApp()
+        try {
+            val tip = app.getString(R.string.tip_title)
+            assertEquals(true, tip in entries())
+            server.setSetting("isPostTripTipsFeatureEnabled", true)
+            assertEquals(false, tip in entries())
+        } finally {
+            server.stop()
+        }
+    }
+
     @Test
     fun theHelpCenterOffersTheContactsItHasAndWithNoneItsDefaultHeader() {
         val server = ApiServer.startForApp()

@@ -83,7 +83,7 @@ class ProfileTest {
         }
     }
 
-    /** A verified address changed to one in use says so (the message was drawn only for an address not verified yet). */
+    /** An address verified while the profile shows: its form says it is verified, and changed to one in use it says so (the message was drawn only for an address not verified yet). */
     @Test
     fun aVerifiedAddressChangedToOneInUseSaysSo() {
         val server = ApiServer.startForApp()
@@ -95,8 +95,6 @@ class ProfileTest {
             }
             asUser("""{"sub":"user-7","email":"grace@example.org"}""", "v1/me")
             val ada = """{"sub":"user-43","email":"ada@example.org","given_name":"Ada","family_name":"Lovelace"}"""
-            assertEquals(204, asUser(ada, "v1/emails/verify", "POST"))
-            assertEquals(204, asUser(ada, "v1/emails/confirm?code=" + server.pendingVerifications.keys.single()))
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
             app.component.preferences.putString(TokenReader.ACCESS_TOKEN, token(ada))
             app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
@@ -104,6 +102,8 @@ class ProfileTest {
             val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
             awaitText(activity, "ada@example.org")
+            assertEquals(204, asUser(ada, "v1/emails/verify", "POST"))
+            assertEquals(204, asUser(ada, "v1/emails/confirm?code=" + server.pendingVerifications.keys.single()))
             click(activity, "ada@example.org")
             awaitText(activity, app.getString(R.string.passenger_email_validation_success)) { field(activity) == "ada@example.org" }
             type(activity, "grace@example.org")
@@ -187,7 +187,7 @@ class ProfileTest {
         app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        awaitText(activity, app.getString(R.string.delete_button_label))
+        awaitText(activity, app.getString(R.string.delete_button_label)) { texts -> texts.any { "Ada King" in it } && texts.any { "English" in it } } // the profile's reads answered: one answered after the deletion kept the user
         click(activity, app.getString(R.string.delete_button_label))
         confirmDeletion()
         var started: android.content.Intent? = null
@@ -300,7 +300,7 @@ class ProfileTest {
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
     }
 
-    /** A communication language that the server refuses to save: the error dialog, and Save can be pressed again. */
+    /** A communication language that the server refuses to save: the error dialog, and Save can be pressed again; saved, the list opened again marks it. */
     @Test
     fun aLanguageThatCantBeSavedSaysSoAndCanBeSavedAgain() {
         val server = ApiServer.startForApp()
@@ -319,6 +319,10 @@ class ProfileTest {
             click(activity, "Save")
             awaitText(activity, "Français") { "Save" !in it && "English" !in it } // the sheet closed, not its Save loading
             assertEquals("fr", server.user("user-5l")?.get("locale")?.asString)
+            click(activity, "Français")
+            val languages = idleUntil { (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<com.belronex.passengerapp.presentation.screens.profile.presentation.fenvolia.FenvoLiaFragment>().singleOrNull()?.getViewModel()?.languagesLiveData?.value }
+            assertEquals(listOf("Français"), languages.filter { it.isSelected }.map { it.text })
         } finally {
             server.stop()
         }

@@ -120,6 +120,33 @@ class ManageFavouritesTest {
         }
     }
 
+    /** The second of two places opens its own edit screen, and renamed it keeps its coordinates on the server. */
+    @Test
+    fun theSecondPlaceOpensItsOwnEditScreenAndRenamedKeepsItsCoordinates() {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-19c")
+            server.addFavourite("user-19c", place("CUSTOM", "Gym", "5 Oak Road"))
+            server.addFavourite("user-19c", place("CUSTOM", "Gate", "Terminal 1").apply { addProperty("latitude", 53.42); addProperty("longitude", -6.24) })
+            component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
+            val activity = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val host = activity.supportFragmentManager.fragments[0].childFragmentManager
+            val list = host.fragments[0] as FavouritesListFragment
+            awaitRows { list.viewModel.favouriteRows.value.orEmpty().any { it is FavouriteListItemModel && it.name == "Gate" } }
+            list.viewModel.favouriteRows.value!!.filterIsInstance<FavouriteListItemModel>().first { it.name == "Gate" }.let { it.onClick(it.id) }
+            awaitRows { host.fragments.lastOrNull() is EditFavouriteFragment }
+            val edit = (host.fragments.last() as EditFavouriteFragment).screenViewModel
+            edit.nameState.value.onValueChange("Airport", null)
+            awaitRows { edit.favourite?.name == "Airport" && edit.screenState.value?.toolbarAction?.enabled == true }
+            edit.screenState.value!!.toolbarAction!!.onClick()
+            awaitRows { host.fragments.lastOrNull() is FavouritesListFragment }
+            assertEquals(listOf("Gym null null", "Airport 53.42 -6.24"),
+                server.favourites("user-19c").map { "${it["name"].asString} ${it["latitude"]} ${it["longitude"]}" })
+        } finally {
+            server.stop()
+        }
+    }
+
     /** A place tapped twice before its edit screen opened (a quick double tap): one edit screen, so back is on the list (it showed the edit again). */
     @Test
     fun aPlaceTappedTwiceOpensOneEditScreen() {

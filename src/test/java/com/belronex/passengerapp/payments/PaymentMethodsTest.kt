@@ -220,6 +220,15 @@ class PaymentMethodsTest {
             .map { it.size.width.takeIf { _ -> it.boundsInRoot.right <= width } })
     }
 
+    /** A registered-domain card is listed as a card: it has a card's more-options icon too. */
+    @Test
+    fun aRegisteredDomainCardHasItsMoreOptions() {
+        server.addPaymentMethod("user-21", "registeredDomain", "Visa 1111", provider = "stripe")
+        activity = openFlow(OnboardingDestinations.PAYMENT_METHODS, null, ManagePaymentMethodsFlowActivity::class.java)
+        settle { "Visa 1111" in texts() }
+        assertEquals(2, composeNodes(activity).count { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("More options") })
+    }
+
     /** A card added, its dialog's button goes back to the list, which shows it; so does a second card added after it. */
     @Test
     fun theCardAddedDialogGoesBackToTheListWhichShowsTheNewCard() {

@@ -29,7 +29,7 @@ import standin.server.ApiServer
 /**
  * A ride completed by the server and rated five stars in the booking sheet: the app was last asked to be rated on the
  * store in an older version, so the store-rating prompt shows; "Rate now" opens the app's store page and the prompt is
- * recorded for this version.
+ * recorded for this version, and the user's yes, so no later version asks again.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreRatingPromptTest {
@@ -66,6 +66,7 @@ class StoreRatingPromptTest {
             assertEquals("market://details?id=${app.packageName}", store.data.toString())
             assertEquals(app.component.applicationInfoRepository.versionName(),
                 (app.component.preferences.getString("LAST_VERSION_NAME_RATING_PROMPT_SHOWN") as app.result2.Result.Success).data)
+            assertEquals(true, (app.component.preferences.getBoolean("HAS_USER_ACCEPTED_TO_RATE_ON_STORE") as app.result2.Result.Success).data)
         } finally {
             controller?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()

@@ -62,7 +62,7 @@ class UnratedRideCardTest {
         }
     }
 
-    /** The card's remove icon (the first commit's `UnratedBookingDialogFactory` end icon) closes it without rating. */
+    /** The card's remove icon (the first commit's `UnratedBookingDialogFactory` end icon) closes it without rating, and the ride isn't offered again. */
     @Test
     fun theCardsRemoveIconClosesIt() {
         val server = ApiServer.startForApp()
@@ -75,6 +75,7 @@ class UnratedRideCardTest {
             idleUntil(600) { bookingSheetNodes(activity).firstOrNull { message in nodeText(it) } }
             click(idleUntil { bookingSheetNodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "cellEndContent" && SemanticsActions.OnClick in it.config } })
             idleUntil(600) { bookingSheetNodes(activity).none { message in nodeText(it) }.takeIf { it } }
+            assertEquals(true, kotlinx.coroutines.runBlocking { app.component.requestUnratedBookingUseCase.shouldShow() } is app.result2.Result.Error)
         } finally {
             bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
