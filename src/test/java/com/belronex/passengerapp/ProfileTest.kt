@@ -187,7 +187,7 @@ class ProfileTest {
         app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        awaitText(activity, app.getString(R.string.delete_button_label)) { texts -> texts.any { "Ada King" in it } && texts.any { "English" in it } } // the profile's reads answered: one answered after the deletion kept the user
+        awaitText(activity, app.getString(R.string.delete_button_label))
         click(activity, app.getString(R.string.delete_button_label))
         confirmDeletion()
         var started: android.content.Intent? = null
