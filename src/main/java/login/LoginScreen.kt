@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.constraintlayout.compose.ConstraintLayout
 import com.belronex.passengerapp.R
 
 /**
@@ -25,9 +26,12 @@ import com.belronex.passengerapp.R
 fun LoginScreen(viewModel: LoginViewModel) {
     val isRedirecting by viewModel.isRefreshingLive.observeAsState(false)
     val message by viewModel.errorMessage.observeAsState("")
-    Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
-        Image(painterResource(R.drawable.logo_login), "")
-        Text(message, Modifier.fillMaxWidth(), textAlign = TextAlign.Center, maxLines = 2)
-        if (isRedirecting) CircularProgressIndicator()
+    ConstraintLayout(Modifier.fillMaxSize()) { // the first commit's form: the banner in the middle, the progress indicator below it
+        val (banner, progress) = createRefs()
+        Column(Modifier.constrainAs(banner, ConstrainToParent), Arrangement.Center, Alignment.CenterHorizontally) {
+            Image(painterResource(R.drawable.logo_login), "")
+            Text(message, Modifier.fillMaxWidth(), textAlign = TextAlign.Center, maxLines = 2)
+        }
+        if (isRedirecting) CircularProgressIndicator(Modifier.constrainAs(progress, ConstrainToAnchor(banner)))
     }
 }

@@ -1915,7 +1915,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     /** As PlaceBookingCoordinator's PostStringPairTask: the booking sheet's card authorization, with the server's client secret. */
     fun goToBookingPaymentAuthorization(authorizationClientSecret: String, authorizationPaymentMethodId: String) {
         onceBookingStarted {
-            bookingScreen?.get()?.let { offer7OfferViewModel(it).confirmationDialogShown = false } // sent, as a confirmed booking's resetState: the offers, kept, ask the next one's business payment again
+            bookingScreen?.get()?.let { app.callbacks.VoidActionRunner(0, offer7OfferViewModel(it), app.offerscreen.OfferViewModel::class.java, "onBusinessPaymentSelectedConfirmationDialogDismissed", "onBusinessPaymentSelectedConfirmationDialogDismissed()V", 0, 2).invoke() } // sent, as a confirmed booking's resetState: the offers, kept, ask the next one's business payment again
             bookingSheetNavController()?.navigate(app.di.BookingPaymentAuthorizationArgs(authorizationPaymentMethodId, authorizationClientSecret))
         }
     }

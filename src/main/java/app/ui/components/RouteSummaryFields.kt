@@ -42,7 +42,7 @@ fun AddressFieldList(list: ArrayList<AddressFieldModel>) {
                     value = input.value.orEmpty(),
                     onValueChange = { input.onValueChange(it, input.tag) },
                     placeholder = input.hint?.let { { Text(it) } },
-                    modifier = Modifier.weight(1f).onFocusChanged { input.onFocusChange(it.isFocused, input.tag) },
+                    modifier = Modifier.weight(1f).onFocusChanged(FocusGainedListener(input) as (androidx.compose.ui.focus.FocusState) -> Unit), // the first commit's: a field taking the focus tells its model (the route form's handlers act on the focus gained alone)
                     // its trailing clear, as the first commit's fields hand it (onTrailingClick) and FormInputTextFieldContainer draws it
                     trailingIcon = input.onClear?.takeIf { !input.value.isNullOrEmpty() }?.let { { IconButton(it) { Icon(painterResource(app.R.drawable.ic_clear), null) } } },
                 )

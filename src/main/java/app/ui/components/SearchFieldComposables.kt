@@ -38,7 +38,7 @@ fun SearchField(cellModel: SearchItemCellModel, modifier: Modifier = Modifier) {
             .fillMaxWidth()
             .testTag("searchField")
             .focusRequester(focusRequester)
-            .onFocusChanged { if (it.isFocused) cellModel.onFocus?.invoke(cellModel.tag) },
+            .onFocusChanged(PointerHandlerLambda(cellModel, cellModel.text) as (androidx.compose.ui.focus.FocusState) -> Unit), // the first commit's: the model told the typed text when the field gains the focus
         enabled = cellModel.enabled,
         singleLine = true,
         placeholder = cellModel.hint?.let { hint -> { Text(hint) } },

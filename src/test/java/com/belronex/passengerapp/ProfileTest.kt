@@ -187,7 +187,8 @@ class ProfileTest {
         app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        awaitText(activity, app.getString(R.string.delete_button_label))
+        awaitText(activity, app.getString(R.string.delete_button_label)) { app.component.apiClient.okHttpClient.dispatcher.runningCallsCount() == 0 }
+        pump() // the profile's reads answered and kept: one kept after the deletion's clearing kept the deleted user
         click(activity, app.getString(R.string.delete_button_label))
         confirmDeletion()
         var started: android.content.Intent? = null

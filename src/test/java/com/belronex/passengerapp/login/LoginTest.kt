@@ -11,11 +11,15 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsProperties.ContentDescription
+import androidx.compose.ui.semantics.SemanticsProperties.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsProperties.Text
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.auth.session.SessionState
 import app.di.BaseApplication
 import app.result2.Result
+import com.belronex.passengerapp.composeNodes
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity
 import net.openid.appauth.AuthorizationManagementActivity
@@ -35,6 +39,7 @@ import standin.server.ApiServer
 import standin.signin.SignInServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import java.util.Base64
 
 /** From the launcher with no stored tokens to the login, on the sign-in and API server stand-ins. */
@@ -106,7 +111,8 @@ class LoginTest {
 
     @Test
     fun signingInStoresTheTokensAndLeavesTheLoginForTheNextDestination() {
-        signInOnPage(openLogin(), "ada@example.org", "secret")
+        val login = openLogin()
+        signInOnPage(login, "ada@example.org", "secret")
         val tokens = await { (TokenReader.readTokens(app.component.tokenPreferences) as? Result.Success)?.data?.takeIf { it.idToken != null } }
         val claims = Base64.getUrlDecoder().decode(tokens.idToken!!.split('.')[1]).decodeToString()
         assert(claims.contains("\"sub\":\"user-42\"")) { claims }
@@ -114,6 +120,11 @@ class LoginTest {
         // where the launcher sends a signed-in passenger who has not been onboarded (needs issue 7's OnboardingActivity)
         val next = await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != AuthorizationManagementActivity::class.java.name } }
         assertEquals("com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity", next.component?.className)
+        // meanwhile the login shows its banner in the middle and the progress indicator in the middle of the space below it
+        val nodes = await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); composeNodes(login.get()).takeIf { n -> n.any { ProgressBarRangeInfo in it.config } } }
+        val (screen, logo, text, progress) = listOf(nodes[0], nodes.first { ContentDescription in it.config }, nodes.first { Text in it.config }, nodes.first { ProgressBarRangeInfo in it.config }).map { it.boundsInRoot }
+        assertEquals(screen.bottom / 2, (logo.top + text.bottom) / 2, 1f)
+        assertEquals((text.bottom + screen.bottom) / 2, progress.center.y, 1f)
     }
 
     @Test

@@ -111,6 +111,23 @@ class OnboardingTest {
         }
     }
 
+    /** System back on the names step takes it off the screen (the first commit's goBack pops the onboarding's navigation). */
+    @Test
+    fun backOnTheNamesStepLeavesIt() = runBlocking {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-7b")
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            val activity = Robolectric.buildActivity(OnboardingActivity::class.java, waitForStartedActivity()).setup().get()
+            shows(activity, "What is your name?")
+            activity.onBackPressedDispatcher.onBackPressed()
+            settle(activity) { "What is your name?" !in texts(activity) }
+            assertTrue(texts(activity).toString(), "What is your name?" !in texts(activity))
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Saved methods at the payment-method step: a Likuma card has the Likuma card's icon, a registered-domain card a card's (both had the unknown card's). */
     @Test
     fun aSavedLikumaCardAndARegisteredDomainCardHaveTheirKindsIcons() = runBlocking {
