@@ -103,6 +103,8 @@ class ApiServer private constructor(private val http: HttpServer) {
 
     /** Routes ("GET /v1/config/currency", or a pattern as [failing] takes) a test holds back: each waits, at most 30 s, until its latch is counted down. */
     val held = ConcurrentHashMap<String, java.util.concurrent.CountDownLatch>()
+    /** Routes whose answer, once made, a test holds back as [held] does: an answer on its way while what it tells changes. */
+    val heldAnswers = ConcurrentHashMap<String, java.util.concurrent.CountDownLatch>()
 
     /** Routes ("POST /v1/bookings", or a pattern: "GET /v1/bookings/.+/payment-intent") a test makes fail: each answers the status given, as a server in trouble would. */
     val failing = ConcurrentHashMap<String, Int>()
@@ -322,6 +324,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         } catch (e: com.google.gson.JsonParseException) {
             error(400, "malformed JSON: ${e.message}")
         }
+        heldAnswers.forRoute("${exchange.requestMethod} ${exchange.requestURI.path.trimEnd('/')}")?.await(30, java.util.concurrent.TimeUnit.SECONDS)
         val bytes = answer.body?.let { gson.toJson(it).toByteArray() }
         if (bytes != null) exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(answer.status, bytes?.size?.toLong() ?: -1L)

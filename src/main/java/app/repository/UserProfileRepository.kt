@@ -18,14 +18,18 @@ class UserProfileRepository(
     private val network: UserNetworkDataSource,
     private val cache: UserCache,
 ) {
+    /** Counts the cache's clearings: a read that one overtook answers for a profile since changed or deleted. */
+    @Volatile private var clearings = 0
+
     suspend fun getUserProfile(forceRefresh: Boolean): Result<DomainUser> {
         if (!forceRefresh) {
             val cached = cache.getUser()
             if (cached is Result.Success) return Result.Success(cached.data.toDomainUser())
         }
+        val clearingsBefore = clearings
         return when (val result = network.getUser()) {
             is Result.Success -> {
-                cache.saveUser(result.data, "")
+                if (clearings == clearingsBefore) cache.saveUser(result.data, "")
                 Result.Success(result.data.toDomainUser())
             }
             is Result.Error -> result
@@ -35,7 +39,7 @@ class UserProfileRepository(
     /** Saves the changed profile on the server; the next read fetches it anew. */
     suspend fun updateUserProfile(user: DomainUser, language: String): Outcome {
         val outcome = network.saveUser(user.toUser(), language)
-        if (outcome is Outcome.EmptyOutcome) cache.clear()
+        if (outcome is Outcome.EmptyOutcome) cache.clear().also { clearings++ }
         return outcome
     }
 
@@ -47,7 +51,7 @@ class UserProfileRepository(
 
     suspend fun deleteUser(): Outcome {
         val outcome = network.deleteUserAccount()
-        if (outcome is Outcome.EmptyOutcome) cache.clear()
+        if (outcome is Outcome.EmptyOutcome) cache.clear().also { clearings++ }
         return outcome
     }
 }

@@ -162,14 +162,19 @@ class ProfileTest {
         }
     }
 
-    /** The account deleted, and a new user signed in: their onboarding asks for their names and a payment method, the first user's not theirs. */
+    /** The account deleted while the profile's read is on its way, and a new user signed in: their onboarding asks for their names and a payment method, the first user's not theirs. */
     @Test
     fun afterTheAccountIsDeletedTheNextUsersOnboardingAsksForTheirPaymentMethod() {
         val server = ApiServer.startForApp()
         try {
             val app = ApplicationProvider.getApplicationContext<BaseApplication>()
             com.belronex.passengerapp.signInOnboarded("user-14") // its card chosen
-            deleteAccount(app)
+            val read = java.util.concurrent.CountDownLatch(1)
+            deleteAccount(app) { profile -> server.heldAnswers["GET /v1/me"] = read; profile.pause().resume() } // read again on its return
+            read.countDown() // its answer, the deleted user's, comes in after the deletion
+            for (i in 0 until 200) { if (app.component.apiClient.okHttpClient.dispatcher.runningCallsCount() == 0) break; Thread.sleep(20) }
+            Thread.sleep(200)
+            pump()
 
             com.belronex.passengerapp.signIn("user-15")
             kotlinx.coroutines.runBlocking {
@@ -183,12 +188,14 @@ class ProfileTest {
     }
 
     /** Deletes the signed-in account on its profile, as the user does: then the login. */
-    private fun deleteAccount(app: BaseApplication) {
+    private fun deleteAccount(app: BaseApplication, shown: (org.robolectric.android.controller.ActivityController<Activity>) -> Unit = {}) {
         app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
         val intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        val activity = controller.get()
         awaitText(activity, app.getString(R.string.delete_button_label)) { app.component.apiClient.okHttpClient.dispatcher.runningCallsCount() == 0 }
         pump() // the profile's reads answered and kept: one kept after the deletion's clearing kept the deleted user
+        shown(controller)
         click(activity, app.getString(R.string.delete_button_label))
         confirmDeletion()
         var started: android.content.Intent? = null
