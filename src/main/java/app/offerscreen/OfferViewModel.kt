@@ -162,6 +162,7 @@ class OfferViewModel(
     val actionItemStore = app.actions.ActionItemStore()
     var sheetState: SheetState = SheetState.WRAP
     internal val pendingActions = java.util.concurrent.CopyOnWriteArrayList<Job>() // added to on the main thread while isPriceWentUpLambda joins them on a worker
+    private var loadJob: Job? = null
 
     internal val selectedOfferStates = LinkedHashMap<OfferItem, OfferSelectionState>()
     internal val groupOfferStates = LinkedHashMap<OfferItem, OfferSelectionState>()
@@ -838,7 +839,8 @@ class OfferViewModel(
 
     override fun load() {
         offers = null; selectedOfferState = null // the previous opening's (another route's), kept in the activity: not booked while these load
-        viewModelScope.launch(Dispatchers.IO) {
+        loadJob?.cancel() // an opening left while its offers loaded: its route's answer, come after these, showed under them
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             sheetState = SheetState.WRAP
             refreshPaymentSelection()
             loadOffers()

@@ -21,6 +21,7 @@ import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import paymentmethod.CurrentPaymentMethodSetter
 import payment.likuma.LikumaPaymentPropertiesHolder
 import app.repository.CardRepositoryHolder
@@ -70,7 +71,10 @@ abstract class PaymentMethodListBaseViewModel(
 
     internal abstract fun clearSelection()
 
-    internal suspend fun fetchPaymentMethods() {
+    /** One read at a time: one started while another is on its way (the list back again, the server slow) waits for it (both reads' methods were listed). */
+    private val fetching = kotlinx.coroutines.sync.Mutex()
+
+    internal suspend fun fetchPaymentMethods(): Unit = fetching.withLock {
         paymentMethods.clear()
         selectTab(2)
         when (val response = repository.fetchPaymentMethods()) {

@@ -35,6 +35,7 @@ class PairingInfoSelectionViewModel(
     val suggestions = MutableLiveData<List<PairingInfoSuggestionsItem>>()
     val allSuggestions = arrayListOf<DomainPairingInfo>()
     var selectedPairingInfo: DomainPairingInfo? = null
+    private var searchJob: kotlinx.coroutines.Job? = null
 
     override fun requestDismiss() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -108,7 +109,8 @@ class PairingInfoSelectionViewModel(
     fun onSearch(query: String) {
         searchQuery.value = query
         messageEvent.value = null // the last search's message is not this one's
-        viewModelScope.launch { SearchPairingInfoLambda(this@PairingInfoSelectionViewModel).invoke() }
+        searchJob?.cancel() // a search still out for the reference before: its trips, answering after these, joined them
+        searchJob = viewModelScope.launch { SearchPairingInfoLambda(this@PairingInfoSelectionViewModel).invoke() }
     }
 
     override fun onStarted() {

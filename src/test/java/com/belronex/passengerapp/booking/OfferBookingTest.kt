@@ -523,6 +523,26 @@ class OfferBookingTest {
         idleUntil(600) { texts(again).takeIf { price in it } } // not the first destination's price
     }
 
+    /** Back from the offers while they load, another destination: the first one's offers, answering after the second's, don't show under it (the airport's €21.19 under the station). */
+    @Test
+    fun offersOfADestinationLeftWhileTheyLoadDontShowUnderTheNextOne() {
+        val arrived = java.util.concurrent.CountDownLatch(1)
+        val airport = java.util.concurrent.CountDownLatch(1)
+        server.held["POST /v1/offers"] = object : java.util.concurrent.CountDownLatch(1) {
+            override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit) = arrived.countDown().let { airport.await(timeout, unit) }
+        }
+        openOffers()
+        idleUntil { true.takeIf { arrived.count == 0L } }
+        server.held.clear()
+        booking!!.get().onBackPressedDispatcher.onBackPressed()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+        val again = chooseDestination("1 Harbour Street, Portside", "station", "Central Station, Portside")
+        idleUntil(1000) { texts(again).takeIf { "€4.26" in it } }
+        airport.countDown()
+        repeat(40) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+        assertEquals(listOf("€4.26"), texts(again).filter { Regex("^\\D{1,3}\\d+[.,]\\d\\d$").matches(it) })
+    }
+
     /** Back from the offers, another destination: Book now tapped while the first one's price is still shown (its offers' coupons read)
      *  books nothing; then the price shown is the one booked (it booked the airport's 21.19 under the station's €4.26). */
     @Test

@@ -401,6 +401,31 @@ class PairingTest {
         idleUntil { rideHost().navController.currentDestination?.id?.takeIf { it == R.id.offerFragment } }
     }
 
+    /** Another reference searched while the search before it is still out: only the last search's trip is listed (the first's, answering last, joined it). */
+    @Test
+    fun aSearchAnsweringAfterTheNextOneDoesNotListItsTrip() {
+        server.addPairingTrip("HAIL-4821", "fleet-1", "Ana Ruiz", "Toyota", "Prius", "12-D-3456")
+        server.addPairingTrip("HAIL-7000", "fleet-1", "Bo Lin", "Skoda", "Octavia", "10-G-1")
+        openThePairing()
+        val arrived = java.util.concurrent.CountDownLatch(1)
+        val first = java.util.concurrent.CountDownLatch(1)
+        server.held["GET /v1/pairing/trips"] = object : java.util.concurrent.CountDownLatch(1) {
+            override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit) = arrived.countDown().let { first.await(timeout, unit) }
+        }
+        try {
+            enter("7000", "Find the trip")
+            settle { arrived.count == 0L }
+            server.held.clear()
+            enter("4821", "Find the trip")
+            settle { texts().any { it.startsWith("Toyota Prius") } }
+            first.countDown()
+            repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+            assertEquals(listOf("Toyota"), texts().filter { it.startsWith("Toyota") || it.startsWith("Skoda") }.map { it.substringBefore(' ') })
+        } finally {
+            first.countDown()
+        }
+    }
+
     /** A search the server failed says so; the next search that finds the trip no longer shows that failure. */
     @Test
     fun aFailedSearchsMessageIsGoneOnceTheNextSearchFindsTheTrip() {

@@ -200,6 +200,30 @@ class PaymentMethodsTest {
         settle { texts().any { invalid in it } }
     }
 
+    /** The list left and brought back twice while its methods are read (the server slow) lists each method once (both reads' methods were listed: each twice). */
+    @Test
+    fun theListBroughtBackWhileItsMethodsAreReadListsEachMethodOnce() {
+        component.flowNavigator.navigate(OnboardingDestinations.PAYMENT_METHODS, null)
+        val controller = org.robolectric.Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java, shadowOf(component.application).nextStartedActivity).setup()
+        activity = controller.get()
+        settle { "Visa 4242" in texts() }
+        val arrived = java.util.concurrent.CountDownLatch(1)
+        val first = object : java.util.concurrent.CountDownLatch(1) {
+            override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit): Boolean { arrived.countDown(); return super.await(timeout, unit) }
+        }
+        server.held["GET /v1/payment/methods"] = first
+        controller.pause().stop().restart().start().resume()
+        assertTrue(arrived.await(10, java.util.concurrent.TimeUnit.SECONDS))
+        val second = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/payment/methods"] = it }
+        controller.pause().stop().restart().start().resume()
+        first.countDown()
+        Thread.sleep(1000)  // the first read answered (the main looper kept still: its spinner would keep it busy)
+        second.countDown()
+        settle { "Visa 4242" in texts() }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertEquals(listOf("Cash", "Visa 4242"), texts().filter { it == "Cash" || it.startsWith("Visa") })
+    }
+
     /** The card's more options tapped twice before its actions opened (a quick double tap): one actions sheet (two stacked). */
     @Test
     fun theCardsMoreOptionsTappedTwiceOpenOneActionsSheet() {
