@@ -45,6 +45,7 @@ class UserProfileViewModel(
             value = ToolbarModel(title = formatLabel(getStringFromOwner(2131952420)), toolbarNavigationIconModel = IconModel(2131165462, onClick = ::requestDismiss))
         }
     val itemsState: MutableLiveData<List<InputFieldModel>> = MutableLiveData<List<InputFieldModel>>()
+    private var fetchJob: kotlinx.coroutines.Job? = null // the profile's read: one the screen's next return starts stops it (its answer, older, came in last)
 
     override fun onStopped() = refresh() // the screen resumed (UserProfileFragment.onResume): the profile read again
     fun refresh() {
@@ -52,7 +53,8 @@ class UserProfileViewModel(
             userDataSource.invoke(ScreenEvent.USER_PROFILE)
         }
         selectTab(2)
-        viewModelScope.launch(Dispatchers.IO) {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch(Dispatchers.IO) {
             fetchUserProfileCoroutine()
         }
     }

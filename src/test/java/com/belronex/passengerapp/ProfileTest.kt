@@ -292,6 +292,43 @@ class ProfileTest {
         }
     }
 
+    /** The profile read again on its return, its answer slow, while the names are changed: the changed names stay, not the slower read's earlier ones. */
+    @Test
+    fun namesChangedWhileAnEarlierReadIsOnItsWayStayShown() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, token("""{"sub":"user-5s","given_name":"Ada","family_name":"Lovelace"}"""))
+            app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
+            val intent = shadowOf(app).nextStartedActivity
+            val profile = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            val activity = profile.get()
+            awaitText(activity, "Ada Lovelace") { app.component.apiClient.okHttpClient.dispatcher.runningCallsCount() == 0 }
+            val made = java.util.concurrent.CountDownLatch(1)
+            val read = object : java.util.concurrent.CountDownLatch(1) {
+                override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit): Boolean { made.countDown(); return super.await(timeout, unit) }
+            }
+            server.heldAnswers["GET /v1/me"] = read
+            profile.pause().resume() // read again on its return: its answer, the names before the change, on its way
+            assertTrue(made.await(10, java.util.concurrent.TimeUnit.SECONDS))
+            server.heldAnswers.clear()
+
+            click(activity, "Ada Lovelace")
+            awaitText(activity, "Lovelace") { "Save" in it }
+            type(activity, "Augusta", 0)
+            type(activity, "King", 1)
+            click(activity, "Save")
+            awaitText(activity, "Augusta King") { "Save" !in it }
+            read.countDown() // the earlier read's answer comes in last
+            for (i in 0 until 200) { if (app.component.apiClient.okHttpClient.dispatcher.runningCallsCount() == 0) break; Thread.sleep(20) }
+            Thread.sleep(200)
+            val texts = awaitText(activity, "Delete")
+            assertTrue(texts.toString(), texts.any { "Augusta King" in it } && texts.none { "Ada Lovelace" in it })
+        } finally {
+            server.stop()
+        }
+    }
+
     /** The profile of [user], whose language on the server is English, opened from the menu. */
     private fun profileInEnglish(server: ApiServer, user: String): org.robolectric.android.controller.ActivityController<Activity> {
         val app = ApplicationProvider.getApplicationContext<BaseApplication>()

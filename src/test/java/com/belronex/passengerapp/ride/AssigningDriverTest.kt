@@ -152,6 +152,47 @@ class AssigningDriverTest {
         assertEquals(PickupAddressFragment::class.java, idleUntil { host(activity).childFragmentManager.primaryNavigationFragment?.takeIf { it !is AssigningDriverFragment } }.javaClass)
     }
 
+    /** The app brought back on the wait, its count of the rides in progress slow to answer, and the ride cancelled: the menu's badge counts no ride. */
+    @Test
+    fun aRideCancelledWhileAnEarlierCountIsOnItsWayLeavesNoBadge() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            signInOnboarded("rider-14c")
+            server.addFleet("City Cabs", 3.0, 1.5)
+            val bookingId = placeBooking()
+            controller = startBooking()
+            val activity = controller.get()
+            activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
+            idleUntil(4000) { screen(activity).takeIf { "Assigning a driver" in it } }
+            idleUntil { activity.menuViewModel.profile.takeIf { it == ui.model.BadgeModel(true, "1") } }
+            Thread.sleep(2100) // the count read no longer fresh
+            val made = java.util.concurrent.CountDownLatch(1)
+            val count = object : java.util.concurrent.CountDownLatch(1) {
+                override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit): Boolean { made.countDown(); return super.await(timeout, unit) }
+            }
+            server.heldAnswers["GET /v1/bookings"] = count
+            controller.pause().stop().restart().start().resume() // the count read again on its return: its answer, the ride's, on its way
+            org.junit.Assert.assertTrue(made.await(10, java.util.concurrent.TimeUnit.SECONDS))
+            server.heldAnswers.clear()
+
+            Thread.sleep(1000)
+            cancel(activity)
+            tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "I found another way to travel")
+            tap(reasonSheet(activity, AssigningDriverCancellationReasonListBottomSheetFragment::class.java), "Submit")
+            idleUntil { host(activity).childFragmentManager.primaryNavigationFragment?.takeIf { it is PickupAddressFragment } }
+            assertEquals("CANCELLED", server.booking("rider-14c", bookingId)!!.get("status").asString)
+            idleUntil { activity.menuViewModel.profile.takeIf { !it.isVisible } }
+            count.countDown() // the earlier count's answer comes in last
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+            assertEquals(false, activity.menuViewModel.profile.isVisible)
+        } finally {
+            controller?.pause()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** Cancelled while waiting: the reasons sheet; OTHER asks for a typed one ([typed], or nothing typed), then Submit, and the typed one's Confirm. */
     private fun cancelWhileWaiting(user: String, typed: String?, check: (ApiServer, String) -> Unit) = atTheTypedReason(user) { server, bookingId, activity ->
         val sheet = reasonSheet(activity, AssigningDriverCustomCancellationReasonBottomSheetFragment::class.java)

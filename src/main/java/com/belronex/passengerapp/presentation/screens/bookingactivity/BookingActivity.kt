@@ -78,6 +78,8 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
 
     /** The user's bookings in progress, read again at each start for the menu's badge (set by the composition root). */
     @JvmField var bookingsInProgress: app.booking.inprogress.BookingsInProgressSource? = null
+    /** The count's read on its way: a newer one (a ride placed or ended since) stops it, whose older answer would come in last. */
+    private var activeBookingsRead: kotlinx.coroutines.Job? = null
 
     /** The menu button's badge: the count of the user's bookings in progress (app.booking2.MenuStateCallback sets it). */
     val menuBadge = androidx.compose.runtime.mutableStateOf(ui.model.BadgeModel())
@@ -146,7 +148,8 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
      */
     fun showActiveBookingsCount(maxAgeMs: Long? = null) {
         val source = bookingsInProgress ?: return
-        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+        activeBookingsRead?.cancel()
+        activeBookingsRead = lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             val active = (source.fetch(maxAgeMs) as? app.result2.Result.Success<*>)?.data as? List<*> ?: return@launch
             app.booking2.UpdateActiveBookingsCountBadgeAction(viewModel, active.filterIsInstance<booking.BookingDetails>(), active.size.toString())()
         }
