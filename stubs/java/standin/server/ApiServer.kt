@@ -324,7 +324,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         } catch (e: com.google.gson.JsonParseException) {
             error(400, "malformed JSON: ${e.message}")
         }
-        heldAnswers.forRoute("${exchange.requestMethod} ${exchange.requestURI.path.trimEnd('/')}")?.await(30, java.util.concurrent.TimeUnit.SECONDS)
+        heldAnswers.forRoute(routeOf(exchange))?.await(30, java.util.concurrent.TimeUnit.SECONDS)
         val bytes = answer.body?.let { gson.toJson(it).toByteArray() }
         if (bytes != null) exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(answer.status, bytes?.size?.toLong() ?: -1L)
@@ -333,6 +333,9 @@ class ApiServer private constructor(private val http: HttpServer) {
 
     /** The value kept for [route] itself, else for the first pattern that matches it. */
     private fun <V> Map<String, V>.forRoute(route: String): V? = this[route] ?: entries.firstOrNull { Regex(it.key).matches(route) }?.value
+
+    /** The route of [exchange] as [held], [heldAnswers] and [failing] name it: "GET /v1/me". */
+    private fun routeOf(exchange: HttpExchange) = "${exchange.requestMethod} ${exchange.requestURI.path.trimEnd('/')}"
 
     private fun route(exchange: HttpExchange): Answer {
         val path = exchange.requestURI.path.trimEnd('/')
@@ -344,7 +347,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             val text = exchange.requestBody.readBytes().decodeToString()
             if (text.isBlank()) JsonNull.INSTANCE else JsonParser.parseString(text)
         }
-        val route = "${exchange.requestMethod} $path"
+        val route = routeOf(exchange)
         held.forRoute(route)?.await(30, java.util.concurrent.TimeUnit.SECONDS)
         failing.forRoute(route)?.let { return error(it, "$route fails") }
         return when (route) {

@@ -172,8 +172,7 @@ class ProfileTest {
             val read = java.util.concurrent.CountDownLatch(1)
             deleteAccount(app) { profile -> server.heldAnswers["GET /v1/me"] = read; profile.pause().resume() } // read again on its return
             read.countDown() // its answer, the deleted user's, comes in after the deletion
-            for (i in 0 until 200) { if (app.component.apiClient.okHttpClient.dispatcher.runningCallsCount() == 0) break; Thread.sleep(20) }
-            Thread.sleep(200)
+            afterTheAppsRequests(app)
             pump()
 
             com.belronex.passengerapp.signIn("user-15")
@@ -304,13 +303,10 @@ class ProfileTest {
             val profile = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
             val activity = profile.get()
             awaitText(activity, "Ada Lovelace") { app.component.apiClient.okHttpClient.dispatcher.runningCallsCount() == 0 }
-            val made = java.util.concurrent.CountDownLatch(1)
-            val read = object : java.util.concurrent.CountDownLatch(1) {
-                override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit): Boolean { made.countDown(); return super.await(timeout, unit) }
-            }
+            val read = ReachedLatch()
             server.heldAnswers["GET /v1/me"] = read
             profile.pause().resume() // read again on its return: its answer, the names before the change, on its way
-            assertTrue(made.await(10, java.util.concurrent.TimeUnit.SECONDS))
+            assertTrue(read.reached.await(10, java.util.concurrent.TimeUnit.SECONDS))
             server.heldAnswers.clear()
 
             click(activity, "Ada Lovelace")
@@ -320,8 +316,7 @@ class ProfileTest {
             click(activity, "Save")
             awaitText(activity, "Augusta King") { "Save" !in it }
             read.countDown() // the earlier read's answer comes in last
-            for (i in 0 until 200) { if (app.component.apiClient.okHttpClient.dispatcher.runningCallsCount() == 0) break; Thread.sleep(20) }
-            Thread.sleep(200)
+            afterTheAppsRequests(app)
             val texts = awaitText(activity, "Delete")
             assertTrue(texts.toString(), texts.any { "Augusta King" in it } && texts.none { "Ada Lovelace" in it })
         } finally {
@@ -421,6 +416,12 @@ class ProfileTest {
         whileAsked()
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         pump()
+    }
+
+    /** Waits until no request of the app's client is running, and a little more for what their answers start. */
+    private fun afterTheAppsRequests(app: BaseApplication) {
+        for (i in 0 until 200) { if (app.component.apiClient.okHttpClient.dispatcher.runningCallsCount() == 0) break; Thread.sleep(20) }
+        Thread.sleep(200)
     }
 
     /** Runs the main thread's due tasks, a bounded number (a running animation asks for frames without end). */

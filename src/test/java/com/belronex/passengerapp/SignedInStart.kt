@@ -144,3 +144,9 @@ fun processStartedAgain() {
     BaseApplication::class.java.getDeclaredField("component\$delegate").apply { isAccessible = true }.set(application, lazy { AppComponent(application) })
     application.onCreate()
 }
+
+/** A latch for `ApiServer.held`/`heldAnswers` that tells, through [reached], when a request has come to it. */
+class ReachedLatch : java.util.concurrent.CountDownLatch(1) {
+    val reached = java.util.concurrent.CountDownLatch(1)
+    override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit): Boolean { reached.countDown(); return super.await(timeout, unit) }
+}

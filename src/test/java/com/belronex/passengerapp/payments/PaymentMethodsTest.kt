@@ -207,13 +207,10 @@ class PaymentMethodsTest {
         val controller = org.robolectric.Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java, shadowOf(component.application).nextStartedActivity).setup()
         activity = controller.get()
         settle { "Visa 4242" in texts() }
-        val arrived = java.util.concurrent.CountDownLatch(1)
-        val first = object : java.util.concurrent.CountDownLatch(1) {
-            override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit): Boolean { arrived.countDown(); return super.await(timeout, unit) }
-        }
+        val first = com.belronex.passengerapp.ReachedLatch()
         server.held["GET /v1/payment/methods"] = first
         controller.pause().stop().restart().start().resume()
-        assertTrue(arrived.await(10, java.util.concurrent.TimeUnit.SECONDS))
+        assertTrue(first.reached.await(10, java.util.concurrent.TimeUnit.SECONDS))
         val second = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/payment/methods"] = it }
         controller.pause().stop().restart().start().resume()
         first.countDown()

@@ -167,13 +167,10 @@ class AssigningDriverTest {
             idleUntil(4000) { screen(activity).takeIf { "Assigning a driver" in it } }
             idleUntil { activity.menuViewModel.profile.takeIf { it == ui.model.BadgeModel(true, "1") } }
             Thread.sleep(2100) // the count read no longer fresh
-            val made = java.util.concurrent.CountDownLatch(1)
-            val count = object : java.util.concurrent.CountDownLatch(1) {
-                override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit): Boolean { made.countDown(); return super.await(timeout, unit) }
-            }
+            val count = com.belronex.passengerapp.ReachedLatch()
             server.heldAnswers["GET /v1/bookings"] = count
             controller.pause().stop().restart().start().resume() // the count read again on its return: its answer, the ride's, on its way
-            org.junit.Assert.assertTrue(made.await(10, java.util.concurrent.TimeUnit.SECONDS))
+            org.junit.Assert.assertTrue(count.reached.await(10, java.util.concurrent.TimeUnit.SECONDS))
             server.heldAnswers.clear()
 
             Thread.sleep(1000)
