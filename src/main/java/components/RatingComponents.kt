@@ -29,7 +29,7 @@ import ui.model.RatingBarModel
 fun InputField(model: InputFieldModel, modifier: Modifier) {
     OutlinedTextField(
         value = model.value.orEmpty(),
-        onValueChange = TextChangeHandler(model.onValueChange, model) as (String) -> Unit,
+        onValueChange = { text -> (TextChangeHandler(model.onValueChange, model) as (String) -> Unit)(model.maxCount?.let(text::take) ?: text) }, // its model's limit (the notes' 140), cut as android:maxLength cuts
         modifier = modifier,
         enabled = model.isEnabled,
         placeholder = model.hint?.let { { Text(it) } },

@@ -18,8 +18,8 @@ class ConfirmDismissDialogEvent(
     negativeRes = android.R.string.cancel,
     positiveAction = onConfirm,
     negativeAction = onCancel,
-    confirmDismissShown = { onShown() },
-    cancelDismissAlt = { onDismissed() },
+    onDismiss = { onShown() }, // PairingResultHandler hands its dismissAction to ActionDialog, which runs it as it shows
+    neutralAction = onDismissed, // and its neutralAction to the dialog's cancel (back, a touch outside)
 )
 
 /** Something went wrong. */

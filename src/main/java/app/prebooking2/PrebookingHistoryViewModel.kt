@@ -40,6 +40,7 @@ class PrebookingHistoryViewModel(
 
     override fun onStarted() {
         if (bookingId == null) return
+        readJob?.cancel() // a read still on its way (back again while the server was slow): its older answer, come in last, showed the booking as before a change
         readJob = viewModelScope.launch(Dispatchers.IO) {
             app.booking.prebooking.CurrencyCodeLoader(this@PrebookingHistoryViewModel).invoke(this)
             loadPrebookings()

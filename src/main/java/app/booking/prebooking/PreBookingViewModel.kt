@@ -69,8 +69,9 @@ abstract class PreBookingViewModel(
     private var readJob: kotlinx.coroutines.Job? = null // the booking's read, which Add to calendar awaits (tapped before it answered, it did nothing)
     override fun onStarted() {
         selectTab(2)
+        readJob?.cancel() // a read still on its way (Edit booking tapped before it answered): its older answer, come in last, showed the booking as before a change
         readJob = viewModelScope.launch(Dispatchers.IO) {
-            bookingDetails = (fetchBooking() as? Result.Success)?.data
+            bookingDetails = (fetchBooking() as? Result.Success)?.data ?: bookingDetails // a failed read (the connection lost) keeps the booking shown: Add to calendar still adds it
             FetchPreBookingCoroutine(this@PreBookingViewModel)()
         }
     }

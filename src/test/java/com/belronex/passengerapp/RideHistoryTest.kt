@@ -357,6 +357,42 @@ class RideHistoryTest {
         }
     }
 
+    /** Back from the edit screen with the connection lost, the prebooking's details still add it to the calendar (the failed read emptied their booking: the tap did nothing). */
+    @Test
+    fun backOnTheDetailsOfflineAddToCalendarStillOpensTheCalendar() = withAPrebookingWhoseReadIsHeld("rider-41") { app, server, _, _ ->
+        val insert = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
+        shadowOf(app.packageManager).addResolveInfoForIntent(insert, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar.app"; name = "Calendar" } })
+        click("Elm Street 2")
+        click("Edit booking")
+        server.stop()
+        (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        settle()
+        click("Add to calendar")
+        val event = idleUntil { shadowOf(app).nextStartedActivity }
+        assertEquals(listOf(Intent.ACTION_INSERT, "Elm Street 2"), listOf(event.action, event.getStringExtra(CalendarContract.Events.EVENT_LOCATION)))
+    }
+
+    /** The details' read still out when Edit booking is tapped, the destination changed there: that read, answered last, showed the old one. */
+    @Test
+    fun aPrebookingsDetailsReadOvertakenByItsNewDestinationShowTheNewOne() = withAPrebookingWhoseReadIsHeld("rider-42") { app, server, id, _ ->
+        val first = ReachedLatch()
+        server.heldAnswers["GET /v1/bookings/$id"] = first
+        ShadowChoreographer.setPaused(true) // frames only when the clock moves: the details' progress indicator spins
+        click("Elm Street 2")
+        assertTrue(first.reached.await(10, java.util.concurrent.TimeUnit.SECONDS))
+        server.heldAnswers.clear()
+        click("Edit booking")
+        ShadowChoreographer.setPaused(false)
+        airportForTheOpera()
+        repeat(40) { if ("Cancel booking" !in settle()) Thread.sleep(50) }
+        (activity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        repeat(40) { if ("City Airport, Terminal 1" !in settle()) Thread.sleep(50) }
+        assertTrue(settle().toString(), "City Airport, Terminal 1" in settle())
+        first.countDown() // the details' first read answers last
+        repeat(40) { if (app.component.apiClient.okHttpClient.dispatcher.runningCallsCount() > 0) settle() }
+        assertTrue(settle().toString(), "City Airport, Terminal 1" in settle() && "Opera" !in settle())
+    }
+
     /** Left on the edit screen's date step (the history destroyed while away, made again on the return), the date confirmed shows, the app not ended (read before its edit screen's start, the fare had no currency). */
     @Test
     fun aDateConfirmedAfterTheHistoryWasMadeAgainShows() {
@@ -495,6 +531,31 @@ class RideHistoryTest {
         } finally {
             server.stop()
         }
+    }
+
+    /** The edit screen read again on its return while the server was slow, its destination then changed: that read, answered last, showed the old one. */
+    @Test
+    fun aPrebookingsReadOvertakenByItsNewDestinationShowsTheNewOne() = withAPrebookingWhoseReadIsHeld("rider-40") { app, server, id, _ ->
+        click("Elm Street 2")
+        assertTrue(click("Edit booking").toString(), "Opera" in settle())
+        val read = ReachedLatch()
+        server.heldAnswers["GET /v1/bookings/$id"] = read
+        controller.pause().resume() // read again on its return: its answer, the destination before the change, on its way
+        assertTrue(read.reached.await(10, java.util.concurrent.TimeUnit.SECONDS))
+        server.heldAnswers.clear()
+        airportForTheOpera()
+        repeat(40) { if ("City Airport, Terminal 1" !in settle()) Thread.sleep(50) }
+        read.countDown() // the earlier read's answer comes in last
+        repeat(40) { if (app.component.apiClient.okHttpClient.dispatcher.runningCallsCount() > 0) settle() }
+        assertTrue(settle().toString(), "City Airport, Terminal 1" in settle() && "Opera" !in settle())
+    }
+
+    /** On the edit screen, the Opera's search: "airport" typed and City Airport chosen as the destination. */
+    private fun airportForTheOpera() {
+        click("Opera")
+        (0 until 40).firstNotNullOf { nodes().firstOrNull { SemanticsActions.SetText in it.config } ?: run { settle(); null } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
+        click("City Airport, Terminal 1")
     }
 
     /** Turned (the activity recreated) on each screen, the list still opens a ride's details and an upcoming prebooking's edit, the details their fees. */

@@ -414,6 +414,20 @@ class OfferBookingTest {
         assertEquals(null, component.bookingRepository.current?.notes)
     }
 
+    /** A note longer than its field takes (its model's 140 characters) is cut there and saved: the field took it whole and Next stayed off. */
+    @Test
+    fun aNoteLongerThanItsFieldTakesIsCutThereAndSaved() {
+        val offers = openOffers()
+        click(offers) { nodeText(it) == "Notes for the driver" }
+        val notes = idleUntil { host.childFragmentManager.fragments.filterIsInstance<NotesDialogFragment>().firstOrNull() }
+        val note = "Gate 4, blue door, ring twice. ".repeat(5)
+        idleUntil { nodes(notes).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(note))
+        click(notes) { nodeText(it) == "Next" && SemanticsProperties.Disabled !in it.config }
+        idleUntil { host.childFragmentManager.fragments.none { it is NotesDialogFragment }.takeIf { it } }
+        assertEquals(note.take(140).trim(), component.bookingRepository.current?.notes)
+    }
+
     /** Turned on the custom fields and on the flight sheet (asked in that order), booking from an airport still sends the booking with both. */
     @Test
     fun turnedOnTheCustomFieldsAndTheFlightTheBookingIsStillSentWithThem() {

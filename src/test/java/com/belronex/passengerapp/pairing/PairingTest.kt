@@ -348,6 +348,7 @@ class PairingTest {
         settle { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Give up this booking?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        settle { com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity).loggedEvents.any { it.name == "pairing_dismiss_dialog_shown" } } // its shown callback (set as confirmDismissShown)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle { "Pay now" !in texts() }
         assertEquals(0, server.bookings("rider-17").size)
