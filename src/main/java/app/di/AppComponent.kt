@@ -164,9 +164,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             }
         }
         val openFees: (com.belronex.core.domain.model.booking.DomainBookingPricing) -> Unit = { pricing ->
-            com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment()
-                .apply { arguments = androidx.core.os.bundleOf("pricing" to pricing) }
-                .show(activity().supportFragmentManager, "feesTooltip")
+            activity().supportFragmentManager.takeIf { it.apply { executePendingTransactions() }.findFragmentByTag("feesTooltip") == null }?.let { // not again while shown (a double tap's first tooltip, added once its transaction runs)
+                com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment()
+                    .apply { arguments = androidx.core.os.bundleOf("pricing" to pricing) }
+                    .show(it, "feesTooltip") }
         }
         @Suppress("UNCHECKED_CAST")
         (fragment as app.history.details.DetailsBaseFragment<app.history.details.HistoryDetailsViewModel>).viewModelFactory =
@@ -1560,7 +1561,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     currentBooking, bookingdate.SavePlacedBookingDateUseCase(currentBooking, app.booking.state.BookingStateHolder(historyPrebooking)), prebookingRepository),
                 // The first commit's onDateSelected reference (DateTimeModule's app.callbacks.ActionDispatcher, mode 0): the edited prebooking is read again.
                 { app.callbacks.ActionDispatcher(0, editedHistoryPrebooking, app.prebooking2.PrebookingHistoryViewModel::class.java, "onDateSelected", "onDateSelected()V", 0, 0).invoke() },
-                { historyNavController()?.popBackStack() },
+                { activityTracker.onceStarted { historyNavController()?.popBackStack() } }, // saved while the app was away: on its return (a stopped activity's navigation is dropped)
             )
         })
     }
@@ -1882,7 +1883,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             ViewModelFactory(Provider {
                 // As PlaceBookingCoordinator.onBookingConfirmed: an upcoming booking's details, else the ride step.
                 app.paymentui.PaymentAuthorizationConfirmationViewModel(application) {
-                    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+                    onceBookingStarted { // left while it showed (the app away): on the booking screen's return (a stopped activity's navigation is dropped)
                         if (bookingRepository.current?.status == booking.TripPhase.UPCOMING_BOOKING)
                             bookingSheetNavController()?.run { // the authorization and its confirmation left, as the ride step leaves them: back showed them again
                                 previousBackStackEntry?.let { popBackStack(it.destination.id, true) }
@@ -2357,7 +2358,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         val card = method as? com.belronex.core.domain.model.payment.paymentMethods.DomainCard ?: return
         val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
         sheet.arguments = androidx.core.os.bundleOf("card" to card)
-        activity.runOnUiThread { sheet.show(activity.supportFragmentManager, "cardActions") }
+        activity.runOnUiThread { activity.supportFragmentManager.takeIf { it.apply { executePendingTransactions() }.findFragmentByTag("cardActions") == null }?.let { sheet.show(it, "cardActions") } } // not again while shown (a double tap's first sheet)
     }
 }
 

@@ -421,6 +421,25 @@ class RideHistoryTest {
         }
     }
 
+    /** A new date confirmed on the edit screen's date step and saved while the app is away: the step closes on its return (it stayed open, its Confirm offered again). */
+    @Test
+    fun aDateSavedWhileTheAppIsAwayClosesItsStepOnItsReturn() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-35a")
+            val id = server.addBooking("rider-35a", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera", "fare" to 12.5))
+            open(app)
+            click("Elm Street 2")
+            click("Edit booking")
+            click("Thursday 24 December 2026")
+            answeredWhileAway(server, "PUT /v1/bookings/$id", controller) { confirmADayAMonthOn(app) }
+            assertTrue(settle().toString(), "Select the date and time of your pickup" !in settle())
+        } finally {
+            server.stop()
+        }
+    }
+
     /** On a Los Angeles clock, a prebooking at 02:30 moved from a day in April to one in March after the clocks sprang forward keeps 02:30 (the picker set its month first, on the day they sprang forward: 03:30 was sent). */
     @Test
     fun aDateMovedPastTheDayTheClocksSprangForwardKeepsItsTime() {
@@ -698,6 +717,26 @@ class RideHistoryTest {
             val texts = idleUntil { settle().takeIf { "Harbour Road 4" in it || "Elm Street 2" in it } }
             assertTrue(texts.toString(), "Harbour Road 4" in texts && "Elm Street 2" !in texts)
             controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A ride's "See fee details" tapped twice before its tooltip opened (a quick double tap): one tooltip (two stacked, closed it showed again). */
+    @Test
+    fun seeFeeDetailsTappedTwiceOpensOneTooltip() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-18f")
+            server.addBooking("rider-18f", "past", mapOf("pickupTime" to "2026-03-01T10:00:00Z", "pickup" to "Harbour Road 4", "fare" to 20.0, "bookingFee" to 2.5))
+            open(app)
+            select("History")
+            click("Harbour Road 4")
+            idleUntil { nodes(merged = true).firstOrNull { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "See fee details" } } }
+                .config[SemanticsActions.OnClick].action!!.let { it(); it() }
+            settle()
+            assertEquals(1, (activity as FragmentActivity).supportFragmentManager.fragments.count { it.tag == "feesTooltip" })
         } finally {
             server.stop()
         }

@@ -413,6 +413,28 @@ class DeliveryOrderTest {
         }
     }
 
+    /** A card's more options tapped twice before its actions sheet opened (a quick double tap): one actions sheet (two stacked, closed it showed again). */
+    @Test
+    fun aCardsMoreOptionsTappedTwiceOpensOneActionsSheet() {
+        val server = ApiServer.startForApp()
+        try {
+            signInPayingCash(server, "sender-32d")
+            server.addPaymentMethod("sender-32d", "card", "Visa 4242", provider = "stripe")
+            val activity = startBooking()
+            app.component.goToDelivery()
+            click(activity, "Cash")
+            idleUntil { texts(activity).takeIf { "Visa 4242" in it } }
+            node(activity) { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription) == listOf("More options") }.config[SemanticsActions.OnClick].action!!.let { it(); it() }
+            idleUntil { activity.supportFragmentManager.findFragmentByTag("cardActions")?.view }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "cardActions" })
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** The order's card deleted on another device: the order opened again shows no method and Confirm asks for one (it sent the deleted card). */
     @Test
     fun theOrdersCardDeletedOnAnotherDeviceIsNotSentWithTheNextOrder() {

@@ -235,6 +235,26 @@ class PaymentAuthorizationTest {
         }
     }
 
+    /** The app left while "Card authorized" shows: the ride step follows on its return (the confirmation stayed, the ride never shown). */
+    @Test
+    fun leftWhileTheCardIsSaidAuthorizedTheRideStepFollowsOnTheReturn() {
+        val server = ApiServer.startForApp()
+        try {
+            val component = signIn(server)
+            PaymentSheet.succeedNextWith("Visa 4242")
+            val paid = authorize(component)
+            idleUntil { screen(paid.second).takeIf { "Card authorized" in it } }
+            sheets.single().pause().stop()
+            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(100) } // its 2 s pass while away
+            sheets.single().restart().start().resume()
+            idleUntil { navController(paid.second).currentDestination?.id?.takeIf { it == R.id.mainElnoViaFragment } }
+        } finally {
+            sheets.forEach { it.pause().stop().destroy() }
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     private fun click(nodes: () -> List<SemanticsNode>, matches: (SemanticsNode) -> Boolean) =
         idleUntil { nodes().firstOrNull(matches)?.let { node -> generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } } }
             .action!!()

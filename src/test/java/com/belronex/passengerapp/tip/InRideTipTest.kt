@@ -94,8 +94,15 @@ class InRideTipTest {
         assertEquals(true, SemanticsProperties.Disabled in sheet(activity).single { nodeText(it) == "Skip" }.config)
     }
 
+    /** "Add a tip" tapped twice before its sheet opened (a quick double tap): one tip sheet (two stacked, the second left open once the tip was sent). */
+    @Test
+    fun addATipTappedTwiceOpensOneTipSheet() = withTipSheet("rider-15x", taps = 2) { _, _, activity ->
+        idleUntil { sheet(activity).firstOrNull { nodeText(it) == "0%" } }
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "tip" })
+    }
+
     /** On a device in [locale], priced in [currencyCode] ([fare] a start, half of it a km), [user]'s ride placed (with [saved] its tip, an amount, if given): its tip sheet opened, then [check]. */
-    private fun withTipSheet(user: String, locale: java.util.Locale = java.util.Locale.getDefault(), saved: Double? = null, currencyCode: String = "EUR", fare: Double = 3.0,
+    private fun withTipSheet(user: String, locale: java.util.Locale = java.util.Locale.getDefault(), saved: Double? = null, currencyCode: String = "EUR", fare: Double = 3.0, taps: Int = 1,
                              check: (ApiServer, String, BookingActivity) -> Unit) {
         val server = ApiServer.startForApp()
         var controller: ActivityController<BookingActivity>? = null
@@ -108,7 +115,7 @@ class InRideTipTest {
             val bookingId = placeBooking()
             if (saved != null) app.component.bookingRepository.save(app.component.bookingRepository.current!!.copy(paymentAmount = booking.BookingPaymentAmount(
                 com.belronex.core.domain.model.monetary.DomainMonetaryAmount(monetary.MonetaryAmountType.CURRENCY, saved))))
-            controller = openTipSheet(server)
+            controller = openTipSheet(server, taps)
             check(server, bookingId, controller.get())
         } finally {
             java.util.Locale.setDefault(deviceLocale)
@@ -119,14 +126,14 @@ class InRideTipTest {
     }
 
     /** From the start, the booking screen follows the ride just placed; a driver is assigned and the tip sheet opened by "Add a tip". */
-    private fun openTipSheet(server: ApiServer): ActivityController<BookingActivity> {
+    private fun openTipSheet(server: ApiServer, taps: Int = 1): ActivityController<BookingActivity> {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val controller = Robolectric.buildActivity(BookingActivity::class.java, idleUntil { shadowOf(app).nextStartedActivity }).setup()
         val activity = controller.get()
         activity.runOnUiThread { app.component.elnoViaCoordinator.showElnoVia() }
         idleUntil(4000) { texts(bookingSheetNodes(activity)).takeIf { "Assigning a driver" in it } }
         server.addDriver(51.5030, -0.1190, "Marta Ruiz", "+44 7700 900123", "Blue Toyota Prius")
-        idleUntil(4000) { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Add a tip" } }.config[SemanticsActions.OnClick].action!!()
+        idleUntil(4000) { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Add a tip" } }.config[SemanticsActions.OnClick].action!!.let { tap -> repeat(taps) { tap() } }
         return controller
     }
 
