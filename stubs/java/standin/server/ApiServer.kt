@@ -168,6 +168,9 @@ class ApiServer private constructor(private val http: HttpServer) {
     fun addFleet(name: String?, baseFare: Double, pricePerKm: Double): String =
         "fleet-${fleets.size + 1}".also { fleets[it] = Triple(name, baseFare, pricePerKm) }
 
+    /** The partner fleets (issue 11): their offers are a partner's ("type": "PARTNER"), under the partner's name. */
+    val partners = ConcurrentHashMap<String, String>()
+
     private fun point(address: JsonObject?, name: String): DoubleArray {
         val p = address?.getAsJsonObject(name) ?: throw IllegalStateException("$name is missing")
         return doubleArrayOf(p.get("latitude").asDouble, p.get("longitude").asDouble)
@@ -195,6 +198,7 @@ class ApiServer private constructor(private val http: HttpServer) {
                         addProperty("fare", fare(fleetId, request))
                         addProperty("currency", currencyCode)
                         seconds?.let { addProperty("etaMinutes", (it + 59) / 60) }
+                        partners[fleetId]?.let { addProperty("type", "PARTNER"); addProperty("partnerName", it) }
                     }) })
                 })
             }

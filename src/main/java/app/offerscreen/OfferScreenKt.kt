@@ -158,7 +158,7 @@ fun OfferScreen(offerViewModel: OfferViewModel, onLayout: () -> Unit) {
             OfferContent(
                 modifier = modifier,
                 options = viewState.optionsButtonModels,
-                text = viewState.description,
+                text = viewState.partnerFleetInfo,
                 offer = viewState.currentOffer,
                 paymentMethod = selectedPaymentModel,
                 bookButton = viewState.bookButton,

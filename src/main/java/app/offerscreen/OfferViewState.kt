@@ -15,8 +15,7 @@ data class OfferViewState(
     val currentOffer: OfferCellModel? = null,
     val bookButton: PrimaryButtonModel? = null,
     val paymentPromptState: PaymentPromptState = PaymentPromptState(),
-    // Issue 11: the text over the offer, and the pickup-date sheet
-    val description: String? = null,
+    // Issue 11: the pickup-date sheet
     val bottomSheetState: BottomSheetState = BottomSheetState(),
 ) {
     data class BottomSheetState(val isVisible: Boolean = false)

@@ -158,6 +158,14 @@ class OfferBookingTest {
         assertEquals("Gate 4, blue door", (details as app.result2.Result.Success).data.notes)
     }
 
+    /** A partner fleet's offer says over it which partner's driver comes (its note, set as partnerFleetInfo, was never shown: the screen read another field). */
+    @Test
+    fun aPartnerFleetsOfferSaysWhoseDriverComes() {
+        server.partners["fleet-1"] = "Swift Partners"
+        val offers = openOffers()
+        idleUntil(1000) { texts(offers).takeIf { "A driver from Swift Partners will be assigned to you." in it } }
+    }
+
     /** With the operator's promo codes off (isPromoCodeEnabled left out), the offer screen offers no Coupons, as the menu doesn't (a code added there was taken off the fare). */
     @Test
     fun withPromoCodesOffTheOfferScreenOffersNoCoupons() {
