@@ -396,13 +396,7 @@ class DeliveryOrderTest {
     fun aCardDeletedFromItsActionsIsNoLongerListedOnThePaymentSheet() {
         val server = ApiServer.startForApp()
         try {
-            signInPayingCash(server, "sender-32")
-            server.addPaymentMethod("sender-32", "card", "Visa 4242", provider = "stripe")
-            val activity = startBooking()
-            app.component.goToDelivery()
-            click(activity, "Cash")
-            idleUntil { texts(activity).takeIf { "Visa 4242" in it } }
-            node(activity) { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription) == listOf("More options") }.config[SemanticsActions.OnClick].action!!()
+            val activity = cardsMoreOptionsTapped(server, "sender-32")
             val actions = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { composeNodes(it) }.orEmpty() }
             generateSequence(idleUntil { actions().firstOrNull { nodeText(it) == "Delete" } }) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
             idleUntil { texts(activity).takeIf { server.paymentMethods("sender-32").size == 1 && it.any { t -> t.startsWith("Cash") } && "Visa 4242" !in it } }
@@ -418,13 +412,7 @@ class DeliveryOrderTest {
     fun aCardsMoreOptionsTappedTwiceOpensOneActionsSheet() {
         val server = ApiServer.startForApp()
         try {
-            signInPayingCash(server, "sender-32d")
-            server.addPaymentMethod("sender-32d", "card", "Visa 4242", provider = "stripe")
-            val activity = startBooking()
-            app.component.goToDelivery()
-            click(activity, "Cash")
-            idleUntil { texts(activity).takeIf { "Visa 4242" in it } }
-            node(activity) { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription) == listOf("More options") }.config[SemanticsActions.OnClick].action!!.let { it(); it() }
+            val activity = cardsMoreOptionsTapped(server, "sender-32d", taps = 2)
             idleUntil { activity.supportFragmentManager.findFragmentByTag("cardActions")?.view }
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "cardActions" })
@@ -433,6 +421,18 @@ class DeliveryOrderTest {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()
         }
+    }
+
+    /** [user], paying cash, with a saved card: the delivery's payment sheet opened and the card's "More options" tapped [taps] times. */
+    private fun cardsMoreOptionsTapped(server: ApiServer, user: String, taps: Int = 1): BookingActivity {
+        signInPayingCash(server, user)
+        server.addPaymentMethod(user, "card", "Visa 4242", provider = "stripe")
+        val activity = startBooking()
+        app.component.goToDelivery()
+        click(activity, "Cash")
+        idleUntil { texts(activity).takeIf { "Visa 4242" in it } }
+        node(activity) { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription) == listOf("More options") }.config[SemanticsActions.OnClick].action!!.let { tap -> repeat(taps) { tap() } }
+        return activity
     }
 
     /** The order's card deleted on another device: the order opened again shows no method and Confirm asks for one (it sent the deleted card). */
