@@ -28,6 +28,7 @@ import androidx.lifecycle.viewModelScope
 import navigation.FlowNavigator
 import app.navigation.goToAssigningDriverCancellationReasons
 import app.navigation.goToCall
+import app.navigation.showOnce
 import app.navigation.launchLocationPermissionPrompt
 import app.navigation.goToDriverDetailsCancellationReasons
 import app.navigation.onSetTipDismissed
@@ -164,10 +165,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             }
         }
         val openFees: (com.belronex.core.domain.model.booking.DomainBookingPricing) -> Unit = { pricing ->
-            activity().supportFragmentManager.takeIf { it.apply { executePendingTransactions() }.findFragmentByTag("feesTooltip") == null }?.let { // not again while shown (a double tap's first tooltip, added once its transaction runs)
+            activity().supportFragmentManager.showOnce("feesTooltip") { // not again while shown (a double tap's first tooltip)
                 com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment()
                     .apply { arguments = androidx.core.os.bundleOf("pricing" to pricing) }
-                    .show(it, "feesTooltip") }
+            }
         }
         @Suppress("UNCHECKED_CAST")
         (fragment as app.history.details.DetailsBaseFragment<app.history.details.HistoryDetailsViewModel>).viewModelFactory =
@@ -2358,7 +2359,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         val card = method as? com.belronex.core.domain.model.payment.paymentMethods.DomainCard ?: return
         val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
         sheet.arguments = androidx.core.os.bundleOf("card" to card)
-        activity.runOnUiThread { activity.supportFragmentManager.takeIf { it.apply { executePendingTransactions() }.findFragmentByTag("cardActions") == null }?.let { sheet.show(it, "cardActions") } } // not again while shown (a double tap's first sheet)
+        activity.runOnUiThread { activity.supportFragmentManager.showOnce("cardActions") { sheet } } // not again while shown (a double tap's first sheet)
     }
 }
 

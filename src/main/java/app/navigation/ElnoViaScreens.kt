@@ -166,10 +166,15 @@ private fun NavController.asksWhyCancelled() = currentDestination?.id in listOf(
     R.id.driverDetailsCancellationReasonListFragment, R.id.driverDetailsCustomCancellationReasonFragment,
 )
 
-/** The call sheet over the booking screen, unless it is shown (a double tap's first sheet, added once its transaction runs). */
+/** The call sheet over the booking screen, unless it is shown. */
 fun ElnoViaCoordinator.goToCall() {
-    (activity as? FragmentActivity)?.supportFragmentManager?.takeIf { it.apply { executePendingTransactions() }.findFragmentByTag("call") == null }
-        ?.let { ElnoViaCallBottomSheetFragment().show(it, "call") }
+    (activity as? FragmentActivity)?.supportFragmentManager?.showOnce("call") { ElnoViaCallBottomSheetFragment() }
+}
+
+/** The sheet that [sheet] makes, shown under [tag] unless one is (a double tap's first sheet, added once its transaction runs). */
+fun FragmentManager.showOnce(tag: String, sheet: () -> androidx.fragment.app.DialogFragment) {
+    executePendingTransactions()
+    if (findFragmentByTag(tag) == null) sheet().show(this, tag)
 }
 
 val Activity.supportFragmentManager: FragmentManager get() = (this as FragmentActivity).supportFragmentManager

@@ -6,10 +6,9 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsh
 
 // The ride's tip sheet, which ElnoViaCoordinator opens from the driver details and closes once the tip is set.
 
-/** The tip sheet over the booking screen, unless it is shown (a double tap's first sheet, added once its transaction runs). */
+/** The tip sheet over the booking screen, unless it is shown. */
 fun ElnoViaCoordinator.showTipSheet() {
-    (activityProvider.getCurrentActivity() as? FragmentActivity)?.supportFragmentManager?.takeIf { it.apply { executePendingTransactions() }.findFragmentByTag("tip") == null }
-        ?.let { TipBottomSheetFragment().show(it, "tip") }
+    (activityProvider.getCurrentActivity() as? FragmentActivity)?.supportFragmentManager?.showOnce("tip") { TipBottomSheetFragment() }
 }
 
 /** The tip sheet closed. */
