@@ -70,7 +70,7 @@ fun OnboardingPermissionsScreen(
 
     val locationPermissionLauncher =
         rememberLauncherForActivityResult(
-            contract = ActivityResultContracts.RequestPermission(),
+            contract = ActivityResultContracts.RequestMultiplePermissions(),
             onResult = {
                 viewModel.viewModelScope.launch { viewModel.checkAndSetLocationPermissionState() }
             }
@@ -95,7 +95,7 @@ fun OnboardingPermissionsScreen(
                     }
 
                     is PermissionEvent.RequestLocationPermissionEvent -> {
-                        locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                        locationPermissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) // Android 12+ ignores precise alone
                     }
                 }
             }

@@ -92,7 +92,7 @@ class OnboardingTest {
                 shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
                 press(activity, "Allow")
                 shows(activity, "Allow location") // the step had ended here, the location never asked
-                shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+                shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION) // precise, as a device grants it
                 press(activity, "Allow")
                 shows(activity, "Terms and conditions") // under the logo, described as TermsScreens.showLogo draws it
                 assertTrue(nodes(activity).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Logo") })
@@ -123,6 +123,31 @@ class OnboardingTest {
             activity.onBackPressedDispatcher.onBackPressed()
             settle(activity) { "What is your name?" !in texts(activity) }
             assertTrue(texts(activity).toString(), "What is your name?" !in texts(activity))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The location step's Allow asks for approximate location with precise location: Android 12+ ignores a request for precise location alone (no dialog; targetSdk 35). */
+    @Test
+    fun theLocationStepAsksForApproximateWithPreciseLocation() = runBlocking {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-7l")
+            component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
+            server.addPaymentMethod("user-7l", "cash")
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            val activity = Robolectric.buildActivity(OnboardingActivity::class.java, waitForStartedActivity()).setup().get()
+            shows(activity, "Cash")
+            press(activity, "Skip")
+            shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+            shows(activity, "Allow notifications")
+            press(activity, "Allow")
+            shows(activity, "Allow location")
+            press(activity, "Allow")
+            settle(activity) { shadowOf(activity).lastRequestedPermission != null }
+            assertEquals(listOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION),
+                shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
         } finally {
             server.stop()
         }
