@@ -19,7 +19,7 @@ open class BaseDialogEvent(
     open val positiveAction: (() -> Any?)? = null,
     open val negativeAction: (() -> Any?)? = null,
     open val neutralAction: (() -> Unit)? = null,
-) : EventCallbacks(onDismiss = onDismiss) {
+) : EventCallbacks(onDismiss = onDismiss, onShownCallback = confirmDismissShown) { // shown: ActionDialog runs it as it shows
     /** The action on the dialog's dismissal (PairingResultHandler): its [onDismiss]. */
     val dismissAction: (() -> Unit)? get() = onDismiss
 }
