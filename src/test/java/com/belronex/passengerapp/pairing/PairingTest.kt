@@ -339,7 +339,7 @@ class PairingTest {
         settle { activity.supportFragmentManager.findFragmentById(android.R.id.content) == null }
     }
 
-    /** The finalization's close cross (PaymentScreens.kt's toolbar) asks to give up the trip; OK leaves the finalization unbooked (it had no close). */
+    /** The finalization's close cross (PaymentScreens.kt's toolbar) asks to give up the trip (back on the question keeps it); OK leaves the finalization unbooked (it had no close). */
     @Test
     fun theFinalizationsCloseAsksToGiveUpTheTripAndOkLeavesIt() {
         enter(findTheTrip(), "Validate the code")
@@ -349,7 +349,12 @@ class PairingTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Give up this booking?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         settle { com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity).loggedEvents.any { it.name == "pairing_dismiss_dialog_shown" } } // its shown callback (set as confirmDismissShown)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val cancelled = com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity).loggedEvents.count { it.name == "pairing_dismiss_cancelled" }
+        dialog.cancel() // back: its cancel callback (set as cancelDismissAlt)
+        settle { com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity).loggedEvents.count { it.name == "pairing_dismiss_cancelled" } > cancelled }
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }.config[SemanticsActions.OnClick].action!!()
+        settle { ShadowDialog.getLatestDialog().let { it !== dialog && it?.isShowing == true } }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle { "Pay now" !in texts() }
         assertEquals(0, server.bookings("rider-17").size)
     }
