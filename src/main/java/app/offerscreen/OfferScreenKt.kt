@@ -27,6 +27,7 @@ import app.theme.LocalColors
 import app.theme.PassengerAppTheme
 import app.theme.TypographyStyles
 import app.ui.components.DefaultHeader
+import app.ui.components.containerInsets
 import app.ui.components.PaymentMethodCell
 import app.ui.components.PrimaryButton
 import app.ui.components.Skeleton260
@@ -123,7 +124,7 @@ fun OfferScreen(offerViewModel: OfferViewModel, onLayout: () -> Unit) {
     val isRefreshing by offerViewModel.isRefreshingLive.observeAsState(initial = false)
     val isPrepairing by offerViewModel.isLoadingLiveData.observeAsState(initial = false)
     val viewState by offerViewModel.viewState.collectAsState()
-    val modifier = Modifier.onGloballyPositioned { onLayout() }
+    val modifier = Modifier.onGloballyPositioned { onLayout() }.containerInsets()
 
     PassengerAppTheme(darkTheme = false) {
 

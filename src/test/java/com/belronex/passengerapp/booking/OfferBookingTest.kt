@@ -182,6 +182,14 @@ class OfferBookingTest {
         bookNowOnTheScreen(activity, chooseDestination("1 Harbour Street, Portside", "airport", "City Airport, Terminal 1"))
     }
 
+    /** On an Android 15 device the window is drawn edge-to-edge (the app targets SDK 35): Book now ends above the navigation bar (it lay under it). */
+    @Test
+    fun onAnEdgeToEdgeWindowBookNowIsAboveTheNavigationBar() {
+        val activity = startAtTheHarbour()
+        bookNowOnTheScreen(activity, chooseDestination("1 Harbour Street, Portside", "airport", "City Airport, Terminal 1"),
+            (48 * activity.resources.displayMetrics.density).toInt())
+    }
+
     /** Opened from a favourite's shortcut on the pickup sheet, the offers fit the sheet once they arrive: Book now on the screen (the sheet kept the height of the offers loading, Book now below the screen's end). */
     @Test
     fun theOffersOpenedFromAFavouriteFitTheSheetOnceTheyArrive() {
@@ -207,13 +215,16 @@ class OfferBookingTest {
             .also { idleUntil<Any> { component.bookingRepository.current?.pickup?.description } }
     }
 
-    /** Once [offers] show their price and the window is laid out, their Book now ends on the screen. */
-    private fun bookNowOnTheScreen(activity: BookingActivity, offers: OfferFragment) {
+    /** Once [offers] show their price and the window is laid out, their Book now ends on the screen (above a navigation bar [bar] high). */
+    private fun bookNowOnTheScreen(activity: BookingActivity, offers: OfferFragment, bar: Int = 0) {
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
+        if (bar > 0) androidx.core.view.ViewCompat.dispatchApplyWindowInsets(activity.window.decorView, androidx.core.view.WindowInsetsCompat.Builder()
+            .setInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars(), androidx.core.graphics.Insets.of(0, bar / 2, 0, 0))
+            .setInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars(), androidx.core.graphics.Insets.of(0, 0, 0, bar)).build())
         laidOut(activity)
         val book = nodes(offers).first { nodeText(it) == "Book now" }
         val end = IntArray(2).also { offers.requireView().getLocationInWindow(it) }[1] + book.positionInRoot.y + book.size.height
-        assertTrue("Book now ends at $end", book.size.height > 0 && end <= activity.window.decorView.height)
+        assertTrue("Book now ends at $end", book.size.height > 0 && end <= activity.window.decorView.height - bar)
     }
 
     @Test
