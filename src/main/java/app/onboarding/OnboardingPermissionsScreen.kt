@@ -35,6 +35,7 @@ import app.theme.LocalTypography
 import app.theme.TypographyStyles
 import dialog.BottomSheetDialog
 import app.ui.components.PrimaryButton
+import app.ui.components.containerInsets
 import androidx.compose.material3.CircularProgressIndicator
 import ui.model.PrimaryButtonModel
 import kotlinx.coroutines.launch
@@ -149,7 +150,7 @@ fun PermissionCard(icon: Int, title: Int, subtitle: Int, onClick: () -> Unit) {
     val colorScheme = LocalTypography.current
 
     Column(
-        modifier = Modifier,
+        modifier = Modifier.containerInsets(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Box(

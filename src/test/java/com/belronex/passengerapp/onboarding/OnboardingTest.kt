@@ -153,6 +153,32 @@ class OnboardingTest {
         }
     }
 
+    /** On an Android 15 device the window is drawn edge-to-edge (the app targets SDK 35): the permissions step's Allow ends above the navigation bar (it lay under it). */
+    @Test
+    fun onAnEdgeToEdgeWindowThePermissionsStepsAllowIsAboveTheNavigationBar() = runBlocking {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-7e")
+            component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
+            server.addPaymentMethod("user-7e", "cash")
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            val activity = Robolectric.buildActivity(OnboardingActivity::class.java, waitForStartedActivity()).setup().get()
+            shows(activity, "Cash")
+            press(activity, "Skip")
+            shows(activity, "Allow notifications")
+            val bar = (48 * activity.resources.displayMetrics.density).toInt()
+            androidx.core.view.ViewCompat.dispatchApplyWindowInsets(activity.window.decorView, androidx.core.view.WindowInsetsCompat.Builder()
+                .setInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars(), androidx.core.graphics.Insets.of(0, bar / 2, 0, 0))
+                .setInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars(), androidx.core.graphics.Insets.of(0, 0, 0, bar)).build())
+            settle(activity) { false }
+            val allow = button(activity, "Allow")
+            val end = allow.positionInWindow.y + allow.size.height
+            assertTrue("Allow ends at $end", allow.size.height > 0 && end <= activity.window.decorView.height - bar)
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Saved methods at the payment-method step: a Likuma card has the Likuma card's icon, a registered-domain card a card's (both had the unknown card's). */
     @Test
     fun aSavedLikumaCardAndARegisteredDomainCardHaveTheirKindsIcons() = runBlocking {
