@@ -82,3 +82,10 @@ fun tapScrolledTo(view: View, found: (SemanticsNode) -> Boolean) {
         bounds.bottom <= generateSequence(node) { it.parent }.last().size.height + 0.5f)
     generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) }.action!!()
 }
+
+/** An Android 15 device's bars on the edge-to-edge window (Robolectric dispatches none): a status bar, and a navigation bar 48 dp high, returned. */
+fun dispatchSystemBars(activity: Activity): Int = (48 * activity.resources.displayMetrics.density).toInt().also { bar ->
+    androidx.core.view.ViewCompat.dispatchApplyWindowInsets(activity.window.decorView, androidx.core.view.WindowInsetsCompat.Builder()
+        .setInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars(), androidx.core.graphics.Insets.of(0, bar / 2, 0, 0))
+        .setInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars(), androidx.core.graphics.Insets.of(0, 0, 0, bar)).build())
+}

@@ -31,6 +31,7 @@ import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBookingAt
 import com.belronex.passengerapp.bookingController
 import com.belronex.passengerapp.composeNodes
+import com.belronex.passengerapp.dispatchSystemBars
 import com.belronex.passengerapp.laidOut
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
@@ -186,8 +187,7 @@ class OfferBookingTest {
     @Test
     fun onAnEdgeToEdgeWindowBookNowIsAboveTheNavigationBar() {
         val activity = startAtTheHarbour()
-        bookNowOnTheScreen(activity, chooseDestination("1 Harbour Street, Portside", "airport", "City Airport, Terminal 1"),
-            (48 * activity.resources.displayMetrics.density).toInt())
+        bookNowOnTheScreen(activity, chooseDestination("1 Harbour Street, Portside", "airport", "City Airport, Terminal 1"), edgeToEdge = true)
     }
 
     /** Opened from a favourite's shortcut on the pickup sheet, the offers fit the sheet once they arrive: Book now on the screen (the sheet kept the height of the offers loading, Book now below the screen's end). */
@@ -215,12 +215,10 @@ class OfferBookingTest {
             .also { idleUntil<Any> { component.bookingRepository.current?.pickup?.description } }
     }
 
-    /** Once [offers] show their price and the window is laid out, their Book now ends on the screen (above a navigation bar [bar] high). */
-    private fun bookNowOnTheScreen(activity: BookingActivity, offers: OfferFragment, bar: Int = 0) {
+    /** Once [offers] show their price and the window is laid out, their Book now ends on the screen (above the navigation bar on an [edgeToEdge] window). */
+    private fun bookNowOnTheScreen(activity: BookingActivity, offers: OfferFragment, edgeToEdge: Boolean = false) {
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
-        if (bar > 0) androidx.core.view.ViewCompat.dispatchApplyWindowInsets(activity.window.decorView, androidx.core.view.WindowInsetsCompat.Builder()
-            .setInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars(), androidx.core.graphics.Insets.of(0, bar / 2, 0, 0))
-            .setInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars(), androidx.core.graphics.Insets.of(0, 0, 0, bar)).build())
+        val bar = if (edgeToEdge) dispatchSystemBars(activity) else 0
         laidOut(activity)
         val book = nodes(offers).first { nodeText(it) == "Book now" }
         val end = IntArray(2).also { offers.requireView().getLocationInWindow(it) }[1] + book.positionInRoot.y + book.size.height

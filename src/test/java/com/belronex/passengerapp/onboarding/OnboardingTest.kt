@@ -1,6 +1,7 @@
 package com.belronex.passengerapp.onboarding
 
 import com.belronex.passengerapp.composeNodes
+import com.belronex.passengerapp.dispatchSystemBars
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.signIn
 import android.app.Activity
@@ -133,15 +134,8 @@ class OnboardingTest {
     fun theLocationStepAsksForApproximateWithPreciseLocation() = runBlocking {
         val server = ApiServer.startForApp()
         try {
-            signIn("user-7l")
-            component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
-            server.addPaymentMethod("user-7l", "cash")
-            Robolectric.buildActivity(LauncherActivity::class.java).setup()
-            val activity = Robolectric.buildActivity(OnboardingActivity::class.java, waitForStartedActivity()).setup().get()
-            shows(activity, "Cash")
-            press(activity, "Skip")
+            val activity = atTheNotificationsStep(server, "user-7l")
             shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-            shows(activity, "Allow notifications")
             press(activity, "Allow")
             shows(activity, "Allow location")
             press(activity, "Allow")
@@ -158,18 +152,8 @@ class OnboardingTest {
     fun onAnEdgeToEdgeWindowThePermissionsStepsAllowIsAboveTheNavigationBar() = runBlocking {
         val server = ApiServer.startForApp()
         try {
-            signIn("user-7e")
-            component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
-            server.addPaymentMethod("user-7e", "cash")
-            Robolectric.buildActivity(LauncherActivity::class.java).setup()
-            val activity = Robolectric.buildActivity(OnboardingActivity::class.java, waitForStartedActivity()).setup().get()
-            shows(activity, "Cash")
-            press(activity, "Skip")
-            shows(activity, "Allow notifications")
-            val bar = (48 * activity.resources.displayMetrics.density).toInt()
-            androidx.core.view.ViewCompat.dispatchApplyWindowInsets(activity.window.decorView, androidx.core.view.WindowInsetsCompat.Builder()
-                .setInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars(), androidx.core.graphics.Insets.of(0, bar / 2, 0, 0))
-                .setInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars(), androidx.core.graphics.Insets.of(0, 0, 0, bar)).build())
+            val activity = atTheNotificationsStep(server, "user-7e")
+            val bar = dispatchSystemBars(activity)
             settle(activity) { false }
             val allow = button(activity, "Allow")
             val end = allow.positionInWindow.y + allow.size.height
@@ -246,6 +230,18 @@ class OnboardingTest {
     }
 
     /** The next activity the app starts (BookingActivity, not built yet, fails in the app's navigator). */
+    /** A named user with a cash method, from the launcher past the payment-method step (Skip) to the notifications step. */
+    private suspend fun atTheNotificationsStep(server: ApiServer, user: String): Activity {
+        signIn(user)
+        component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
+        server.addPaymentMethod(user, "cash")
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, waitForStartedActivity()).setup().get()
+        shows(activity, "Cash")
+        press(activity, "Skip")
+        return activity.also { shows(it, "Allow notifications") }
+    }
+
     private fun waitForStartedActivity(): Intent? {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
