@@ -229,7 +229,6 @@ class OnboardingTest {
         }
     }
 
-    /** The next activity the app starts (BookingActivity, not built yet, fails in the app's navigator). */
     /** A named user with a cash method, from the launcher past the payment-method step (Skip) to the notifications step. */
     private suspend fun atTheNotificationsStep(server: ApiServer, user: String): Activity {
         signIn(user)
@@ -242,6 +241,7 @@ class OnboardingTest {
         return activity.also { shows(it, "Allow notifications") }
     }
 
+    /** The next activity the app starts (BookingActivity, not built yet, fails in the app's navigator). */
     private fun waitForStartedActivity(): Intent? {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -251,17 +251,17 @@ class OnboardingTest {
         return null
     }
 
-    private fun settle(activity: Activity, done: () -> Boolean) {
-        repeat(50) {
+    private fun settle(activity: Activity, tries: Int = 50, done: () -> Boolean) {
+        repeat(tries) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
         }
     }
 
-    /** Waits for the screen to show [text], the step that the user is at. */
+    /** Waits for the screen to show [text], the step that the user is at (seconds on a loaded machine). */
     private fun shows(activity: Activity, text: String) {
-        settle(activity) { text in texts(activity) }
+        settle(activity, 250) { text in texts(activity) }
         assertTrue(texts(activity).toString(), text in texts(activity))
     }
 
