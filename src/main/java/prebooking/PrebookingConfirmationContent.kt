@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.prebooking.PrebookingConfirmationViewModel
+import app.ui.components.containerInsets
 import com.belronex.passengerapp.R
 
 /**
@@ -23,7 +24,7 @@ fun PrebookingConfirmationContent(viewModel: PrebookingConfirmationViewModel, on
     val title = viewModel.title.observeAsState("").value
     val details = viewModel.bookingDetailsState.observeAsState().value
     val buttons = listOfNotNull(viewModel.editButtonState.observeAsState().value, viewModel.calendarButtonState.observeAsState().value)
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+    Column(Modifier.fillMaxWidth().padding(16.dp).containerInsets()) {
         Text(title)
         if (details != null) {
             (listOfNotNull(details.pickUpDate, details.pickUpTime, details.pickUpLocation) + details.stops + listOfNotNull(details.dropOffLocation,

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.components.PaymentDetailModel
 import app.ui.components.PrimaryButton
+import app.ui.components.containerInsets
 import ui.model.PrimaryButtonModel
 import app.ui.bottomsheet.BottomSheetDialog
 import app.ui.driver.DriverHeader
@@ -140,7 +141,7 @@ fun TipScreen(
                 TipContent(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(Dimens.spacing),
+                        .padding(Dimens.spacing).containerInsets(),
                     screenState = screenState,
                     onTipClick = onTipClick,
                     onCustomTipClicked = { showDialog = true },

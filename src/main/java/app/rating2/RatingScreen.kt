@@ -34,6 +34,7 @@ import ui.model.RatingBarModel
 import ui.model.RatingFeedbackModel
 import theme.AppTheme
 import app.theme.Dimens
+import app.ui.components.containerInsets
 
 @Composable
 fun ItemList(items: List<RatingFeedbackModel>, modifier: Modifier) {
@@ -109,7 +110,7 @@ fun Body(title: String, rating: RatingBarModel, form: InputFieldModel, suggestio
     val scrollState = rememberScrollState()
     Column(
         modifier = Modifier
-            .padding(top = Dimens.contentTopPadding, bottom = Dimens.screenPadding)
+            .padding(top = Dimens.contentTopPadding, bottom = Dimens.screenPadding).containerInsets()
             .verticalScroll(scrollState)
     ) {
         Title(title, Modifier.padding(horizontal = Dimens.screenPadding))

@@ -27,6 +27,7 @@ abstract class UserProfileFragmentBase<T : BaseViewModel>(private val viewModelC
     /** A failed save or deletion's dialog (messagesLive), as the first commit's BaseScreenFragment binds it. */
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.fitsSystemWindows = true // edge-to-edge (targetSdk 35): the screen keeps clear of the status and navigation bars
         model.bindCommonObservers(context, viewLifecycleOwner)
     }
 }

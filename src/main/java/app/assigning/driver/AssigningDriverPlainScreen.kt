@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.Dimens
 import app.ui.bottomsheet.BottomSheetDialog
+import app.ui.components.containerInsets
 import com.belronex.passengerapp.R
 
 /**
@@ -28,7 +29,7 @@ fun TripDetailsScreen(viewModel: AssigningDriverViewModel) {
     val uiState by viewModel.uiState.collectAsState()
     val cancelling by viewModel.isLoadingLive.observeAsState(false) // a cancel sent: off until the next read asks why (tapped again, it said the cancel failed)
     val trip = uiState.bookingsDetailsModel?.trip
-    Column(Modifier.padding(Dimens.horizontalPadding)) {
+    Column(Modifier.padding(Dimens.horizontalPadding).containerInsets()) {
         if (trip?.driverName == null) {
             Text(uiState.animatedMessage.ifEmpty { uiState.message })
             if (uiState.screenType == ScreenType.SHORT_WAIT_SCREEN) SegmentedProgressBar(Modifier, uiState.numberOfSegments, uiState.animatedProgressSegment)

@@ -33,6 +33,7 @@ import ui.model.PrimaryButtonModel
 import ui.model.ToolbarModel
 import app.theme.PassengerAppTheme
 import app.ui.components.Toolbar
+import app.ui.components.containerInsets
 import app.ui.model.IconModel
 
 /**
@@ -81,7 +82,7 @@ fun DeliveryOrderFormContent(
     scheduleConfig: DeliveryScheduleModel,
     primaryButtonModel: PrimaryButtonModel,
 ) {
-    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp).containerInsets()) {
         Toolbar(toolbarModel)
         if (!pickupSheetLoading) {
             DeliveryOrderFormFields(

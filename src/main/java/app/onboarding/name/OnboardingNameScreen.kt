@@ -3,6 +3,7 @@ package app.onboarding.name
 import app.ui.booking.OnboardingScreen
 import app.ui.components.OutlinedTextField
 import app.ui.components.PrimaryButton
+import app.ui.components.containerInsets
 import ui.model.PrimaryButtonModel
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -130,7 +131,7 @@ internal fun OnboardingNameScreenBottom(
         LaunchedEffect(Unit) { lValue.requestFocus() }
 
         val modifierCompanion = Modifier
-        val scrollModifier = modifierCompanion.verticalScroll(rememberScrollState())
+        val scrollModifier = modifierCompanion.containerInsets().verticalScroll(rememberScrollState())
         Column(scrollModifier) {
 
         val parents = modifierCompanion.focusRequester(lValue).fillMaxWidth(

@@ -407,6 +407,30 @@ class ProfileTest {
         }
     }
 
+    /** On an Android 15 device the window is drawn edge-to-edge (the app targets SDK 35): the profile's toolbar is below the status bar, its Done and Delete above the navigation bar (each lay partly under them). */
+    @Test
+    fun onAnEdgeToEdgeWindowTheProfileKeepsClearOfTheBars() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, token("""{"sub":"user-5e","email":"ada@example.org","given_name":"Ada","family_name":"Lovelace"}"""))
+            app.component.flowNavigator.navigate(OnboardingDestinations.PROFILE, null)
+            val intent = shadowOf(app).nextStartedActivity
+            val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+            awaitText(activity, "Delete")
+            val bar = dispatchSystemBars(activity)
+            pump()
+            nodes(activity).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f) // scrolled to its end, as the user does
+            pump()
+            val back = nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            val ends = listOf("Done", "Delete").map { text -> clickable(nodes(activity).first { label(it) == text })!!.let { it.positionInWindow.y + it.size.height } }
+            assertTrue("back at ${back.positionInWindow.y}, Done and Delete end at $ends", back.positionInWindow.y >= bar / 2 &&
+                ends.all { it <= activity.window.decorView.height - bar })
+        } finally {
+            server.stop()
+        }
+    }
+
     /** The question Delete asks before the account is deleted: [whileAsked] runs while it shows, then its Delete is pressed. */
     private fun confirmDeletion(whileAsked: () -> Unit = {}) {
         var dialog: androidx.appcompat.app.AlertDialog? = null

@@ -12,6 +12,8 @@ import app.di.BaseApplication
 import app.user.DomainUser
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.composeNodes
+import com.belronex.passengerapp.dispatchSystemBars
+import com.belronex.passengerapp.laidOut
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.placeBooking
 import com.belronex.passengerapp.signInOnboarded
@@ -20,6 +22,7 @@ import com.belronex.passengerapp.bookingController
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -92,6 +95,24 @@ class BookingActivityTest {
             // The first commit's CachedBookingsInProgress, UpdateActiveBookingsCountBadgeAction and MenuStateCallback.
             idleUntil { texts(booking.binding.composeBanner).takeIf { "1" in it } }
             assertEquals(ui.model.BadgeModel(true, "1"), booking.menuViewModel.profile)
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** On an Android 15 device the window is drawn edge-to-edge (the app targets SDK 35): the menu button lies below the status bar (half under it). */
+    @Test
+    fun onAnEdgeToEdgeWindowTheMenuButtonIsBelowTheStatusBar() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-12e")
+            val booking = startBookingAt(51.5298, -0.1197)
+            val bar = dispatchSystemBars(booking)
+            laidOut(booking)
+            val menu = nodes(booking.binding.composeBanner).first { SemanticsActions.OnClick in it.config }
+            assertTrue("the menu button starts at ${menu.positionInWindow.y}", menu.size.height > 0 && menu.positionInWindow.y >= bar / 2)
         } finally {
             bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()

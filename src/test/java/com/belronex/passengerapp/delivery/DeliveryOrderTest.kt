@@ -15,7 +15,9 @@ import booking.BookingDetails
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.composeNodes
+import com.belronex.passengerapp.dispatchSystemBars
 import com.belronex.passengerapp.idleUntil
+import com.belronex.passengerapp.laidOut
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity
@@ -265,6 +267,19 @@ class DeliveryOrderTest {
         app.component.goToDelivery()
         idleUntil { texts(activity).takeIf { "Confirm delivery" in it } }
         assertTrue(confirmDisabled())
+    }
+
+    /** On an Android 15 phone 800 dp high, where the order fits (the window edge-to-edge: the app targets SDK 35), its Confirm delivery ends above the navigation bar (it lay under it). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h800dp")
+    fun onAnEdgeToEdgeWindowConfirmDeliveryIsAboveTheNavigationBar() = onTheBookingScreen("sender-16e") { activity, _, _, confirmDisabled ->
+        app.component.goToDelivery()
+        idleUntil { true.takeIf { !confirmDisabled() } }
+        val bar = dispatchSystemBars(activity)
+        laidOut(activity)
+        val confirm = node(activity) { nodeText(it) == "Confirm delivery" }
+        val end = confirm.positionInWindow.y + confirm.size.height
+        assertTrue("Confirm delivery ends at $end", confirm.size.height > 0 && end <= activity.window.decorView.height - bar)
     }
 
     /** The payment-method sheet left by back before its methods' read fails: the failure closes no other screen (it closed the order);

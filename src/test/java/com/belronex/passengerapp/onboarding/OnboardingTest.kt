@@ -163,6 +163,27 @@ class OnboardingTest {
         }
     }
 
+    /** On an Android 15 device the window is drawn edge-to-edge (the app targets SDK 35): the names step's Continue ends above the navigation bar (it lay partly under it). */
+    @Test
+    fun onAnEdgeToEdgeWindowTheNamesStepsContinueIsAboveTheNavigationBar() = runBlocking {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-7n")
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            val activity = Robolectric.buildActivity(OnboardingActivity::class.java, waitForStartedActivity()).setup().get()
+            shows(activity, "What is your name?")
+            val bar = dispatchSystemBars(activity)
+            settle(activity) { false }
+            nodes(activity).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f) // scrolled to its end, as the user does
+            settle(activity) { false }
+            val go = button(activity, "Continue")
+            val end = go.positionInWindow.y + go.size.height
+            assertTrue("Continue ends at $end", go.size.height > 0 && end <= activity.window.decorView.height - bar)
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Saved methods at the payment-method step: a Likuma card has the Likuma card's icon, a registered-domain card a card's (both had the unknown card's). */
     @Test
     fun aSavedLikumaCardAndARegisteredDomainCardHaveTheirKindsIcons() = runBlocking {

@@ -264,6 +264,15 @@ class PaymentMethodsTest {
         }
     }
 
+    /** On an Android 15 device the window is drawn edge-to-edge (the app targets SDK 35): the toolbar's back is below the status bar (it lay under it). */
+    @Test
+    fun onAnEdgeToEdgeWindowTheBackIsBelowTheStatusBar() {
+        val bar = com.belronex.passengerapp.dispatchSystemBars(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val back = composeNodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == "toolbarNavigationIcon" }
+        assertTrue("back at ${back.positionInWindow.y}", back.positionInWindow.y >= bar / 2)
+    }
+
     private fun dialogTexts() = ShadowDialog.getLatestDialog()?.window?.decorView
         ?.let { runCatching { composeNodesIn(it) }.getOrNull() }.orEmpty().map(::nodeText)
 

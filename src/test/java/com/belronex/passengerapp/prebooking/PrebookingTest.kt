@@ -190,6 +190,18 @@ class PrebookingTest {
         idleUntil { host.navController.currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } }
     }
 
+    /** On an Android 15 device the window is drawn edge-to-edge (the app targets SDK 35): the confirmation's Done ends above the navigation bar (it lay partly under it). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h640dp") // a phone's height: the sheet ends at the status bar, and on the default 470 dp the screen doesn't fit above the bars
+    fun onAnEdgeToEdgeWindowTheConfirmationsDoneIsAboveTheNavigationBar() {
+        bookForTomorrow()
+        val bar = com.belronex.passengerapp.dispatchSystemBars(activity)
+        com.belronex.passengerapp.laidOut(activity)
+        val done = composeNodes(screen()).first { nodeText(it) == "Done" }
+        val end = IntArray(2).also { screen().getLocationInWindow(it) }[1] + done.positionInRoot.y + done.size.height
+        org.junit.Assert.assertTrue("Done ends at $end", done.size.height > 0 && end <= activity.window.decorView.height - bar)
+    }
+
     /** Booked for tomorrow where the dispatcher starts prebookings two days ahead: the server confirms a ride waiting for a driver, and the ride step follows it (the prebooking's confirmation was shown). */
     @Test
     fun aBookingForLaterThatTheServerStartsAtOnceShowsTheRideStep() {

@@ -127,6 +127,31 @@ class BookingRatingTest {
         }
     }
 
+    /** On an Android 15 device the window is drawn edge-to-edge (the app targets SDK 35): the rating's Submit ends above the navigation bar. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h640dp") // a phone's height: the sheet ends at the status bar, and on the default 470 dp the screen doesn't fit above the bars
+    fun onAnEdgeToEdgeWindowTheRatingsSubmitIsAboveTheNavigationBar() {
+        val server = ApiServer.startForApp()
+        var controller: ActivityController<BookingActivity>? = null
+        try {
+            server.addRatingFeedback("fleet-1", "en", "Friendly driver")
+            val (opened, booking) = showTheRide(server, "rider-3e")
+            controller = opened
+            val activity = controller.get()
+            server.completeRide("rider-3e", booking)
+            com.belronex.passengerapp.idleUntil(600) { texts(activity).takeIf { "Friendly driver" in it } }
+            val bar = com.belronex.passengerapp.dispatchSystemBars(activity)
+            com.belronex.passengerapp.laidOut(activity)
+            val submit = node(activity, "Submit")
+            val end = submit.positionInWindow.y + submit.size.height
+            assertTrue("Submit ends at $end", submit.size.height > 0 && end <= activity.window.decorView.height - bar)
+        } finally {
+            controller?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** Submit tapped while the rating's read of the ride is out: the rating is sent once it answers (the tap sent nothing). */
     @Test
     fun submitTappedBeforeTheRideIsReadSendsTheRating() {

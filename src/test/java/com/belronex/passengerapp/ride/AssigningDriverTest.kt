@@ -498,6 +498,18 @@ class AssigningDriverTest {
     @Test
     fun aCancelConfirmedOnTheWaitCantBeTappedAgain() = cancelConfirmedIn("rider-14za", "ASSIGNING_DRIVER", AssigningDriverFragment::class.java)
 
+    /** On an Android 15 device the window is drawn edge-to-edge (the app targets SDK 35): the wait's Cancel ends above the navigation bar (partly under it). */
+    @Test
+    fun onAnEdgeToEdgeWindowTheWaitsCancelIsAboveTheNavigationBar() = onTheRideIn("rider-14e", "ASSIGNING_DRIVER") { controller ->
+        val activity = controller.get()
+        idleUntil(4000) { host(activity).childFragmentManager.primaryNavigationFragment?.takeIf { it is AssigningDriverFragment && "Cancel" in screen(activity) } }
+        val bar = com.belronex.passengerapp.dispatchSystemBars(activity)
+        com.belronex.passengerapp.laidOut(activity)
+        val cancel = sheet(activity).first { nodeText(it) == "Cancel" }
+        val end = cancel.positionInWindow.y + cancel.size.height
+        org.junit.Assert.assertTrue("Cancel ends at $end", cancel.size.height > 0 && end <= activity.window.decorView.height - bar)
+    }
+
     private fun cancelConfirmedIn(user: String, status: String, step: Class<out Fragment>) = onTheRideIn(user, status) { controller ->
         idleUntil(4000) { host(controller.get()).childFragmentManager.primaryNavigationFragment?.takeIf { step.isInstance(it) && "Cancel" in screen(controller.get()) } }
         cancel(controller.get())

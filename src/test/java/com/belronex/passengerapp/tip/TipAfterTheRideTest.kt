@@ -197,6 +197,31 @@ class TipAfterTheRideTest {
         }
     }
 
+    /** On an Android 15 device the window is drawn edge-to-edge (the app targets SDK 35): the tip's Send tip ends above the navigation bar (it lay partly under it). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h640dp") // a phone's height: the sheet ends at the status bar, and on the default 470 dp the screen doesn't fit above the bars
+    fun onAnEdgeToEdgeWindowSendTipIsAboveTheNavigationBar() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-15b")
+            server.setSetting("isPostTripTipsFeatureEnabled", true)
+            val booking = server.addBooking("rider-15b", "past", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card", "paymentMethodId" to server.addPaymentMethod("rider-15b", "card", "Visa 4242"),
+                "driverName" to "Marta Ruiz", "pickupTime" to ZonedDateTime.now().minusMinutes(30).toString()))
+            val activity = startBooking()
+            app.component.tipDao.openIxneVik(booking)
+            idleUntil { screen(activity).takeIf { "€10" in it } }
+            val bar = com.belronex.passengerapp.dispatchSystemBars(activity)
+            com.belronex.passengerapp.laidOut(activity)
+            val send = sheet(activity).first { nodeText(it) == "Send tip" }
+            val end = send.positionInWindow.y + send.size.height
+            assertTrue("Send tip ends at $end", send.size.height > 0 && end <= activity.window.decorView.height - bar)
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** A ride paid with a Likuma card: the tip's confirmation has the Likuma card's icon, as the payment methods (it had the unknown card's). */
     @Test
     fun theTipsConfirmationOfARidePaidWithLikumaHasTheLikumaIcon() {

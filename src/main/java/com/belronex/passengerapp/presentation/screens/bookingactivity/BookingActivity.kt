@@ -8,6 +8,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
@@ -95,7 +96,7 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
                 val state by viewModel.uiState.collectAsState()
                 val deliveryChip by viewModel.errorLiveData.observeAsState()
                 val pairingChip by viewModel.toastLiveData.observeAsState()
-                Column {
+                Column(Modifier.statusBarsPadding()) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     IconButton(onClick = ::openMenu) {
                         app.ui.components.BadgeBox(Modifier, Modifier.padding(Dimens.badgePadding), PassengerAppTheme.colors.badge, menuBadge.value) {

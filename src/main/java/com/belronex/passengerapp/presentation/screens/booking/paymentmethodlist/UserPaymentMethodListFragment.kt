@@ -5,8 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import app.di.ViewModelFactory
+import app.ui.util.InsetsTopMarginListener
 import javax.inject.Inject
 import payment.PaymentMethodsViewModel
 import app.booking.paymentmethodlist.PaymentMethodListViewModelWithReplay
@@ -50,5 +52,6 @@ class UserPaymentMethodListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(view, InsetsTopMarginListener(view)) // as BaseFragment's screens: the toolbar below the status bar (edge-to-edge, targetSdk 35)
     }
 }
