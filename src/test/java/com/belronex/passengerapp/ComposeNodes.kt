@@ -89,3 +89,9 @@ fun dispatchSystemBars(activity: Activity): Int = (48 * activity.resources.displ
         .setInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars(), androidx.core.graphics.Insets.of(0, bar / 2, 0, 0))
         .setInsets(androidx.core.view.WindowInsetsCompat.Type.navigationBars(), androidx.core.graphics.Insets.of(0, 0, 0, bar)).build())
 }
+
+/** The control [name]d is laid out and ends above the navigation bar, [bar] px high (as [dispatchSystemBars] returns it). */
+fun assertAboveTheNavigationBar(activity: Activity, bar: Int, name: String, control: SemanticsNode) {
+    val end = control.positionInWindow.y + control.size.height
+    org.junit.Assert.assertTrue("$name ends at $end", control.size.height > 0 && end <= activity.window.decorView.height - bar)
+}

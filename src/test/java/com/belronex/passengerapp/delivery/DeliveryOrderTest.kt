@@ -278,8 +278,7 @@ class DeliveryOrderTest {
         val bar = dispatchSystemBars(activity)
         laidOut(activity)
         val confirm = node(activity) { nodeText(it) == "Confirm delivery" }
-        val end = confirm.positionInWindow.y + confirm.size.height
-        assertTrue("Confirm delivery ends at $end", confirm.size.height > 0 && end <= activity.window.decorView.height - bar)
+        com.belronex.passengerapp.assertAboveTheNavigationBar(activity, bar, "Confirm delivery", confirm)
     }
 
     /** The payment-method sheet left by back before its methods' read fails: the failure closes no other screen (it closed the order);

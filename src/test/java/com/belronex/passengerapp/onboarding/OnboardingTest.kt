@@ -156,8 +156,7 @@ class OnboardingTest {
             val bar = dispatchSystemBars(activity)
             settle(activity) { false }
             val allow = button(activity, "Allow")
-            val end = allow.positionInWindow.y + allow.size.height
-            assertTrue("Allow ends at $end", allow.size.height > 0 && end <= activity.window.decorView.height - bar)
+            com.belronex.passengerapp.assertAboveTheNavigationBar(activity, bar, "Allow", allow)
         } finally {
             server.stop()
         }
@@ -177,8 +176,7 @@ class OnboardingTest {
             nodes(activity).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f) // scrolled to its end, as the user does
             settle(activity) { false }
             val go = button(activity, "Continue")
-            val end = go.positionInWindow.y + go.size.height
-            assertTrue("Continue ends at $end", go.size.height > 0 && end <= activity.window.decorView.height - bar)
+            com.belronex.passengerapp.assertAboveTheNavigationBar(activity, bar, "Continue", go)
         } finally {
             server.stop()
         }

@@ -143,8 +143,7 @@ class BookingRatingTest {
             val bar = com.belronex.passengerapp.dispatchSystemBars(activity)
             com.belronex.passengerapp.laidOut(activity)
             val submit = node(activity, "Submit")
-            val end = submit.positionInWindow.y + submit.size.height
-            assertTrue("Submit ends at $end", submit.size.height > 0 && end <= activity.window.decorView.height - bar)
+            com.belronex.passengerapp.assertAboveTheNavigationBar(activity, bar, "Submit", submit)
         } finally {
             controller?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()

@@ -506,8 +506,7 @@ class AssigningDriverTest {
         val bar = com.belronex.passengerapp.dispatchSystemBars(activity)
         com.belronex.passengerapp.laidOut(activity)
         val cancel = sheet(activity).first { nodeText(it) == "Cancel" }
-        val end = cancel.positionInWindow.y + cancel.size.height
-        org.junit.Assert.assertTrue("Cancel ends at $end", cancel.size.height > 0 && end <= activity.window.decorView.height - bar)
+        com.belronex.passengerapp.assertAboveTheNavigationBar(activity, bar, "Cancel", cancel)
     }
 
     private fun cancelConfirmedIn(user: String, status: String, step: Class<out Fragment>) = onTheRideIn(user, status) { controller ->

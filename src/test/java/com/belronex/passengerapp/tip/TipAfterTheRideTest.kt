@@ -213,8 +213,7 @@ class TipAfterTheRideTest {
             val bar = com.belronex.passengerapp.dispatchSystemBars(activity)
             com.belronex.passengerapp.laidOut(activity)
             val send = sheet(activity).first { nodeText(it) == "Send tip" }
-            val end = send.positionInWindow.y + send.size.height
-            assertTrue("Send tip ends at $end", send.size.height > 0 && end <= activity.window.decorView.height - bar)
+            com.belronex.passengerapp.assertAboveTheNavigationBar(activity, bar, "Send tip", send)
         } finally {
             com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
