@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.driverdetails.DriverDetailsViewModel
 import app.theme.Dimens
+import app.ui.components.containerInsets
 import com.belronex.passengerapp.R
 
 /** The driver details screen: the assigned driver and car (with the button that calls her), the trip, and Cancel. */
@@ -19,7 +20,7 @@ fun DriverDetailsViewModel.showComponentContainer(onDispatchEmergencyRequest: ()
     val driver by driverLiveData.observeAsState()
     val booking by bookingLiveData.observeAsState()
     val cancelling by isLoadingLive.observeAsState(false) // a cancel sent: off until the next read asks why (tapped again, it said the cancel failed)
-    Column(Modifier.padding(Dimens.horizontalPadding)) {
+    Column(Modifier.padding(Dimens.horizontalPadding).containerInsets()) {
         driver?.let {
             Text(it.name)
             it.vehicle?.let { vehicle -> Text(vehicle) }

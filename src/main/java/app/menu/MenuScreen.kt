@@ -34,6 +34,7 @@ import app.theme.PassengerAppTheme
 import app.theme.TypographyStyles
 import app.ui.components.BadgeBox
 import app.ui.components.ToolbarContent
+import app.ui.components.containerInsets
 import app.ui.model.IconModel
 import app.utils.formatTitle
 import menuitem.MenuItem
@@ -66,7 +67,7 @@ internal fun MenuScreenContent(
             color = PassengerAppTheme.colors.divider
         )
         Spacer(Modifier.height(dimensionResource(2131100479)))
-        Column(Modifier.verticalScroll(rememberScrollState())) {
+        Column(Modifier.containerInsets().verticalScroll(rememberScrollState())) {
             menuItems.forEach { menuItem ->
                 MenuItemRow(
                     modifier = Modifier.padding(start = Dimens.horizontalPadding, end = Dimens.horizontalPadding),

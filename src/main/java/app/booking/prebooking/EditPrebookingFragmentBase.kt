@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.dialog2.bindCommonObservers
+import app.ui.components.containerInsets
 import com.belronex.passengerapp.R
 
 /** The prebooking edit screens of the booking sheet: their view model comes from the fragment's default (Hilt's) factory. */
@@ -54,7 +55,7 @@ abstract class EditPrebookingFragmentBase<T : EditPrebookingViewModel>(private v
 fun EditPrebookingContent(viewModel: EditPrebookingViewModel, modifier: Modifier) {
     val details = viewModel.bookingDetailsState.observeAsState().value
     val row = Modifier.fillMaxWidth().padding(vertical = 12.dp)
-    Column(modifier.fillMaxWidth().padding(16.dp)) {
+    Column(modifier.fillMaxWidth().padding(16.dp).containerInsets()) {
         Text(stringResource(R.string.prebooking_edit_title))
         if (details != null) {
             Text(details.pickUpDate.orEmpty(), Modifier.clickable(onClick = viewModel::onDateClick).then(row))

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.dialog2.BaseScreenFragment
+import app.ui.components.containerInsets
 import kotlinx.coroutines.launch
 
 /** The sheet's screen that picks a booking's pickup date and time with its [DateViewModel]. */
@@ -43,7 +44,7 @@ abstract class DateTimeSelectDialogFragment<T : DateViewModel>(viewModelClass: C
 fun DateTimeSelectionContent(viewModel: DateViewModel) {
     val scope = rememberCoroutineScope()
     val row = Modifier.fillMaxWidth().padding(vertical = 12.dp)
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+    Column(Modifier.fillMaxWidth().padding(16.dp).containerInsets()) {
         Text(viewModel.title.observeAsState("").value)
         Text(viewModel.subtitle.observeAsState("").value)
         Text(viewModel.dateText.observeAsState("").value, Modifier.clickable(onClick = viewModel::showDatePicker).then(row))

@@ -473,6 +473,47 @@ class ManageFavouritesTest {
         }
     }
 
+    /** On an Android 15 device the window is drawn edge-to-edge (the app targets SDK 35): the naming and edit screens' back and Save are below the status bar (they lay partly under it). */
+    @Test
+    fun onAnEdgeToEdgeWindowTheNamingAndEditScreensToolbarsAreBelowTheStatusBar() {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-19s")
+            server.addFavourite("user-19s", place("CUSTOM", "Gym", "5 Oak Road"))
+            component.flowNavigator.navigate(Flow(AddFavouriteFlowActivity::class.java.name), null)
+            val adding = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val host = adding.get().supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.addFavouriteNavHostFragment)!!.childFragmentManager
+            val search = (host.fragments[0] as AddFavouriteFlowAddFavouriteAddressFragment).viewModel
+            search.inputState.value!!.onTextChanged!!(TextFieldValue("Harbour"))
+            awaitRows { search.suggestionsLiveData.value.orEmpty().isNotEmpty() }
+            (search.suggestionsLiveData.value!!.single() as AddressItemSuggestionModel).cell.onClick!!()
+            awaitRows { host.fragments.lastOrNull() is AddFavouriteFlowRendaTixFragment }
+            assertToolbarBelowTheStatusBar(adding.get(), host.fragments.last())
+            adding.pause().stop().destroy()
+
+            component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
+            val managing = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val edits = managing.supportFragmentManager.fragments[0].childFragmentManager
+            val list = edits.fragments[0] as FavouritesListFragment
+            awaitRows { list.viewModel.favouriteRows.value.orEmpty().any { it is FavouriteListItemModel && it.name == "Gym" } }
+            list.viewModel.favouriteRows.value!!.filterIsInstance<FavouriteListItemModel>().first { it.name == "Gym" }.let { it.onClick(it.id) }
+            awaitRows { edits.fragments.lastOrNull() is EditFavouriteFragment }
+            assertToolbarBelowTheStatusBar(managing, edits.fragments.last())
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** With the bars dispatched, the toolbar's back and Save of [screen] start below the status bar. */
+    private fun assertToolbarBelowTheStatusBar(activity: android.app.Activity, screen: androidx.fragment.app.Fragment) {
+        fun nodes() = screen.view?.let { com.belronex.passengerapp.composeNodes(it) }.orEmpty()
+        awaitRows { nodes().any { SemanticsActions.SetText in it.config } }
+        val bar = com.belronex.passengerapp.dispatchSystemBars(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val tops = nodes().filter { SemanticsActions.OnClick in it.config }.take(2).map { it.positionInWindow.y } // the back, then Save
+        assertEquals("back and Save at $tops", true, tops.size == 2 && tops.all { it >= bar / 2 })
+    }
+
     private fun awaitRows(done: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -2,7 +2,9 @@ package com.belronex.passengerapp.menu
 
 import android.app.Activity
 import com.belronex.passengerapp.R
+import com.belronex.passengerapp.assertAboveTheNavigationBar
 import com.belronex.passengerapp.composeNodes
+import com.belronex.passengerapp.dispatchSystemBars
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.signInOnboarded
@@ -255,6 +257,30 @@ class MenuDestinationsTest {
             val settings = fromMenu(booking, app.getString(R.string.menu_item_settings)) as SettingsActivity
             idleUntil { "15%" in texts(settings) }
             assertEquals(listOf("Default tip", "5%", "10%", "15%", "20%"), texts(settings))
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
+    /** On an Android 15 device the window is drawn edge-to-edge (the app targets SDK 35): the side menu's last entry, scrolled to, ends above the navigation bar (it lay under it). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h640dp") // a phone's height, the menu with its help center entry
+    fun onAnEdgeToEdgeWindowTheSideMenusLastEntryIsAboveTheNavigationBar() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-7e")
+            server.setSetting("customerSupport", mapOf("phone" to "+44 20 7946 0123", "email" to "help@example.org"))
+            val booking = startBooking()
+            booking.openMenu()
+            waitFor { composeNodes(booking).firstOrNull { nodeText(it) == app.getString(R.string.help_center_menu_title) } }
+            val bar = dispatchSystemBars(booking)
+            shadowOf(Looper.getMainLooper()).idle()
+            val last = { composeNodes(booking).last { nodeText(it).isNotEmpty() && SemanticsActions.OnClick in it.config } }
+            generateSequence(last().parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
+                ?.let { it.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f) } // scrolled to its end, as the user does
+            shadowOf(Looper.getMainLooper()).idle()
+            assertAboveTheNavigationBar(booking, bar, nodeText(last()), last())
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()

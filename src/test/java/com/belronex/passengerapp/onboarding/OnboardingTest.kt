@@ -182,6 +182,31 @@ class OnboardingTest {
         }
     }
 
+    /** On an Android 15 device the window is drawn edge-to-edge (the app targets SDK 35): the payment-method step's title starts below the
+     *  status bar (it lay partly under it, as the names step's, padded by the same OnboardingScreen), and with more methods than the screen
+     *  holds its Skip, scrolled to, ends above the navigation bar (it lay partly under it). */
+    @Test
+    fun onAnEdgeToEdgeWindowThePaymentMethodStepsTitleAndSkipAreClearOfTheBars() = runBlocking {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-9e")
+            component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "King"), null)
+            repeat(7) { server.addPaymentMethod("user-9e", "card", "Visa ending 42${10 + it}") }
+            Robolectric.buildActivity(LauncherActivity::class.java).setup()
+            val activity = Robolectric.buildActivity(OnboardingActivity::class.java, waitForStartedActivity()).setup().get()
+            shows(activity, "Visa ending 4216")
+            val bar = dispatchSystemBars(activity)
+            settle(activity) { false }
+            val title = nodes(activity).first { text(it) == "Payment method" }
+            assertTrue("The title starts at ${title.positionInWindow.y}", title.positionInWindow.y >= bar / 2) // the status bar dispatched, half the navigation bar
+            nodes(activity).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f) // scrolled to its end, as the user does
+            settle(activity) { false }
+            com.belronex.passengerapp.assertAboveTheNavigationBar(activity, bar, "Skip", button(activity, "Skip"))
+        } finally {
+            server.stop()
+        }
+    }
+
     /** Saved methods at the payment-method step: a Likuma card has the Likuma card's icon, a registered-domain card a card's (both had the unknown card's). */
     @Test
     fun aSavedLikumaCardAndARegisteredDomainCardHaveTheirKindsIcons() = runBlocking {

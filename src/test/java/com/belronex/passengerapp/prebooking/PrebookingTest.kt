@@ -202,6 +202,27 @@ class PrebookingTest {
         org.junit.Assert.assertTrue("Done ends at $end", done.size.height > 0 && end <= activity.window.decorView.height - bar)
     }
 
+    /** On an Android 15 device (the window edge-to-edge: the app targets SDK 35), the date sheet's Cancel (the offers' Later, as the delivery's time) ends above the navigation bar (it lay partly under it). */
+    @Test
+    fun onAnEdgeToEdgeWindowTheDateSheetsCancelIsAboveTheNavigationBar() {
+        laterOnTheOffers(false)
+        idleUntil { sheet().takeIf { "Select the date and time of your pickup" in it } }
+        val bar = com.belronex.passengerapp.dispatchSystemBars(activity)
+        com.belronex.passengerapp.laidOut(activity)
+        com.belronex.passengerapp.assertAboveTheNavigationBar(activity, bar, "Cancel", composeNodes(screen()).first { nodeText(it) == "Cancel" })
+    }
+
+    /** On an Android 15 device (the window edge-to-edge: the app targets SDK 35), the edit screen's Done ends above the navigation bar (it lay partly under it). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h640dp") // a phone's height: on the default 470 dp the screen doesn't fit above the bars
+    fun onAnEdgeToEdgeWindowTheEditScreensDoneIsAboveTheNavigationBar() {
+        bookForTomorrow()
+        editBooking()
+        val bar = com.belronex.passengerapp.dispatchSystemBars(activity)
+        com.belronex.passengerapp.laidOut(activity)
+        com.belronex.passengerapp.assertAboveTheNavigationBar(activity, bar, "Done", composeNodes(screen()).first { nodeText(it) == "Done" })
+    }
+
     /** Booked for tomorrow where the dispatcher starts prebookings two days ahead: the server confirms a ride waiting for a driver, and the ride step follows it (the prebooking's confirmation was shown). */
     @Test
     fun aBookingForLaterThatTheServerStartsAtOnceShowsTheRideStep() {

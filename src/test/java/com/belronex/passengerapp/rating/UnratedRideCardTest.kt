@@ -8,15 +8,18 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.di.BaseApplication
 import app.format.ZonedDateFormatter
+import com.belronex.passengerapp.assertAboveTheNavigationBar
 import com.belronex.passengerapp.bookingController
 import com.belronex.passengerapp.bookingSheetNodes
 import com.belronex.passengerapp.composeNodes
+import com.belronex.passengerapp.dispatchSystemBars
 import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.placeBooking
 import com.belronex.passengerapp.signInOnboarded
 import com.belronex.passengerapp.startBooking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -137,6 +140,30 @@ class UnratedRideCardTest {
             val controller = Robolectric.buildActivity(BookingRatingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
             idleUntil(600) { composeNodes(controller.get()).firstOrNull { nodeText(it) == "Friendly driver" } }
             controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** On an Android 15 device the window is drawn edge-to-edge (the app targets SDK 35): the rating's stars are below the status bar, its Submit, scrolled to, ends above the navigation bar (it lay partly under it). */
+    @Test
+    fun onAnEdgeToEdgeWindowTheRatingKeepsClearOfTheBars() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("rider-9e")
+            val booking = server.addBooking("rider-9e", "active", mapOf("fare" to 9.0, "fleetId" to "fleet-1"))
+            server.completeRide("rider-9e", booking)
+            server.addRatingFeedback("fleet-1", "en", "Friendly driver")
+            app.component.openRatingScreen(booking)
+            val rating = Robolectric.buildActivity(BookingRatingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            idleUntil(600) { composeNodes(rating).firstOrNull { nodeText(it) == "Friendly driver" } }
+            val bar = dispatchSystemBars(rating)
+            shadowOf(Looper.getMainLooper()).idle()
+            composeNodes(rating).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f) // scrolled to its end, as the user does
+            shadowOf(Looper.getMainLooper()).idle()
+            val stars = composeNodes(rating).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("1 star") == true }
+            assertTrue("the stars at ${stars.positionInWindow.y}", stars.positionInWindow.y >= bar / 2)
+            assertAboveTheNavigationBar(rating, bar, "Submit", composeNodes(rating).first { nodeText(it) == "Submit" })
         } finally {
             server.stop()
         }

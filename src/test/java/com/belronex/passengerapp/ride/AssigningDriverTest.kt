@@ -509,6 +509,17 @@ class AssigningDriverTest {
         com.belronex.passengerapp.assertAboveTheNavigationBar(activity, bar, "Cancel", cancel)
     }
 
+    /** On an Android 15 device the window is drawn edge-to-edge (the app targets SDK 35): the driver details' Cancel, the sheet dragged up, ends above the navigation bar (partly under it). */
+    @Test
+    fun onAnEdgeToEdgeWindowTheDriverDetailsCancelIsAboveTheNavigationBar() = onTheRideIn("rider-14zb", "PICKING_UP") { controller ->
+        val activity = controller.get()
+        idleUntil(4000) { host(activity).childFragmentManager.primaryNavigationFragment?.takeIf { it is DriverDetailsFragment && "Marta Ruiz" in screen(activity) } }
+        val bar = com.belronex.passengerapp.dispatchSystemBars(activity)
+        activity.bottomSheetBehaviour.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED // dragged up: collapsed, it peeks at its height before the driver was read
+        com.belronex.passengerapp.laidOut(activity)
+        com.belronex.passengerapp.assertAboveTheNavigationBar(activity, bar, "Cancel", sheet(activity).first { nodeText(it) == "Cancel" })
+    }
+
     private fun cancelConfirmedIn(user: String, status: String, step: Class<out Fragment>) = onTheRideIn(user, status) { controller ->
         idleUntil(4000) { host(controller.get()).childFragmentManager.primaryNavigationFragment?.takeIf { step.isInstance(it) && "Cancel" in screen(controller.get()) } }
         cancel(controller.get())

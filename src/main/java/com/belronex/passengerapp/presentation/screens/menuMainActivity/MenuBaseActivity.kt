@@ -2,6 +2,7 @@ package com.belronex.passengerapp.presentation.screens.menuMainActivity
 
 import android.view.View
 import androidx.annotation.Keep
+import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.collectAsState
@@ -44,6 +45,7 @@ abstract class MenuBaseActivity<T : BaseViewModel>(viewModelClass: Class<T>) : B
         }
 
         val composeView = ComposeView(context = this)
+        composeView.consumeWindowInsets = false // edge-to-edge (targetSdk 35): the menu's insets are the hosted screen's too
 
         composeView.setContent {
             androidx.activity.compose.BackHandler(menuViewModel.menuState.collectAsState().value.isMenuOpen) { onBackPressed() } // the dispatcher's back skips onBackPressed

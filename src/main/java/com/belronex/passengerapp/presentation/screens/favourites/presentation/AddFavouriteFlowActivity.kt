@@ -16,6 +16,7 @@ class AddFavouriteFlowActivity : FavouritesFlowActivity<FavouriteActionsViewMode
 
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.frame_container, null, false)
+        binding.root.fitsSystemWindows = true // edge-to-edge (targetSdk 35): the screens keep clear of the status and navigation bars
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         setContentView(binding.root)

@@ -16,6 +16,7 @@ class ManageFavouritesFlowActivity : ManagedFavouritesFlowActivity<ManageFavouri
 
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_base, null, false)
+        binding.root.fitsSystemWindows = true // edge-to-edge (targetSdk 35): the screens keep clear of the status and navigation bars
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         setContentView(binding.root)
