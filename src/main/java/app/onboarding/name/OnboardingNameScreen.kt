@@ -3,7 +3,6 @@ package app.onboarding.name
 import app.ui.booking.OnboardingScreen
 import app.ui.components.OutlinedTextField
 import app.ui.components.PrimaryButton
-import app.ui.components.containerInsets
 import ui.model.PrimaryButtonModel
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -131,7 +130,7 @@ internal fun OnboardingNameScreenBottom(
         LaunchedEffect(Unit) { lValue.requestFocus() }
 
         val modifierCompanion = Modifier
-        val scrollModifier = modifierCompanion.containerInsets().verticalScroll(rememberScrollState())
+        val scrollModifier = modifierCompanion.verticalScroll(rememberScrollState())
         Column(scrollModifier) {
 
         val parents = modifierCompanion.focusRequester(lValue).fillMaxWidth(

@@ -120,6 +120,36 @@ class BookingActivityTest {
         }
     }
 
+    /**
+     * On an Android 15 phone (the window edge-to-edge, the app targets SDK 35), the tip's confirmation over the tip screen grows the
+     * sheet to the window less the status bar: its Pay the tip ends above the navigation bar (the sheet kept the tip screen's
+     * height, the confirmation below the window's end, and once fitted it kept the window's height below the status bar).
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h640dp")
+    fun onAnEdgeToEdgePhoneTheTipsConfirmationInTheSheetEndsAboveTheNavigationBar() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-12t")
+            server.setSetting("isPostTripTipsFeatureEnabled", true)
+            val ride = server.addBooking("user-12t", "past", mapOf("fare" to 18.5, "tip" to 0.0, "paymentMethod" to "card", "paymentMethodId" to server.addPaymentMethod("user-12t", "card", "Visa 4242"),
+                "driverName" to "Marta Ruiz", "pickupTime" to java.time.ZonedDateTime.now().minusMinutes(30).toString()))
+            val booking = com.belronex.passengerapp.startBooking()
+            app.component.tipDao.openIxneVik(ride)
+            idleUntil { sheet(booking).firstOrNull { it.text() == "€10" } }
+            val bar = dispatchSystemBars(booking)
+            laidOut(booking) // the tip screen read before a tip is chosen
+            for (tap in listOf("€5", "Send tip")) idleUntil { sheet(booking).firstOrNull { it.text() == tap && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+            idleUntil { sheet(booking).firstOrNull { it.text() == "Pay a tip of €5?" } }
+            laidOut(booking)
+            com.belronex.passengerapp.assertAboveTheNavigationBar(booking, bar, "Pay the tip", sheet(booking).first { it.text() == "Pay the tip" })
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     @Test
     fun theSystemBackAndTheCloseIconCloseTheOpenMenuAndTheBookingScreenStays() {
         val server = ApiServer.startForApp()
@@ -218,6 +248,8 @@ class BookingActivityTest {
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
 
     private fun texts(view: ComposeView) = nodes(view).mapNotNull { it.text() }
+
+    private fun sheet(booking: com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) = com.belronex.passengerapp.bookingSheetNodes(booking)
 
     /** The texts of the collapsed pickup sheet (the route form below it is hidden until "Where to?"). */
     private fun collapsedTexts(view: ComposeView): List<String> {

@@ -232,14 +232,8 @@ class ManageFavouritesTest {
         val server = ApiServer.startForApp()
         try {
             signIn("user-19b")
-            component.flowNavigator.navigate(Flow(AddFavouriteFlowActivity::class.java.name), null)
-            val controller = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val controller = openTheNamingSheet()
             val host = controller.get().supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.addFavouriteNavHostFragment)!!.childFragmentManager
-            val search = (host.fragments[0] as AddFavouriteFlowAddFavouriteAddressFragment).viewModel
-            search.inputState.value!!.onTextChanged!!(TextFieldValue("Harbour"))
-            awaitRows { search.suggestionsLiveData.value.orEmpty().isNotEmpty() }
-            (search.suggestionsLiveData.value!!.single() as AddressItemSuggestionModel).cell.onClick!!()
-            awaitRows { host.fragments.lastOrNull() is AddFavouriteFlowRendaTixFragment }
             val sheet = host.fragments.last() as AddFavouriteFlowRendaTixFragment
             fun nodes() = sheet.view?.let { com.belronex.passengerapp.composeNodes(it) }.orEmpty()
             fun save() = nodes().first { com.belronex.passengerapp.nodeText(it) == "Save" && SemanticsActions.OnClick in it.config }
@@ -450,14 +444,8 @@ class ManageFavouritesTest {
         val server = ApiServer.startForApp()
         try {
             signIn("user-19f")
-            component.flowNavigator.navigate(Flow(AddFavouriteFlowActivity::class.java.name), null)
-            val controller = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val controller = openTheNamingSheet()
             val host = controller.get().supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.addFavouriteNavHostFragment)!!.childFragmentManager
-            val search = (host.fragments[0] as AddFavouriteFlowAddFavouriteAddressFragment).viewModel
-            search.inputState.value!!.onTextChanged!!(TextFieldValue("Harbour"))
-            awaitRows { search.suggestionsLiveData.value.orEmpty().isNotEmpty() }
-            (search.suggestionsLiveData.value!!.single() as AddressItemSuggestionModel).cell.onClick!!()
-            awaitRows { host.fragments.lastOrNull() is AddFavouriteFlowRendaTixFragment }
             val confirm = (host.fragments.last() as AddFavouriteFlowRendaTixFragment).viewModel
             server.stop()
 
@@ -480,14 +468,8 @@ class ManageFavouritesTest {
         try {
             signIn("user-19s")
             server.addFavourite("user-19s", place("CUSTOM", "Gym", "5 Oak Road"))
-            component.flowNavigator.navigate(Flow(AddFavouriteFlowActivity::class.java.name), null)
-            val adding = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            val adding = openTheNamingSheet()
             val host = adding.get().supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.addFavouriteNavHostFragment)!!.childFragmentManager
-            val search = (host.fragments[0] as AddFavouriteFlowAddFavouriteAddressFragment).viewModel
-            search.inputState.value!!.onTextChanged!!(TextFieldValue("Harbour"))
-            awaitRows { search.suggestionsLiveData.value.orEmpty().isNotEmpty() }
-            (search.suggestionsLiveData.value!!.single() as AddressItemSuggestionModel).cell.onClick!!()
-            awaitRows { host.fragments.lastOrNull() is AddFavouriteFlowRendaTixFragment }
             assertToolbarBelowTheStatusBar(adding.get(), host.fragments.last())
             adding.pause().stop().destroy()
 
@@ -502,6 +484,19 @@ class ManageFavouritesTest {
         } finally {
             server.stop()
         }
+    }
+
+    /** The add flow from the menu, the place "Harbour" searched and chosen: its naming sheet is open. */
+    private fun openTheNamingSheet(): org.robolectric.android.controller.ActivityController<AddFavouriteFlowActivity> {
+        component.flowNavigator.navigate(Flow(AddFavouriteFlowActivity::class.java.name), null)
+        val controller = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.addFavouriteNavHostFragment)!!.childFragmentManager
+        val search = (host.fragments[0] as AddFavouriteFlowAddFavouriteAddressFragment).viewModel
+        search.inputState.value!!.onTextChanged!!(TextFieldValue("Harbour"))
+        awaitRows { search.suggestionsLiveData.value.orEmpty().isNotEmpty() }
+        (search.suggestionsLiveData.value!!.single() as AddressItemSuggestionModel).cell.onClick!!()
+        awaitRows { host.fragments.lastOrNull() is AddFavouriteFlowRendaTixFragment }
+        return controller
     }
 
     /** With the bars dispatched, the toolbar's back and Save of [screen] start below the status bar. */

@@ -91,6 +91,8 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         binding.lifecycleOwner = this
         bottomSheetBehaviour = BottomSheetBehavior<View>().apply { state = BottomSheetBehavior.STATE_EXPANDED }
         (binding.bottomSheet.layoutParams as CoordinatorLayout.LayoutParams).behavior = bottomSheetBehaviour
+        // Edge-to-edge (targetSdk 35): the behaviour keeps the sheet's top below the status bar, so the sheet is at most the window less the bar.
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets -> insets.also { (binding.bottomSheet.layoutParams as CoordinatorLayout.LayoutParams).bottomMargin = it.getInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars()).top } }
         binding.composeBanner.setContent {
             PassengerAppTheme(false) {
                 val state by viewModel.uiState.collectAsState()
@@ -117,6 +119,8 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         setContentView(binding.root)
         // The sheet fits each screen that its navigation host opens, as the first commit's app.booking2.BackStackListener has it (out for its sheet background).
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment).childFragmentManager.addOnBackStackChangedListener { setupBottomSheet(null) }
+        // and again when its screen's height changes (the tip's confirmation over the tip screen grew the sheet below the window's end).
+        binding.bottomSheet.addOnLayoutChangeListener { _, _, top, _, bottom, _, oldTop, _, oldBottom -> if (bottom - top != oldBottom - oldTop) setupBottomSheet(null) }
         // The consumer map, once the map view has it ready (the map view here renders none, so it never is).
         binding.consumerMap.getConsumerGoogleMapAsync(app.booking2.BookingMapReadyCallback(this, null), this, null)
         menuViewModel.load()
