@@ -122,12 +122,13 @@ class BookingActivityTest {
 
     /**
      * On an Android 15 phone (the window edge-to-edge, the app targets SDK 35), the tip's confirmation over the tip screen grows the
-     * sheet to the window less the status bar: its Pay the tip ends above the navigation bar (the sheet kept the tip screen's
-     * height, the confirmation below the window's end, and once fitted it kept the window's height below the status bar).
+     * sheet to the window less the status bar: its Back, below Pay the tip, and the thanks' Cancel end above the navigation bar (the
+     * sheet kept the tip screen's height, the confirmation below the window's end, and once fitted it kept the window's height
+     * below the status bar; the overlay's last row lay under the navigation bar).
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h640dp")
-    fun onAnEdgeToEdgePhoneTheTipsConfirmationInTheSheetEndsAboveTheNavigationBar() {
+    fun onAnEdgeToEdgePhoneTheTipsConfirmationAndThanksInTheSheetEndAboveTheNavigationBar() {
         val server = ApiServer.startForApp()
         try {
             signInOnboarded("user-12t")
@@ -142,7 +143,12 @@ class BookingActivityTest {
             for (tap in listOf("€5", "Send tip")) idleUntil { sheet(booking).firstOrNull { it.text() == tap && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
             idleUntil { sheet(booking).firstOrNull { it.text() == "Pay a tip of €5?" } }
             laidOut(booking)
-            com.belronex.passengerapp.assertAboveTheNavigationBar(booking, bar, "Pay the tip", sheet(booking).first { it.text() == "Pay the tip" })
+            com.belronex.passengerapp.assertAboveTheNavigationBar(booking, bar, "Back", sheet(booking).first { it.text() == "Back" })
+            server.acceptNextCardCharge()
+            sheet(booking).first { it.text() == "Pay the tip" }.config[SemanticsActions.OnClick].action!!()
+            idleUntil { sheet(booking).firstOrNull { it.text() == "Cancel" } }
+            laidOut(booking) // the thanks, the tip paid
+            com.belronex.passengerapp.assertAboveTheNavigationBar(booking, bar, "Cancel", sheet(booking).first { it.text() == "Cancel" })
         } finally {
             bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()
