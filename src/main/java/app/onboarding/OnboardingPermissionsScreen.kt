@@ -35,7 +35,6 @@ import app.theme.LocalTypography
 import app.theme.TypographyStyles
 import dialog.BottomSheetDialog
 import app.ui.components.PrimaryButton
-import app.ui.components.containerInsets
 import androidx.compose.material3.CircularProgressIndicator
 import ui.model.PrimaryButtonModel
 import kotlinx.coroutines.launch
@@ -150,7 +149,7 @@ fun PermissionCard(icon: Int, title: Int, subtitle: Int, onClick: () -> Unit) {
     val colorScheme = LocalTypography.current
 
     Column(
-        modifier = Modifier.containerInsets(),
+        modifier = Modifier,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Box(
