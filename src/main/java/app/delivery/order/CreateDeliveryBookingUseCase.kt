@@ -25,7 +25,7 @@ class CreateDeliveryBookingUseCase(
         if (booking.paymentMethodType == null) return CreateBookingResult.PaymentMethodMissing
         val details = deliveryDetails.details
         val request = bookingRequester.createRequest(booking)
-            .copy(type = type.name, recipientName = details?.name, orderReference = details?.orderReference)
+            .copy(type = type.name, recipientName = details?.name, orderReference = details?.orderReference, couponCodes = null) // the order shows no coupon: a ride's, applied on offers since left, isn't spent on it
         val answer = when (val requested = bookingNetworkDataSource.requestBooking(request)) {
             is Result.Success -> requested.data
             is Result.Error -> return CreateBookingResult.Failure(requested.error)

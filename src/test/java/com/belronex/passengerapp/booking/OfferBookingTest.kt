@@ -630,7 +630,7 @@ class OfferBookingTest {
     fun aBookingWithoutAPaymentMethodOpensThePaymentMethodSheet() {
         server.failing["GET /v1/payment/methods"] = 500
         val offers = openOffers()
-        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null && offers.viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } } } // its two reads failed (one on its way read the cash after)
         server.failing.clear()
         bookNow(offers)
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull() }

@@ -764,6 +764,40 @@ class DeliveryOrderTest {
         }
     }
 
+    /** A coupon applied on a ride's offers, then left by back: the delivery ordered next, which shows no coupon, is sent without it (the server took it off the delivery's fare). */
+    @Test
+    fun aCouponAppliedOnOffersLeftIsNotSentWithTheNextDelivery() {
+        val server = ApiServer.startForApp()
+        try {
+            server.setSetting("isPromoCodeEnabled", true)
+            server.addCouponCode("WELCOME50", "PERCENTAGE", 50.0, "Welcome ride", java.time.LocalDate.now().plusDays(30))
+            signInPayingCash(server, "sender-34")
+            val activity = startBooking()
+            click(activity, "Where to?")
+            idleUntil { nodes(activity).lastOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!(AnnotatedString("airport"))
+            click(activity, "City Airport, Terminal 1")
+            click(activity, "Coupons")
+            val coupons = { composeNodes(idleUntil { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+                .filterIsInstance<com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment>().firstOrNull()?.view }) }
+            idleUntil { coupons().lastOrNull { SemanticsActions.SetText in it.config } }.config[SemanticsActions.SetText].action!!(AnnotatedString("welcome50"))
+            idleUntil { coupons().lastOrNull { nodeText(it) == "Apply" && SemanticsProperties.Disabled !in it.config } }.config[SemanticsActions.OnClick].action!!()
+            idleUntil { coupons().firstOrNull { nodeText(it) == "50% off: Welcome ride" } }
+            idleUntil { coupons().firstOrNull { nodeText(it) == "Apply" && SemanticsActions.OnClick in it.config } }.config[SemanticsActions.OnClick].action!!()
+            idleUntil { texts(activity).takeIf { "Welcome ride 50%" in it } }
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { texts(activity).takeIf { "Where to?" in it } }
+            app.component.goToDelivery()
+            idleUntil(600) { texts(activity).takeIf { "Confirm delivery" in it && "Cash" in it && SemanticsProperties.Disabled !in node(activity) { n -> nodeText(n) == "Confirm delivery" }.config } }
+            click(activity, "Confirm delivery")
+            val stored = idleUntil(600) { server.bookings("sender-34").firstOrNull() }
+            assertEquals(listOf("DELIVERY", null), listOf(stored.get("type").asString, stored.get("couponCode")?.takeIf { !it.isJsonNull }?.asString))
+        } finally {
+            bookingController?.pause()?.stop()?.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            server.stop()
+        }
+    }
+
     /** [route] held on [server]: the latch counted down once it is asked, and the one that lets it answer. */
     private fun held(server: ApiServer, route: String): Pair<java.util.concurrent.CountDownLatch, java.util.concurrent.CountDownLatch> {
         val asked = java.util.concurrent.CountDownLatch(1)
