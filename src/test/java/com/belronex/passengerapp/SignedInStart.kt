@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.account.TokenReader
 import app.di.AppComponent
@@ -20,6 +21,7 @@ import app.network.NetworkResult
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import navigation.Flow
 import org.junit.Assert.assertEquals
@@ -108,6 +110,9 @@ fun <T> idleUntil(tries: Int = 200, found: () -> T?): T {
     }
     error("not reached")
 }
+
+/** The view model has no work in flight: its reads in (one still on its way writes what it read later). */
+val androidx.lifecycle.ViewModel.isIdle get() = viewModelScope.coroutineContext.job.children.none { it.isActive }
 
 /** The passenger books City Cabs from the harbour to the airport, paying cash, or with a saved [card]: the booking placed and confirmed. */
 fun placeBooking(card: String? = null): String = runBlocking {

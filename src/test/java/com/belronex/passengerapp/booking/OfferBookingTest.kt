@@ -37,8 +37,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.job
+import com.belronex.passengerapp.isIdle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -630,7 +629,7 @@ class OfferBookingTest {
     fun aBookingWithoutAPaymentMethodOpensThePaymentMethodSheet() {
         server.failing["GET /v1/payment/methods"] = 500
         val offers = openOffers()
-        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null && offers.viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } } } // its two reads failed (one on its way read the cash after)
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null && offers.viewModel.isIdle } } // its two reads failed (one on its way read the cash after)
         server.failing.clear()
         bookNow(offers)
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull() }
@@ -735,7 +734,7 @@ class OfferBookingTest {
     @Test
     fun theBookingsCardDeletedOnAnotherDeviceIsNotSentWithTheNextOffers() {
         fun readsIn(offers: OfferFragment, shown: String) = idleUntil(1000) { // the screen's two reads in (one on its way wrote its method back later)
-            texts(offers).takeIf { shown in it && offers.viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } } }
+            texts(offers).takeIf { shown in it && offers.viewModel.isIdle } }
         readsIn(openOffers(), "Cash")
         val card = server.addPaymentMethod("rider-11", "card", "Visa 4242", provider = "stripe")
         component.preferences.putString("SELECTED_PAYMENT_METHOD_ID", card)
@@ -1036,7 +1035,7 @@ class OfferBookingTest {
         val fields = idleUntil { host.childFragmentManager.fragments.filterIsInstance<CustomFieldDialogFragment>().firstOrNull() }
         click(fields) { nodeText(it) == "Continue" }
         // its check answered (it shows nothing new; typed sooner, the check would read the text and send it)
-        idleUntil { fields.viewModel.viewModelScope.coroutineContext.job.children.none().takeIf { it } }
+        idleUntil { fields.viewModel.isIdle.takeIf { it } }
         idleUntil { nodes(fields).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("CC-42"))
         idleUntil { texts(fields).takeIf { it.any { text -> text.endsWith("CC-42") } } }

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.viewModelScope
+import com.belronex.passengerapp.isIdle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.ApiServer
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
-import kotlinx.coroutines.job
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
@@ -462,7 +461,7 @@ class DeliveryOrderTest {
             val activity = startBooking()
             app.component.goToDelivery()
             idleUntil { texts(activity).takeIf { "Visa 4242" in it && (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
-                as app.dialog2.BaseScreenFragment<*>).viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } } } // its two reads in (one on its way wrote the card back)
+                as app.dialog2.BaseScreenFragment<*>).viewModel.isIdle } } // its two reads in (one on its way wrote the card back)
             activity.onBackPressedDispatcher.onBackPressed()
             server.removePaymentMethod("sender-33", card)
             app.component.goToDelivery()

@@ -27,7 +27,7 @@ import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment
 import com.stripe.android.paymentsheet.PaymentSheet
-import androidx.lifecycle.viewModelScope
+import com.belronex.passengerapp.isIdle
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -94,7 +94,7 @@ class PairingTest {
         component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, card)
         enter(code, "Validate the code")
         settle { "HAIL-4821" in texts() && "Visa 4242" in texts() && (activity.supportFragmentManager.findFragmentById(android.R.id.content) as com.belronex.passengerapp.presentation
-            .screens.pairing.finalization.PairingFinalizationFragment).viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]!!.children.none { it.isActive } } // its two reads in (one on its way wrote the card back)
+            .screens.pairing.finalization.PairingFinalizationFragment).viewModel.isIdle } // its two reads in (one on its way wrote the card back)
         server.removePaymentMethod("rider-17", card)
         controller!!.pause().stop(); controller!!.restart().resume()
         settle(300) { "Visa 4242" !in texts() && "Pay now" in texts() && component.bookingRepository.current?.payment == null } // it kept the card
