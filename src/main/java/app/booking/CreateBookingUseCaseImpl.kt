@@ -121,6 +121,7 @@ class CreateBookingUseCaseImpl(
             is Result.Success -> BookingOutcome.Booked(result.data)
             is Result.Error -> {
                 bookingRepository.clearBookingId()
+                bookingPreparer.currentBookingRepository.save(booking.copy(bookingId = null, token = "")) // not placed, as the delivery's (CreateDeliveryBookingUseCase): the offers still show it, and cleared their Book now only said "Something went wrong."
                 BookingOutcome.Failure(ApiError("Error updating and confirming booking."))
             }
         }

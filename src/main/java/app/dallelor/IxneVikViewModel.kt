@@ -282,8 +282,8 @@ class IxneVikViewModel(
 
     /** Another amount typed: no tip of the list is chosen. */
     fun requestGooglePayAuthorization(customTipAmount: String) {
-        // typed with the device's decimal separator and digits, as the amounts are shown ("2,50" on a German device, "٢٫٥٠" on an Egyptian one)
-        currentTip = runCatching { customTipAmount.replace(java.text.DecimalFormatSymbols.getInstance().decimalSeparator, '.').trim().toBigDecimal().toDouble() }.getOrDefault(0.0)
+        // typed with the device's decimal separator and digits, as the amounts are shown ("2,50" on a German device, "٢٫٥٠" on an Egyptian one); cut to the currency's own decimals, as shown and paid
+        currentTip = runCatching { customTipAmount.replace(java.text.DecimalFormatSymbols.getInstance().decimalSeparator, '.').trim().toBigDecimal().setScale(java.util.Currency.getInstance(currencyCode).defaultFractionDigits, java.math.RoundingMode.DOWN).toDouble() }.getOrDefault(0.0)
         selectedTip = null
         tipOptions = tipOptions.map { it.copy(isSelected = false) }
         updateScreen(false)

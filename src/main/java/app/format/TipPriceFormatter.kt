@@ -14,6 +14,8 @@ class TipPriceFormatter() : PriceFormatter {
 
         val numberFormatter = NumberFormat.getCurrencyInstance().run {
             this.currency = Currency.getInstance(currencyCode)
+            minimumFractionDigits = currency.defaultFractionDigits // the currency's own decimals, not those of the device's (none on a Japanese device)
+            maximumFractionDigits = currency.defaultFractionDigits
 
             val amountAsInt = amount.toInt()
             if (amountAsInt.toDouble() == amount) {

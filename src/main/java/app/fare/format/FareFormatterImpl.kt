@@ -39,6 +39,8 @@ class FareFormatterImpl(private val context: Application) : FareFormatter {
         return totalAmount?.let {
             val currencyFormat: NumberFormat = NumberFormat.getCurrencyInstance().apply {
                 this.currency = Currency.getInstance(currencyCode)
+                minimumFractionDigits = currency.defaultFractionDigits // as said above, the currency's own (not the device's: none on a Korean device)
+                maximumFractionDigits = currency.defaultFractionDigits
             }
             val formatted = when (it.isWholeNumber()) {
                 true -> {

@@ -54,7 +54,7 @@ fun HistoryScreen(viewModel: SeldeVikViewModel) = PassengerAppTheme {
                     // At the list's end, its next page.
                     val scroll = rememberScrollState()
                     LaunchedEffect(page) {
-                        snapshotFlow { scroll.canScrollForward }.collect { more -> if (!more && scroll.maxValue > 0) page.loadNextPage() }
+                        snapshotFlow { scroll.canScrollForward to scroll.maxValue }.collect { (more) -> if (!more && scroll.maxValue > 0) page.loadNextPage() } // also the list loaded again, shorter, at its end
                     }
                     Column(Modifier.fillMaxSize().verticalScroll(scroll)) { items.forEach { HistoryRow(it) } }
                 }

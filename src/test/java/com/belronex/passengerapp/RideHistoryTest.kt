@@ -174,6 +174,37 @@ class RideHistoryTest {
         }
     }
 
+    /** Back in the app at the list's end, its next page loads again (the list, loaded again, ended on its first page: scrolling down asked nothing). */
+    @Test
+    fun backInTheAppAtTheListsEndItsNextPageLoadsAgain() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-43")
+            for (day in 1..51) server.addBooking("rider-43", "past", mapOf("pickupTime" to "${java.time.LocalDate.of(2026, 1, 1).plusDays(day.toLong())}T10:00:00Z", "pickup" to "Road $day"))
+            open(app)
+            select("History")
+            idleUntil { settle().takeIf { "Road 51" in it } }
+            val end = { nodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 100_000f) }
+            end()
+            idleUntil { settle().takeIf { "Road 1" in it } }
+            end() // at the very end, the second page's row shown
+            settle()
+            val asked = java.util.concurrent.atomic.AtomicInteger()
+            server.held["GET /v1/bookings"] = object : java.util.concurrent.CountDownLatch(0) {
+                override fun await(timeout: Long, unit: java.util.concurrent.TimeUnit) = true.also { asked.incrementAndGet() }
+            }
+            controller.pause().stop().start().resume() // away and back: the list loads again
+            idleUntil { settle().takeIf { "Road 1" !in it || asked.get() > 1 } } // its first page shown (or the next asked already)
+            end()
+            repeat(40) { if ("Road 1" !in settle()) Thread.sleep(50) }
+            assertEquals(51, settle().count { it.startsWith("Road ") })
+            controller.pause().stop().destroy()
+        } finally {
+            server.stop()
+        }
+    }
+
     @Test
     fun aPastRidesDetailsShowItsFareLinesAndDriver() {
         val server = ApiServer.startForApp()
@@ -288,6 +319,25 @@ class RideHistoryTest {
             assertTrue(settle().toString(), listOf(LongDateFormatter(app).formatDate(later), "18:30", "Cancel booking").all { it in settle() })
             assertEquals(later.toInstant(), ZonedDateTime.parse(server.bookings("rider-10").single().get("pickupTime").asString).toInstant())
         } finally {
+            server.stop()
+        }
+    }
+
+    /** On a Korean device (its won have no decimals) an upcoming prebooking's fare in euros keeps its cents (it read Pay €12). */
+    @Test
+    fun onAKoreanDeviceAPrebookingsFareKeepsItsCents() {
+        val server = ApiServer.startForApp()
+        val locale = java.util.Locale.getDefault()
+        try {
+            java.util.Locale.setDefault(java.util.Locale.KOREA)
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-10k")
+            server.addBooking("rider-10k", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera", "fare" to 12.5))
+            open(app)
+            val texts = click("Elm Street 2")
+            assertTrue(texts.toString(), "Pay €12.50" in texts)
+        } finally {
+            java.util.Locale.setDefault(locale)
             server.stop()
         }
     }

@@ -607,6 +607,19 @@ class OfferBookingTest {
         idleUntil(1000) { texts(offers).takeIf { "€21.19" in it } }
     }
 
+    /** On a Japanese device (its yen have no decimals) the offer priced in euros shows its cents (it showed €21). */
+    @Test
+    fun onAJapaneseDeviceTheOfferShowsItsCents() {
+        val locale = Locale.getDefault()
+        try {
+            Locale.setDefault(Locale.JAPAN)
+            val offers = openOffers()
+            idleUntil(1000) { texts(offers).takeIf { "€21.19" in it } }
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
     /** The server's currency couldn't be read as the offers opened (its prices in the app's default): the coupons opened once it can
      *  are in the server's (the default was kept until the app ended, for every screen that prices). */
     @Test
@@ -872,6 +885,21 @@ class OfferBookingTest {
         val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
         click(sheet) { nodeText(it) == "Gym North Gate" }
         idleUntil(600) { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
+    }
+
+    /** Cash refused at its confirmation, its error dismissed: Book now again on the same offers places the ride (cleared, the booking only said "Something went wrong." again). */
+    @Test
+    fun aCashBookingWhoseConfirmationFailsIsBookedAgainFromTheSameOffers() {
+        val offers = openOffers()
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        server.failing["POST /v1/bookings/.+/confirm"] = 500
+        bookNow(offers)
+        val dialog = idleUntil { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog
+        server.failing.clear()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        bookNow(offers)
+        idleUntil(1000) { host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment
+            ?: ShadowDialog.getShownDialogs().firstOrNull { it !== dialog && it.isShowing }?.let { error("refused again") } }
     }
 
     /** Of two business accounts, the second picked on the payment-method sheet is the offers' and the booking's (both invoices alike, the first was). */

@@ -323,8 +323,12 @@ class TipAfterTheRideTest {
     @Test
     fun aCustomTipTypedInTheDevicesDigitsIsPaid() = aCustomTipTypedOn(java.util.Locale.forLanguageTag("ar-EG"), "rider-15e", "٢٫٥٠", "٢٫٥٠\u00a0€")
 
-    /** On a device in [deviceLocale], [user] types the custom tip [typed], shown as [shown]: it is paid. */
-    private fun aCustomTipTypedOn(deviceLocale: java.util.Locale, user: String, typed: String, shown: String) {
+    /** A custom tip typed past the cent ("2.555") is paid as its confirmation shows it, to the cent (it said €2.56 and sent 2.555). */
+    @Test
+    fun aCustomTipTypedPastTheCentIsPaidAsShown() = aCustomTipTypedOn(java.util.Locale.UK, "rider-15r", "2.555", "€2.55", 2.55)
+
+    /** On a device in [deviceLocale], [user] types the custom tip [typed], shown as [shown]: it is paid, [paid] on the server. */
+    private fun aCustomTipTypedOn(deviceLocale: java.util.Locale, user: String, typed: String, shown: String, paid: Double = 2.5) {
         val server = ApiServer.startForApp()
         val locale = java.util.Locale.getDefault()
         try {
@@ -349,7 +353,7 @@ class TipAfterTheRideTest {
             server.acceptNextCardCharge()
             click(activity, "Pay the tip")
             idleUntil { screen(activity).takeIf { "Thank you! Your tip of $shown was paid." in it } }
-            assertEquals(2.5, server.booking(user, booking)!!.get("tip").asDouble, 0.0)
+            assertEquals(paid, server.booking(user, booking)!!.get("tip").asDouble, 0.0)
         } finally {
             java.util.Locale.setDefault(locale)
             com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
