@@ -38,6 +38,8 @@ import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import com.belronex.passengerapp.isIdle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -1063,7 +1065,7 @@ class OfferBookingTest {
         val fields = idleUntil { host.childFragmentManager.fragments.filterIsInstance<CustomFieldDialogFragment>().firstOrNull() }
         click(fields) { nodeText(it) == "Continue" }
         // its check answered (it shows nothing new; typed sooner, the check would read the text and send it)
-        idleUntil { fields.viewModel.isIdle.takeIf { it } }
+        idleUntil { fields.viewModel.viewModelScope.coroutineContext.job.children.none().takeIf { it } }
         idleUntil { nodes(fields).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("CC-42"))
         idleUntil { texts(fields).takeIf { it.any { text -> text.endsWith("CC-42") } } }
