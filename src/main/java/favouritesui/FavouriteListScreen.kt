@@ -23,7 +23,7 @@ import com.belronex.passengerapp.presentation.screens.favourites.presentation.li
 fun FavouriteListScreen(viewModel: FavouritesListViewModel) {
     val rows = viewModel.favouriteRows.observeAsState(emptyList()).value
     LazyColumn {
-        items(rows, key = { it.id }) { row ->
+        items(rows) { row -> // no key, as the first commit's LazyListBuilder: the "add another place" row's id, "1", can be a place's too
             when (row) {
                 is FavouriteListItemModel -> Column(
                     Modifier.fillMaxWidth().clickable { row.onClick(row.id) }.padding(16.dp),

@@ -446,12 +446,11 @@ class ApiServer private constructor(private val http: HttpServer) {
             }
     }
 
-    /** Adds a favourite place for the user (a home or work place replaces the one before); gives its id. */
-    fun addFavourite(userId: String, favourite: JsonObject): String {
+    /** Adds a favourite place for the user (a home or work place replaces the one before), under [id] (a server that numbers its places: "1"); gives its id. */
+    fun addFavourite(userId: String, favourite: JsonObject, id: String = UUID.randomUUID().toString()): String {
         val type = favourite.string("type") ?: "CUSTOM"
         val name = favourite.string("name").orEmpty()
         if (type == "CUSTOM" && name.isBlank()) throw IllegalStateException("a custom place needs a name")
-        val id = UUID.randomUUID().toString()
         val places = favourites.computeIfAbsent(userId) { LinkedHashMap() }
         synchronized(places) {
             if (type != "CUSTOM") places.values.removeIf { it.get("type")?.asString == type }

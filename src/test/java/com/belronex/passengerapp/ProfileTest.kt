@@ -268,6 +268,8 @@ class ProfileTest {
             click(activity, awaitText(activity, "Ada Lovelace").first { "Ada Lovelace" in it })
             awaitText(activity, "Lovelace") { "Save" in it }
             type(activity, "Augusta", 0)
+            type(activity, " ", 1) // a blank last name isn't saved
+            assertTrue(SemanticsProperties.Disabled in clickable(nodes(activity).first { label(it) == "Save" })!!.config)
             type(activity, "King", 1)
             answeredWhileAway(server, "PUT /v2/me", profile) { click(activity, "Save") } // saved while the app is away: the profile on its return
             awaitText(activity, "Augusta King") { "Save" !in it }

@@ -135,7 +135,8 @@ class CouponsTest {
     }
 
     /** A coupon applied on the offers that isn't the passenger's newest is still the booking's when the offers load again
-     *  (turned): the load applied the newest instead (ApplyCouponUseCase applies the offer's first coupon again). */
+     *  (turned): the load applied the newest instead (ApplyCouponUseCase applies the offer's first coupon again). Opened again, the
+     *  coupons list it as applied, not to apply again, and its Remove takes it off the booking. */
     @Test
     fun aCouponAppliedOnTheOffersIsKeptWhenTheyLoadAgain() {
         server.setSetting("isPromoCodeEnabled", true)
@@ -171,6 +172,12 @@ class CouponsTest {
             settle { app.component.bookingRepository.current?.offer.let { it != null && it !== offer } } // the offers loaded again
             assertEquals("WELCOME5", app.component.bookingRepository.current?.couponCode)
             settle { sheet().any { text(it) == "Welcome ride €5" } }
+            // opened again, the coupons list it once, as applied, and its Remove takes it off the booking
+            tap(sheet, "Coupons")
+            settle { coupons().any { text(it) == "Remove" } }
+            assertEquals(1, coupons().count { text(it) == "€5 off: Welcome ride" })
+            tap(coupons, "Remove")
+            settle { app.component.bookingRepository.current?.couponCode == null }
         } finally {
             com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
         }

@@ -52,6 +52,7 @@ class ManageFavouritesTest {
         try {
             signIn("user-19")
             server.addFavourite("user-19", place("HOME", "", "1 Elm Street"))
+            server.addFavourite("user-19", place("WORK", "", "2 Mill Lane")) // its own row, no other
             server.addFavourite("user-19", place("CUSTOM", "Gym", "5 Oak Road"))
             server.addFavourite("user-19", place("CUSTOM", "Pool", "9 Bay Lane"))
 
@@ -64,12 +65,30 @@ class ManageFavouritesTest {
             fun rows() = list.viewModel.favouriteRows.value.orEmpty().filterIsInstance<FavouriteListItemModel>()
                 .map { "${it.name}: ${it.address}" }
             awaitRows { rows().size == 4 }
-            assertEquals(listOf("Home: 1 Elm Street", "Work: Add work", "Gym: 5 Oak Road", "Pool: 9 Bay Lane"), rows())
+            assertEquals(listOf("Home: 1 Elm Street", "Work: 2 Mill Lane", "Gym: 5 Oak Road", "Pool: 9 Bay Lane"), rows())
 
             list.viewModel.deleteFavourite(2)
             awaitRows { rows().size == 3 }
-            assertEquals(listOf("Home: 1 Elm Street", "Work: Add work", "Pool: 9 Bay Lane"), rows())
-            assertEquals(listOf("", "Pool"), server.favourites("user-19").map { it["name"].asString })
+            assertEquals(listOf("Home: 1 Elm Street", "Work: 2 Mill Lane", "Pool: 9 Bay Lane"), rows())
+            assertEquals(listOf("", "", "Pool"), server.favourites("user-19").map { it["name"].asString })
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A place the server numbers "1" is listed (its id was the key of the "add another place" row too: the list ended the app). */
+    @Test
+    fun aPlaceTheServerNumbersOneIsListed() {
+        val server = ApiServer.startForApp()
+        try {
+            signIn("user-19n")
+            server.addFavourite("user-19n", place("CUSTOM", "Gym", "5 Oak Road"), id = "1")
+            component.flowNavigator.navigate(Flow(ManageFavouritesFlowActivity::class.java.name), null)
+            val activity = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val list = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as FavouritesListFragment
+            fun shown() = com.belronex.passengerapp.composeNodes(list.requireView(), merged = false).map { com.belronex.passengerapp.nodeText(it) }
+            awaitRows { "Gym" in shown() }
+            assertEquals(listOf("Gym", "5 Oak Road"), shown().dropWhile { it != "Gym" }.take(2))
         } finally {
             server.stop()
         }

@@ -112,6 +112,21 @@ class OnboardingTest {
         }
     }
 
+    /** An onboarded user whose profile can't be read at the start (the server failing) goes on to booking, not back to the names step. */
+    @Test
+    fun anOnboardedUserWhoseProfileCantBeReadAtTheStartIsNotAskedForNames() {
+        val server = ApiServer.startForApp()
+        try {
+            com.belronex.passengerapp.signInOnboarded("user-7f")
+            com.belronex.passengerapp.processStartedAgain()
+            server.failing["GET /v1/me"] = 500
+            com.belronex.passengerapp.startBooking()
+        } finally {
+            com.belronex.passengerapp.bookingController?.pause()?.stop()?.destroy()
+            server.stop()
+        }
+    }
+
     /** System back on the names step takes it off the screen (the first commit's goBack pops the onboarding's navigation). */
     @Test
     fun backOnTheNamesStepLeavesIt() = runBlocking {
