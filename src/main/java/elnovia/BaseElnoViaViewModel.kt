@@ -195,9 +195,9 @@ abstract class BaseElnoViaViewModel(
         viewModelScope.launch { loadJob?.join(); if (currencyCode.isEmpty()) currencyCode = configurationRepository.getCurrencyCode(); showCancellationDialog() }
     }
 
-    /** Starts cancelling the current booking if it has an id. */
+    /** Starts cancelling the current booking if it has an id and isn't cancelled already (elsewhere while the prompt was open: its reasons are asked). */
     fun cancelBooking() {
-        val bookingId = booking?.id ?: return
+        val bookingId = booking?.takeIf { it.status?.canCancel() != true }?.id ?: return
         onCancelBookingRequested()
         isLoadingLive.postValue(true)
         canCancelLiveData.postValue(false)

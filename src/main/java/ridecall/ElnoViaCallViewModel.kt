@@ -7,6 +7,8 @@ import app.driver.Driver
 import app.driverdata.DriverRepository
 import app.navigation.PhoneDialer
 import app.result2.Result
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -18,10 +20,16 @@ class ElnoViaCallViewModel(
     private val dismiss: () -> Unit,
 ) : BaseViewModel(application) {
     val driver = MutableStateFlow<Driver?>(null)
+    private var reads: Job? = null
 
+    /** The driver, read again at each poll's time (5 s) while the sheet is open: the operator may give the ride to another driver. */
     override fun onStarted() {
-        viewModelScope.launch {
-            (driverRepository.fetchDriver() as? Result.Success)?.let { driver.value = it.data }
+        if (reads?.isActive == true) return // turned: the reads go on
+        reads = viewModelScope.launch {
+            while (true) {
+                (driverRepository.fetchDriver() as? Result.Success)?.let { driver.value = it.data }
+                delay(5000)
+            }
         }
     }
 

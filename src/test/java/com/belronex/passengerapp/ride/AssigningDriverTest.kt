@@ -403,6 +403,22 @@ class AssigningDriverTest {
         }
     }
 
+    /** Cancel's prompt open when the ride is cancelled elsewhere: confirmed once the reasons are asked, it says nothing of a cancel that failed. */
+    @Test
+    fun aCancelConfirmedAfterTheRideWasCancelledElsewhereSaysNoFailure() = onTheDriverDetails("rider-14ce") { server, controller, bookingId ->
+        val activity = controller.get()
+        idleUntil { sheet(activity).firstOrNull { nodeText(it) == "Cancel" } }.config[SemanticsActions.OnClick].action!!()
+        val prompt = idleUntil { ShadowDialog.getLatestDialog() as AlertDialog? }
+        kotlinx.coroutines.runBlocking { app.component.cancelBookingUseCase.cancelBooking(bookingId) } // from another device
+        reasonSheet(activity, DriverDetailsCancellationReasonListBottomSheetFragment::class.java) // a poll's time
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(reasonSheet(activity, DriverDetailsCancellationReasonListBottomSheetFragment::class.java), "I found another way to travel")
+        tap(reasonSheet(activity, DriverDetailsCancellationReasonListBottomSheetFragment::class.java), "Submit")
+        idleUntil { screen(activity).takeIf { "Where to?" in it } }
+        assertEquals(listOf(prompt), ShadowDialog.getShownDialogs().filterNot { it is com.google.android.material.bottomsheet.BottomSheetDialog }) // no "Unable to cancel" over the reasons
+        assertEquals("ALTERNATIVE_OPTION", server.cancellations.getValue(bookingId).get("type").asString)
+    }
+
     /** The operator gives the ride to another driver: the driver details show him and his car on a later poll. */
     @Test
     fun aRideGivenToAnotherDriverShowsHimOnTheDriverDetails() = onTheDriverDetails("rider-14l") { server, controller, bookingId ->
@@ -411,6 +427,22 @@ class AssigningDriverTest {
         server.reassignRide("rider-14l", bookingId, "Ben Okafor")
         val shown = idleUntil(400) { screen(controller.get()).takeIf { "Ben Okafor" in it } } // a poll's time (one each 5 s)
         assertEquals(listOf("Ben Okafor", "Grey Skoda Octavia"), shown.take(2))
+    }
+
+    /** The call sheet open when the operator gives the ride to another driver: it shows him on a later poll, and calls him. */
+    @Test
+    fun theCallSheetOpenWhenTheRideIsGivenToAnotherDriverCallsHim() = onTheDriverDetails("rider-14cg") { server, controller, bookingId ->
+        val activity = controller.get()
+        sheet(activity).first { nodeText(it) == "Call the driver" }.config[SemanticsActions.OnClick].action!!()
+        val call = idleUntil { activity.supportFragmentManager.findFragmentByTag("call")?.view as ComposeView? }
+        idleUntil { composeNodes(call).takeIf { all -> all.any { nodeText(it) == "Marta Ruiz" } } }
+        server.addDriver(51.5040, -0.1180, "Ben Okafor", "+44 7700 900999", "Grey Skoda Octavia")
+        server.reassignRide("rider-14cg", bookingId, "Ben Okafor")
+        val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+44 7700 900999"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer.app"; name = "Dialer" } })
+        idleUntil(400) { composeNodes(call).takeIf { all -> all.any { nodeText(it) == "Ben Okafor" } } } // a poll's time (one each 5 s)
+            .first { nodeText(it) == "Call the driver" }.config[SemanticsActions.OnClick].action!!()
+        assertEquals("tel:+44 7700 900999", idleUntil { shadowOf(app).nextStartedActivity }.dataString)
     }
 
     /** The operator moves the ride's pickup and gives it a new drop-off: the driver details show both on a later poll. */
