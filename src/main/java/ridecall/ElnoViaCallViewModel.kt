@@ -3,13 +3,8 @@ package ridecall
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.dialog2.BaseViewModel
-import app.driver.Driver
 import app.driverdata.DriverRepository
 import app.navigation.PhoneDialer
-import app.result2.Result
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /** The call sheet of the ride: the assigned driver, called through the phone's dialer. */
@@ -19,18 +14,11 @@ class ElnoViaCallViewModel(
     private val phoneDialer: PhoneDialer,
     private val dismiss: () -> Unit,
 ) : BaseViewModel(application) {
-    val driver = MutableStateFlow<Driver?>(null)
-    private var reads: Job? = null
+    /** The driver the ride's screens behind the sheet read last, at each poll. */
+    val driver = driverRepository.driver
 
-    /** The driver, read again at each poll's time (5 s) while the sheet is open: the operator may give the ride to another driver. */
     override fun onStarted() {
-        if (reads?.isActive == true) return // turned: the reads go on
-        reads = viewModelScope.launch {
-            while (true) {
-                (driverRepository.fetchDriver() as? Result.Success)?.let { driver.value = it.data }
-                delay(5000)
-            }
-        }
+        viewModelScope.launch { driverRepository.fetchDriver() }
     }
 
     fun callDriver() {
