@@ -117,11 +117,12 @@ class CreateBookingUseCaseImpl(
     suspend fun completeBookingWithoutPayment(booking: BookingDetails): BookingOutcome {
         AppLogger.logger.context = AppLogger.logger.context.copy(latestActiveBookingId = booking.id)
         AppLogger.debug(LogTags.tag(this), "Booking does not require payment confirmation. id=${booking.id}", report = true)
+        val shown = bookingPreparer.currentBookingRepository.current // as the offers hold it now: a coupon applied while the booking was sent is in it, not in [booking]
         return when (val result = confirmationService.updateBookingInMemoryAndConfirmIt(booking)) {
             is Result.Success -> BookingOutcome.Booked(result.data)
             is Result.Error -> {
                 bookingRepository.clearBookingId()
-                bookingPreparer.currentBookingRepository.save(booking.copy(bookingId = null, token = "")) // not placed, as the delivery's (CreateDeliveryBookingUseCase): the offers still show it, and cleared their Book now only said "Something went wrong."
+                bookingPreparer.currentBookingRepository.save((shown ?: booking).copy(bookingId = null, token = "")) // not placed, as the delivery's (CreateDeliveryBookingUseCase): the offers still show it, and cleared their Book now only said "Something went wrong."
                 BookingOutcome.Failure(ApiError("Error updating and confirming booking."))
             }
         }

@@ -50,6 +50,6 @@ class PlaceBookingTest {
     @Test
     fun aBookingTheServerDoesNotConfirmIsDropped() = runBlocking {
         assertTrue(placing.completeBookingWithoutPayment(BookingDetails(bookingId = "unknown-9")) is BookingOutcome.Failure)
-        assertNull(bookings.current?.bookingId) // the draft kept without it, for Book now again
+        assertNull(bookings.current!!.bookingId) // the draft kept without it, for Book now again
     }
 }

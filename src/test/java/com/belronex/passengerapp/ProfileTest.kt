@@ -126,13 +126,15 @@ class ProfileTest {
             awaitText(activity, "mary@example.org")
             assertTrue(server.user("user-9") != null)
 
+            val selected = { com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).loggedEvents.count { it.name == "account_delete_selected" } }
+            val before = selected()
             click(activity, app.getString(R.string.delete_button_label))
             confirmDeletion { assertTrue(server.user("user-9") != null) } // asked first: nothing deleted yet
             var started: android.content.Intent? = null
             for (i in 0 until 200) { pump(); started = shadowOf(app).nextStartedActivity; if (started != null) break; Thread.sleep(20) }
             assertEquals(null, server.user("user-9"))
             assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", started?.component?.className)
-            assertTrue(com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "account_delete_selected" })
+            assertEquals(before + 1, selected())
         } finally {
             server.stop()
         }

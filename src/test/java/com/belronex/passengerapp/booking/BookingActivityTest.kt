@@ -95,6 +95,8 @@ class BookingActivityTest {
             // The first commit's CachedBookingsInProgress, UpdateActiveBookingsCountBadgeAction and MenuStateCallback.
             idleUntil { texts(booking.binding.composeBanner).takeIf { "1" in it } }
             assertEquals(ui.model.BadgeModel(true, "1"), booking.menuViewModel.profile)
+            booking.openMenu() // its first entry, Profile, with the count
+            idleUntil { nodes(booking.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).firstOrNull { it.text() == "1 Profile" && SemanticsActions.OnClick in it.config } }
         } finally {
             bookingController?.pause()?.stop()?.destroy()
             shadowOf(Looper.getMainLooper()).idle()

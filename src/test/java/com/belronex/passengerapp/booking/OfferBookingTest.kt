@@ -904,6 +904,37 @@ class OfferBookingTest {
             ?: ShadowDialog.getShownDialogs().firstOrNull { it !== dialog && it.isShowing }?.let { error("refused again") } }
     }
 
+    /** A coupon applied from the coupons while the cash booking is being sent, its confirmation then refused: booked again, the ride has the
+     *  coupon the offers show (the refused booking was kept as sent, without it, and the next went without it at the full fare). */
+    @Test
+    fun aCouponAppliedWhileTheBookingIsSentIsInItsNextTryWhenTheConfirmationFails() {
+        server.setSetting("isPromoCodeEnabled", true)
+        server.addCouponCode("WELCOME5", "CURRENCY", 5.0, "Welcome ride", LocalDate.now().plusDays(30))
+        val offers = openOffers()
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
+        val sent = java.util.concurrent.CountDownLatch(1).also { server.held["POST /v1/bookings"] = it }
+        server.failing["POST /v1/bookings/.+/confirm"] = 500
+        try {
+            bookNow(offers)
+            click(offers) { nodeText(it) == "Coupons" }
+            val coupons = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull() }
+            enterCode(coupons, "welcome5", refused = false)
+            idleUntil { texts(coupons).takeIf { "€5 off: Welcome ride" in it } }
+            click(coupons) { nodeText(it) == "Apply" }
+            idleUntil { texts(offers).takeIf { "Welcome ride €5" in it } }
+        } finally {
+            sent.countDown()
+        }
+        val dialog = idleUntil { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog
+            && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == "Something went wrong." } } as AlertDialog
+        server.failing.clear()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        bookNow(offers)
+        idleUntil(1000) { host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment }
+        val ride = server.bookings("rider-11").last()
+        assertEquals(listOf("WELCOME5", 16.19), listOf(ride.get("couponCode")?.takeUnless { it.isJsonNull }?.asString, ride.get("totalPrice").asDouble))
+    }
+
     /** Of two business accounts, the second picked on the payment-method sheet is the offers' and the booking's (both invoices alike, the first was). */
     @Test
     fun theSecondOfTwoBusinessAccountsPickedPaysTheBooking() {

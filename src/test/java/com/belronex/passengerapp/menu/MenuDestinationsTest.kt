@@ -317,5 +317,6 @@ class MenuDestinationsTest {
             if (done()) return
             Thread.sleep(20)
         }
+        error("not reached")
     }
 }
