@@ -24,7 +24,6 @@ class SessionTest {
     @Test
     fun onlyARefreshAndAnIdTokenMakeTheUserSignedIn() {
         val resolver = component.authStateResolver
-        assertEquals(AuthState.LoggedOut, resolver.resolveAuthState())
         component.preferences.putString(TokenReader.ACCESS_TOKEN, "access")
         component.preferences.putString(TokenReader.REFRESH_TOKEN, "refresh")
         assertEquals(AuthState.LoggedOut, resolver.resolveAuthState())

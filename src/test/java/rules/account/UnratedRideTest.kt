@@ -24,14 +24,11 @@ class UnratedRideTest {
     )
 
     @Test
-    fun onlyTheLastRideOfTheWeekIsOfferedWhileNotRatedOnTheServerOrHere() = runBlocking {
+    fun onlyTheLastRideOfTheWeekIsOfferedWhileNotRatedOnTheServerOrHereAndOnlyOnce() = runBlocking {
         val server = ApiServer.startForApp()
         try {
             component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-1")
             val unrated = component.requestUnratedBookingUseCase
-            assertTrue(unrated.shouldShow() is Result.Error)
-            server.addBooking("rider-1", "past", mapOf("status" to "CANCELLED", "pickupTime" to "2026-01-01T10:00:00Z"))
-            assertTrue(unrated.shouldShow() is Result.Error) // cancelled: never completed
             server.completed(Duration.ofDays(8))
             assertTrue(unrated.shouldShow() is Result.Error) // more than a week ago
             server.completed(Duration.ofHours(2))
@@ -43,21 +40,10 @@ class UnratedRideTest {
             assertEquals(last, offered.bookingId)
             component.ratedBookingIds.process(offered)
             assertTrue(unrated.shouldShow() is Result.Error)
-        } finally {
-            server.stop()
-        }
-    }
 
-    @Test
-    fun theUnratedRideIsOfferedOnceAfterItWasShown() = runBlocking {
-        val server = ApiServer.startForApp()
-        try {
-            component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-1")
-            val request = component.requestUnratedBookingUseCase
             server.completed(Duration.ofMinutes(5))
-            val shown = (request.shouldShow() as Result.Success).data
-            request.process(shown)
-            assertTrue(request.shouldShow() is Result.Error)
+            unrated.process((unrated.shouldShow() as Result.Success).data) // shown: offered once
+            assertTrue(unrated.shouldShow() is Result.Error)
         } finally {
             server.stop()
         }

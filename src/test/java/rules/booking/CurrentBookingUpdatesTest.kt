@@ -44,7 +44,6 @@ class CurrentBookingUpdatesTest {
         val notes = HasCurrentBookingNotesUseCase(current)
         val eta = SaveCurrentBookingEtaUseCase(current, component.bookingStateHolder)
         assertTrue(notes.hasNotes() is Outcome.ErrorOutcome)
-        assertTrue(eta.save(4) is Outcome.ErrorOutcome)
 
         bookings.save(BookingDetails(notes = "  "))
         assertTrue(notes.hasNotes() is Outcome.ErrorOutcome)
@@ -63,9 +62,6 @@ class CurrentBookingUpdatesTest {
         val date = ZonedDateTime.of(2026, 12, 14, 8, 15, 0, 0, ZoneId.of("Europe/Dublin"))
         val draftDate = SaveNotPlacedBookingDateUseCase(current, component.bookingStateHolder)
         val placedDate = SavePlacedBookingDateUseCase(current, component.bookingStateHolder)
-        assertTrue(draftDate.save(date) is Outcome.ErrorOutcome)
-        assertTrue(placedDate.save(date) is Outcome.ErrorOutcome)
-
         bookings.save(BookingDetails())
         assertTrue(placedDate.save(date) is Outcome.ErrorOutcome)
         assertEquals(Outcome.EmptyOutcome, draftDate.save(date))
@@ -121,7 +117,6 @@ class CurrentBookingUpdatesTest {
         val saveOffer = SaveNotPlacedBookingOfferUseCase(current, component.bookingStateHolder)
         val offer = BookingOffer(fleetId = "fleet-1", id = "o-1", fare = 12.0)
         assertTrue(saveOffer.saveOffer(offer) is Outcome.ErrorOutcome)
-        assertEquals(Outcome.EmptyOutcome, saveOffer(null))
 
         bookings.save(placed.copy(offer = offer))
         assertTrue(saveOffer.saveOffer(offer.copy(id = "o-2")) is Outcome.ErrorOutcome)

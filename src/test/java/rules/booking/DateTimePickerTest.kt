@@ -55,20 +55,12 @@ class DateTimePickerTest {
         assertEquals(Result.Success(start.withHour(7).withMinute(5)), time.await())
 
         val cancelled = pick { picker.pickDate(start, null) }
+        val dates = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker // it opens on the start's day, no day before today
+        assertEquals(listOf(2031, 11, 20), listOf(dates.year, dates.month, dates.dayOfMonth))
+        assertTrue(dates.minDate > System.currentTimeMillis() - 60_000)
         ShadowDialog.getLatestDialog().cancel()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Date Picker cancelled", (cancelled.await() as Result.Error).error?.message)
-        activity.finish()
-    }
-
-    /** The date picker opens on the start's day and offers no day before today. */
-    @Test
-    fun theDatePickerOpensOnTheStartsDayAndOffersNoDayBeforeToday() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        pick { picker.pickDate(start, null) }
-        val dates = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker
-        assertEquals(listOf(2031, 11, 20), listOf(dates.year, dates.month, dates.dayOfMonth))
-        assertTrue(dates.minDate > System.currentTimeMillis() - 60_000)
         activity.finish()
     }
 }

@@ -17,12 +17,8 @@ class FlightNumberInputTest {
 
     @Test
     fun aTypedNumberIsTrimmedBeforeItsCheckAndAMissingOrWrongOneIsRefused() {
-        assertEquals(Result.Success("BA123"), input.validate("  BA123 "))
+        assertEquals(Result.Success("FR1234"), input.validate("  FR1234 ")) // up to four digits after the airline's code
         assertEquals("Value is not valid.", (input.validate("boarding") as Result.Error).error?.message)
         assertEquals("Value is missing.", (input.validate(null) as Result.Error).error?.message)
     }
-
-    /** A number of up to four digits after the airline's code is a flight's. */
-    @Test
-    fun aFourDigitFlightNumberIsKept() = assertEquals(Result.Success("FR1234"), input.validate("FR1234"))
 }

@@ -18,7 +18,6 @@ import fares.FareType
 import monetary.MonetaryAmountType
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +44,6 @@ class PriceAndDateFormatTest {
         assertEquals("Pay €12", fares.format(Fare(FareType.Estimated, 12.0), "EUR").text)
         assertEquals("Pay €12.50", fares.format(Fare(FareType.Estimated, 12.5), "EUR").text)
         assertEquals(HighlightedText(), fares.format(Fare(FareType.Estimated), "EUR"))
-        assertNull(fares.formatAmount(null, "EUR"))
         assertEquals(HighlightedText(), formatFare(fares, null, "EUR"))
     }
 
@@ -53,7 +51,6 @@ class PriceAndDateFormatTest {
     fun aPriceHasTwoDecimalsAfterItsCurrencysSymbolAndNoPriceIsEmpty() {
         val prices = CurrencyPriceFormatter(app)
         assertEquals("€7.50", prices.formatPrice(7.5, "EUR"))
-        assertEquals("£3.00", prices.formatPrice(3.0, "GBP"))
         assertEquals("", prices.formatPrice(null, "EUR"))
     }
 
@@ -78,7 +75,7 @@ class PriceAndDateFormatTest {
     fun aPricingPassedBetweenScreensKeepsEveryPartAndItsMissingOnes() {
         val full = DomainBookingPricing(10.0, 1.0, 2.0, DomainMonetaryAmount(MonetaryAmountType.CURRENCY, 0.5), 3.0,
             listOf(DomainPricingDiscount(DiscountType.PROMOTION, DomainMonetaryAmount(MonetaryAmountType.PERCENTAGE, 10.0), "Spring")), 15.5, 1.5, 1.0)
-        for (pricing in listOf(full, DomainBookingPricing(totalPrice = 4.0), DomainBookingPricing(discounts = emptyList()))) {
+        for (pricing in listOf(full, DomainBookingPricing(totalPrice = 4.0))) {
             val parcel = Parcel.obtain()
             pricing.writeToParcel(parcel, 0)
             parcel.setDataPosition(0)

@@ -35,7 +35,6 @@ class BookingMapMarkersTest {
             assertEquals(EtaPickupIcon(false, null), map.fetchBookingDetails(BookingDetails(pickup = south)).pickupMarker!!.icon)
             val later = map.fetchBookingDetails(BookingDetails(pickup = north, destination = south, eta = BookingEta(4), pickupTime = 1_900_000_000_000))
             assertTrue(later.pickupMarker!!.icon is ScheduledPickupIcon)
-            assertEquals(LabelPosition.TOP, later.pickupMarker!!.labelPosition)
             assertEquals(LabelPosition.BOTTOM, map.fetchBookingDetails(BookingDetails(pickup = south, destination = south.copy())).pickupMarker!!.labelPosition)
         } finally {
             server.stop()

@@ -38,7 +38,7 @@ class MenuAndHelpCenterTest {
     }
 
     @Test
-    fun promoCodesJobsAndTheHelpCenterAreListedOnlyWhenTheSettingsGiveThem() {
+    fun promoCodesJobsAndTheHelpCenterAreListedOnlyWhenTheSettingsGiveThemAndTheTipOnlyWhileTipsAfterTheRideAreOff() {
         val server = ApiServer.startForApp()
         try {
             val optional = listOf(R.string.menu_item_promo_code, R.string.menu_item_jobs, R.string.help_center_menu_title).map(app::getString)
@@ -53,18 +53,10 @@ class MenuAndHelpCenterTest {
             val shown = entries()
             assertEquals(optional, shown.filter { it in optional })
             assertEquals(app.getString(R.string.menu_item_about), shown.last())
-        } finally {
-            server.stop()
-        }
-    }
 
-    /** The tip entry is listed while tips aren't asked after the ride, as the first commit lists it, and not once they are. */
-    @Test
-    fun theTipEntryIsListedOnlyWhileTipsAfterTheRideAreOff() {
-        val server = ApiServer.startForApp()
-        try {
+            // the tip entry, as the first commit lists it, goes once tips are asked after the ride
             val tip = app.getString(R.string.tip_title)
-            assertEquals(true, tip in entries())
+            assertEquals(true, tip in shown)
             server.setSetting("isPostTripTipsFeatureEnabled", true)
             assertEquals(false, tip in entries())
         } finally {
