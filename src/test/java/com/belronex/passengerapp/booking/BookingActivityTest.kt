@@ -184,7 +184,7 @@ class BookingActivityTest {
 
 
     @Test
-    fun backFromAnotherScreenThePickupSheetShowsTheFavouriteAddedThere() {
+    fun backFromAnotherScreenThePickupSheetAndTheMenuShowWhatChangedThere() {
         val server = ApiServer.startForApp()
         try {
             signInOnboarded("user-10r")
@@ -193,29 +193,14 @@ class BookingActivityTest {
             val host = booking.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             val sheet = idleUntil { host.childFragmentManager.fragments.firstOrNull() as? PickupAddressFragment }
             idleUntil { collapsedTexts(sheet.binding.composeView).takeIf { "Home address Add home" in it } }
-            // The user leaves for the favourites' flow, adds a place there and comes back (PickupAddressFragment.onResume).
+            idleUntil { booking.menuViewModel.menuState.value.userName.takeIf { it == "Ada King" } }
+            // The user leaves for the favourites' flow and the profile, adds a place and saves another name there, and comes back
+            // (PickupAddressFragment.onResume, MenuBaseActivity.onResume).
             bookingController!!.pause().stop()
             server.addFavourite("user-10r", JsonObject().apply { addProperty("type", "CUSTOM"); addProperty("name", "Gym"); addProperty("address", "5 Oak Road") })
-            bookingController!!.restart().resume()
-            idleUntil { collapsedTexts(sheet.binding.composeView).takeIf { "Gym 5 Oak Road" in it } }
-        } finally {
-            bookingController?.pause()?.stop()?.destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
-        }
-    }
-
-    @Test
-    fun backFromTheProfileTheMenuShowsTheNameChangedThere() {
-        val server = ApiServer.startForApp()
-        try {
-            signInOnboarded("user-10n")
-            val booking = startBookingAt(51.5298, -0.1197)
-            idleUntil { booking.menuViewModel.menuState.value.userName.takeIf { it == "Ada King" } }
-            // The user leaves for the profile, saves another name there and comes back (MenuBaseActivity.onResume).
-            bookingController!!.pause().stop()
             kotlinx.coroutines.runBlocking { app.component.validatedNameSubmitter.submitUser(DomainUser(firstName = "Ada", lastName = "Lovelace"), null) }
             bookingController!!.restart().resume()
+            idleUntil { collapsedTexts(sheet.binding.composeView).takeIf { "Gym 5 Oak Road" in it } }
             idleUntil { booking.menuViewModel.menuState.value.userName.takeIf { it == "Ada Lovelace" } }
         } finally {
             bookingController?.pause()?.stop()?.destroy()

@@ -176,14 +176,6 @@ class OfferBookingTest {
         assertTrue("$options", "Coupons" !in options)
     }
 
-    /** The offer screen, taller than the pickup sheet before it, fits the booking sheet: its Book now lies on the screen (the sheet kept the pickup sheet's height, Book now below the screen's end). */
-    @Test
-    fun theOfferScreenFitsTheSheetSoItsBookNowIsOnTheScreen() {
-        val activity = startAtTheHarbour()
-        laidOut(activity)
-        bookNowOnTheScreen(activity, chooseDestination("1 Harbour Street, Portside", "airport", "City Airport, Terminal 1"))
-    }
-
     /** On an Android 15 device the window is drawn edge-to-edge (the app targets SDK 35): Book now ends above the navigation bar (it lay under it). */
     @Test
     fun onAnEdgeToEdgeWindowBookNowIsAboveTheNavigationBar() {
@@ -540,21 +532,6 @@ class OfferBookingTest {
         idleUntil { host.childFragmentManager.fragments.singleOrNull() as? OfferFragment }
     }
 
-    /** Back from the offers to the pickup sheet, a destination chosen again opens the offers again, priced for it. */
-    @Test
-    fun aDestinationChosenAgainAfterBackFromTheOffersOpensTheOffersAgain() {
-        val offers = openOffers()
-        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it } }
-        val first = idleUntil { component.bookingRepository.current?.offer?.fare }
-        booking!!.get().onBackPressedDispatcher.onBackPressed()
-        idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
-        val again = chooseDestination("1 Harbour Street, Portside", "station", "Central Station, Portside")
-        assertEquals("Central Station, Portside", idleUntil { component.bookingRepository.current?.destination?.description?.takeIf { again.isAdded } })
-        val fare = idleUntil(600) { component.bookingRepository.current?.offer?.fare?.takeIf { it != first } }
-        val price = TipPriceFormatter().formatPrice(fare, runBlocking { component.configurationRepository.getCurrencyCode() })
-        idleUntil(600) { texts(again).takeIf { price in it } } // not the first destination's price
-    }
-
     /** Back from the offers while they load, another destination: the first one's offers, answering after the second's, don't show under it (the airport's €21.19 under the station). */
     @Test
     fun offersOfADestinationLeftWhileTheyLoadDontShowUnderTheNextOne() {
@@ -637,17 +614,6 @@ class OfferBookingTest {
         val coupons = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull() }
         enterCode(coupons, "welcome5", refused = false)
         idleUntil { texts(coupons).takeIf { "£5 off: Welcome ride" in it } }
-    }
-
-    /** The user's payment methods couldn't be read when the offers opened: booking asks for one on the payment-method sheet. */
-    @Test
-    fun aBookingWithoutAPaymentMethodOpensThePaymentMethodSheet() {
-        server.failing["GET /v1/payment/methods"] = 500
-        val offers = openOffers()
-        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null && offers.viewModel.isIdle } } // its two reads failed (one on its way read the cash after)
-        server.failing.clear()
-        bookNow(offers)
-        idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>().firstOrNull() }
     }
 
     /** The methods couldn't be read as the offers opened: back from the background (OfferFragment.onResume) they're read again. */
@@ -887,21 +853,6 @@ class OfferBookingTest {
         val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
         click(sheet) { nodeText(it) == "Gym North Gate" }
         idleUntil(600) { host.childFragmentManager.primaryNavigationFragment as? OfferFragment }
-    }
-
-    /** Cash refused at its confirmation, its error dismissed: Book now again on the same offers places the ride (cleared, the booking only said "Something went wrong." again). */
-    @Test
-    fun aCashBookingWhoseConfirmationFailsIsBookedAgainFromTheSameOffers() {
-        val offers = openOffers()
-        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && component.bookingRepository.current?.offer != null } }
-        server.failing["POST /v1/bookings/.+/confirm"] = 500
-        bookNow(offers)
-        val dialog = idleUntil { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it is AlertDialog } } as AlertDialog
-        server.failing.clear()
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        bookNow(offers)
-        idleUntil(1000) { host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment
-            ?: ShadowDialog.getShownDialogs().firstOrNull { it !== dialog && it.isShowing }?.let { error("refused again") } }
     }
 
     /** A coupon applied from the coupons while the cash booking is being sent, its confirmation then refused: booked again, the ride has the

@@ -246,17 +246,8 @@ class DeliveryOrderTest {
         }
     }
 
-    /** The order's Confirm waits for its offer (tapped before, it said "Something went wrong": no offer to book). */
-    @Test
-    fun theOrdersConfirmWaitsForItsOffer() = onTheBookingScreen("sender-16o") { _, server, offers, confirmDisabled ->
-        server.held["POST /v1/offers"] = offers
-        app.component.goToDelivery()
-        assertTrue(confirmDisabled())
-        offers.countDown()
-        idleUntil<Boolean> { true.takeIf { !confirmDisabled() } }
-    }
-
-    /** The order opened again, for another destination, waits for its own offer (its Confirm placed it on the first order's offer). */
+    /** The order's Confirm waits for its offer (tapped before, it said "Something went wrong": no offer to book), also when the order is opened again
+     *  for another destination (its Confirm placed it on the first order's offer). */
     @Test
     fun anOrderOpenedAgainWaitsForItsOwnOffer() = onTheBookingScreen("sender-16q") { activity, server, offers, confirmDisabled ->
         app.component.goToDelivery()
@@ -529,41 +520,8 @@ class DeliveryOrderTest {
         }
     }
 
-    /** A delivery placed for a date: its confirmation's Done goes back to the booking sheet's start, as a prebooking's does. */
-    @Test
-    fun aDeliveryForADateIsDoneOnItsConfirmation() {
-        val server = ApiServer.startForApp()
-        try {
-            signInPayingCash(server, "sender-20", preBooking = true)
-            val date = ZonedDateTime.now().plusDays(1).withHour(9).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
-            val activity = com.belronex.passengerapp.startBookingAt(51.5080, -0.1250)
-            idleUntil { bannerNodes(activity).firstOrNull { nodeText(it) == "Collect at pickup" && SemanticsActions.OnClick in it.config } }
-                .config[SemanticsActions.OnClick].action!!()
-            click(activity, "Select a time")
-            idleUntil { texts(activity).takeIf { "Select the delivery date" in it } }
-            click(activity, "")
-            idleUntil { ShadowDialog.getLatestDialog() as? DatePickerDialog }.apply {
-                updateDate(date.year, date.monthValue - 1, date.dayOfMonth); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
-            idleUntil { texts(activity).takeIf { LongDateFormatter(app).formatDate(date) in it } }
-            click(activity, "")
-            idleUntil { (ShadowDialog.getLatestDialog() as? TimePickerDialog)?.takeIf { it.isShowing } }.apply {
-                updateTime(date.hour, date.minute); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
-            idleUntil { texts(activity).takeIf { "09:30" in it } }
-            click(activity, "Confirm")
-            idleUntil { texts(activity).takeIf { "Change time" in it && "Cash" in it } }
-            idleUntil { app.component.bookingRepository.current?.offer?.takeIf { SemanticsProperties.Disabled !in node(activity) { nodeText(it) == "Confirm delivery" }.config } } // the offer read: Confirm on
-            click(activity, "Confirm delivery")
-            idleUntil { texts(activity).takeIf { "Booking confirmed" in it } }
-            click(activity, "Done")
-            idleUntil { androidx.navigation.Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id?.takeIf { it == R.id.bookingStartFragment } }
-        } finally {
-            bookingController?.pause()?.stop()?.destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-            server.stop()
-        }
-    }
-
-    /** A delivery for a date placed and done, the next delivery order starts without a date, as it is sent (it showed the last one's, sent for now). */
+    /** A delivery for a date placed and done (its confirmation's Done back at the booking sheet's start, as a prebooking's: it stayed on the confirmation),
+     *  the next delivery order starts without a date, as it is sent (it showed the last one's, sent for now). */
     @Test
     fun theNextDeliveryOrderAfterADatedOneShowsNoDate() {
         val server = ApiServer.startForApp()

@@ -177,14 +177,6 @@ class PairingTest {
         assertEquals(listOf("Card authorization failed", "Your card could not be authorized. Please use another card."), texts())
     }
 
-    /** With the pickup found at the device's location, a paired trip paid by card is authorized and booked (the pickup's booking, given back once the finalization was left, hid it from its authorization: "Something went wrong"). */
-    @Test
-    fun aPairedTripPaidByCardWithThePickupLocatedIsAuthorized() {
-        PaymentSheet.succeedNextWith("Visa 4242")
-        payByCardWithThePickupLocated()
-        settle(400) { server.bookings("rider-17").singleOrNull()?.get("status")?.asString == "PICKING_UP" }
-    }
-
     /** On a small phone (320 x 426 dp) the finalization scrolls to its Pay now, which pays the trip (Pay now had no height there: the screen didn't scroll, as PaymentScreens.kt's does). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "small")
@@ -215,21 +207,13 @@ class PairingTest {
         server.setSetting("isPostTripTipsFeatureEnabled", true)
         server.addRatingFeedback("fleet-1", "en", "Friendly driver")
         val sheet = completeThePairedTripPaidByCard()
-        idleUntil { sheet().firstOrNull { text(it) == "Friendly driver" } } // the rating's read of the ride answered (its chips follow it): a Submit before it sends nothing
+        idleUntil { sheet().firstOrNull { text(it) == "Friendly driver" } } // the rating's read of the ride answered (its chips follow it): a Submit before it sends nothing; the fleet's chips (the paired booking held no fleet: it offered none)
         idleUntil { sheet().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("4 stars") == true } }.config[SemanticsActions.OnClick].action!!()
         idleUntil { sheet().firstOrNull { text(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }.config[SemanticsActions.OnClick].action!!()
         idleUntil(600) { sheet().firstOrNull { text(it) == "€10" } } // the rating sent, then the ride read for its tip
     }
 
-    /** A paired trip's rating offers its fleet's feedback chips, as a booked ride's does (the paired booking held no fleet: it offered none). */
-    @Test
-    fun aPairedTripsRatingOffersItsFleetsChips() {
-        server.addRatingFeedback("fleet-1", "en", "Friendly driver")
-        val sheet = completeThePairedTripPaidByCard()
-        idleUntil { sheet().firstOrNull { text(it) == "Friendly driver" } }
-    }
-
-    /** A paired trip paid by card, authorized, followed on the booking screen and completed by the server: its rating opens; the booking sheet's nodes. */
+    /** A paired trip paid by card, authorized (with the pickup located: its booking, given back once the finalization was left, hid the paired one from its authorization, "Something went wrong"), followed on the booking screen and completed by the server: its rating opens; the booking sheet's nodes. */
     private fun completeThePairedTripPaidByCard(): () -> List<SemanticsNode> {
         PaymentSheet.succeedNextWith("Visa 4242")
         payByCardWithThePickupLocated()
@@ -526,19 +510,6 @@ class PairingTest {
             rideHost().navController.currentDestination?.id in setOf(R.id.mainElnoViaFragment, R.id.rideDetailsFragment) } // screens left for the ride (its code step stayed)
     }
 
-    /** Paid by the business's invoice, the paired trip is booked with no card authorization (it went to one: "Your card could not be authorized"). */
-    @Test
-    fun aPairedTripPaidByTheBusinesssInvoiceIsBookedWithoutACardAuthorization() {
-        val invoice = server.addPaymentMethod("rider-17", "businessDispatchInvoice", "Acme Ltd")
-        val code = findTheTrip()
-        component.preferences.putString(SetCurrentSelectedPaymentMethodUseCase.SELECTED_PAYMENT_METHOD_ID_KEY, invoice)
-        enter(code, "Validate the code")
-        settle { "Pay now" in texts() && "Acme Ltd" in texts() }
-        clickable { it == "Pay now" }.config[SemanticsActions.OnClick].action!!()
-        settle(400) { server.bookings("rider-17").singleOrNull()?.get("status")?.asString == "PICKING_UP" && texts().isEmpty() &&
-            rideHost().navController.currentDestination?.id in setOf(R.id.mainElnoViaFragment, R.id.rideDetailsFragment) }
-    }
-
     /** A paired trip takes the tip typed in its ride's tip sheet and closes it (it stayed open: the server failed the tip, the paired booking having no total price to add it to). */
     @Test
     fun aPairedTripTakesATipDuringTheRide() {
@@ -629,7 +600,7 @@ class PairingTest {
         settle { server.paymentMethods("rider-17").size == 1 && texts().any { it.startsWith("Visa 4242") } && texts().none { it.startsWith("Mastercard 5555") } }
     }
 
-    /** Pay now tapped while the finalization's read of the payment method is out: the paired trip is booked once it answers (the tap booked nothing and said nothing). */
+    /** Pay now tapped while the finalization's read of the payment method is out: the paired trip is booked once it answers (the tap booked nothing and said nothing), paid by the business's invoice with no card authorization (it went to one: "Your card could not be authorized"). */
     @Test
     fun payNowTappedBeforeThePaymentMethodIsReadBooksThePairedTrip() {
         val invoice = server.addPaymentMethod("rider-17", "businessDispatchInvoice", "Acme Ltd")
