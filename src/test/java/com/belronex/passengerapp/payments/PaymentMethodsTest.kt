@@ -168,13 +168,6 @@ class PaymentMethodsTest {
         assertTrue(flow.isFinishing)
     }
 
-    /** With Likuma cards enabled by the operator, Add a Likuma card opens the add-card sheet (it did nothing). */
-    @Test
-    fun addALikumaCardOpensTheAddCardSheetWhenLikumaCardsAreEnabled() {
-        tapAddALikumaCard()
-        settle { texts().any { it.startsWith("Card number") } }
-    }
-
     /** Likuma cards enabled by the operator, the payment methods opened and Add a Likuma card tapped. */
     private fun tapAddALikumaCard() {
         server.setSetting("paymentMethodSettings", mapOf("isCreditCardEnabled" to true, "isLikumaCardEnabled" to true))
@@ -184,14 +177,14 @@ class PaymentMethodsTest {
         tap("Add a Likuma card")
     }
 
-    /** A Likuma card number too short says so in its field, the first commit's card_number_invalid; a card's length clears it, a shorter one shows it again (it said nothing). */
+    /** With Likuma cards enabled by the operator, Add a Likuma card opens the add-card sheet (it did nothing). A Likuma card number too short says so in its field, the first commit's card_number_invalid; a card's length clears it, a shorter one shows it again (it said nothing). */
     @Test
     fun aLikumaCardNumberTooShortSaysSoUntilItIsLongEnough() {
         tapAddALikumaCard()
         val invalid = activity.getString(R.string.card_number_invalid)
         fun type(number: String) = composeNodes(activity).first { SemanticsActions.SetText in it.config }
             .config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(number))
-        settle { composeNodes(activity).any { SemanticsActions.SetText in it.config } }
+        settle { texts().any { it.startsWith("Card number") } && composeNodes(activity).any { SemanticsActions.SetText in it.config } }
         type("4242")
         settle { texts().any { invalid in it } }
         type("4242424242424242")
