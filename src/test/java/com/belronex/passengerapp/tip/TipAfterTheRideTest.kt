@@ -385,7 +385,8 @@ class TipAfterTheRideTest {
     /** The booking sheet's screen (the fragment's Compose view), as the user reads it. */
     private fun sheet(activity: BookingActivity): List<SemanticsNode> = bookingSheetNodes(activity)
 
-    private fun screen(activity: BookingActivity) = sheet(activity).map { nodeText(it) }.filter { it.isNotEmpty() }
+    /** Its texts, without the right-to-left marks that newer JDKs' locale data put before Arabic amounts. */
+    private fun screen(activity: BookingActivity) = sheet(activity).map { nodeText(it).replace("\u200f", "") }.filter { it.isNotEmpty() }
 
     private fun <T> idleUntil(found: () -> T?): T = com.belronex.passengerapp.idleUntil(300, found)
 }
