@@ -96,7 +96,8 @@ done
 echo "aapt: $(( ${#res[@]} / 2 )) res dirs, R.java for $APP_PKG + $(tr : '\n' <<<"$pkgs" | wc -l) packages"
 
 mkdir -p "$T/test-classes/com/android/tools"
-cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOT
+# a .properties file is read as ISO-8859-1: any other letter of the paths goes in as \uXXXX
+perl -CS -pe 's/([^\x00-\x7f])/sprintf("\\u%04x", ord $1)/ge' > "$T/test-classes/com/android/tools/test_config.properties" <<EOT
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$MANIFEST
 android_custom_package=$APP_PKG
