@@ -72,6 +72,9 @@ class BookingHistoryRepository(private val client: NetworkClient<HistoryApi>, pr
         paymentAmount = currency(tip)?.let { BookingPaymentAmount(it) }
         paymentMethod = this@toDetails.paymentMethod?.let { PaymentMethodResponse(paymentMethodId, it, true, paymentMethodName, null, null) }
         notes = note
+        pickup = pickup?.copy(coordinates = route?.origin)
+        destination = destination?.copy(coordinates = route?.destination)
+        offer = fleetId?.let { booking.BookingOffer(fleetId = it, id = it, name = fleet.orEmpty(), fare = fare ?: 0.0) }
         flightInfo = this@toDetails.flightInfo?.let { app.flight.FlightInfo(it.number, it.airline, it.arrivalTimeLocal?.let { t -> java.time.LocalDateTime.parse(t).atZone(java.time.ZoneId.systemDefault()) }, it.terminal) }
     }
 

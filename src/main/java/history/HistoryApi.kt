@@ -53,6 +53,11 @@ class BookingDto(
     val paymentMethodName: String? = null, // its name ("Visa 4242")
     val note: String? = null,
     val flightInfo: com.belronex.core.data.model.booking.network.BookingFlightInfo? = null, // the passenger's flight, as the booking request sends it
+    val fleet: String? = null, // the fleet booked, by name and id, and the route it is priced on (the prebooking's vehicle list)
+    val fleetId: String? = null,
+    val route: BookingRouteDto? = null,
 )
+
+class BookingRouteDto(val origin: geo.GeoPoint?, val destination: geo.GeoPoint?)
 
 class CurrencyDto(val currencyCode: String)

@@ -26,6 +26,7 @@ import androidx.lifecycle.withStarted
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import navigation.FlowNavigator
+import app.navigation.launchChangeVehicleScreen
 import app.navigation.goToAssigningDriverCancellationReasons
 import app.navigation.goToCall
 import app.navigation.showOnce
@@ -380,9 +381,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 } },
                 prebookingRepository = prebookingRepository, // editpreb11
                 // read again after each change: the booking sheet's copy of the same prebooking (its confirmation, its edit screen) takes its
-                // date and flight (not its addresses: the history's have no coordinates, which the sheet's vehicles are priced by)
+                // date and flight (not its addresses: the history's may have no coordinates, which the sheet's vehicles are priced by)
                 onRead = { read -> bookingRepository.current?.takeIf { it.bookingId == read.bookingId }?.let {
                     bookingRepository.save(it.copy(pickupTime = read.pickupTime, flightInfo = read.flightInfo)) } },
+                onEditVehicle = { fleetId -> edited.booking?.let { // the vehicle, in the history's vehicle list (HistoryEditPrebookingVehicleListFragment)
+                    historyPrebooking.save(it.copy(isDraft = false))
+                    historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyEditPrebookingFragment)?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingVehicleListFragment, androidx.core.os.bundleOf("fleetId" to fleetId))
+                } },
+                onVehicleChanged = { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+                    historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyEditPrebookingVehicleListFragment)?.popBackStack() } },
             ).also { edited = it; it.onEditVia = { stopId -> addr9HistoryGoToVia(edited, stopId) }; editedHistoryPrebooking = it }
         },
     )
@@ -1799,7 +1806,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 },
                 app.di2.FavouriteUpdateAction {}, offer8GoToDateSelection, // goToDateSelection (offer8)
                 { activityTracker.getCurrentActivity()?.runOnUiThread { paymentSheetController.show() } }, // goToPaymentSelector (also from the booking's IO worker)
-                {},
+                { activityTracker.getCurrentActivity()?.runOnUiThread { flowNavigator.launchChangeVehicleScreen(activityTracker.getCurrentActivity()) } }, // goToOfferList: the offer's tap opens the vehicle list (as PlaceBookingCoordinator.showChangeVehicle)
                 ::goToBookingPaymentAuthorization, // goToPaymentAuthorization (pay7): the booking's card authorization
                 app.ui.bankform.BankForm { offer8BookingConfirmed() }, // PlaceBookingCoordinator.onBookingConfirmed: the ride step, or the prebooking's confirmation
                 offer9GoToCustomFields, offer8GoToCaltaRix, offer8GoToCoupons, offer7GoToNotes, // goToCustomFields (offer9), goToCaltaRix and goToCoupons (offer8), goToNotes (offer7)
@@ -1841,6 +1848,43 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     onceBookingStarted { bookingSheetNavController()?.popBackStack() }
                 },
                 { bookingSheetNavController()?.popBackStack() },
+            )
+        })
+    }
+
+    // The offer screen's vehicle list (OfferVehicleListFragment, opened by the offer's tap): every fleet's offer for the route; the
+    // one chosen is the offer screen's (its onOfferSelected), which it then shows and books.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            val vehicles = app.vehicles.FetchVehiclesUseCase(offerRepository)
+            app.offer.vehicle.OfferVehicleListViewModel(
+                application, trackAnalyticsEvent, app.trip.TripUseCase(vehicles), vehicles, app.currentoffer.FetchCurrentOfferUseCase(bookingRepository),
+                app.fares.FareUseCase(offerCouponUseCase), app.promotions.FetchPromotionUseCase(offerCouponUseCase),
+                app.scheduling.CheckScheduledBookingUseCase(bookingRepository), saveNotPlacedBookingOfferUseCase, app.fare.format.FareFormatterImpl(application),
+                app.format.PercentFormatter(), app.format.TipPriceFormatter(), bookingHistoryRepository,
+                { offer -> activityTracker.getCurrentActivity()?.runOnUiThread {
+                    shownBookingSheetScreens().filterIsInstance<com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment>().firstOrNull()?.viewModel?.onOfferSelected(offer)
+                    bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.offerVehicleListFragment)?.popBackStack()
+                } },
+                { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.offerVehicleListFragment)?.popBackStack() },
+            )
+        })
+    }
+
+    // The history's prebooking vehicle list (HistoryEditPrebookingVehicleListFragment): every fleet's offer for the booking's route;
+    // the one chosen is saved on the booking, whose edit screen (the first commit's onOfferSelected, PlaceCallback) sends it to the server.
+    fun inject(fragment: com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingVehicleListFragment) {
+        fragment.viewModelFactory = ViewModelFactory(Provider {
+            val coupons = coupon.CouponUseCase(historyPrebooking)
+            val vehicles = app.vehicles.FetchVehiclesUseCase(offers.OfferRepository(app.di5.FareApiClientModule.provideNetworkClient(app.di5.BookingModule(), apiClient.retrofitBuilder), historyPrebooking))
+            app.history.prebooking.HistoryEditPrebookingVehicleListViewModel(
+                application, trackAnalyticsEvent, app.trip.TripUseCase(vehicles), vehicles, app.currentoffer.FetchCurrentOfferUseCase(historyPrebooking),
+                app.fares.FareUseCase(coupons), app.promotions.FetchPromotionUseCase(coupons), app.scheduling.CheckScheduledBookingUseCase(historyPrebooking),
+                app.booking.saveoffer.SavePlacedBookingOfferUseCase(booking.memory.CurrentBookingFromMemoryUseCase(historyPrebooking), app.booking.state.BookingStateHolder(historyPrebooking)),
+                app.fare.format.FareFormatterImpl(application), app.format.PercentFormatter(), app.format.TipPriceFormatter(), bookingHistoryRepository,
+                app.callbacks.PlaceCallback(1, editedHistoryPrebooking, app.prebooking2.PrebookingHistoryViewModel::class.java, "onOfferSelected",
+                    "onOfferSelected(Lcom/belronex/core/domain/model/booking/DomainOffer;)V", 0),
+                { historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyEditPrebookingVehicleListFragment)?.popBackStack() },
             )
         })
     }
@@ -2026,6 +2070,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         readBookingsInProgressAgain() // the menu's badge counts this one
         // the ride step: the first commit's app.callbacks.ActionPair, kind 1 (AddressNavigator.navigateNext), unless confirmed for later (by the
         // confirmed phase, as the first commit's onBookingConfirmed: a booking for later that the server started at once is a ride)
+        bookingRepository.current?.bookingId?.let { id -> (bookingHistoryRepository.fetchBooking(id) as? app.result2.Result.Success)?.data?.pricing } // the price that the server
+            ?.let { pricing -> bookingRepository.update { it.pricing = pricing } } // keeps (the fare less a coupon's discount), as the prebooking's confirmation shows it
         if (bookingRepository.current?.status != booking.TripPhase.UPCOMING_BOOKING) return onceBookingStarted { // booked while the app is away or another screen is on top: on the booking screen's return
             app.callbacks.ActionPair(0, elnoViaCoordinator, navigation.AddressNavigator::class.java, "navigateNext", "navigateNext()V", 0, 1).invoke() }
         bookingScreen?.get()?.whenStarted { // another of the app's screens may be on top: the booking screen's, on the return

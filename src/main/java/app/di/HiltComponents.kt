@@ -133,6 +133,7 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
     com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundInjector,
     app.rating2.BookingPlayStoreRatingInjector,
     app.booking.prebooking.VehicleListFragmentInjector,
+    app.offer.vehicle.OfferVehicleListComponent,
     app.booking.prebooking.CaltaRixFragmentInjector,
     app.prebooking2.CaltaRixFragmentInjector,
     app.customfields.CustomFieldInjector,
@@ -178,6 +179,8 @@ class FragmentComponentImpl(val activityComponent: ActivityComponentImpl, val fr
         app.inject(fragment)
     override fun injectBookingPlayStoreRatingDialogFragment(fragment: com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment) =
         app.inject(fragment)
+    override fun injectFragment(offerVehicleListFragment: com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment) =
+        app.inject(offerVehicleListFragment)
     override fun injectVehicleListFragment(editPrebookingConfirmationVehicleListFragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment) =
         app.inject(editPrebookingConfirmationVehicleListFragment)
     override fun injectPairingDestination(pairingDestinationFragment: com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment) =

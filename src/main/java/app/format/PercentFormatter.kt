@@ -1,5 +1,6 @@
 package app.format
 
-interface PercentFormatter {
-    fun formatPercent(percent: Int?): String?
+/** A percentage discount as the vehicle list shows it ("12%"). */
+class PercentFormatter {
+    fun formatPercent(percent: Int?): String? = TipPriceFormatter().formatPercentage(percent)
 }

@@ -97,11 +97,11 @@ fun FlowNavigator.launchAddressFieldForResult(activity: Activity?, addressType: 
     activity.findNavController()?.navigate(if (isEditOnly) OfferAddressArgs(addressType) else OfferAddressOnErrorArgs(addressType))
 }
 
-/** The offer screen with its vehicle list. */
-fun FlowNavigator.launchChangeVehicleScreen(activity: Activity?) = activity.toSheet(R.id.offerFragment)
+/** The offer screen's vehicle list: the offers of every fleet for the route. */
+fun FlowNavigator.launchChangeVehicleScreen(activity: Activity?) = activity.toSheet(R.id.offerVehicleListFragment)
 
 fun FlowNavigator.launchFleetSelectionScreen(activity: Activity?, fleetId: String) =
-    activity.toSheet(R.id.offerFragment, Bundle().apply { putString("fleetId", fleetId) })
+    activity.toSheet(R.id.offerVehicleListFragment, Bundle().apply { putString("fleetId", fleetId) })
 
 /** The call sheet: call or message the driver. */
 fun FlowNavigator.launchContactOptionsDialog(activity: Activity?) {

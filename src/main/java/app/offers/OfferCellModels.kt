@@ -22,6 +22,7 @@ fun OfferCellModel(
     fare = if (originalPrice != null) originalPrice else price, discountedFare = if (originalPrice != null) price else null,
     costContentDescriptor = priceContentDescription.orEmpty(), fareType = priceLabel, coupon = discount,
     isAccessible = isWheelchairAccessible, isSelected = isHighlighted,
+    onOfferItemSelected = onOfferClick?.let { click -> { id -> click(booking.BookingOffer(id = id)) } }, // the offer of that id
 )
 
 /** A coupon's label on an offer, shown when there is one. */

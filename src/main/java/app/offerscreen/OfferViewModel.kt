@@ -625,7 +625,7 @@ class OfferViewModel(
         }
     }
 
-    private suspend fun fetchCurrentCoupon(): Coupon? {
+    internal suspend fun fetchCurrentCoupon(): Coupon? {
         return when (val result = analyticsTracker.fetchCoupon()) {
             is Outcome.Success -> result.data
             is Outcome.Failure -> null
@@ -798,7 +798,7 @@ class OfferViewModel(
         val coupon = fetchCurrentCoupon()
         val groupSize = selectedGroup?.items?.size ?: 0
         val onOfferClick: ((OfferItem) -> Unit)? =
-            if (groupSize > 1) { offer -> onOfferSelected(offer) } else null
+            if (groupSize > 1) { offer -> onOfferSelected(offer) } else { _ -> deleteFavouriteCallback() }
         val currency = currencyCode
         val capacity = domainOffer.capacity
         val iconRes = if (capacity > 6) 2131165553 else 2131165552

@@ -1,5 +1,6 @@
 package app.offerscreen
 
+import app.coupon.model.discountOff
 import app.offer.model.OfferItem
 import app.offer.price.OfferPrice
 import app.offer.price.PricingMode
@@ -29,14 +30,20 @@ class OfferSelectionCompletionHandler(private val viewModel: OfferViewModel) : (
     }
 }
 
-/** An offer's price: its fare for the booking's route, as the server priced it. */
+/**
+ * An offer's price: its fare for the booking's route, as the server priced it; with the booking's coupon, that fare less the
+ * coupon's discount (as the server takes it off the booking), the fare kept as the price before the coupon.
+ */
 class FetchOfferPriceTask(private val viewModel: OfferViewModel, private val offer: OfferItem) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // the offer with this id among those loaded now: a state kept from earlier offers (another route) has their fare
         val fare = viewModel.offers?.groups.orEmpty().flatMap { it.items }.firstOrNull { it.id == offer.id }?.fare ?: offer.fare
-        val price = OfferPrice(PricingMode.FARE, fare = fare)
-        viewModel.selectedOfferStates[offer]?.price = price
-        viewModel.groupOfferStates[offer]?.price = price
+        val original = OfferPrice(PricingMode.FARE, fare = fare)
+        val price = viewModel.fetchCurrentCoupon()?.let { OfferPrice(PricingMode.DISCOUNTED, fare = fare, discountedFare = fare - it.discountOff(fare)) }
+        for (state in listOfNotNull(viewModel.selectedOfferStates[offer], viewModel.groupOfferStates[offer])) {
+            state.price = price ?: original
+            state.originalPrice = original.takeIf { price != null }
+        }
         UpdateOffersUiContinuation(viewModel)() // the list shown again with it (the first commit's step)
     }
 }

@@ -11,8 +11,10 @@ class PrebookingFetchCoroutine(private val viewModel: PrebookingHistoryViewModel
     override suspend fun invoke(scope: CoroutineScope) = viewModel.loadPrebookings()
 }
 
-/** The prebooking's offer was chosen (and saved by the vehicle list): the prebooking is fetched and shown again. */
-typealias OfferSelectionTask = PrebookingFetchCoroutine
+/** The prebooking's offer was chosen (and saved on the booking in memory by the vehicle list): its vehicle sent to the API server, the prebooking fetched and shown again. */
+class OfferSelectionTask(private val viewModel: PrebookingHistoryViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateVehicle()
+}
 
 /** The history's prebooking was edited (its date): it is read again from the API server and shown. */
 typealias HistoryRefreshTask = PrebookingFetchCoroutine

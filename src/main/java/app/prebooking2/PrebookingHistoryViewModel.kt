@@ -7,6 +7,7 @@ import app.fare.format.FareFormatter
 import app.format.DateFormatter
 import app.result2.Result
 import booking.memory.CurrentBookingFromMemoryUseCase
+import bookingresult.BookingDetailsResult
 import config.CurrencyRepository
 import history.BookingHistoryRepository
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,7 @@ class PrebookingHistoryViewModel(
     timeFormatter: DateFormatter,
     fareFormatter: FareFormatter,
     currencyRepository: CurrencyRepository,
-    currentBooking: CurrentBookingFromMemoryUseCase,
+    private val currentBooking: CurrentBookingFromMemoryUseCase,
     private val historyRepository: BookingHistoryRepository,
     onEditDate: () -> Unit,
     onCancelBooking: (String) -> Unit,
@@ -32,9 +33,11 @@ class PrebookingHistoryViewModel(
     onEditFlight: (() -> Unit)? = null,
     prebookingRepository: app.booking.prebooking.PrebookingRepository? = null,
     private val onRead: (booking.BookingDetails) -> Unit = {},
+    onEditVehicle: (String) -> Unit = {},
+    private val onVehicleChanged: suspend () -> Unit = {},
 ) : EditPrebookingViewModel(
     application, dateFormatter, timeFormatter, fareFormatter, currencyRepository, currentBooking, onEditDate, onCancelBooking, onBack,
-    onEditDestination = onEditDestination, onEditPickup = onEditPickup, onEditFlight = onEditFlight, prebookingRepository = prebookingRepository,
+    onEditVehicle = onEditVehicle, onEditDestination = onEditDestination, onEditPickup = onEditPickup, onEditFlight = onEditFlight, prebookingRepository = prebookingRepository,
 ) {
     var bookingId: String? = null
 
@@ -45,6 +48,15 @@ class PrebookingHistoryViewModel(
             app.booking.prebooking.CurrencyCodeLoader(this@PrebookingHistoryViewModel).invoke(this)
             loadPrebookings()
         }
+    }
+
+    /** The vehicle that the vehicle list saved on the booking in memory: its fleet sent to the API server, the list left, the booking read again. */
+    suspend fun updateVehicle() {
+        val offer = (currentBooking.getCurrentBookingFromMemory() as? BookingDetailsResult.Active)?.bookingDetails?.offer
+        val id = bookingId
+        if (offer != null && id != null) onUpdateFailed(prebookingRepository?.updateFleet(id, offer.fleetId ?: offer.id))
+        onVehicleChanged()
+        loadPrebookings()
     }
 
     /** Reads the booking the history opened again from the API server and shows it. */

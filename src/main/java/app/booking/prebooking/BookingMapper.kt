@@ -42,8 +42,9 @@ object BookingMapper {
             pickUpLocation = booking.pickup?.description,
             dropOffLocation = booking.destination?.description,
             vehicle = booking.offer?.name,
-            // without an offer, the fare of the booking as the server keeps it (one the ride history reads again)
-            estimatedPrice = (booking.offer?.fare ?: booking.pricing?.fare)?.let { fareFormatter.format(Fare(FareType.Estimated, it), currencyCode).text },
+            // the price that the server keeps for the booking's offer (less a coupon's discount); else the offer's fare; without an
+            // offer, the fare of the booking as the server keeps it (one the ride history reads again)
+            estimatedPrice = (booking.pricing?.takeIf { it.fare == booking.offer?.fare }?.totalPrice ?: booking.offer?.fare ?: booking.pricing?.fare)?.let { fareFormatter.format(Fare(FareType.Estimated, it), currencyCode).text },
             flight = booking.flightInfo?.number,
             stops = booking.stops?.mapNotNull { it.description?.takeIf(String::isNotEmpty) }.orEmpty(),
         )

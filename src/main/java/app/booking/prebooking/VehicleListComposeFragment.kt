@@ -21,10 +21,9 @@ import app.dialog2.BaseFragment
 import com.belronex.passengerapp.R
 
 /**
- * The prebooking's vehicle list screen (VehicleListFragmentBase's base): the vehicles offered for the booking, the
- * current one marked; a tap chooses one. The first commit's base (app/offer/vehicle/BaseComposeDialogFragment.kt, on
- * VehicleListViewModel and its fare, promotion and trip use cases declared nowhere) stays out of the build; the list
- * scrolls, as that base's (OfferVehicleListScreen's) does.
+ * The prebooking's vehicle list screen (VehicleListFragmentBase's base, on PrebookingFlowViewModel): the vehicles offered
+ * for the booking, the current one marked; a tap chooses one. The list scrolls, as the offer screen's vehicle list
+ * (app/offer/vehicle/OfferVehicleListScreen.kt) does.
  */
 abstract class VehicleListComposeFragment<T : PrebookingFlowViewModel>(viewModelClass: Class<T>) : BaseFragment<T>(viewModelClass) {
 

@@ -13,3 +13,9 @@ fun couponmodel.Coupon.toBookingCoupon() = Coupon(
     discount = discount?.type?.let { Coupon.Discount(AmountType.valueOf(it.name), discount.amountAsType) },
     code = code,
 )
+
+/** What the coupon takes off [fare], as the server takes it off the booking: an amount, or a percentage of the fare; never more than the fare. */
+fun Coupon.discountOff(fare: Double): Double {
+    val amount = discount?.amountAsType ?: return 0.0
+    return minOf(fare, if (discount.type == AmountType.PERCENTAGE) fare * amount / 100 else amount)
+}

@@ -7,7 +7,6 @@ import app.analytics.events.ClearSelectionEvent as ClearSelection
 import app.analytics.events.ConfirmStartedEvent as JustNothing
 import app.analytics.events.RefreshOffersEvent as RefreshOffers
 import app.booking.saveoffer.SavePlacedBookingOfferUseCase
-import app.callbacks.ActionSwitch
 import app.callbacks.PlaceCallback
 import config.CurrencyRepository
 import app.currentoffer.FetchCurrentOfferUseCase
@@ -42,7 +41,7 @@ class HistoryEditPrebookingVehicleListViewModel(
     tipPriceFormatter: TipPriceFormatter,
     configurationRepository: CurrencyRepository,
     mapViewController: PlaceCallback,
-    vehicleListFares: ActionSwitch
+    vehicleListFares: () -> Any?
 ) : VehicleListViewModel(
     application,
     sessionStore,

@@ -8,9 +8,7 @@ import app.analytics.events.RefreshOffersEvent
 import app.vehicles.FetchVehiclesUseCase
 import app.fares.FareUseCase
 import app.booking.saveoffer.SaveNotPlacedBookingOfferUseCase
-import app.callbacks.ResultDispatchAdapter
 import app.scheduling.CheckScheduledBookingUseCase
-import app.callbacks.ActionSwitch
 import app.dialog2.trackAnalyticsEventAsync
 import app.fare.format.FareFormatterImpl
 import app.format.PercentFormatter
@@ -34,8 +32,8 @@ public class OfferVehicleListViewModel(
     crashReportingClient: PercentFormatter,
     tipPriceFormatter: TipPriceFormatter,
     configurationRepository: CurrencyRepository,
-    resultDispatcher: ResultDispatchAdapter,
-    vehicleClickHandle: ActionSwitch
+    resultDispatcher: (app.offer.OfferItem) -> Any?,
+    vehicleClickHandle: () -> Any?
 ) : VehicleListViewModel(
     application,
     mixPanelTrackerClient,

@@ -602,6 +602,31 @@ class RideHistoryTest {
         }
     }
 
+    /** The edit screen's vehicle: the fleets' offers for the booking's route; another fleet's chosen is the prebooking's on the server. */
+    @Test
+    fun anUpcomingPrebookingsVehicleIsChangedFromItsEditScreen() {
+        val server = ApiServer.startForApp()
+        try {
+            val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+            app.component.preferences.putString(TokenReader.ACCESS_TOKEN, "rider-12")
+            val fleet = server.addFleet("City Cabs", 3.0, 1.5)
+            server.addFleet("Royal Taxis", 5.2, 2.0)
+            val route = mapOf("origin" to mapOf("latitude" to 51.5010, "longitude" to -0.1200), "destination" to mapOf("latitude" to 51.5100, "longitude" to -0.1200))
+            val id = server.addBooking("rider-12", "upcoming", mapOf("pickupTime" to "2026-12-24T18:30:00Z", "pickup" to "Elm Street 2", "dropOff" to "Opera",
+                "fare" to 4.5, "fleet" to "City Cabs", "fleetId" to fleet, "route" to route))
+            open(app)
+            click("Elm Street 2")
+            click("Edit booking")
+            assertTrue(click("City Cabs").toString(), "Royal Taxis" in settle())
+            click("Royal Taxis")
+            click("Book")
+            assertTrue(settle().toString(), listOf("Royal Taxis", "Cancel booking").all { it in settle() })
+            assertEquals(listOf("Royal Taxis", 7.2), server.booking("rider-12", id)!!.let { listOf(it.get("fleet").asString, it.get("fare").asDouble) })
+        } finally {
+            server.stop()
+        }
+    }
+
     /** The edit screen read again on its return while the server was slow, its destination then changed: that read, answered last, showed the old one. */
     @Test
     fun aPrebookingsReadOvertakenByItsNewDestinationShowsTheNewOne() = withAPrebookingWhoseReadIsHeld("rider-40") { app, server, id, _ ->

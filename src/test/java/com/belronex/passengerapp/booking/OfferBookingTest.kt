@@ -21,6 +21,7 @@ import com.belronex.passengerapp.idleUntil
 import com.belronex.passengerapp.nodeText
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
+import com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment
 import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment
 import com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment
@@ -136,6 +137,7 @@ class OfferBookingTest {
         idleUntil { texts(coupons).takeIf { "€5 off: Welcome ride" in it } } // in the currency the server prices in, as the tips (di2.OfferModule)
         click(coupons) { nodeText(it) == "Apply" }
         idleUntil { host.childFragmentManager.fragments.none { it is OfferCouponListFragment }.takeIf { it } }
+        val discounted = idleUntil(1000) { texts(offers).takeIf { it.count { text -> Regex("^\\D{1,3}\\d+[.,]\\d\\d$").matches(text) } == 2 } } // the fare, and the fare less the coupon
         // offer7: a note for the driver, written in the offer screen's notes dialog
         click(offers) { nodeText(it) == "Notes for the driver" }
         val notes = idleUntil { host.childFragmentManager.fragments.filterIsInstance<NotesDialogFragment>().firstOrNull() }
@@ -155,6 +157,7 @@ class OfferBookingTest {
         assertTrue("$fare", fare in 15.0..17.0) // the fare less the coupon's 5.00
         val currency = server.currencyCode // EUR, as the prebooking's screens show it
         assertTrue("$shown", TipPriceFormatter().formatPrice(fare + 5.0, currency) in shown)
+        assertTrue("$discounted", listOf(fare + 5.0, fare).all { TipPriceFormatter().formatPrice(it, currency) in discounted }) // the price the server keeps
         assertEquals("WELCOME5", server.booking("rider-11", active.id)?.get("couponCode")?.asString)
         val details = runBlocking { component.bookingHistoryRepository.getBooking(active.id, "en") }
         assertEquals("Gate 4, blue door", (details as app.result2.Result.Success).data.notes)
@@ -166,6 +169,28 @@ class OfferBookingTest {
         server.partners["fleet-1"] = "Swift Partners"
         val offers = openOffers()
         idleUntil(1000) { texts(offers).takeIf { "A driver from Swift Partners will be assigned to you." in it } }
+    }
+
+    /** The offer's tap opens the vehicle list, each fleet's offer for the route: the other fleet's, chosen there, is the offer shown and booked at its fare. */
+    @Test
+    fun anotherFleetsOfferChosenInTheVehicleListIsTheOneBooked() {
+        server.addFleet("City Cabs", 3.0, 1.5)
+        server.addFleet("Royal Taxis", 5.2, 2.0)
+        val offers = openOffers(fleet = false)
+        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
+        click(offers) { nodeText(it) == "City Cabs" }
+        val list = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferVehicleListFragment>().firstOrNull() }
+        idleUntil { texts(list).takeIf { "City Cabs" in it && "Royal Taxis" in it } }
+        click(list) { nodeText(it) == "Royal Taxis" }
+        val pay = idleUntil { texts(list).takeIf { it.count { text -> text == "Royal Taxis" } == 2 }?.firstOrNull { it.startsWith("Pay ") } } // its card, with its fare
+        click(list) { nodeText(it) == "Book" }
+        idleUntil { host.childFragmentManager.fragments.none { it is OfferVehicleListFragment }.takeIf { it } }
+        val shown = idleUntil(1000) { texts(offers).takeIf { "Royal Taxis" in it && "City Cabs" !in it } }
+        bookNow(offers)
+        idleUntil { host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment }
+        val booked = server.bookings("rider-11").single()
+        val fare = TipPriceFormatter().formatPrice(booked.get("fare").asDouble, server.currencyCode)
+        assertEquals(listOf("Royal Taxis", "Pay $fare", true), listOf(booked.get("fleet").asString, pay, fare in shown))
     }
 
     /** With the operator's promo codes off (isPromoCodeEnabled left out), the offer screen offers no Coupons, as the menu doesn't (a code added there was taken off the fare). */

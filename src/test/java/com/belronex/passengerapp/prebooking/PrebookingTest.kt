@@ -64,7 +64,7 @@ class PrebookingTest {
     private fun bookForTomorrow(currencyFails: Boolean = false, away: Boolean = false, overSettings: Boolean = false, coupon: Boolean = false): String {
         pressBookForTomorrow(currencyFails, away = away, overSettings = overSettings, coupon = coupon)
         assertEquals(listOf("Booking confirmed", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
-            "City Cabs", "Pay €4.50", "Edit booking", "Add to calendar", "Done"),
+            "City Cabs", if (coupon) "Pay €2.25" else "Pay €4.50", "Edit booking", "Add to calendar", "Done"), // with the coupon, the price the server keeps
             idleUntil(1200) { sheet().takeIf { "Booking confirmed" in it && "North Gate" in it } })
         return upcoming().single().id
     }
@@ -121,7 +121,7 @@ class PrebookingTest {
             .config[SemanticsActions.OnClick].action!!()
         idleUntil { texts(coupons()).takeIf { "50% off: Welcome ride" in it } }
         click("Apply", coupons)
-        idleUntil { sheet().takeIf { "Welcome ride 50%" in it } }
+        idleUntil { sheet().takeIf { "Welcome ride 50%" in it && "€2.25" in it } } // the fare (€4.50, struck through) less the coupon's half
     }
 
     /** Edit booking, Cancel booking, "Other reason", Submit: the typed reason's sheet, "My flight was moved to Friday" typed in it. */
