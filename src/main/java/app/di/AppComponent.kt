@@ -30,6 +30,7 @@ import app.navigation.goToAssigningDriverCancellationReasons
 import app.navigation.goToCall
 import app.navigation.showOnce
 import app.navigation.launchLocationPermissionPrompt
+import app.navigation.launchChangeFavouriteScreen
 import app.navigation.goToDriverDetailsCancellationReasons
 import app.navigation.onSetTipDismissed
 
@@ -928,7 +929,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Issue 10: the booking sheet's pickup screen (the pickup, favourites and recent destinations)
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
+        fragment.favouriteActionsViewModel = androidx.lifecycle.ViewModelProvider(fragment.requireActivity().viewModelStore, // the actions sheet's view model: its Delete reloads the favourites
+            favouriteActionsFactory(com.belronex.passengerapp.presentation.screens.favourites.FavouriteActionsBottomSheetFragment::class.java))[favourites.AddressMapState::class.java]
         fragment.viewModelFactory = ViewModelFactory(Provider {
             com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel(
                 application,
@@ -1738,11 +1740,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             val favourite = (pickup.findFavourite(id as String) as? app.address.list.FavouriteModel)?.favourite ?: return@select null
             destinationThenOffers(favourite.address)
         }
+        val favouriteActions: suspend (Any?) -> Any? = actions@{ id -> // as PlaceBookingCoordinator.showFavourite: the favourite's actions sheet
+            val favourite = (pickup.findFavourite(id as String) as? app.address.list.FavouriteModel)?.favourite ?: return@actions null
+            activityTracker.getCurrentActivity()?.runOnUiThread { flowNavigator.launchChangeFavouriteScreen(activityTracker.getCurrentActivity(), favourite) }
+        }
         val none: suspend (Any?) -> Any? = { null }
         pickup = app.booking.callback.PickupViewModel(
             application, pairing.check.ShouldShowPairingUseCase(remoteSettingsProvider), requestUnratedBookingUseCase,
             app.booking.callback.FavouriteAddressRepository(favouritesRepository), app.format.ZonedDateFormatter(application),
-            none, none, openAddFavourite, none, none, {}, none, favouriteAsDestination, none, { goToPairing() },
+            none, none, openAddFavourite, none, none, {}, favouriteActions, favouriteAsDestination, none, { goToPairing() },
             app.booking.callback.PickupLinkHandler { bookingId -> if (bookingId == null) goToDelivery() else openRatingScreen(bookingId) },
             trackAnalyticsEvent, app.messaging.MessageProvider(passengerMessagesDataSource),
         )
@@ -2346,11 +2352,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // rest12: the favourite actions sheet (FavouriteActionsBottomSheetFragment, both copies), kept in the activity's store:
     // it deletes its favourite on the server (the favourites' observers are told), then closes.
     fun injectFavouriteActions(fragment: app.screens.cardactions.AbstractBottomSheetFragment<favourites.AddressMapState>) {
-        val sheet = fragment.javaClass // not the fragment: a turn ends it, and the view model outlives it
-        fragment.viewModelFactory = ViewModelFactory(Provider {
-            favourites.AddressMapState(application, { dismissShownSheets(sheet) }, deleteFavouriteUseCase)
-        })
+        fragment.viewModelFactory = favouriteActionsFactory(fragment.javaClass) // not the fragment: a turn ends it, and the view model outlives it
     }
+
+    private fun favouriteActionsFactory(sheet: Class<out androidx.fragment.app.DialogFragment>) = ViewModelFactory(Provider {
+        favourites.AddressMapState(application, { dismissShownSheets(sheet) }, deleteFavouriteUseCase)
+    })
 
     // join13: a card's more-options in the delivery's and the pairing's payment-method lists opens its actions sheet
     // (Delivery-/PairingCreditCardActionsBottomSheetFragment, the card in its "card" argument), as the first commit's routes

@@ -13,6 +13,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment
 import com.belronex.passengerapp.signIn
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.bookingController
+import com.belronex.passengerapp.composeNodes
+import com.belronex.passengerapp.idleUntil
+import com.belronex.passengerapp.nodeText
+import com.belronex.passengerapp.signInOnboarded
+import com.belronex.passengerapp.startBooking
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
+import com.belronex.passengerapp.presentation.screens.favourites.FavouriteActionsBottomSheetFragment
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
 import com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowRendaTixFragment
 import com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowAddFavouriteAddressFragment
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity
@@ -72,6 +83,32 @@ class ManageFavouritesTest {
             assertEquals(listOf("Home: 1 Elm Street", "Work: 2 Mill Lane", "Pool: 9 Bay Lane"), rows())
             assertEquals(listOf("", "", "Pool"), server.favourites("user-19").map { it["name"].asString })
         } finally {
+            server.stop()
+        }
+    }
+
+    /** From the start, two places saved: one's end icon on the pickup sheet opens its actions, whose Delete removes it on the server and from the sheet. */
+    @Test
+    fun aPlacesIconOnThePickupSheetOpensItsActionsWhoseDeleteRemovesIt() {
+        val server = ApiServer.startForApp()
+        try {
+            signInOnboarded("user-19i")
+            server.addFavourite("user-19i", place("CUSTOM", "Gym", "5 Oak Road"))
+            server.addFavourite("user-19i", place("CUSTOM", "Pool", "9 Bay Lane"))
+            val host = startBooking().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val sheet = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PickupAddressFragment }
+            fun rows() = composeNodes(sheet.binding.composeView).filter { "Gym" in nodeText(it) || "Pool" in nodeText(it) }
+            idleUntil { rows().takeIf { it.size == 2 } }.first().children.single { SemanticsActions.OnClick in it.config }
+                .config[SemanticsActions.OnClick].action!!()
+            val actions = idleUntil { host.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().firstOrNull()?.view }
+            generateSequence(idleUntil { composeNodes(actions).firstOrNull { nodeText(it) == "Delete" } }) { it.parent }
+                .firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
+            idleUntil { rows().takeIf { it.size == 1 } }
+            assertEquals(listOf("Pool 9 Bay Lane"), rows().map { nodeText(it) })
+            assertEquals(listOf("Pool"), server.favourites("user-19i").map { it["name"].asString })
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle()
+            bookingController?.pause()?.stop()?.destroy()
             server.stop()
         }
     }
