@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Shrinks or grows tools/excluded-sources.txt to the first-commit files that don't compile yet.
+"""Shrinks or grows tools/excluded-sources.txt to the first-commit files that don't compile.
 
 usage: python3 tools/fit-excluded.py [--retry]
 Compiles (mvn -o compile) over and over; each first-commit file that Kotlin or javac reports an error in
@@ -25,8 +25,8 @@ def read():
 
 def write(ex):
     with open(LIST, "w") as f:
-        f.write("# First-commit files of src/main/java still kept out of the build: each doesn't compile yet.\n"
-                "# The reason given is what the compiler reported for it with all out files of its language in the build (session 19),\n"
+        f.write("# First-commit files of src/main/java kept out of the build: each doesn't compile.\n"
+                "# The reason given is what the compiler reports for it with all out files of its language in the build,\n"
                 "# obfuscated and library-internal references first; a file written against another form of a class shows that form's\n"
                 "# missing members. tools/fit-excluded.py writes the first error for the lines it changes.\n")
         for p in sorted(ex): f.write(f"{p}  # {ex[p]}\n")

@@ -100,7 +100,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         analytics.TrackAnalyticsEventUseCase(com.google.firebase.analytics.FirebaseAnalytics.getInstance(application))
     }
 
-    // Issue 18: the ride history (menu -> HistoryActivity: tabs upcoming, active, history)
+    // The ride history (menu -> HistoryActivity: tabs upcoming, active, history)
     val rideHistoryNavigator by lazy { navigation.RideHistoryNavigator(flowNavigator) }
     val bookingHistoryRepository by lazy {
         history.BookingHistoryRepository(apiClient.client(history.HistoryApi::class.java), app.remoteconfig.AndroidResourceProvider(application))
@@ -155,7 +155,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             })
     }
 
-    // Issue 18: a past ride's details (the list's row -> HistoryDetailsFragment)
+    // A past ride's details (the list's row -> HistoryDetailsFragment)
     fun inject(fragment: app.history.details.DetailsBaseFragment<*>) {
         // The view model lives as long as the activity, through a turn too: it reaches the screens through the current activity.
         fun activity() = activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity
@@ -187,7 +187,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             ViewModelFactory(Provider { feestooltip.FeesTooltipViewModel(application, booking.fee.FeeMessageFactory(application)) })
     }
 
-    // Issue 7: onboarding (names, payment method, permissions, terms)
+    // Onboarding (names, payment method, permissions, terms)
     val nameValidator by lazy {
         // CouponHandler's rule (a name is not blank); CouponHandler itself stays out of the build.
         app.name.validation.NameValidator(object : coupon.CodeValidator {
@@ -279,7 +279,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issue 9: menu, settings, about, help center
+    // Menu, settings, about, help center
     val userSettingsRepository: app.usersettings.UserSettingsRepository by lazy {
         app.usersettings.UserSettingsRepositoryImpl(
             app.usersettings.remote.UserSettingsApi(apiClient.client(app.usersettings.remote.UserSettingsService::class.java)),
@@ -329,7 +329,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val configurationRepository by lazy { configuration.CurrencyRepository(remoteSettingsProvider, repository.configuration.ConfigurationRepositoryImpl(app.remoteconfig.AndroidResourceProvider(application), remoteSettingsProvider), bookingHistoryRepository) }
     internal val phoneDialer by lazy { app.navigation.PhoneDialer(activityTracker) }
 
-    // hist16: the prebooking on its edit screen, whose pickup the first commit's pickup-set references reload once its pickup
+    // The prebooking on its edit screen, whose pickup the first commit's pickup-set references reload once its pickup
     // search has chosen one (ViewModelLaunchTask and MultiStepLauncher, variant 0: onPickupAddressSet, EditPrebookingPickupCoroutine).
     private var editedPrebookingConfirmation: app.booking.prebooking.PrebookingConfirmationViewModel? = null
     private var editedHistoryPrebooking: app.prebooking2.PrebookingHistoryViewModel? = null
@@ -339,7 +339,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         app.helpcenter.HelpCenterViewModel::class.java to Provider {
             app.helpcenter.HelpCenterViewModel(navigation.FlowNavigatorFactory(activityTracker), phoneDialer, configurationRepository)
         },
-        // Issue 13: the confirmed prebooking's edit screen (EditPrebookingConfirmationFragment)
+        // The confirmed prebooking's edit screen (EditPrebookingConfirmationFragment)
         app.booking.prebooking.PrebookingConfirmationViewModel::class.java to Provider {
             app.booking.prebooking.PrebookingConfirmationViewModel(
                 application, app.format.LongDateFormatter(application), prebookingTimeFormatter, app.fare.format.FareFormatterImpl(application),
@@ -354,7 +354,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 prebookingRepository, // editpreb11
             ).also { it.onEditVia = ::addr9GoToVia; editedPrebookingConfirmation = it }
         },
-        // Issue 18 (hist6): an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment)
+        // An upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment)
         app.prebooking2.PrebookingHistoryViewModel::class.java to Provider {
             lateinit var edited: app.prebooking2.PrebookingHistoryViewModel
             app.prebooking2.PrebookingHistoryViewModel(
@@ -366,15 +366,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 } },
                 { id -> historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyEditPrebookingFragment)?.navigate(com.belronex.passengerapp.R.id.historyCancellationReasonListFragment, androidx.core.os.bundleOf("bookingId" to id)) },
                 { historyNavController()?.popBackStack() },
-                { edited.booking?.let { // bulk8b: the destination, on the history's search (SearchHistoryEditPrebookingDestinationAddressFragment)
+                { edited.booking?.let { // the destination, on the history's search (SearchHistoryEditPrebookingDestinationAddressFragment)
                     historyPrebooking.save(it.copy(isDraft = false))
                     historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyEditPrebookingFragment)?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingDestinationAddressFragment)
                 } },
-                { edited.booking?.let { // bulk8b: the pickup, likewise (SearchHistoryEditPrebookingPickupAddressFragment)
+                { edited.booking?.let { // the pickup, likewise (SearchHistoryEditPrebookingPickupAddressFragment)
                     historyPrebooking.save(it.copy(isDraft = false))
                     historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyEditPrebookingFragment)?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingPickupAddressFragment)
                 } },
-                { edited.booking?.let { // book10: the flight, in the history's flight info sheet (HistoryEditPrebookingCaltaRixFragment)
+                { edited.booking?.let { // the flight, in the history's flight info sheet (HistoryEditPrebookingCaltaRixFragment)
                     historyPrebooking.save(it)
                     historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyEditPrebookingFragment)?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingCaltaRixFragment)
                 } },
@@ -387,7 +387,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         },
     )
 
-    // Issue 10: the booking screen, its current booking, and the address lookups on the API server.
+    // The booking screen, its current booking, and the address lookups on the API server.
     val bookingRepository by lazy { booking.BookingRepository { configurationRepository.isCouponFeatureEnabled() } } // the offers' coupons, where the operator allows promo codes
     val addressService by lazy { addresses.AddressService(app.di5.AddressApiClientModule.provideNetworkClient(app.di5.AddressModule(), apiClient.retrofitBuilder)) }
     val geocoder by lazy { addresslookup.FetchAddressForCoordinatesUseCaseImpl(addressService) }
@@ -404,7 +404,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         route.FetchRouteUseCase(app.route.RoutePathUseCaseImpl(directions.StraightLineRouteRepository())), // acct16
     )
 
-    // Issue 19: favourite places (the manage flow: list, rename, delete)
+    // Favourite places (the manage flow: list, rename, delete)
     val favouritesRepository by lazy {
         favourites.FavouritesRepository(apiClient.client(favouriteapi.FavouriteApi::class.java))
     }
@@ -463,7 +463,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             .viewModelFactory = ViewModelFactory(Provider { editFavouriteViewModel {} })
     }
 
-    // Issue 21: payment methods (the manage flow, the payment endpoints of the API server)
+    // Payment methods (the manage flow, the payment endpoints of the API server)
     /** The payment endpoints' client (app/di5's PaymentApiClientModule), for the manage flow and the card authorization. */
     private val paymentApiClient by lazy { app.di5.PaymentApiClientModule.provideNetworkClient(app.di5.PaymentNetworkModule(), apiClient.retrofitBuilder) }
     val paymentApi by lazy { app.paymentapi.PaymentApi(paymentApiClient) }
@@ -546,7 +546,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issue 20: coupons. The coupons activity and its list fragment, on the server's coupon endpoints.
+    // Coupons. The coupons activity and its list fragment, on the server's coupon endpoints.
     val couponApi by lazy { apiClient.client(couponrepo.CouponApi::class.java) }
     val couponRepository by lazy { couponrepo.CouponRepository(couponApi) }
     val couponFetcher by lazy { couponfetch.CouponFetcher(couponApi) }
@@ -575,7 +575,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             })
     }
 
-    // Issue 10: the booking screen's activity and its side menu
+    // The booking screen's activity and its side menu
     val menuDependencies by lazy {
         app.di4.AppDependencies(
             flowNavigator, app.booking.offerholder.BookingOfferHolder(offerstate.OfferFetcherState()),
@@ -609,7 +609,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     val bookingsInProgress by lazy { app.booking.inprogress.CachedBookingsInProgress(repository.BookingTipRepository(bookingHistoryRepository)) }
 
-    // Issue 8: the profile (view it, delete the account, change and verify the e-mail)
+    // The profile (view it, delete the account, change and verify the e-mail)
     val profileCoordinator by lazy { app.navigation2.ProfileCoordinator(activityTracker) }
     val supportedLocales by lazy { app.locale.SupportedLocales() }
     val configRepository by lazy { config.ConfigRepository(configurationRepository) }
@@ -672,7 +672,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         (fragment as app.userprofile.UserProfileFragmentBase<app.dialog2.BaseViewModel>).viewModelFactory = ViewModelFactory(provider)
     }
 
-    // Issue 17: pairing with a street-hail trip (the pairing info step, then the pairing code step)
+    // Pairing with a street-hail trip (the pairing info step, then the pairing code step)
     /** The pairing endpoints' client (app/di5's PairingApiClientModule), for the pairing repository and its booking request. */
     private val pairingApiClient by lazy { app.di5.PairingApiClientModule.provideNetworkClient(app.di5.PairingModule(), apiClient.retrofitBuilder) }
     val pairingRepository by lazy { app.di5.PairingServiceModule.providePairingRepository(app.di5.PairingModule(), pairingApiClient) }
@@ -704,7 +704,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
     }
 
-    // Issue 15: rating a finished ride (BookingRatingActivity hosts BookingRatingFragment), on the server's rating endpoints.
+    // Rating a finished ride (BookingRatingActivity hosts BookingRatingFragment), on the server's rating endpoints.
     val ratingService by lazy { apiClient.client(ratingapi.RatingService::class.java) }
     val ratingRepository by lazy { data.rating.RatingRepository(ratingService) }
 
@@ -733,15 +733,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, ratingRepository, tracking.Tracker(),
                 app.rating.RatingPrompt(preferences, applicationInfoRepository),
                 ratingfeedback.FetchRatingFeedbacksUseCaseImpl(ratingapi.RatingFeedbackApi(ratingService)),
-                ratedBookingIds, // pick9: a rated booking no longer shows as the pickup sheet's unrated ride
+                ratedBookingIds, // a rated booking no longer shows as the pickup sheet's unrated ride
                 close, ::refreshPickupAfterRating, { onceBookingStarted(::showStoreRatingPrompt) }, // RatingModule's BookingNavigator.goToStoreRatingPrompt: on the booking screen (the rating's closes, the prompt with it)
             )
         })
     }
 
-    // Issue 6, the login: AppAuth sign-in on the sign-in service, the session's end, the login's view model.
+    // The login: AppAuth sign-in on the sign-in service, the session's end, the login's view model.
     val authServiceHolder by lazy { auth.AuthServiceHolder().also { activityTracker.authServiceHolder = it } }
-    // acct16: the sign-in's tokens sign their account in through the first commit's LoginWithTokensUseCase (the id token's
+    // The sign-in's tokens sign their account in through the first commit's LoginWithTokensUseCase (the id token's
     // account kept by AccountSessionRepository, then the tokens stored in the session's TokenPreferences).
     val accountRepository by lazy { app.account2.AccountSessionRepository(preferences, tokenPreferences) }
     val loginWithTokensUseCase by lazy { app.login.LoginWithTokensUseCase(tokenPreferences, accountRepository) }
@@ -768,7 +768,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issue 11: the offers for the current booking's addresses, and the booking request on the API server.
+    // The offers for the current booking's addresses, and the booking request on the API server.
     val offerRepository by lazy { offers.OfferRepository(app.di5.FareApiClientModule.provideNetworkClient(app.di5.BookingModule(), apiClient.retrofitBuilder), bookingRepository) }
     val bookingRequester by lazy { booking.request.BookingRequester() }
     val saveNotPlacedBookingOfferUseCase by lazy {
@@ -778,7 +778,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val bookingNetworkDataSource by lazy {
         booking.datasource.StandardCreateBookingNetworkDataSource(apiClient.client(booking.datasource.BookingNetworkService::class.java))
     }
-    // Issue 11 (session 3): placing the booking: its checks before the request, and its confirmation on the server.
+    // Placing the booking: its checks before the request, and its confirmation on the server.
     val bookingValidation by lazy {
         // The payment and card checks as the first commit's di5 modules provide them (FleetModule, NetworkFleetModule);
         // the custom fields before the flight, as di2.OfferModule.provideOfferGroup orders them.
@@ -789,7 +789,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingTipRepository, bookingStateHolder))
     }
 
-    // Issue 14: the ride. The booking placed, polled on the API server until its driver is assigned
+    // The ride. The booking placed, polled on the API server until its driver is assigned
     // (AssigningDriverFragment in the booking sheet); cancelled, and then its reason sent.
     val rideApi by lazy { apiClient.client(app.driverdata.RideApi::class.java) }
     val bookingDetailsFetcher by lazy { usecase.DefaultBookingDetailsFetcher(bookingRepository, rideApi) }
@@ -832,7 +832,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issue 9: the questions flow and its web page
+    // The questions flow and its web page
     val questionsNavigator by lazy { questionsnavigation.QuestionsNavigator(activityTracker) }
 
     @Suppress("UNCHECKED_CAST")
@@ -850,7 +850,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issue 13: prebookings. The confirmation of a booking for a later time (the booking sheet's
+    // Prebookings. The confirmation of a booking for a later time (the booking sheet's
     // PrebookingConfirmationFragment) and its date changed on the API server (EditPrebookingConfirmationDateFragment).
     val prebookingRepository by lazy {
         app.booking.prebooking.PrebookingRepository(apiClient.client(app.booking.prebooking.PrebookingApi::class.java))
@@ -925,7 +925,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issue 10: the booking sheet's pickup screen (the pickup, favourites and recent destinations)
+    // The booking sheet's pickup screen (the pickup, favourites and recent destinations)
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
         fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
@@ -948,7 +948,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issue 10: the destination screen (AddressForOfferFragment): the API server's matches for the typed text,
+    // The destination screen (AddressForOfferFragment): the API server's matches for the typed text,
     // the chosen address saved into the current booking, then the offers.
     val localizedApiClient by lazy { app.api.LocalizedApiClient(addressService) }
 
@@ -993,7 +993,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
     }
 
-    // Issue 15, the tip: a tip on the current booking (an amount or a percentage of its fare), set on the API server.
+    // The tip: a tip on the current booking (an amount or a percentage of its fare), set on the API server.
     val bookingTipRepository by lazy { booking.repository.BookingTipRepository(apiClient.client(booking.repository.BookingTipService::class.java), bookingRepository) }
     val updateBookingCurrencyTipUseCase by lazy {
         booking.tip.UpdateBookingCurrencyTipUseCase(coupon.AmountLimits(application), bookingTipRepository,
@@ -1004,14 +1004,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository))
     }
 
-    // Issue 16: ordering a delivery: its recipient and order reference, and the current booking placed as a delivery.
+    // Ordering a delivery: its recipient and order reference, and the current booking placed as a delivery.
     val deliveryDetailsRepository by lazy { app.delivery.order.DeliveryDetailsRepository() }
     val createDeliveryBookingUseCase by lazy {
         app.delivery.order.CreateDeliveryBookingUseCase(
             bookingRepository, deliveryDetailsRepository, bookingRequester, bookingNetworkDataSource, updateAndConfirmCurrentBookingUseCase)
     }
 
-    // Issue 17: the pairing finalization (the paired trip, its payment method, booking it on the server).
+    // The pairing finalization (the paired trip, its payment method, booking it on the server).
     /** The pairing intent whose code validated last: the finalization books its trip. */
     var pairedIntentId: String? = null
 
@@ -1066,7 +1066,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                     // booked without an authorization (cash): as a card's once confirmed, the pairing's screens left and the ride step followed
                     activityTracker.onceStarted { (activityTracker.getCurrentActivity() as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch { pairingBookingConfirmed() } }
                 },
-                di.PaymentRedirector(::goToPairingPaymentAuthorization), // pay9: the paired trip's card authorization
+                di.PaymentRedirector(::goToPairingPaymentAuthorization), // the paired trip's card authorization
                 di.TripRepository(leave), di.StaleDetector(leave),
             ).also { pairingFinalization = it; it.addCloseable { bookingBeforePairing?.let(bookingRepository::save); bookingBeforePairing = null } }
         })
@@ -1077,7 +1077,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private var bookingBeforePairing: booking.BookingDetails? = null
     private var bookingBeforePayment: booking.BookingDetails? = null // given back if the paired trip's card authorization is given up
 
-    // Issue 12: a card booking's payment, authorized with the card processor by the server's client secret
+    // A card booking's payment, authorized with the card processor by the server's client secret
     // (BookingPaymentAuthorizationFragment in the booking sheet): then confirmed on the server, or aborted.
     val paymentNetworkDataSource by lazy {
         payment.PaymentNetworkDataSource(payment.PaymentApiClient(paymentApiClient.service))
@@ -1123,7 +1123,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             { readBookingsInProgressAgain(); h!!() }, i, j, k, l, m) }
     }
 
-    // Issue 13: the confirmed prebooking's edit screen; the prebooking cancelled on the API server with the passenger's reason, in the booking sheet's
+    // The confirmed prebooking's edit screen; the prebooking cancelled on the API server with the passenger's reason, in the booking sheet's
     // reason sheets (PrebookingConfirmationCancellationReasonListBottomSheetFragment, then for OTHER the typed one).
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment) {
         fragment.viewModelFactory = sharedBookingViewModelFactory
@@ -1162,7 +1162,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
     }
 
-    // Issue 11 (session 4, offer4): placing the current booking with its chosen offer (CreateBookingUseCaseImpl).
+    // Placing the current booking with its chosen offer (CreateBookingUseCaseImpl).
     val createBookingUseCase by lazy {
         app.booking.CreateBookingUseCaseImpl(
             booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingValidation, bookingRequester,
@@ -1174,20 +1174,20 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         )
     }
 
-    // Issue 12 (pay4): the delivery's payment authorization (DeliveryPaymentAuthorizationFragment in the booking sheet).
+    // The delivery's payment authorization (DeliveryPaymentAuthorizationFragment in the booking sheet).
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
         fragment.viewModelFactory = paymentAuthorizationViewModelFactory(::NoOpPaymentAuthorizationViewModel)
     }
 
-    // Issue 12 (pay4): the paired trip's payment authorization (PairingPaymentAuthorizationFragment).
+    // The paired trip's payment authorization (PairingPaymentAuthorizationFragment).
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
         fragment.viewModelFactory = paymentAuthorizationViewModelFactory { a, b, c, d, e, f, g, _, _, _, _, k, l -> NoOpPaymentAuthorizationViewModel(
             a, b, c, d, e, f, g, pairingBookingConfirmed, pairingAuthorizationDismissed, pairingAuthorizationDismissed, pairingAuthorizationDismissed, k, l) }
     }
 
-    // Issue 15 (session 4): the tip after the ride. A completed ride with no tip opens the tip screen in the booking
+    // The tip after the ride. A completed ride with no tip opens the tip screen in the booking
     // sheet (NavigateToIxneVikUseCaseImpl -> TipDao -> IxneVikFragment); the tip is paid with the passenger's card.
     val tipDao by lazy { app.di5.TipDao(elnoViaCoordinator) }
     val navigateToIxneVikUseCase get() = run { // anew at each call, as Hilt's unscoped use case: its `processing` guard is never reset
@@ -1241,7 +1241,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issue 16: the delivery order (DeliveryOrderFragment in the booking sheet): the booking's two addresses, the order
+    // The delivery order (DeliveryOrderFragment in the booking sheet): the booking's two addresses, the order
     // reference, the recipient's name, the delivery time and the payment method; submitted, the booking placed as a delivery.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
@@ -1281,7 +1281,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
 
-    // Issue 16 (order5): the delivery's date sheet (DeliveryDateBottomSheetFragment in the booking sheet): the date saved
+    // The delivery's date sheet (DeliveryDateBottomSheetFragment in the booking sheet): the date saved
     // into the booking not placed yet, then the delivery order shows it (UpdateDateCoroutine).
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment) {
         val pickers = app.booking.prebooking.PrebookingDateTimePickers(activityTracker)
@@ -1300,7 +1300,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issue 16 (order5): the delivery's payment-method sheet (DeliveryPaymentMethodListBottomSheetFragment): the user's
+    // The delivery's payment-method sheet (DeliveryPaymentMethodListBottomSheetFragment): the user's
     // payment methods; the one chosen becomes the current one and closes the sheet; the delivery order shows it.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider { deliverypayment.DeliveryPaymentMethodListViewModel() })
@@ -1324,7 +1324,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issue 18 (hist5): an upcoming prebooking opened from the history's upcoming tab (HistoryPrebookingDetailsFragment):
+    // An upcoming prebooking opened from the history's upcoming tab (HistoryPrebookingDetailsFragment):
     // its date, time, addresses, vehicle and estimated price, added to the calendar; closing it returns to the list.
     fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment) {
         val navController = { historyNavController()!! } // the current activity's (the view model outlives a turn)
@@ -1344,7 +1344,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issue 19 (hist5): adding a favourite in the manage flow: its address searched on the API server
+    // Adding a favourite in the manage flow: its address searched on the API server
     // (ManageFavouritesFlowAddFavouriteAddressFragment), then named and saved there (ManageFavouritesFlowRendaTixFragment).
     private fun favouritesNavController() = activityTracker.getCurrentActivity()?.let {
         runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.favouritesNavHostFragment) }.getOrNull()
@@ -1373,7 +1373,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issue 19 (hist5): the add-favourite flow (AddFavouriteFlowActivity, which the booking address screens open with
+    // The add-favourite flow (AddFavouriteFlowActivity, which the booking address screens open with
     // goToCreateFavourite): the address searched, then the place named and saved on the API server; then the flow closes.
     private fun addFavouriteNavController() = activityTracker.getCurrentActivity()?.let {
         runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.addFavouriteNavHostFragment) }.getOrNull()
@@ -1414,7 +1414,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // Google Pay can't be had (its stand-in never returns payment data): no token stands for a payment method.
     val googlePayTokenResolver = resolver.AddressResolver { app.result2.Result.Error(errors.ApiError("Google Pay is not available")) }
 
-    // pay5 (issue 12 and the payment method sheets): the booking's payment-method sheet (OfferPaymentMethodListBottomSheetFragment,
+    // The booking's payment-method sheet (OfferPaymentMethodListBottomSheetFragment,
     // action_to_offerPaymentMethodList in the booking sheet's graph), opened by the offer screen's PaymentSheetController; a method
     // picked there becomes the current booking's (SetPaymentMethodOnCurrentBookingUseCase).
     val paymentSheetController by lazy {
@@ -1459,7 +1459,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // nav5 (issue 15): the ride's rating and the tip after it. The ride's navigator (ElnoViaCoordinator) polls the ride on
+    // The ride's rating and the tip after it. The ride's navigator (ElnoViaCoordinator) polls the ride on
     // (updateElnoViaStep): a completed ride goes on to its rating (goToRideRating); dismissed, the ride ends (end).
     /**
      * ElnoViaCoordinator.end once the rating is sent (TripEndModule): the ride is over, the booking sheet goes back to
@@ -1474,7 +1474,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
     }
 
-    // Issue 14 (ride5): the cancellation reason sheets over the booking sheet once the ride is cancelled
+    // The cancellation reason sheets over the booking sheet once the ride is cancelled
     // (ElnoViaCoordinator.goToAssigningDriverCancellationReasons): the fixed reasons, OTHER going on to the typed one; then the ride ends.
     fun goToAssigningDriverCustomCancellationReason(bookingId: String?) = showCustomCancellationReason(com.belronex.passengerapp.R.id.assigningDriverCustomCancellationReasonFragment, bookingId)
 
@@ -1506,7 +1506,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issue 18 (hist6): an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment), cancelled on the
+    // An upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment), cancelled on the
     // API server with the passenger's reason (the history's reason sheets; OTHER asks for a typed one); then back to the list.
     private fun historyNavController() = activityTracker.getCurrentActivity()?.let {
         runCatching { androidx.navigation.Navigation.findNavController(it, com.belronex.passengerapp.R.id.containerFrameLayout) }.getOrNull()
@@ -1547,7 +1547,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issue 18 (hist7): the date of an upcoming prebooking edited from the ride history (HistoryEditPrebookingDateFragment),
+    // The date of an upcoming prebooking edited from the ride history (HistoryEditPrebookingDateFragment),
     // moved on the API server; back on the edit screen, the booking is read again from the server.
     private val historyPrebooking = booking.BookingRepository()
 
@@ -1567,7 +1567,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issue 12 (pay6): a prebooking's card payment authorized in the booking sheet (PrebookingPaymentAuthorizationFragment):
+    // A prebooking's card payment authorized in the booking sheet (PrebookingPaymentAuthorizationFragment):
     // the card processor authorizes the server's payment intent, the server confirms the payment, then the prebooking.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.PrebookingPaymentAuthorizationFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
@@ -1587,7 +1587,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         })
     }
-    // drv6 (issue 14): once the dispatcher assigned a driver, the ride goes on to the driver details screen (the booking
+    // Once the dispatcher assigned a driver, the ride goes on to the driver details screen (the booking
     // sheet's rideDetailsFragment, ElnoViaCoordinator.updateElnoViaStep), which follows the ride and cancels it with a reason.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
@@ -1628,7 +1628,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issue 16 (deliv6): the delivery order's pickup and drop-off address searches (SearchDelivery*AddressFragment in the
+    // The delivery order's pickup and drop-off address searches (SearchDelivery*AddressFragment in the
     // booking sheet): the API server's matches for the typed text; the chosen one becomes the current booking's pickup or
     // destination, and the delivery order shows it again.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment) {
@@ -1651,7 +1651,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issue 17 (deliv6): the pairing finalization's destination (PairingDestinationFragment, over the finalization in the same
+    // The pairing finalization's destination (PairingDestinationFragment, over the finalization in the same
     // container): the API server's matches for the typed text; the chosen one becomes the paired trip's destination.
     private fun showPairingDestination(from: androidx.fragment.app.Fragment) {
         from.parentFragmentManager.beginTransaction()
@@ -1673,7 +1673,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // Issues 16 and 17 (deliv6): the pickup screen's delivery and pairing steps, as PlaceBookingCoordinator.goToDelivery (then
+    // The pickup screen's delivery and pairing steps, as PlaceBookingCoordinator.goToDelivery (then
     // PlaceDeliveryCoordinator) and goToPairing (then the pairing coordinator) take them (the root creates neither coordinator);
     // the pickup sheet's chips (PickupViewModel's deliveryHandler and pairingHandler, shown over the map) call them.
     /** The delivery order in the booking sheet. */
@@ -1693,7 +1693,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
     }
 
-    // Issue 17 (deliv6): the pairing finalization's payment-method sheet (PairingFinalizationPaymentMethodListBottomSheetFragment,
+    // The pairing finalization's payment-method sheet (PairingFinalizationPaymentMethodListBottomSheetFragment,
     // over the finalization in the same container): the user's payment methods; the one chosen becomes the current one and,
     // the sheet closed, the finalization shows it.
     private fun showPairingPaymentMethods(from: androidx.fragment.app.Fragment) {
@@ -1726,7 +1726,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // pick6 (issue 10): the pickup sheet's PickupViewModel (PickupAddressFragment gets it through its view model):
+    // The pickup sheet's PickupViewModel (PickupAddressFragment gets it through its view model):
     // the favourite shortcuts; a favourite tapped is the booking's destination, then the offers; an add entry opens the add flow.
     private fun pickupViewModel(): app.booking.callback.PickupViewModel {
         lateinit var pickup: app.booking.callback.PickupViewModel
@@ -1758,7 +1758,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
     }
 
-    // offer6 (issue 11): the offer screen (OfferFragment, R.id.offerFragment in the booking sheet's graph): the fleets' offers
+    // The offer screen (OfferFragment, R.id.offerFragment in the booking sheet's graph): the fleets' offers
     // for the current booking from the API server; booked with the chosen offer (CreateBookingUseCaseImpl), then the wait
     // for a driver (ElnoViaCoordinator.showElnoVia). Its steps (PlaceBookingCoordinator's, which the root doesn't create) are the lambdas handed to it.
     val offerCouponUseCase by lazy { coupon.CouponUseCase(bookingRepository) }
@@ -1811,7 +1811,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }).also { offerViewModelFactory = it }
     }
 
-    // coord6: the ride's navigator (ElnoViaCoordinator, as navigation.AddressNavigator): the ride step's screens and steps.
+    // The ride's navigator (ElnoViaCoordinator, as navigation.AddressNavigator): the ride step's screens and steps.
     val elnoViaCoordinator by lazy {
         app.navigation.ElnoViaCoordinator(
             activityTracker, app.booking5.BookingHolder(bookingRepository), bookingDetailsFetcher, phoneDialer,
@@ -1820,14 +1820,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         )
     }
 
-    // ride7 (issue 14): the ride step when the dispatcher found no driver (the booking sheet's driverNotFoundFragment, shown by
+    // The ride step when the dispatcher found no driver (the booking sheet's driverNotFoundFragment, shown by
     // ElnoViaCoordinator.showUnavailable); its screen reads the booking from the server.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
         fragment.viewModelFactory = ViewModelFactory(Provider { drivernotfound.DriverNotFoundViewModel(application, bookingDetailsFetcher, app.navigation.DateTimePicker(activityTracker)) })
     }
 
-    // after7 (issues 13 and 15): the prebooking's vehicle changed on its edit screen; the store-rating prompt after a good rating.
+    // The prebooking's vehicle changed on its edit screen; the store-rating prompt after a good rating.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             val currentBooking = booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository)
@@ -1870,7 +1870,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // pay7 (issue 12): the payment authorization's confirmation screen (PaymentAuthorizationConfirmationFragment in the
+    // The payment authorization's confirmation screen (PaymentAuthorizationConfirmationFragment in the
     // booking sheet), shown once the booking's card payment and the booking are confirmed; then the ride goes on.
     /** As BookingNavigator.goToPaymentAuthorizationConfirmed (PlaceBookingCoordinator has none in the first commit). */
     suspend fun goToPaymentAuthorizationConfirmed() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
@@ -1922,7 +1922,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
     }
 
-    // offer7 (issue 11): the offer screen's extras. Notes (NotesDialogFragment, R.id.notesDialogFragment): the passenger's
+    // The offer screen's extras. Notes (NotesDialogFragment, R.id.notesDialogFragment): the passenger's
     // note for the driver, saved on the current booking; the offer screen's options show it.
     private val offer7GoToNotes: () -> Unit = { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.offerFragment)?.navigate(com.belronex.passengerapp.R.id.notesDialogFragment) }
 
@@ -1949,7 +1949,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // addr7 (issue 10): a placed prebooking's destination changed from its edit screen (EditPrebookingConfirmationFragment) on
+    // A placed prebooking's destination changed from its edit screen (EditPrebookingConfirmationFragment) on
     // the booking sheet's destination search (SearchPrebookingConfirmationDestinationAddressFragment): the API server's matches
     // for the typed text; the chosen one becomes the prebooking's destination, on the server too; back on the edit screen.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment) {
@@ -1965,7 +1965,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // offer8 (issue 11): the offer screen's coupons (OfferCouponListFragment, R.id.offerCouponListFragment): a code typed is added to
+    // The offer screen's coupons (OfferCouponListFragment, R.id.offerCouponListFragment): a code typed is added to
     // the passenger's coupons on the server; a coupon applied there is the booking's (its code in the booking request).
     private val offer8GoToCoupons: () -> Unit = { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.offerFragment)?.navigate(com.belronex.passengerapp.R.id.offerCouponListFragment) }
 
@@ -1990,7 +1990,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // bulk8b (issue 22): a placed prebooking's pickup changed from its edit screen on the booking sheet's pickup search
+    // A placed prebooking's pickup changed from its edit screen on the booking sheet's pickup search
     // (SearchPrebookingConfirmationPickupAddressFragment), as addr7's destination: the chosen match becomes its pickup, on the server too.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment) {
         fragment.favouriteActionsViewModel = favourites.AddressMapState(application)
@@ -2004,7 +2004,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // offer8 (issue 11): the pickup date from the offer screen's later button: the booking sheet's date selection
+    // The pickup date from the offer screen's later button: the booking sheet's date selection
     // (OfferDateBottomSheetFragment, R.id.dateTimePickerFragment); the date chosen is shown on the offer screen's book button,
     // and the booking placed is a prebooking, whose confirmation (R.id.bookDate) follows.
     private val offer8GoToDateSelection: () -> Unit = { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.offerFragment)?.navigate(com.belronex.passengerapp.R.id.dateTimePickerFragment) }
@@ -2033,7 +2033,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
     }
 
-    // offer8 (issue 11): the flight info. A booking picked up at an airport asks for the passenger's flight once
+    // The flight info. A booking picked up at an airport asks for the passenger's flight once
     // (FlightInfoValidation): the offer screen opens the flight info sheet (OfferCaltaRixFragment, R.id.offerCaltaRixFragment);
     // the flight sent is saved on the current booking, and the booking goes on with it (its flight number in the request).
     private val offer8CaltaRixSeen = flight.tracker.SetCaltaRixSeenUseCase(state.StateRepository())
@@ -2063,7 +2063,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // bulk8b (issue 22): an upcoming prebooking's destination or pickup changed from its edit screen in the ride history, on the
+    // An upcoming prebooking's destination or pickup changed from its edit screen in the ride history, on the
     // first commit's history searches: the chosen match becomes the booking's address on the API server; back on the edit screen.
     private fun historyAddressSearchDismiss() {
         activityTracker.onceStarted { historyNavController()?.popBackStack() }
@@ -2094,7 +2094,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // pay9 (issue 12): a paired trip paid by card is authorized on the pairing's authorization screen (PairingPaymentAuthorizationFragment),
+    // A paired trip paid by card is authorized on the pairing's authorization screen (PairingPaymentAuthorizationFragment),
     // shown over the booking screen where the pairing's screens are, as the pairing coordinator's routes take it (PairingCoordinatorImpl).
     /**
      * As the pairing coordinator's goToPaymentAuthorization (TabDirections.actionTabsToPaymentAuthorization): once the finalization
@@ -2139,7 +2139,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
     }
 
-    // offer9 (issue 11): the custom fields that the booking's fleet asks for (the API server's fleet settings). Placing the
+    // The custom fields that the booking's fleet asks for (the API server's fleet settings). Placing the
     // booking checks them (CustomFieldsValidation); missing, the offer screen opens their dialog (CustomFieldDialogFragment,
     // R.id.customFieldDialogFragment); saved on the booking, the offer screen sends it again with them.
     val offer9CustomFieldsRepository by lazy {
@@ -2165,7 +2165,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // preb9 (issue 13): the flight of a placed prebooking, from its edit screen (EditPrebookingConfirmationFragment's flight row)
+    // The flight of a placed prebooking, from its edit screen (EditPrebookingConfirmationFragment's flight row)
     // in the flight info sheet (EditPrebookingConfirmationCaltaRixFragment): the flight sent is the prebooking's on the API server.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
@@ -2201,7 +2201,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             )
         }
 
-    // ride9 (issue 14): the reason sheets of a booking cancelled while it waits for its confirmation (the booking sheet's
+    // The reason sheets of a booking cancelled while it waits for its confirmation (the booking sheet's
     // waitingConfirmationCancellationReasonListFragment): the fixed reasons, OTHER going on to the typed one; then the ride ends.
     fun goToWaitingConfirmationCustomCancellationReason(bookingId: String?) = showCustomCancellationReason(com.belronex.passengerapp.R.id.waitingConfirmationCustomCancellationReasonFragment, bookingId)
 
@@ -2215,7 +2215,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // addr9 (issue 10): a placed prebooking's stop changed from its edit screen, in the booking sheet (EditPrebookingConfirmationFragment)
+    // A placed prebooking's stop changed from its edit screen, in the booking sheet (EditPrebookingConfirmationFragment)
     // or in the ride history (HistoryEditPrebookingFragment), on the first commit's stop searches (SearchPrebookingConfirmationViaAddressFragment,
     // SearchHistoryEditPrebookingViaAddressFragment; the stop's id is their query): the chosen match replaces that stop, on the API server too.
     private fun addr9GoToVia(stopId: String) {
@@ -2263,7 +2263,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // tip9 (issue 15): the tip sheet during the ride (TipBottomSheetFragment, opened from the driver details): a tip,
+    // The tip sheet during the ride (TipBottomSheetFragment, opened from the driver details): a tip,
     // a percentage of the fare or an amount, set on the booking on the API server.
     fun injectTipBottomSheet(fragment: com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
@@ -2275,7 +2275,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // pick9 (issues 15 and 10): the pickup sheet's card of the user's last completed ride that is not rated (a week back at most,
+    // The pickup sheet's card of the user's last completed ride that is not rated (a week back at most,
     // from the API server's list of past bookings); tapping it opens the ride's rating (openRatingScreen).
     val ratedBookingIds by lazy { app.booking.unrated.RatedBookingIds(preferences) }
     val requestUnratedBookingUseCase by lazy {
@@ -2283,7 +2283,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             bookings.BookingsRepository(apiClient.client(bookings.BookingsApi::class.java)), stringlists.StringListHolder(ratedBookingIds),
         ))
     }
-    // book10 (issue 22): the flight of an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment's
+    // The flight of an upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment's
     // flight row), in the history's flight info sheet (HistoryEditPrebookingCaltaRixFragment): sent to the API server.
     fun inject(fragment: com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingCaltaRixFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
@@ -2295,14 +2295,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // pay10 (issue 22): the pairing code step through its Hilt-style base (app.account.HiltFragment, FragmentInjector)
+    // The pairing code step through its Hilt-style base (app.account.HiltFragment, FragmentInjector)
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.account.PairingCodeValidationViewModel(application, pairingRepository) { paired -> showPairingFinalization(pairingScreen(), paired) }
         })
     }
 
-    // pay11 (issue 22): the pairing finalization's addresses, those of the current booking (pairing.finalization.fetchAddressSuspend)
+    // The pairing finalization's addresses, those of the current booking (pairing.finalization.fetchAddressSuspend)
     private val pairingBookingEventSource = object : bookingevents.BookingEventSource {
         override suspend fun await() = when (val current = bookingRepository.getCurrentBooking()) {
             is app.result2.Result.Success -> app.result2.Result.Success(pairing.finalization.DomainAddresses(current.data.pickup, current.data.destination))
@@ -2310,7 +2310,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         }
     }
 
-    // rest11: a card's actions sheet in the delivery's and the pairing's payment-method lists (Delivery- and
+    // A card's actions sheet in the delivery's and the pairing's payment-method lists (Delivery- and
     // PairingCreditCardActionsBottomSheetFragment): the payment-method list's view model, as in the booking sheet's;
     // a card deleted there is gone on the server, and the sheet closes.
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment) {
@@ -2343,7 +2343,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         (activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.dismissIn()
     }
 
-    // rest12: the favourite actions sheet (FavouriteActionsBottomSheetFragment, both copies), kept in the activity's store:
+    // The favourite actions sheet (FavouriteActionsBottomSheetFragment, both copies), kept in the activity's store:
     // it deletes its favourite on the server (the favourites' observers are told), then closes.
     fun injectFavouriteActions(fragment: app.screens.cardactions.AbstractBottomSheetFragment<favourites.AddressMapState>) {
         val sheet = fragment.javaClass // not the fragment: a turn ends it, and the view model outlives it
@@ -2352,7 +2352,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         })
     }
 
-    // join13: a card's more-options in the delivery's and the pairing's payment-method lists opens its actions sheet
+    // A card's more-options in the delivery's and the pairing's payment-method lists opens its actions sheet
     // (Delivery-/PairingCreditCardActionsBottomSheetFragment, the card in its "card" argument), as the first commit's routes
     // do (PlaceDeliveryCoordinator.showCardDetails, PairingCoordinatorImpl.showCard / CardDetailsRunnable); other methods have none.
     private fun showCardActions(sheet: androidx.fragment.app.DialogFragment, method: Any?) {

@@ -652,14 +652,14 @@ class BookingViewModel(
         return position ?: LabelPosition.BOTTOM
     }
 
-    // Issue 10: the pickup sheet (PickupAddressFragment) follows the pickup and clears the banners it leaves
+    // The pickup sheet (PickupAddressFragment) follows the pickup and clears the banners it leaves
     val pickupLiveData: MutableLiveData<DomainAddress?> = MutableLiveData()
     // Its chips over the map (PickupOptionsForwarder, PickupStateForwarder): the delivery's and the pairing's.
     @JvmField val errorLiveData: MutableLiveData<ui.model.ChipState?> = MutableLiveData()
     @JvmField val toastLiveData: MutableLiveData<ui.model.ChipState?> = MutableLiveData()
     val mapMarkersLiveData: MutableLiveData<MapState?> = MutableLiveData()
 
-    // Issue 10 (session 3): what the pickup sheet observes besides the pickup
+    // What the pickup sheet observes besides the pickup
     val destinationLiveData: MutableLiveData<Resource<BookingEvent>> = MutableLiveData()
     val cancelLiveData: MutableLiveData<Resource<address.AddressSelection>> = MutableLiveData()
     @JvmField val bookingResultLiveData: MutableLiveData<Resource<app.booking.callback.PickupActionEvent>> = MutableLiveData()
@@ -668,13 +668,13 @@ class BookingViewModel(
 
     fun onPickupAction() = resetBookingSheet()
 
-    // Issue 11: what the offer screen resets when it opens (the sheet's refresh, status and chosen offer) and its loading.
+    // What the offer screen resets when it opens (the sheet's refresh, status and chosen offer) and its loading.
     val forceRefresh = MutableLiveData<Unit?>()
     val combinedStatus = MutableLiveData<Unit?>()
     val selectedOffer = MutableLiveData<Unit?>()
     val isLoadingLiveData = MutableLiveData<Boolean>()
 
-    // Session 11 (app/booking2): the map state's flow as UpdateMapStateAction names it, the side menu's badge of
+    // For app/booking2: the map state's flow as UpdateMapStateAction names it, the side menu's badge of
     // active bookings (UpdateActiveBookingsCountBadgeAction), and the pickup kept without location permission.
     val eventFlow: MutableSharedFlow<MapState> get() = mapStateEvents
     val snackbarLiveData: MutableLiveData<ui.model.BadgeModel> = MutableLiveData()
