@@ -136,10 +136,10 @@ class PrebookingTest {
         return typed
     }
 
-    private fun editBooking() {
+    private fun editBooking(price: String = "Pay €4.50") {
         click("Edit booking")
         assertEquals(listOf("Edit booking", dates.formatDate(tomorrow), "09:30", "1 Harbour Street, Portside", "North Gate",
-            "City Cabs", "Pay €4.50", "Flight tracker", "Cancel booking", "Done"),
+            "City Cabs", price, "Flight tracker", "Cancel booking", "Done"),
             idleUntil { sheet().takeIf { "Cancel booking" in it && "North Gate" in it } })
     }
 
@@ -342,7 +342,7 @@ class PrebookingTest {
     fun aPrebookingsCouponIsTakenOffItsNewVehiclesFare() {
         val bookingId = bookForTomorrow(coupon = true)
         server.addFleet("Royal Taxis", 5.2, 2.0)
-        editBooking()
+        editBooking("Pay €2.25")
         click("City Cabs")
         click("Royal Taxis")
         idleUntil { server.booking("rider-13", bookingId)?.get("fleet")?.asString?.takeIf { it == "Royal Taxis" } }
