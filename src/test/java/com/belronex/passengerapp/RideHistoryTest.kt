@@ -617,7 +617,8 @@ class RideHistoryTest {
             open(app)
             click("Elm Street 2")
             click("Edit booking")
-            assertTrue(click("City Cabs").toString(), "Royal Taxis" in settle())
+            click("City Cabs")
+            repeat(40) { if (!settle().containsAll(listOf("Choose a vehicle", "Royal Taxis", "Pay €4.50"))) Thread.sleep(50) } // the offers, and the current one's card
             click("Royal Taxis")
             click("Book")
             assertTrue(settle().toString(), listOf("Royal Taxis", "Cancel booking").all { it in settle() })

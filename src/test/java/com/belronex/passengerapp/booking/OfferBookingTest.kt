@@ -49,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowChoreographer
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import java.time.LocalDate
@@ -178,12 +179,17 @@ class OfferBookingTest {
         server.addFleet("Royal Taxis", 5.2, 2.0)
         val offers = openOffers(fleet = false)
         idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
-        click(offers) { nodeText(it) == "City Cabs" }
-        val list = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferVehicleListFragment>().firstOrNull() }
-        idleUntil { texts(list).takeIf { "City Cabs" in it && "Royal Taxis" in it } }
-        click(list) { nodeText(it) == "Royal Taxis" }
-        val pay = idleUntil { texts(list).takeIf { it.count { text -> text == "Royal Taxis" } == 2 }?.firstOrNull { it.startsWith("Pay ") } } // its card, with its fare
-        click(list) { nodeText(it) == "Book" }
+        ShadowChoreographer.setPaused(true) // frames only when the clock moves: the list's loading indicators spin
+        val pay = try {
+            click(offers) { nodeText(it) == "City Cabs" }
+            val list = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferVehicleListFragment>().firstOrNull() }
+            idleUntil { texts(list).takeIf { "Royal Taxis" in it && it.any { text -> text.startsWith("Pay ") } } } // the offers, and the current one's card
+            click(list) { nodeText(it) == "Royal Taxis" }
+            idleUntil { texts(list).takeIf { it.count { text -> text == "Royal Taxis" } == 2 }?.firstOrNull { it.startsWith("Pay ") } } // its card, with its fare
+                .also { click(list) { nodeText(it) == "Book" } }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
         idleUntil { host.childFragmentManager.fragments.none { it is OfferVehicleListFragment }.takeIf { it } }
         val shown = idleUntil(1000) { texts(offers).takeIf { "Royal Taxis" in it && "City Cabs" !in it } }
         bookNow(offers)
