@@ -194,6 +194,7 @@ abstract class VehicleListViewModel(
             is Result.Failure -> false
         }
         val viewModel = this@VehicleListViewModel
+        if (currencyCode.isEmpty()) currencyCode = configurationRepository.fetchCurrencyCode() // the init's read may answer after the offers: no currency to show their fares in
         val currency = currencyCode
         val seatsCount = offerItem.seats
         val seatsText = viewModel.getQuantityText(seatsCount, seatsCount.toString())

@@ -178,7 +178,7 @@ class OfferBookingTest {
         server.addFleet("City Cabs", 3.0, 1.5)
         server.addFleet("Royal Taxis", 5.2, 2.0)
         val offers = openOffers(fleet = false)
-        idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
+        idleUntil(1000) { component.bookingRepository.current?.offer?.takeIf { texts(offers).let { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } } }
         ShadowChoreographer.setPaused(true) // frames only when the clock moves: the list's loading indicators spin
         val pay = try {
             click(offers) { nodeText(it) == "City Cabs" }
