@@ -777,7 +777,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     // The offers for the current booking's addresses, and the booking request on the API server.
-    val offerRepository by lazy { offers.OfferRepository(app.di5.FareApiClientModule.provideNetworkClient(app.di5.BookingModule(), apiClient.retrofitBuilder), bookingRepository) }
+    private val fareApiClient by lazy { app.di5.FareApiClientModule.provideNetworkClient(app.di5.BookingModule(), apiClient.retrofitBuilder) }
+    val offerRepository by lazy { offers.OfferRepository(fareApiClient, bookingRepository) }
     val bookingRequester by lazy { booking.request.BookingRequester() }
     val saveNotPlacedBookingOfferUseCase by lazy {
         app.di5.TariffModule.provideSaveNotPlacedBookingOfferUseCase(app.di5.BookingModule(),
@@ -1882,7 +1883,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingVehicleListFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             val coupons = coupon.CouponUseCase(historyPrebooking)
-            val vehicles = app.vehicles.FetchVehiclesUseCase(offers.OfferRepository(app.di5.FareApiClientModule.provideNetworkClient(app.di5.BookingModule(), apiClient.retrofitBuilder), historyPrebooking))
+            val vehicles = app.vehicles.FetchVehiclesUseCase(offers.OfferRepository(fareApiClient, historyPrebooking))
             app.history.prebooking.HistoryEditPrebookingVehicleListViewModel(
                 application, trackAnalyticsEvent, app.trip.TripUseCase(vehicles), vehicles, app.currentoffer.FetchCurrentOfferUseCase(historyPrebooking),
                 app.fares.FareUseCase(coupons), app.promotions.FetchPromotionUseCase(coupons), app.scheduling.CheckScheduledBookingUseCase(historyPrebooking),
@@ -2076,10 +2077,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         readBookingsInProgressAgain() // the menu's badge counts this one
         // the ride step: the first commit's app.callbacks.ActionPair, kind 1 (AddressNavigator.navigateNext), unless confirmed for later (by the
         // confirmed phase, as the first commit's onBookingConfirmed: a booking for later that the server started at once is a ride)
-        bookingRepository.current?.bookingId?.let { id -> (bookingHistoryRepository.fetchBooking(id) as? app.result2.Result.Success)?.data?.pricing } // the price that the server
-            ?.let { pricing -> bookingRepository.update { it.pricing = pricing } } // keeps (the fare less a coupon's discount), as the prebooking's confirmation shows it
         if (bookingRepository.current?.status != booking.TripPhase.UPCOMING_BOOKING) return onceBookingStarted { // booked while the app is away or another screen is on top: on the booking screen's return
             app.callbacks.ActionPair(0, elnoViaCoordinator, navigation.AddressNavigator::class.java, "navigateNext", "navigateNext()V", 0, 1).invoke() }
+        bookingRepository.current?.bookingId?.let { id -> (bookingHistoryRepository.fetchBooking(id) as? app.result2.Result.Success)?.data?.pricing } // the price that the server
+            ?.let { pricing -> bookingRepository.update { it.pricing = pricing } } // keeps (the fare less a coupon's discount), as the prebooking's confirmation shows it
         bookingScreen?.get()?.whenStarted { // another of the app's screens may be on top: the booking screen's, on the return
             bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)
         }
