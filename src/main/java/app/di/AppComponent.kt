@@ -1849,8 +1849,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, offerRepository, app.fare.format.FareFormatterImpl(application), bookingHistoryRepository,
                 app.booking.prebooking.UpdatePrebookingVehicleUseCase(
                     currentBooking, app.booking.saveoffer.SavePlacedBookingOfferUseCase(currentBooking, bookingStateHolder), prebookingRepository),
-                // the first commit's onOfferSelected on the edited prebooking: its OfferSelectedHandler (as the date's DateSelectedHandler)
+                // the first commit's onOfferSelected on the edited prebooking: its OfferSelectedHandler (as the date's DateSelectedHandler),
+                // once the server's price for the new vehicle is read
                 {
+                    readServerPrice()
                     editedPrebookingConfirmation?.let { it.viewModelScope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED, block = app.booking.prebooking.OfferSelectedHandler(it)) }
                     onceBookingStarted { bookingSheetNavController()?.popBackStack() }
                 },
@@ -2072,6 +2074,12 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     private fun readBookingsInProgressAgain() =
         (activityTracker.getCurrentActivity() as? com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity)?.showActiveBookingsCount(0)
 
+    /** The placed booking's price that the server keeps (the fare less a coupon's discount), into the current booking, as the prebooking's screens show it. */
+    private suspend fun readServerPrice() {
+        bookingRepository.current?.bookingId?.let { id -> (bookingHistoryRepository.fetchBooking(id) as? app.result2.Result.Success)?.data?.pricing }
+            ?.let { pricing -> bookingRepository.update { it.pricing = pricing } }
+    }
+
     /** The offer screen's booking confirmed (PlaceBookingCoordinator.onBookingConfirmed): a prebooking's confirmation, else the ride step. */
     private suspend fun offer8BookingConfirmed() {
         readBookingsInProgressAgain() // the menu's badge counts this one
@@ -2079,8 +2087,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         // confirmed phase, as the first commit's onBookingConfirmed: a booking for later that the server started at once is a ride)
         if (bookingRepository.current?.status != booking.TripPhase.UPCOMING_BOOKING) return onceBookingStarted { // booked while the app is away or another screen is on top: on the booking screen's return
             app.callbacks.ActionPair(0, elnoViaCoordinator, navigation.AddressNavigator::class.java, "navigateNext", "navigateNext()V", 0, 1).invoke() }
-        bookingRepository.current?.bookingId?.let { id -> (bookingHistoryRepository.fetchBooking(id) as? app.result2.Result.Success)?.data?.pricing } // the price that the server
-            ?.let { pricing -> bookingRepository.update { it.pricing = pricing } } // keeps (the fare less a coupon's discount), as the prebooking's confirmation shows it
+        readServerPrice()
         bookingScreen?.get()?.whenStarted { // another of the app's screens may be on top: the booking screen's, on the return
             bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.bookDate)
         }

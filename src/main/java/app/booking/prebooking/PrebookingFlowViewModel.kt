@@ -30,7 +30,7 @@ class PrebookingFlowViewModel(
     private val fareFormatter: FareFormatter,
     private val currencyRepository: CurrencyRepository,
     private val updateVehicle: UpdatePrebookingVehicleUseCase,
-    private val onOfferSelected: () -> Unit,
+    private val onOfferSelected: suspend () -> Unit,
     private val onBack: () -> Unit,
 ) : BaseViewModel(application) {
     val vehicles = MutableLiveData<List<VehicleModel>>()

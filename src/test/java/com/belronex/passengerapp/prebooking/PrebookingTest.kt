@@ -337,7 +337,7 @@ class PrebookingTest {
         assertEquals(listOf("Royal Taxis", 7.2), listOf(booking.get("fleet").asString, booking.get("fare").asDouble))
     }
 
-    /** A prebooking with a 50% coupon given another vehicle costs half the new fare (the server took the old fare's half off it). */
+    /** A prebooking with a 50% coupon given another vehicle costs half the new fare (the server took the old fare's half off it), as its screens show. */
     @Test
     fun aPrebookingsCouponIsTakenOffItsNewVehiclesFare() {
         val bookingId = bookForTomorrow(coupon = true)
@@ -347,6 +347,10 @@ class PrebookingTest {
         click("Royal Taxis")
         idleUntil { server.booking("rider-13", bookingId)?.get("fleet")?.asString?.takeIf { it == "Royal Taxis" } }
         assertEquals(3.6, upcoming().single().pricing?.totalPrice!!, 0.001)
+        // the server's total shown, here and on the confirmation (they showed the new fare, €7.20)
+        idleUntil { sheet().takeIf { "Cancel booking" in it && "Royal Taxis" in it && "Pay €3.60" in it } }
+        click("Done")
+        idleUntil { sheet().takeIf { "Booking confirmed" in it && "Royal Taxis" in it && "Pay €3.60" in it } }
     }
 
     /** More vehicles than the screen holds: the last is scrolled to and chosen (it lay past the list's end). */
