@@ -2,12 +2,12 @@ package analytics
 
 import tracking.AnalyticsEvent
 
-/** The card payment's authorization failed (issue 12). */
+/** The card payment's authorization failed. */
 object PaymentErrorEvent : AnalyticsEvent {
     override val name = "payment_error"
 }
 
-/** The card payment's authorization screen looks again at the booking (issue 12). */
+/** The card payment's authorization screen looks again at the booking. */
 object PaymentRefreshEvent : AnalyticsEvent {
     override val name = "payment_refresh"
 }

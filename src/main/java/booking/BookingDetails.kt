@@ -19,7 +19,7 @@ data class BookingDetails(
     var nearbyJob: NearbyJob? = null,
     var trip: BookingTrip? = null,
     var isDraft: Boolean = true,
-    // As the ride history lists it (issue 18): reference, phase, kind, price, vehicle class, can it be booked again.
+    // As the ride history lists it: reference, phase, kind, price, vehicle class, can it be booked again.
     var reference: String? = null,
     var status: TripPhase? = null,
     var bookingType: BookingType? = null,
@@ -27,30 +27,30 @@ data class BookingDetails(
     var vehicleClass: String? = null,
     var canRebook: Boolean? = null,
     var inHistory: Boolean? = null,
-    // The rating screen's (issue 15): the fleet that drove it and the booking's token.
+    // For the rating screen: the fleet that drove it and the booking's token.
     var offer: BookingOffer? = null,
     var token: String = "",
-    // How the ride is paid (issue 11).
+    // How the ride is paid.
     var paymentMethodType: String? = null,
-    // The passenger's notes for the driver (issue 11).
+    // The passenger's notes for the driver.
     var notes: String? = null,
-    // A past ride's details (issue 18): its driver, what was paid beyond the price, and how.
+    // A past ride's details: its driver, what was paid beyond the price, and how.
     var driver: BookingDriver? = null,
     var paymentAmount: BookingPaymentAmount? = null,
     var paymentMethod: PaymentMethodResponse? = null,
-    // Placing it (issue 11): paid by card, the request's options, and whether the payment must be confirmed.
+    // Placing it: paid by card, the request's options, and whether the payment must be confirmed.
     var payment: payment.method.CardPayment? = null,
     var options: Options? = null,
-    // offer9 (issue 11): the custom fields that its fleet asks for, as the passenger filled them in.
+    // The custom fields that its fleet asks for, as the passenger filled them in.
     var customFields: customfield.CustomFields? = null,
     var confirmationRequired: Boolean = false,
-    // The code of the passenger's coupon applied to it on the offer screen (issue 11).
+    // The code of the passenger's coupon applied to it on the offer screen.
     var couponCode: String? = null,
     // How it waits for its ride (GetGarriNiaUseCaseImpl, the pending ride screen).
     var garriNia: bookingmodel.CardContent? = null,
     // How long its wait for a driver is expected to be (the ride's waitingTime, as the first commit's booking mapper reads it).
     var waitType: app.bookingmodel.DriverWaitType? = null,
-    // The passenger's flight, for a pickup at an airport (issue 11).
+    // The passenger's flight, for a pickup at an airport.
     var flightInfo: app.flight.FlightInfo? = null,
     // The trip type chosen for its Likuma card (LikumaPaymentPropertiesUseCase): the API's payment method has no field for it.
     var likumaPaymentProperties: app.booking4.PaymentProperties? = null,
@@ -83,7 +83,7 @@ data class BookingDetails(
     val dateTime: Long? get() = pickupTime
     val dropoffAddress: DomainAddress? get() = destination
 
-    // pick9 (issue 15): a past ride's stars, once rated, and its pickup time as the unrated ride's card shows it.
+    // A past ride's stars, once rated, and its pickup time as the unrated ride's card shows it.
     var rating: Float? = null
     val time: java.time.ZonedDateTime? get() = pickupTime?.let { java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()) }
 }
@@ -105,7 +105,7 @@ data class BookingPaymentAmount(val amount: DomainMonetaryAmount)
 
 data class BookingOffer(
     val fleetId: String? = null, // every parameter defaulted: Gson builds the offer by its no-argument constructor, so an offer without seats keeps 4 (it read 0)
-    // As the offer screen lists it (issue 11, also named model.OfferItem): its id, name, fare and ETA in minutes.
+    // As the offer screen lists it (also named model.OfferItem): its id, name, fare and ETA in minutes.
     val id: String = "", val name: String = "", val fare: Double = 0.0, val currency: String = "", val etaMinutes: Int? = null,
     // The vehicle's seats and kind, and a partner fleet's name, as the offer screen shows them.
     val description: String? = null, val capacity: Int = 4, val vehicleType: app.ui.sheet.VehicleType? = null,

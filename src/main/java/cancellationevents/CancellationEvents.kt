@@ -15,7 +15,7 @@ enum class CustomCancellationReasonEvent : AnalyticsEvent { REFRESH }
 /** The reason list was shown. */
 enum class CancellationReasonListEvent : AnalyticsEvent { REFRESH }
 
-/** The driver details' reason sheets (issue 14): shown, and a reason given, while the driver picks up or drops off. */
+/** The driver details' reason sheets: shown, and a reason given, while the driver picks up or drops off. */
 object PickingUpCancellationReasonsShown : AnalyticsEvent {
     override val name = "picking_up_cancellation_reasons_shown"
 }

@@ -25,7 +25,7 @@ class CurrencyRepository(
 
     data class Contacts(val phoneNumber: String?, val emailAddresses: List<String>?, val helpCenterUrl: String?)
 
-    // Issue 10: what the side menu asks
+    // What the side menu asks
     /** The help center's contacts, when any is configured. */
     suspend fun getHelpCenter(): Contacts? = getContacts()
 
@@ -33,7 +33,7 @@ class CurrencyRepository(
 
     suspend fun isTipsVisible(): Boolean = remoteSettings.isPostTripTipsEnabled()
 
-    // Issue 21: what the payment-method list asks
+    // What the payment-method list asks
     /** Gift (Likuma) cards are listed when the Likuma card is enabled. */
     suspend fun isSelectionEnabled(): Boolean = remoteSettings.isLikumaCardEnabled()
 
@@ -51,24 +51,24 @@ class CurrencyRepository(
         is Result.Error -> settings
     }
 
-    // Issue 11: what Google Pay asks (payment.GooglePaymentRepository)
+    // What Google Pay asks (payment.GooglePaymentRepository)
     suspend fun getCurrencyCode(): String = getCurrencyAsync()
 
     suspend fun isGooglePayEnabled(): Boolean = remoteSettings.isGooglePayEnabled()
 
-    /** Whether a tip of zero may be sent after the ride (issue 15): no remote setting allows it. */
+    /** Whether a tip of zero may be sent after the ride: no remote setting allows it. */
     suspend fun isZeroAmountAllowed(): Boolean = false
 
-    // Issue 11: whether the offer screen offers coupons.
+    // Whether the offer screen offers coupons.
     suspend fun isCouponFeatureEnabled(): Boolean = isPromoCodesVisible()
 
-    /** Whether the flight info screen may be skipped (offer8, issue 11): the operator's airportPickupSettings allow it. */
+    /** Whether the flight info screen may be skipped: the operator's airportPickupSettings allow it. */
     suspend fun isSkipEnabled(): Boolean = remoteSettings.canSkipFlightInfo()
 
-    // Issue 16: what the delivery order asks
+    // What the delivery order asks
     suspend fun isPrebookingEnabled(): Boolean = remoteSettings.isPreBookingEnabled()
 
-    // Issue 10: whether the route form offers stops between pickup and destination
+    // Whether the route form offers stops between pickup and destination
     suspend fun isViasEnabled(): Boolean = remoteSettings.isAddressViasFeatureEnabled()
 
     /** Whether the prompt to pay with Google Pay is kept from showing: no remote setting keeps it. */

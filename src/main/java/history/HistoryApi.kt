@@ -41,7 +41,7 @@ class BookingDto(
     val totalPrice: Double?,
     val driverName: String?,
     val vehicle: String?,
-    // The details' (issue 18): the state, the other fees, the promotion's name, tip, payment method and note.
+    // The details: the state, the other fees, the promotion's name, tip, payment method and note.
     val state: String? = null,
     val additionalFees: Double? = null,
     val cancellationFee: Double? = null,

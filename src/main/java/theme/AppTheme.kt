@@ -23,7 +23,7 @@ object AppTheme {
         val textSecondary = AppColors.lightColor4
         val outline = AppColors.lightColor6
         val divider = AppColors.lightColor7
-        // Issue 22: the shared components' text and icon colors
+        // The shared components' text and icon colors
         val text = AppColors.lightColor1
         val secondaryText = textSecondary
         val iconTint = AppColors.lightColor11
@@ -46,7 +46,7 @@ object AppTheme {
     object typography {
         val label = TextStyle(fontSize = 14.sp)
         val title = TextStyle(fontSize = 20.sp)
-        // Issue 22: the shared components' captions
+        // The shared components' captions
         val caption = TextStyle(fontSize = 12.sp)
         val small = TextStyle(fontSize = 10.sp)
         // The favourite's naming sheet's address (rendatix.RendaTixScreen)
@@ -59,7 +59,7 @@ object AppTheme {
         }
     }
 
-    // Issue 22: the label button's colours, border and corner (LabelButtonKt)
+    // The label button's colours, border and corner (LabelButtonKt)
     object spec {
         val dimens = SpecDimens
     }
@@ -75,7 +75,7 @@ object AppTheme {
     }
 }
 
-// Issue 22: the label button's colours as colour ints, and its text style
+// The label button's colours as colour ints, and its text style
 fun AppTheme.spec.buttonBackgroundColor(context: Context): Int = AppColors.lightColor12.toArgb()
 fun AppTheme.spec.buttonTextColor(context: Context): Int = AppColors.lightColor11.toArgb()
 fun AppTheme.spec.buttonBorderColor(context: Context): Int = AppColors.lightColor13.toArgb()

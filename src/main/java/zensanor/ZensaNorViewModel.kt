@@ -168,7 +168,7 @@ abstract class ZensaNorViewModel(
 
     private var nextPage = false
 
-    /** The list's next page, once it is scrolled to its end (issue 18): appended to the rows shown. */
+    /** The list's next page, once it is scrolled to its end: appended to the rows shown. */
     fun loadNextPage() {
         if (hasMore && fetchJob?.isActive != true) {
             nextPage = true

@@ -44,11 +44,11 @@ import kotlin.math.sqrt
  * - the ride history: GET v1/bookings?state=past|active|upcoming&page=&size= (the user's bookings in that
  *   state, [addBooking], a page at a time; past ones also by &completedAfter= and &orderBy=-completedAt, with their rating once rated), GET v1/bookings/{id} (with its payment method's name), GET v1/config/currency ([currencyCode]);
  * - the user's coupons: GET/POST v1/me/coupons (codes that the operator defines, [addCouponCode]).
- * - offers (issue 11): POST v1/offers with the origin and destination: each fleet's offer ([addFleet]), its fare
+ * - offers: POST v1/offers with the origin and destination: each fleet's offer ([addFleet]), its fare
  *   computed from the distance, its ETA from the nearest driver; POST v1/bookings books an offer (the fare computed
  *   again, the booking kept with the history's), PUT v1/bookings/{id}/confirm?token=, POST v1/bookings/{id}/abort-payment (cancelled, then past),
  *   POST v1/bookings/{id}/confirm?lang= (the user's own booking, after its payment).
- *   A card booking's payment (issue 12): its intent's secret (`paymentSecret`), authorized by the card processor's
+ *   A card booking's payment: its intent's secret (`paymentSecret`), authorized by the card processor's
  *   webhook (POST v1/payment/webhooks/payment-intent-succeeded), then POST v1/bookings/{id}/confirm-payment.
  *   A prebooking's intent is read again by its authorization screen: GET v1/bookings/{id}/payment-intent.
  * - pairing with a street-hail trip ([addPairingTrip]): GET v1/pairing/trips?bookingReferenceId= (the trips
@@ -61,11 +61,11 @@ import kotlin.math.sqrt
  *   PUT v1/bookings/{id}/tip (a CURRENCY amount or a PERCENTAGE of the fare; the booking's tip, added to its total price).
  *   POST v1/bookings/{id}/tip-payment (after the ride: the tip paid with one of the user's cards, charged by the card
  *   processor stand-in, which declines unless a test called acceptNextCardCharge; then the tip is added as above).
- * - the ride (issue 14): the dispatcher gives a booking waiting for a driver the nearest free driver ([addDriver] with
+ * - the ride: the dispatcher gives a booking waiting for a driver the nearest free driver ([addDriver] with
  *   a name) on the read after the one that finds it waiting, or, looking no further than [dispatchRadiusMetres], finds none
  *   (status DRIVER_NOT_FOUND, then past); POST v1/bookings/{id}/cancel (cancels it; then, or at once, with
  *   a reason's type and text, kept in [cancellations]; OTHER needs a text).
- * - prebookings (issue 13): PUT v1/bookings/{id} changes an upcoming booking's pickupTime (refused unless later than
+ * - prebookings: PUT v1/bookings/{id} changes an upcoming booking's pickupTime (refused unless later than
  *   now), vehicle (fleetId; priced again on its route), addresses (the route moved to them, priced again) or flight (bookingProperties.flightInfo); POST v1/bookings/{id}/cancel cancels it with the passenger's reason (other bookings
  *   are left to the other routes).
  */
@@ -98,7 +98,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     private val pairingTrips = CopyOnWriteArrayList<JsonObject>()
     private val pairingIntents = ConcurrentHashMap<String, JsonObject>()
 
-    /** The operator's fleets (issue 11): id to name, base fare and price per km. */
+    /** The operator's fleets: id to name, base fare and price per km. */
     private val fleets = ConcurrentHashMap<String, Triple<String?, Double, Double>>()
 
     /** Routes ("GET /v1/config/currency", or a pattern as [failing] takes) a test holds back: each waits, at most 30 s, until its latch is counted down. */
@@ -155,7 +155,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         val chosen = bookings[userId].orEmpty().filter { it.get("state").asString == state && it.string("status") != "REQUIRES_BOOKING_CONFIRMATION" } // one never confirmed is no ride (the app forgets it when its confirmation fails)
             .sortedBy { it.get("pickupTime")?.asString?.let(java.time.ZonedDateTime::parse)?.toInstant() }
             .let { if (state == "past") it.reversed() else it }
-            // pick9: the past ones completed after a date (completedAfter: a cancelled one, never completed, isn't), latest completed first (orderBy=-completedAt).
+            // The past ones completed after a date (completedAfter: a cancelled one, never completed, isn't), latest completed first (orderBy=-completedAt).
             .filter { b -> query["completedAfter"]?.let { b.string("completedAt")?.let(java.time.OffsetDateTime::parse)?.isAfter(java.time.OffsetDateTime.parse(it)) ?: false } ?: true }
             .let { list -> if (query["orderBy"] == "-completedAt") list.sortedByDescending { it.string("completedAt")?.let(java.time.OffsetDateTime::parse)?.toInstant() } else list }
         return Answer(200, JsonObject().apply {
@@ -164,11 +164,11 @@ class ApiServer private constructor(private val http: HttpServer) {
         })
     }
 
-    /** The operator adds a fleet (issue 11): its offers cost [baseFare] plus [pricePerKm] for each km from pickup to destination; a null [name] is sent as none. */
+    /** The operator adds a fleet: its offers cost [baseFare] plus [pricePerKm] for each km from pickup to destination; a null [name] is sent as none. */
     fun addFleet(name: String?, baseFare: Double, pricePerKm: Double): String =
         "fleet-${fleets.size + 1}".also { fleets[it] = Triple(name, baseFare, pricePerKm) }
 
-    /** The partner fleets (issue 11): their offers are a partner's ("type": "PARTNER"), under the partner's name. */
+    /** The partner fleets: their offers are a partner's ("type": "PARTNER"), under the partner's name. */
     val partners = ConcurrentHashMap<String, String>()
 
     private fun point(address: JsonObject?, name: String): DoubleArray {
@@ -212,7 +212,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         val couponCode = request.getAsJsonArray("couponCodes")?.firstOrNull()?.asString // the app sends its one code in a list
         val coupon = couponCode?.let { code -> coupons[userId].orEmpty().firstOrNull { it.get("codeId").asString == code.uppercase() && !expired(it) }
             ?: return couponError(404, "COUPON-SERVICE-01", "no coupon $code for the passenger") }
-        // offer9 (issue 11): the values of the fleet's custom fields, by key; a required one missing is refused.
+        // The values of the fleet's custom fields, by key; a required one missing is refused.
         val customFields = request.getAsJsonObject("customFields")
         fleetCustomFields[offerId].orEmpty().firstOrNull { it.get("required").asBoolean && customFields?.string(it.get("key").asString).isNullOrBlank() }
             ?.let { return error(400, "${it.get("label").asString} is required") }
@@ -224,29 +224,29 @@ class ApiServer private constructor(private val http: HttpServer) {
             "pickupTime" to (request.get("pickupTime")?.asString ?: java.time.ZonedDateTime.now().toString()),
             "status" to if (isCash(request)) "REQUIRES_BOOKING_CONFIRMATION" else "REQUIRES_PAYMENT_CONFIRMATION",
             "token" to UUID.randomUUID().toString(),
-            "tip" to 0.0, // none yet: one is set during the ride or paid after it (issue 15)
-            // Issue 16: a delivery's kind, recipient and order reference, as the request gives them.
+            "tip" to 0.0, // none yet: one is set during the ride or paid after it
+            // A delivery's kind, recipient and order reference, as the request gives them.
             "type" to (request.get("type")?.asString ?: "RIDE"), "recipientName" to request.get("recipientName")?.asString,
             "orderReference" to request.get("orderReference")?.asString,
-            // Issue 11: the passenger's note for the driver.
+            // The passenger's note for the driver.
             "note" to request.get("notes")?.asString,
-            "customFields" to customFields, // offer9
-            // offer8 (issue 11): the passenger's coupon (one of theirs, by its code), its discount off the fare and its name.
+            "customFields" to customFields,
+            // The passenger's coupon (one of theirs, by its code), its discount off the fare and its name.
             "couponCode" to coupon?.get("codeId")?.asString, "promotion" to coupon?.get("discountDescription")?.asString,
             "discount" to coupon?.let { discount(it, fare(offerId, request)) },
-            // offer8 (issue 11): the passenger's flight, for a pickup at an airport.
+            // The passenger's flight, for a pickup at an airport.
             "flightNumber" to request.getAsJsonObject("bookingProperties")?.getAsJsonObject("flightInfo")?.string("number"),
             "flightInfo" to request.getAsJsonObject("bookingProperties")?.getAsJsonObject("flightInfo"), // its airline, arrival and terminal too
-            // Issue 10: the stops between pickup and destination, in the request's order.
+            // The stops between pickup and destination, in the request's order.
             "stops" to request.getAsJsonArray("waypoints")?.map { it.asJsonObject.get("address")?.asString },
-            // after7 (issue 13): the addresses, to price the booking again when its vehicle changes.
+            // The addresses, to price the booking again when its vehicle changes.
             "route" to JsonObject().apply { add("origin", request.get("origin")); add("destination", request.get("destination")) }))
         val booking = bookings.getValue(userId).first { it.get("id").asString == id }
         return Answer(200, JsonObject().apply {
             addProperty("id", id)
             add("bookingToken", booking.get("token"))
             addProperty("requiresPaymentConfirmation", !isCash(request))
-            // Issue 12: a card booking's payment intent, authorized with the card processor by its secret.
+            // A card booking's payment intent, authorized with the card processor by its secret.
             if (!isCash(request)) addProperty("paymentSecret", "pi_${id}_secret_${UUID.randomUUID()}".also { paymentIntents[it] = userId to id })
         })
     }
@@ -263,7 +263,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     /** Paid in cash (the type as the app names it on the wire, `cash`, or in upper case) or by the business's invoice: no card to authorize. */
     private fun isCash(request: JsonObject) = payment(request).equals("CASH", ignoreCase = true) || payment(request) == "businessDispatchInvoice"
 
-    /** The user confirms their own booking after its payment (POST v1/bookings/{id}/confirm?lang=, issue 12): as the PUT with its token. */
+    /** The user confirms their own booking after its payment (POST v1/bookings/{id}/confirm?lang=): as the PUT with its token. */
     private fun confirmOwnBooking(route: String, userId: String): Answer? {
         val bookingId = Regex("POST /v1/bookings/([^/]+)/confirm").matchEntire(route)?.groupValues?.get(1) ?: return null
         val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == bookingId } ?: return error(404, "no booking $bookingId")
@@ -437,7 +437,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         else -> pairingRoute(route, id, body) ?: favouritesRoute(route, id, body) ?: paymentRoute(route, id, query, body)
             ?: prebookingRoute(route, id, body) ?: rideRoute(route, id, body) ?: ratingRoute(route, id, query, body) ?: tipPaymentRoute(route, id, body) ?: tipRoute(route, id, body) ?: confirmOwnBooking(route, id) ?: bookingAction(route, id, query)
             ?: paymentAuthorizationRoute(route, id, body)
-            ?: customFieldsRoute(route) // offer9
+            ?: customFieldsRoute(route)
             ?: route.removePrefix("GET /v1/bookings/").takeIf { it != route && '/' !in it }?.let { bookingId ->
                 bookings[id].orEmpty().firstOrNull { it.get("id").asString == bookingId }?.let { booking -> Answer(200, copied(booking).apply {
                     paymentMethods[id].orEmpty().firstOrNull { it.string("id") == booking.string("paymentMethodId") }?.let { addProperty("paymentMethodName", it.string("displayName")) }
@@ -491,7 +491,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         }
     }
 
-    // Issue 21: the user's payment methods (cash, cards, Google Pay, business invoice), by user id.
+    // The user's payment methods (cash, cards, Google Pay, business invoice), by user id.
     private val paymentMethods = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
 
     /** The operator (or a card saved earlier) gives the user a payment method; returns its id. */
@@ -510,7 +510,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     /** The user's payment method deleted elsewhere (on another device). */
     fun removePaymentMethod(userId: String, methodId: String) { paymentMethods[userId]?.removeIf { it.string("id") == methodId } }
 
-    // Issue 12: card bookings' payment intents (secret -> user and booking) and the bookings whose payment the processor authorized.
+    // Card bookings' payment intents (secret -> user and booking) and the bookings whose payment the processor authorized.
     private val paymentIntents = ConcurrentHashMap<String, Pair<String, String>>()
     private val authorizedPayments: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
@@ -520,7 +520,7 @@ class ApiServer private constructor(private val http: HttpServer) {
      * else the booking awaits its confirmation.
      */
     private fun paymentAuthorizationRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
-        // A prebooking's payment authorized later (issue 12, pay6): the client secret of the user's own booking's intent.
+        // A prebooking's payment authorized later: the client secret of the user's own booking's intent.
         Regex("GET /v1/bookings/([^/]+)/payment-intent").matchEntire(route)?.let { match ->
             val secret = paymentIntents.entries.firstOrNull { it.value == userId to match.groupValues[1] }?.key
                 ?: return error(404, "no payment intent for booking ${match.groupValues[1]}")
@@ -674,7 +674,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     }
 
     /**
-     * Books the street-hail trip paired by a validated intent (issue 17): an active booking of the user with the
+     * Books the street-hail trip paired by a validated intent: an active booking of the user with the
      * trip's reference, fleet, driver and vehicle, paid and to the destination as the request says; refused unless the code validated.
      */
     private fun bookPairedTrip(userId: String, intent: JsonObject, body: JsonElement): Answer {
@@ -687,7 +687,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         mine.firstOrNull { it.get("id").asString == "paired-$reference" && freesItsTrip(it) }?.addProperty("id", "paired-$reference-${UUID.randomUUID()}") // an aborted or cancelled booking of it stays in the history (one never confirmed is none): the trip booked anew
         if (mine.any { it.get("id").asString == "paired-$reference" }) return error(409, "trip $reference is already booked")
         val vehicle = trip.getAsJsonObject("vehicle")
-        // Issue 12: paid by card, the trip awaits its payment's authorization (its intent's secret), then its confirmation.
+        // Paid by card, the trip awaits its payment's authorization (its intent's secret), then its confirmation.
         val byCard = !payment.equals("CASH", ignoreCase = true) && payment != "businessDispatchInvoice" // as a booking's (isCash): an invoice has no card to authorize
         val booking = JsonObject().apply {
             addProperty("id", "paired-$reference")
@@ -861,7 +861,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         }
     }
 
-    // Issue 15: ratings. Each fleet's feedback chips (by language) and each booking's rating, by booking id.
+    // Ratings. Each fleet's feedback chips (by language) and each booking's rating, by booking id.
     private val ratingFeedbacks = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
     val ratings = ConcurrentHashMap<String, JsonObject>()
 
@@ -905,7 +905,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         return Answer(201, stored.deepCopy())
     }
 
-    // Issue 14: the ride. Drivers that the dispatcher can assign (name, phone, car, position); each cancelled booking's reason.
+    // The ride. Drivers that the dispatcher can assign (name, phone, car, position); each cancelled booking's reason.
     private val rideDrivers = CopyOnWriteArrayList<JsonObject>()
     val cancellations = ConcurrentHashMap<String, JsonObject>()
 
@@ -944,7 +944,7 @@ class ApiServer private constructor(private val http: HttpServer) {
 
     /**
      * How far from the pickup (metres) the dispatcher looks for a driver; null: it waits until one is free anywhere.
-     * When set, a booking with no free driver that near is given up on (DRIVER_NOT_FOUND, the ride7 part of issue 14).
+     * When set, a booking with no free driver that near is given up on (DRIVER_NOT_FOUND).
      */
     @Volatile var dispatchRadiusMetres: Double? = null
 
@@ -981,7 +981,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         if (reason.string("type") != null) cancellations[booking.get("id").asString] = reason.deepCopy()
         return Answer(200, JsonObject().apply { addProperty("id", booking.get("id").asString); addProperty("status", "CANCELLED") })
     }
-    /** Issue 13: an upcoming booking of the user changed (pickup time, vehicle) or cancelled with its reason. */
+    /** An upcoming booking of the user changed (pickup time, vehicle) or cancelled with its reason. */
     private fun prebookingRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
         val match = Regex("(PUT|POST) /v1/bookings/([^/]+)(/cancel)?").matchEntire(route) ?: return null
         if ((match.groupValues[1] == "POST") != (match.groupValues[3] == "/cancel")) return null
@@ -1004,15 +1004,15 @@ class ApiServer private constructor(private val http: HttpServer) {
                 if (!time.isAfter(java.time.ZonedDateTime.now())) return error(400, "The pickup time must be in the future.")
                 booking.addProperty("pickupTime", time.toString())
             }
-            request.string("dropOff")?.let { booking.addProperty("dropOff", it) } // addr7: its destination changed
+            request.string("dropOff")?.let { booking.addProperty("dropOff", it) } // its destination changed
             request.string("pickup")?.let { booking.addProperty("pickup", it) } // its pickup changed
             listOf("pickup" to "origin", "dropOff" to "destination").forEach { (field, end) -> addresses.firstOrNull { it.first == request.string(field) } // the route's end moved there, priced again below
                 ?.let { booking.getAsJsonObject("route")?.add(end, JsonObject().apply { addProperty("latitude", it.second); addProperty("longitude", it.third) }) } }
-            request.getAsJsonObject("bookingProperties")?.getAsJsonObject("flightInfo")?.let { flight -> // preb9: its flight, whole
+            request.getAsJsonObject("bookingProperties")?.getAsJsonObject("flightInfo")?.let { flight -> // its flight, whole
                 flight.string("number")?.let { booking.addProperty("flightNumber", it) }
                 booking.add("flightInfo", flight)
             }
-            request.getAsJsonArray("stops")?.let { booking.add("stops", it) } // addr9: its stops changed, in their order
+            request.getAsJsonArray("stops")?.let { booking.add("stops", it) } // its stops changed, in their order
             (request.string("fleetId") ?: booking.string("fleetId").takeIf { request.has("pickup") || request.has("dropOff") })?.let { fleetId ->
                 booking.addProperty("fleet", (fleets[fleetId] ?: return error(400, "no fleet $fleetId")).first) // a fleet without a name, as requestBooking books it
                 booking.addProperty("fleetId", fleetId)
@@ -1031,7 +1031,7 @@ class ApiServer private constructor(private val http: HttpServer) {
     /** The user's booking as the server keeps it. */
     fun booking(userId: String, id: String): JsonObject? = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == id }?.let(::copied)
 
-    // Issue 15: tips. A booking's tip, an amount in its currency or a percentage of its fare, added to its total price.
+    // Tips. A booking's tip, an amount in its currency or a percentage of its fare, added to its total price.
     private fun tipRoute(route: String, userId: String, body: () -> JsonElement): Answer? {
         val match = Regex("PUT /v1/bookings/([^/]+)/tip").matchEntire(route) ?: return null
         val booking = bookings[userId].orEmpty().firstOrNull { it.get("id").asString == match.groupValues[1] }
@@ -1054,7 +1054,7 @@ class ApiServer private constructor(private val http: HttpServer) {
             return Answer(200, booking.deepCopy())
         }
     }
-    // Issue 15, the tip after the ride: charged to the user's card; the card processor declines unless a test accepted the next charge.
+    // The tip after the ride: charged to the user's card; the card processor declines unless a test accepted the next charge.
     @Volatile private var nextCardChargeAccepted = false
 
     /** The card processor stand-in accepts the next charge of a card (else it declines). */
@@ -1074,7 +1074,7 @@ class ApiServer private constructor(private val http: HttpServer) {
         return tipRoute("PUT /v1/bookings/$bookingId/tip", userId) { request }
     }
 
-    // offer9 (issue 11): each fleet's custom fields (key, label, required, options), which the passenger fills in for its bookings.
+    // Each fleet's custom fields (key, label, required, options), which the passenger fills in for its bookings.
     private val fleetCustomFields = ConcurrentHashMap<String, CopyOnWriteArrayList<JsonObject>>()
 
     /** The operator asks [fleetId]'s bookings for a custom field: free text, or one of [options]. */

@@ -25,7 +25,7 @@ class PairingCodeValidationViewModel(
     val code = MutableLiveData("")
     val pairedBooking = MutableLiveData<DomainPairingIntent>()
     private var pairingIntentId = ""
-    // Issue 22: a check or a resend in progress (the buttons' enabled states)
+    // A check or a resend in progress (the buttons' enabled states)
     @JvmField val isBusy = MutableLiveData(false)
     @JvmField val isResending = MutableLiveData(false)
 

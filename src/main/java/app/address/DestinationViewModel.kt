@@ -458,7 +458,7 @@ open class DestinationViewModel(
 
     fun findItemById(id: String): AddressSuggestion? = suggestions.find { it.id == id }
 
-    // Issue 10: the stops (vias) between pickup and destination
+    // The stops (vias) between pickup and destination
     /** With the stops feature on, the pickup field offers to add a stop (app.adapters.ActionHandler's last case). */
     fun onViasFeatureStatus(enabled: Boolean) {
         val action = if (enabled) IconModel(R.drawable.ic_add_stop, contentDescription = getString(R.string.via_hint), onClick = app.di2.GroupAddAdapter(0, this, DestinationViewModel::class.java, "addVia", "addVia()V", 0, 2) as () -> Unit) else null

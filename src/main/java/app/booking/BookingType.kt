@@ -4,6 +4,6 @@ package app.booking
 enum class BookingType {
     IMMEDIATE,
     PREBOOKING,
-    // A delivery of goods to a recipient (issue 16).
+    // A delivery of goods to a recipient.
     DELIVERY,
 }

@@ -3,7 +3,7 @@ package app.bookingresult
 import errors.ApiError
 import booking.BookingDetails
 
-/** How placing a booking ended (issue 16: the delivery order's answers). */
+/** How placing a booking ended (the delivery order's answers). */
 sealed class CreateBookingResult {
     data class ConfirmationRequired(val bookingId: String, val details: BookingDetails) : CreateBookingResult()
     object Success : CreateBookingResult()

@@ -64,7 +64,7 @@ abstract class CustomCancellationReasonViewModel(
         })
     }
 
-    // Issue 13: called when the sheet is shown; the typed reason needs nothing loaded
+    // Called when the sheet is shown; the typed reason needs nothing loaded
     fun load() {}
 
     abstract suspend fun trackEvent(data: CancellationReasonData)

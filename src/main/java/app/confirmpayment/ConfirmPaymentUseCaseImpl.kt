@@ -65,7 +65,7 @@ class ConfirmPaymentUseCaseImpl internal constructor(
         }
     }
 
-    // Issue 12: the payment authorization's confirmation (PaymentAuthorizationViewModel.confirmPayment).
+    // The payment authorization's confirmation (PaymentAuthorizationViewModel.confirmPayment).
     /**
      * The card processor authorizes the payment intent by the server's client secret, then the API server confirms
      * the booking's payment (POST v1/bookings/{bookingId}/confirm-payment) and the booking awaits its confirmation.

@@ -354,7 +354,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.editPrebookingConfirmationFragment)?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationPickupAddressFragment) },
                 { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.editPrebookingConfirmationFragment)?.navigate(com.belronex.passengerapp.R.id.editPrebookingConfirmationCaltaRixFragment) },
                 prebookingRepository,
-            ).also { it.onEditVia = ::addr9GoToVia; editedPrebookingConfirmation = it }
+            ).also { it.onEditVia = ::goToVia; editedPrebookingConfirmation = it }
         },
         // An upcoming prebooking edited from the ride history (HistoryEditPrebookingFragment)
         app.prebooking2.PrebookingHistoryViewModel::class.java to Provider {
@@ -391,7 +391,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 } },
                 onVehicleChanged = { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
                     historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyEditPrebookingVehicleListFragment)?.popBackStack() } },
-            ).also { edited = it; it.onEditVia = { stopId -> addr9HistoryGoToVia(edited, stopId) }; editedHistoryPrebooking = it }
+            ).also { edited = it; it.onEditVia = { stopId -> historyGoToVia(edited, stopId) }; editedHistoryPrebooking = it }
         },
     )
 
@@ -408,8 +408,8 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         getCurrentLocationUseCase, drafts.DraftSource(), journey.JourneySessionManager(), routes.RouteFetcher(),
         data.CameraController(), data.PriceRepository(), bookingRepository, address.AddressRepository(bookingRepository),
         locationsource.CurrentLocationSource(getCurrentLocationUseCase), trackAnalyticsEvent, analytics.AnalyticsTracker(),
-        geocoder, pending.PendingActionHandler(), configRepository, app.raltara.RaltaRaUseCase(app.raltara.RaltaRaRepository()), // misc16
-        route.FetchRouteUseCase(app.route.RoutePathUseCaseImpl(directions.StraightLineRouteRepository())), // acct16
+        geocoder, pending.PendingActionHandler(), configRepository, app.raltara.RaltaRaUseCase(app.raltara.RaltaRaRepository()),
+        route.FetchRouteUseCase(app.route.RoutePathUseCaseImpl(directions.StraightLineRouteRepository())),
     )
 
     // Favourite places (the manage flow: list, rename, delete)
@@ -791,7 +791,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     val bookingValidation by lazy {
         // The payment and card checks as the first commit's di5 modules provide them (FleetModule, NetworkFleetModule);
         // the custom fields before the flight, as di2.OfferModule.provideOfferGroup orders them.
-        app.bookingvalidation.CompositeBookingValidation(listOf(app.di5.FleetModule.providePaymentPresenceValidation(app.di5.BookingValidationModule()), app.di5.NetworkFleetModule.provideCardValidityValidation(app.di5.BookingValidationModule()), offer9CustomFieldsValidation, offer8FlightInfoValidation))
+        app.bookingvalidation.CompositeBookingValidation(listOf(app.di5.FleetModule.providePaymentPresenceValidation(app.di5.BookingValidationModule()), app.di5.NetworkFleetModule.provideCardValidityValidation(app.di5.BookingValidationModule()), customFieldsValidation, flightInfoValidation))
     }
     val updateAndConfirmCurrentBookingUseCase by lazy {
         app.di5.QuoteModule.provideUpdateAndConfirmCurrentBookingUseCase(app.di5.PairingModule(), bookingStateHolder, app.booking.LocalizedBookingUseCase(
@@ -929,7 +929,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 application, app.format.LongDateFormatter(application), time.TimeFormatter(), pickers::pickDate, pickers::pickTime,
                 app.tracking.Tracker(), bookingRepository,
                 app.di5.QuoteModule.provideSaveNotPlacedBookingDateUseCase(app.di5.BookingModule(), booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder),
-                trackAnalyticsEvent, ::offer8DateChosen, { bookingSheetNavController()?.popBackStack() },
+                trackAnalyticsEvent, ::dateChosen, { bookingSheetNavController()?.popBackStack() },
             )
         })
     }
@@ -1168,7 +1168,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     /** The booking sheet back at its start, the offers' date reset (their view model, kept, read it once). */
     private fun toBookingStart() {
-        if (offerViewModelFactory != null) offer7OfferViewModel().updateBookingDate(null) // none for a delivery (no offer screen)
+        if (offerViewModelFactory != null) offerViewModel().updateBookingDate(null) // none for a delivery (no offer screen)
         bookingSheetNavController()?.popBackStack(com.belronex.passengerapp.R.id.bookingStartFragment, false)
     }
 
@@ -1779,7 +1779,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment) {
         fragment.sharedViewModelFactory = sharedBookingViewModelFactory
-        if (bookingRepository.current?.flightInfo == null) offer8CaltaRixSeen.currentCaltaRixSeenRepository.set(false) // a new booking's offers: asked for its flight (the store was kept for the run)
+        if (bookingRepository.current?.flightInfo == null) caltaRixSeen.currentCaltaRixSeenRepository.set(false) // a new booking's offers: asked for its flight (the store was kept for the run)
         fragment.viewModelFactory = ViewModelFactory(Provider {
             val currentBooking = booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository)
             app.offerscreen.OfferViewModel(
@@ -1811,15 +1811,15 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                         bookingSheetNavController()?.navigate(if (covered) OfferAddressArgs(field) else OfferAddressOnErrorArgs(field))
                     }
                 },
-                app.di2.FavouriteUpdateAction {}, offer8GoToDateSelection, // goToDateSelection
+                app.di2.FavouriteUpdateAction {}, goToDateSelection,
                 { activityTracker.getCurrentActivity()?.runOnUiThread { paymentSheetController.show() } }, // goToPaymentSelector (also from the booking's IO worker)
                 { activityTracker.getCurrentActivity()?.runOnUiThread { flowNavigator.launchChangeVehicleScreen(activityTracker.getCurrentActivity()) } }, // goToOfferList: the offer's tap opens the vehicle list (as PlaceBookingCoordinator.showChangeVehicle)
                 ::goToBookingPaymentAuthorization, // goToPaymentAuthorization: the booking's card authorization
-                app.ui.bankform.BankForm { offer8BookingConfirmed() }, // PlaceBookingCoordinator.onBookingConfirmed: the ride step, or the prebooking's confirmation
-                offer9GoToCustomFields, offer8GoToCaltaRix, offer8GoToCoupons, offer7GoToNotes, // goToCustomFields, goToCaltaRix, goToCoupons, goToNotes
+                app.ui.bankform.BankForm { bookingConfirmed() }, // PlaceBookingCoordinator.onBookingConfirmed: the ride step, or the prebooking's confirmation
+                goToCustomFields, goToCaltaRix, goToCoupons, goToNotes,
                 { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { bookingSheetNavController()?.popBackStack() } },
                 offerCouponUseCase,
-                app.coupon.ApplyCouponUseCase(offer8CouponRepository, offerCouponUseCase),
+                app.coupon.ApplyCouponUseCase(offerCouponRepository, offerCouponUseCase),
                 payment.likuma.LikumaPaymentPropertiesUseCase(currentBooking, bookingStateHolder), app.payment.confirmation.PaymentConfirmationUseCase(),
             )
         }).also { offerViewModelFactory = it }
@@ -1970,14 +1970,14 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     /** As PlaceBookingCoordinator's PostStringPairTask: the booking sheet's card authorization, with the server's client secret. */
     fun goToBookingPaymentAuthorization(authorizationClientSecret: String, authorizationPaymentMethodId: String) {
         onceBookingStarted {
-            bookingScreen?.get()?.let { app.callbacks.VoidActionRunner(0, offer7OfferViewModel(it), app.offerscreen.OfferViewModel::class.java, "onBusinessPaymentSelectedConfirmationDialogDismissed", "onBusinessPaymentSelectedConfirmationDialogDismissed()V", 0, 2).invoke() } // sent, as a confirmed booking's resetState: the offers, kept, ask the next one's business payment again
+            bookingScreen?.get()?.let { app.callbacks.VoidActionRunner(0, offerViewModel(it), app.offerscreen.OfferViewModel::class.java, "onBusinessPaymentSelectedConfirmationDialogDismissed", "onBusinessPaymentSelectedConfirmationDialogDismissed()V", 0, 2).invoke() } // sent, as a confirmed booking's resetState: the offers, kept, ask the next one's business payment again
             bookingSheetNavController()?.navigate(app.di.BookingPaymentAuthorizationArgs(authorizationPaymentMethodId, authorizationClientSecret))
         }
     }
 
     // The offer screen's extras. Notes (NotesDialogFragment, R.id.notesDialogFragment): the passenger's
     // note for the driver, saved on the current booking; the offer screen's options show it.
-    private val offer7GoToNotes: () -> Unit = { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.offerFragment)?.navigate(com.belronex.passengerapp.R.id.notesDialogFragment) }
+    private val goToNotes: () -> Unit = { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.offerFragment)?.navigate(com.belronex.passengerapp.R.id.notesDialogFragment) }
 
     /** The offer screen's view model factory (OfferFragment's), for its sheets' lookups of the activity's offer view model. */
     private var offerViewModelFactory: ViewModelFactory<*>? = null
@@ -1986,7 +1986,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
      * The offer screen's view model, kept by the booking activity, to show an extra's choice: the first commit's lookup of it
      * in the activity's store (app.lambda.ViewModelSupplier, kind 1).
      */
-    private fun offer7OfferViewModel(activity: androidx.fragment.app.FragmentActivity = activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity) = // the current one: the sheets' view models outlive a turn
+    private fun offerViewModel(activity: androidx.fragment.app.FragmentActivity = activityTracker.getCurrentActivity() as androidx.fragment.app.FragmentActivity) = // the current one: the sheets' view models outlive a turn
         app.lambda.ViewModelSupplier(1, activity, offerViewModelFactory).invoke() as app.offerscreen.OfferViewModel
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.lanrenex.NotesDialogFragment) {
@@ -1996,7 +1996,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
             lanrenex.NotesViewModel(
                 application, lanrenex.LoadNotesUseCase(currentBooking),
                 app.booking3.SaveBookingNotesUseCaseImpl(validator, currentBooking, bookingStateHolder), validator, trackAnalyticsEvent,
-                { offer7OfferViewModel().let { it.viewModelScope.launch(block = app.offerscreen.onNotesSubmittedLambda(it)) } },
+                { offerViewModel().let { it.viewModelScope.launch(block = app.offerscreen.onNotesSubmittedLambda(it)) } },
                 { bookingSheetNavController()?.popBackStack() },
             )
         })
@@ -2020,10 +2020,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
 
     // The offer screen's coupons (OfferCouponListFragment, R.id.offerCouponListFragment): a code typed is added to
     // the passenger's coupons on the server; a coupon applied there is the booking's (its code in the booking request).
-    private val offer8GoToCoupons: () -> Unit = { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.offerFragment)?.navigate(com.belronex.passengerapp.R.id.offerCouponListFragment) }
+    private val goToCoupons: () -> Unit = { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.offerFragment)?.navigate(com.belronex.passengerapp.R.id.offerCouponListFragment) }
 
     /** The passenger's coupons that an offer can take: theirs on the server. */
-    private val offer8CouponRepository = app.coupon.CouponRepository {
+    private val offerCouponRepository = app.coupon.CouponRepository {
         when (val result = couponFetcher.fetchCouponsAsync()) {
             is app.result2.Result.Success -> app.result2.Result.Success(result.data.map { it.toBookingCoupon() }.sortedByDescending { it.code == offerCouponUseCase.selectedCode() }) // the booking's first: ApplyCouponUseCase applies the first again
             is app.result2.Result.Error -> result
@@ -2038,7 +2038,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 { closeBookingSheet(com.belronex.passengerapp.R.id.offerCouponListFragment) },
                 trackAnalyticsEvent, app.data.fleet.FleetRepository(couponFetcher, offerCouponUseCase), offerCouponUseCase,
                 app.domain.offer.OfferValidator(bookingRepository), configurationRepository,
-                { offer7OfferViewModel().onCouponSelected() },
+                { offerViewModel().onCouponSelected() },
             )
         })
     }
@@ -2060,13 +2060,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // The pickup date from the offer screen's later button: the booking sheet's date selection
     // (OfferDateBottomSheetFragment, R.id.dateTimePickerFragment); the date chosen is shown on the offer screen's book button,
     // and the booking placed is a prebooking, whose confirmation (R.id.bookDate) follows.
-    private val offer8GoToDateSelection: () -> Unit = { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.offerFragment)?.navigate(com.belronex.passengerapp.R.id.dateTimePickerFragment) }
+    private val goToDateSelection: () -> Unit = { bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.offerFragment)?.navigate(com.belronex.passengerapp.R.id.dateTimePickerFragment) }
 
     /** The date selection saved the booking's date: opened from the offer screen, its onDateSelectedLambda reads the date and prices again. */
-    private fun offer8DateChosen() {
+    private fun dateChosen() {
         if (bookingSheetNavController()?.previousBackStackEntry?.destination?.id != com.belronex.passengerapp.R.id.offerFragment) return
         val activity = activityTracker.getCurrentActivity() as? androidx.fragment.app.FragmentActivity ?: return
-        val offers = offer7OfferViewModel(activity)
+        val offers = offerViewModel(activity)
         offers.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = app.offerscreen.onDateSelectedLambda(offers))
     }
 
@@ -2081,7 +2081,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     }
 
     /** The offer screen's booking confirmed (PlaceBookingCoordinator.onBookingConfirmed): a prebooking's confirmation, else the ride step. */
-    private suspend fun offer8BookingConfirmed() {
+    private suspend fun bookingConfirmed() {
         readBookingsInProgressAgain() // the menu's badge counts this one
         // the ride step: the first commit's app.callbacks.ActionPair, kind 1 (AddressNavigator.navigateNext), unless confirmed for later (by the
         // confirmed phase, as the first commit's onBookingConfirmed: a booking for later that the server started at once is a ride)
@@ -2096,16 +2096,16 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // The flight info. A booking picked up at an airport asks for the passenger's flight once
     // (FlightInfoValidation): the offer screen opens the flight info sheet (OfferCaltaRixFragment, R.id.offerCaltaRixFragment);
     // the flight sent is saved on the current booking, and the booking goes on with it (its flight number in the request).
-    private val offer8CaltaRixSeen = flight.tracker.SetCaltaRixSeenUseCase(state.StateRepository())
-    private val offer8FlightInfoValidation get() = app.di5.DispatchModule.provideFlightInfoValidation(app.di5.BookingValidationModule(), airport.AirportLookup(), offer8CaltaRixSeen)
-    private val offer8GoToCaltaRix: () -> Unit = {
+    private val caltaRixSeen = flight.tracker.SetCaltaRixSeenUseCase(state.StateRepository())
+    private val flightInfoValidation get() = app.di5.DispatchModule.provideFlightInfoValidation(app.di5.BookingValidationModule(), airport.AirportLookup(), caltaRixSeen)
+    private val goToCaltaRix: () -> Unit = {
         onceBookingStarted { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.offerCaltaRixFragment) }
     }
 
     fun inject(fragment: com.belronex.passengerapp.presentation.screens.booking.caltarix.OfferCaltaRixFragment) {
         fragment.viewModelFactory = ViewModelFactory(Provider {
             val flightInfoValidator = validation.FlightInfoValidator()
-            val bookingGoesOn: () -> Unit = { activityTracker.getCurrentActivity()?.runOnUiThread { offer7OfferViewModel().sendBookingRequest() } }
+            val bookingGoesOn: () -> Unit = { activityTracker.getCurrentActivity()?.runOnUiThread { offerViewModel().sendBookingRequest() } }
             app.caltarix.ui.DefaultCaltaRixViewModel(
                 application, time.TimeFormatter(), app.validation.InputValidator(object : coupon.CodeValidator {
                     override fun isValid(value: String?) = flightInfoValidator.isValid(app.flight.FlightInfo(number = value))
@@ -2113,7 +2113,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 bookingflightinfo.BookingFlightInfoUseCase(bookingRepository), arrivaltime.ArrivalTimeRepository(bookingRepository),
                 app.di5.FlightInfoModule.provideSaveNotPlacedBookingFlightInfoUseCase(app.di5.BookingModule(),
                     booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder, flightInfoValidator),
-                offer8CaltaRixSeen,
+                caltaRixSeen,
                 { app.result2.Result.Success(it) }, // the arrival time as the passenger gave it
                 bookingGoesOn, // skipped, where the settings allow it (CurrencyRepository.isSkipEnabled): without the flight
                 bookingGoesOn,
@@ -2202,13 +2202,13 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // The custom fields that the booking's fleet asks for (the API server's fleet settings). Placing the
     // booking checks them (CustomFieldsValidation); missing, the offer screen opens their dialog (CustomFieldDialogFragment,
     // R.id.customFieldDialogFragment); saved on the booking, the offer screen sends it again with them.
-    val offer9CustomFieldsRepository by lazy {
+    val customFieldsRepository by lazy {
         customfields.CustomFieldsRepository(app.di5.CustomFieldsApiClientModule.provideNetworkClient(app.di5.BookingValidationModule(), apiClient.retrofitBuilder), bookingRepository)
     }
-    val offer9CustomFieldsValidation by lazy {
-        app.bookingvalidation.CustomFieldsValidation(offer9CustomFieldsRepository, fieldpolicy.CustomFieldsPolicy())
+    val customFieldsValidation by lazy {
+        app.bookingvalidation.CustomFieldsValidation(customFieldsRepository, fieldpolicy.CustomFieldsPolicy())
     }
-    private val offer9GoToCustomFields: () -> Unit = {
+    private val goToCustomFields: () -> Unit = {
         onceBookingStarted { bookingSheetNavController()?.navigate(com.belronex.passengerapp.R.id.customFieldDialogFragment) }
     }
 
@@ -2216,10 +2216,10 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
         val sheet = fragment.javaClass // not the fragment: a turn ends it, and the view model outlives it
         fragment.viewModelFactory = ViewModelFactory(Provider {
             app.customfields.CustomFieldsViewModel(
-                application, offer9CustomFieldsRepository::getCustomFields,
+                application, customFieldsRepository::getCustomFields,
                 app.di5.PaymentModule.provideSaveCustomFieldsUseCase(app.di5.BookingModule(), booking.memory.CurrentBookingFromMemoryUseCase(bookingRepository), bookingStateHolder,
                     fieldpolicy.CustomFieldsPolicy()),
-                { offer7OfferViewModel().onCustomFieldsSubmitted() },
+                { offerViewModel().onCustomFieldsSubmitted() },
                 { activityTracker.getCurrentActivity()?.runOnUiThread { dismissShownSheets(sheet) } },
             )
         })
@@ -2255,7 +2255,7 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
                 bookingflightinfo.BookingFlightInfoUseCase(store), arrivaltime.ArrivalTimeRepository(store),
                 app.booking.prebooking.UpdatePrebookingFlightUseCase(
                     currentBooking, app.usecase.flightnumber.SavePlacedBookingFlightInfoUseCase(currentBooking, app.booking.state.BookingStateHolder(store), flightInfoValidator), prebookingRepository, flightInfoValidator),
-                offer8CaltaRixSeen,
+                caltaRixSeen,
                 { app.result2.Result.Success(it) }, // the arrival time as the passenger gave it
                 sent, close, trackAnalyticsEvent, formvalidation.FormValidator(flightInfoValidator), configurationRepository,
             )
@@ -2278,11 +2278,11 @@ class AppComponent(val application: Application) : HiltEntryPoints.Application()
     // A placed prebooking's stop changed from its edit screen, in the booking sheet (EditPrebookingConfirmationFragment)
     // or in the ride history (HistoryEditPrebookingFragment), on the first commit's stop searches (SearchPrebookingConfirmationViaAddressFragment,
     // SearchHistoryEditPrebookingViaAddressFragment; the stop's id is their query): the chosen match replaces that stop, on the API server too.
-    private fun addr9GoToVia(stopId: String) {
+    private fun goToVia(stopId: String) {
         bookingSheetNavController()?.shownOn(com.belronex.passengerapp.R.id.editPrebookingConfirmationFragment)?.navigate(com.belronex.passengerapp.R.id.prebookingConfirmationViaAddressFragment, androidx.core.os.bundleOf("query" to stopId))
     }
 
-    private fun addr9HistoryGoToVia(edited: app.booking.prebooking.EditPrebookingViewModel, stopId: String) {
+    private fun historyGoToVia(edited: app.booking.prebooking.EditPrebookingViewModel, stopId: String) {
         edited.booking?.let {
             historyPrebooking.save(it.copy(isDraft = false))
             historyNavController()?.shownOn(com.belronex.passengerapp.R.id.historyEditPrebookingFragment)?.navigate(com.belronex.passengerapp.R.id.historyEditPrebookingViaAddressFragment, androidx.core.os.bundleOf("query" to stopId))

@@ -40,7 +40,7 @@ class DriverDetailsViewModel(
     val goToCall: () -> Unit,
     private val analytics: TrackAnalyticsEventUseCase,
     configurationRepository: CurrencyRepository,
-    // The tip sheet (issue 15): the passenger adds a tip during the ride.
+    // The tip sheet: the passenger adds a tip during the ride.
     val goToSetTip: () -> Unit = {},
 ) : BaseElnoViaViewModel(
     application, rideSource, cancelBookingUseCase, cancelBookingUseCase, analytics, priceFormatter,

@@ -19,18 +19,18 @@ object OnboardingDestinations {
     @JvmField val primary = BOOKING
     @JvmField val secondary = ONBOARDING
 
-    // Issue 9: the menu's entries
+    // The menu's entries
     /** The settings entry's destination. */
     @JvmField val entry = FlowDestination("$SCREENS.settings.SettingsActivity")
     @JvmField val ABOUT = FlowDestination("$SCREENS.about.presentation.AboutActivity")
 
-    // Issue 7: the onboarding payment-method step's add-card entry
+    // The onboarding payment-method step's add-card entry
     @JvmField val ADD_CARD = FlowDestination("$SCREENS.payments.presentation.AddCardFlowActivity")
 
-    // Issue 21: the user's payment methods (the manage flow)
+    // The user's payment methods (the manage flow)
     @JvmField val PAYMENT_METHODS = FlowDestination("$SCREENS.payments.presentation.ManagePaymentMethodsFlowActivity")
 
-    // Issue 9 (menu7): the side menu's entries named by their actions
+    // The side menu's entries named by their actions
     /** The profile entry (app.menu.ResetEffect). */
     @JvmField val resetDestination = PROFILE
     /** The tip entry: the ride history, where past rides are tipped (app.history.receipt's tip sheet). */

@@ -90,7 +90,7 @@ object AppLogger {
             set(value) { ContextLogger.context = value }
     }
 
-    // Issue 11: callers that say whether the line is reported (the booking and offer screens), and Google Pay's.
+    // Callers that say whether the line is reported (the booking and offer screens), and Google Pay's.
     @JvmStatic
     fun debug(tag: String, message: String, report: Boolean) = debug(tag, message, null, report)
 

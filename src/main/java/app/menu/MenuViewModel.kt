@@ -71,7 +71,7 @@ class MenuViewModel(application: Application, authRepository: AppDependencies, p
 
     suspend fun isHelpCenterVisible() = menuRepository.getHelpCenter()?.let { it.emailAddresses != null || it.phoneNumber != null } ?: false
 
-    // Issue 10: what the menu screen calls
+    // What the menu screen calls
     fun onMenuCloseClick() {
         // the first commit's menu close: app.booking2.BookingCallback on the menu's view model (kind 2)
         app.booking2.BookingCallback(this, 2).invoke()
@@ -85,6 +85,6 @@ class MenuViewModel(application: Application, authRepository: AppDependencies, p
         menuState.update { it.copy(isHelpCenterVisible = isVisible) }
     }
 
-    // Issue 9: the menu's refresh (RefreshMenuCoroutine) rebuilds the entries in its scope
+    // The menu's refresh (RefreshMenuCoroutine) rebuilds the entries in its scope
     suspend fun kotlinx.coroutines.CoroutineScope.initMenuItems() = InitMenuItemsLambda(this@MenuViewModel).invoke(this)
 }

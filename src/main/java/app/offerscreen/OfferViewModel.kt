@@ -158,7 +158,7 @@ class OfferViewModel(
     private var forceRefresh = false
 
     val viewState = MutableStateFlow(OfferViewState())
-    /** prebscreen11c: the action items' on/off flags (the fleets item is cleared while the fleets are fetched). */
+    /** The action items' on/off flags (the fleets item is cleared while the fleets are fetched). */
     val actionItemStore = app.actions.ActionItemStore()
     var sheetState: SheetState = SheetState.WRAP
     internal val pendingActions = java.util.concurrent.CopyOnWriteArrayList<Job>() // added to on the main thread while isPriceWentUpLambda joins them on a worker
@@ -989,7 +989,7 @@ class OfferViewModel(
         confirmationDialogShown = false
     }
 
-    // Issue 11: what the offer screen (OfferFragment, OfferScreen) calls.
+    // What the offer screen (OfferFragment, OfferScreen) calls.
     @set:JvmName("setLoadingState")
     var isLoading: Boolean = false
         set(value) {
@@ -1016,13 +1016,13 @@ class OfferViewModel(
         viewState.update { it.copy(bottomSheetState = it.bottomSheetState.copy(isVisible = isVisible)) }
     }
 
-    // offer9 (issue 11): a payment method picked on the payment sheet (PaymentModule2's onPaymentMethodSelected, the steps of
+    // A payment method picked on the payment sheet (PaymentModule2's onPaymentMethodSelected, the steps of
     // OnPaymentMethodSelectedLambda): the offers and the booking's payment method read again, and the screen shows them.
     fun onPaymentMethodSelected() {
         viewModelScope.launch(Dispatchers.IO, block = onPaymentMethodSelectedLambda(this))
     }
 
-    /** The custom fields dialog saved the fleet's custom fields on the booking: it is sent again with them (offer9). */
+    /** The custom fields dialog saved the fleet's custom fields on the booking: it is sent again with them. */
     fun onCustomFieldsSubmitted() {
         sendBookingRequest()
     }

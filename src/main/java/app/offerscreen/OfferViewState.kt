@@ -15,7 +15,7 @@ data class OfferViewState(
     val currentOffer: OfferCellModel? = null,
     val bookButton: PrimaryButtonModel? = null,
     val paymentPromptState: PaymentPromptState = PaymentPromptState(),
-    // Issue 11: the pickup-date sheet
+    // The pickup-date sheet
     val bottomSheetState: BottomSheetState = BottomSheetState(),
 ) {
     data class BottomSheetState(val isVisible: Boolean = false)

@@ -33,6 +33,6 @@ object CardRules {
 
     fun getEndLabel(paymentMethod: PaymentMethod, context: Context): IconModel? = null
 
-    // Issue 11: the kind of a card payment (the booking asks whether it is Google Pay's).
+    // The kind of a card payment (the booking asks whether it is Google Pay's).
     fun typeOf(card: payment.method.CardPayment) = card.type
 }

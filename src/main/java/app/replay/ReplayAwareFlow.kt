@@ -63,6 +63,6 @@ class ReplayAwareFlow(
         }
     }
 
-    // Issue 17: adding a card from the pairing's payment-method sheet.
+    // Adding a card from the pairing's payment-method sheet.
     override fun onAddCreditCardClick() = onAddCreditCard()
 }

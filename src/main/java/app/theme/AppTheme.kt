@@ -16,7 +16,7 @@ object AppTheme {
         val textTertiary = AppColors.lightColor4
         val textQuaternary = AppColors.lightColor5
         val icon = AppColors.lightColor1
-        // Issue 22: the verification step's loader
+        // The verification step's loader
         val onSurface = AppColors.lightColor1
         // The verification screen's subtitle.
         val onSurfaceVariant = AppColors.lightColor3

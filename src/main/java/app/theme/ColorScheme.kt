@@ -171,11 +171,11 @@ class ColorScheme(
         get() = backingColor26.value
         set(value) { backingColor26.value = value }
 
-    // Issue 9: the about screen's version caption
+    // The about screen's version caption
     val caption1 get() = text1.caption1
-    // Issue 9: the help center's icons and texts
+    // The help center's icons and texts
     val contentColor get() = color1
-    // Issue 22: the dropdown menu's dividers (the outline colour, as AppTheme.colors.outline)
+    // The dropdown menu's dividers (the outline colour, as AppTheme.colors.outline)
     val outlineVariant get() = color6
     // The onboarding's add-card icon (onboarding.paymentmethod.TitleContent), as NamedColors.iconTint
     val iconTint get() = color3

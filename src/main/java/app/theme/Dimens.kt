@@ -73,14 +73,14 @@ object Dimens {
     val dimen67 = 1f
     val dimen68 = dimen56
 
-    // Issue 10: the side menu's spacings
+    // The side menu's spacings
     val topSpacing = 24.dp
     val smallSpacing = 8.dp
     val horizontalPadding = 16.dp
     val badgePadding = 2.dp
     val iconSize = 24.dp
     val cellMinHeight = 48.dp
-    // The rating screen's spacing (issue 15).
+    // The rating screen's spacing.
     val screenPadding = 16.dp
     val fieldSpacing = 16.dp
     val contentTopPadding = 24.dp
@@ -95,59 +95,59 @@ object Dimens {
     val textFieldPaddingVertical = androidx.compose.ui.unit.Dp(12f)
     val clearIconPaddingStart = androidx.compose.ui.unit.Dp(8f)
     val clearIconSize = androidx.compose.ui.unit.Dp(16f)
-    // Issue 9: the about screen's spacings
+    // The about screen's spacings
     val contentPadding = 16.dp
     // The vehicle list's chosen offer, outlined when a booking fee applies (app.offer.vehicle.OfferVehicleListScreen).
     val borderWidth = 1.dp
     val contentTopSpacing = 24.dp
     val verticalPadding = 12.dp
-    // The edit-names screen's spacing (issue 8).
+    // The edit-names screen's spacing.
     val PaddingHorizontal = 16.dp
     val PaddingDefault = 8.dp
     val PaddingLarge = 24.dp
-    // The communication-language screen's spacing (issue 8).
+    // The communication-language screen's spacing.
     val headerTopSpacing = 8.dp
-    // Issue 9: the web page's spacings
+    // The web page's spacings
     val toolbarTopSpacing = 24.dp
     val loadingIndicatorPadding = 32.dp
-    // The destination screen's spacings (issue 10).
+    // The destination screen's spacings.
     val headerSpacing = 16.dp
     val spacingMedium = 8.dp
     val spacingLarge = 16.dp
 
-    // Issue 22: the shared components' sizes
+    // The shared components' sizes
     val loadingIndicatorSize = 24.dp
     val loadingIndicatorStrokeWidth = 2.dp
     val loadingRowPadding = 16.dp
     val badgeSize = 20.dp
     val starPadding = 4.dp
-    // Issue 13: the prebooking edit screen's top padding
+    // The prebooking edit screen's top padding
     val topPadding = 16.dp
-    // Issue 17: the pairing destination search's top spacing
+    // The pairing destination search's top spacing
     val pairingTopPadding = 24.dp
-    // Issue 11: the offer screen's paddings
+    // The offer screen's paddings
     val verticalSpacing = 8.dp
     val loadingPadding = 16.dp
-    // Issue 22: the booking dialogs' spacings
+    // The booking dialogs' spacings
     val textSpacing = 8.dp
     val buttonSpacing = 16.dp
     // The offer screen's leave-the-offer dialog (ConfirmDialogKt.kt): its confirm button's end and bottom padding
     val dialogButtonPadding = 8.dp
     // The placed prebooking's address searches (SearchPrebookingConfirmation*AddressFragment), as the other searches.
     val prebookingConfirmationTopPadding = contentTopSpacing
-    // Issue 22: the default header's padding and spacing
+    // The default header's padding and spacing
     val headerHeight = 24.dp
     val spacing = 8.dp
-    // preb11: the assigning driver's location note's corners
+    // The assigning driver's location note's corners
     val cornerRadius = 8.dp
-    // Issue 22: the two stacked buttons' spacing
+    // The two stacked buttons' spacing
     val largeSpacing = 16.dp
-    // Issue 22: the top app bar's action
+    // The top app bar's action
     val actionEndPadding = 16.dp
     // The history's prebooking address searches (SearchHistoryEditPrebooking*AddressFragment).
     val editContentTopSpacing = contentTopSpacing
     val searchHistoryTopPadding = contentTopSpacing
-    // ride9 (issue 14): the share-location sheet's space around its divider (ShareLocationSheetKt).
+    // The share-location sheet's space around its divider (ShareLocationSheetKt).
     val dividerSpacing = 16.dp
     // The in-ride tip sheet (app.ui.tipsheet.TipBottomSheetScreen).
     val iconPadding = 16.dp

@@ -181,5 +181,5 @@ fun ProvideTypography(
 
 }
 
-// Issue 9: the about screen's divider colors
+// The about screen's divider colors
 val LocalColorScheme = staticCompositionLocalOf { androidx.compose.material3.lightColorScheme() }

@@ -1,11 +1,11 @@
 package app.theme
 
-/** The theme's named colors, read as `PassengerAppTheme.colors.name` (issue 10: the side menu's). */
+/** The theme's named colors, read as `PassengerAppTheme.colors.name` (the side menu's among them). */
 object PassengerAppTheme {
     val colors = NamedColors
-    // Issue 13: the cancellation reason sheets' text styles
+    // The cancellation reason sheets' text styles
     val typography = text1
-    // preb11: the assigning driver's trip details' text colours
+    // The assigning driver's trip details' text colours
     val textColors = TextColors
     // The tip sheet's header card (app.history.receipt.TipSheetKt)
     val shapes = NamedShapes
@@ -28,19 +28,19 @@ object NamedColors {
     val divider = AppColors.lightColor7
     val surface = AppColors.lightColor1
     val badge = AppColors.lightColor15
-    // Issue 9: the table cells' text colors
+    // The table cells' text colors
     val onSurface = AppColors.lightColor1
     val onSurfaceVariant = AppColors.lightColor3
-    // Issue 22: the rating stars' colors
+    // The rating stars' colors
     val primary = AppColors.lightColor12
     val inactive = AppColors.lightColor6
-    // Issue 13: the cancellation reason sheets' text color
+    // The cancellation reason sheets' text color
     val textPrimary = AppColors.lightColor1
-    // Issue 22: the booking note's optional text
+    // The booking note's optional text
     val secondary = AppColors.lightColor3
-    // preb11: the date selection's row icons
+    // The date selection's row icons
     val iconTint = AppColors.lightColor3
-    // preb11: the assigning driver's location note
+    // The assigning driver's location note
     val infoBackground = AppColors.lightColor22
     val onInfoBackground = AppColors.lightColor13
     // The receipt sheets' text and link colors

@@ -18,22 +18,22 @@ data class PassengerAppTypography(
     val caption2: TextStyle
 
 ) {
-    // Issue 9: the table cells' body text
+    // The table cells' body text
     val body1 get() = bodyText
 
-    // Issue 11: the offer screen's body, title and caption text
+    // The offer screen's body, title and caption text
     val body get() = bodyText
     val title get() = heading3
     val caption get() = caption1
 
-    // Issue 22: the booking dialogs' title
+    // The booking dialogs' title
     val headline get() = heading1
 
-    // Issue 22: the booking note's text and optional text
+    // The booking note's text and optional text
     val heading6 get() = heading4
     val body2 get() = caption1
 
-    // preb11: the assigning driver's trip details read its heading styles as `typography.headings.heading2`
+    // The assigning driver's trip details read its heading styles as `typography.headings.heading2`
     val headings get() = this
 
     // The address card's title reads its bold styles as `typography.bold.subHead`

@@ -9,24 +9,24 @@ object TypographyStyles {
     val preset2 = text2
     val preset3 = text3
 
-    // Issue 10: the side menu's entry text
+    // The side menu's entry text
     object Default {
         val bodyText = TextStyle(fontSize = 16.sp)
     }
 
-    // Issue 9: the table cells' regular and bold text
+    // The table cells' regular and bold text
     val light = text1
     val bold = text3
     val regular = text1
 
-    // Issue 11: the offer screen's text
+    // The offer screen's text
     val typography = text1
     val medium = text2
 
-    // Issue 22: the payment screens' label and text
+    // The payment screens' label and text
     val passengerAppTypography = text1
 
-    // Issue 22: the default header's title (medium) and subtitle (regular)
+    // The default header's title (medium) and subtitle (regular)
     val darkTheme = text2
     val lightTheme = text1
 

@@ -23,7 +23,7 @@ interface BookingTipService {
     @PUT("v1/bookings/{id}/tip")
     suspend fun updateTip(@Path("id") id: String, @Query("lang") language: String, @Body body: TipBody): Response<Unit>
 
-    // Issue 12: the user's booking confirmed, in the user's language.
+    // The user's booking confirmed, in the user's language.
     @POST("v1/bookings/{id}/confirm")
     suspend fun confirmBooking(@Path("id") id: String, @Query("lang") language: String): Response<ConfirmBookingResponse>
 
@@ -52,7 +52,7 @@ class BookingTipRepository(private val client: NetworkClient<BookingTipService>,
         }
     }
 
-    // Issue 12: the booking confirmed on the API server after its payment (LocalizedBookingUseCase, LocalizedQuoteUseCase): its new phase.
+    // The booking confirmed on the API server after its payment (LocalizedBookingUseCase, LocalizedQuoteUseCase): its new phase.
     suspend fun fetchLocalizedBooking(request: PaymentRequest, language: String): Result<TripPhase> =
         when (val result = client.safeApiCall { it.confirmBooking(request.bookingId, language) }) {
             is NetworkResult.Success -> Result.Success(TripPhase.valueOf(result.data!!.status!!))

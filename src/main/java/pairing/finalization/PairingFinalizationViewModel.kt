@@ -321,7 +321,7 @@ class PairingFinalizationViewModel(
         paymentDetailsState.postValue(null)
     }
 
-    // Issue 17: what the finalization fragment and its screen call.
+    // What the finalization fragment and its screen call.
     val loadingEvent = MutableLiveData<Resource<LoadingEvent>>()
 
     /** Shows the paired trip (the current booking that the pairing code step kept), then its payment method and price. */

@@ -2,7 +2,7 @@ package app.analytics.event
 
 import tracking.AnalyticsEvent
 
-// The prebooking confirmation's events (issue 13).
+// The prebooking confirmation's events.
 object EditPreBooking : AnalyticsEvent {
     override val name = "prebooking_edit"
 }

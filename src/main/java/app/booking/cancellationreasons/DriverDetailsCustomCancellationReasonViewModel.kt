@@ -52,7 +52,7 @@ class DriverDetailsCustomCancellationReasonViewModel(
             is BookingDetailsResult.Active -> result.bookingDetails.tripPhase
         }
 
-    // Issue 14: the booking whose reason is typed (the sheet's argument).
+    // The booking whose reason is typed (the sheet's argument).
     var bookingId: String?
         get() = _bookingId
         set(value) { _bookingId = value.orEmpty() }

@@ -61,7 +61,7 @@ fun EditPrebookingContent(viewModel: EditPrebookingViewModel, modifier: Modifier
             Text(details.pickUpDate.orEmpty(), Modifier.clickable(onClick = viewModel::onDateClick).then(row))
             Text(details.pickUpTime.orEmpty(), Modifier.clickable(onClick = viewModel::onDateClick).then(row))
             details.pickUpLocation?.let { Text(it, Modifier.clickable(onClick = viewModel::onPickupClick)) }
-            viewModel.stopsState.observeAsState().value?.forEach { stop -> Text(stop.description.orEmpty(), Modifier.clickable(onClick = InvokeStringCallbackAction(viewModel, stop.id) as () -> Unit)) } // addr9; the first commit's tap on a stop
+            viewModel.stopsState.observeAsState().value?.forEach { stop -> Text(stop.description.orEmpty(), Modifier.clickable(onClick = InvokeStringCallbackAction(viewModel, stop.id) as () -> Unit)) } // the first commit's tap on a stop
             details.dropOffLocation?.let { Text(it, Modifier.clickable(onClick = viewModel::onDestinationClick)) }
             details.vehicle?.let { Text(it, Modifier.clickable(onClick = viewModel::onVehicleClick).then(row)) }
             details.estimatedPrice?.let { Text(it) }

@@ -31,7 +31,7 @@ abstract class EditPrebookingViewModel(
     private val onEditDestination: () -> Unit = {},
     private val onEditPickup: () -> Unit = {},
     private val onEditFlight: (() -> Unit)? = null,
-    // editpreb11: where the edits that the screen's own handlers make are sent (PUT v1/bookings/{id}).
+    // Where the edits that the screen's own handlers make are sent (PUT v1/bookings/{id}).
     val prebookingRepository: PrebookingRepository? = null,
 ) : BaseViewModel(application) {
 
@@ -53,8 +53,8 @@ abstract class EditPrebookingViewModel(
 
     fun refreshUi() {
         booking?.let {
-            stopsState.postValue(it.stops.orEmpty()) // addr9
-            viaList.clear(); viaList.addAll(it.stops.orEmpty()) // editpreb11
+            stopsState.postValue(it.stops.orEmpty())
+            viaList.clear(); viaList.addAll(it.stops.orEmpty())
             bookingDetailsState.postValue(BookingMapper.toBookingDetails(getApplication(), it, dateFormatter, timeFormatter, fareFormatter, currencyCode))
         }
     }
@@ -83,13 +83,13 @@ abstract class EditPrebookingViewModel(
 
     fun onPickupClick() = onEditPickup()
 
-    /** preb9: its flight, in the flight info sheet, where the screen offers it. */
+    /** Its flight, in the flight info sheet, where the screen offers it. */
     val flightEditable get() = onEditFlight != null
 
     fun onFlightClick() {
         onEditFlight?.invoke()
     }
-    /** addr9: the booking's stops as the screen shows them; a stop's search, for the stop of the given id (set where the view model is made). */
+    /** The booking's stops as the screen shows them; a stop's search, for the stop of the given id (set where the view model is made). */
     val stopsState = MutableLiveData<List<com.belronex.core.domain.model.address.DomainAddress>>()
     var onEditVia: (String) -> Unit = {}
 
@@ -99,7 +99,7 @@ abstract class EditPrebookingViewModel(
     @JvmField
     val stringActionHandler: (String) -> Unit = { onViaClick(it) }
 
-    /** preb11: an offer chosen for the booking in the vehicle list, cleared once the screen has shown it (OfferSelectedHandler). */
+    /** An offer chosen for the booking in the vehicle list, cleared once the screen has shown it (OfferSelectedHandler). */
     val offerSelectionEvent = MutableLiveData<booking.BookingOffer?>()
 
     var readJob: kotlinx.coroutines.Job? = null // the history's read of the booking, which Cancel booking awaits (tapped before it answered, it did nothing)
@@ -109,7 +109,7 @@ abstract class EditPrebookingViewModel(
 
     override fun requestDismiss() = onBack()
 
-    // editpreb11: the first commit's handlers of the address searches' results (EditPrebookingPickupCoroutine,
+    // The first commit's handlers of the address searches' results (EditPrebookingPickupCoroutine,
     // ViaSetCoroutine, DestinationAddressUpdater) and of a removed stop (RequestSaveViaCoroutine, RemoveViaFollowUpCoroutine).
     /** The pickup the pickup search chose, and (addressRepository) the destination the destination search chose. */
     val addressLoader = PrebookingAddressLoader(currentBooking) { it.pickup }

@@ -6,7 +6,7 @@ import booking.memory.CurrentBookingFromMemoryUseCase
 import bookingresult.BookingDetailsResult
 import com.belronex.core.domain.model.address.DomainAddress
 
-/** editpreb11: an address of the prebooking as its address search chose it (the pickup or the destination), and its stops. */
+/** An address of the prebooking as its address search chose it (the pickup or the destination), and its stops. */
 data class BookingAddressResult(val address: DomainAddress?, val vias: List<DomainAddress>?)
 
 /**
@@ -26,7 +26,7 @@ class PrebookingAddressLoader(
     suspend fun getAddress(): Result<BookingAddressResult> = load()
 }
 
-/** editpreb11: the prebooking's destination, as its search chose it, sent to the API server; the screen shows the booking. */
+/** The prebooking's destination, as its search chose it, sent to the API server; the screen shows the booking. */
 internal class UpdateDestinationLambda(
     private val viewModel: EditPrebookingViewModel,
     private val booking: BookingDetails,

@@ -218,7 +218,7 @@ class PrebookingPaymentAuthorizationViewModel(
     }
 
 
-    // Issue 12 (pay6): the members that the fragment calls.
+    // The members that the fragment calls.
     /** Reads the prebooking from the API server, then authorizes its card payment. */
     fun loadBooking(bookingId: String) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -20,7 +20,7 @@ class PrebookingRepository(private val client: NetworkClient<PrebookingApi>) {
     suspend fun updateFleet(bookingId: String, fleetId: String): Result<BookingDto> =
         update(bookingId, PrebookingUpdate(null, fleetId))
 
-    /** addr7: the booking's destination changed to the address described so. */
+    /** The booking's destination changed to the address described so. */
     suspend fun updateDestination(bookingId: String, dropOff: String?): Result<BookingDto> =
         update(bookingId, PrebookingUpdate(null, dropOff = dropOff))
 
@@ -28,11 +28,11 @@ class PrebookingRepository(private val client: NetworkClient<PrebookingApi>) {
     suspend fun updatePickup(bookingId: String, pickup: String?): Result<BookingDto> =
         update(bookingId, PrebookingUpdate(null, pickup = pickup))
 
-    /** preb9: the passenger's flight, whole (its number, airline, arrival and terminal), as the booking request sends it. */
+    /** The passenger's flight, whole (its number, airline, arrival and terminal), as the booking request sends it. */
     suspend fun updateFlight(bookingId: String, flight: app.flight.FlightInfo): Result<BookingDto> =
         update(bookingId, PrebookingUpdate(null, bookingProperties = flight.toBookingProperties()))
 
-    /** addr9: the booking's stops changed to the addresses described so, in their order. */
+    /** The booking's stops changed to the addresses described so, in their order. */
     suspend fun updateStops(bookingId: String, stops: List<String?>): Result<BookingDto> =
         update(bookingId, PrebookingUpdate(null, stops = stops))
 

@@ -36,7 +36,7 @@ class AssigningDriverCustomCancellationReasonViewModel(
         }
     }
 
-    // Issue 14: the booking whose reason is typed (the sheet's argument).
+    // The booking whose reason is typed (the sheet's argument).
     var bookingId: String?
         get() = _bookingId
         set(value) { _bookingId = value.orEmpty() }

@@ -405,7 +405,7 @@ class DeliveryOrderViewModel(
         }
     }
 
-    // Issue 16: the members that the delivery order's screen, fragment and view model call.
+    // The members that the delivery order's screen, fragment and view model call.
     private val context: Context get() = getApplication()
 
     /** The form's state while it loads (2) and once loaded (0). */

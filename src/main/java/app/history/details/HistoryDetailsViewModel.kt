@@ -160,7 +160,7 @@ class HistoryDetailsViewModel(
         navigator.navigateBack()
     }
 
-    // The members that the fragment and the fetch (HistoryDetailsFetchContinuation) call (issue 18).
+    // The members that the fragment and the fetch (HistoryDetailsFetchContinuation) call.
 
     /** The date, time, addresses and stops. */
     val loadingLiveData = MutableLiveData<app.ui.model.HistoryDetailsModel>()

@@ -44,7 +44,7 @@ fun PickupAddressBanner(
     Column(modifier) {
         Text(title.orEmpty(), Modifier.fillMaxWidth().padding(Dimens.horizontalPadding).testTag("pickupAddress"))
         route?.let { Text(listOfNotNull(it.cell.title, it.cell.subtitle).joinToString("\n"), Modifier.padding(Dimens.horizontalPadding)
-            .let { m -> it.cell.onClick?.let { onClick -> m.clickable(onClick = onClick) } ?: m }) } // pick9: a tap on the alert (the unrated ride's card opens its rating)
+            .let { m -> it.cell.onClick?.let { onClick -> m.clickable(onClick = onClick) } ?: m }) } // a tap on the alert (the unrated ride's card opens its rating)
         route?.cell?.endIcon?.let { CellIcon(Modifier.testTag("cellEndContent"), it, Color.Unspecified) } // its end icon, as PickupAddressBanner.kt's MessageBanner draws it (the unrated ride's remove)
         WhereToButton(onWhereToButtonClick)
         if (addresses != null) {

@@ -424,7 +424,7 @@ abstract class PaymentAuthorizationViewModel(
         polling = false
     }
 
-    // Issue 12: the members that the code above and the screen call.
+    // The members that the code above and the screen call.
     /** The payment method and the server's client secret that the screen was opened with. */
     fun setAuthorization(paymentMethodId: String, authorizationClientSecret: String) {
         this.paymentMethodId = paymentMethodId

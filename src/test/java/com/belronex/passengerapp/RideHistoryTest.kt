@@ -556,7 +556,7 @@ class RideHistoryTest {
         }
     }
 
-    /** Issue 22: the edit screen's destination and pickup, each changed through the first commit's history searches, on the server; its flight. */
+    /** The edit screen's destination and pickup, each changed through the first commit's history searches, on the server; its flight. */
     @Test
     fun anUpcomingPrebookingsAddressesAreChangedFromItsEditScreen() {
         val server = ApiServer.startForApp()
@@ -580,7 +580,7 @@ class RideHistoryTest {
                 server.bookings("rider-11").single().let { listOf(it.get("pickup").asString, it.get("dropOff").asString) })
             assertTrue(settle().toString(), listOf("Central Station, Portside", "City Airport, Terminal 1", "Cancel booking").all { it in settle() })
 
-            // book10: its flight, in the history's flight info sheet (HistoryEditPrebookingCaltaRixFragment), which closes by its
+            // Its flight, in the history's flight info sheet (HistoryEditPrebookingCaltaRixFragment), which closes by its
             // toolbar's icon (the first commit's view model's close icon, requestDismiss); opened again, the number typed is the server's.
             fun flightSheet() = (0 until 40).firstNotNullOf { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && nodes(root = it.window!!.decorView)
                 .count { n -> SemanticsActions.SetText in n.config } > 1 } ?: run { settle(); null } }

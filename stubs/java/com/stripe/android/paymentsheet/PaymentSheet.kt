@@ -20,7 +20,7 @@ class PaymentSheet(private val callback: (PaymentSheetResult) -> Unit) {
         }
 
     /**
-     * Authorizes a booking's card payment (issue 12): declined unless a test's own call accepted the next card; then,
+     * Authorizes a booking's card payment: declined unless a test's own call accepted the next card; then,
      * as Stripe's webhook does, the API server is told that the payment intent succeeded.
      */
     fun presentWithPaymentIntent(paymentIntentClientSecret: String) =

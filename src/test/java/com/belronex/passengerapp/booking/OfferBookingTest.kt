@@ -130,7 +130,7 @@ class OfferBookingTest {
         val offers = openOffers()
         // The offer screen: the fleet's offer for about 12.2 km, priced on the server
         val shown = idleUntil(1000) { texts(offers).takeIf { "City Cabs" in it && it.any { text -> Regex("\\d[.,]\\d\\d").containsMatchIn(text) } } }
-        // offer8: the coupons; an unknown code is refused with its message, a known one is added, then applied to the booking
+        // The coupons; an unknown code is refused with its message, a known one is added, then applied to the booking
         click(offers) { nodeText(it) == "Coupons" }
         val coupons = idleUntil { host.childFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull() }
         assertEquals("This coupon code does not exist.", enterCode(coupons, "NOPE1", refused = true))
@@ -139,7 +139,7 @@ class OfferBookingTest {
         click(coupons) { nodeText(it) == "Apply" }
         idleUntil { host.childFragmentManager.fragments.none { it is OfferCouponListFragment }.takeIf { it } }
         val discounted = idleUntil(1000) { texts(offers).takeIf { it.count { text -> Regex("^\\D{1,3}\\d+[.,]\\d\\d$").matches(text) } == 2 } } // the fare, and the fare less the coupon
-        // offer7: a note for the driver, written in the offer screen's notes dialog
+        // A note for the driver, written in the offer screen's notes dialog
         click(offers) { nodeText(it) == "Notes for the driver" }
         val notes = idleUntil { host.childFragmentManager.fragments.filterIsInstance<NotesDialogFragment>().firstOrNull() }
         idleUntil { nodes(notes).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
@@ -987,7 +987,7 @@ class OfferBookingTest {
         idleUntil { texts(offers).takeIf { "This booking is not available" in it && "Please try again in a moment." in it } }
     }
 
-    /** offer9: the fleet asks its bookings for a custom field: booking opens its dialog, and the value typed is in the booking the server holds. */
+    /** The fleet asks its bookings for a custom field: booking opens its dialog, and the value typed is in the booking the server holds. */
     @Test
     fun aFleetsRequiredCustomFieldIsAskedForOnBookingAndKeptWithTheBooking() {
         val server = ApiServer.startForApp()

@@ -117,7 +117,7 @@ class LoginTest {
         val claims = Base64.getUrlDecoder().decode(tokens.idToken!!.split('.')[1]).decodeToString()
         assert(claims.contains("\"sub\":\"user-42\"")) { claims }
         assertNotNull(tokens.refreshToken)
-        // where the launcher sends a signed-in passenger who has not been onboarded (needs issue 7's OnboardingActivity)
+        // where the launcher sends a signed-in passenger who has not been onboarded (needs the OnboardingActivity)
         val next = await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != AuthorizationManagementActivity::class.java.name } }
         assertEquals("com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity", next.component?.className)
         // meanwhile the login shows its banner in the middle and the progress indicator in the middle of the space below it

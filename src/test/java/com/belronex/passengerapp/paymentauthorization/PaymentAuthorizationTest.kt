@@ -145,7 +145,7 @@ class PaymentAuthorizationTest {
             click(::dialogNodes) { nodeText(it).startsWith("Visa 4242") }
             idleUntil { component.bookingRepository.current?.paymentMethodType?.takeIf { it == "card" } }
             ShadowDialog.getLatestDialog().onBackPressed()
-            idleUntil { nodes(offers.view).firstOrNull { nodeText(it).startsWith("Visa 4242") }?.takeIf { component.bookingRepository.current?.offer != null && nodes(offers.view).any { nodeText(it).startsWith("€") } } } // offer9: the offer screen shows the card picked, and the offer's price (blank while it's built again: Book then does nothing)
+            idleUntil { nodes(offers.view).firstOrNull { nodeText(it).startsWith("Visa 4242") }?.takeIf { component.bookingRepository.current?.offer != null && nodes(offers.view).any { nodeText(it).startsWith("€") } } } // the offer screen shows the card picked, and the offer's price (blank while it's built again: Book then does nothing)
             click({ nodes(offers.view) }) { nodeText(it) == "Book now" }
 
             // The server asks for the card's authorization: its client secret, for the booking it holds, with the card picked.

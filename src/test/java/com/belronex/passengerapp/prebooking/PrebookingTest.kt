@@ -443,7 +443,7 @@ class PrebookingTest {
         idleUntil { sheet().takeIf { "Booking confirmed" in it && "Pay €21.18" in it } }
     }
 
-    /** Issue 22: its pickup likewise, through the first commit's pickup search (SearchPrebookingConfirmationPickupAddressFragment). */
+    /** Its pickup likewise, through the first commit's pickup search (SearchPrebookingConfirmationPickupAddressFragment). */
     @Test
     fun theEditScreenChangesThePrebookingsPickupOnTheServer() {
         val bookingId = bookForTomorrow()
@@ -458,7 +458,7 @@ class PrebookingTest {
             server.booking("rider-13", bookingId)?.get("pickup")?.asString?.takeIf { it != "1 Harbour Street, Portside" } })
     }
 
-    /** preb9: its flight, from the edit screen's flight row in the flight info sheet: the number typed, and the rest of the flight, are the prebooking's on the server. */
+    /** Its flight, from the edit screen's flight row in the flight info sheet: the number typed, and the rest of the flight, are the prebooking's on the server. */
     @Test
     fun theEditScreenGivesThePrebookingItsFlightOnTheServer() {
         val bookingId = bookForTomorrow()

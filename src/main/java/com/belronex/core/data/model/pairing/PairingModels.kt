@@ -10,7 +10,7 @@ data class PairingIntentResponse(val pairingIntentId: String?, val booking: Pair
 data class PairingBooking(
     val id: String?,
     val reference: String?,
-    // A paired trip paid by card (issue 12): its token, and the payment intent's secret that the card processor authorizes.
+    // A paired trip paid by card: its token, and the payment intent's secret that the card processor authorizes.
     val bookingToken: String? = null,
     val requiresPaymentConfirmation: Boolean = false,
     val paymentSecret: String? = null,

@@ -10,7 +10,7 @@ data class DomainMonetaryAmount(
 ) : Parcelable {
     val amountAsType: Double? get() = amount
 
-    // Carried in a booking's pricing (DomainBookingPricing, issue 18).
+    // Carried in a booking's pricing (DomainBookingPricing).
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -13,18 +13,18 @@ data class CreateUpdateBookingRequestBody(
     val destination: BookingLocation?,
     val pickupTime: String? = null,
     val notes: String? = null,
-    // The custom fields' values by their key (offer9, issue 11).
+    // The custom fields' values by their key.
     val customFields: Map<String, String>? = null,
     val payment: BookingRequestPayment? = null,
-    // A delivery's (issue 16): its kind, recipient and order reference.
+    // For a delivery: its kind, recipient and order reference.
     val type: String? = null,
     val recipientName: String? = null,
     val orderReference: String? = null,
-    // The stops between origin and destination, in order (issue 10).
+    // The stops between origin and destination, in order.
     val waypoints: List<BookingLocation>? = null,
-    // The passenger's coupon applied to it (issue 11), as the first commit's BookingMapper names it: couponCodes, a list of its code.
+    // The passenger's coupon applied to it, as the first commit's BookingMapper names it: couponCodes, a list of its code.
     val couponCodes: List<String>? = null,
-    // The passenger's flight, for a pickup at an airport (issue 11), as the first commit's mapper names it: bookingProperties.flightInfo.
+    // The passenger's flight, for a pickup at an airport, as the first commit's mapper names it: bookingProperties.flightInfo.
     val bookingProperties: BookingProperties? = null,
 )
 
