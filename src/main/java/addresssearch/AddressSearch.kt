@@ -105,7 +105,7 @@ fun AddressSearchContent(
                 )
             }
 
-            isError -> {
+            else -> {
                 SearchResultsList(
                     list = suggestions,
                     selectedAddressItemType = pinState,
