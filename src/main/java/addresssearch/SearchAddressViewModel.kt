@@ -21,6 +21,8 @@ import favourites.FavouriteAddressState
 import app.ui.model.IconModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.coroutineContext
 import app.mapper.mapToItem
 import app.address.model.AddressSource
 import app.ui.util.getStringFromOwner
@@ -106,9 +108,13 @@ abstract class SearchAddressViewModel(
           selectTab(3)
         else
           selectTab(0)
-        suggestionItems.addAll(data.suggestions)
-        pinState.postValue(data.source)
-        suggestionsLiveData.postValue(mapToItems(data.suggestions))
+        val context = coroutineContext
+        synchronized(suggestionItems) {
+          context.ensureActive()
+          suggestionItems.addAll(data.suggestions)
+          pinState.postValue(data.source)
+          suggestionsLiveData.postValue(mapToItems(data.suggestions))
+        }
       }
       is Result.Error -> {
         selectTab(1)
@@ -117,9 +123,11 @@ abstract class SearchAddressViewModel(
   }
 
   fun findFavouriteById(id: String): AddressSuggestion? {
-    for (suggestionItem in suggestionItems) {
-      if (suggestionItem.id == id) {
-        return suggestionItem
+    synchronized(suggestionItems) {
+      for (suggestionItem in suggestionItems) {
+        if (suggestionItem.id == id) {
+          return suggestionItem
+        }
       }
     }
     return null
@@ -147,7 +155,7 @@ abstract class SearchAddressViewModel(
     textState.value = value
     fetchAddressResult?.cancel()
     fetchAddressResult = viewModelScope.launch(Dispatchers.IO) {
-      suggestionItems.clear()
+      synchronized(suggestionItems) { suggestionItems.clear() }
       fetchSuggestionsCoroutine(this@SearchAddressViewModel, value.text) // the first commit's debounced search
     }
   }
@@ -155,8 +163,10 @@ abstract class SearchAddressViewModel(
   fun onTextCleared() {
     textState.value = TextFieldValue()
     fetchAddressResult?.cancel() // the search still out for the text cleared lists nothing
-    suggestionItems.clear()
-    suggestionsLiveData.postValue(emptyList())
+    synchronized(suggestionItems) {
+      suggestionItems.clear()
+      suggestionsLiveData.postValue(emptyList())
+    }
   }
 
   /** A suggestion chosen: its address is the one selected (the first commit's handlers for a found address, a favourite, a recent place). */
