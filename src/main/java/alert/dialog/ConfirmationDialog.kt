@@ -70,7 +70,7 @@ class ConfirmationDialog(
 
                 setOnCancelListener(CancelHandler())
             }
-            dialog = builder.create()
+            dialog = builder.show()
         }
     }
     //endregion
