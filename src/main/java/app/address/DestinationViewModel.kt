@@ -32,6 +32,7 @@ import com.belronex.passengerapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ui.model.AddressInputModel
 import ui.model.InputFieldModel
 import ui.model.ToolbarModel
@@ -209,7 +210,8 @@ open class DestinationViewModel(
     }
 
     fun reloadRecents() {
-        viewModelScope.launch(Dispatchers.IO) { fetchSuggestions("", false, false) }
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) { fetchSuggestions("", false, false) }
     }
 
     fun startSearch(forced: Boolean) {
@@ -367,7 +369,7 @@ open class DestinationViewModel(
             ActionableTextModel(
                 text = getString(2131951959),
                 enabled = isSelectionComplete,
-                onClick = { completeSelection() }
+                onClick = { uiState.value = uiState.value?.copy(toolbarAction = null); completeSelection() }
             )
         } else {
             null
@@ -423,8 +425,10 @@ open class DestinationViewModel(
             is Result.Success -> {
                 val data = result.data
                 if (data.suggestions.isEmpty()) selectTab(3) else selectTab(0)
-                suggestions.clear()
-                suggestions.addAll(data.suggestions)
+                withContext(Dispatchers.Main) {
+                    suggestions.clear()
+                    suggestions.addAll(data.suggestions)
+                }
                 googleSelected.postValue(data.source == AddressSource.GOOGLE)
                 suggestionItems.postValue(buildSuggestionItems(data.suggestions))
             }
