@@ -26,8 +26,8 @@ class AppUpdateStatusUseCaseImpl(val source: AppUpdateService) : AppUpdateStatus
                 is Result.Error -> Result.Error(ApiError("Failed to determine application status."))
             }
         }
-        // Falls back to a direct call when the timed attempt yields nothing
-        return if (timeout != null) withTimeoutOrNull(timeout, block) ?: block()
+        // Yields an error when the timed attempt yields nothing
+        return if (timeout != null) withTimeoutOrNull(timeout, block) ?: Result.Error(ApiError("Failed to determine application status."))
         else block()
     }
 }
