@@ -116,7 +116,7 @@ class AssigningDriverViewModel(
         val currency = configurationRepository.getCurrency()
         val code = currency?.code
         currencyCode = code.orEmpty() // the cancel's fee shown in it, as the fares
-        uiState.update { it.copy(isLoadingDetails = code != null) }
+        uiState.update { it.copy(isLoadingDetails = code == null) }
     }
 
     fun setLiveLocationSharing(shareLoc: Boolean) {
