@@ -102,7 +102,7 @@ class PickupViewModel(
     }
 
     fun findFavourite(id: String): FavouriteAddress? {
-        return favourites.find { it.id == id }
+        return synchronized(favourites) { favourites.find { it.id == id } }
     }
 
     fun handleCurrentLocationEvent(event: LocationEvent) {
@@ -201,9 +201,11 @@ class PickupViewModel(
             val result = favouriteAddressRepository.getFavourites("", true)
             when (result) {
                 is Result.Success -> {
-                    favourites.clear()
                     val list = result.data.items
-                    favourites.addAll(list)
+                    synchronized(favourites) {
+                        favourites.clear()
+                        favourites.addAll(list)
+                    }
                     val items = ArrayList<AddressItem>()
                     for (favourite in list) {
                         val item = mapToItem(getApplication(), favourite, ::onItemSelected, ::onAddFavourite, ::onActionsSelected)
