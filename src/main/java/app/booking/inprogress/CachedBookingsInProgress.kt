@@ -27,8 +27,10 @@ class CachedBookingsInProgress(
         return when (val result = bookingRepository.fetchBookingsInProgress(10)) {
             is Result.Success -> {
                 val data = result.data
-                visit = System.currentTimeMillis()
-                trade = Result.Success(data)
+                synchronized(gross) {
+                    visit = System.currentTimeMillis()
+                    trade = Result.Success(data)
+                }
                 Result.Success(result.data)
             }
             is Result.Error -> {
