@@ -37,8 +37,8 @@ class CurrencyRepository(
     /** Gift (Likuma) cards are listed when the Likuma card is enabled. */
     suspend fun isSelectionEnabled(): Boolean = remoteSettings.isLikumaCardEnabled()
 
-    /** The list offers to add a credit card unless credit cards are disabled (the list's test is inverted). */
-    suspend fun isAddCardAllowed(): Boolean = !remoteSettings.isCreditCardEnabled()
+    /** The list offers to add a credit card when credit cards are enabled. */
+    suspend fun isAddCardAllowed(): Boolean = remoteSettings.isCreditCardEnabled()
 
     suspend fun isCardPaymentAllowed(): Boolean = remoteSettings.isLikumaCardEnabled()
 

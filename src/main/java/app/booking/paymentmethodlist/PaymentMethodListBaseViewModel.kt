@@ -125,7 +125,7 @@ abstract class PaymentMethodListBaseViewModel(
             addAll(defaultCardModels)
 
             // Add credit card action
-            if (!configurationRepository.isAddCardAllowed()) {
+            if (configurationRepository.isAddCardAllowed()) {
                 add(
                     PaymentMethodActionModel(
                         title = getStringFromOwner(Labels.PaymentMethods.LABEL_ADD_CREDIT_CARD),
@@ -233,8 +233,9 @@ abstract class PaymentMethodListBaseViewModel(
     val uiState = MutableStateFlow(PaymentMethodsListViewState())
 
     private fun updatePaymentListLiveData() {
+        val snapshot = ArrayList(paymentMethods)
         viewModelScope.launch {
-            val filteredList = paymentMethods.filterTo(ArrayList()) { it.canUseForBooking }
+            val filteredList = snapshot.filterTo(ArrayList()) { it.canUseForBooking }
             val forDisplay = filterForDisplay(filteredList)
             val menuModel = ArrayList<Any>()
             menuModel.addAll(toPaymentMethodModel(forDisplay, _selectedPaymentMethod))
