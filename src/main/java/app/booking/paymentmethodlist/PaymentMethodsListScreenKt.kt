@@ -214,7 +214,7 @@ internal fun PaymentMethodsList(
       showBottomSheet.value,
       false
     ) {
-      val title = stringResource(R.string.select_card)
+      val title = stringResource(R.string.please_confirm_removal)
       val cardNumber = cardNumberStringSelected.value
       val cardMessage = stringResource(R.string.cardMessage, cardNumber)
       val indexOf = cardMessage.indexOf(cardNumber)
