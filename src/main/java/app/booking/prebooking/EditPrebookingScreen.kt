@@ -9,8 +9,10 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -66,11 +68,13 @@ fun PrebookingBottomSheet(
     onSelect: () -> Unit,
 ) {
     val isSuccess = uiState.status == PrebookingStatus.SUCCESS
-    val sheetState = ModalBottomSheetState(
+    val sheetState = rememberModalBottomSheetState(
         initialValue = if (isSuccess) ModalBottomSheetValue.Expanded else ModalBottomSheetValue.Hidden,
-        density = LocalDensity.current,
         confirmValueChange = { it != ModalBottomSheetValue.Hidden },
     )
+    LaunchedEffect(isSuccess) {
+        if (isSuccess) sheetState.show()
+    }
 
     ModalBottomSheetLayout(
         sheetContent = {
