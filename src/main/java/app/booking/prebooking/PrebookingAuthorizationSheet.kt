@@ -35,7 +35,7 @@ fun PrebookingBottomSheet(
                 TextButton(onClick = onRetry) { Text(stringResource(R.string.action_retry)) }
             }
             BottomSheetState.ERROR_AUTHORIZATION_FAILED_SELECT_PAYMENT_METHOD -> {
-                TextButton(onClick = onRetry) { Text(stringResource(R.string.action_close)) }
+                TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_close)) }
                 TextButton(onClick = onSelect) { Text(stringResource(R.string.payment_method_select)) }
             }
             else -> Unit
