@@ -48,7 +48,7 @@ class PrebookingPaymentAuthorizationViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            updateScreenWithBookingData()
+            if (selectedPaymentMethod != null) updateScreenWithBookingData()
         }
 
 
@@ -225,7 +225,7 @@ class PrebookingPaymentAuthorizationViewModel(
             selectedPaymentMethod = (prebookingPaymentAuthorizationUseCase.fetchBooking(bookingId) as? Result.Success)?.data
             PaymentAuthorizationCollector()
             selectedPaymentMethod?.let { UpdateScreenWithBookingDataStep(this@PrebookingPaymentAuthorizationViewModel, it).invoke(this) }
-            withContext(Dispatchers.Main) { if (selectedPaymentMethod != null) authorizePayment() }
+            updateScreenWithBookingData() // a booking read is authorized; none read, the failure shows
         }
     }
 
