@@ -45,6 +45,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -67,7 +68,7 @@ fun PrebookingTextFields(
                     .fillMaxWidth(1.0f),
             model = titleState,
             color = AppTheme.colors.primary,
-            textColor = AppTheme.colors.primary,
+            textColor = Color.White,
         )
         PrimaryButton(
             modifier =
