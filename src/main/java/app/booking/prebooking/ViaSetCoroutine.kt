@@ -23,7 +23,7 @@ internal class ViaSetCoroutine(
             val result = viewModel.addressLoader.load()
             val vias = when (result) {
                 is Result.Success -> result.data.vias
-                is Result.Error -> null
+                is Result.Error -> return
             }
             viewModel.viaList.clear()
             val updated = viewModel.booking?.copy(stops = vias)
