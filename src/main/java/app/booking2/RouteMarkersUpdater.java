@@ -56,6 +56,7 @@ public final class RouteMarkersUpdater implements Function1 {
             while (removeIterator.hasNext()) {
                 ((Marker) removeIterator.next()).remove();
             }
+            existingMarkers.removeAll(markersToRemove);
 
             // Move the known marker of each stop, or create a new one.
             for (RouteStop stop : stopNodes) {
