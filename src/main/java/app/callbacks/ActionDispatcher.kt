@@ -52,6 +52,7 @@ class ActionDispatcher(i: Int, receiver: Any?, owner: Class<*>, name: String, si
                         .invokeOnCompletion(ConfirmUserCompletion(viewModel2))
                 } else {
                     trackAnalyticsEvent(viewModel2, analytics, SignupNoUserEvent)
+                    liveData.postValue(viewState?.copy(isLoading = false))
                 }
                 return Unit
             }
