@@ -21,6 +21,7 @@ import flight.tracker.SetCaltaRixSeenUseCase
 import formvalidation.FormValidator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import textformat.titleCase
 import time.TimeFormatter
 import ui.model.InputFieldModel
@@ -146,6 +147,7 @@ abstract class CaltaRixViewModel(
             setFlightNumber(flightInfo?.number ?: "")
             setAirportCode(flightInfo?.arrivalTime?.let { timeFormatter.format(it) } ?: "")
             setNotes(flightInfo?.terminal ?: "")
+            withContext(Dispatchers.Main) { updateSendEnabled() }
         }
     }
 
