@@ -78,8 +78,6 @@ internal fun AnimatedMarkerCard(model: MarkerModel) {
     ) {
         val direction = model.direction
 
-        if (!model.visible) return@AnimatedVisibility
-
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
