@@ -74,10 +74,10 @@ class NotchedCornerShape(
             top =   ro.top,
             right = ro.right,
             bottom = ro.bottom,
-            topLeftCornerRadius = ooo,
-            topRightCornerRadius = ppp,
-            bottomRightCornerRadius = iii,
-            bottomLeftCornerRadius = ttt
+            topLeftCornerRadius = if (layoutDirection == LayoutDirection.Ltr) ooo else ppp,
+            topRightCornerRadius = if (layoutDirection == LayoutDirection.Ltr) ppp else ooo,
+            bottomRightCornerRadius = if (layoutDirection == LayoutDirection.Ltr) iii else ttt,
+            bottomLeftCornerRadius = if (layoutDirection == LayoutDirection.Ltr) ttt else iii
         )
 
         su0.addRoundRect(su1)
