@@ -124,7 +124,7 @@ class CustomFieldsViewModel(
     fun selectField(key: String) = updateModel(key) { it.copy(isFocused = true) }
 
     internal fun clearField(key: String) {
-        values.remove(key)
+        values[key] = ""
         updateModel(key) { it.copy(value = "", suggestions = emptyList()) }
     }
 
