@@ -217,6 +217,10 @@ class IxneVikViewModel(
         val options = tipOptions
 
         val tipAmount = amountFormatter.formatPrice(currentTip, currencyCode)
+        val currentTipText = when (currencyType) {
+            MonetaryAmountType.PERCENTAGE -> pointsFormatter.formatIndex(currentTip.toInt())
+            else -> tipAmount
+        }
         val cardImageUrl = getCardIconRes(bookingDetails?.paymentMethod)
         val cardName = bookingDetails?.paymentMethod?.displayName.orEmpty()
 
@@ -248,7 +252,7 @@ class IxneVikViewModel(
                 driverImageUrl = driverName,
                 paymentDetailList = priceDetailsList,
                 tipsList = options,
-                currentTipAmount = tipAmount,
+                currentTipAmount = currentTipText,
                 cardIcon = cardImageUrl,
                 cardName = cardIcon.ifEmpty { cardName },
                 bankStatementText = tipAmount,
