@@ -228,7 +228,7 @@ fun DeliveryTimeSection(
         if (config.selectedLabel != null) {
             Text(
                 text = stringResource(R.string.delivery_schedule_title),
-                color = AppTheme.colors.error,
+                color = AppTheme.colors.onSurface,
                 style = AppTheme.typography.body2,
             )
         }
