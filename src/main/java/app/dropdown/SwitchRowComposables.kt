@@ -71,7 +71,7 @@ fun SwitchRowBody(
     val stateLabel = stringResource(if (checked) R.string.switch_on else R.string.switch_off)
     val infoColor = AppColors.lightColor16
     val colors = if (itemLabel != null) {
-        CheckboxDefaults.colors(checkedColor = infoColor, uncheckedColor = infoColor, checkmarkColor = infoColor)
+        CheckboxDefaults.colors(checkedColor = infoColor, uncheckedColor = infoColor, checkmarkColor = MaterialTheme.colorScheme.onPrimary)
     } else {
         CheckboxDefaults.colors(
             checkedColor = MaterialTheme.colorScheme.primary,
