@@ -25,7 +25,7 @@ class FareFormatterImpl(private val context: Application) : FareFormatter {
                 val max = startingAt.max
                 val maxOutputValue = if (max.isWholeNumber()) formatWholeAmount(max.toInt(), currencyCode) else formatCurrency(currencyCode, max)
 
-                HighlightedText(context.getString(R.string.starting_at_fare, minOutputValue, maxOutputValue), context.getString(R.string.starting_at_fare_book_action, maxOutputValue, maxOutputValue))
+                HighlightedText(context.getString(R.string.starting_at_fare, minOutputValue, maxOutputValue), context.getString(R.string.starting_at_fare_book_action, minOutputValue, maxOutputValue))
             }
         } ?: HighlightedText()
     }
