@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import composables.BottomSheetLayout
 import app.ui.components.FormInputField
 import composables.FormSelectField
@@ -98,7 +99,7 @@ private fun EditFavouriteContent(
                 .fillMaxWidth(),
             buttonModel = saveButton,
             backgroundColor = LocalColorScheme.current.accent,
-            textColor = LocalColorScheme.current.accent
+            textColor = Color.White
         )
     }
 
