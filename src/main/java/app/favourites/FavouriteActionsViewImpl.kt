@@ -64,9 +64,9 @@ class FavouriteActionsViewImpl(
         findNavController()?.let { navController ->
             val destination = navController.graph.findNode(R.id.favouritesNavigationGraph)
 
-            // Go back to the favourites graph first; an updated favourite then opens its editor.
+            // For an updated favourite, go back to the favourites graph first, then open its editor.
             contextProvider.getCurrentActivity()?.runOnUiThread {
-                destination?.let { navController.navigate(it.id) }
+                if (event is FavouriteAddressState.UpdateFavourite) destination?.let { navController.popBackStack(R.id.favouritesListFragment, false) }
             }
 
             when(event) {
