@@ -16,8 +16,8 @@ internal class FlowNavigator @Inject constructor(private val flow: navigation.Fl
         navigationParams: NavigationParams? = null
     ) {
         when (useAlternative) {
-            true -> OnboardingDestinations.START
-            false -> OnboardingDestinations.ALTERNATIVE
+            true -> OnboardingDestinations.ALTERNATIVE
+            false -> OnboardingDestinations.START
         }.also {
             navigate(it, navigationParams)
         }
