@@ -21,12 +21,13 @@ class HelpCenterViewModel(
     var helpCenterUrl: String? = null
     init {
         viewModelScope.launch{
-            viewState.update { it.copy(loadingState = LoadingState.Loaded) }
             phoneNumber = configurationRepository.getContacts()?.phoneNumber
             emailAddresses = configurationRepository.getContacts()?.emailAddresses
             helpCenterUrl = configurationRepository.getContacts()?.helpCenterUrl
-            if (phoneNumber == null && emailAddresses == null) {
+            if (phoneNumber == null && emailAddresses.isNullOrEmpty()) {
                 viewState.update { it.copy(loadingState = LoadingState.Error) }
+            } else {
+                viewState.update { it.copy(loadingState = LoadingState.Loaded) }
             }
             viewState.update {
                 HelpCenterViewState(
