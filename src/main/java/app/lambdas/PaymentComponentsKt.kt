@@ -302,9 +302,9 @@ fun showComponentContent(
                     contentAlignment = Alignment.TopStart
                 ) {
                     val highlight = optionCell.highlight
-                    val text = optionCell.title + highlight
+                    val text = (optionCell.title ?: "") + (highlight ?: "")
                     // The span runs from the highlighted part to the end of the text
-                    val highlightStart = if (highlight != null) text.indexOf(highlight) else 0
+                    val highlightStart = if (highlight != null) text.length - highlight.length else text.length
                     Text(
                         text = AnnotatedString(
                             text,
