@@ -10,8 +10,8 @@ suspend fun tipSelectedCoroutine(viewModel: DriverDetailsViewModel) {
     val status = viewModel.bookingDetails?.tripPhase
 
     when (status) {
-        TripPhase.TRACK_JOB -> viewModel.errorMapper.trackAnalyticsEvent(PaymentConfirmationEvent)
-        TripPhase.REQUIRES_PAYMENT_CONFIRMATION -> viewModel.errorMapper.trackAnalyticsEvent(TipConfirmationEvent)
+        TripPhase.TRACK_JOB -> viewModel.errorMapper.trackAnalyticsEvent(TipConfirmationEvent)
+        TripPhase.REQUIRES_PAYMENT_CONFIRMATION -> viewModel.errorMapper.trackAnalyticsEvent(PaymentConfirmationEvent)
         else -> Unit
     }
 }
