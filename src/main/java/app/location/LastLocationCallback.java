@@ -17,6 +17,9 @@ public final class LastLocationCallback implements OnCompleteListener<Location> 
     @Override
     public final void onComplete(Task it) {
         Intrinsics.checkNotNullParameter(it, "it");
+        if (!it.isSuccessful()) {
+            return;
+        }
         Location result = (Location) it.getResult();
         this.source.lastLocation = result;
     }
