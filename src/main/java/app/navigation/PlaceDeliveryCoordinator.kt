@@ -61,7 +61,7 @@ class PlaceDeliveryCoordinator(
     fun isTopFragment(packageName: String?): Boolean {
         val activity = bookingSink.currentActivity ?: return false
         val fragment = activity.supportFragmentManager.fragments.firstOrNull() ?: return false
-        val castedFragment = fragment.childFragmentManager.fragments[fragment.childFragmentManager.fragments.size - 1]
+        val castedFragment = fragment.childFragmentManager.fragments.lastOrNull() ?: return false
         return castedFragment.javaClass.name == packageName
     }
 
