@@ -122,7 +122,7 @@ abstract class VehicleListViewModel(
         val scope = this.viewModelScope
         val dispatcher = Dispatchers.IO
         scope.launch(dispatcher) {
-            val currentOffer = fetchCurrentOffer() ?: return@launch
+            val currentOffer = fetchCurrentOffer() ?: return@launch handleError()
             when (val result = fetchVehiclesUseCase.invoke()) {
                 is Result.Success -> {
                     val list = offers
@@ -180,7 +180,10 @@ abstract class VehicleListViewModel(
     }
 
     private fun addCurrentOffer(offer: OfferItem?): Deferred<Unit?> = viewModelScope.async(Dispatchers.IO) {
-        val offerItem = offers.firstOrNull { it.id == offer?.id } ?: return@async null
+        val offerItem = offers.firstOrNull { it.id == offer?.id } ?: run {
+            setViewState(0)
+            return@async null
+        }
         val promotion = when (val result = fetchPromotionUseCase.invoke()) {
             is Result.Success -> result.data
             is Result.Failure -> null
