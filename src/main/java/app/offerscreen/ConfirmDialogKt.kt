@@ -42,7 +42,7 @@ internal fun showExitConfirmDialog(title: String, onDismiss: () -> Unit, onConfi
             Text(
                 buildAnnotatedString {
                     append(textSplitText[0])
-                    withStyle(SpanStyle(fontWeight = FontWeight.Normal)) {
+                    withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                         append(title)
                     }
                     append(textSplitText[1])
