@@ -434,6 +434,8 @@ class OfferViewModel(
                         val error = result.error
                         if (error?.title != null) {
                             postDialogState(Resource(data = ApiErrorDialogEvent(error)))
+                        } else {
+                            postDialogState(Resource(data = buildErrorDialog(error?.message)))
                         }
                     }
 
@@ -662,7 +664,7 @@ class OfferViewModel(
     fun onOfferSelected(domainOffer: OfferItem) {
         val offerId = domainOffer.id
         selectedOfferId = offerId
-        val currentOffers = offers!!
+        val currentOffers = offers ?: return
         val candidates = currentOffers.groups.flatMap { it.items }
         selectedOfferState = candidates.firstOrNull { it.id == offerId }
         viewModelScope.launch(Dispatchers.IO, block = OfferSelectionTask(this))
@@ -721,9 +723,11 @@ class OfferViewModel(
                 setLoading(false)
                 return@launch
             }
+            pendingBookingJob = coroutineContext[Job]
 
             val priceIncreased = isPriceIncreased()
             if (priceIncreased) {
+                pendingBookingJob = null
                 isLoadingLiveData.postValue(true)
                 return@launch
             }
@@ -925,7 +929,7 @@ class OfferViewModel(
         }
 
         val group = selectedGroup
-        if (group != null) {
+        if (group != null) viewModelScope.launch {
             for (offer in group.items) {
                 val state = OfferSelectionState()
                 state.eta = offer.etaMinutes?.toString()
