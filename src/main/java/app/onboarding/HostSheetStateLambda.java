@@ -18,7 +18,7 @@ public final class HostSheetStateLambda implements Function1 {
         switch (this.switchId) {
             case 0:
                 ((Boolean) obj).getClass();
-                kotlinx.coroutines.flow.MutableStateFlow state = ((OnboardingPermissionsViewModel) this.payload).state;
+                kotlinx.coroutines.flow.MutableStateFlow state = ((OnboardingPermissionsViewModel) this.payload).getState();
                 Object current;
                 // Compare-and-set loop replacing the state with the location screen.
                 do {
