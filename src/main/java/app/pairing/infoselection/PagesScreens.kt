@@ -178,7 +178,7 @@ private fun showItemRow(
                 )
                 val value = item.driverVehicleInfo?.primaryProperty?.value
                 Text(
-                    text = value.toString(),
+                    text = value?.toString().orEmpty(),
                     style = PassengerAppTheme.typography.regular.body,
                     color = PassengerAppTheme.colors.color2,
                 )
@@ -196,7 +196,7 @@ private fun showItemRow(
                 )
                 val value = item.driverVehicleInfo?.secondaryProperty?.value
                 Text(
-                    text = value.toString(),
+                    text = value?.toString().orEmpty(),
                     style = PassengerAppTheme.typography.regular.body,
                     color = PassengerAppTheme.colors.color2,
                 )
