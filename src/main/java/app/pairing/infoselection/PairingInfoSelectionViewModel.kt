@@ -53,10 +53,12 @@ class PairingInfoSelectionViewModel(
 
     // The index refers to the position in the suggestion list, which is built from allSuggestions.
     private fun onPairingSelected(index: Int) {
+        if (selectedPairingInfo != null) return
         val pairingInfo = allSuggestions.getOrNull(index) ?: return
+        selectedPairingInfo = pairingInfo
         viewModelScope.launch {
             OnPairingSelectedLambda(this@PairingInfoSelectionViewModel, pairingInfo).invoke()
-        }
+        }.invokeOnCompletion { selectedPairingInfo = null } // paired or failed: a trip can be chosen again
     }
 
     private fun onFailure() {

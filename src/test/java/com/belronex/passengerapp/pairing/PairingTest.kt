@@ -323,6 +323,19 @@ class PairingTest {
         settle { activity.supportFragmentManager.findFragmentById(android.R.id.content) == null }
     }
 
+    /** The found trip tapped twice before its code step opened (a quick double tap): one pairing intent on the server (each tap made one). */
+    @Test
+    fun theFoundTripTappedTwiceMakesOnePairingIntent() {
+        server.addPairingTrip("HAIL-4821", "fleet-1", "Ana Ruiz", "Toyota", "Prius", "12-D-3456")
+        openThePairing()
+        enter("4821", "Find the trip")
+        settle { texts().any { it.startsWith("Toyota Prius") } }
+        clickable { it.startsWith("Toyota Prius") }.config[SemanticsActions.OnClick].action!!.let { tap -> repeat(2) { tap() } } // the looper not run in between
+        settle { "Validate the code" in texts() }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertEquals(1, server.pairingIntentIds("rider-17").size)
+    }
+
     /** The finalization's close cross (PaymentScreens.kt's toolbar) asks to give up the trip (back on the question keeps it); OK leaves the finalization unbooked (it had no close). */
     @Test
     fun theFinalizationsCloseAsksToGiveUpTheTripAndOkLeavesIt() {
