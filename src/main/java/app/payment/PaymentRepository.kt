@@ -61,7 +61,7 @@ internal class PaymentRepository(
     ): Outcome {
         return when(val result = paymentApi.confirmPaymentIntent(paymentMethodId, clientSecret)) {
             is Result.Success -> Outcome.EmptyOutcome
-            is Result.Error -> Outcome.ErrorOutcome(null)
+            is Result.Error -> Outcome.ErrorOutcome(result.error)
         }
     }
 
