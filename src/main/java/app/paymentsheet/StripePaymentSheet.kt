@@ -34,7 +34,7 @@ fun StripePaymentSheet(
     val primaryColor = colorScheme.primary
     val merchantDisplayName = stringResource(R.string.gw_favr_store)
 
-    val listener: PaymentSheetResultCallback = PaymentSheetResultListener(onPaymentSheetResult)
+    val listener = PaymentSheetResultListener(onPaymentSheetResult)
     val currentListener by rememberUpdatedState(listener::onPaymentSheetResult)
     val paymentSheetResultLauncher =
         rememberLauncherForActivityResult(PaymentSheetContractV2(), currentListener)
