@@ -184,7 +184,10 @@ abstract class RatingViewModel(
     isBusy.postValue(true) // Submit waits while the rating is sent, as the first commit's BookingRatingSubmitHandler and CompletionCallback(2) do
     viewModelScope.launch(Dispatchers.IO) {
       when (val result = ratingRepository.submitRating(bookingId, rating, commentValue, feedbacks, token)) {
-        is Outcome.ErrorOutcome -> showSubmitError()
+        is Outcome.ErrorOutcome -> {
+          showSubmitError()
+          return@launch
+        }
         is Outcome.EmptyOutcome -> {
           booking?.let { ratingSender.process(it) }
           hideSubmitLoading()
@@ -193,7 +196,6 @@ abstract class RatingViewModel(
 
       onRatingSent()
       requestDismiss()
-      requestStoreRating()
     }.invokeOnCompletion(callbacks.CompletionCallback(this, 2))
   }
 }
