@@ -39,7 +39,10 @@ class UserProfileRepository(
     /** Saves the changed profile on the server; the next read fetches it anew. */
     suspend fun updateUserProfile(user: DomainUser, language: String): Outcome {
         val outcome = network.saveUser(user.toUser(), language)
-        if (outcome is Outcome.EmptyOutcome) cache.clear().also { clearings++ }
+        if (outcome is Outcome.EmptyOutcome) {
+            clearings++
+            cache.clear()
+        }
         return outcome
     }
 
@@ -51,7 +54,10 @@ class UserProfileRepository(
 
     suspend fun deleteUser(): Outcome {
         val outcome = network.deleteUserAccount()
-        if (outcome is Outcome.EmptyOutcome) cache.clear().also { clearings++ }
+        if (outcome is Outcome.EmptyOutcome) {
+            clearings++
+            cache.clear()
+        }
         return outcome
     }
 }
