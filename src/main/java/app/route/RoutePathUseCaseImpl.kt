@@ -57,6 +57,9 @@ class RoutePathUseCaseImpl(
 
                 is Result.Error -> {
                     cachedRoutePath = null
+                    lastPickupLocation = null
+                    lastDestinationLocation = null
+                    lastWaypoints = null
                     AppLogger.error(LogTag.of(this), "Error fetching route path: ${result.error}")
                     Result.Error(result.error)
                 }
