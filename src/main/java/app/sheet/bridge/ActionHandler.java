@@ -24,6 +24,10 @@ public final class ActionHandler implements Function1 {
     }
 
     @Override
+    public final Object invoke(Object input) {
+        return j(input);
+    }
+
     public final Object j(Object input) {
         Object target = this.$paymentStatusCallback;
         switch (this.kind) {
