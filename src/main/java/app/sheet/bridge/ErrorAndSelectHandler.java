@@ -20,6 +20,10 @@ public final class ErrorAndSelectHandler implements Function1 {
     }
 
     @Override
+    public final Object invoke(Object input) {
+        return j(input);
+    }
+
     public final Object j(Object input) {
         Object target = this.$paymentStatusCallback;
         switch (this.kind) {
