@@ -31,7 +31,7 @@ fun ComposeColor.resolveContentColor(
 ): ComposeColor {
     // Without enough contrast against the surface, picks black or white from the background's lightness
     return if (!hasEnoughContrast(this, surfaceColor)) {
-        if (2131034917.isLightColor()) {
+        if (colorResource(2131034917).toArgb().isLightColor()) {
             colorResource(2131034917)
         } else {
             val baseColor = if (!hasEnoughContrast(this, surfaceColor)) backgroundColor else this
