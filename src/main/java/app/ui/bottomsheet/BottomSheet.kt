@@ -46,6 +46,7 @@ fun BottomSheet(
         Column(
             Modifier.align(Alignment.BottomCenter).fillMaxWidth()
                 .background(Color.White, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+                .clickable(remember { MutableInteractionSource() }, null, onClick = {})
         ) {
             scope.content()
         }
