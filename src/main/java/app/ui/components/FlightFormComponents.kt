@@ -35,7 +35,7 @@ fun BottomSheet(
     Column(Modifier.fillMaxWidth()) {
         ToolbarNavigationIcon(toolbarModel.toolbarNavigationIconModel, app.theme.Dimens.dimen21.dp)
         // the toolbar's action (the flight sheet's Skip, which the first commit passes with showSelectAll false) shows whenever it has one
-        if (showTitle || showSelectAll) SheetTitleRow(Modifier, toolbarModel, showTitle, showAction = true, actionEnabled = true)
+        if (showTitle || showSelectAll || toolbarModel.toolbarAction != null) SheetTitleRow(Modifier, toolbarModel, showTitle, showAction = true, actionEnabled = true)
         if (showDivider) HorizontalDivider()
         content()
     }
