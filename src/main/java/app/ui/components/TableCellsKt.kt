@@ -181,7 +181,7 @@ fun CellTitleSubtitle(
             val start = fullText.indexOf(highlightedText.highlight)
             AnnotatedString(
                 fullText,
-                spanStyles = listOf(
+                spanStyles = if (start < 0) emptyList() else listOf(
                     AnnotatedString.Range(
                         SpanStyle(fontWeight = FontWeight.Bold),
                         start,
