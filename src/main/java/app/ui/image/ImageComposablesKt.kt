@@ -405,14 +405,14 @@ fun SemanticImageModelContent(modifier: Modifier?, model: ItemModel, cellColors:
 fun ActionImageModelContent(modifier: Modifier?, model: ItemModel, composer: Composer, changed: Int) {
     var modifierArg: Modifier? = modifier
     val composerL2: n_2 = composer.q(1754021071)
-    var dirty: Int = changed or 6
+    var dirty: Int = if ((changed and 6) == 0) (if (composerL2.I(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
         dirty = dirty or if (composerL2.l(model)) 32 else 16
     }
     if ((dirty and 0x13) == 18 && composerL2.t()) {
         composerL2.w()
     } else {
-        modifierArg = Modifier
+        modifierArg = modifierArg ?: Modifier
         val context = composerL2.k(AndroidCompositionLocals_androidKt.b_6) as Context
         composerL2.J(-209115884)
         val invalid: Boolean = composerL2.l(model) or composerL2.l(context)
