@@ -41,6 +41,10 @@ public final class ChallengeStateHandler implements Function1 {
     }
 
     @Override // Function1
+    public final Object invoke(Object value) {
+        return j(value);
+    }
+
     public final Object j(Object value) {
         int i;
         hh.g_2 integrationState;
