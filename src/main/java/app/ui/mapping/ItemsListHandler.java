@@ -43,6 +43,10 @@ public final class ItemsListHandler implements Function1 {
     }
 
     @Override // Function1
+    public final Object invoke(Object value) {
+        return j(value);
+    }
+
     public final Object j(Object value) {
         Object match;
         switch (this.$jobId) {
