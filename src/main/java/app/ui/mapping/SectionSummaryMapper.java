@@ -33,6 +33,10 @@ public final class SectionSummaryMapper implements Function1 {
     }
 
     @Override // Function1
+    public final Object invoke(Object value) {
+        return j(value);
+    }
+
     public final Object j(Object value) {
         if (this.$jobId != 0) {
             List sectionFieldElements = (List) value;
