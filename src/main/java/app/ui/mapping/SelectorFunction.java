@@ -22,6 +22,10 @@ public final class SelectorFunction implements Function1 {
     }
 
     @Override // Function1
+    public final Object invoke(Object value) {
+        return j(value);
+    }
+
     public final Object j(Object value) {
         int i = this.$jobId;
         if (i == 0) {
