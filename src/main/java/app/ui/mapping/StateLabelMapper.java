@@ -22,6 +22,10 @@ public final class StateLabelMapper implements Function1 {
     }
 
     @Override // Function1
+    public final Object invoke(Object value) {
+        return j(value);
+    }
+
     public final Object j(Object value) {
         Object result;
         b_2 state = (b_2) value;
