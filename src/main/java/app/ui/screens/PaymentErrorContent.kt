@@ -25,7 +25,7 @@ class PaymentErrorContent(
                     R.string.payments_create_payment_error
                 ),
                 isLoading = false,
-                isEnabled = false,
+                isEnabled = true,
                 onClick = onRetry
             )
         )
