@@ -89,7 +89,11 @@ fun PaymentSheet(
         selectedMethod = selectedMethod,
         onMethodSelected = { method ->
             showSelectedMethod = method
-            showWeChatErrorDialog = true
+            if (method.isAvailable()) {
+                onPaymentSelected(method)
+            } else {
+                showWeChatErrorDialog = true
+            }
         },
         onCancel = { viewModel.removeHint() },
         onDismiss = onDismiss
