@@ -20,6 +20,6 @@ public final class TargetNameComparator implements Function2 {
         String name = first.name;
         Target target = this.target;
         // Entries matching the target's name sort first.
-        return Intrinsics.areEqual(name, target.name) ? -1 : Intrinsics.areEqual(second.name, target.name) ? 1 : 0;
+        return Intrinsics.areEqual(name, target.name) ? (Intrinsics.areEqual(second.name, target.name) ? 0 : -1) : Intrinsics.areEqual(second.name, target.name) ? 1 : 0;
     }
 }
