@@ -55,7 +55,10 @@ class BookingTipRepository(private val client: NetworkClient<BookingTipService>,
     // The booking confirmed on the API server after its payment (LocalizedBookingUseCase, LocalizedQuoteUseCase): its new phase.
     suspend fun fetchLocalizedBooking(request: PaymentRequest, language: String): Result<TripPhase> =
         when (val result = client.safeApiCall { it.confirmBooking(request.bookingId, language) }) {
-            is NetworkResult.Success -> Result.Success(TripPhase.valueOf(result.data!!.status!!))
+            is NetworkResult.Success -> result.data?.status
+                ?.let { status -> TripPhase.values().firstOrNull { it.name == status } }
+                ?.let { Result.Success(it) }
+                ?: Result.Error(ApiError("Unexpected booking status: ${result.data?.status}"))
             is NetworkResult.Failure -> Result.Error(ApiError(result.error.message))
         }
 
