@@ -336,6 +336,7 @@ class BookingViewModel(
     }
 
     fun setupUiBasedOnCurrentBookingState() {
+        setupJob?.cancel()
         setupJob = viewModelScope.launch(Dispatchers.IO) {
             updateSearchQuery(null, true)
             when (val result = getCurrentBookingUseCase.execute()) {
