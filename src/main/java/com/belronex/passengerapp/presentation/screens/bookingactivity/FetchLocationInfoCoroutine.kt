@@ -31,7 +31,7 @@ class FetchLocationInfoCoroutine(
                     }
 
                     setBottomSheetState(SheetState.WRAP)
-                    bookingDetails.pickup = pickupDetail.copy(coordinates = GeoPoint(latLng, lng))
+                    bookingDetails.pickup = bookingDetails.pickup?.copy(coordinates = GeoPoint(latLng, lng))
                     updateSearchQuery(bookingDetails.pickup?.description, false)
                     bookingDetails.isDraft = false
                     addressRepository.dataSource.saveBookingAddress(bookingDetails)
