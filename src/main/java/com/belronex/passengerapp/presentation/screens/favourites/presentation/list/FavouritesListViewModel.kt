@@ -52,7 +52,7 @@ class FavouritesListViewModel(
         val returnFavouritesAnchor = ArrayList<DomainFavourite?>()
         returnFavouritesAnchor.add(selectedHome)
         returnFavouritesAnchor.add(selectedWork)
-        returnFavouritesAnchor.addAll(customFavourites)
+        synchronized(customFavourites) { returnFavouritesAnchor.addAll(customFavourites) }
         return returnFavouritesAnchor
     }
 
@@ -79,21 +79,24 @@ class FavouritesListViewModel(
 
             selectTab(2)
 
-            refreshJob = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
+            val job = viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
                 favouritesRepository.getFavourites().first().let {
                     selectedHome = it.firstOrNull { fave -> fave.type == DomainFavouriteType.HOME }
 
                     selectedWork = it.firstOrNull { fave -> fave.type == DomainFavouriteType.WORK }
 
-                    customFavourites.clear()
-                    customFavourites.addAll(it.filter { fave -> fave.type == DomainFavouriteType.CUSTOM })
+                    synchronized(customFavourites) {
+                        customFavourites.clear()
+                        customFavourites.addAll(it.filter { fave -> fave.type == DomainFavouriteType.CUSTOM })
+                    }
 
                     rebuildRows()
                     cancel()
                     refreshJob = null
                 }
             }
-            refreshJob!!.invokeOnCompletion { cause -> selectErrorHandler(cause) }
+            refreshJob = job
+            job.invokeOnCompletion { cause -> if (refreshJob === job) refreshJob = null; selectErrorHandler(cause) }
         }
     }
 
@@ -142,7 +145,7 @@ class FavouritesListViewModel(
             )
         }
 
-        val customRows = customFavourites.map {
+        val customRows = synchronized(customFavourites) { customFavourites.toList() }.map {
             FavouriteListItemModel(
                 id = it.id,
                 name = it.name,
