@@ -83,7 +83,7 @@ abstract class CouponListViewModelImpl constructor(
                     onSelect()
                     val codes = result.data
                     updateCodeInput("")
-                    coupons.addAll(0, codes)
+                    synchronized(coupons) { coupons.addAll(0, codes) }
                     publishItems()
 
                     val stateModel = ResourceState(content = IconButtonStyle.preset)
@@ -159,8 +159,10 @@ abstract class CouponListViewModelImpl constructor(
 
             when {
                 result is Result.Success -> {
-                    coupons.clear()
-                    coupons.addAll(result.data)
+                    synchronized(coupons) {
+                        coupons.clear()
+                        coupons.addAll(result.data)
+                    }
                     publishItems()
                     selectTab(0)
                 }
@@ -284,7 +286,7 @@ abstract class CouponListViewModelImpl constructor(
     fun buildListItems(): ArrayList<CouponRow> {
         val items = arrayListOf<CouponRow>()
 
-        coupons.mapNotNull { item ->
+        synchronized(coupons) { coupons.toList() }.mapNotNull { item ->
             toListItem(item)
         }.also { newItems ->
             items.addAll(newItems)
