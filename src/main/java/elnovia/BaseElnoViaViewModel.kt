@@ -109,7 +109,8 @@ abstract class BaseElnoViaViewModel(
             refreshTimer = Timer(false).also {
                 it.scheduleAtFixedRate(
                     object : TimerTask() {
-                        override fun run() {
+                        override fun run() = synchronized(this@BaseElnoViaViewModel) {
+                            if (refreshTimer !== it) return@synchronized
                             val currentRefreshJob = refreshJob
                             if (currentRefreshJob == null || currentRefreshJob.isCompleted) {
                                 val latestBooking = booking
