@@ -60,6 +60,7 @@ class NotesViewModel(
                 is Result.Success -> updateNotes(result.data)
                 is Result.Error -> Unit
             }
+            isLoading.postValue(false)
         }
     }
 
