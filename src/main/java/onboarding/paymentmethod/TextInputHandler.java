@@ -32,7 +32,7 @@ public final class TextInputHandler implements Function1 {
                     MutableStateFlow mutableStateFlow = onboardingPaymentMethodViewModel.state;
                     Object value = mutableStateFlow.getValue();
                     OnboardingPaymentMethodViewState onboardingPaymentMethodViewState = (OnboardingPaymentMethodViewState) value;
-                    if (mutableStateFlow.compareAndSet(value, OnboardingPaymentMethodViewState.copy$default(onboardingPaymentMethodViewState, null, false, AddCardModel.copy$default(onboardingPaymentMethodViewState.addCardModel, false, it, zIsValid ? null : ViewExtensionsKt.getStringFromOwner(onboardingPaymentMethodViewModel, 2131952296), zIsValid, 3), 3))) {
+                    if (mutableStateFlow.compareAndSet(value, OnboardingPaymentMethodViewState.copy$default(onboardingPaymentMethodViewState, null, false, AddCardModel.copy$default(onboardingPaymentMethodViewState.addCardModel, false, it, zIsValid ? null : ViewExtensionsKt.getStringFromOwner(onboardingPaymentMethodViewModel, 2131952296), zIsValid, 1), 3))) {
                         return Unit.INSTANCE;
                     }
                 }
