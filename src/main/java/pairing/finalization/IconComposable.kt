@@ -21,7 +21,7 @@ internal class IconComposable(
     override fun invoke(p1: Composer, p2: Int) = composeBody(p1, p2) {
         if ((p2 and 3) != 2 || !p1.skipping) {
             if (null != iconRes) {
-                Image(painterResource(id = iconRes.toInt()), contentDescription = null, modifier = Modifier.size(22.dp).padding(16.dp))
+                Image(painterResource(id = iconRes.toInt()), contentDescription = null, modifier = Modifier.padding(16.dp).size(22.dp))
             }
         } else p1.skipToGroupEnd()
     }
