@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.util.ConcurrentModificationException
+import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -77,7 +78,7 @@ class GooglePayDataSource(
 
                     // Falls back to a nominal amount when no positive price is known
                     val price = if (price != null && price > 0.0) {
-                        price.toString()
+                        String.format(Locale.ROOT, "%.2f", price)
                     } else {
                         "1.00"
                     }
