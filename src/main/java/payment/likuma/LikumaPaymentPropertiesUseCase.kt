@@ -43,8 +43,9 @@ class LikumaPaymentPropertiesUseCase(
                 if (method is DomainLikumaCard) {
                     val updatedBooking = copy(paymentMethod = method.copy(paymentProperties = null))
                     bookingRepository.currentBookingRepository.updateBooking(updatedBooking)
+                } else {
+                    bookingRepository.currentBookingRepository.updateBooking(this)
                 }
-                bookingRepository.currentBookingRepository.updateBooking(this)
             }
         }
     }
