@@ -45,7 +45,7 @@ abstract class RendaTixViewModel(
     }
 
     final override fun requestDismiss() {
-        onConfirmed()
+        onCancelled()
     }
 
     fun showFavourite(
