@@ -22,7 +22,7 @@ internal class OnTipChangedCoroutine(
             viewModel.isInitialized = false
             // First edit after initialization: rebuild the value from the input's trailing characters
             if (tipLabel == MonetaryAmountType.CURRENCY) {
-                rawInput = "0." + rawInput.subSequence(rawInput.length - 1, rawInput.length)
+                if (rawInput.isNotEmpty()) rawInput = "0." + rawInput.subSequence(rawInput.length - 1, rawInput.length)
             } else if (tipLabel == MonetaryAmountType.PERCENTAGE) {
                 rawInput = try {
                     rawInput.subSequence(rawInput.length - 2, rawInput.length - 1)
