@@ -136,7 +136,8 @@ internal class SetDefaultTipMenuViewModel(
 
     override fun onTipUpdated() {
         viewModelScope.launch(Dispatchers.IO) { useCase.invoke(TipUpdated) }
-        tipItems.postValue(tipItems.value?.map { it.copy(isSelected = true) })
+        val chosenIndex = tips.indexOf(selectedTip ?: defaultTip).let { if (it < 0) tips.size else it }
+        tipItems.postValue(tipItems.value?.mapIndexed { i, item -> item.copy(isSelected = i == chosenIndex) })
         confirmState.postValue(
             confirmState.value?.copy(
                 isLoading = false,
