@@ -26,7 +26,7 @@ class LoginWithTokensUseCase(
                 )
                 Outcome.EmptyOutcome.EMPTY
             } else {
-                throw NoWhenBranchMatchedException()
+                result
             }
         }
         return Outcome.ErrorOutcome(ApiError("Failed to parse account from tokens"))
