@@ -24,6 +24,7 @@ internal object HistoryDialogs {
     private var progress: WeakReference<ProgressDialog>? = null
 
     fun showMessage(activity: Activity?, text: String?) {
+        hideMessage()
         message = messageDialog(activity, null, text)?.let(::WeakReference) ?: return
     }
 
