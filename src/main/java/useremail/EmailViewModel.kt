@@ -158,12 +158,12 @@ class EmailViewModel(
             resendButton.postValue(resendButton.value?.copy(isLoading = true))
             when (emailService.resendEmailVerificationEmail()) {
                 is Result.Success -> {
-                    requestDismiss()
                     val title =
                         getStringFromOwner(R.string.passenger_email_verification_resend_email_alert_title)
                     val subtitle =
                         getStringFromOwner(R.string.passenger_email_verification_resend_email_alert_subtitle)
                     alertState.value = AlertModel(cell = CellModel(title = title, subtitle = subtitle))
+                    resendButton.postValue(resendButton.value?.copy(isLoading = false))
                 }
 
                 is Result.Error -> {
@@ -223,7 +223,6 @@ class EmailViewModel(
 
     fun updateEmail(email: String) {
         screenState.value = screenState.value.copy(value = email)
-        currentEmail?.lastName = email
         when (emailValidator.validate(email)) {
             is Result.Success -> {
                 val enabled = currentEmail?.email != email

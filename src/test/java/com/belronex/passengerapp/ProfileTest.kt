@@ -63,12 +63,13 @@ class ProfileTest {
             awaitText(activity, "ada.lovelace@example.org") { "Save" !in it && field(activity) == null } // the form closed, not its Save loading
             assertEquals("ada.lovelace@example.org", server.user("user-42")?.get("email")?.asString)
 
-            // The new address is not verified yet: the verification mail is sent again, to it, and the profile shows again.
+            // The new address is not verified yet: the verification mail is sent again, to it, and the form stays open saying it was sent.
             clickUntil(activity, "ada.lovelace@example.org", app.getString(R.string.passenger_verification_1))
             click(activity, app.getString(R.string.passenger_email_verification_resend_email))
-            val verification = app.getString(R.string.passenger_verification_1)
-            awaitText(activity, "ada.lovelace@example.org") { "Save" !in it && it.none { text -> verification in text } }
+            awaitText(activity, app.getString(R.string.passenger_email_verification_resend_email_alert_title)) { "Save" in it }
             assertEquals(listOf("user-42" to "ada.lovelace@example.org"), server.pendingVerifications.values.toList())
+            (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed() // the form closed by back: the profile shows again
+            awaitText(activity, "ada.lovelace@example.org") { "Save" !in it && field(activity) == null }
 
             clickUntil(activity, "ada.lovelace@example.org", "Save")
             awaitText(activity, "Save") { field(activity) == "ada.lovelace@example.org" }
