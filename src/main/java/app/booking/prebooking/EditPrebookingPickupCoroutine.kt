@@ -23,7 +23,7 @@ internal class EditPrebookingPickupCoroutine(
             val result = viewModel.addressLoader.load()
             val address = when (result) {
                 is Result.Success -> result.data.address
-                is Result.Error -> null
+                is Result.Error -> return
             }
             // The pickup is applied back on the main thread.
             viewModel.viewModelScope.launch(Dispatchers.Main) {
