@@ -14,7 +14,7 @@ internal class DestinationAddressUpdater(
     override suspend fun invoke(scope: CoroutineScope) {
         val addressResult: BookingAddressResult? = when (val result = this.viewModel.addressRepository.getAddress()) {
             is Result.Success<*> -> result.data as BookingAddressResult
-            is Result.Error -> null
+            is Result.Error -> return
         }
         val address: DomainAddress? = addressResult?.address
         val bookingDetails = this.viewModel.bookingDetails
