@@ -62,7 +62,7 @@ class HistoryEditPrebookingVehicleListViewModel(
     override fun load(fleetId: String) {
         setViewState(2)
         viewModelScope.launch(Dispatchers.IO) {
-            val currentOffer = fetchCurrentOffer() ?: return@launch
+            val currentOffer = fetchCurrentOffer() ?: return@launch handleError()
 
             when (val prebookingOffers = offerUseCase.fetchOffers(fleetId)) {
                 is Result.Success -> {
