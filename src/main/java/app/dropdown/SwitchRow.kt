@@ -97,7 +97,7 @@ fun SwitchBody(
         val infoColors = if (itemLabel == null) {
             null
         } else {
-            io.sentry.config.b_2.a(infoColor, infoColor, infoColor, composer, 0, 24)
+            io.sentry.config.b_2.a(infoColor, infoColor, T1_2.a(composer).j(), composer, 0, 24)
         }
         composer.T(false)
         composer.e(-483755611)
