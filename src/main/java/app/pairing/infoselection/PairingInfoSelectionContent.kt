@@ -37,7 +37,7 @@ fun PagesScreens(viewModel: PairingInfoSelectionViewModel) {
         if (list?.isEmpty() == true) PairingInfoSelectionSingletons.messageContentLambda()
         list?.forEachIndexed { index, item ->
             Text(
-                "${item.vehicleTitle} · ${item.driverVehicleInfo?.pairingInfo?.property.orEmpty()} · ${item.driverVehicleInfo?.registration?.property.orEmpty()}",
+                "${item.vehicleTitle ?: ""} · ${item.driverVehicleInfo?.pairingInfo?.property.orEmpty()} · ${item.driverVehicleInfo?.registration?.property.orEmpty()}",
                 Modifier.padding(vertical = 8.dp).clickable(enabled = item.isClickable == true) { item.onClick?.invoke(index) },
             )
         }
