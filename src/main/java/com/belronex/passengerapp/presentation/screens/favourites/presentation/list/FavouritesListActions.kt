@@ -16,7 +16,7 @@ fun FavouritesListViewModel.onWorkSelected(id: String) {
 
 fun FavouritesListViewModel.onCustomSelected(id: String) {
     trackFavouriteSelected(DomainFavouriteType.CUSTOM)
-    customFavourites.find { it.id == id }?.let(deleteFavouriteUseCase)
+    synchronized(customFavourites) { customFavourites.find { it.id == id } }?.let(deleteFavouriteUseCase)
 }
 
 fun FavouritesListViewModel.onAddHomeSelected(id: String) = addFavouriteUseCase(DomainFavouriteType.HOME)
