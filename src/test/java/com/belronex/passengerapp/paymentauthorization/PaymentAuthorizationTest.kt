@@ -102,12 +102,21 @@ class PaymentAuthorizationTest {
             // the test accepts: the server confirms the payment, then the prebooking, which is upcoming.
             PaymentSheet.succeedNextWith("Visa 4242")
             val (activity, navController) = bookingSheet()
+            val read = java.util.concurrent.CountDownLatch(1).also { server.held["GET /v1/bookings/${placed.id}"] = it }
             navController.navigate(R.id.prebookingPaymentAuthorizationFragment, bundleOf("bookingId" to placed.id))
+            // While the prebooking is read, the screen doesn't say the card failed.
+            idleUntil { screen(activity).takeIf { "Card authorization" in it } }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+            assertEquals(screen(activity).toString(), false, "Your card could not be authorized." in screen(activity))
+            read.countDown()
             assertEquals(listOf("Card authorization", "Your payment is authorized and your booking is confirmed."),
                 idleUntil { screen(activity).takeIf { "Card authorization" in it && "Your payment is authorized and your booking is confirmed." in it } })
             assertEquals("UPCOMING_BOOKING", status(component, placed.id))
             // Then the prebooking's details (its confirmation in the booking sheet).
             idleUntil { navController.currentDestination?.id?.takeIf { it == R.id.bookDate } }
+            // A prebooking that can't be read: the screen says the card could not be authorized.
+            navController.navigate(R.id.prebookingPaymentAuthorizationFragment, bundleOf("bookingId" to "no-such-booking"))
+            idleUntil { screen(activity).takeIf { "Your card could not be authorized." in it } }
         } finally {
             shadowOf(Looper.getMainLooper()).idle()
             server.stop()

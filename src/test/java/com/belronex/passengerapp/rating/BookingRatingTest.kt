@@ -78,7 +78,7 @@ class BookingRatingTest {
         }
     }
 
-    /** The rating failing on the server: a message says the feedback could not be sent (nothing saved). */
+    /** The rating failing on the server: a message says the feedback could not be sent (nothing saved), and the rating stays to be sent again. */
     @Test
     fun aRatingTheServerFailsToSaveSaysSo() {
         val server = ApiServer.startForApp()
@@ -95,6 +95,8 @@ class BookingRatingTest {
             idleUntil { bookingSheetNodes(activity).firstOrNull { nodeText(it) == "Submit" && SemanticsProperties.Disabled !in it.config } }
             click(activity, "Submit")
             assertEquals("Your feedback could not be sent. Please try again.", idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() })
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20) }
+            assertTrue(texts(activity).toString(), "Submit" in texts(activity)) // the rating stays on screen, to be sent again
             controller.pause().stop().destroy()
         } finally {
             shadowOf(Looper.getMainLooper()).idle()

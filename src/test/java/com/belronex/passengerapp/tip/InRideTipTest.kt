@@ -70,11 +70,20 @@ class InRideTipTest {
 
     /**
      * Priced in Kuwaiti dinars (three decimals) on a German device, the ride's tip an amount (as a ride opened from the history holds it):
-     * 1 2 5 0 typed shows 1,250 and sends 1.25 (the sheet took two decimals, 12.50, and read its text back in German numbers, 1250).
+     * cleared, then 1 2 5 0 typed shows 1,250 and sends 1.25 (the sheet took two decimals, 12.50, and read its text back in German numbers,
+     * 1250; cleared as the first edit, it ended the app).
      */
     @Test
     fun anAmountTypedInDinarsOnAGermanDeviceIsSentAsShown() = withTipSheet("rider-15y", java.util.Locale.GERMANY, 0.0, "KWD", 300.0) { server, bookingId, activity ->
         idleUntil { sheet(activity).firstOrNull { nodeText(it).startsWith("D") } } // the first commit shortens a symbol to its last letter
+        // The amount cleared first (the field emptied) doesn't end the app; typed then, it is sent as shown.
+        val uncaught = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) } // a device's handler ends the app
+        sheet(activity).single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(""))
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.setDefaultUncaughtExceptionHandler(previous)
+        assertEquals(listOf<Throwable>(), uncaught.toList())
         for (digit in "1250") {
             val field = sheet(activity).single { SemanticsActions.SetText in it.config }
             field.config[SemanticsActions.SetText].action!!(AnnotatedString(nodeText(field) + digit))
