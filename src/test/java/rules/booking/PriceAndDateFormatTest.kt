@@ -14,6 +14,7 @@ import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import com.belronex.core.domain.model.monetary.DomainPricingDiscount
 import fares.Fare
+import fares.FareRange
 import fares.FareType
 import monetary.MonetaryAmountType
 import org.junit.After
@@ -43,6 +44,8 @@ class PriceAndDateFormatTest {
         val fares = FareFormatterImpl(app)
         assertEquals("Pay €12", fares.format(Fare(FareType.Estimated, 12.0), "EUR").text)
         assertEquals("Pay €12.50", fares.format(Fare(FareType.Estimated, 12.5), "EUR").text)
+        // A fare starting at a range: its book action names the range, from the lowest to the highest
+        assertEquals(HighlightedText("€12.50 – €18.75", "Book for €12.50 to €18.75"), fares.format(Fare(FareType.StartingAt, startingAt = FareRange(12.5, 18.75)), "EUR"))
         assertEquals(HighlightedText(), fares.format(Fare(FareType.Estimated), "EUR"))
         assertEquals(HighlightedText(), formatFare(fares, null, "EUR"))
     }

@@ -146,10 +146,15 @@ class OfferBookingTest {
             .config[SemanticsActions.SetText].action!!(AnnotatedString("Gate 4, blue door"))
         click(notes) { nodeText(it) == "Next" }
         idleUntil { host.childFragmentManager.fragments.none { it is NotesDialogFragment }.takeIf { it } }
+        // Confirmed twice at once, as a quick double tap, while the offer's price is still read again before booking: one booking
+        val priceRead = kotlinx.coroutines.Job().also { offers.viewModel.pendingActions.add(it) } // a price read on its way
         bookNow(offers)
+        offers.viewModel.confirmAction()
+        priceRead.complete()
 
         idleUntil { (host.childFragmentManager.primaryNavigationFragment as? AssigningDriverFragment)?.let { texts(it) }
             ?.takeIf { "Assigning a driver" in it } }
+        assertEquals(1, server.bookings("rider-11").size)
         // The bookings in progress are read again once it is confirmed (PlaceBookingCoordinator.onBookingConfirmed): the menu's badge counts it.
         assertEquals(ui.model.BadgeModel(true, "1"), idleUntil { booking!!.get().menuViewModel.profile.takeIf { it.isVisible } })
         val active = (runBlocking { component.bookingHistoryRepository.loadPage("active", 0) } as HistoryResult.Success).items.single()
@@ -197,6 +202,16 @@ class OfferBookingTest {
         val booked = server.bookings("rider-11").single()
         val fare = TipPriceFormatter().formatPrice(booked.get("fare").asDouble, server.currencyCode)
         assertEquals(listOf("Royal Taxis", "Pay $fare", true), listOf(booked.get("fleet").asString, pay, fare in shown))
+    }
+
+    /** The vehicle list opened with no offer on the booking stops loading and takes a tap (it stayed loading, every tap refused). */
+    @Test
+    fun theVehicleListOpenedWithNoCurrentOfferIsNotLeftLoading() {
+        val list = OfferVehicleListFragment().also { component.inject(it) }.viewModelFactory.create(app.offer.vehicle.OfferVehicleListViewModel::class.java)
+        list.load("fleet-1") // as the list's opening does
+        idleUntil { list.isIdle.takeIf { it } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, false), listOf(list.isInteractionEnabled.value, list.offersLoading.value))
     }
 
     /** With the operator's promo codes off (isPromoCodeEnabled left out), the offer screen offers no Coupons, as the menu doesn't (a code added there was taken off the fare). */
