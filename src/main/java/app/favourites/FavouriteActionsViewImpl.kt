@@ -62,11 +62,9 @@ class FavouriteActionsViewImpl(
 
     override suspend fun handle(event: FavouriteAddressState) {
         findNavController()?.let { navController ->
-            val destination = navController.graph.findNode(R.id.favouritesNavigationGraph)
-
             // For an updated favourite, go back to the favourites graph first, then open its editor.
             contextProvider.getCurrentActivity()?.runOnUiThread {
-                if (event is FavouriteAddressState.UpdateFavourite) destination?.let { navController.popBackStack(R.id.favouritesListFragment, false) }
+                if (event is FavouriteAddressState.UpdateFavourite) navController.popBackStack(R.id.favouritesListFragment, false)
             }
 
             when(event) {

@@ -46,15 +46,6 @@ class PrebookingPaymentAuthorizationViewModel(
     private var retryCount: Int = 1
 
 
-    init {
-        viewModelScope.launch(Dispatchers.IO) {
-            if (selectedPaymentMethod != null) updateScreenWithBookingData()
-        }
-
-
-    }
-
-
     private suspend fun updateScreenWithBookingData() {
 
         selectedPaymentMethod?.let { bookingDetails ->
