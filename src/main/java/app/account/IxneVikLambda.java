@@ -45,7 +45,7 @@ public final class IxneVikLambda implements Function1 {
                 viewModel.codeInput.postValue(code);
                 BaseAndroidViewModelKt.trackAnalyticsEventAsync(viewModel, viewModel.eventLogger, AnalyticsEvents.PAIRING_CODE);
                 viewModel.errorMessage.postValue(null);
-                viewModel.isResending.postValue(Boolean.TRUE);
+                viewModel.isBusy.postValue(Boolean.TRUE);
                 viewModel.closeEvents.postValue(new ConsumableEvent<>(ViewModelCommand.DEFAULT));
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
                 CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
