@@ -40,10 +40,11 @@ class CurrentBookingUpdatesTest {
     private val placed = BookingDetails(bookingId = "b-3")
 
     @Test
-    fun theOfferScreensNotesCountOnlyWhenWrittenAndItsEtaIsKeptOnlyOnADraft() = runBlocking {
+    fun theOfferScreensNotesCountOnlyWhenWrittenAndItsEtaIsKeptOnTheBookingHeld() = runBlocking {
         val notes = HasCurrentBookingNotesUseCase(current)
         val eta = SaveCurrentBookingEtaUseCase(current, component.bookingStateHolder)
         assertTrue(notes.hasNotes() is Outcome.ErrorOutcome)
+        assertTrue(eta.save(4) is Outcome.ErrorOutcome)
 
         bookings.save(BookingDetails(notes = "  "))
         assertTrue(notes.hasNotes() is Outcome.ErrorOutcome)
@@ -54,7 +55,8 @@ class CurrentBookingUpdatesTest {
 
         bookings.save(placed.copy(notes = "Gate B"))
         assertEquals(Outcome.EmptyOutcome, notes.hasNotes())
-        assertTrue(eta.save(4) is Outcome.ErrorOutcome)
+        assertEquals(Outcome.EmptyOutcome, eta.save(4))
+        assertEquals(BookingEta(4), bookings.current?.eta)
     }
 
     @Test

@@ -13,8 +13,8 @@ class SaveCurrentBookingEtaUseCase(
 ) {
     suspend fun save(etaMinutes: Int?): Outcome {
         return when (val result = repository.getCurrentBookingFromMemory()) {
-            is BookingDetailsResult.Draft -> {
-                val booking = result.bookingDetails
+            is BookingDetailsResult.Draft, is BookingDetailsResult.Active -> {
+                val booking = (result as? BookingDetailsResult.Draft)?.bookingDetails ?: (result as BookingDetailsResult.Active).bookingDetails
 
                 booking.eta = etaMinutes?.let { BookingEta(it) }
                 bookingStore.currentBookingRepository.update { it.eta = booking.eta }
