@@ -32,8 +32,8 @@ class ViewStateAction(
                 val v = receiver as EditFavouriteViewModel
                 v.viewModelScope.launch(Dispatchers.IO) {
                     v.deleteFavourite()
+                    v.deleteResult.postValue(Resource(UnitMarker))
                 }
-                v.deleteResult.postValue(Resource(UnitMarker))
             }
         }
     }
