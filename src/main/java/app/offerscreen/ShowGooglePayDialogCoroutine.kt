@@ -58,7 +58,7 @@ class ShowGooglePayDialogCoroutine(private val viewModel: OfferViewModel) {
         override fun invoke() {
             val viewModel = this.receiver as OfferViewModel
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                EditPrebookingViewModel(viewModel)()
+                onNativePayDialogAcceptedLambda(viewModel)(this)
             }
         }
     }
