@@ -93,7 +93,7 @@ fun ActionChip(
                         val padding = F.U_2(elevationValue, elevationValue, elevationValue, elevationValue)
                         val elevationChanged: Int
                         val elevationDefaults: Int
-                        if (flat) {
+                        if (!flat) {
                             innerComposer.J(-1209511909)
                             elevationChanged = 0
                             elevationDefaults = 31
