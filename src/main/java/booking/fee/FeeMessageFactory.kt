@@ -18,7 +18,7 @@ class FeeMessageFactory {
 
     fun buildFeeMessages(pricing: DomainBookingPricing): ArrayList<FeeMessage> {
         val result = arrayListOf<FeeMessage>()
-        val context = this.context as Application
+        val context = (this.context as? ActivityTracker)?.getApplication() ?: this.context as Application
 
         // Add booking fees message
         if (pricing.bookingFees != null) {

@@ -5,6 +5,7 @@ import android.os.Parcel
 import androidx.test.core.app.ApplicationProvider
 import app.booking.DiscountType
 import app.fare.format.FareFormatterImpl
+import app.lifecycle.tracking.ActivityTrackerImpl
 import app.format.CurrencyPriceFormatter
 import app.format.LongDateFormatter
 import app.mapper.formatFare
@@ -72,6 +73,9 @@ class PriceAndDateFormatTest {
         assertEquals(listOf("Additional fees", "Cancellation fee"),
             fees.buildFeeMessages(DomainBookingPricing(additionalFees = 2.0, cancellationFees = 3.0)).map { it.title })
         assertEquals(emptyList<Any>(), fees.buildFeeMessages(DomainBookingPricing(fare = 10.0, totalPrice = 10.0)))
+        // made on the activity tracker, as its other constructor allows, it writes the same messages
+        val tracked = FeeMessageFactory(ActivityTrackerImpl(app))
+        assertEquals(listOf("Your booking fees", "No-show fee"), tracked.buildFeeMessages(DomainBookingPricing(bookingFees = DomainMonetaryAmount(MonetaryAmountType.CURRENCY, 1.5), noShowFee = 5.0)).map { it.title })
     }
 
     @Test
