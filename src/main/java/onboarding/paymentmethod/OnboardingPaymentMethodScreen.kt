@@ -37,7 +37,7 @@ public fun OnboardingPaymentMethodScreen(
     LocalSoftwareKeyboardController.current?.hide()
 
     val viewState by viewModel.state.collectAsState()
-    val goBackVisible by viewModel.goBackVisible.observeAsState(false)
+    val loading by viewModel.isRefreshingLive.observeAsState(false)
 
     val paymentMethods = viewState.paymentMethods
 
@@ -50,7 +50,7 @@ public fun OnboardingPaymentMethodScreen(
     PaymentMethodContent(
         items = paymentMethods,
         button = skipButtonModel,
-        showBackButton = goBackVisible
+        showBackButton = loading
     )
 
     if (viewState.addCardDialogVisible) {
