@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.lifecycle.tracking.ActivityTracker;
 import adapters.ViaDismissAdapter;
-import app.callbacks.ViewModelLaunchTask;
+import app.di2.FavouriteEventCallback;
 import addresssearch.SearchPrebookingConfirmationViaAddressViewModel;
 import kotlin.Lazy;
 import bookingservice.BookingService;
@@ -47,7 +47,7 @@ public final class ViaAddressModule implements Factory {
         ViaDismissAdapter viaDismissAdapter = new ViaDismissAdapter(0, bookingCoordinator, BookingNavigator.class, "onViaAddressDismissed", "onViaAddressDismissed()V", 0, 1);
         ViaSetAdapter viaSetAdapter = new ViaSetAdapter(0, (PrebookingConfirmationViewModel) lazyViewModel.getValue(), PrebookingConfirmationViewModel.class, "onViaSet", "onViaSet()V", 0, 1);
         ViaCreateFavouriteAdapter viaCreateFavouriteAdapter = new ViaCreateFavouriteAdapter(1, bookingCoordinator, BookingNavigator.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0);
-        ViewModelLaunchTask viewModelLaunchTask = new ViewModelLaunchTask(1, bookingCoordinator, BookingNavigator.class, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0, 2);
-        return new SearchPrebookingConfirmationViaAddressViewModel(application, coroutineDispatchers, localizedApiClient, viaDismissAdapter, viaCreateFavouriteAdapter, viewModelLaunchTask, replayHelper, selectViaUseCase, viaSetAdapter);
+        FavouriteEventCallback favouriteEventCallback = new FavouriteEventCallback(1, bookingCoordinator, BookingNavigator.class, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0, 1);
+        return new SearchPrebookingConfirmationViaAddressViewModel(application, coroutineDispatchers, localizedApiClient, viaDismissAdapter, viaCreateFavouriteAdapter, favouriteEventCallback, replayHelper, selectViaUseCase, viaSetAdapter);
     }
 }
