@@ -23,8 +23,8 @@ public final class HostSheetStateLambda implements Function1 {
                 // Compare-and-set loop replacing the state with the location screen.
                 do {
                     current = state.getValue();
-                    ((OnboardingPermissionsState) current).getClass();
-                } while (!state.compareAndSet(current, new OnboardingPermissionsState(false, ScreenType.LOCATION)));
+                    ((OnboardingPermissionsScreenState) current).getClass();
+                } while (!state.compareAndSet(current, new OnboardingPermissionsScreenState(false, ScreenType.LOCATION)));
                 return Unit.INSTANCE;
             default:
                 Hh.c_2 host = (Hh.c_2) obj;
