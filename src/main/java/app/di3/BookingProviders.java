@@ -40,7 +40,7 @@ import analytics.TrackAnalyticsEventUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BookingProviders implements dagger.internal.Factory {
+public abstract class BookingProviders implements dagger.internal.Factory {
     public static ContentSwitcher provideContentSwitcher(SwitchContent module, ContentSource contentSource) {
         return new ContentSwitcher(contentSource);
     }

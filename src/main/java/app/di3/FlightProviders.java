@@ -37,7 +37,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FlightProviders implements dagger.internal.Factory {
+public abstract class FlightProviders implements dagger.internal.Factory {
     public static InMemoryCache provideCaltaRixCache(CoreModule module) {
         return new InMemoryCache();
     }

@@ -36,7 +36,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NotesProviders implements dagger.internal.Factory {
+public abstract class NotesProviders implements dagger.internal.Factory {
     public static NotesStore provideNotesStore(CoreModule module, NotesDataSource notesDataSource, InMemoryCache cache) {
         return new NotesStore(notesDataSource, cache);
     }

@@ -33,7 +33,7 @@ import analytics.TrackAnalyticsEventUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PaymentProviders implements dagger.internal.Factory {
+public abstract class PaymentProviders implements dagger.internal.Factory {
     public static DeletePaymentMethodUseCaseImpl provideAddCardModel(PaymentModule module, PaymentRepository paymentRepository, PaymentSelectionStore paymentSelectionStore, PaymentMethodSelector payButtonViewHolder, PaymentMethodsSource paymentMethodsSource) {
         return new DeletePaymentMethodUseCaseImpl(paymentRepository, paymentSelectionStore, payButtonViewHolder, paymentMethodsSource);
     }

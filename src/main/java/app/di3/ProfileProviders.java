@@ -38,7 +38,7 @@ import analytics.TrackAnalyticsEventUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileProviders implements dagger.internal.Factory {
+public abstract class ProfileProviders implements dagger.internal.Factory {
     public static StoreRatingViewModel provideStoreModel(BookingViewModelModule module, Application application, StoreReviewRepository ratingRepository, BookingAnalyticsTracker bookingAnalyticsTracker, ElnoViaCoordinator elnoViaCoordinator) {
         module.getClass();
         StoreReference jobTracker = new StoreReference(1, elnoViaCoordinator, SupportCaller.class, "goToStore", "goToStore(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);

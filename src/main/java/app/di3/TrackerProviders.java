@@ -44,7 +44,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TrackerProviders implements dagger.internal.Factory {
+public abstract class TrackerProviders implements dagger.internal.Factory {
     public static CaltaRixViewModel provideTrackerModel(BookingViewModelModule module, Application application, AuthRepository authRepository, PrivacyPolicy privacyPolicy, CaltaRixUseCase caltaRixUseCase, FlightLookup flightLookup, FlightStatusRepository flightStatusRepository, FlightNumberValidator flightNumberValidator, ScreenAnalytics screenAnalytics, PlaceBookingCoordinator placeBookingCoordinator, ViewModelFactory viewModelFactory, ActivityTracker contextProvider, CoroutineDispatchers dispatchers, ConfigurationRepository configurationRepository) {
         module.getClass();
         Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");

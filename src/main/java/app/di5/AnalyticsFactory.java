@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Locale;
 
-public final class AnalyticsFactory implements dagger.internal.Factory<FirebaseAnalytics> {
+public abstract class AnalyticsFactory implements dagger.internal.Factory<FirebaseAnalytics> {
     public static FirebaseAnalytics provideAnalytics(AppModule appModule, String appId, String env, String productVersion) {
         FirebaseAnalytics firebaseAnalytics;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appId, "appId");

@@ -8,7 +8,7 @@ import app.fare.fetch.FetchFareByBookingUseCase;
 import flight.tracker.SetCaltaRixSeenUseCase;
 import flight.tracker.current.CurrentRepository;
 
-public final class BookingRepositoryModule implements dagger.internal.Factory {
+public abstract class BookingRepositoryModule implements dagger.internal.Factory {
     public static GetQuateBexUseCase provideGetQuateBexUseCase(BookingModule bookingModule, QuateBexRepository quateBexRepository) {
         return new GetQuateBexUseCase(quateBexRepository);
     }

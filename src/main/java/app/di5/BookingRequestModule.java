@@ -8,7 +8,7 @@ import app.customfields.usecase.GetCurrentCustomFieldsUseCase;
 import booking.memory.CurrentBookingFromMemoryUseCase;
 import telemetry.SentryHelper;
 
-public final class BookingRequestModule implements dagger.internal.Factory {
+public abstract class BookingRequestModule implements dagger.internal.Factory {
     public static CancelBookingUseCase provideCancelBookingUseCase(BookingModule bookingModule, QuateBexRepository quateBexRepository) {
         return new CancelBookingUseCase(quateBexRepository);
     }
