@@ -49,7 +49,7 @@ internal class DriverDetailsViewModel(
     bookingUseCase: BookingUseCase,
     bookingRepository: BookingRepository,
     cancelBookingUseCase: CancelBookingUseCase,
-    private val paymentUseCase: UpdatePaymentMethodUseCase,
+    internal val paymentUseCase: UpdatePaymentMethodUseCase,
     private val driverListViewModel: DriverListViewModel,
     priceFormatter: CurrencyPriceFormatter,
     onResultCallback: StringPairCallback,
