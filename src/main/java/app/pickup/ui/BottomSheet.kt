@@ -126,7 +126,7 @@ fun SheetHeader(
     }
     val scopeUpdate: Q0_2? = c.V()
     if (scopeUpdate != null) {
-        scopeUpdate.d = ComposeActionLambda(modifier, title, onAnimationEnd, changed, 0)
+        scopeUpdate.d = ComposeTextLambda(modifier, title, onAnimationEnd, changed, 0)
     }
 }
 
