@@ -2,6 +2,7 @@ package app.ui.bankform
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.ui.components.composeBody
 import androidx.compose.ui.text.input.ImeAction
 import app.dropdown.AccountType
 import app.dropdown.FormState
@@ -12,8 +13,7 @@ internal class BankFormContent(
     private val readOnly: Boolean,
     private val accountType: AccountType,
 ) : Function2<Composer, Int, Unit> {
-    @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = composeBody(composer, changed) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0x3) == 0x2 && composer.skipping) {
             composer.skipToGroupEnd()

@@ -2,6 +2,7 @@ package app.ui.bankform
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.ui.components.composeBody
 import app.dropdown.LoadingState
 import app.dropdown.TextFieldContent
 
@@ -10,8 +11,7 @@ internal class BankFormFieldContent(
     private val state: LoadingState,
     private val readOnly: Boolean,
 ) : Function2<Composer, Int, Unit> {
-    @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = composeBody(composer, changed) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0x3) == 0x2 && composer.skipping) {
             composer.skipToGroupEnd()

@@ -16,8 +16,7 @@ import ui.model.InputFieldModel
 class ButtonLabelContent(
     val details: InputFieldModel,
 ) : Function2<Composer, Int, Unit> {
-    @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = composeBody(composer, changed) {
         if ((changed and 3) != 2 || !composer.skipping) {
             val details = details
             val modifier = Modifier.padding(start = Dimens.SPACING_MEDIUM).size(Dimens.SPACING_LARGE)
