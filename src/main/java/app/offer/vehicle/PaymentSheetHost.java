@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.form.FieldModel;
-import app.form.UiStateModel;
+import ui.model.PrimaryButtonModel;
 import app.offers.OfferCellModel;
 
 import fields.FieldCellKt;
@@ -41,7 +41,7 @@ public final class PaymentSheetHost implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                OfferVehicleListScreenKt.VehicleListSection((Boolean) this.first, (OfferCellModel) this.second, (List) this.third, (UiStateModel) this.fourth, composer, iUpdateChangedFlags);
+                OfferVehicleListScreenKt.VehicleListSection((Boolean) this.first, (OfferCellModel) this.second, (List) this.third, (PrimaryButtonModel) this.fourth, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
