@@ -7,7 +7,7 @@ import ui.dialog.BaseDialogEvent
 
 /** An error dialog with the server's message, or a plain one. */
 fun createErrorDialogEvent(message: String?, context: Context, title: String?, onDismiss: (() -> Unit)?): BaseDialogEvent =
-    BaseDialogEvent(titleString = title, messageString = message ?: context.getString(R.string.error_title))
+    BaseDialogEvent(titleString = title, messageString = message ?: context.getString(R.string.error_title), onDismiss = onDismiss)
 
 /** The icon of a payment method, or of none chosen yet. */
 fun getCardIconRes(paymentMethod: PaymentMethod?): Int =
